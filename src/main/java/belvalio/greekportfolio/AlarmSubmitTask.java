@@ -1,0 +1,33 @@
+package belvalio.greekportfolio;
+
+import feature.greekportfolio.AlarmErrorHandler;
+
+import riskenv.Directory;
+import riskenv.RiskNavAdapterIf;
+import riskenv.risknav.AlarmCallbackException;
+
+/**
+ * Deferred retrieval of the alarm callback from RiskNav.
+ */
+class AlarmSubmitTask implements Runnable {
+	final ExtendedAlarmCallback owner;
+	final AlarmErrorHandler errorHandler;
+
+	AlarmSubmitTask(ExtendedAlarmCallback owner, AlarmErrorHandler errorHandler) {
+		this.owner = owner;
+		this.errorHandler = errorHandler;
+	}
+
+	public void run() {
+		// The adapter is fetched again at run time; refreshCallbackFrom receives whatever is
+		// returned here, including null.
+		RiskNavAdapterIf adapter = Directory.getInstance().getRiskNavAdapter();
+		try {
+			ExtendedAlarmCallback.refreshCallbackFrom(owner, adapter);
+		} catch (AlarmCallbackException ace) {
+			// Failures are passed to the handler given at submission, as handleAlarm does not
+			// throw them on this path.
+			errorHandler.handleError(ace);
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package feature.customspread;
+
+// columns implementing this interface show the formula's value
+public interface Marker2 {
+}

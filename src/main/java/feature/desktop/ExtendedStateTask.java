@@ -1,0 +1,38 @@
+package feature.desktop;
+
+import java.awt.Rectangle;
+
+class ExtendedStateTask implements Runnable {
+   final DesktopHost frame;
+   final Rectangle bounds;
+   final int resizeType;
+   final int extendedState;
+
+   ExtendedStateTask(DesktopHost frame, int resizeType, int extendedState, Rectangle bounds) {
+      this.frame = frame;
+      this.resizeType = resizeType;
+      this.extendedState = extendedState;
+      this.bounds = bounds;
+   }
+
+   /**
+    * The state tracker is refreshed every time. The bounds are applied again only when resizeType
+    * is 0 and the state is MAXIMIZED_BOTH (6).
+    */
+   public void run() {
+      DesktopHost.stateTrackerOf(this.frame).refresh();
+      int value = this.resizeType;
+      if(!FrameOwner.shortCircuit) {
+         if(value != 0) {
+            return;
+         }
+
+         value = this.extendedState;
+      }
+
+      if(value == 6) {
+         this.frame.setBounds(this.bounds);
+      }
+
+   }
+}

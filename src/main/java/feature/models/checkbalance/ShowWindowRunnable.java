@@ -1,0 +1,26 @@
+package feature.models.checkbalance;
+
+import trader.rebalance.RebalanceWindow;
+
+/**
+ * Brings the rebalance window to the front with its unbalanced entries selected. With skipChecks
+ * false, nothing happens if the window is not open.
+ */
+class ShowWindowRunnable implements Runnable {
+   final RebalanceActionRunnable action;
+   ShowWindowRunnable(RebalanceActionRunnable action) {
+      this.action = action;
+   }
+
+   @Override
+   public void run() {
+      RebalanceWindow rw = feature.models.checkbalance.ModelBalancePanel.getAppInstance().getFactories().getRebalanceFactory().getController().getWindow();
+
+      if (feature.models.checkbalance.CheckBalanceModel.skipChecks || rw != null) {
+         if (!feature.models.checkbalance.CheckBalanceModel.skipChecks) {
+            rw.selectUnbalanced();
+         }
+         rw.toFront();
+      }
+   }
+}

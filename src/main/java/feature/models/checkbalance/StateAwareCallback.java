@@ -1,0 +1,24 @@
+package feature.models.checkbalance;
+
+import jalrotor.models.ResultCallback;
+
+/**
+ * Also stops being pending once a newer loader has replaced the one that created it.
+ */
+class StateAwareCallback extends BalanceCallback {
+  final ModelCheckCallback handler;
+
+  StateAwareCallback(ModelCheckCallback handler, ResultCallback originalCallback) {
+    super(handler.loader.owner, originalCallback);
+    this.handler = handler;
+  }
+
+  @Override
+  public boolean isPending() {
+    if (super.isPending()) {
+      return CheckBalanceModel.getLoader(handler.loader.owner) == handler.loader;
+    } else {
+      return false;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package feature.news;
+
+import feature.mt.client.NewsResultParser;
+import feature.mt.client.rss.ArticleCallback;
+import feature.mt.shared.NewsRequestData;
+
+import java.util.Properties;
+
+import jclient.ClientApplication;
+
+/**
+ * Headline request; entitlement and error handling match the other request tasks.
+ */
+class HeadlineRequestTask extends NewsRequestBase {
+
+    final ArticleCallback callback;
+    final /*synthetic*/ ReutersHttpsSupplier supplier;
+
+    HeadlineRequestTask(
+            ReutersHttpsSupplier this$0,
+            ReutersHttpsSupplier queue,
+            NewsRequestData requestData,
+            String symbolKey,
+            ArticleCallback callback) {
+        super(queue, requestData, symbolKey);
+        this.supplier = this$0;
+        this.callback = callback;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return ClientApplication.getInstance().getSession().getEntitlements().getNews().isEnabled();
+    }
+
+    @Override
+    protected void onError(String errorString) {
+        callback.onError(errorString);
+    }
+
+    @Override
+    protected void onResult(Properties rawHeadlines) {
+        NewsResultParser.parseHeadlines(rawHeadlines, callback);
+    }
+}

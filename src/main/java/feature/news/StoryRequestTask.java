@@ -1,0 +1,46 @@
+package feature.news;
+
+import feature.mt.client.rss.StoryCallback;
+import feature.mt.shared.NewsRequestData;
+import feature.mt.shared.reuters.ReutersStory;
+
+import java.util.Properties;
+
+import jclient.ClientApplication;
+
+class StoryRequestTask extends NewsRequestBase {
+
+    final StoryCallback callback;
+    final /*synthetic*/ ReutersHttpsSupplier supplier;
+
+    StoryRequestTask(
+            ReutersHttpsSupplier this$0,
+            ReutersHttpsSupplier queue,
+            NewsRequestData requestData,
+            String symbolKey,
+            StoryCallback callback) {
+        super(queue, requestData, symbolKey);
+        this.supplier = this$0;
+        this.callback = callback;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return ClientApplication.getInstance().getSession().getEntitlements().getNews().isEnabled();
+    }
+
+    @Override
+    protected void onError(String errorString) {
+        callback.onError(errorString);
+    }
+
+    /**
+     * Result properties are decoded without checks; a decode failure reaches onError through
+     * NewsResultTask's catch.
+     */
+    @Override
+    protected void onResult(Properties rawHeadlines) {
+        callback.onStory(
+            ReutersStory.fromProperties(rawHeadlines));
+    }
+}

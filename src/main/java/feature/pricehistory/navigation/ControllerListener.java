@@ -1,0 +1,14 @@
+package feature.pricehistory.navigation;
+
+import jclient.RecordListener;
+
+/**
+ * Record listener that its manager subscribes for GenericTicks.DEFAULT.
+ */
+class ControllerListener implements RecordListener {
+    final ChartSubscriptionManager owner;
+
+    ControllerListener(ChartSubscriptionManager owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,60 @@
+package feature.tape.columns;
+
+import com.ib.chart.timesales.Tick2;
+import com.ib.chart.timesales.columns.AskPriceColumn;
+
+import java.awt.Component;
+
+import javax.swing.JLabel;
+
+import jcolumn.PriceTextRenderer;
+
+import jtable.basic.PostRenderer;
+
+/** Ask price column of the tape. */
+class TapeColumnFactory$3 extends AskPriceColumn {
+
+	/**
+	 * The post renderer is created lazily on the first call and then reused, so the dot location
+	 * is read only once.
+	 */
+	@Override 
+	public PostRenderer getTickDotComponent() {
+		if (m_postRenderer == null) { 
+			m_postRenderer = new TickDotPostRenderer(getTickDotLocation()); 
+		} 
+		return m_postRenderer; 
+	}
+
+	/**
+	 * A muted price cell also hides its tick dot.
+	 */
+	@Override
+	public void setMutedForeground(Component component) {
+		super.setMutedForeground(component);
+		if (component instanceof PriceTextRenderer) {
+			((PriceTextRenderer) component).setTickDotHidden();
+		}
+	}
+	
+
+	@Override
+	public void showUnknownLabel(JLabel unknownLabel) {
+		unknownLabel.setText(null);
+	}
+
+	@Override 
+	protected boolean isExtraShown() { 
+		return true; 
+	}
+
+	/**
+	 * Accepts a tick only when it has an ask price value.
+	 */
+	@Override
+	public boolean acceptsTick(Tick2 tick) {
+		return hasValue(tick.getAskPrice(), tick.getAskPriceState());
+	}
+	
+	private PostRenderer m_postRenderer;
+}

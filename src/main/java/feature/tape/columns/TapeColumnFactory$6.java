@@ -1,0 +1,16 @@
+package feature.tape.columns;
+
+import com.ib.chart.timesales.columns.LastSizeColumn;
+
+import javax.swing.JLabel;
+
+/**
+ * Last size column whose unknown label stays empty.
+ */
+class TapeColumnFactory$6 extends LastSizeColumn {			
+
+	@Override 
+	public void showUnknownLabel(JLabel unknownLabel) { 
+		unknownLabel.setText(null); 
+	}
+}

@@ -1,0 +1,44 @@
+package feature.tape.navigation;
+
+import solleza.IHmdsDataClient.DelayedState;
+
+import jclient.ErrorCodes;
+import jclient.record.FilterEntry;
+
+class DelegatingRecordListener implements FilterEntry {
+   final FilterEntry delegate;
+   final TapeChartController presenter;
+
+   DelegatingRecordListener(final TapeChartController presenter, final FilterEntry delegate) {
+      this.presenter = presenter;
+      this.delegate = delegate;
+   }
+
+   /**
+    * Filtering and delayed state are passed straight to the delegate.
+    */
+   public boolean accept(ErrorCodes record) {
+      return this.delegate.accept(record);
+   }
+
+   public DelayedState getDelayedState() {
+      return this.delegate.getDelayedState();
+   }
+
+   /**
+    * Records the delegate's permission result on the presenter and fires NAVIGATION_RULES on every
+    * check, even when the result is unchanged.
+    */
+   public boolean checkPermission() {
+      boolean delegateState = this.delegate.checkPermission();
+      TapeChartController.setPermission(this.presenter, delegateState);
+      this.presenter.fireEvent(TapeNavigationEvent.EventType.NAVIGATION_RULES);
+      return delegateState;
+   }
+
+   /**
+    * Intentionally empty: permission is picked up in checkPermission instead.
+    */
+   public void onPermissionsChanged() {
+   }
+}

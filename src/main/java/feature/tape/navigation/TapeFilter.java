@@ -1,0 +1,21 @@
+package feature.tape.navigation;
+
+import feature.tape.data.TapeTickData;
+import jtable.basic.ColumnSettings;
+
+/**
+ * The tape filter interface to abstract filter functionality.
+ * Implementations of this interface are modular per filter.
+ */
+interface TapeFilter {
+   public void loadSettings(ColumnSettings aSettings);
+   /**
+    * Whether one tick passes this filter under the current settings.
+    */
+   public boolean accepts(TapeTickData aTick, boolean up);
+   /**
+    * Whether the filtered value changes between the two ticks.
+    */
+   public boolean compare(TapeTickData aFirstTick, TapeTickData aSecondTick, boolean dir);
+
+}

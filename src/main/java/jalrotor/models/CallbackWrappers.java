@@ -1,0 +1,30 @@
+package jalrotor.models;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Factory methods wrapping a ModelCallback.
+ */
+public final class CallbackWrappers {
+  /**
+   * The wrapped callback runs later on the EDT, not on the caller's thread.
+   */
+  public static ModelCallback edt(ModelCallback execute) {
+    return new EdtCallback(execute);
+  }
+
+  public static ModelCallback deadlockSafe(ModelCallback callback) {
+    return new DeadlockDetector(callback);
+  }
+
+  /**
+   * Only the weak reference is kept, so a callback held nowhere else may be collected before the
+   * result arrives.
+   */
+  public static ModelCallback weak(ModelCallback callback) {
+    WeakReference reference = new WeakReference(callback);
+    return new WeakModelCallback(reference);
+  }
+  
+  
+}

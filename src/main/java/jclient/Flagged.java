@@ -1,0 +1,8 @@
+package jclient;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface Flagged
+{
+}

@@ -1,0 +1,8 @@
+package jclient;
+
+public interface OrderMatcher {
+   /**
+    * Returns true when the given cell panel holds a matching order.
+    */
+   boolean matches(GridCellPanel gridCellPanel);
+}

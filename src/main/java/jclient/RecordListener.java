@@ -1,0 +1,17 @@
+package jclient;
+
+import jclient.record.MarketDataConsumer;
+
+class RecordListener implements MarketDataConsumer {
+	final RecordView owner;
+
+	RecordListener(RecordView owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Market data events are received and ignored.
+	 */
+	public void consume(OrderPlacementRequest event) {
+	}
+}

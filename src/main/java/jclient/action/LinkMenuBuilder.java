@@ -1,0 +1,226 @@
+package jclient.action;
+
+import feature.ssoserver.SsoAction;
+
+import java.net.URLEncoder;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JMenuItem;
+
+import jutils.ArString;
+import jutils.KeyValue;
+import jutils.Logger;
+import jutils.TextUtil;
+
+public class LinkMenuBuilder {
+
+    private static final String QUICK_START_GUIDE = "Quick Start Guide";
+    private static final String SEPARATOR = "separator";
+    private static final String HTTP_PREFIX = "http://";
+    private static final String HTTPS_PREFIX = "https://";
+    private static final String MAILTO_PREFIX = "mailto:";
+    private static final String WWW_PREFIX = "www.";
+    private static final String ACCTMGMT_PREFIX = "acctmgmt://";
+
+    /**
+     * Values that are accepted as menu entries but produce no item; an entry whose value is one of
+     * these is skipped without a warning.
+     */
+    private static final List KEYWORDS = Arrays.asList(new String[]{
+            "enddeprecated",
+            "deprecated",
+            "emptySeparator",
+            "headerSeparator",
+            "endsubmenu",
+            "submenu"
+    });
+
+    protected ArString getItems() {
+        return items;
+    }
+
+    /**
+     * Copies the entries in order; a null array throws here.
+     */
+    public LinkMenuBuilder(String[] entries) {
+        int i0 = 0;
+        while (i0 < entries.length) {
+            items.add(entries[i0]);
+            i0++;
+        }
+    }
+
+    /**
+     * Splits at the first "=", so "a=b=c" gives key "a" and value "b=c"; with no "=" the whole
+     * trimmed entry is the key and the value is empty.
+     */
+    public static final KeyValue parseEntry(String entry) {
+        final int index0 = entry.indexOf("=");
+
+        if (index0 < 0)
+            return new KeyValue(entry.trim(), "");
+
+        return new KeyValue(entry.substring(0, index0).trim(),
+                entry.substring(index0 + 1).trim());
+    }
+
+    /**
+     * Returns a URL only when exactly one quick start entry matched; none or several give null.
+     */
+    public String getFirstUrl() {
+        final ArString results0 = new ArString();
+
+        getItems().each(new QuickStartCollector(this, results0));
+
+        if (results0.size() == 1)
+            return results0.getString(0);
+
+        return null;
+    }
+
+    public void addItems(ColumnNode o) {
+        items.each(new KeyValueHandler(this, o));
+    }
+
+    /**
+     * Names are set only in debug mode, with punctuation and whitespace replaced by underscores,
+     * for example "Help Desk!" becomes "Help_Desk_".
+     */
+    protected static JMenuItem setSafeName(JMenuItem item, String name) {
+        if (Logger.isDebug())
+            item.setName(name.replaceAll("[\\p{Punct}\\p{Space}]", "_"));
+
+        return item;
+    }
+
+    /**
+     * The value passed in is lower-cased, so prefix checks ignore case, but items are built from
+     * the original kv and keep its case.
+     */
+    protected boolean dispatchLink(String value0, ColumnNode o, KeyValue kv) {
+        boolean isLink = false;
+
+        if (value0.startsWith(HTTP_PREFIX) ||
+                value0.startsWith(HTTPS_PREFIX)) {
+            addLinkItem(o, kv);
+
+            isLink = true;
+        }
+
+        else if (value0.toLowerCase().startsWith(WWW_PREFIX)) {
+            final KeyValue kv2 = new KeyValue(kv.getKey(),
+                    HTTP_PREFIX + value0);
+
+            addLinkItem(o, kv2);
+
+            isLink = true;
+        }
+
+        else if (value0.startsWith(MAILTO_PREFIX)) {
+            addUrlItem(o, kv, true);
+
+            isLink = true;
+        }
+
+        else if (value0.startsWith(ACCTMGMT_PREFIX)) {
+            addAccountItem(o, kv);
+
+            isLink = true;
+        }
+
+        else if (SsoAction.isSsoUrl(value0)) {
+            addEmailItem(o, kv);
+            isLink = true;
+        }
+
+        return isLink;
+    }
+
+    protected void addPlainItem(ColumnNode o, KeyValue kv) {
+        final String name0 = Logger.toDisplayName(kv.getKey());
+
+        o.addLabel(name0);
+    }
+
+    @SuppressWarnings("restriction")
+    protected void addUrlItem(ColumnNode o, KeyValue kv,
+                              boolean encodeQuery) {
+        // Only the query values after the first "?" are URL-encoded, with "+" turned into "%20";
+        // keys and the part before "?" stay as they are.
+        if (encodeQuery) {
+            final String url0 = kv.getValue();
+            // indexOf returns -1 when there is no "?", so ix0 is 0 and encoding is skipped.
+            final int ix0 = 1 + url0.indexOf("?");
+
+            if (ix0 >= 1) {
+                final String query0 = url0.substring(ix0);
+
+                try {
+                    final String[] pairs0 = Logger.split(query0, "&");
+                    final StringBuilder b0 = new StringBuilder();
+                    int i0 = 0;
+
+                    while (i0 < pairs0.length) {
+                        // A pair without "=" makes array0[1] throw; the catch then keeps the
+                        // unencoded URL.
+                        final String[] array0 = Logger.split(pairs0[i0],
+                                "=");
+
+                        if (i0 > 0)
+                            b0.append("&");
+
+                        b0.append(array0[0]);
+                        b0.append("=");
+                        b0.append(URLEncoder.encode(array0[1], "UTF-8").replace("+", "%20"));
+
+                        i0++;
+                    }
+
+                    final String encoded0 = b0.toString();
+
+                    kv = new KeyValue(kv.getKey(),
+                            url0.substring(0, ix0) + encoded0
+                    );
+                }
+
+
+                catch (Exception ex) {
+                    Logger.warn(TextUtil.concat(new String[]{
+                            "could not encode url: ",
+                            kv.getValue(),
+                            " with UTF-8"
+                    }), ex);
+                }
+            }
+        }
+
+        addLinkItem(o, kv);
+    }
+
+    protected void addLinkItem(ColumnNode o, KeyValue kv) {
+        o.add(setSafeName(new CorporateHotkeyEntry(this, Logger.toDisplayName(kv.getKey()), kv).createItem(), kv.getKey()));
+    }
+
+    private void addAccountItem(ColumnNode o, KeyValue kv) {
+        // A value that is only the prefix gives an empty account, and no item is added.
+        final String account = kv.getValue().length() > ACCTMGMT_PREFIX.length() ?
+                kv.getValue().substring(ACCTMGMT_PREFIX.length()) : "";
+
+        if (Logger.isNotEmpty(account))
+            o.add(setSafeName(new AccountMgmtEntry(this, Logger.toDisplayName(kv.getKey()), account).createItem(), kv.getKey()));
+    }
+
+    private void addEmailItem(ColumnNode o, KeyValue kv) {
+        final String email0 = kv.getValue();
+
+        if (Logger.isNotEmpty(email0))
+            o.add(setSafeName(new ResearchReportPanel(this, Logger.toDisplayName(kv.getKey()), email0).createItem(), kv.getKey()));
+    }
+
+    static List getKeywords() {
+        return KEYWORDS;
+    }
+
+    private final ArString items = new ArString();
+}

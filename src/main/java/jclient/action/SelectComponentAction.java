@@ -1,0 +1,26 @@
+package jclient.action;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+
+import trader.action.BaseAction;
+import trader.common.tag.ColumnTag;
+
+class SelectComponentAction extends BaseAction {
+
+    final ClientProvider owner_;
+
+    SelectComponentAction(ClientProvider owner, ColumnTag id_) {
+        super(id_);
+        owner_ = owner;
+    }
+
+    @Override
+    public void performAction(ActionEvent e) {
+        // A source that is not a Component is passed as null; false is the only difference from
+        // SelectComponentAction2.
+        getClient().getComponentManager().selectComponent(
+                e.getSource() instanceof Component ? (Component) e.getSource()
+                        : null, false);
+    }
+}

@@ -1,0 +1,66 @@
+package jclient.popup;
+
+import static trader.common.tag.Tags.SHORT_FRENCH_DATE_AND_TIME;
+import static trader.common.tag.Tags.SHORT_ITALIAN_DATE_AND_TIME;
+
+import java.awt.Component;
+
+import jclient.ApplicationMode;
+import jclient.ErrorCodes;
+import jclient.ClientApplication;
+import jclient.Report;
+
+import pelbetec.ActionException;
+import pelbetec.HotkeyAction;
+import pelbetec.HotkeySource;
+
+class WhatIfMenu$2 extends HotkeyAction{
+    final String portfolioName;
+
+    WhatIfMenu$2(String id, boolean option, ApplicationMode mode, String portfolioName) {
+        this.portfolioName = portfolioName;
+        super(id, option, mode);
+    }
+
+    /*
+    * The menu text depends on the current mode of the what-if menu.
+    */
+    @Override
+    public String getMenuText() {
+        // The label depends on whether the what-if mode is active when the menu is built.
+        return WhatIfMenu.isWhatIfActive() ? SHORT_FRENCH_DATE_AND_TIME.text() :
+                SHORT_ITALIAN_DATE_AND_TIME.text();
+    }
+    /**
+     * Opens the what-if view for the report under the component, or
+     * else for its error codes, under the given portfolio name.
+     *
+     * @param client a reference to the {@link jclient.ClientApplication}
+     * @param parent the component the action was invoked on
+     * @throws ActionException
+     */
+    @Override
+    public void perform(ClientApplication client, Component parent) throws ActionException{
+
+        ErrorCodes robotAtFocus = null;
+        // The report path is taken only when the flag is off. Otherwise, or when no report is
+        // found, the error codes are used.
+        Report portfolioAtFocus = reportAt(parent);
+        boolean dataPipeline=PopupFlags.enabled;
+
+        if (!dataPipeline) {
+            if (portfolioAtFocus != null) {
+                // Uses the name given at construction, not the current time, and returns so the
+                // error-codes path is skipped.
+                WhatIfMenu.openForReport(portfolioName, portfolioAtFocus, HotkeySource.current());
+                return;
+            }
+        }
+        robotAtFocus = errorCodesAt(parent);
+
+        // Does nothing when neither a report nor error codes are found.
+        if (robotAtFocus != null) {
+            WhatIfMenu.openForErrorCodes(portfolioName, robotAtFocus, HotkeySource.current());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package jclient.record;
+
+/**
+ * Marker subtype of AccessLevelListener; it adds no methods.
+ */
+public interface AccessLevelObserver extends AccessLevelListener {
+}

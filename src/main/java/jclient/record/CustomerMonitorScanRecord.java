@@ -1,0 +1,70 @@
+package jclient.record;
+
+import jclient.ErrorCodes;
+import jclient.RecordData;
+
+public class CustomerMonitorScanRecord extends QuoteRecord {
+
+    /**
+     * Monitoring if either flag inherited from QuoteRecord is set; both are read on each call.
+     */
+    public boolean isMonitoring() {
+        return g() || h();
+    }
+    
+    /**
+     * Each formatter passes one raw value from the quote plus the item to the shared formatter, so
+     * all four columns format the same way.
+     */
+    public String formatBidPrice(ErrorCodes qsd) {
+        return feature.pm.ValueFormatter.a(b(), qsd);
+    }
+    
+    public String formatAskPrice(ErrorCodes qsd) {
+        return feature.pm.ValueFormatter.a(a(), qsd);
+    }
+    
+    public String formatBidSize(ErrorCodes qsd) {
+        return feature.pm.ValueFormatter.a(d(), qsd);
+    }
+    
+    public String formatAskSize(ErrorCodes qsd) {
+        return feature.pm.ValueFormatter.a(c(), qsd);
+    }    
+    
+    public CustomerMonitorScanRecord(RecordData data) {
+        super(data, 
+                RecordChangeEnum.CUSTOMER_MONITOR_SCAN_BID,
+                RecordChangeEnum.CUSTOMER_MONITOR_SCAN_ASK,
+                RecordChangeEnum.CUSTOMER_MONITOR_SCAN_BID_SIZE,
+                RecordChangeEnum.CUSTOMER_MONITOR_SCAN_ASK_SIZE);
+    }
+    
+    /**
+     * Reads bid prices straight from each item, not from this record; descending just swaps the
+     * arguments, so NaN order follows Double.compare in both directions.
+     */
+    public static int compareBidPrice(ErrorCodes qsd1, ErrorCodes qsd2, boolean ascending) {
+        return ascending ? Double.compare(qsd1.Bb().Jd().b(), qsd2.Bb().Jd().b())
+                : Double.compare(qsd2.Bb().Jd().b(), qsd1.Bb().Jd().b());
+    }
+    
+    public static int compareAskPrice(ErrorCodes qsd1, ErrorCodes qsd2, boolean ascending) {
+        return ascending ? Double.compare(qsd1.Bb().Jd().a(), qsd2.Bb().Jd().a()) 
+                : Double.compare(qsd2.Bb().Jd().a(), qsd1.Bb().Jd().a());
+    }
+    
+     /**
+      * Sizes are compared as doubles with the same swap trick as the price comparators.
+      */
+     public static int compareBidSize(ErrorCodes qsd1, ErrorCodes qsd2, boolean ascending) {
+        return ascending ? Double.compare(qsd1.Bb().Jd().d(), qsd2.Bb().Jd().d())
+                : Double.compare(qsd2.Bb().Jd().d(), qsd1.Bb().Jd().d());
+    }
+    
+    public static int compareAskSize(ErrorCodes qsd1, ErrorCodes qsd2, boolean ascending) {
+        return ascending ? Double.compare(qsd1.Bb().Jd().c(), qsd2.Bb().Jd().c()) 
+                : Double.compare(qsd2.Bb().Jd().c(), qsd1.Bb().Jd().c());
+    }    
+    
+}

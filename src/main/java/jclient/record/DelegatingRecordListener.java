@@ -1,0 +1,45 @@
+package jclient.record;
+
+import jclient.ErrorCodes;
+
+/**
+ * Listener that ignores change events and only forwards the three queries to the owning task.
+ */
+class DelegatingRecordListener extends RecordChangeListener {
+    
+    final UpdateColumnsTask owner;
+    
+    private DelegatingRecordListener(UpdateColumnsTask owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Change events are deliberately dropped here.
+     */
+    @Override
+    public void a(RecordChangeEnum changeType, boolean ask) {
+    }
+
+    @Override
+    public void a(int changeLabelType, RecordChangeEnum changeType) {
+    }
+
+    @Override
+    public void a(RecordChangeEnum changeType, double ask, double bid) {
+    }
+
+    @Override
+    public ErrorCodes s() {
+        return owner.q();
+    }
+
+    @Override
+    public boolean t() {
+        return owner.i();
+    }
+
+    @Override
+    public double u() {
+        return owner.e();
+    }
+}

@@ -1,0 +1,10 @@
+package jclient.record;
+
+import java.util.HashMap;
+
+/**
+ * Private constructor, so only this class can create instances.
+ */
+class RecordMapHolder extends HashMap {
+    private RecordMapHolder() {}
+}

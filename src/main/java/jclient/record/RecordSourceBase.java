@@ -1,0 +1,54 @@
+package jclient.record;
+
+import java.util.List;
+
+import jclient.OrderRow;
+import jclient.GridCellPanel;
+
+import rallero.TopQuote;
+
+import jutils.Logger;
+
+public abstract class RecordSourceBase implements RecordSource {
+	/**
+	 * Shared by every source; getRecords hands out this same list instance on each call.
+	 */
+	private static final List topQuotes;
+
+	public List getRecords() {
+		return topQuotes;
+	}
+
+	public boolean keepAliveAllowed() {
+		return false;
+	}
+
+	/**
+	 * Builds the class name plus a page suffix when the source is an OrderRow whose panel is a
+	 * GridCellPanel; other sources give just the class name.
+	 */
+	public static String describe( RecordSource recordSource) {
+		boolean bypass = RecordFlags.skipChecks;
+		StringBuilder sb = new StringBuilder( recordSource.getClass().getName());
+		String result;
+		String page;
+		if ( bypass || recordSource instanceof OrderRow) {
+			OrderRow orderRow = (OrderRow) recordSource;
+			result = page = ( bypass || orderRow.getPanel() instanceof GridCellPanel) ? ((GridCellPanel) orderRow.getPanel()).getPageName() : null;
+			// With skipChecks set, the casts run without the instanceof guards and only the bare
+			// page name is returned, without the class name.
+			if ( bypass) {
+				return result;
+			}
+			if ( page != null) {
+				sb.append( " [page=").append( result).append( "]");
+			}
+		}
+		return sb.toString();
+	}
+
+	static {
+		// Order matters to callers that iterate: bid/ask comes first, then last.
+		topQuotes = Logger.toList( new TopQuote[]{ TopQuote.BID_ASK, TopQuote.LAST});
+	}
+}

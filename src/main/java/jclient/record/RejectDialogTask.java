@@ -1,0 +1,60 @@
+package jclient.record;
+
+import feature.ssoserver.SsoAction;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import jclient.ErrorCodes;
+import belvalio.DelayedMarketDataList;
+import jutils.Logger;
+import feature.messages.MessageFactory;
+
+/**
+ * Runnable that handles a delayed-data reject for one item against a list and a set of keys.
+ */
+class RejectDialogTask implements Runnable {
+    
+    final ErrorCodes item;
+    final String key;
+    final DelayedMarketDataList list;
+    final Set set;
+    final DelayedDataManager owner;
+    
+    RejectDialogTask(DelayedDataManager owner, ErrorCodes qsd, String key, DelayedMarketDataList list, Set set) {
+        this.owner = owner;
+        this.item = qsd;
+        this.key = key;
+        this.list = list;
+        this.set = set;
+    }
+    
+    public void run() {
+        // Does work only when the item's yc() reports true; otherwise it just logs.
+        if (item.yc().g()) {
+            Set s = new HashSet();
+            // If Logger.f accepts the key, the key alone is passed to the list's c.
+            boolean needToCloseDialog = Logger.f(key);
+            if (needToCloseDialog) {
+                s.add(key);
+                list.c(s);
+            }
+            // A match on the item's f and d values closes the dialog through SsoAction and returns
+            // early, so no reset and no NO_DATA are applied.
+            boolean shouldCloseBySubValue = MessageFactory.oc.b(new String[]{item.f(), item.d()});
+            if (shouldCloseBySubValue) {
+                SsoAction.l.g(SsoAction.a(set));
+                return;
+            }
+            // Otherwise the item's Bf key is reset in the list and its observers get NO_DATA.
+            Set needToReset = new HashSet();
+            needToReset.add(item.Bf());
+            list.b(needToReset);
+            item.yc().a(IAccessLevelListener.Action.NO_DATA);
+            
+        } else {
+            Logger.p("Reject dialog is not shown because there are not deep data observers for " + item);
+        }        
+    }
+    
+}

@@ -1,0 +1,42 @@
+package jclient.record;
+
+import java.util.Set;
+
+/**
+ * Sends suppressed and delayed key sets to the owner's handlers.
+ */
+class SetChangeHandler implements CustomRootPaneUI {
+    
+    final DelayedDataManager owner;
+    
+    SetChangeHandler(DelayedDataManager owner) {
+        this.owner = owner;
+    }
+    
+    /**
+     * Suppressed keys go to the owner first, then delayedTop goes to both the a chain and I();
+     * deepDelayed goes only to c.
+     */
+    public void a(Set suppressed, Set delayedTop, Set deepDelayed) {
+        DelayedDataManager.a(owner, suppressed);
+        DelayedDataManager.b(owner).f()
+                .Z()
+                .c()
+                .a(delayedTop);
+        DelayedDataManager.b(owner).f()
+                .Z()
+                .c()
+                .c(deepDelayed);
+        DelayedDataManager.b(owner).I().a(delayedTop);
+    }
+    
+    /**
+     * This overload sends suppressed keys only to the c chain.
+     */
+    public void a(Set suppressed) {
+        DelayedDataManager.b(owner).f()
+                .Z()
+                .c()
+                .c(suppressed);
+    }
+}

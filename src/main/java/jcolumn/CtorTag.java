@@ -1,0 +1,6 @@
+package jcolumn;
+
+/**
+ * Marker type used only to pick a specific constructor overload.
+ */
+class CtorTag {}

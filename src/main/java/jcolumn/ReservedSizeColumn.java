@@ -1,0 +1,202 @@
+package jcolumn;
+
+import feature.market.FactorComboDisplay;
+
+import norrivio.Attributes;
+import norrivio.attribs.DisplaySize;
+import norrivio.attribs.Hidden;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.swing.table.TableCellEditor;
+
+import jclient.ClientApplication;
+import jclient.Order;
+import jclient.OrderRow;
+
+import ji18n.Language;
+
+import jmarketrules.MarketRules;
+import jmarketrules.QuantityValidator;
+
+import jcolumn.model.AllocationEditorColumn;
+
+import jtable.basic.TableCellModel;
+
+import veldaren.ComboTextField;
+import veldaren.JTSCellEditor;
+import veldaren.table.EditorHandler;
+import veldaren.text.lookup.ListLookup;
+import veldaren.text.lookup.LookupInstaller;
+
+import jutils.Logger;
+
+import trader.common.PriceException;
+import trader.common.document.DocumentFactory;
+import trader.common.tag.DateTimeTags;
+import trader.order.QuantityUtils;
+
+import qmor.ap.AdditionalParameterType;
+
+/**
+ * Column for editing an order's reserved size through a combo box of candidate sizes bounded by
+ * the order's display size.
+ */
+public class ReservedSizeColumn extends AttributeColumn
+{
+    private static final Comparator sizeComparator = new ReservedSizeComparator();
+
+    transient private ComboTextField editor;
+    transient private EditorHandler cellEditor;
+
+    ReservedSizeColumn()
+    {
+        super( DisplaySize.l, ColumnNode.E);
+        b( 4);
+        c( 70);
+    }
+
+    @Override
+    public void a( ClientApplication client, Layout layout, int index)
+    {
+        super.a( client, layout, index);
+        c( Language.a( "Column_Tip_37"));
+        editor = new ComboTextField();
+        cellEditor = new ReservedSizeEditorHandler( this, editor);
+        editor.a( cellEditor);
+        ListLookup lookup = new ListLookup( editor, editor.k().a());
+        editor.setDocument( DocumentFactory.a( lookup, 4, false));
+        LookupInstaller.installLookup( editor, lookup);
+        a( new JTSCellEditor( editor));
+    }
+
+    /**
+     * Attaches a size validator bound to the order's display size.
+     */
+    @Override
+    public TableCellEditor c( TableCellModel tableModel, Object row)
+    {
+        TableCellEditor cellEditor = super.c( tableModel, row);
+        Order order = (( OrderRow) row).F();
+        if( order != null) a( cellEditor, new QuantityValidator( order,
+                1, DisplaySize.a( order)));
+        return cellEditor;
+    }
+
+    @Override
+    public void a( TableCellModel tableModel, Object row, Component editor, boolean isSelected)
+    {
+        OrderRow contract = (OrderRow) row;
+        Order order = contract.F();
+        
+        String userTxt = ( String) c( contract);
+        this.editor.setText( userTxt);
+        
+        int displaySize = DisplaySize.a( order);
+        int minQty = contract.F().sb().lf();
+        int minQtyAlt = alternateMinQty( displaySize, minQty);
+        // Parsed user text is replaced by minQtyAlt when it is invalid, zero or above the display
+        // size, and the result is then passed through QuantityUtils.a with minQty.
+        int reservedSize = QuantityUtils.a( validReservedSize( MarketRules.b( userTxt, order.sb()), displaySize, minQtyAlt), minQty);
+        Set set = new HashSet();
+        // The step is at least 1, so the eleven candidates never collapse into a single value.
+        int increment = Math.max( ( int) contract.F().Yg().i().c( reservedSize), 1);
+        // candidate sizes from five increments above to five below the current reserved size
+        for( int j = 11; j > 0; j--)
+        {
+            // With a reserved size of 100 and a step of 10 this yields 150 down to 50. Only values
+            // from 1 to the display size are kept, and the set drops duplicates.
+            int n = reservedSize + ( j - 6) * increment;
+            if( n <= displaySize && n > 0) set.add( new Integer( n)); 
+        }
+        List list = new ArrayList( set);
+        // The HashSet has no order, so the list is sorted before it becomes the combo's choices.
+        Collections.sort( list, sizeComparator);
+        if( order.sb().cc().a().c())
+            this.editor.a( (( FactorComboDisplay) order.sb().cc()).a( list), 
+                order.sb().cc().d( reservedSize));
+        else
+            this.editor.a( list, new Integer( reservedSize));
+        if( contract.kb() && ( !list.isEmpty() || Hidden.k.g( order)))
+            AllocationEditorColumn.applyAttributeValues( this.editor, order, DisplaySize.l);
+    }
+
+    @Override
+    public Object c( OrderRow row)   
+    {
+       // When v().u() is set, the cell shows the DateTimeTags.Vq text. The setter below reads the
+       // same text back as "display all".
+       return row.F().v().u() ? DateTimeTags.Vq.b() : super.c( row);
+    }
+
+    @Override
+    public void a( TableCellModel tableModel, Object row, Object value)
+    {
+        Order order = (( OrderRow) row).F();
+        // If Logger.f rejects the text, Integer.MAX_VALUE is the size that gets stored.
+        int reservedSize = Integer.MAX_VALUE;
+        boolean displayAll = false;
+        try
+        {
+            String text = value.toString();
+            if( Logger.f( text))
+            {
+                text = text.trim();
+                if( text.equalsIgnoreCase( DateTimeTags.Vq.b()))
+                {
+                    displayAll = true;
+                } else
+                {
+                    reservedSize = MarketRules.a( text, order.sb());                    
+                }
+            }           
+            // The display-all flag is only touched for orders where Hidden.k applies. It is
+            // written only when it changes.
+            if( Hidden.k.g( order))
+            {
+                Attributes displayAttrs = order.v();
+                if( displayAll)
+                {
+                    if( !displayAttrs.u()) displayAttrs.w( true);
+                } else if( displayAttrs.u()) displayAttrs.w( false);
+            }
+            value = order.sb().cc().d( reservedSize);
+            super.a( tableModel, row, value);
+        } catch( PriceException ex)
+        {
+            ex.c();
+        }
+    }
+
+    @Override
+    public AdditionalParameterType f( OrderRow row)
+    {
+        if( a( row).aj()) return AdditionalParameterType.EXCLUDE;
+        return super.f( row);
+    }
+    
+    public static int alternateMinQty( int displaySize, int minQty)
+    {
+        // This takes half the display size through QuantityUtils.a. If that gives 0 for a positive
+        // display size, the smaller of displaySize and minQty is used instead.
+        int minQtyAlt = QuantityUtils.a( displaySize / 2, minQty);
+        if( minQtyAlt == 0 && displaySize > 0) minQtyAlt = Math.min( displaySize, minQty);
+        return minQtyAlt;
+    }
+
+    private static int validReservedSize( int reservedSize, int displaySize, int minQtyAlt)
+    {
+        // A value rejected by Logger.b falls back to minQtyAlt.
+        if( !Logger.b( reservedSize))
+            reservedSize = minQtyAlt;
+        // it shouldn't be zero or greater than total display size
+        if( reservedSize == 0 || reservedSize > displaySize) reservedSize = minQtyAlt;
+        return reservedSize;
+    }
+}

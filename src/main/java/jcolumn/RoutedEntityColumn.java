@@ -1,0 +1,149 @@
+package jcolumn;
+
+import feature.destination.DestinationInfo;
+import feature.destination.DestinationType;
+
+import norrivio.attribs.blotter.OrderRoutedEntityType;
+
+import java.awt.event.MouseEvent;
+
+import jclient.ClientApplication;
+import jclient.Order;
+import jclient.OrderRow;
+
+import ji18n.Language;
+
+import jtable.basic.TableCellModel;
+
+import jutils.Logger;
+
+import trader.common.tag.DateTimeTags;
+
+public class RoutedEntityColumn extends NonEditableOrderColumn
+{
+    RoutedEntityColumn()
+    {
+        super(3691, ColumnNode.M);
+    }
+
+    @Override
+    public void a(ClientApplication client, Layout layout, int index)
+    {
+        super.a(client, layout, 3691);
+        a(DateTimeTags.hi.b());
+        c(Language.a("Routed_To_Tip"));
+    }
+
+    @Override
+    public final Object c(OrderRow row)
+    {
+        return routedName(row);
+    }
+
+    /**
+     * Cell text for the routed entity. For types 1 and 2 it is a looked-up name. For type 3 it is
+     * f() followed by k(). If the lookup fails, the raw value is used.
+     */
+    private String routedName(OrderRow row)
+    {
+        String res = null;
+        Order order = a(row);
+        // A row without an order shows a null cell.
+        if (order == null)
+        {
+            return res;
+        }
+        String value = order.v().Xc();
+        DestinationType destinationType = OrderRoutedEntityType.c(order
+                .v().Yc());
+        switch (ui.a[destinationType.ordinal()])
+        {
+        case 1:
+            DestinationInfo routingDestination = V().Le().u().a(value,
+                    destinationType);
+            res = (routingDestination == null) ? value : routingDestination.c();
+            break;
+        case 2:
+            routingDestination = V().Le().u().a(value,
+                    destinationType);
+            res = routingDestination == null ? value : routingDestination.e();
+            break;
+        case 3:
+            routingDestination = V().Le().u().a(value,
+                    destinationType);
+            StringBuilder builder = new StringBuilder();
+            if (routingDestination != null)
+            {
+                builder.append(routingDestination.f());
+                builder.append(routingDestination.k());
+            }
+            else
+            {
+                // For an unresolved type-3 entity, an empty string is shown when V().Ce().ob()
+                // holds or Logger.f rejects the value.
+                if (V().Ce().ob()
+                        || !Logger.f(value))
+                {
+                    return builder.toString();
+                }
+                builder.append(value);
+            }
+            res = builder.toString();
+            break;
+        // Any other type shows the raw routed value.
+        default:
+            res = value;
+        }
+        return res;
+    }
+
+    /**
+     * Returns text for the given mouse event. Types without a case here return null.
+     */
+    @Override
+    public String f(TableCellModel tableModel, Object row, MouseEvent event)
+    {
+        String res = null;
+        Order order = a((OrderRow) row);
+        if (order == null)
+        {
+            return res;
+        }
+        String value = order.v().Xc();
+        DestinationType destinationType = OrderRoutedEntityType.c(order
+                .v().Yc());
+        switch (ui.a[destinationType.ordinal()])
+        {
+        case 4:
+            // For type 4, the raw value is returned unless V().Ce().ob() holds. In that case the
+            // value is looked up as a USER destination.
+            if (!V().Ce().ob())
+            {
+                return value;
+            }
+            destinationType = DestinationType.USER;
+            res = V().Le().u().a(value,
+                    destinationType).j();
+            break;
+        case 1:
+        case 2:
+        case 3:
+            DestinationInfo destination = V().Le().u().a(value,
+                    destinationType);
+            // An unresolved destination gives null, or the DateTimeTags.QY label followed by ": "
+            // and the raw value.
+            if (destination == null)
+            {
+                if (V().Ce().ob() || !Logger.f(value))
+                {
+                    return res;
+                }
+                return DateTimeTags.QY.b(": ")
+                        .concat(value);
+            }
+            res = destination.j();
+            break;
+        }
+        return res;
+    }
+}

@@ -1,0 +1,23 @@
+package jcolumn;
+
+import norrivio.attribs.RoutedOrderId;
+
+import ji18n.Language;
+
+import jtable.basic.MiscCellEditor;
+
+import jxmlable.DontObfuscate;
+
+/**
+ * Column for the RoutedOrderId.k attribute, edited with the shared MiscCellEditor.a editor.
+ */
+public class RoutedOrderIdColumn extends AttributeColumn implements DontObfuscate
+{
+    RoutedOrderIdColumn()
+    {
+        super( RoutedOrderId.k, ColumnNode.C);
+        U = Language.a( "Routed_Order_ID");
+        W = Language.a( "ClientOrderRef_Tip");
+        T = MiscCellEditor.a;
+    }
+}

@@ -1,0 +1,36 @@
+package jcolumn;
+
+import norrivio.attribs.RoutingStrategyAttribute;
+
+import java.awt.Component;
+
+import jclient.Order;
+import jclient.OrderRow;
+
+import jfix.TwsEnum;
+
+import ji18n.Language;
+
+import belvalio.RoutingStrategy;
+
+import jtable.basic.TableCellModel;
+
+public class RoutingStrategyColumn extends EnumColumn 
+{
+	public RoutingStrategyColumn()
+	{
+		super( RoutingStrategyAttribute.m, ColumnNode.L);
+		W = Language.a( "Routing_Strategy");
+	}
+	
+    @Override
+    public void a( TableCellModel tableModel, Object row, Component editor, boolean isSelected)
+    {
+    	// The choices are rebuilt from the current row's order on every edit, so the previous
+    	// row's items are removed first.
+    	a().removeAllItems();
+    	Order order = ((OrderRow) row).F();
+        TwsEnum.a( RoutingStrategy.a( order.u()), a());
+        a().a( order);
+    }
+}

@@ -1,0 +1,93 @@
+package jcolumn;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import jclient.ClientApplication;
+import jclient.DoubleFormatter;
+import jclient.OrderRow;
+
+import jutils.ColorUtils;
+
+import feature.selector.SelectorConstants;
+import feature.selector.SelectorKey;
+
+import trader.common.tag.ColumnTag;
+import trader.common.tag.DateTimeTags;
+
+public class RsiColorfulColumn extends TickerColumnWithDynamicColors
+    implements ApplyPendingTask
+{
+  @Override
+  public boolean z()
+  {
+    return DeadlockDetector.a();
+  }
+
+  @Override
+  public String W()
+  {
+    return DeadlockDetector.b();
+  }
+
+  @Override
+  public ColumnTag C()
+  {
+    return DeadlockDetector.c();
+  }
+
+  RsiColorfulColumn()
+  {
+    super(572, 4005, ColumnNode.f);
+  }
+
+  @Override
+  public void a(ClientApplication client, Layout layout, int index)
+  {
+    super.a(client, layout, 572);
+    U = DateTimeTags.Y2.b();
+    W = DateTimeTags.j3.b();
+    this.m_alignment = 4;
+  }
+
+  @Override
+  public final Object c(OrderRow row) {
+    double rsi = RsiColumn.computeRsi(row);
+    // Double.MAX_VALUE marks a missing RSI and shows an empty cell. Otherwise the fraction is
+    // shown times 100, e.g. 0.35 becomes 35.
+    return (rsi == 1.7976931348623157E+308D) ? null : DoubleFormatter.v(rsi * 100.0D);
+  }
+
+  @Override
+  public void b(OrderRow row, Component renderer)
+  {
+    double rsi = RsiColumn.computeRsi(row);
+    if (rsi != 1.7976931348623157E+308D) {
+      // Inside the 0.2 to 0.8 band, the first color is X.q() and the second is black. Above the
+      // band the second color is ColorUtils.G, below it ColorUtils.H, and the first is black in
+      // both cases.
+      Color greenColor = (rsi > 0.8D) ? Color.black : (rsi >= 0.2D) ? X.q() : Color.black;
+
+      Color redColor = rsi > 0.8D ? ColorUtils.G : rsi < 0.2D ? ColorUtils.H : Color.black;
+
+      a(renderer, greenColor);
+      b(renderer, redColor);
+    } else {
+      a(renderer, X.q());
+      b(renderer, X.r());
+    }
+  }
+
+  @Override
+  public SelectorKey S()
+  {
+    return SelectorConstants.Gd;
+  }
+
+  /**
+   * Returns the unscaled RSI fraction, not the displayed value times 100.
+   */
+  public double rsiValue(OrderRow row) {
+    return RsiColumn.computeRsi(row);
+  }
+}

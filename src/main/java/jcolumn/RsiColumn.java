@@ -1,0 +1,123 @@
+package jcolumn;
+
+import java.awt.Component;
+
+import javax.swing.table.TableCellRenderer;
+
+import jclient.CellDecorator;
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+import jclient.OrderRow;
+
+import jcolumn.graphic.PercentBarRenderer;
+
+import jtable.basic.TableCellModel;
+
+import jutils.ColorUtils;
+
+import feature.selector.SelectorConstants;
+import feature.selector.SelectorKey;
+
+import trader.common.tag.ColumnTag;
+import trader.common.tag.DateTimeTags;
+
+import obtator.jutils.ColorBlender;
+
+/**
+ * Bar-rendered column showing the RSI fraction, with a color that shifts around 0.5.
+ */
+class RsiColumn extends TickerColumnWithDynamicColors
+    implements ApplyPendingTask, BarRenderedColumn
+{
+  @Override
+  public boolean z()
+  {
+    return DeadlockDetector.a();
+  }
+
+  @Override
+  public String W()
+  {
+    return DeadlockDetector.b();
+  }
+
+  @Override
+  public ColumnTag C()
+  {
+    return DeadlockDetector.c();
+  }
+
+  RsiColumn()
+  {
+    super(570, 4003, ColumnNode.p);
+  }
+
+  @Override
+  public void a(ClientApplication client, Layout layout, int index)
+  {
+    super.a(client, layout, 570);
+    U = DateTimeTags.Z2.b();
+    W = DateTimeTags.k3.b();
+    this.m_alignment = 4;
+  }
+
+  @Override
+  public TableCellRenderer c(TableCellModel tableModel)
+  {
+    return PercentBarRenderer.d;
+  }
+
+  @Override
+  public void b(OrderRow row, Component renderer)
+  {
+    double rsi = computeRsi(row);
+    // A missing RSI leaves the renderer's colors unchanged.
+    if (rsi == 1.7976931348623157E+308D) {
+      return;
+    }
+    // Above 0.5 the color comes from ColorBlender.b with ColorUtils.G. At or below 0.5 it comes
+    // from ColorBlender.a with ColorUtils.H. In both cases the RSI is the weight.
+    a(renderer, (rsi > 0.5D) ? ColorBlender.b(ColorUtils.G, rsi) : ColorBlender.a(ColorUtils.H, rsi));
+
+    b(renderer, X.r());
+  }
+
+  @Override
+  public void a(TableCellModel tableModel, Object row, Component renderer, boolean isSelected, boolean cellHasFocus)
+  {
+    super.a(tableModel, row, renderer, isSelected, cellHasFocus);
+    ((PercentBarRenderer)renderer).value(computeRsi((OrderRow)row));
+    CellDecorator.a((OrderRow)row, ((OrderRow)row).d(), renderer);
+  }
+
+  @Override
+  public final Object c(OrderRow row) {
+    double rsi = computeRsi(row);
+    // The cell value is the boxed fraction, or null when RSI is missing.
+    return (rsi == 1.7976931348623157E+308D) ? null : new Double(rsi);
+  }
+
+  @Override
+  public SelectorKey S()
+  {
+    return SelectorConstants.Gd;
+  }
+
+  public double rsiValue(OrderRow row) {
+    return computeRsi(row);
+  }
+
+  /**
+   * Returns Double.MAX_VALUE when ErrorCodes.e rejects the row's data. Every RSI column compares
+   * against that exact value with ==, so the sentinel must stay the same.
+   */
+  public static double computeRsi(OrderRow row)
+  {
+    ErrorCodes res = row.d();
+    if (ErrorCodes.e(res)) {
+      return 1.7976931348623157E+308D;
+    }
+
+    return res.Bb().Hb();
+  }
+}

@@ -1,0 +1,71 @@
+package jcolumn;
+
+import jclient.ClientApplication;
+import jclient.DoubleFormatter;
+import jclient.OrderRow;
+
+import jcolumn.sort.ColumnSorter;
+
+import feature.selector.SelectorConstants;
+import feature.selector.SelectorKey;
+
+import trader.common.tag.ColumnTag;
+import trader.common.tag.DateTimeTags;
+
+/**
+ * Plain RSI column showing the fraction times 100, without bar rendering or dynamic colors.
+ */
+public class RsiNumericColumn extends TickerColumn
+    implements ApplyPendingTask
+{
+  private transient ColumnSorter sorter;
+
+  @Override
+  public boolean z()
+  {
+    return DeadlockDetector.a();
+  }
+
+  @Override
+  public String W()
+  {
+    return DeadlockDetector.b();
+  }
+
+  @Override
+  public ColumnTag C()
+  {
+    return DeadlockDetector.c();
+  }
+
+  RsiNumericColumn()
+  {
+    super(571, 4004, ColumnNode.f);
+  }
+
+  @Override
+  public void a(ClientApplication client, Layout layout, int index)
+  {
+    super.a(client, layout, 571);
+    U = DateTimeTags.a3.b();
+    W = DateTimeTags.l3.b();
+    this.m_alignment = 4;
+  }
+
+  @Override
+  public final Object c(OrderRow row) {
+    double rsi = RsiColumn.computeRsi(row);
+    // A missing RSI gives an empty cell. For example, 0.42 is shown as 42.
+    return (rsi == 1.7976931348623157E+308D) ? null : DoubleFormatter.v(rsi * 100.0D);
+  }
+
+  @Override
+  public SelectorKey S()
+  {
+    return SelectorConstants.Gd;
+  }
+
+  public double rsiValue(OrderRow row) {
+    return RsiColumn.computeRsi(row);
+  }
+}

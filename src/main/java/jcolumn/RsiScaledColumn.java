@@ -1,0 +1,114 @@
+package jcolumn;
+
+import java.awt.Component;
+
+import javax.swing.table.TableCellRenderer;
+
+import jclient.CellDecorator;
+import jclient.ClientApplication;
+import jclient.OrderRow;
+
+import jcolumn.graphic.PercentBarRenderer;
+
+import jtable.basic.TableCellModel;
+
+import jutils.ColorUtils;
+
+import feature.selector.SelectorConstants;
+import feature.selector.SelectorKey;
+
+import trader.common.tag.ColumnTag;
+import trader.common.tag.DateTimeTags;
+
+import obtator.jutils.ColorBlender;
+
+public class RsiScaledColumn extends TickerColumnWithDynamicColors
+    implements ApplyPendingTask, BarRenderedColumn
+{
+  @Override
+  public boolean z()
+  {
+    return DeadlockDetector.a();
+  }
+
+  @Override
+  public String W()
+  {
+    return DeadlockDetector.b();
+  }
+
+  @Override
+  public ColumnTag C()
+  {
+    return DeadlockDetector.c();
+  }
+
+  RsiScaledColumn()
+  {
+    super(573, 4006, ColumnNode.p);
+  }
+
+  @Override
+  public void a(ClientApplication client, Layout layout, int index)
+  {
+    super.a(client, layout, 573);
+    U = DateTimeTags.b3.b();
+    W = DateTimeTags.m3.b();
+    this.m_alignment = 4;
+  }
+
+  @Override
+  public TableCellRenderer c(TableCellModel tableModel)
+  {
+    return PercentBarRenderer.d;
+  }
+
+  @Override
+  public void b(OrderRow row, Component renderer)
+  {
+    double rsi = scaledRsi(row);
+    if (rsi == 1.7976931348623157E+308D) {
+      return;
+    }
+    // The 0.5 threshold applies to the scaled value, which matches a raw RSI of 0.5.
+    a(renderer, (rsi > 0.5D) ? ColorBlender.b(ColorUtils.G, rsi) : ColorBlender.a(ColorUtils.H, rsi));
+
+    b(renderer, X.r());
+  }
+
+  @Override
+  public void a(TableCellModel tableModel, Object row, Component renderer, boolean isSelected, boolean cellHasFocus)
+  {
+    super.a(tableModel, row, renderer, isSelected, cellHasFocus);
+    ((PercentBarRenderer)renderer).value(scaledRsi((OrderRow)row));
+    CellDecorator.a((OrderRow)row, ((OrderRow)row).d(), renderer);
+  }
+
+  @Override
+  public final Object c(OrderRow row) {
+    double rsi = scaledRsi(row);
+    return (rsi == 1.7976931348623157E+308D) ? null : new Double(rsi);
+  }
+
+  @Override
+  public SelectorKey S()
+  {
+    return SelectorConstants.Gd;
+  }
+
+  /**
+   * Maps the 0.2 to 0.8 band onto 0 to 1: 0.2 gives 0, 0.5 gives 0.5, 0.8 gives 1. Values outside
+   * the band fall below 0 or above 1. The missing-value sentinel passes through unchanged.
+   */
+  private static double scaledRsi(OrderRow row) {
+    double origRsi = RsiColumn.computeRsi(row);
+    return (origRsi == 1.7976931348623157E+308D) ? 1.7976931348623157E+308D : (origRsi - 0.2D) / 0.6D;
+  }
+
+  /**
+   * Returns the raw RSI, not the scaled value shown in the cell.
+   */
+  public double rsiValue(OrderRow row) {
+    return RsiColumn.computeRsi(row);
+  }
+}

@@ -1,0 +1,23 @@
+package jcolumn.monitor;
+
+import jclient.OrderRow;
+import jclient.record.CustomerMonitorScanRecord;
+
+import jcolumn.sort.ColumnSorter;
+
+/**
+ * Sorts rows by the record's ask size, in the sorter's direction.
+ */
+final class BidSizeComparator extends TickComparator {
+  public BidSizeComparator(ColumnSorter paramColumnSorter) {
+    super(paramColumnSorter);
+  }
+
+  @Override public int compareRows(OrderRow c1, OrderRow c2) {
+    return CustomerMonitorScanRecord.compareAskSize(c1.errorCodes(), c2.errorCodes(), isReversed());
+  }
+
+  @Override public int compare(Object c1, Object c2) {
+    return compareRows((OrderRow)c1, (OrderRow)c2);
+  }
+}

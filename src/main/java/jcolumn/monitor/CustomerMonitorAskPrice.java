@@ -1,0 +1,66 @@
+package jcolumn.monitor;
+
+import torlerel.TickTag;
+
+import java.util.Comparator;
+
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+import jclient.OrderRow;
+import jclient.record.CustomerMonitorScanRecord;
+
+import jcolumn.Layout;
+import jcolumn.MarketScannerColumn;
+import jcolumn.TickTagColumn;
+import jcolumn.sort.ColumnSorter;
+
+import trader.common.tag.DateTimeTags;
+
+/**
+ * Read-only price column that uses the customer monitor tick tags and sorts with
+ * AskPriceComparator.
+ */
+public class CustomerMonitorAskPrice extends MarketScannerColumn implements TickTagColumn {
+  public CustomerMonitorAskPrice() {
+    super(142, 1178);
+    setAlignment(4);
+    setWidth(40);
+  }
+
+  public TickTag[] tickTags(Layout paramLayout) {
+    return paramLayout.scannerPanel().tickSettings().customerMonitorTickTags();
+  }
+
+  @Override public void init(ClientApplication clientapplication, Layout layout, int i) {
+    super.init(clientapplication, layout, 142);
+    setHeader(DateTimeTags.CUSTOMER_MONITOR_ASK_PRICE.text());
+    setToolTip(DateTimeTags.CUSTOMER_MONITOR_TOOLTIP.format(new String[] { this.m_title }));
+  }
+
+  /**
+   * Returns null for invalid rows or a missing record. With skipChecks set, both tests are skipped
+   * and a null record throws.
+   */
+  @Override public Object getValue(OrderRow paramOrderRow) {
+    CustomerMonitorScanRecord customerMonitorScanRecord = (!TickComparator.skipChecks && ErrorCodes.isInvalid(paramOrderRow.errorCodes())) ? null : paramOrderRow
+      .errorCodes().scanData()
+      .customerMonitorRecord();
+    return (!TickComparator.skipChecks && customerMonitorScanRecord == null) ? null : customerMonitorScanRecord
+      .formatBidPrice(paramOrderRow.errorCodes());
+  }
+
+  /**
+   * The comparator is built once and cached. With skipChecks set it is never built, so this
+   * returns the cached value, null on first use.
+   */
+  @Override public Comparator getComparator(ColumnSorter paramColumnSorter) {
+    if (!TickComparator.skipChecks && this.sortComparator == null)
+      this.sortComparator = new AskPriceComparator(paramColumnSorter);
+    return this.sortComparator;
+  }
+
+  /**
+   * Transient, so the cached comparator is rebuilt on first sort after deserialization.
+   */
+  private transient AskPriceComparator sortComparator;
+}

@@ -1,0 +1,67 @@
+package jfa.ui;
+
+import jclient.ClientApplication;
+
+import pelbetec.HotkeyMgr;
+
+import trader.configuration.data.ConfigType;
+import trader.configuration.data.TraderConfig;
+import trader.configuration.data.button.ButtonsMgr;
+
+/**
+ * Stores which advisor validation checks run at startup. Both checks are on by default, and the
+ * facade reads these flags each time it reports an error.
+ */
+public class AdvisorValidationConfig extends TraderConfig {
+	private boolean m_checkModelAtStartup = true;
+	private boolean m_checkProfileAndGroupAtStartup = true;
+		
+	public AdvisorValidationConfig() {
+		super( ConfigType.N );
+	}
+
+	@Override
+	public void a( ClientApplication client ) {
+		super.a( client );
+		
+		// the model check is started once the client reports it is ready
+		if (m_checkModelAtStartup && ! n().We()) {
+			n().ic().a( new ValidationReadyListener( this ) );
+		}
+	}
+	
+	@Override
+	public boolean x() {
+		return false;
+	}
+
+	public String getStatusText() {
+		return null;
+	}
+
+	@Override
+	protected ButtonsMgr Q() {
+		return null;
+	}
+
+	@Override
+	protected HotkeyMgr P() {
+		return null;
+	}
+
+	public void setCheckModelAtStartup( boolean checkModelAtStartup ) {
+		m_checkModelAtStartup = checkModelAtStartup;
+	}
+
+	public void setCheckProfileAndGroupAtStartup( boolean checkProfileAndGroupAtStartup ) {
+		m_checkProfileAndGroupAtStartup = checkProfileAndGroupAtStartup;
+	}
+
+	public boolean isCheckModelAtStartup() {
+		return m_checkModelAtStartup;
+	}
+
+	public boolean isCheckProfileAndGroupAtStartup() {
+		return m_checkProfileAndGroupAtStartup;
+	}
+}

@@ -1,0 +1,205 @@
+package jfa.ui;
+
+import java.util.List;
+
+import javax.swing.TransferHandler;
+
+import jclient.ApplicationMode;
+import jclient.ClientApplication;
+
+import jfa.ui.AdvisorValidationWindowFactory.AdvisorValidationFacade.State;
+
+import pelbetec.HotkeyMgr;
+import pelbetec.selection.Context;
+import pelbetec.selection.Selection;
+import pelbetec.selection.SelectionProvider;
+
+import belvalio.AbstractContent;
+
+import veldaren.wintab.TabInfo;
+import veldaren.wintab.WinTabFacade;
+import veldaren.wintab.WinTabListener;
+import veldaren.wintab.WinTabWindow;
+
+import trader.action.ActionException;
+import trader.common.hotkey.HotkeyHandler;
+import trader.configuration.data.TraderConfig;
+
+/**
+ * Tracks model and group validation results and owns the status and details windows. A state
+ * counts only while its startup check is enabled in the config.
+ */
+class AdvisorValidationFacade implements WinTabFacade {
+	private State modelState = State.NO_RECEIVED;
+	private State groupState = State.NO_RECEIVED;
+	private GroupValidationIssues selectionCallback;
+	private ValidationDetailsWindow tabPanel;
+	private ValidationWindow windowPanel;
+
+	@Override
+	public TabInfo getTabInfo() {
+		return null;
+	}
+
+	@Override
+	public TraderConfig getTraderConfig() {
+		return getConfig();
+	}
+	
+	public AdvisorValidationConfig getConfig() {
+		return getApplication().f().h().L();
+	}
+ 	
+	@Override
+	public TransferHandler f() {
+		return null;
+	}
+
+	@Override
+	public AbstractContent T() {
+		return null;
+	}
+
+	@Override
+	public String getTitleText() {
+		return null;
+	}
+
+	@Override
+	public WinTabWindow getWindow() {
+		return getWindowPanel();
+	}
+
+	@Override
+	public ApplicationMode e() {
+		return ApplicationMode.TRADING;
+	}
+
+	@Override
+	public HotkeyMgr getHotkeys() {
+		return getApplication().Zd().sd();
+	}
+
+	@Override
+	public Context g() {
+		return Context.UNKNOWN;
+	}
+
+	@Override
+	public SelectionProvider getSelectionProvider() {
+		return null;
+	}
+
+	@Override
+	public HotkeyHandler tb() {
+		return null;
+	}
+
+	@Override
+	public WinTabListener createListener() {
+		return new EmptyWinTabListener();
+	}
+
+	@Override
+	public void a( Selection selection) {}
+
+	@Override
+	public void onClose() throws ActionException {}
+
+	private static ClientApplication getApplication() {
+		return ClientApplication.ef();
+	}
+
+	public AdvisorValidationFacade() {
+		windowPanel = new ValidationWindow(this);
+		// The details window is created up front only when q() holds. Otherwise getTabPanel
+		// creates it lazily.
+		if (getApplication().Sd().R().q()) {
+			tabPanel = new ValidationDetailsWindow( this);
+		}
+	}
+
+	public boolean isAllValid() {
+		boolean flagged = getConfig().isCheckModelAtStartup();
+		if (flagged && modelState != State.VALID) {
+			return false;
+		}
+		flagged = getConfig().isCheckProfileAndGroupAtStartup();
+		if (flagged) {
+			return groupState == State.VALID;
+		}
+		return true;
+	}
+
+	public ValidationWindow getWindowPanel() {
+		return windowPanel;
+	}
+
+	public ValidationDetailsWindow getTabPanel() {
+		if (tabPanel == null) {
+			tabPanel = new ValidationDetailsWindow(this);
+		}
+		return tabPanel;
+	}
+
+	public void setSelection(GroupValidationIssues selectionCallback) {
+		this.selectionCallback = selectionCallback;
+		// A null callback means no group issues.
+		groupState = selectionCallback == null ? State.VALID : State.INVALID;
+		windowPanel.b().refreshVisibility();
+		if (hasGroupError()) {
+			ClientApplication.ef().Sd().O().g(true);
+			if (tabPanel == null) {
+				return;
+			}
+			tabPanel.d();
+		}
+	}
+
+	public void setValidation(List list) {
+		// Null and empty lists both count as valid.
+		State validationState = list == null ? State.VALID : (list.isEmpty() ? State.VALID : State.INVALID);
+		modelState = validationState;
+		windowPanel.b().refreshVisibility();
+		if (hasModelError()) {
+			if (tabPanel != null) {
+				tabPanel.c();
+			}
+			ClientApplication.ef().Sd().O().g(true);
+		}
+	}
+	
+	public boolean hasModelError() {
+		boolean flagged = getConfig().isCheckModelAtStartup();
+		if (!flagged) {
+			return false;
+		}
+		if (modelState == State.INVALID) {
+			return true;
+		}
+		return false;
+	}
+
+	public boolean hasGroupError() {
+		boolean flagged = getConfig().isCheckProfileAndGroupAtStartup();
+		if (flagged) {
+			return groupState == State.INVALID;
+		}
+		return false;
+	}
+	
+	public void refreshTabs() {
+		ValidationDetailsWindow tabPanel = getTabPanel();
+		tabPanel.c();
+		tabPanel.d();
+	}
+
+	static ValidationDetailsWindow setTabPanel(AdvisorValidationFacade facade, ValidationDetailsWindow tabPanel) {
+		facade.tabPanel = tabPanel;
+		return tabPanel;
+	}
+
+	static GroupValidationIssues getSelectionCallback(AdvisorValidationFacade facade) {
+		return facade.selectionCallback;
+	}
+}

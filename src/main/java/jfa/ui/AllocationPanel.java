@@ -1,0 +1,148 @@
+package jfa.ui;
+
+import java.awt.BorderLayout;
+import java.awt.event.ActionListener;
+
+import javax.swing.Box;
+import javax.swing.ButtonGroup;
+import javax.swing.JPanel;
+
+import jalrotor.def.AllocationBinder;
+
+import jclient.ClientApplication;
+
+import jfa.FAController;
+import jfa.allocations.AllocationParams;
+
+import trader.common.Colors;
+import trader.common.PriceException;
+
+/**
+ * Hosts the group, profile and model allocation items in tabs, plus the binder panel below them.
+ */
+public class AllocationPanel extends JPanel {
+	private FAController.FAData        allocationData;
+	private AllocationParams         allocationParams;
+
+	private final GroupAllocationPanel  groupPanel;
+	private final ProfileAllocationPanel profilePanel;
+	private final ModelAllocationPanel    modelPanel;
+	private final AllocationBinder allocationBinder;
+	private final AllocationTabs tabs;
+	
+
+	private final FAItemList facadeHelper;
+	private final ActionListener  selectionListener;
+	
+	
+	public AllocationParams getAllocationParams() {
+		return allocationParams;
+	}
+	
+	static ClientApplication getClient() {
+		return ClientApplication.ef();
+	}
+	
+	public AllocationPanel() {
+		allocationBinder = new AllocationBinder();
+		selectionListener = new SelectionChangeListener(this);
+		facadeHelper = new FAItemList();
+		
+		ButtonGroup buttonGroup = new ButtonGroup();
+
+		tabs = new AllocationTabs( selectionListener );
+		groupPanel = new GroupAllocationPanel( buttonGroup, facadeHelper );
+		profilePanel = new ProfileAllocationPanel( buttonGroup, facadeHelper );
+		modelPanel = new ModelAllocationPanel( buttonGroup, facadeHelper );
+		
+		initLayout();
+		resetPanels();
+	}
+	
+	private void initLayout() {
+		setLayout( new BorderLayout());
+		
+		// In the client mode where we() is true the group item is never built or tabbed, so the
+		// model item is selected by default instead.
+		if (! getClient().we()) {
+			groupPanel.k();
+			groupPanel.a( true );
+		}
+		else {
+			modelPanel.a( true );
+		}
+		
+		profilePanel.k();
+		modelPanel.k();
+		
+		// Runs after all k() calls so the list sees the finished items.
+		facadeHelper.c();
+		addSpacers();
+		
+		JPanel binderPanel = allocationBinder.d();
+		if (! getClient().we()) {
+			tabs.a( groupPanel );
+		}
+		tabs.a( profilePanel );
+		tabs.a( modelPanel );
+		tabs.a(Colors.J());
+		tabs.a( binderPanel );
+		add( tabs, BorderLayout.NORTH);
+	}
+	
+	private void addSpacers() {
+		groupPanel.i().add( Box.createVerticalGlue() );
+		profilePanel.i().add( Box.createVerticalGlue() );
+		modelPanel.i().add( Box.createVerticalGlue() );
+	}
+	
+	public void refreshPanels() {
+		facadeHelper.d();
+	}
+	
+	public void bindAllocation(FAController.FAData FAData, AllocationParams allocationParams,
+		PriorityComparator paramsHolder, boolean askOnSave)
+	{
+		// a(true) and a(false) surround the whole bind. Keep every update between them.
+		facadeHelper.a( true );
+		facadeHelper.applyAllocation( FAData, allocationParams, paramsHolder, askOnSave );
+		
+		this.allocationData = FAData;
+		this.allocationParams = allocationParams;
+		
+		tabs.a( allocationParams, askOnSave );
+		allocationBinder.a( allocationParams );
+		
+		facadeHelper.c();
+		updateFooter();
+		facadeHelper.a( false );
+	}
+	
+	private void updateFooter() {
+		tabs.d();
+		allocationBinder.setEnabled( tabs.e() );
+	}
+
+	public boolean saveAllocation() throws PriceException {
+		facadeHelper.e();
+		tabs.b();
+
+		// Copies into the data's params only when this panel holds a different instance. Copying
+		// an object into itself is skipped.
+		if (allocationParams != allocationData.h()) {
+			allocationData.h().a( allocationParams );
+		}
+
+		allocationBinder.b( allocationParams );
+		return true;
+	}
+	
+	private void resetPanels() {
+		facadeHelper.f();
+		tabs.c();
+	}
+
+	static void refreshFooter(AllocationPanel panel) {
+		panel.updateFooter();
+	}
+}

@@ -1,0 +1,22 @@
+package jfa.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import jclient.FrameProvider;
+
+class CloseWindowListener implements ActionListener {
+	final ValidationDetailsWindow tabPanel;
+	
+	CloseWindowListener( ValidationDetailsWindow tabPanel) {
+		this.tabPanel = tabPanel;
+	}
+	
+	@Override
+	public void actionPerformed( ActionEvent e) {
+		// Hides the details window only when the callback accepts the current frame.
+		if (AdvisorValidationFacade.getSelectionCallback( ValidationDetailsWindow.a( tabPanel ) ).a( FrameProvider.tc() )) {
+			ValidationDetailsWindow.b( tabPanel ).setVisible( false );
+		}
+	}
+}

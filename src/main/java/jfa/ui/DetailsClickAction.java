@@ -1,0 +1,19 @@
+package jfa.ui;
+
+import jclient.ClientApplication;
+
+class DetailsClickAction implements Runnable {
+	final ValidationStatusPanel panel;
+	
+	DetailsClickAction( ValidationStatusPanel panel) {
+		this.panel = panel;
+	}
+	
+	@Override
+	public void run() {
+		// Clears the flag that setValidation and setSelection raise with g(true), then rebuilds
+		// both tabs.
+		ClientApplication.ef().Sd().O().g( false);
+		ValidationStatusPanel.getFacade(panel).c().refreshTabs();
+	}
+}

@@ -1,0 +1,15 @@
+package jfa.ui;
+
+import veldaren.wintab.WinTab;
+import veldaren.wintab.WinTabListener;
+
+/**
+ * Listener whose callbacks do nothing.
+ */
+public class EmptyWinTabListener implements WinTabListener {
+	@Override
+	public void a( WinTab tab) {}
+
+	@Override
+	public void b( WinTab tab) {}
+}

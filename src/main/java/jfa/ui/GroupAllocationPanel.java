@@ -1,0 +1,249 @@
+package jfa.ui;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+
+import jalrotor.def.SelectableItem;
+
+import jfa.FAController;
+import jfa.allocations.AllocationMethods;
+import jfa.allocations.AllocationParams;
+import jfa.groups.Group;
+
+import veldaren.ExtendedComboBox;
+
+import trader.cm.FADataListener;
+import trader.common.PriceException;
+import trader.common.tag.DateTimeTags;
+import trader.order.entry.OrderPanelBase;
+
+/**
+ * Group allocation choice with three controls: the group, the allocation method and a percentage
+ * that only applies to the "PctChange" method.
+ */
+final class GroupAllocationPanel extends SelectableItem implements FAItem {
+	private final JComboBox groupCombo;
+	private final JComboBox methodCombo;
+	private final JButton  actionButton;
+	private final JLabel groupLabel;
+	private final JLabel percentLabel;
+	private final JTextField  percentField;
+
+	private FAController.FAData allocationData;
+	private PriorityComparator  paramsHolder;
+	private AllocationParams allocationParams;
+	private final FADataListener dataListener = new GroupDataListener( this );
+
+	GroupAllocationPanel(ButtonGroup buttonGroup, FAItemList itemList) {
+		super( DateTimeTags.fN, buttonGroup, itemList );
+		
+		groupCombo = new JComboBox();
+		methodCombo = new ExtendedComboBox();
+		actionButton = DateTimeTags.pZ.g();
+		groupLabel = DateTimeTags.au.d();
+		percentLabel = DateTimeTags.PA.d();
+		percentField = new JTextField();
+	}
+	
+	@Override
+	public void k() {
+		a( DateTimeTags.Gi.d() );
+		a( groupCombo );
+		a( actionButton );
+		
+		a( groupLabel );
+		a( methodCombo );
+		a( new JLabel() );
+
+		a( percentLabel );
+		a( percentField );
+		a( new JLabel() );
+		
+		// Starts with the percentage controls disabled. setPercentControlsEnabled also keeps them
+		// off while this item is not selected.
+		setPercentControlsEnabled( false );
+	}
+	
+	@Override
+	public void e() {
+		actionButton.addActionListener( new ResultListener(this));
+		groupCombo.addActionListener( new CompletionLatch(this));
+		methodCombo.addActionListener( new ResearchView(this));
+	}
+	
+	@Override
+	public void h() {
+		groupCombo.setSelectedItem( OrderPanelBase.n_2 );
+	}
+	
+	@Override
+	public void applyAllocation(FAController.FAData FAData, AllocationParams allocationParams, PriorityComparator paramsHolder,
+		boolean askOnSave)
+	{
+		this.allocationData = FAData;
+		this.allocationParams = allocationParams;
+		this.paramsHolder = paramsHolder;
+		
+		allocationData.a( dataListener );
+		allocationData.b( groupCombo );
+		
+		AllocationMethods.a( methodCombo, null );
+		
+		// A group selection is restored only when n() and d() of the params both satisfy Logger.c.
+		// This applies only when j().we() is false.
+		boolean active = ! j().we();
+		if (active && jutils.Logger.c( this.allocationParams.n() )) {
+			if (jutils.Logger.c( this.allocationParams.d() )) {
+				a( true );
+			}
+		}
+		
+		if (jutils.Logger.f( allocationParams.k() )) {
+			groupCombo.setSelectedItem( allocationParams.k() );
+		}
+		
+		if (jutils.Logger.f( allocationParams.l() )) {
+			methodCombo.setSelectedItem( allocationParams.l() );
+		}
+		
+		if (jutils.Logger.f( allocationParams.m() )) {
+			// Only the "PctChange" method enables the percentage controls.
+			setPercentControlsEnabled( jutils.Logger.g("PctChange", allocationParams.l() ));
+			percentField.setText( allocationParams.m() );
+		}
+		
+		// In read-only mode the controls are disabled after the stored values are loaded, so the
+		// saved choice still shows.
+		if (! askOnSave) {
+			groupCombo.setEnabled( false );
+			methodCombo.setEnabled( false );
+			setPercentControlsEnabled( false );
+		}
+	}
+
+	@Override
+	public boolean f() throws PriceException {
+		String groupName = (String) groupCombo.getSelectedItem();
+		boolean isDefault = m();
+		
+		// Params are written only when this item is selected and the group is not the default
+		// placeholder. Otherwise they are left untouched.
+		if (isDefault != false && !jutils.Logger.g( groupName, OrderPanelBase.n_2 )) {
+			String method = (String) methodCombo.getSelectedItem();
+			String percent = percentField.getText().trim();
+			
+			if (jutils.Logger.g("PctChange", method)) {
+				// Text that does not parse keeps MAX_VALUE, which fails the range check. So empty
+				// or non-numeric input is rejected like an out-of-range value. Allowed range is
+				// -100..1000 inclusive: for example, "-100" passes and "1001" throws.
+				int pval = Integer.MAX_VALUE;
+				
+				try {
+					pval = Integer.parseInt( percent );
+				}
+				catch (Exception ex) {}
+				
+				if (pval < -100 || pval > 1000) {
+					throw PriceException.a("FA_Percentage_Interval", percentField );
+				}
+			}
+
+			// e() runs before the three new values are set, which replaces whatever the params
+			// held.
+			allocationParams.e();
+			allocationParams.g( groupName );
+			allocationParams.b( method );
+			allocationParams.c(percent);
+		}
+		
+		return true;
+	}
+	
+	@Override
+	public void g() {
+		allocationData.d( dataListener );
+	}
+	
+	private void onGroupChanged() {
+		String groupName = (String) groupCombo.getSelectedItem();
+		// Ignores events with no usable selection, such as while the combo is being refilled.
+		if (jutils.Logger.c(groupName)) {
+			return;
+		}
+		
+		boolean isDefault = jutils.Logger.g( OrderPanelBase.n_2, groupName );
+		
+		setGroupControlsEnabled( ! isDefault );
+		
+		// "All" and the default placeholder have no Group, so no method lookup is done for them.
+		if (jutils.Logger.g(groupName, "All") || jutils.Logger.g( groupName, OrderPanelBase.n_2 )) {
+			
+		}
+		else {
+			Group group = allocationData.b( groupName );
+			if (group != null) {
+				String method = group.c();
+				if (jutils.Logger.f( method )) {
+					methodCombo.setSelectedItem( method );
+				}
+			}
+			else {
+				// An unknown group name recomputes the flag against the placeholder, which gives
+				// the same result as before.
+				isDefault = jutils.Logger.g( groupName, OrderPanelBase.n_2 );
+			}
+		}
+
+		if (! isDefault) {
+			l();
+		}
+	}
+	
+	private void setGroupControlsEnabled(boolean enabled) {
+		methodCombo.setEnabled( enabled );
+		groupLabel.setEnabled( enabled );
+		
+		setPercentControlsEnabled( enabled );
+	}
+	
+	private void setPercentControlsEnabled(boolean enabled) {
+		// The percentage controls stay off whenever this item's radio button is not selected,
+		// whatever is asked.
+		enabled = (d().isSelected())? enabled : false;
+		
+		boolean controlsEnabled = (enabled)? true : false;
+		
+		percentField.setEnabled( controlsEnabled );
+		percentField.setEditable( controlsEnabled );
+		
+		percentLabel.setEnabled( controlsEnabled );
+	}
+
+	private void onMethod() {
+		String method = (String) methodCombo.getSelectedItem();
+		setPercentControlsEnabled(  jutils.Logger.g("PctChange", method ));
+	}
+
+	static JComboBox getGroupCombo(GroupAllocationPanel panel) {
+		return panel.groupCombo;
+	}
+
+	static FAController.FAData getAllocationData(GroupAllocationPanel panel) {
+		return panel.allocationData;
+	}
+
+	static PriorityComparator getParamsHolder(GroupAllocationPanel panel) {
+		return panel.paramsHolder;
+	}
+
+	static void groupChanged(GroupAllocationPanel panel) {
+		panel.onGroupChanged();
+	}
+
+	static void methodChanged(GroupAllocationPanel panel) {
+		panel.onMethod();
+	}
+}

@@ -1,0 +1,48 @@
+package jfa.ui;
+
+import javax.swing.ButtonGroup;
+
+import jalrotor.def.ModelSelectableItem;
+
+import jfa.FAController;
+import jfa.allocations.AllocationParams;
+
+import trader.cm.FADataListener;
+
+public final class ModelAllocationPanel extends ModelSelectableItem implements FAItem {
+	private FAController.FAData allocationData;
+
+	public ModelAllocationPanel(ButtonGroup buttonGroup, FAItemList itemList) {
+		super( buttonGroup, itemList );
+	}
+	
+	@Override
+	public void applyAllocation(FAController.FAData FAData, AllocationParams allocationParams, PriorityComparator paramsHolder,
+		boolean askOnSave)
+	{
+		allocationData = FAData;
+		// Registers the listener on the new data each time it is applied. Binding twice without
+		// g() registers it twice.
+		allocationData.c( modelListener );
+		
+		if (j().we()) {
+			a( true );
+		}
+		
+		// Runs after the possible a(true), so the selection is already set when the base binding
+		// runs.
+		super.a( allocationParams, askOnSave );
+	}
+	
+	@Override
+	protected void o() {
+		allocationData.a( n() );
+	}
+	
+	@Override
+	public void g() {
+		allocationData.f( modelListener );
+	}
+	
+	private final FADataListener modelListener = new ModelDataListener( this );
+}

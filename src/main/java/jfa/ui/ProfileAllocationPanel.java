@@ -1,0 +1,116 @@
+package jfa.ui;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+
+import jalrotor.def.SelectableItem;
+
+import jfa.FAController;
+import jfa.allocations.AllocationParams;
+
+import trader.cm.FADataListener;
+import trader.common.PriceException;
+import trader.common.tag.DateTimeTags;
+import trader.order.entry.OrderPanelBase;
+
+/**
+ * Profile allocation choice: one combo of profile names.
+ */
+final class ProfileAllocationPanel extends SelectableItem implements FAItem {
+	private final JComboBox profileCombo;
+	private final JButton  actionButton;
+	
+	private FAController.FAData allocationData;
+	private PriorityComparator  paramsHolder;
+	private AllocationParams  allocationParams;
+
+	ProfileAllocationPanel(ButtonGroup buttonGroup, FAItemList itemList) {
+		super( DateTimeTags.eN, buttonGroup, itemList );
+		
+		profileCombo = new JComboBox();
+		actionButton = DateTimeTags.pZ.g();
+	}
+	
+	@Override
+	public void k() {
+		a( DateTimeTags.Wn.d() );
+		a( profileCombo );
+		a( actionButton );
+		a( new JLabel() );
+	}
+	
+	@Override
+	public void e() {
+		actionButton.addActionListener( new ProfileButtonListener(this) );
+		profileCombo.addActionListener( new ProfilePriorityView(this) );
+	}
+
+	@Override
+	public void h() {
+		profileCombo.setSelectedItem( OrderPanelBase.n_2 );
+	}
+
+	@Override
+	public void applyAllocation(FAController.FAData FAData, AllocationParams allocationParams,
+		PriorityComparator paramsHolder, boolean askOnSave)
+	{
+		allocationData = FAData;
+		this.allocationParams = allocationParams;
+		this.paramsHolder = paramsHolder;
+		
+		allocationData.b( dataListener );
+		allocationData.c( profileCombo );
+		
+		// A stored profile name selects this item and restores the name in the combo.
+		boolean active = jutils.Logger.f( this.allocationParams.n() );
+
+		if (active) {
+			a( true );
+			profileCombo.setSelectedItem( this.allocationParams.n() );
+		}
+		
+		if (! askOnSave) {
+			profileCombo.setEnabled( false );
+		}
+	}
+
+	@Override
+	public boolean f() throws PriceException {
+		String profileName = (String) profileCombo.getSelectedItem();
+		boolean isDefault = m();
+		
+		// As with groups, params are written only when this item is selected and the profile is
+		// not the placeholder.
+		if (isDefault != false && !jutils.Logger.g( profileName, OrderPanelBase.n_2 )) {
+			allocationParams.e();
+			allocationParams.i( profileName );
+		}
+		
+		return true;
+	}
+
+	@Override
+	public void g() {
+		allocationData.e( dataListener );
+	}
+
+	static JComboBox getProfileCombo(ProfileAllocationPanel panel) {
+		return panel.profileCombo;
+	}
+
+	static FAController.FAData getAllocationData(ProfileAllocationPanel panel) {
+		return panel.allocationData;
+	}
+
+	static PriorityComparator getParamsHolder(ProfileAllocationPanel panel) {
+		return panel.paramsHolder;
+	}
+
+	static void refresh(ProfileAllocationPanel panel) {
+		panel.l();
+	}
+	
+	private final FADataListener dataListener = new ProfileDataListener( this );
+}

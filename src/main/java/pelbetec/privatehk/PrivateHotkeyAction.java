@@ -1,0 +1,48 @@
+package pelbetec.privatehk;
+
+import jclient.ApplicationMode;
+
+import pelbetec.HotkeyAction;
+
+import obtator.jutils.ActionTarget;
+
+public abstract class PrivateHotkeyAction extends HotkeyAction {
+
+    private final String m_description;
+
+    /**
+     * Marked transient, so target and label are left out of default Java serialization and read
+     * back as null; callers must set them again after deserializing.
+     */
+    private transient ActionTarget target;
+    private transient String label;
+
+    public static int counter = 0;
+
+    @Override
+    public String getDescription() {
+        return m_description;
+    }
+
+    protected ActionTarget getTarget() {
+        return target;
+    }
+
+    protected String getLabel() {
+        return label;
+    }
+
+    public void setTarget( ActionTarget target) {
+        this.target = target;
+    }
+
+    public void setLabel( String label ) {
+        this.label = label;
+    }
+
+    public PrivateHotkeyAction( String description ) {
+        // The superclass gets a null name; the description is kept here instead.
+        super( (String) null, ApplicationMode.FINANCIAL_DATA);
+        m_description = description;
+    }
+}

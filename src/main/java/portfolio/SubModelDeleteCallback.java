@@ -1,0 +1,30 @@
+package portfolio;
+
+import jalrotor.def.AccountSpec;
+import jalrotor.models.ReadyModelCallback;
+
+import jutils.Logger;
+
+class SubModelDeleteCallback implements ReadyModelCallback<Boolean> {
+
+  final Portfolio owner;
+  final String modelName;
+
+  SubModelDeleteCallback(Portfolio pm, String modelName) {
+    owner = pm;
+    this.modelName = modelName;
+  }
+
+  /**
+   * On success the model spec under the root account is removed. On failure only a warning is
+   * logged.
+   */
+  public void execute(Boolean status) {
+    if (status) {
+      Portfolio.getModelAgent().removeModel(new AccountSpec(Portfolio.getRootAccount(), modelName),
+          Portfolio.getModelListener(owner));
+      return;
+    }
+    Logger.warn("failed to delete some sub account model");
+  }
+}

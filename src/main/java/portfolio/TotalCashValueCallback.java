@@ -1,0 +1,21 @@
+package portfolio;
+
+import java.util.Map;
+
+import jalrotor.models.ModelCallback;
+
+/**
+ * Shows the TotalCashValue entry of the received cash data on the owner's display.
+ */
+class TotalCashValueCallback implements ModelCallback<Map> {
+
+  final PortfolioHeader owner;
+
+  TotalCashValueCallback(PortfolioHeader pm) {
+    owner = pm;
+  }
+
+  public void execute(Map cashData) {
+    PortfolioHeader.getDisplay(owner).showTotalCash(PortfolioHeader.extractValue(owner, cashData, "TotalCashValue"));
+  }
+}

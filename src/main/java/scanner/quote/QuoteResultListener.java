@@ -1,0 +1,8 @@
+package scanner.quote;
+
+/**
+ * Callback that receives quotes one at a time.
+ */
+public interface QuoteResultListener {
+    void onItem(Quote newQuote);
+}

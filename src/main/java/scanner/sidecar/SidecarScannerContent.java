@@ -1,0 +1,197 @@
+package scanner.sidecar;
+
+import java.util.List;
+
+import jclient.Session;
+
+import belvalio.AbstractContent;
+import belvalio.ScannerContent;
+
+import veldaren.wintab.WintabColorSchemaStyle;
+
+import jutils.ArString;
+
+import scanner.Columns;
+import scanner.sidecar.vehicle.SidecarScannerTemplate;
+
+import trader.tab.TabContainer;
+import trader.tab.TabContent;
+import trader.tab.TabPosition;
+
+public class SidecarScannerContent extends AbstractContent {
+
+    /**
+     * Shared instance built by the no-argument constructor, so it has no template (id -1).
+     */
+    public static final SidecarScannerContent DEFAULT = new SidecarScannerContent();
+
+    /**
+     * -1 means no template. hasTemplateFlag tests for this value.
+     */
+    private int m_templateId = -1;
+    private String m_name;
+    /**
+     * template columns
+     */
+    private Columns m_columns;
+    private String m_product;
+    private ArString m_regions;
+    private ArString m_exchanges;
+    /**
+     * scanner content list
+     */
+    private ScannerContentList m_scannerContentList;
+    private boolean m_predefined;
+    private boolean m_sortReversed;
+    /**
+     * Marked transient. It maps to and from the template's modified flag.
+     */
+    private transient boolean completed;
+
+    public int getTemplateId() {
+        return m_templateId;
+    }
+
+    public String getProduct() {
+        return m_product;
+    }
+
+    public String getName() {
+        return m_name;
+    }
+
+    public ScannerContentList getScannerContentList() {
+        return m_scannerContentList;
+    }
+
+    public Columns getColumns() {
+        return m_columns;
+    }
+
+    public ArString getRegions() {
+        return m_regions;
+    }
+
+    public ArString getExchanges() {
+        return m_exchanges;
+    }
+
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    public boolean isPredefined() {
+        return m_predefined;
+    }
+
+    public boolean isSortReversed() {
+        return m_sortReversed;
+    }
+
+    public boolean hasTemplateFlag() {
+        boolean flag = (m_templateId != -1);
+        return flag;
+    }
+
+    @Override
+    public boolean isSaveRequired() {
+        return true;
+    }
+
+    public void setName(final String name) {
+        m_name = name;
+    }
+
+    public void setCompleted(final boolean flag) {
+        completed = flag;
+    }
+
+    public SidecarScannerContent() {
+    }
+
+    public SidecarScannerContent(SidecarScannerTemplate template, ScannerContentList list) {
+        // A null template id is stored as -1, the no-template value.
+        m_templateId = template.getId() == null ? -1 : template.getId();
+        m_name = template.getName();
+        m_columns = template.getColumns();
+        m_scannerContentList = list;
+        m_product = template.getProduct();
+        m_regions = template.getRegions();
+        m_exchanges = template.getExchanges();
+        completed = template.isModified();
+        m_predefined = template.isPredefined();
+        m_sortReversed = template.isSortReversed();
+    }
+
+    @Override
+    public void open(Session session, TabContainer container) {
+        // Without permission to add scanners, nothing is opened and completed is left unchanged.
+        if (session.getPermissions().canAddScanner()) {
+            setCompleted(true);
+            container.addTab((SidecarScannerTab) new SidecarScannerPage(this, WintabColorSchemaStyle.IBIS_BLACK, true).getTab(), TabPosition.DEFAULT);
+        }
+    }
+
+    @Override
+    public void store(TabContent content) {
+        // Only panels that are scanning are kept, and the list is replaced, not merged. Content
+        // that is not a sidecar tab leaves the list as it was.
+        if (content instanceof SidecarScannerTab) {
+            ScannerContentList list = new ScannerContentList();
+            for (SidecarScannerPanel panel : (List<SidecarScannerPanel>) ((SidecarScannerTab) content).getPanels()) {
+                if (panel.isScanning()) {
+                    ScannerContent index = new ScannerContent();
+                    index.setScanCode(panel.getScanCode());
+                    index.setInstrument(panel.getScanner().getInstrument());
+                    list.add(index);
+                }
+            }
+            m_scannerContentList = list;
+        }
+    }
+
+    @Override
+    public void clear() {
+        m_scannerContentList = null;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        // A null list and an empty list both count as empty.
+        boolean flag = (m_scannerContentList == null || m_scannerContentList.size() == 0);
+        return flag;
+    }
+
+    /**
+     * Creates a template from the data of this content.
+     *
+     * @return new instance of sidecar scanner template
+     */
+    public SidecarScannerTemplate toTemplate() {
+        SidecarScannerTemplate template = new SidecarScannerTemplate();
+        // The id -1 is stored as Integer -1, not null. So a template with a null id comes back
+        // with id -1.
+        template.setId(Integer.valueOf(m_templateId));
+        template.setProduct(m_product);
+        template.setRegions(m_regions);
+        template.setExchanges(m_exchanges);
+        template.setColumns(m_columns);
+        template.setName(m_name);
+
+        // Only the first entry's scan code goes into the template. An empty list leaves the scan
+        // code unset.
+        if (!isEmpty()) {
+            template.setScanCode(((ScannerContent) m_scannerContentList.get(0)).getScanCode());
+        }
+        template.setModified(completed);
+        template.setPredefined(m_predefined);
+        template.setSortReversed(m_sortReversed);
+
+        return template;
+    }
+
+    @Override
+    public String toString() {
+        return "SidecarScannerContent {id=" + m_templateId + "; name=" + m_name + "; completed=" + completed + "}";
+    }
+}

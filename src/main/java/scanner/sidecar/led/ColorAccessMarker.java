@@ -1,0 +1,4 @@
+package scanner.sidecar.led;
+
+// Parameter type of LedShade's package-visible constructor
+class ColorAccessMarker {}

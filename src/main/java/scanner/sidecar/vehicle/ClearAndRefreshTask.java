@@ -1,0 +1,24 @@
+package scanner.sidecar.vehicle;
+
+import jutils.ArString;
+
+import trader.common.Colors;
+
+/**
+ * Clears the location selection, then relays out the parent so the emptied switch is redrawn.
+ */
+class ClearAndRefreshTask implements Runnable
+{
+    final InstrumentSelectionListener owner;
+
+    ClearAndRefreshTask(InstrumentSelectionListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.switchModel.setSelection(new ArString());
+        Colors.relayout(owner.panel.getParent());
+    }
+
+}

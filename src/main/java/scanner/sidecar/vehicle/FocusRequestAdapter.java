@@ -1,0 +1,21 @@
+package scanner.sidecar.vehicle;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JComponent;
+
+class FocusRequestAdapter extends MouseAdapter {
+     final HistogramPanel owner;
+
+     FocusRequestAdapter(HistogramPanel owner) {
+          this.owner = owner;
+     }
+
+     /**
+      * A press moves keyboard focus to the chart view; the cast assumes the view is a JComponent.
+      */
+     public void mousePressed(MouseEvent event) {
+          ((JComponent) HistogramPanel.viewOf(this.owner)).requestFocusInWindow();
+     }
+}

@@ -1,0 +1,22 @@
+package scanner.sidecar.vehicle;
+
+import jhmds.HistogramChart;
+
+/**
+ * Repaints the owner's chart; the panel must already have built its chart.
+ */
+class RepaintTask implements Runnable {
+	final SidecarFilterListener owner;
+
+	RepaintTask(final SidecarFilterListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+
+		HistogramChart chart = FilterEditPanel.getChart(this.owner.panel);
+		chart.getComponent().repaint();
+	}
+
+}

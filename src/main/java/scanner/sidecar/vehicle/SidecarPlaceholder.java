@@ -1,0 +1,7 @@
+package scanner.sidecar.vehicle;
+
+/**
+ * Empty class with no members.
+ */
+class SidecarPlaceholder {
+}

@@ -1,0 +1,138 @@
+package solleza;
+
+import java.util.Hashtable;
+import java.util.Map;
+import java.util.Set;
+import java.util.logging.Level;
+
+import jutils.ChartLogWriter;
+import jutils.NamedThread;
+
+/**
+ * Keeps query processors by control key and runs one shared update thread for as long as at least
+ * one live client is registered.
+ */
+public class ProcessorRegistry
+{
+  private static final ClientAction exitAction = new ExitSessionAction();
+  private static final ClientAction refreshAction = new RefreshAction();
+  private static final ClientAction closeAction = new CloseAction();
+  private static final ClientAction flushAction = new FlushAction();
+  
+  /**
+   * Hashtable rejects null keys and values, so a null control or client throws on put.
+   */
+  private final Map clients = new Hashtable();
+  private final ChartUpdater updater = new ChartUpdater( this );
+  private Thread updateThread;
+  
+  public ProcessorRegistry()
+  {
+  }
+  
+  public QueryProcessor getClient( final String control )
+  {
+    return (QueryProcessor) clients.get(control);
+  }
+  
+  public Set getClientKeys()
+  {
+    // Hashtable's key set is a view backed by the table, so later adds and removes show through
+    // it.
+    return clients.keySet();
+  }
+  
+  public void addClient( final String control, final QueryProcessor client )
+  {
+    jutils.ChartLog.log( ChartLogWriter.DebugArea.QUERY, Level.FINE, this, new Object[]{ "Add", control, client, Boolean.valueOf( client.isLive() ) });
+    
+    clients.put( control, client );
+    // Only live clients need the timed updater; non-live clients are stored but never start it.
+    if ( !client.isLive() ) return;
+    startUpdateThread();        
+  }
+  
+  public void removeClient( final String control )
+  {
+    final QueryProcessor removed = (QueryProcessor) clients.remove( control );
+    jutils.ChartLog.log( ChartLogWriter.DebugArea.QUERY, Level.FINE, this, new Object[]{ "Remove", control, removed, clients } );
+    // The thread stops only when no remaining client is live; removing one of several live clients
+    // leaves it running.
+    if ( anyConnected() ) return;    
+    stopUpdateThread();    
+  }
+  
+  private void runForEach( final ClientAction action )
+  {
+    for ( final ClientIterator it = clientIterator(); it.hasNext(); )
+    {
+      action.apply( it.next() );
+    }
+  }
+  
+  public void exitAllSessions()
+  {
+    runForEach( exitAction );
+  }
+  
+  public void refreshAll()
+  {
+    runForEach( refreshAction );    
+  }
+
+  public void closeAll()
+  {
+    runForEach( closeAction );
+  }
+  
+  public void flushAll()
+  {
+    runForEach( flushAction );
+  }
+  
+  public ClientIterator clientIterator()
+  {
+    return new ClientValuesIterator( clients.values() );
+  }
+  
+  private boolean anyConnected()
+  {
+    boolean result = false;
+    
+    for ( final ClientIterator it = clientIterator(); it.hasNext(); )
+    {
+      if ( !it.next().isLive() ) continue;
+      result = true;
+      break;
+    }
+    
+    return result;
+  }
+  
+  private void startUpdateThread()
+  {
+    // Keeps a single updater thread; repeated live adds do not start a second one.
+    if ( updateThread != null ) return;    
+    updateThread = new NamedThread( updater, "JTS-ChartWin-Time" );
+    updateThread.start();      
+  }  
+  
+  private void stopUpdateThread()
+  {    
+    if ( updateThread == null ) return;
+    updateThread.interrupt();
+    // Clearing the field lets a later live add start a fresh thread; interrupt is the only stop
+    // signal sent.
+    updateThread = null;
+  }
+
+  public boolean hasClients()
+  {
+    return !clients.isEmpty();
+  }
+  
+  public String toString()
+  {
+    return "hmdsClients[" + clients.size() + "]";    
+  }
+}

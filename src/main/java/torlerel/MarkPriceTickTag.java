@@ -1,0 +1,107 @@
+package torlerel;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+
+import jccp.MarketDataType;
+
+import jclient.MarketDataRecords;
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+
+import jutils.Logger;
+
+/**
+ * Disabled through isEnabled even though it parses mark price ticks.
+ */
+public class MarkPriceTickTag extends TorleRelTag
+{
+   public static final double UNSET_PRICE = -1.0;
+   @Override
+   public boolean isEnabled()
+   {
+      return false;
+   }
+   public MarkPriceTickTag()
+   {
+      // Tick type 232, low 0, high 221.
+      super(MARK_PRICE_TYPE, TICK_TYPE_221, "Mark Price");
+   }
+   @Override
+   public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecords in_records, int in_requestId, MarketDataType in_isMbtWithoutSubscription)
+   {
+      try
+      {
+         DataInputStream dataIn = new DataInputStream(new ByteArrayInputStream(in_data));
+         double in_bidPrice = dataIn.readDouble();
+         int indicatorStatus = dataIn.readInt();
+         boolean indicatorBitSet = this.hasIndicationBit(indicatorStatus);
+         boolean hasEvRuleFlagSet = this.hasEvRuleFlag(indicatorStatus);
+         // Without the indication bit, the price is replaced by Double.MAX_VALUE.
+         if (!indicatorBitSet)
+            in_bidPrice = Double.MAX_VALUE;
+         // A contract without an EV rule always takes the price into its price info. The EV flag
+         // only triggers a warning here.
+         if (!in_records.getContract().hasEvRule())
+         {
+            if (hasEvRuleFlagSet)
+            {
+               Logger.warn("PLPriceTickTag: received converted value for contract without EV rule (indicationBit set): " + indicatorStatus);
+            }
+            in_records.getContract().getPriceInfo().setPrice(in_bidPrice);
+         }
+         else if (hasEvRuleFlagSet)
+         {
+            // Only the EV path also maps -1.0 to Double.MAX_VALUE. The record is updated and fired
+            // before the EV price handler sees it.
+            if (in_bidPrice == UNSET_PRICE)
+               in_bidPrice = Double.MAX_VALUE;
+            in_records.getRecord().setMarkPrice(in_bidPrice);
+            in_records.fireUpdate();
+            getDataSource().getMarketDataManager().getEvPriceHandler().onUpdate(in_records);
+         }
+         else
+         {
+            in_records.getContract().getPriceInfo().setPrice(in_bidPrice);
+         }
+      }
+      catch (Exception in_marketPriceRecord)
+      {
+         Logger.logError("market price parse error", in_marketPriceRecord);
+      }
+      return -1;
+   }
+   private boolean hasIndicationBit(int in_pxSubscription)
+   {
+      boolean r = ((in_pxSubscription & 1) == 1);
+      return r;
+   }
+   private boolean hasEvRuleFlag(int bitField)
+   {
+      // Bit 3 of the flags. For example, 9 (binary 1001) sets both flags; 8 sets only this one, so
+      // the price becomes Double.MAX_VALUE.
+      int bit = ((bitField >> 3) & 1);
+      boolean r = bit == 1;
+      return r;
+   }
+   @Override
+   public boolean isValid(ErrorCodes in_isMbtWithoutSubscription, AbstractTorleRelTag$OverrideValidityCheck in_name)
+   {
+      ClientApplication in_id = ClientApplication.getInstance();
+      // IGNORE_DATA_PERMISSION_CHECK skips every check. The permission lookup applies only to
+      // contracts without an EV rule.
+      if (in_name != AbstractTorleRelTag$OverrideValidityCheck.IGNORE_DATA_PERMISSION_CHECK)
+      {
+         if (in_id.isRestricted() && in_isMbtWithoutSubscription.getPriceInfo().getRules().isActive())
+         {
+            return true;
+         }
+         if (!in_isMbtWithoutSubscription.hasEvRule())
+         {
+            if (!in_id.getMarketDataManager().getPermissions().isPermitted(in_isMbtWithoutSubscription))
+               return false;
+         }
+      }
+      return true;
+   }
+}

@@ -1,0 +1,240 @@
+package torlerel;
+
+import java.io.ByteArrayOutputStream;
+
+import jccp.MarketDataType;
+
+import jclient.IRecObservable$ObserverType;
+import jclient.IRecObservable$Scope;
+import jclient.MarketDataRecords;
+import jclient.ErrorCodes;
+import jclient.ClientApplication;
+import jclient.record.QuoteRecord;
+
+import jfix.SecurityType;
+
+/**
+ * Base for tick tags. Each subclass decodes a raw payload into MarketDataRecords and says which
+ * ErrorCodes it applies to.
+ */
+public abstract class TorleRelTag
+{
+   private static final int HEADER_SIZE = 8;
+   public static final int TICK_TYPE_225 = 225;
+   public static final int TICK_TYPE_256 = 256;
+   public static final int TICK_TYPE_162 = 162;
+   public static final int MISC_STATS_TYPE = 165;
+   public static final int TICK_TYPE_101 = 101;
+   public static final int TICK_TYPE_233 = 233;
+   public static final int TICK_TYPE_236 = 236;
+   public static final int TICK_TYPE_247 = 247;
+   public static final int TICK_TYPE_105 = 105;
+   public static final int TICK_TYPE_107 = 107;
+   public static final int TICK_TYPE_104 = 104;
+   public static final int TICK_TYPE_106 = 106;
+   public static final int TICK_TYPE_100 = 100;
+   public static final int MARK_PRICE_TYPE = 232;
+   public static final int TICK_TYPE_221 = 221;
+   public static final int TICK_TYPE_166 = 166;
+   public static final int TICK_TYPE_370 = 370;
+   public static final int TICK_TYPE_384 = 384;
+   public static final int CTT_TYPE = 377;
+   public static final int TICK_TYPE_439 = 439;
+   public static final int TICK_TYPE_258 = 258;
+   public static final int TICK_TYPE_266 = 266;
+   public static final int TICK_TYPE_230 = 230;
+   public static final int TICK_TYPE_291 = 291;
+   public static final int TICK_TYPE_393 = 393;
+   public static final int TICK_TYPE_292 = 292;
+   public static final int TICK_TYPE_376 = 376;
+   public static final int TICK_TYPE_125 = 125;
+   public static final int TICK_TYPE_381 = 381;
+   public static final int TICK_TYPE_386 = 386;
+   public static final int TICK_TYPE_388 = 388;
+   public static final int TICK_TYPE_387 = 387;
+   public static final int TICK_TYPE_391 = 391;
+   public static final int TICK_TYPE_293 = 293;
+   public static final int TICK_TYPE_294 = 294;
+   public static final int TICK_TYPE_295 = 295;
+   public static final int TICK_TYPE_398 = 398;
+   public static final int TICK_TYPE_399 = 399;
+   public static final int TICK_TYPE_317 = 317;
+   public static final int TICK_TYPE_318 = 318;
+   public static final int TICK_TYPE_402 = 402;
+   public static final int TICK_TYPE_208 = 208;
+   public static final int TICK_TYPE_209 = 209;
+   public static final int TICK_TYPE_210 = 210;
+   public static final int TICK_TYPE_405 = 405;
+   public static final int TICK_TYPE_407 = 407;
+   public static final int TICK_TYPE_408 = 408;
+   public static final int TICK_TYPE_411 = 411;
+   public static final int TICK_TYPE_418 = 418;
+   /**
+    * Has the same value as MARK_PRICE_TYPE, so a switch on tick type cannot list both names as
+    * cases.
+    */
+   public static final int TICK_TYPE_232_ALT = 232;
+   public static final int MONETARY_CLOSE_TYPE = 428;
+   public static final int TICK_TYPE_438 = 438;
+   public static final int TICK_TYPE_10000 = 10000;
+   public static final int UNSET_TYPE = -1;
+   private final int tickType;
+   private final int lowTickType;
+   private final int highTickType;
+   private final String name;
+   /**
+    * Zero means no override; see getTickType.
+    */
+   private int overrideTickType;
+   public abstract int parseTick(int in_field, double in_name, byte[] in_id, MarketDataRecords in_bitTransformer, int in_records_, MarketDataType in_receipt);
+   public abstract boolean isValid(ErrorCodes in_passive, AbstractTorleRelTag$OverrideValidityCheck in_passive1);
+   /**
+    * Does nothing by default; subclasses that keep per-record values reset them here.
+    */
+   public void clearRecord(MarketDataRecords in_record, MarketDataType in_shouldDeHydrate)
+   {
+   }
+   public final String getName()
+   {
+      return name;
+   }
+   public boolean isSupportedBy(SecurityType in_flag)
+   {
+      return true;
+   }
+   public final int getHighTickType()
+   {
+      return highTickType;
+   }
+   public boolean requiresSubscription(ErrorCodes in_ec)
+   {
+      return false;
+   }
+   public boolean isEnabled()
+   {
+      return true;
+   }
+   public boolean isPassive()
+   {
+      return false;
+   }
+   public boolean isHidden()
+   {
+      return false;
+   }
+   public boolean isVisible()
+   {
+      return true;
+   }
+   public boolean isLegacy()
+   {
+      return false;
+   }
+   protected ClientApplication getDataSource()
+   {
+      return ClientApplication.getInstance();
+   }
+   public int getLowTickType()
+   {
+      return lowTickType;
+   }
+   /**
+    * Leaves the low tick type at 0 and the high at Integer.MAX_VALUE, as MiscStatsTickTag does
+    * with 165.
+    */
+   public TorleRelTag(int in_id, String in_tickType)
+   {
+      this(in_id, Integer.MAX_VALUE, in_tickType);
+   }
+   /**
+    * The second argument becomes the high tick type and the low is 0. For example, (232, 221,
+    * name) gives type 232, low 0, high 221.
+    */
+   public TorleRelTag(int in_forceRequest, int in_action, String in_pass_)
+   {
+      this(in_forceRequest, 0, in_action, in_pass_);
+   }
+   /**
+    * Argument order is tick type, low, high, name, which differs from the order of the fields
+    * assigned below.
+    */
+   public TorleRelTag(int in_anId, int in_label, int in_hasDeviated, String in_i)
+   {
+      this.tickType = in_anId;
+      this.lowTickType = in_label;
+      this.name = in_i;
+      this.highTickType = in_hasDeviated;
+   }
+   /**
+    * FROZEN_TOP reads the frozen record; every other type reads the live record.
+    */
+   public QuoteRecord selectRecord(MarketDataRecords in_mdtProductionOrMaturity, MarketDataType in_receipt)
+   {
+      return in_receipt == MarketDataType.FROZEN_TOP ? in_mdtProductionOrMaturity.getFrozenRecord() : in_mdtProductionOrMaturity.getRecord();
+   }
+   /**
+    * FROZEN_TOP notifies only NON_API scope and FROZEN observers; every other type notifies ALL of
+    * both.
+    */
+   public void subscribe(MarketDataRecords in_records, MarketDataType in_isTradeable)
+   {
+      in_records.notifyObservers(in_isTradeable == MarketDataType.FROZEN_TOP ? IRecObservable$Scope.NON_API : IRecObservable$Scope.ALL, in_isTradeable == MarketDataType.FROZEN_TOP ? IRecObservable$ObserverType.FROZEN : IRecObservable$ObserverType.ALL);
+   }
+   /**
+    * The override is returned only when it is nonzero and the settings exist and enable it. The
+    * null checks short-circuit in order, and in every other case the base type is used.
+    */
+   public final int getTickType()
+   {
+      return overrideTickType != 0 && getDataSource() != null && getDataSource().getSettings() != null && getDataSource().getSettings().isOverrideEnabled() ? overrideTickType : tickType;
+   }
+   /**
+    * Registers this tag under the new number as well. Passing 0 still registers but turns the
+    * override off in getTickType.
+    */
+   public void setOverrideTickType(int in_grpScopes)
+   {
+      this.overrideTickType = in_grpScopes;
+      TickTagRegistry.register(in_grpScopes, this);
+   }
+   public String getExchangeName(ErrorCodes in_id)
+   {
+      return in_id.getExchange();
+   }
+   public int getPrecision(ErrorCodes in_i)
+   {
+      return in_i.getPrecision();
+   }
+   public TorleRelSubscription createTickHandler(TickDataSet in_ticks)
+   {
+      return new TorleRelSubscription(in_ticks, this);
+   }
+   public SecurityType getProductType(ErrorCodes in_lastHigh)
+   {
+      return in_lastHigh.getSecType();
+   }
+   public jalrorio.LegBag getPriceSource(ErrorCodes in_secDef)
+   {
+      return in_secDef.getLegBag();
+   }
+   // skips the fixed-size header and decompresses the remaining bytes into text
+   static String inflatePayload(byte[] in_length) throws Exception
+   {
+      // Payloads of 8 bytes or fewer are treated as empty. Decompressor failures propagate to the
+      // caller, and the text uses the platform default charset before trimming.
+      if (in_length.length <= 8)
+      {
+         return "";
+      }
+      else
+      {
+         byte[] in_zipped = new byte[in_length.length - 8];
+         System.arraycopy(in_length, 8, in_zipped, 0, in_zipped.length);
+         ByteArrayOutputStream in_byteOut = new ByteArrayOutputStream();
+         jconnection.PayloadDecompressor in_in = new jconnection.PayloadDecompressor(in_zipped);
+         in_in.writeTo(in_byteOut);
+         byte[] in_ar = in_byteOut.toByteArray();
+         return new String(in_ar).trim();
+      }
+   }
+}

@@ -1,0 +1,83 @@
+package trader.option.combo;
+
+import jfix.SecurityType;
+
+import jsecdef.ComboDefinition;
+
+import jutils.Logger;
+
+/**
+ * Identifier for an option combo type, compared and ordered by its key.
+ */
+class ComboKey implements Comparable
+{
+  /**
+   * Key that identifies the combo.
+   */
+  private final String key;
+
+  /**
+   * Text shown to the user for the combo.
+   */
+  private final String label;
+
+  public ComboKey(ComboDefinition paramECType)
+  {
+    this.key = paramECType.getKey();
+    this.label = SecurityType.getDisplayName(paramECType);
+  }
+
+  /**
+   * Without a definition, the UNASSIGNED name serves as both key and label.
+   */
+  public ComboKey()
+  {
+    this.label = (this.key = SecurityType.UNASSIGNED.getName());
+  }
+
+  /**
+   * Ordering uses only the key. A null argument sorts before this key.
+   */
+  public int compareKeys(ComboKey paramComboKey)
+  {
+    return paramComboKey == null ? 1 : this.key
+      .compareTo(paramComboKey.key);
+  }
+
+  @Override
+  public String toString()
+  {
+    return this.label;
+  }
+
+  @Override
+  public int hashCode()
+  {
+    return this.key.hashCode();
+  }
+
+  /**
+   * Equality and hash use only the key, so keys that differ only in label are equal.
+   */
+  @Override
+  public boolean equals(Object paramObject)
+  {
+    return (paramObject != null) &&
+      ( (paramObject instanceof ComboKey) ) &&
+      (Logger.areEqual(this.key,
+      ( (ComboKey)paramObject).key));
+  }
+
+  public String getKey()
+  {
+    return this.key;
+  }
+
+  /**
+   * Any argument that is not a ComboKey throws ClassCastException.
+   */
+  public int compareTo(Object paramObject)
+  {
+    return compareKeys((ComboKey)paramObject);
+  }
+}

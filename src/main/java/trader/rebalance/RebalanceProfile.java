@@ -1,0 +1,264 @@
+package trader.rebalance;
+
+import jalrotor.def.AccountSpec;
+import jalrotor.summary.AccountSummary;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jclient.ClientApplication;
+
+import talrenex.ExecutionTracker;
+
+import pelbetec.HotkeyMgr;
+import pelbetec.selection.SelectionModel;
+import pelbetec.selection.SelectionSource;
+
+import belvalio.RebalanceContent;
+
+import jutils.Logger;
+
+import trader.cm.AccountGroups;
+import trader.cm.AccountModel;
+import trader.common.activity.ActivityModel;
+import trader.common.activity.ActivitySpec;
+import trader.common.hotkey.HotkeyHandler;
+import trader.rebalance.data.RebalanceConfig;
+import trader.rebalance.data.RebalanceData;
+import trader.rebalance.portfolio.PortfolioView;
+
+/**
+ * Ties the window, account summary and cached rebalance data together. Methods that delegate to
+ * the window fail once release has cleared it.
+ */
+public class RebalanceProfile {
+
+    /**
+     * Fixed in the static block: NetLiquidation, BuyingPower and Account.
+     */
+    public static final List summaryTags;
+
+    private RebalanceWindow window;
+
+    private RebalanceData cachedData;
+
+    private final AccountSummary summary;
+
+
+    public RebalanceWindow getWindow() {
+        return window;
+    }
+
+    public AccountSummary getSummary() {
+        return summary;
+    }
+
+    public SelectionModel getSelectionContext() {
+        return window.getSelectionContext();
+    }
+
+    public HotkeyHandler getHotkeyContext() {
+        return window.getHotkeys();
+    }
+
+    public ActivityModel getActivity() {
+        return window.getActivityModel();
+    }
+
+    public PortfolioView getPortfolio() {
+        return window.getPortfolioView();
+    }
+
+    public String getSelectedAccountName() {
+        return window.getSelectedAccountName();
+    }
+
+    public ExecutionTracker getExecutor() {
+        return window.getActiveOrders();
+    }
+
+    public void setWindow(RebalanceWindow window) {
+        this.window = window;
+    }
+
+    /**
+     * Always uses the default application, not one passed in.
+     */
+    public ClientApplication getApplication() {
+        return ClientApplication.getDefault();
+    }
+
+    public ActivitySpec createActivity() {
+        return new RebalanceActivity(this, null);
+    }
+
+    public RebalanceConfig getConfig() {
+        return getApplication().getConfigManager().getTraderConfig().getRebalanceConfig();
+    }
+
+    public HotkeyMgr getHotkeyMgr() {
+        return getConfig().getHotkeyManager();
+    }
+
+    public RebalanceContent getContent() {
+        return (RebalanceContent) window.getSettingContent();
+    }
+
+    public AccountSpec getAccountSpec() {
+        return getApplication().getSelectedAccount();
+    }
+
+    public boolean isModelAccount() {
+        return getAccountSpec().isModel();
+    }
+
+    public boolean isSingleAccount() {
+        return getAccountSpec().isSingle();
+    }
+
+    /**
+     * Rebalancing is allowed only for model or single accounts.
+     */
+    public boolean isRebalanceAllowed() {
+        return isModelAccount() || isSingleAccount();
+    }
+
+    public boolean isReadOnly() {
+        return getApplication().getSelectedAccount().isEditable() == false;
+    }
+
+    public RebalanceWindowFactory getRebalanceWindow() {
+        return getApplication().getWindowFactories().getRebalanceFactory();
+    }
+
+    public RebalanceProfile(SelectionSource context) {
+        // the window registers itself through setWindow
+        new RebalanceWindow(this);
+        // The window has registered itself through setWindow by this point; otherwise this line
+        // throws.
+        window.applySelection(context.getSelection());
+        // The summary is assigned after the window is built, so it is still null while the window
+        // constructor runs.
+        summary = new AccountSummary();
+    }
+
+    /**
+     * When the account check is on, status 0 also toggles hedges, status 1 always refreshes,
+     * status -1 never does, and other values refresh only if the account is selected. When the
+     * check is off, it always refreshes. The summary refreshes only when it is enabled.
+     */
+    public void refresh() {
+        if (getApplication().getFeatures().isAccountCheckEnabled()) {
+            int status = getWindow().getAccountStatus(getAccountSpec());
+            if (status == 0) {
+                getWindow().toggleHedges();
+                window.setModified(false);
+                if (getApplication().isAccountSummaryEnabled()) {
+                    getSummary().refresh();
+                }
+            } else if (status == 1) {
+                window.setModified(false);
+                if (getApplication().isAccountSummaryEnabled()) {
+                    getSummary().refresh();
+                }
+            } else if (status != -1 && getWindow().isAccountSelected(getAccountSpec())) {
+                window.setModified(false);
+                if (getApplication().isAccountSummaryEnabled()) {
+                    getSummary().refresh();
+                }
+            }
+        } else {
+            window.setModified(false);
+            if (getApplication().isAccountSummaryEnabled()) {
+                getSummary().refresh();
+            }
+        }
+    }
+
+    public void reloadData() {
+        window.importCsv();
+    }
+
+    public void applyTargets() {
+        window.exportCsv();
+    }
+
+    public void saveSettings() {
+        window.runPrimaryAction();
+    }
+
+    public void refreshIfNeeded() {
+        // Rebuilds only when the secondary action reports true.
+        if (window.runSecondaryAction()) {
+            rebuildAll();
+        }
+    }
+
+    /**
+     * Order: hedges, summary, saved targets, then the portfolio view.
+     */
+    public void rebuildAll() {
+        window.toggleHedges();
+        window.toggleSummary();
+        window.applySaveTargets();
+        getPortfolio().refreshView();
+    }
+
+    public void clearCache() {
+        window.toggleRollover();
+    }
+
+    /**
+     * These three checks map to canSaveTargets, canCreateOrders and canRebalanceToMax
+     * respectively.
+     */
+    boolean hasPendingTargets() {
+        return window.canSaveTargets();
+    }
+
+    boolean hasChanges() {
+        return window.canCreateOrders();
+    }
+
+    boolean isConnected() {
+        return window.canRebalanceToMax();
+    }
+
+    /**
+     * Built once and then returned as is. Nothing in this class resets cachedData, even if the
+     * selected account changes.
+     */
+    public RebalanceData getRebalanceData() {
+        if (cachedData == null) {
+            cachedData = new RebalanceData();
+            // For "All" or model and single accounts, positions come from each group member's
+            // model. Any other account uses the default model only.
+            if (Logger.equal(getAccountSpec().getName(), "All") || isRebalanceAllowed()) {
+                for (String sample : AccountGroups.getMembers(getAccountSpec().getName())) {
+                    AccountModel entity = getApplication().getAccountManager().getModels().find(sample);
+                    if (entity != null) {
+                        cachedData.include(entity.getPositions());
+                    } else {
+                        // stop at the first account without a model and request its summary instead
+                        getSummary().subscribe(isModelAccount() ? AccountSpec.DEFAULT : getAccountSpec(), summaryTags);
+                        break;
+                    }
+                }
+            } else {
+                cachedData.include(getApplication().getAccountManager().getModels().getDefault().getPositions());
+            }
+        }
+        return cachedData;
+    }
+
+    public void release() {
+        window = null;
+    }
+
+    static {
+        summaryTags = new ArrayList();
+        summaryTags.add("NetLiquidation");
+        summaryTags.add("BuyingPower");
+        summaryTags.add("Account");
+    }
+}

@@ -1,0 +1,24 @@
+package trader.rebalance.data;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.BaseAction;
+import trader.common.ActionContext;
+import trader.common.tag.ColumnTag;
+
+/**
+ * Transmits orders through the profile context.
+ */
+class TransmitAction extends BaseAction {
+	final RebalanceActions owner;
+
+	TransmitAction(RebalanceActions owner, ColumnTag colTag, ActionContext ctx) {
+		super(colTag, ctx);
+		this.owner = owner;
+	}
+
+	@Override
+	public void perform(ActionEvent e) {
+		RebalanceActions.getContext(owner).transmit();
+	}
+}

@@ -1,0 +1,19 @@
+package trader.rebalance.portfolio;
+
+import java.awt.event.ActionEvent;
+
+class ActionButtonListener extends HotkeyCategory {
+    final ActionPanel owner;
+
+    ActionButtonListener(ActionPanel actionpanel, String s) {
+        owner = actionpanel;
+        super(s);
+    }
+
+    @Override
+    public void onAction(ActionEvent actionevent) {
+        // Every button of this kind performs the frame controller's action; the category string is
+        // only passed to the superclass.
+        ActionPanel.getContext(owner).getView().getFrame().getController().perform();
+    }
+}

@@ -1,0 +1,14 @@
+package veldaren.wintab;
+
+/**
+ * Snapshot passed to WintabCapabilitiesListener.onChange.
+ */
+public interface WintabCapabilities {
+
+    boolean isAvailable();
+
+    boolean isEditable();
+
+    boolean isPinnable();
+
+}

@@ -1,0 +1,52 @@
+package veldaren.wintab;
+
+import javax.swing.TransferHandler;
+
+import jclient.ApplicationMode;
+
+import pelbetec.HotkeyMgr;
+import pelbetec.HotkeyTarget;
+import pelbetec.selection.Context;
+import pelbetec.selection.ApplyFiltersTask;
+import pelbetec.selection.SelectionSource;
+
+import belvalio.IContentProvider;
+
+import trader.action.ActionContext;
+import trader.configuration.data.TraderConfig;
+
+/**
+ * Per-tab environment that WintabTab, WintabPanel and WintabActionRegistry read their model, host,
+ * config and hotkey handling from.
+ */
+public interface WintabContext
+    extends ActionContext,
+    ApplyFiltersTask,
+    HotkeyTarget,
+    IContentProvider
+{
+
+    WintabObservable getModel();
+
+    WintabHost getHost();
+
+    LockOwnerFilter getLayoutState();
+
+    /**
+     * May return null, in which case WintabTab skips its config observer.
+     */
+    TraderConfig getConfig();
+
+    ApplicationMode getAppMode();
+
+    TransferHandler getTransferHandler();
+
+    Context getSelectionContext();
+
+    String getTitle();
+
+    HotkeyMgr getHotkeyManager();
+
+    void setSelectionSource(SelectionSource source);
+
+}
