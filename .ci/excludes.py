@@ -37,24 +37,34 @@ subprocess.run(['mvn', '-q', '-o', 'dependency:build-classpath', '-Dmdep.outputF
                stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
 cp = open(out).read().strip()
 
-cand = list(allfiles)
 head = re.compile(r'^(\S+\.java):\d+: error:')
-rounds = 0
-while True:
-    rounds += 1
-    with tempfile.TemporaryDirectory() as tmp:
-        lst = os.path.join(tmp, 'files')
-        open(lst, 'w').write('\n'.join(cand))
-        res = subprocess.run(['javac', '-cp', cp, '-sourcepath', '', '-implicit:none', '-d', tmp, '-proc:none', '-nowarn',
-                              '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW', '@' + lst],
-                             capture_output=True, text=True)
-    bad = {m.group(1) for m in map(head.match, res.stderr.splitlines()) if m}
-    print('round %d: %d files, %d failing' % (rounds, len(cand), len(bad)), file=sys.stderr)
-    if res.returncode == 0 or not bad:
-        if res.returncode != 0:
-            print(res.stderr[-3000:], file=sys.stderr)
-        break
-    cand = [f for f in cand if f not in bad]
+classes = tempfile.mkdtemp()
+
+def fixpoint(cand, classpath, outdir):
+    rounds = 0
+    while True:
+        rounds += 1
+        with tempfile.TemporaryDirectory() as tmp:
+            lst = os.path.join(tmp, 'files')
+            open(lst, 'w').write('\n'.join(cand))
+            subprocess.run(['rm', '-rf', outdir])
+            res = subprocess.run(['javac', '-cp', classpath, '-sourcepath', '', '-implicit:none', '-d', outdir, '-proc:none',
+                                  '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW', '@' + lst],
+                                 capture_output=True, text=True)
+        bad = {m.group(1) for m in map(head.match, res.stderr.splitlines()) if m}
+        print('round %d: %d files, %d failing' % (rounds, len(cand), len(bad)), file=sys.stderr)
+        if res.returncode == 0 or not bad:
+            if res.returncode != 0:
+                print(res.stderr[-3000:], file=sys.stderr)
+            return cand
+        cand = [f for f in cand if f not in bad]
+
+cand = fixpoint(list(allfiles), cp, classes)
+tests = sorted(os.path.join(d, n) for d, _, names in os.walk('src/test/java') for n in names if n.endswith('.java'))
+good_tests = set(fixpoint(tests, classes + ':' + cp, tempfile.mkdtemp())) if tests else set()
+test_lines = ['%s' % t[len('src/test/java/'):] for t in tests if t not in good_tests]
+if test_lines:
+    print('tests not in:', *test_lines, sep='\n  ', file=sys.stderr)
 
 good = set(cand)
 lost = sorted(was_in - good)
@@ -85,4 +95,6 @@ if '--check' in sys.argv:
     sys.exit(0)
 block = '\n'.join('            <exclude>%s</exclude>' % l for l in lines)
 pom = re.sub(r'(<excludes>\n).*?(\n\s*</excludes>)', lambda m: m.group(1) + block + m.group(2), pom, flags=re.S)
+tblock = ''.join('\n            <testExclude>%s</testExclude>' % l for l in test_lines)
+pom = re.sub(r'(<testExcludes>).*?(\n\s*</testExcludes>)', lambda m: m.group(1) + tblock + m.group(2), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)

@@ -170,6 +170,10 @@ public class Diagnostics implements DontObfuscate, IDiagnostics {
 
     }
 
+    static void sendReport(Diagnostics diagnostics, Throwable e) throws Exception {
+        diagnostics.sendReport(e);
+    }
+
     /**
      * Writes one JPEG per screen into the Settings.b() directory as screenshot1.jpg,
      * screenshot2.jpg and so on. The files are deleted when the JVM exits.

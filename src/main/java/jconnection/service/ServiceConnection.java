@@ -877,6 +877,22 @@ public abstract class ServiceConnection extends ServiceConnectionBase {
 		}
 	}
 
+	static void runConnect(ServiceConnection connection) {
+		connection.connectAsync();
+	}
+
+	static void runNativeFuse(ServiceConnection connection) {
+		connection.onNativeFuse();
+	}
+
+	static void runCcpFuse(ServiceConnection connection) {
+		connection.onCcpFuse();
+	}
+
+	static void runUpgrade(ServiceConnection connection) {
+		connection.runNativeUpgrade();
+	}
+
 	public void markDestroyed() {
 		this.destroyed = true;
 	}

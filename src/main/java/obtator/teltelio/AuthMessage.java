@@ -47,6 +47,24 @@ public abstract class AuthMessage {
 		return encodeHeader();
 	}
 
+	public String getUserName() {
+		return null;
+	}
+
+	public String describe() {
+		return encodeHeader();
+	}
+
+	/** Reads the fields; messages that define decode instead of parse are read the same way. */
+	public void decode(byte[] buf) {
+		parse(buf);
+	}
+
+	/** Writes the fields; messages that define encode instead of serialize are written the same way. */
+	public byte[] encode() {
+		return serialize();
+	}
+
 	public abstract void process(AuthSession authsession,
 			AuthCallback authcallback, AuthContext authcontext) throws Exception;
 

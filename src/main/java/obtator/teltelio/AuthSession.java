@@ -4,6 +4,7 @@ import java.math.BigInteger;
 
 import javax.swing.SwingUtilities;
 
+import obtator.jclient.login.LoginClient;
 import obtator.jclient.login.LoginCredentials;
 import obtator.jutils.ErrorLog;
 
@@ -160,6 +161,94 @@ public class AuthSession {
 
 	public AuthSession(LoginCredentials login) {
 		this.login = login;
+	}
+
+	public AuthSession(LoginClient client) {
+		this(client instanceof LoginCredentials ? (LoginCredentials) client
+				: new LoginCredentials(client.getUserName(), client.getPassword()));
+	}
+
+	private BigInteger sessionKey = null;
+
+	private BigInteger sessionToken = null;
+
+	private TokenType tokenType = TokenType.PWD;
+
+	private boolean passed = false;
+
+	private int apSession = 0;
+
+	private int apSessionMode = 0;
+
+	private int oldAp = 0;
+
+	private int oldSession = 0;
+
+	public BigInteger getSessionKey() {
+		return sessionKey;
+	}
+
+	public void setSessionKey(BigInteger sessionKey) {
+		this.sessionKey = sessionKey;
+	}
+
+	public void setSessionToken(BigInteger sessionToken) {
+		this.sessionToken = sessionToken;
+	}
+
+	public TokenType getTokenType() {
+		return tokenType;
+	}
+
+	public void setTokenType(TokenType tokenType) {
+		this.tokenType = tokenType;
+	}
+
+	public boolean isPassed() {
+		return passed;
+	}
+
+	public void setPassed(boolean passed) {
+		this.passed = passed;
+	}
+
+	public void setApSession(int apSession) {
+		this.apSession = apSession;
+	}
+
+	public void setApSessionMode(int apSessionMode) {
+		this.apSessionMode = apSessionMode;
+	}
+
+	public void setOldAp(int oldAp) {
+		this.oldAp = oldAp;
+	}
+
+	public void setOldSession(int oldSession) {
+		this.oldSession = oldSession;
+	}
+
+	/**
+	 * Starts a farm's authentication: with a session token when one is given (apSessionMode
+	 * nonzero), else with the password.
+	 */
+	public void sendQuery(AuthCallback channel, AuthContext callbacks) throws Exception {
+		state = apSession;
+		if (sessionToken != null && oldSession != 0) {
+			sessionKey = sessionToken;
+			tokenMode = 1;
+			fallbackStep = 0;
+		} else {
+			tokenMode = 0;
+			fallbackStep = 1;
+		}
+		step = 0;
+		startLogin(channel, callbacks);
+	}
+
+	/** The password step passed and a second factor follows. */
+	public void completeAuth(AuthCallback channel, AuthContext callbacks) throws Exception {
+		continueLogin(channel, callbacks);
 	}
 
 	public void startLogin(AuthCallback channel, AuthContext callbacks)

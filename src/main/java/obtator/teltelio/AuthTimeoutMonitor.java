@@ -29,6 +29,10 @@ public class AuthTimeoutMonitor implements AuthContext {
         return this.timeout - this.getElapsedTime();
     }
 
+    public long getRemaining() {
+        return getRemainingTime();
+    }
+
     public synchronized void start() {
         this.startTime = System.currentTimeMillis();
         this.idleTime = 0L;

@@ -244,7 +244,7 @@ label2:
             query.setFallbackStep(j1);
             query.setStep(k1);
             query.setTokenMode(l1);
-            query.login(listener, authcontext);
+            query.startLogin(listener, authcontext);
         }
         catch(Exception exception)
         {
@@ -429,12 +429,17 @@ label0:
         ErrorLog.log((new StringBuilder("sendXYZMessage: ")).append(authmessage.getTypeId()).toString());
         try
         {
-            sendPacket(authmessage.serialize());
+            sendPacket(authmessage.encode());
         }
         catch(Exception exception)
         {
             reportFailure((new StringBuilder("Failed to send XYZ message - ")).append(exception).toString());
         }
+    }
+
+    private void reportFailure(String s)
+    {
+        reportError(s, null);
     }
 
     @Override

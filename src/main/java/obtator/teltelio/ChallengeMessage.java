@@ -131,6 +131,21 @@ public class ChallengeMessage extends AuthMessage {
         callback.send(reply);
     }
 
+    private final ChallengePacket packet = new ChallengePacket();
+
+    /** Reads the older farm challenge (class id, 16 challenge bytes, challenge id). */
+    public boolean parse(int length, byte[] buf, int offset) {
+        return packet.parse(length, buf, offset);
+    }
+
+    public byte[] getChallenge() {
+        return packet.getChallenge();
+    }
+
+    public int getChallengeId() {
+        return packet.getSessionId();
+    }
+
     static String getChallenge(ChallengeMessage message) {
         return message.challenge;
     }

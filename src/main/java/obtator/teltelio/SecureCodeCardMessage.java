@@ -11,7 +11,7 @@ import obtator.jutils.ErrorLog;
  * Type 773 message for secure code card login. After the header come status code, text, data
  * bytes, error text and result. parse and serialize must keep this order.
  */
-public class SecureCodeCardMessage extends AuthMessage {
+public class SecureCodeCardMessage extends TokenAuthMessage2 {
 	public static final int typeId = 773;
 
 	private int statusCode = 0;

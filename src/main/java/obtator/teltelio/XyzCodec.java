@@ -37,42 +37,42 @@ public class XyzCodec
                 {
                 case 770:
                     handler770.reset();
-                    handler770.parse(abyte0);
+                    handler770.decode(abyte0);
                     break;
 
                 case 771:
                     handler771.reset();
-                    handler771.parse(abyte0);
+                    handler771.decode(abyte0);
                     return handler771;
 
                 case 772:
                     handler772.reset();
-                    handler772.parse(abyte0);
+                    handler772.decode(abyte0);
                     return handler772;
 
                 case 773:
                     handler773.reset();
-                    handler773.parse(abyte0);
+                    handler773.decode(abyte0);
                     return handler773;
 
                 case 774:
                     handler774.reset();
-                    handler774.parse(abyte0);
+                    handler774.decode(abyte0);
                     return handler774;
 
                 case 775:
                     handler775.reset();
-                    handler775.parse(abyte0);
+                    handler775.decode(abyte0);
                     return handler775;
 
                 case 776:
                     handler776.reset();
-                    handler776.parse(abyte0);
+                    handler776.decode(abyte0);
                     return handler776;
 
                 case 777:
                     handler777.reset();
-                    handler777.parse(abyte0);
+                    handler777.decode(abyte0);
                     return handler777;
 
                 default:

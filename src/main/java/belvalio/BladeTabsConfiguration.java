@@ -1,0 +1,8 @@
+package belvalio;
+
+public class BladeTabsConfiguration {
+
+	public Object getContents() {
+		return null;
+	}
+}

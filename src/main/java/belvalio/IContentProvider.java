@@ -1,0 +1,7 @@
+package belvalio;
+
+/**
+ * A window that shows an AbstractContent.
+ */
+public interface IContentProvider {
+}

@@ -1,0 +1,165 @@
+package belvalio;
+
+import java.io.File;
+import java.util.Properties;
+
+import jclient.ClientApplication;
+
+/**
+ * The program's files and folders, and the display settings kept with them. The root folder is
+ * the working folder unless the system property client.root names another.
+ */
+public class Settings {
+
+	private static String lastDirectory;
+
+	private final Properties values = new Properties();
+	private final UpgradeHistory upgradeHistory = new UpgradeHistory();
+	private final WindowsSettings layoutSettings = new WindowsSettings();
+	private final HealthSettings healthSettings = new HealthSettings();
+	private SizeDisplayType sizeDisplayType = SizeDisplayType.PLAIN;
+
+	private static String root() {
+		return System.getProperty("client.root", System.getProperty("user.dir"));
+	}
+
+	/**
+	 * The folder diagnostics and caches are written to.
+	 */
+	public static String b() {
+		File dir = new File(root(), "diagnostics");
+		dir.mkdirs();
+		return dir.getPath();
+	}
+
+	public static String rootPath(String name) {
+		return root() + File.separator + name;
+	}
+
+	public static String logPath(String name) {
+		return root() + File.separator + "logs" + File.separator + name;
+	}
+
+	public static String userPath(ClientApplication app, String name) {
+		return app.settingsDirectory() + File.separator + name;
+	}
+
+	public static String propertiesPath(ClientApplication app) {
+		return userPath(app, "settings.properties");
+	}
+
+	/**
+	 * The folder files were last exported to, at first the root folder.
+	 */
+	public static String getDirectory() {
+		return lastDirectory != null ? lastDirectory : root();
+	}
+
+	public static void setDirectory(String directory) {
+		lastDirectory = directory;
+	}
+
+	public static String getFilePath(String name) {
+		return getDirectory() + File.separator + name;
+	}
+
+	public SizeDisplayType getSizeDisplayType() {
+		return sizeDisplayType;
+	}
+
+	public void setSizeDisplayType(SizeDisplayType sizeDisplayType) {
+		this.sizeDisplayType = sizeDisplayType;
+	}
+
+	public String getValue(String key) {
+		return values.getProperty(key);
+	}
+
+	public void put(String key, String value) {
+		if (value == null) {
+			values.remove(key);
+		} else {
+			values.setProperty(key, value);
+		}
+	}
+
+	private boolean isOn(String key) {
+		return Boolean.parseBoolean(values.getProperty(key));
+	}
+
+	public UpgradeHistory getUpgradeHistory() {
+		return upgradeHistory;
+	}
+
+	public WindowsSettings getLayoutSettings() {
+		return layoutSettings;
+	}
+
+	public HealthSettings getHealthSettings() {
+		return healthSettings;
+	}
+
+	public boolean isCompact() {
+		return isOn("compact");
+	}
+
+	public boolean isDebugLogging() {
+		return isOn("debugLogging");
+	}
+
+	public boolean isDebugMode() {
+		return isOn("debugMode");
+	}
+
+	public boolean isNewUser() {
+		return isOn("newUser");
+	}
+
+	public boolean isOverrideEnabled() {
+		return isOn("overrideEnabled");
+	}
+
+	public boolean isSmartComboEnabled() {
+		return isOn("smartComboEnabled");
+	}
+
+	public boolean isTransferEnabled() {
+		return isOn("transferEnabled");
+	}
+
+	/**
+	 * Settings of the health monitor.
+	 */
+	public static class HealthSettings {
+
+		private boolean warningSuppressed;
+
+		public boolean isWarningSuppressed() {
+			return warningSuppressed;
+		}
+
+		public void setWarningSuppressed(boolean warningSuppressed) {
+			this.warningSuppressed = warningSuppressed;
+		}
+	}
+
+	private final ConnectionDelays connection = new ConnectionDelays();
+
+	/** The connection settings: delays before the services reconnect. */
+	public ConnectionDelays getConnection() {
+		return connection;
+	}
+
+	/** Reconnect delays of the service connections; 0 uses their backoff. */
+	public static class ConnectionDelays {
+		private long fuseDelay;
+
+		public long getFuseDelay() {
+			return fuseDelay;
+		}
+
+		public void setFuseDelay(long fuseDelay) {
+			this.fuseDelay = fuseDelay;
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package belvalio.chart;
+
+import jclient.ErrorCodes;
+
+import jhmds.settings.ChartWindowConfig;
+
+/**
+ * Builds the chart settings of a new chart for a contract.
+ */
+public class ChartSettingsFactory {
+
+	private ChartSettingsFactory() {
+	}
+
+	public static TwsChartSettings create(ErrorCodes contract, ChartWindowConfig config) {
+		TwsChartSettings settings = new TwsChartSettings();
+		settings.getMainGraph().setContract(contract);
+		settings.getGraphs().put(settings.getMainGraph().getSymbol(), settings.getMainGraph());
+		return settings;
+	}
+}

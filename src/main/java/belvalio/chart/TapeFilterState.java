@@ -1,0 +1,62 @@
+package belvalio.chart;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+import solleza.data.TapeFilterActionType;
+
+/**
+ * The filter actions currently switched on for a tape. The two block filters exclude each other.
+ */
+public class TapeFilterState {
+
+    private final Set<TapeFilterActionType> actions = EnumSet.noneOf(TapeFilterActionType.class);
+
+    /**
+     * Returns true when the action was not on before.
+     */
+    public synchronized boolean addAction(TapeFilterActionType action) {
+        if (action == TapeFilterActionType.FILTER_ONLY_BLOCKS) {
+            actions.remove(TapeFilterActionType.FILTER_EXCLUDE_BLOCKS);
+        } else if (action == TapeFilterActionType.FILTER_EXCLUDE_BLOCKS) {
+            actions.remove(TapeFilterActionType.FILTER_ONLY_BLOCKS);
+        }
+        return actions.add(action);
+    }
+
+    /**
+     * Makes the action the only one switched on.
+     */
+    public synchronized void setAction(TapeFilterActionType action) {
+        actions.clear();
+        if (action != null) {
+            actions.add(action);
+        }
+    }
+
+    /**
+     * Returns true when the action was on.
+     */
+    public synchronized boolean remove(TapeFilterActionType action) {
+        return actions.remove(action);
+    }
+
+    public synchronized boolean contains(TapeFilterActionType action) {
+        return actions.contains(action);
+    }
+
+    public synchronized void clear() {
+        actions.clear();
+    }
+
+    public synchronized TapeFilterState copy() {
+        TapeFilterState copy = new TapeFilterState();
+        copy.actions.addAll(actions);
+        return copy;
+    }
+
+    @Override
+    public synchronized String toString() {
+        return actions.toString();
+    }
+}

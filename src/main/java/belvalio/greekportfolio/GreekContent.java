@@ -1,0 +1,31 @@
+package belvalio.greekportfolio;
+
+import riskenv.risknav.AlarmCallbackIf;
+
+/**
+ * The content of a greek portfolio tab, fed by a risk alarm callback.
+ */
+public class GreekContent {
+
+	private AlarmCallbackIf alarmCallback;
+	private long updated;
+
+	public AlarmCallbackIf getAlarmCallback() {
+		return alarmCallback;
+	}
+
+	public void setAlarmCallback(AlarmCallbackIf alarmCallback) {
+		this.alarmCallback = alarmCallback;
+	}
+
+	/**
+	 * Marks the content as refreshed from the current callback.
+	 */
+	public void update() {
+		updated = System.currentTimeMillis();
+	}
+
+	public long getLastUpdate() {
+		return updated;
+	}
+}

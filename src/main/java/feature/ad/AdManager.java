@@ -1,0 +1,7 @@
+package feature.ad;
+
+public class AdManager {
+
+	public static void showPending() {
+	}
+}

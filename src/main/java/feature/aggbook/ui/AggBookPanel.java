@@ -1,0 +1,13 @@
+package feature.aggbook.ui;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class AggBookPanel extends ManagedWindow {
+
+	public AggBookPanel() {
+	}
+
+	public AggBookPanel(ClientApplication p0) {
+	}
+}

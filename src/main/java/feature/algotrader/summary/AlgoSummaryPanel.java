@@ -1,0 +1,4 @@
+package feature.algotrader.summary;
+
+public class AlgoSummaryPanel {
+}

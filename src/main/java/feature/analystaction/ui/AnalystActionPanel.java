@@ -1,0 +1,6 @@
+package feature.analystaction.ui;
+
+import trader.common.factory.ManagedWindow;
+
+public class AnalystActionPanel extends ManagedWindow {
+}

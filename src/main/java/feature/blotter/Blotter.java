@@ -1,0 +1,7 @@
+package feature.blotter;
+
+public class Blotter {
+
+	public void clear() {
+	}
+}

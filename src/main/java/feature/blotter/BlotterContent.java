@@ -1,0 +1,13 @@
+package feature.blotter;
+
+import feature.destination.DestinationType;
+import jutils.Logger;
+
+public class BlotterContent {
+
+	public BlotterContent() {
+	}
+
+	public BlotterContent(Logger.isN[...]ame() p0, String p1, DestinationType p2) {
+	}
+}

@@ -1,0 +1,13 @@
+package feature.bulletin;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class BulletinManager extends ManagedWindow {
+
+	public BulletinManager() {
+	}
+
+	public BulletinManager(ClientApplication p0) {
+	}
+}

@@ -1,0 +1,8 @@
+package feature.company;
+
+public class CompanyManager {
+
+	public static CompanyManager getInstance() {
+		return null;
+	}
+}

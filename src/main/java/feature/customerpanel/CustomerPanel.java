@@ -1,0 +1,13 @@
+package feature.customerpanel;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class CustomerPanel extends ManagedWindow {
+
+	public CustomerPanel() {
+	}
+
+	public CustomerPanel(ClientApplication p0) {
+	}
+}

@@ -1,0 +1,13 @@
+package feature.description;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class DescriptionManager extends ManagedWindow {
+
+	public DescriptionManager() {
+	}
+
+	public DescriptionManager(ClientApplication p0) {
+	}
+}

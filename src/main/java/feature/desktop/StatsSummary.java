@@ -1,0 +1,6 @@
+package feature.desktop;
+
+public class StatsSummary {
+
+	public Object refresher;
+}

@@ -1,0 +1,4 @@
+package feature.desktop;
+
+public class WindowFocusAware {
+}

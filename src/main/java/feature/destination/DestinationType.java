@@ -1,0 +1,9 @@
+package feature.destination;
+
+/**
+ * Who an order is routed to: a destination the user set up or an exchange.
+ */
+public enum DestinationType {
+    USER,
+    EXCHANGE
+}

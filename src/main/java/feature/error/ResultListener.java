@@ -1,0 +1,9 @@
+package feature.error;
+
+/**
+ * Holds the shared flag that the diagnostics code reads.
+ */
+class ResultListener {
+
+    static boolean skipChecks;
+}

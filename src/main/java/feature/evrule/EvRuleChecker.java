@@ -1,0 +1,10 @@
+package feature.evrule;
+
+import jclient.ErrorCodes;
+
+public class EvRuleChecker {
+
+	public static boolean isBlocked(ErrorCodes p0) {
+		return false;
+	}
+}

@@ -1,0 +1,4 @@
+package feature.farm;
+
+public class FarmModel {
+}

@@ -1,0 +1,26 @@
+package feature.farm;
+
+public class FarmWindow {
+
+	public FarmWindow() {
+	}
+
+	public FarmWindow(Object p0, FarmModel p1) {
+	}
+
+	public void dispose() {
+	}
+
+	public boolean isVisible() {
+		return false;
+	}
+
+	public void refresh() {
+	}
+
+	public void setVisible(boolean p0) {
+	}
+
+	public void toFront() {
+	}
+}

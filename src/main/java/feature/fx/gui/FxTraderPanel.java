@@ -1,0 +1,4 @@
+package feature.fx.gui;
+
+public class FxTraderPanel {
+}

@@ -1,0 +1,6 @@
+package feature.fx.matrix;
+
+import trader.common.factory.ManagedWindow;
+
+public class FxMatrix extends ManagedWindow {
+}

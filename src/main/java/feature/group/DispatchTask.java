@@ -1,0 +1,13 @@
+package feature.group;
+
+public class DispatchTask implements Runnable {
+
+	public DispatchTask() {
+	}
+
+	public DispatchTask(ObserverRegistry p0) {
+	}
+
+	public void run() {
+	}
+}

@@ -1,0 +1,7 @@
+package feature.group;
+
+public class FilterCallback {
+
+	public void onOK() {
+	}
+}

@@ -1,0 +1,13 @@
+package feature.group;
+
+public class GroupStateCache {
+
+	public GroupStateCache() {
+	}
+
+	public GroupStateCache(Object p0) {
+	}
+
+	public void remove(Object p0) {
+	}
+}

@@ -1,0 +1,8 @@
+package feature.group;
+
+public class ObserverPredicate {
+
+	public boolean matches(GroupObserver p0) {
+		return false;
+	}
+}

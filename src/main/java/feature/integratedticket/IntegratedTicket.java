@@ -1,0 +1,13 @@
+package feature.integratedticket;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class IntegratedTicket extends ManagedWindow {
+
+	public IntegratedTicket() {
+	}
+
+	public IntegratedTicket(ClientApplication p0) {
+	}
+}

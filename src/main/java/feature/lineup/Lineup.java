@@ -1,0 +1,13 @@
+package feature.lineup;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class Lineup extends ManagedWindow {
+
+	public Lineup() {
+	}
+
+	public Lineup(ClientApplication p0) {
+	}
+}

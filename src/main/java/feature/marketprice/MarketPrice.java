@@ -1,0 +1,10 @@
+package feature.marketprice;
+
+public class MarketPrice {
+
+	public void clearCache() {
+	}
+
+	public static void init() {
+	}
+}

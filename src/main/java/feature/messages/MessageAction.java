@@ -1,0 +1,10 @@
+package feature.messages;
+
+public class MessageAction {
+
+	public MessageAction() {
+	}
+
+	public MessageAction(ActionPanelMessage p0) {
+	}
+}

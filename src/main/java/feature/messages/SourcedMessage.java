@@ -1,0 +1,4 @@
+package feature.messages;
+
+public interface SourcedMessage {
+}

@@ -1,0 +1,13 @@
+package feature.models.checkbalance;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class CheckBalance extends ManagedWindow {
+
+	public CheckBalance() {
+	}
+
+	public CheckBalance(ClientApplication p0) {
+	}
+}

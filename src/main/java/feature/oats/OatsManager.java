@@ -1,0 +1,13 @@
+package feature.oats;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class OatsManager extends ManagedWindow {
+
+	public OatsManager() {
+	}
+
+	public OatsManager(ClientApplication p0) {
+	}
+}

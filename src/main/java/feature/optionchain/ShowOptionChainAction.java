@@ -1,0 +1,8 @@
+package feature.optionchain;
+
+public class ShowOptionChainAction {
+
+	public static boolean isAvailable() {
+		return false;
+	}
+}

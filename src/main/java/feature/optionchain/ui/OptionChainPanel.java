@@ -1,0 +1,6 @@
+package feature.optionchain.ui;
+
+import trader.common.factory.ManagedWindow;
+
+public class OptionChainPanel extends ManagedWindow {
+}

@@ -1,0 +1,84 @@
+package feature.rss;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Helpers of the news feeds: article bodies (kept until flush), headline flags and dates.
+ */
+public class ContractSetFactory
+{
+	private static final Map<String, String> BODIES = new HashMap<String, String>();
+
+	private static boolean unavailable;
+	private static boolean restricted;
+
+	private ContractSetFactory()
+	{
+	}
+
+	/**
+	 * True when no research source can be reached.
+	 */
+	public static boolean isUnavailable()
+	{
+		return unavailable;
+	}
+
+	/**
+	 * True when news windows may not be opened for this user.
+	 */
+	public static boolean isRestricted()
+	{
+		return restricted;
+	}
+
+	/**
+	 * The flags carried at the end of a headline id after the last ':', or 0.
+	 */
+	public static int parseFlags( final String id )
+	{
+		if ( id == null ) return 0;
+		final int colon = id.lastIndexOf( ':' );
+		if ( colon < 0 || colon == id.length() - 1 ) return 0;
+		try
+		{
+			return Integer.parseInt( id.substring( colon + 1 ) );
+		}
+		catch ( NumberFormatException e )
+		{
+			return 0;
+		}
+	}
+
+	public static boolean isExpired( final Headline headline )
+	{
+		return headline.hasExpiry() && headline.getExpiryMillis() < System.currentTimeMillis();
+	}
+
+	public static String formatDate( final Date date, final boolean withTime )
+	{
+		return new SimpleDateFormat( withTime ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd" ).format( date );
+	}
+
+	/**
+	 * The body of an article as text; the text is kept for the event until flush.
+	 */
+	public static synchronized String decodeBody( final String eventId, final byte[] body )
+	{
+		final String text = body == null ? "" : new String( body, StandardCharsets.UTF_8 );
+		if ( eventId != null )
+		{
+			BODIES.put( eventId, text );
+		}
+		return text;
+	}
+
+	public static synchronized void flush()
+	{
+		BODIES.clear();
+	}
+}

@@ -1,0 +1,6 @@
+package feature.rss.details;
+
+import trader.common.factory.ManagedWindow;
+
+public class RssDetails extends ManagedWindow {
+}

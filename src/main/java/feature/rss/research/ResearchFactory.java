@@ -1,0 +1,4 @@
+package feature.rss.research;
+
+public class ResearchFactory {
+}

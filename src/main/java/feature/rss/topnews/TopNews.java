@@ -1,0 +1,4 @@
+package feature.rss.topnews;
+
+public class TopNews {
+}

@@ -1,0 +1,4 @@
+package feature.search.ui;
+
+public class SearchComponent {
+}

@@ -1,0 +1,13 @@
+package feature.search.ui;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class SearchWindowFactory extends ManagedWindow {
+
+	public SearchWindowFactory() {
+	}
+
+	public SearchWindowFactory(ClientApplication p0) {
+	}
+}

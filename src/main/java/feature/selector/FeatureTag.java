@@ -1,0 +1,4 @@
+package feature.selector;
+
+public class FeatureTag {
+}

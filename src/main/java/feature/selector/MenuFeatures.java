@@ -1,0 +1,6 @@
+package feature.selector;
+
+public class MenuFeatures {
+
+	public static int COLUMN_FILTER;
+}

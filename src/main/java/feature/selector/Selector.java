@@ -1,0 +1,12 @@
+package feature.selector;
+
+import java.util.Map;
+
+public class Selector {
+
+	public void destroy() {
+	}
+
+	public void show(String p0, int p1, boolean p2, Map p3) {
+	}
+}

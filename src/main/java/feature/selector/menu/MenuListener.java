@@ -1,0 +1,7 @@
+package feature.selector.menu;
+
+public class MenuListener {
+
+	public void onOK() {
+	}
+}

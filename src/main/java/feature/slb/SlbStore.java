@@ -1,0 +1,4 @@
+package feature.slb;
+
+public class SlbStore {
+}

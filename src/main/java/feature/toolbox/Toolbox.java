@@ -1,0 +1,6 @@
+package feature.toolbox;
+
+import trader.common.factory.ManagedWindow;
+
+public class Toolbox extends ManagedWindow {
+}

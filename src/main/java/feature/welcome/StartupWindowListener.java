@@ -1,0 +1,10 @@
+package feature.welcome;
+
+public class StartupWindowListener {
+
+	public StartupWindowListener() {
+	}
+
+	public StartupWindowListener(WindowZOrderManager p0) {
+	}
+}

@@ -1,0 +1,13 @@
+package feature.welcome;
+
+public class ZOrderSaveTask implements Runnable {
+
+	public ZOrderSaveTask() {
+	}
+
+	public ZOrderSaveTask(WindowZOrderManager p0) {
+	}
+
+	public void run() {
+	}
+}

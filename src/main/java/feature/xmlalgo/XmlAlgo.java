@@ -1,0 +1,7 @@
+package feature.xmlalgo;
+
+public class XmlAlgo {
+
+	public void clearCache() {
+	}
+}

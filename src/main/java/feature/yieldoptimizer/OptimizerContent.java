@@ -1,0 +1,4 @@
+package feature.yieldoptimizer;
+
+public class OptimizerContent {
+}

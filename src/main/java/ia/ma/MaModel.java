@@ -1,0 +1,4 @@
+package ia.ma;
+
+public class MaModel {
+}

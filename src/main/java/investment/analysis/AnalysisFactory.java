@@ -1,0 +1,13 @@
+package investment.analysis;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class AnalysisFactory extends ManagedWindow {
+
+	public AnalysisFactory() {
+	}
+
+	public AnalysisFactory(ClientApplication p0) {
+	}
+}

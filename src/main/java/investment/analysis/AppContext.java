@@ -1,0 +1,57 @@
+package investment.analysis;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import jutils.Logger;
+
+/**
+ * Shared state of the portfolio analysis: the confidence data by contract id and the queue of
+ * tasks that one worker thread runs in order.
+ */
+public class AppContext {
+
+	private static AppContext instance;
+
+	private final Map confidenceData = new HashMap();
+	private final BlockingQueue taskQueue = new LinkedBlockingQueue();
+
+	private AppContext() {
+		Thread worker = new Thread( this::runTasks, "AnalysisTasks" );
+		worker.setDaemon( true );
+		worker.start();
+	}
+
+	public static synchronized AppContext getInstance() {
+		if ( instance == null ) {
+			instance = new AppContext();
+		}
+		return instance;
+	}
+
+	public Map getConfidenceData() {
+		return confidenceData;
+	}
+
+	/** Runnables added here run one after the other on the analysis thread. */
+	public BlockingQueue getTaskQueue() {
+		return taskQueue;
+	}
+
+	private void runTasks() {
+		while ( true ) {
+			try {
+				Object task = taskQueue.take();
+				if ( task instanceof Runnable ) {
+					( (Runnable) task ).run();
+				}
+			} catch ( InterruptedException e ) {
+				return;
+			} catch ( RuntimeException e ) {
+				Logger.error( e );
+			}
+		}
+	}
+}

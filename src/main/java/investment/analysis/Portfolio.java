@@ -1,0 +1,125 @@
+package investment.analysis;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import jalrotor.PortfolioType;
+
+/**
+ * A named set of positions, one per contract id. Listeners hear of every added or changed
+ * position.
+ */
+public class Portfolio {
+
+	private final String name;
+	private final PortfolioType type;
+	private final boolean accountSpecific;
+	private final Map<Integer, Position2> positions = new LinkedHashMap<Integer, Position2>();
+	private final List<ChangeListener> listeners = new ArrayList<ChangeListener>();
+
+	public Portfolio( String name, PortfolioType type ) {
+		this( name, type, false );
+	}
+
+	public Portfolio( String name, PortfolioType type, boolean accountSpecific ) {
+		this.name = name;
+		this.type = type;
+		this.accountSpecific = accountSpecific;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public PortfolioType getType() {
+		return type;
+	}
+
+	/** Real portfolios hold the account's positions; the others are what-if portfolios. */
+	public boolean isReal() {
+		return type == PortfolioType.IB || type == PortfolioType.AWAY;
+	}
+
+	public boolean isAccountSpecific() {
+		return accountSpecific;
+	}
+
+	public synchronized Collection getPositions() {
+		return new ArrayList<Position2>( positions.values() );
+	}
+
+	public synchronized int getSize() {
+		return positions.size();
+	}
+
+	public synchronized Position2 getPosition( int conid ) {
+		return positions.get( Integer.valueOf( conid ) );
+	}
+
+	public synchronized boolean hasContract( int conid ) {
+		return positions.containsKey( Integer.valueOf( conid ) );
+	}
+
+	public synchronized List getPositionsByConid( int conid ) {
+		List result = new ArrayList();
+		Position2 p = positions.get( Integer.valueOf( conid ) );
+		if ( p != null ) {
+			result.add( p );
+		}
+		return result;
+	}
+
+	public void addPosition( Position2 position ) {
+		synchronized ( this ) {
+			positions.put( Integer.valueOf( position.getConid() ), position );
+		}
+		fireChanged( position );
+	}
+
+	public void updatePosition( Position2 position ) {
+		synchronized ( this ) {
+			positions.put( Integer.valueOf( position.getConid() ), position );
+		}
+		fireChanged( position );
+	}
+
+	public synchronized void clear() {
+		positions.clear();
+	}
+
+	public synchronized void addPortfolioListener( ChangeListener listener ) {
+		if ( !listeners.contains( listener ) ) {
+			listeners.add( listener );
+		}
+	}
+
+	public synchronized void removePortfolioListener( ChangeListener listener ) {
+		listeners.remove( listener );
+	}
+
+	/** Sends the listener the current state at once. */
+	public void requestUpdate( ChangeListener listener ) {
+		listener.stateChanged( new ChangeEvent( this ) );
+	}
+
+	private void fireChanged( Position2 position ) {
+		ChangeListener[] copy;
+		synchronized ( this ) {
+			copy = listeners.toArray( new ChangeListener[ listeners.size() ] );
+		}
+		ChangeEvent event = new ChangeEvent( position );
+		for ( ChangeListener l : copy ) {
+			l.stateChanged( event );
+		}
+	}
+
+	public String toString() {
+		return name;
+	}
+}

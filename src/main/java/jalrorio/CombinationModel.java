@@ -1,0 +1,4 @@
+package jalrorio;
+
+public class CombinationModel {
+}

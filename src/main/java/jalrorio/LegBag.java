@@ -1,0 +1,172 @@
+package jalrorio;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+import belvalio.DNUnderlyingInfo;
+import jsecdef.SecurityDefinition;
+
+/**
+ * The legs of one combo contract, in the order they were added, with a sorted view for the
+ * order ticket.
+ */
+public class LegBag implements Iterable<ContractRecord> {
+
+    public static final int SORT_NONE = 0;
+    public static final int SORT_BY_CONID = 1;
+
+    public static final int LEG_MODE_NORMAL = 0;
+    public static final int LEG_MODE_DELTA_NEUTRAL = 4;
+
+    private final Object id;
+    private final SecurityDefinition contract;
+    private final List<ContractRecord> legs = new ArrayList<ContractRecord>();
+    private List<ContractRecord> sorted;
+    private int sortOrder = SORT_BY_CONID;
+    private int legMode = LEG_MODE_NORMAL;
+    private DNUnderlyingInfo underlyingInfo;
+
+    public LegBag( Object id, SecurityDefinition contract ) {
+        this.id = id;
+        this.contract = contract;
+    }
+
+    public Object getId() {
+        return id;
+    }
+
+    public SecurityDefinition getContract() {
+        return contract;
+    }
+
+    public synchronized void add( ContractRecord leg ) {
+        legs.add( leg );
+        sorted = null;
+    }
+
+    public synchronized void addAll( Collection records ) {
+        for ( Object o : records ) {
+            legs.add( (ContractRecord) o );
+        }
+        sorted = null;
+    }
+
+    public synchronized void clear() {
+        legs.clear();
+        sorted = null;
+    }
+
+    public synchronized int size() {
+        return legs.size();
+    }
+
+    public int getLegCount() {
+        return size();
+    }
+
+    public synchronized ContractRecord get( int i ) {
+        return legs.get( i );
+    }
+
+    public synchronized ContractRecord find( String conid ) {
+        for ( ContractRecord leg : legs ) {
+            if ( String.valueOf( leg.getConid() ).equals( conid ) ) {
+                return leg;
+            }
+        }
+        return null;
+    }
+
+    /** Number of legs whose contract is known. */
+    public synchronized int getResolvedCount() {
+        int n = 0;
+        for ( ContractRecord leg : legs ) {
+            if ( leg.getContract() != null ) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    public boolean isComposite() {
+        return size() > 1;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public synchronized void sort( int order ) {
+        sortOrder = order;
+        sorted = new ArrayList<ContractRecord>( legs );
+        if ( order == SORT_BY_CONID ) {
+            Collections.sort( sorted, Comparator.comparingInt( ContractRecord::getConid ) );
+        }
+    }
+
+    /** The i-th leg of the sorted view, or null when there is none. */
+    public synchronized ContractRecord getSorted( int i ) {
+        if ( sorted == null ) {
+            sort( sortOrder );
+        }
+        return i >= 0 && i < sorted.size() ? sorted.get( i ) : null;
+    }
+
+    /** Position of the leg with the contract id in the sorted view, or -1. */
+    public synchronized int sortedIndexOf( int conid ) {
+        if ( sorted == null ) {
+            sort( sortOrder );
+        }
+        for ( int i = 0; i < sorted.size(); i++ ) {
+            if ( sorted.get( i ).getConid() == conid ) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The legs as "+1 A -2 B". */
+    public synchronized String getDescription() {
+        StringBuilder sb = new StringBuilder();
+        for ( ContractRecord leg : legs ) {
+            if ( sb.length() > 0 ) {
+                sb.append( ' ' );
+            }
+            sb.append( leg );
+        }
+        return sb.toString();
+    }
+
+    /** Drops the sorted view; it is rebuilt in the bag's order on next use. */
+    public synchronized void clearIndex() {
+        sorted = null;
+    }
+
+    public int getLegMode() {
+        return legMode;
+    }
+
+    public void setLegMode( int legMode ) {
+        this.legMode = legMode;
+    }
+
+    public DNUnderlyingInfo getUnderlyingInfo() {
+        return underlyingInfo;
+    }
+
+    public void setUnderlyingInfo( DNUnderlyingInfo underlyingInfo ) {
+        this.underlyingInfo = underlyingInfo;
+    }
+
+    public synchronized Iterator<ContractRecord> iterator() {
+        return new ArrayList<ContractRecord>( legs ).iterator();
+    }
+
+    public String toString() {
+        return legs.toString();
+    }
+}

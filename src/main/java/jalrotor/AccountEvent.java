@@ -1,0 +1,4 @@
+package jalrotor;
+
+public class AccountEvent {
+}

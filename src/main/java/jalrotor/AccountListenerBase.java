@@ -1,0 +1,7 @@
+package jalrotor;
+
+public class AccountListenerBase {
+
+	public void onAccountChanged(AccountEvent p0) {
+	}
+}

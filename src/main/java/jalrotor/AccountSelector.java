@@ -1,0 +1,72 @@
+package jalrotor;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.border.Border;
+
+/**
+ * Combo box model for choosing one account from the accounts the client knows.
+ * With showAll the list starts with an "All" entry.
+ */
+public class AccountSelector {
+
+  public static final String ALL = "All";
+
+  private final List<String> accounts = new ArrayList<String>();
+  private final boolean showAll;
+  private JComboBox combo;
+
+  public AccountSelector(Object accounts) {
+    this(accounts, false);
+  }
+
+  public AccountSelector(Object accounts, boolean showAll) {
+    this.showAll = showAll;
+    if (accounts instanceof Collection) {
+      for (Object a : (Collection) accounts) this.accounts.add(String.valueOf(a));
+    } else if (accounts instanceof Object[]) {
+      for (Object a : (Object[]) accounts) this.accounts.add(String.valueOf(a));
+    }
+  }
+
+  public void init() {
+    if (combo != null) return;
+    combo = new JComboBox();
+    if (showAll) combo.addItem(ALL);
+    for (String a : accounts) combo.addItem(a);
+  }
+
+  public JComboBox getComboBox() {
+    return combo;
+  }
+
+  public JComponent getSelectorComponent() {
+    init();
+    return combo;
+  }
+
+  public String getSelectedAccount() {
+    return combo == null ? null : (String) combo.getSelectedItem();
+  }
+
+  public void setBorder(Border border) {
+    getSelectorComponent().setBorder(border);
+  }
+
+  public void setEnabled(boolean enabled) {
+    if (combo != null) combo.setEnabled(enabled);
+  }
+
+  public void dispose() {
+    if (combo != null) combo.removeAllItems();
+  }
+
+  public void destroy() {
+    dispose();
+    combo = null;
+  }
+}

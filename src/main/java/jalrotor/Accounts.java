@@ -1,0 +1,6 @@
+package jalrotor;
+
+import trader.common.factory.ManagedWindow;
+
+public class Accounts extends ManagedWindow {
+}

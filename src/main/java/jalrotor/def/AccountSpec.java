@@ -1,0 +1,226 @@
+package jalrotor.def;
+
+/**
+ * Names an account, optionally narrowed to one of its models. Groups and the API subscription
+ * use the same spec with a flag.
+ */
+public class AccountSpec {
+
+  public static final String CORE = "Core";
+  private static final char MODEL_SEPARATOR = '/';
+
+  public static final AccountSpec NONE = new AccountSpec("", null);
+  public static final AccountSpec DEFAULT = new AccountSpec("DEFAULT", null);
+  public static final AccountSpec CURRENT = new AccountSpec("CURRENT", null);
+  public static final AccountSpec ALL = new AccountSpec("All", null, false, true);
+
+  private final String account;
+  private final String model;
+  private final boolean api;
+  private final boolean group;
+
+  public AccountSpec(String key) {
+    this(accountOf(key), modelOf(key));
+  }
+
+  public AccountSpec(String account, String model) {
+    this(account, model, false);
+  }
+
+  public AccountSpec(String account, String model, boolean api) {
+    this(account, model, api, false);
+  }
+
+  private AccountSpec(String account, String model, boolean api, boolean group) {
+    this.account = account == null ? "" : account;
+    this.model = model == null || model.length() == 0 ? null : model;
+    this.api = api;
+    this.group = group;
+  }
+
+  private static String accountOf(String key) {
+    if (key == null) return "";
+    int i = key.indexOf(MODEL_SEPARATOR);
+    return i < 0 ? key : key.substring(0, i);
+  }
+
+  private static String modelOf(String key) {
+    if (key == null) return null;
+    int i = key.indexOf(MODEL_SEPARATOR);
+    return i < 0 ? null : key.substring(i + 1);
+  }
+
+  public static boolean isNone(AccountSpec spec) {
+    return spec == null || spec.isEmpty();
+  }
+
+  /** Display text of a spec key: the model name when there is one, otherwise the account. */
+  public static String displayName(String key) {
+    return new AccountSpec(key).getDisplayName();
+  }
+
+  public static String getDisplayName(String key) {
+    return displayName(key);
+  }
+
+  public static String formatName(String modelName) {
+    return modelName == null || modelName.length() == 0 ? CORE : modelName;
+  }
+
+  public String getDisplayName() {
+    return model == null ? account : formatName(model);
+  }
+
+  public String getAccount() {
+    return account;
+  }
+
+  public String getAccountId() {
+    return account;
+  }
+
+  public String getAccountCode() {
+    return account;
+  }
+
+  public String getCode() {
+    return account;
+  }
+
+  /** The model this spec is narrowed to (its position category), or null. */
+  public String getCategory() {
+    return model;
+  }
+
+  public String getId() {
+    return account;
+  }
+
+  public String id() {
+    return getKey();
+  }
+
+  public String getName() {
+    return model == null ? account : model;
+  }
+
+  public String getGroupName() {
+    return group ? account : null;
+  }
+
+  public String getModel() {
+    return model;
+  }
+
+  public String getModelName() {
+    return model;
+  }
+
+  public String getKey() {
+    return model == null ? account : account + MODEL_SEPARATOR + model;
+  }
+
+  public String getModelKey() {
+    return getKey();
+  }
+
+  public String getGroupKey() {
+    return account;
+  }
+
+  public AccountSpec getParent() {
+    return model == null ? this : toAccountLevel();
+  }
+
+  public AccountSpec getModelSpec() {
+    return model == null ? new AccountSpec(account, CORE) : this;
+  }
+
+  public AccountSpec toAccountLevel() {
+    return model == null && !api ? this : new AccountSpec(account, null, false, group);
+  }
+
+  public boolean hasModel() {
+    return model != null;
+  }
+
+  public boolean hasModels() {
+    return model == null && !group && !isEmpty();
+  }
+
+  public boolean isModel() {
+    return model != null;
+  }
+
+  public boolean isModelSpec() {
+    return model != null;
+  }
+
+  public boolean isModelAccount() {
+    return model != null;
+  }
+
+  public boolean isCore() {
+    return CORE.equals(model);
+  }
+
+  public boolean isApi() {
+    return api;
+  }
+
+  public boolean isGroup() {
+    return group;
+  }
+
+  public boolean isGroupSpec() {
+    return group;
+  }
+
+  public boolean isAdvisor() {
+    return group || this == ALL;
+  }
+
+  public boolean isAggregate() {
+    return group || this == ALL;
+  }
+
+  public boolean isAllocation() {
+    return group;
+  }
+
+  public boolean isSingle() {
+    return !group && !isEmpty();
+  }
+
+  public boolean isSpecific() {
+    return !isEmpty() && this != DEFAULT && this != CURRENT && this != ALL;
+  }
+
+  public boolean isEmpty() {
+    return account.length() == 0;
+  }
+
+  public boolean isClosed() {
+    return isEmpty();
+  }
+
+  /** A model spec whose name matches its account (the server reports it twice). */
+  public boolean isDuplicate() {
+    return model != null && model.equals(account);
+  }
+
+  public boolean equals(Object o) {
+    if (!(o instanceof AccountSpec)) return false;
+    AccountSpec s = (AccountSpec) o;
+    return account.equals(s.account) && (model == null ? s.model == null : model.equals(s.model))
+        && api == s.api && group == s.group;
+  }
+
+  public int hashCode() {
+    return getKey().hashCode() * 31 + (api ? 1 : 0) + (group ? 2 : 0);
+  }
+
+  public String toString() {
+    return getKey();
+  }
+}

@@ -1,0 +1,9 @@
+package jalrotor.models;
+
+/**
+ * Receives the answer to one model request.
+ */
+public interface ModelListener {
+
+  void execute(Object result);
+}

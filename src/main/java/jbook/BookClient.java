@@ -1,0 +1,4 @@
+package jbook;
+
+public interface BookClient {
+}

@@ -1,0 +1,13 @@
+package jbook;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class BookManager extends ManagedWindow {
+
+	public BookManager() {
+	}
+
+	public BookManager(ClientApplication p0) {
+	}
+}

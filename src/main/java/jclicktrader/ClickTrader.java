@@ -1,0 +1,13 @@
+package jclicktrader;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class ClickTrader extends ManagedWindow {
+
+	public ClickTrader() {
+	}
+
+	public ClickTrader(ClientApplication p0) {
+	}
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+public class AccountRow {
+    public void refreshTotals() {
+    }
+}

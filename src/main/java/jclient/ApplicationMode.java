@@ -1,0 +1,6 @@
+package jclient;
+
+public enum ApplicationMode {
+    TRADING,
+    FINANCIAL_DATA
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+public interface BulletinHolder {
+    public static void stopBlinking(BulletinHolder bulletinHolder) {
+    }
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public interface ClientFrame {
+    boolean isMinimized();
+
+    boolean isVisible();
+}

@@ -1,0 +1,8 @@
+package jclient;
+
+public class ClientView {
+
+	public ViewHolder getViewHolder() {
+		return null;
+	}
+}

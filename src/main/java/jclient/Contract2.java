@@ -1,0 +1,92 @@
+package jclient;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import jmarketrules.MarketRules;
+import jsecdef.SecurityDefinition;
+
+public class Contract2 {
+    public static final Contract2 EMPTY = new Contract2();
+    public static final Contract2 EMPTY_CONTRACT = EMPTY;
+    public static final Contract2 NOT_RECEIVED = new Contract2();
+    private final Map<String, Object> values = new HashMap<>();
+
+    public void add(SecurityDefinition securityDefinition) {
+    }
+
+    public int conid() {
+        Object value = values.get("conid");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public String currency() {
+        return (String) values.get("currency");
+    }
+
+    public Object get(int value) {
+        return null;
+    }
+
+    public int getConId() {
+        Object value = values.get("conId");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public int getConid() {
+        Object value = values.get("conid");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public String getCurrency() {
+        return (String) values.get("currency");
+    }
+
+    public String getLocalSymbol() {
+        return (String) values.get("localSymbol");
+    }
+
+    public MarketRules getMarketRules() {
+        return (MarketRules) values.get("marketRules");
+    }
+
+    public int getMultiplier() {
+        Object value = values.get("multiplier");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public static boolean isEmpty(Contract2 contract2) {
+        return contract2 == null || contract2 == EMPTY;
+    }
+
+    public boolean isInvalid() {
+        Object value = values.get("invalid");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static boolean isNull(Contract2 contract2) {
+        return contract2 == null || contract2 == EMPTY;
+    }
+
+    public Iterator iterator() {
+        return (Iterator) values.get("iterator");
+    }
+
+    public int lotSize() {
+        Object value = values.get("lotSize");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public int multiplier() {
+        Object value = values.get("multiplier");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public void refresh(ErrorCodes errorCodes) {
+    }
+
+    public int size() {
+        Object value = values.get("size");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+}

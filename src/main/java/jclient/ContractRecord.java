@@ -1,0 +1,17 @@
+package jclient;
+
+public interface ContractRecord {
+    void fireChanged();
+
+    int getConid();
+
+    ErrorCodes getContract();
+
+    ContractRecord getReference();
+
+    public static boolean isSpecialContract(ContractRecord contractRecord) {
+        return false;
+    }
+
+    void setIndexFuturePremium(double value);
+}

@@ -1,0 +1,40 @@
+package jclient;
+
+import jccp.MarketDataType;
+import obtator.jutils.MessageLog;
+
+public interface DataRecord {
+    void clearSubscription();
+
+    void dump(MessageLog messageLog);
+
+    int getAuxiliaryInt();
+
+    ErrorCodes getItem();
+
+    int getPrimaryInt();
+
+    int getSecondaryInt();
+
+    boolean hasState();
+
+    boolean isActive();
+
+    void notifyChanged();
+
+    void resetDepthData();
+
+    void resetLastData();
+
+    void resetTickData();
+
+    void resetTopData();
+
+    void setAuxiliaryInt(int value);
+
+    void setPrimaryInt(int value);
+
+    void setSecondaryInt(int value);
+
+    void subscribe(boolean enabled, MarketDataType marketDataType, boolean enabled2);
+}

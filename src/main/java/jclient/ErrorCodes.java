@@ -1,0 +1,601 @@
+package jclient;
+
+import feature.market.DisplayView;
+import jalrorio.LegBag;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import jccp.MarketDataType;
+import jfix.SecurityType;
+import jmarketrules.MarketRules;
+import optionmodel.OptionModelOwner;
+
+public class ErrorCodes {
+    public static final ErrorCodes EMPTY = new ErrorCodes();
+    public static final ErrorCodes NONE = EMPTY;
+    public static final ErrorCodes UNSET = new ErrorCodes();
+    public static final ErrorCodes DUMMY = new ErrorCodes();
+    public static final ErrorCodes CASH = new ErrorCodes();
+    public static final ErrorCodes NO_CONTRACT = new ErrorCodes();
+    public static final ErrorCodes NO_HEDGE_CONTRACT = new ErrorCodes();
+    private final Map<String, Object> values = new HashMap<>();
+    private final List<Object> listeners = new CopyOnWriteArrayList<>();
+
+    public void activate() {
+    }
+
+    public void addListener(ClientListener clientListener) {
+        listeners.add(clientListener);
+    }
+
+    public int conid() {
+        Object value = values.get("conid");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public static ErrorCodes copyOf(ErrorCodes errorCodes) {
+        return null;
+    }
+
+    public String currency() {
+        return (String) values.get("currency");
+    }
+
+    public String d() {
+        return (String) values.get("d");
+    }
+
+    public String description() {
+        return (String) values.get("description");
+    }
+
+    public static boolean e(ErrorCodes errorCodes) {
+        return false;
+    }
+
+    public void expireRfq() {
+    }
+
+    public String f() {
+        return (String) values.get("f");
+    }
+
+    public SecurityType fundamentalsSecType() {
+        return (SecurityType) values.get("fundamentalsSecType");
+    }
+
+    public int getAggGroup() {
+        Object value = values.get("aggGroup");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public ClientApplication getApplication() {
+        return (ClientApplication) values.get("application");
+    }
+
+    public int getBestAggGroup() {
+        Object value = values.get("bestAggGroup");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public int getConId() {
+        Object value = values.get("conId");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public int getConid() {
+        Object value = values.get("conid");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public Contract2 getContract() {
+        return (Contract2) values.get("contract");
+    }
+
+    public int getContractId() {
+        Object value = values.get("contractId");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public String getContractString() {
+        return (String) values.get("contractString");
+    }
+
+    public Object getContracts() {
+        return (Object) values.get("contracts");
+    }
+
+    public String getCurrency() {
+        return (String) values.get("currency");
+    }
+
+    public String getDefaultExchange() {
+        return (String) values.get("defaultExchange");
+    }
+
+    public String getDescription() {
+        return (String) values.get("description");
+    }
+
+    public Object getDetails() {
+        return (Object) values.get("details");
+    }
+
+    public String getDisplayName() {
+        return (String) values.get("displayName");
+    }
+
+    public DisplayView getDisplayView() {
+        return (DisplayView) values.get("displayView");
+    }
+
+    public double getDlv() {
+        Object value = values.get("dlv");
+        return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    public String getExchange() {
+        return (String) values.get("exchange");
+    }
+
+    public String getExpiry() {
+        return (String) values.get("expiry");
+    }
+
+    public String getFirstPart() {
+        return (String) values.get("firstPart");
+    }
+
+    public Integer getId() {
+        return (Integer) values.get("id");
+    }
+
+    public String getKey() {
+        return (String) values.get("key");
+    }
+
+    public LegBag getLegBag() {
+        return (LegBag) values.get("legBag");
+    }
+
+    public LegBag getLegs() {
+        return (LegBag) values.get("legs");
+    }
+
+    public String getListingExchange() {
+        return (String) values.get("listingExchange");
+    }
+
+    public String getLocalSymbol() {
+        return (String) values.get("localSymbol");
+    }
+
+    public int getLotSize() {
+        Object value = values.get("lotSize");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public MarketData getMarketData() {
+        return (MarketData) values.get("marketData");
+    }
+
+    public MarketRules getMarketRules() {
+        return (MarketRules) values.get("marketRules");
+    }
+
+    public int getMultiplier() {
+        Object value = values.get("multiplier");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public String getName() {
+        return (String) values.get("name");
+    }
+
+    public int getNewsContractId() {
+        Object value = values.get("newsContractId");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public OptionModelOwner getOptionModelOwner() {
+        return (OptionModelOwner) values.get("optionModelOwner");
+    }
+
+    public Object getOrder() {
+        return (Object) values.get("order");
+    }
+
+    public int getPrecision() {
+        Object value = values.get("precision");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public String getPreferredExchange() {
+        return (String) values.get("preferredExchange");
+    }
+
+    public Object getPriceMarker() {
+        return (Object) values.get("priceMarker");
+    }
+
+    public SecurityType getProductType() {
+        return (SecurityType) values.get("productType");
+    }
+
+    public Object getRoutingInfo() {
+        return (Object) values.get("routingInfo");
+    }
+
+    public SecurityType getSecType() {
+        return (SecurityType) values.get("secType");
+    }
+
+    public SecurityType getSecurityType() {
+        return (SecurityType) values.get("securityType");
+    }
+
+    public ErrorCodes getShortName() {
+        return (ErrorCodes) values.get("shortName");
+    }
+
+    public double getStrike() {
+        Object value = values.get("strike");
+        return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    public String getSymbol() {
+        return (String) values.get("symbol");
+    }
+
+    public String getTimeZoneId() {
+        return (String) values.get("timeZoneId");
+    }
+
+    public String getTradingClass() {
+        return (String) values.get("tradingClass");
+    }
+
+    public ErrorCodes getUnderlying() {
+        return (ErrorCodes) values.get("underlying");
+    }
+
+    public List getValidExchanges() {
+        return (List) values.get("validExchanges");
+    }
+
+    public boolean hasDecimals() {
+        Object value = values.get("decimals");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static boolean hasError(ErrorCodes errorCodes) {
+        return false;
+    }
+
+    public boolean hasEvRule() {
+        Object value = values.get("evRule");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean hasFrozenData() {
+        Object value = values.get("frozenData");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean hasLegs() {
+        Object value = values.get("legs");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean hasMarketData() {
+        Object value = values.get("marketData");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean hasRestriction() {
+        Object value = values.get("restriction");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean hasRestrictions() {
+        Object value = values.get("restrictions");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean hasTickByTick() {
+        Object value = values.get("tickByTick");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isActive() {
+        Object value = values.get("active");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static boolean isBaseCurrency(ErrorCodes errorCodes) {
+        return false;
+    }
+
+    public boolean isCboeCombo() {
+        Object value = values.get("cboeCombo");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isCloseAvailable() {
+        Object value = values.get("closeAvailable");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isColored() {
+        Object value = values.get("colored");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static boolean isCombo() {
+        return false;
+    }
+
+    public static boolean isCombo(ErrorCodes errorCodes) {
+        return false;
+    }
+
+    public boolean isCompact() {
+        Object value = values.get("compact");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isDeepEnabled() {
+        Object value = values.get("deepEnabled");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isDelayedFrozen() {
+        Object value = values.get("delayedFrozen");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isDerived() {
+        Object value = values.get("derived");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isDirectRouted() {
+        Object value = values.get("directRouted");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static boolean isDisconnected(ErrorCodes errorCodes) {
+        return false;
+    }
+
+    public static boolean isDisposed(ErrorCodes errorCodes) {
+        return errorCodes == null || errorCodes == EMPTY;
+    }
+
+    public boolean isEfp() {
+        Object value = values.get("efp");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static boolean isEmpty(ErrorCodes errorCodes) {
+        return errorCodes == null || errorCodes == EMPTY;
+    }
+
+    public boolean isExchangeRateAvailable() {
+        Object value = values.get("exchangeRateAvailable");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static boolean isExcluded(ErrorCodes errorCodes) {
+        return false;
+    }
+
+    public static boolean isExpired() {
+        return false;
+    }
+
+    public boolean isFactorCombo() {
+        Object value = values.get("factorCombo");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static boolean isFutures(ErrorCodes errorCodes) {
+        return false;
+    }
+
+    public boolean isGeneric() {
+        Object value = values.get("generic");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isGreekPortfolioByCurrency() {
+        Object value = values.get("greekPortfolioByCurrency");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isGreekPortfolioEnabled() {
+        Object value = values.get("greekPortfolioEnabled");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isGroup() {
+        Object value = values.get("group");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isHoursRestricted() {
+        Object value = values.get("hoursRestricted");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isIndex() {
+        Object value = values.get("index");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static boolean isInvalid(ErrorCodes errorCodes) {
+        return errorCodes == null || errorCodes == EMPTY;
+    }
+
+    public boolean isListed() {
+        Object value = values.get("listed");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isMergerArbCombo() {
+        Object value = values.get("mergerArbCombo");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static boolean isMissing(ErrorCodes errorCodes) {
+        return errorCodes == null || errorCodes == EMPTY;
+    }
+
+    public static boolean isNull(ErrorCodes errorCodes) {
+        return errorCodes == null || errorCodes == EMPTY;
+    }
+
+    public boolean isPermitted() {
+        Object value = values.get("permitted");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static boolean isPlaceholder() {
+        return false;
+    }
+
+    public static boolean isPlaceholder(ErrorCodes errorCodes) {
+        return errorCodes == null || errorCodes == EMPTY;
+    }
+
+    public static boolean isRestricted(ErrorCodes errorCodes) {
+        return false;
+    }
+
+    public static boolean isRfqBlocked(ErrorCodes errorCodes) {
+        return false;
+    }
+
+    public boolean isRiskRelevant() {
+        Object value = values.get("riskRelevant");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static boolean isSame(Contract2 contract2, Contract2 contract21) {
+        return false;
+    }
+
+    public static boolean isSame(ErrorCodes errorCodes, Contract2 contract2) {
+        return false;
+    }
+
+    public static boolean isSame(ErrorCodes errorCodes, ErrorCodes errorCodes1) {
+        return false;
+    }
+
+    public static boolean isSilent(ErrorCodes errorCodes) {
+        return false;
+    }
+
+    public boolean isSlb() {
+        Object value = values.get("slb");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isSmart() {
+        Object value = values.get("smart");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isSubscribed() {
+        Object value = values.get("subscribed");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isSymbolOnly() {
+        Object value = values.get("symbolOnly");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isSynthetic() {
+        Object value = values.get("synthetic");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isTradable() {
+        Object value = values.get("tradable");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static boolean isUnavailable(ErrorCodes errorCodes) {
+        return errorCodes == null || errorCodes == EMPTY;
+    }
+
+    public static boolean isUndefined(ErrorCodes errorCodes) {
+        return errorCodes == null || errorCodes == EMPTY;
+    }
+
+    public static boolean isUnset(ErrorCodes errorCodes) {
+        return errorCodes == null || errorCodes == EMPTY;
+    }
+
+    public boolean isWholeLot(int value) {
+        return false;
+    }
+
+    public void removeListener(ClientListener clientListener) {
+        listeners.remove(clientListener);
+    }
+
+    public void runWhenReady(Runnable runnable) {
+    }
+
+    public static boolean same(ErrorCodes errorCodes, ErrorCodes errorCodes1) {
+        return false;
+    }
+
+    public boolean sameAs(ErrorCodes errorCodes) {
+        return false;
+    }
+
+    public void setExpiryDate(String text) {
+        values.put("expiryDate", text);
+    }
+
+    public void setMinTick(double value, MarketDataType marketDataType) {
+    }
+
+    public void subscribe(ContractListener contractListener) {
+    }
+
+    public boolean supportsIbRate() {
+        Object value = values.get("supportsIbRate");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean supportsMinTick() {
+        Object value = values.get("supportsMinTick");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public String symbol() {
+        return (String) values.get("symbol");
+    }
+
+    public double toPercent(double value, double value1) {
+        return 0.0;
+    }
+
+    public void unsubscribe(ContractListener contractListener) {
+    }
+
+    public boolean usesMarketRules() {
+        Object value = values.get("usesMarketRules");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static boolean usesPlainFormat(ErrorCodes errorCodes) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public enum IRecObservable$ObserverType {
+    ALL,
+    REGULAR,
+    FROZEN
+}

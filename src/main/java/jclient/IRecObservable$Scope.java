@@ -1,0 +1,7 @@
+package jclient;
+
+public enum IRecObservable$Scope {
+    ALL,
+    API,
+    NON_API
+}

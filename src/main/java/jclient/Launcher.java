@@ -1,0 +1,143 @@
+package jclient;
+
+import java.awt.GraphicsEnvironment;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.Properties;
+
+import obtator.belvalio.Settings;
+import obtator.jclient.login.ConnectionSettings;
+import obtator.jclient.login.DeadlockMonitor;
+import obtator.jclient.login.LockOwnerFilter;
+import obtator.jclient.login.LoginCredentials;
+import obtator.jclient.login.LoginParams;
+import obtator.jclient.login.StartupLauncher;
+import obtator.jutils.DebugFlags;
+import obtator.jutils.ErrorLog;
+
+/**
+ * Starts the program: the start options (key=value arguments, and the file a "settings=" option
+ * names), the settings folder with its jts.ini, the server's host and port, region and language,
+ * the credentials, then the login window. Options: host, rmtport, lclport, username, password,
+ * region, language, settingsdir, suppress_upgrade.
+ */
+public class Launcher {
+    public static final String SETTINGS_FILE_KEY = "settings";
+    public static final String SETTINGS_DIR_KEY = "settingsdir";
+
+    private static volatile LoginFrame loginFrame;
+    private static volatile Properties startOptions = new Properties();
+
+    public static void main(String[] args) throws Exception {
+        Properties props = readOptions(args);
+        LoginFrame frame = start(props);
+        if (frame == null)
+            System.exit(2);
+    }
+
+    /** The start options: a settings file first (settings=path), then key=value arguments. */
+    public static Properties readOptions(String[] args) throws Exception {
+        Properties props = new Properties();
+        for (String arg : args) {
+            int eq = arg.indexOf('=');
+            if (eq > 0 && SETTINGS_FILE_KEY.equalsIgnoreCase(arg.substring(0, eq).trim()))
+                load(props, arg.substring(eq + 1).trim());
+        }
+        for (String arg : args) {
+            int eq = arg.indexOf('=');
+            if (eq > 0)
+                props.setProperty(arg.substring(0, eq).trim().toLowerCase(), arg.substring(eq + 1).trim());
+            else if (arg.trim().length() > 0)
+                ErrorLog.warn("Ignoring start option without '=': " + arg);
+        }
+        return props;
+    }
+
+    private static void load(Properties props, String path) throws Exception {
+        try (InputStream in = new FileInputStream(path)) {
+            Properties file = new Properties();
+            file.load(in);
+            for (String key : file.stringPropertyNames())
+                props.setProperty(key.toLowerCase(), file.getProperty(key).trim());
+        }
+    }
+
+    /**
+     * Runs the start sequence and shows the login window; a restarted process logs in at once
+     * with the credentials it was given. Returns null when no server is given.
+     */
+    public static LoginFrame start(Properties props) {
+        startOptions = props;
+        boolean restart = DebugFlags.isNotEmpty(System.getProperty(StartupLauncher.RESTART_PROPERTY));
+        boolean headless = GraphicsEnvironment.isHeadless();
+
+        if (!headless)
+            StartupLauncher.initializeSession("main");
+        StartupLauncher.logRestartHeader("JTS", restart);
+
+        ConnectionSettings conSet = new ConnectionSettings();
+        String settingsDir = props.getProperty(SETTINGS_DIR_KEY,
+                new File(System.getProperty("user.home"), "Jts").getPath());
+        new File(settingsDir).mkdirs();
+        conSet.setSettingsDir(settingsDir);
+        conSet.loadSettings(settingsDir);
+        Settings settings = conSet.getSettings();
+        StartupLauncher.logStartupSettings(conSet);
+
+        LockOwnerFilter[] hosts = StartupLauncher.findHosts(settingsDir);
+        StartupLauncher.registerSettingsDir(conSet, hosts, settings);
+        DeadlockMonitor server = StartupLauncher.createConnectionSettings(conSet, props, settings);
+        int localPort = StartupLauncher.getLocalPort(props, settings);
+
+        StartupLauncher.initRegionAndLanguage(conSet, restart, settings, props);
+        LoginCredentials credentials = StartupLauncher.resolveCredentials(settings, props);
+
+        boolean checkVersion = StartupLauncher.isVersionCheckNeeded(settings, props);
+        ErrorLog.log("Version check " + (checkVersion ? "needed" : "off"));
+
+        if (server.isEmpty() || server.getPort() <= 0) {
+            ErrorLog.error("No server given: start with host=<host> rmtport=<port>, or set Peer=host:port in "
+                    + new File(settingsDir, Settings.FILE_NAME));
+            return null;
+        }
+        ErrorLog.log("Server " + server + ", settings in " + settingsDir + ", local port " + localPort);
+
+        LoginFrame frame = new LoginFrame(new LoginParams(server.getHost(), server.getPort(), localPort, credentials));
+        frame.addListener(new LoginLog());
+        loginFrame = frame;
+        if (headless)
+            frame.setInteractive(false);
+        else
+            frame.show();
+        if (restart && credentials.isComplete())
+            frame.login(credentials.getUserName(), credentials.getPassword());
+        return frame;
+    }
+
+    public static LoginFrame getLoginFrame() {
+        return loginFrame;
+    }
+
+    /**
+     * Starts a new process of the program that logs in as the logged in user (the credentials go
+     * encrypted in the restart property), then this one ends.
+     */
+    public static void restart(String userName, String password) throws Exception {
+        String java = new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath();
+        Properties p = startOptions;
+        StartupLauncher.startApplication(userName, password, java,
+                "host=" + p.getProperty("host", ""), "rmtport=" + p.getProperty("rmtport", ""));
+    }
+
+    /** Until the main window takes over, the start logs the login and waits. */
+    static class LoginLog implements LoginFrame.Listener {
+        public void loggedOn(LoginFrame frame, String sessionId) {
+            ErrorLog.log("Logged in, session " + sessionId + "; waiting for the application");
+        }
+
+        public void loginFailed(LoginFrame frame, String reason) {
+            ErrorLog.log("Login failed: " + reason);
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package jclient;
+
+import java.util.HashMap;
+import java.util.Map;
+import jmarketrules.MarketRules;
+
+public class MarketData {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public void fireUpdate() {
+    }
+
+    public double getAsk() {
+        Object value = values.get("ask");
+        return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    public String getAskText(MarketRules marketRules) {
+        return null;
+    }
+
+    public double getBid() {
+        Object value = values.get("bid");
+        return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    public String getBidText(MarketRules marketRules) {
+        return null;
+    }
+
+    public double getClose() {
+        Object value = values.get("close");
+        return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    public double getLast() {
+        Object value = values.get("last");
+        return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    public double getLastAuction() {
+        Object value = values.get("lastAuction");
+        return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    public double getMarkPrice() {
+        Object value = values.get("markPrice");
+        return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    public double getTorleRelValue() {
+        Object value = values.get("torleRelValue");
+        return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    public boolean hasAsk() {
+        Object value = values.get("ask");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean hasBid() {
+        Object value = values.get("bid");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean hasClose() {
+        Object value = values.get("close");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean hasLast() {
+        Object value = values.get("last");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean hasLastAuction() {
+        Object value = values.get("lastAuction");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isPriceValid() {
+        Object value = values.get("priceValid");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public void overrideAsk(double value, boolean enabled) {
+    }
+
+    public void overrideBid(double value, boolean enabled) {
+    }
+
+    public void setAsk(double value) {
+        values.put("ask", value);
+    }
+
+    public void setAskSize(int value) {
+        values.put("askSize", value);
+    }
+
+    public void setBid(double value) {
+        values.put("bid", value);
+    }
+
+    public void setBidSize(int value) {
+        values.put("bidSize", value);
+    }
+
+    public void setClosingOnlyMatchPrice(double value) {
+        values.put("closingOnlyMatchPrice", value);
+    }
+
+    public void setLast(double value) {
+        values.put("last", value);
+    }
+
+    public void setLastAttribs(int value) {
+        values.put("lastAttribs", value);
+    }
+
+    public void setLastTime(long value, boolean enabled, boolean enabled2) {
+    }
+
+    public void setReferencePrice(double value) {
+        values.put("referencePrice", value);
+    }
+
+    public void setUpdateTime(long value, boolean enabled, boolean enabled2) {
+    }
+
+    public void update() {
+    }
+}

@@ -1,0 +1,71 @@
+package jclient;
+
+import java.util.HashMap;
+import java.util.Map;
+import jccp.MarketDataType;
+import jclient.record.SnapshotMarketData;
+
+public class MarketDataRecord {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public ErrorCodes getErrorCodes() {
+        return (ErrorCodes) values.get("errorCodes");
+    }
+
+    public boolean hasDataType(MarketDataType marketDataType) {
+        return false;
+    }
+
+    public boolean hasMarketDataType(MarketDataType marketDataType, SnapshotMarketData snapshotMarketData) {
+        return false;
+    }
+
+    public boolean hasSubscribers() {
+        Object value = values.get("subscribers");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean hasTopRecord() {
+        Object value = values.get("topRecord");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isActive() {
+        Object value = values.get("active");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public void notifyListeners() {
+    }
+
+    public void setAvgCallVolume(int value) {
+        values.put("avgCallVolume", value);
+    }
+
+    public void setAvgPutVolume(int value) {
+        values.put("avgPutVolume", value);
+    }
+
+    public void setCallVolume(int value) {
+        values.put("callVolume", value);
+    }
+
+    public void setCloseImpliedVolatility(double value) {
+        values.put("closeImpliedVolatility", value);
+    }
+
+    public void setIbRate(double value) {
+        values.put("ibRate", value);
+    }
+
+    public void setImpliedVolatility(double value) {
+        values.put("impliedVolatility", value);
+    }
+
+    public void setPutVolume(int value) {
+        values.put("putVolume", value);
+    }
+
+    public void update() {
+    }
+}

@@ -1,0 +1,144 @@
+package jclient;
+
+import jalrotor.def.AccountSpec;
+import java.util.HashMap;
+import java.util.Map;
+import jfa.allocations.AllocationParams;
+import jfa.profiles.AllocationProfile;
+import norrivio.Attributes;
+import trader.order.EditorType;
+import trader.order.OrderSource;
+
+public class OrderCreator {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public char action() {
+        Object value = values.get("action");
+        return value instanceof Character ? (Character) value : '\0';
+    }
+
+    public static OrderCreator forSource(OrderSource orderSource) {
+        return null;
+    }
+
+    public Attributes getAttributes() {
+        return (Attributes) values.get("attributes");
+    }
+
+    public int getAuxValue() {
+        Object value = values.get("auxValue");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public double getLimitPrice() {
+        Object value = values.get("limitPrice");
+        return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    public int getOrderId() {
+        Object value = values.get("orderId");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public double getPrice() {
+        Object value = values.get("price");
+        return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    public int getQuantity() {
+        Object value = values.get("quantity");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public OrderSource getSource() {
+        return (OrderSource) values.get("source");
+    }
+
+    public void setAccount(AccountSpec accountSpec) {
+        values.put("account", accountSpec);
+    }
+
+    public void setAction(char ch) {
+        values.put("action", ch);
+    }
+
+    public void setAllocation(AllocationParams allocationParams) {
+        values.put("allocation", allocationParams);
+    }
+
+    public void setAllocationParams(AllocationParams allocationParams) {
+        values.put("allocationParams", allocationParams);
+    }
+
+    public void setAllocationProfile(AllocationProfile allocationProfile, boolean enabled, int value) {
+    }
+
+    public void setConfirmed(boolean enabled) {
+        values.put("confirmed", enabled);
+    }
+
+    public void setEditorType(EditorType editorType) {
+        values.put("editorType", editorType);
+    }
+
+    public void setExchange(String text) {
+        values.put("exchange", text);
+    }
+
+    public void setLegOpenClose(int[] ints) {
+        values.put("legOpenClose", ints);
+    }
+
+    public void setLegPrices(double[] doubles) {
+        values.put("legPrices", doubles);
+    }
+
+    public void setOpenClose(char ch) {
+        values.put("openClose", ch);
+    }
+
+    public void setOrderDefault(Object value) {
+        values.put("orderDefault", value);
+    }
+
+    public void setOrderType(char ch) {
+        values.put("orderType", ch);
+    }
+
+    public void setPriceType(PriceType priceType) {
+        values.put("priceType", priceType);
+    }
+
+    public void setQuantity(int value) {
+        values.put("quantity", value);
+    }
+
+    public void setSide(char ch) {
+        values.put("side", ch);
+    }
+
+    public void setSize(int value) {
+        values.put("size", value);
+    }
+
+    public void setSource(OrderSource orderSource) {
+        values.put("source", orderSource);
+    }
+
+    public void setState(jibtypes.OrderState orderState) {
+        values.put("state", orderState);
+    }
+
+    public void setTif(jibtypes.OrderState orderState) {
+        values.put("tif", orderState);
+    }
+
+    public void setTransmit(boolean enabled) {
+        values.put("transmit", enabled);
+    }
+
+    public int size() {
+        Object value = values.get("size");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+}

@@ -1,0 +1,163 @@
+package jclient;
+
+import jalrotor.def.AccountSpec;
+import java.util.HashMap;
+import java.util.Map;
+
+public class OrderRow {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public Order F() {
+        return (Order) values.get("F");
+    }
+
+    public String account() {
+        return (String) values.get("account");
+    }
+
+    public ErrorCodes d() {
+        return (ErrorCodes) values.get("d");
+    }
+
+    public void dispose() {
+    }
+
+    public ErrorCodes errorCodes() {
+        return (ErrorCodes) values.get("errorCodes");
+    }
+
+    public AccountSpec getAccountSpec() {
+        return (AccountSpec) values.get("accountSpec");
+    }
+
+    public ErrorCodes getContract() {
+        return (ErrorCodes) values.get("contract");
+    }
+
+    public String getCurrency() {
+        return (String) values.get("currency");
+    }
+
+    public ErrorCodes getData() {
+        return (ErrorCodes) values.get("data");
+    }
+
+    public ErrorCodes getEc() {
+        return (ErrorCodes) values.get("ec");
+    }
+
+    public Object getGroupKey() {
+        return (Object) values.get("groupKey");
+    }
+
+    public Object getInstrumentType() {
+        return (Object) values.get("instrumentType");
+    }
+
+    public boolean getKey() {
+        Object value = values.get("key");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public String getLabel() {
+        return (String) values.get("label");
+    }
+
+    public Object getMarketData() {
+        return (Object) values.get("marketData");
+    }
+
+    public int getNodeType() {
+        Object value = values.get("nodeType");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public Order getOrder() {
+        return (Order) values.get("order");
+    }
+
+    public Object getPanel() {
+        return (Object) values.get("panel");
+    }
+
+    public Object getReport() {
+        return (Object) values.get("report");
+    }
+
+    public String getSymbol() {
+        return (String) values.get("symbol");
+    }
+
+    public boolean hasOrder() {
+        Object value = values.get("order");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isClearable() {
+        Object value = values.get("clearable");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isFlagged() {
+        Object value = values.get("flagged");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isLive() {
+        Object value = values.get("live");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isModel() {
+        Object value = values.get("model");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isNew() {
+        Object value = values.get("new");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isPresent() {
+        Object value = values.get("present");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isPreset() {
+        Object value = values.get("preset");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isSummary() {
+        Object value = values.get("summary");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isSuppressed() {
+        Object value = values.get("suppressed");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isTradable() {
+        Object value = values.get("tradable");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean kb() {
+        Object value = values.get("kb");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public String key() {
+        return (String) values.get("key");
+    }
+
+    public static void prepareRestore() {
+    }
+
+    public void refresh() {
+    }
+
+    public void refreshBook() {
+    }
+}

@@ -1,0 +1,10 @@
+package jclient;
+
+public class PageSelection {
+
+	public PageSelection() {
+	}
+
+	public PageSelection(int p0, int p1) {
+	}
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+public interface PositionRow {
+
+	ErrorCodes getData();
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+import trader.common.factory.ManagedWindow;
+
+public class QuoteLayout extends ManagedWindow {
+}

@@ -1,0 +1,116 @@
+package jclient;
+
+import jalrotor.def.AccountSpec;
+import java.awt.Font;
+import java.awt.Window;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import jfix.FixRequest;
+import jfix.InstrumentInfo;
+import trader.cm.TradeManager;
+
+public class Session {
+    private static final Session instance = new Session();
+    public static boolean bypass;
+    private final Map<String, Object> values = new HashMap<>();
+
+    public boolean allowsCoreOnly() {
+        Object value = values.get("allowsCoreOnly");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static Session current() {
+        return instance;
+    }
+
+    public AccountSpec finalizeSpec(AccountSpec accountSpec, boolean enabled) {
+        return null;
+    }
+
+    public static Window getActiveWindow() {
+        return null;
+    }
+
+    public List getGroupAccounts(AccountSpec accountSpec) {
+        return null;
+    }
+
+    public static Session getInstance() {
+        return instance;
+    }
+
+    public InstrumentInfo getInstrumentInfo() {
+        return (InstrumentInfo) values.get("instrumentInfo");
+    }
+
+    public static Window getMainWindow() {
+        return null;
+    }
+
+    public Font getSystemFont() {
+        return (Font) values.get("systemFont");
+    }
+
+    public TradeManager getTradeManager() {
+        return (TradeManager) values.get("tradeManager");
+    }
+
+    public boolean hasSelectedAccount() {
+        Object value = values.get("selectedAccount");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static Session instance() {
+        return instance;
+    }
+
+    public boolean isApiMode() {
+        Object value = values.get("apiMode");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isConnected() {
+        Object value = values.get("connected");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isManagedAccount(String text) {
+        return false;
+    }
+
+    public boolean isReadOnly() {
+        Object value = values.get("readOnly");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public static boolean isRunning() {
+        return false;
+    }
+
+    public Object mainFrame() {
+        return (Object) values.get("mainFrame");
+    }
+
+    public AccountSpec resolveSpec(AccountSpec accountSpec, boolean enabled) {
+        return null;
+    }
+
+    public boolean send(FixRequest fixRequest) {
+        return false;
+    }
+
+    public String settingsPath() {
+        return (String) values.get("settingsPath");
+    }
+
+    public boolean supportsGroups() {
+        Object value = values.get("supportsGroups");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean supportsModels() {
+        Object value = values.get("supportsModels");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public enum TopView {
+    NONE,
+    REGULAR,
+    FROZEN
+}

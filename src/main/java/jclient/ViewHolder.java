@@ -1,0 +1,8 @@
+package jclient;
+
+public class ViewHolder {
+
+	public Object getView() {
+		return null;
+	}
+}

@@ -1,0 +1,30 @@
+package jclient.action;
+
+import feature.selector.Selector;
+
+public class ColumnNode {
+
+	public void addLabel(String p0) {
+	}
+
+	public void addMenuListener(MenuStateListener p0) {
+	}
+
+	public void applySelector(Selector p0) {
+	}
+
+	public void init() {
+	}
+
+	public void onHandleLogonUpdate() {
+	}
+
+	public void onHandleNormalLogon() {
+	}
+
+	public void refresh() {
+	}
+
+	public void reset() {
+	}
+}

@@ -1,0 +1,4 @@
+package jclient.action;
+
+public class CorporateHotkeyEntry {
+}

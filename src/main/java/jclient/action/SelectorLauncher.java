@@ -1,0 +1,14 @@
+package jclient.action;
+
+import feature.selector.SelectorConstants;
+import java.awt.event.ActionListener;
+import jclient.ClientApplication;
+
+public class SelectorLauncher implements ActionListener {
+
+	public SelectorLauncher() {
+	}
+
+	public SelectorLauncher(ClientApplication p0, SelectorConstants p1) {
+	}
+}

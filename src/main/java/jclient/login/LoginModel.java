@@ -1,0 +1,4 @@
+package jclient.login;
+
+public class LoginModel {
+}

@@ -1,0 +1,7 @@
+package jclient.page;
+
+public class EditPanel {
+
+	public void refresh() {
+	}
+}

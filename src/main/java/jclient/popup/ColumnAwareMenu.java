@@ -1,0 +1,6 @@
+package jclient.popup;
+
+public interface ColumnAwareMenu {
+
+	Object PopupFlags = null;
+}

@@ -1,0 +1,8 @@
+package jclient.popup;
+
+public class SortType {
+
+	public Object description() {
+		return null;
+	}
+}

@@ -1,0 +1,127 @@
+package jclient.record;
+
+/**
+ * Quote of one contract: bid and ask with their sizes and the source that set them, plus the
+ * miscellaneous statistics (average volume, 13, 26 and 52 week ranges, volatility).
+ * a(), b(), c() and d() read the ask price, bid price, ask size and bid size.
+ */
+public class QuoteRecord {
+
+    private double bidPrice = Double.MAX_VALUE;
+    private double askPrice = Double.MAX_VALUE;
+    private int bidSize;
+    private int askSize;
+    private String bidSource;
+    private String askSource;
+
+    private long averageVolume = Long.MAX_VALUE;
+    private double low13Week = Double.MAX_VALUE;
+    private double high13Week = Double.MAX_VALUE;
+    private double low26Week = Double.MAX_VALUE;
+    private double high26Week = Double.MAX_VALUE;
+    private double low52Week = Double.MAX_VALUE;
+    private double high52Week = Double.MAX_VALUE;
+    private double volatility = Double.MAX_VALUE;
+
+    public synchronized void setBid(double price, int size) {
+        setBidWithSource(price, size, null);
+    }
+
+    public synchronized void setAsk(double price, int size) {
+        setAskWithSource(price, size, null);
+    }
+
+    public synchronized void setBidWithSource(double price, int size, String source) {
+        bidPrice = price;
+        bidSize = size;
+        bidSource = source;
+    }
+
+    public synchronized void setAskWithSource(double price, int size, String source) {
+        askPrice = price;
+        askSize = size;
+        askSource = source;
+    }
+
+    public synchronized int getBidSize() {
+        return bidSize;
+    }
+
+    public synchronized int getAskSize() {
+        return askSize;
+    }
+
+    public synchronized String getBidSource() {
+        return bidSource;
+    }
+
+    public synchronized String getAskSource() {
+        return askSource;
+    }
+
+    public synchronized double a() {
+        return askPrice;
+    }
+
+    public synchronized double b() {
+        return bidPrice;
+    }
+
+    public synchronized double c() {
+        return askSize;
+    }
+
+    public synchronized double d() {
+        return bidSize;
+    }
+
+    /** True while the record has a bid. */
+    public synchronized boolean g() {
+        return bidSize > 0 && bidPrice != Double.MAX_VALUE;
+    }
+
+    /** True while the record has an ask. */
+    public synchronized boolean h() {
+        return askSize > 0 && askPrice != Double.MAX_VALUE;
+    }
+
+    public synchronized void clearMiscStats() {
+        averageVolume = Long.MAX_VALUE;
+        low13Week = high13Week = Double.MAX_VALUE;
+        low26Week = high26Week = Double.MAX_VALUE;
+        low52Week = high52Week = Double.MAX_VALUE;
+        volatility = Double.MAX_VALUE;
+    }
+
+    public synchronized void setAverageVolume(long averageVolume) {
+        this.averageVolume = averageVolume;
+    }
+
+    public synchronized void setLow13Week(double value) {
+        low13Week = value;
+    }
+
+    public synchronized void setHigh13Week(double value) {
+        high13Week = value;
+    }
+
+    public synchronized void setLow26Week(double value) {
+        low26Week = value;
+    }
+
+    public synchronized void setHigh26Week(double value) {
+        high26Week = value;
+    }
+
+    public synchronized void setLow52Week(double value) {
+        low52Week = value;
+    }
+
+    public synchronized void setHigh52Week(double value) {
+        high52Week = value;
+    }
+
+    public synchronized void setVolatility(double value) {
+        volatility = value;
+    }
+}

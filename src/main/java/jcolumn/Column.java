@@ -1,0 +1,120 @@
+package jcolumn;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.JLabel;
+import javax.swing.table.TableCellRenderer;
+
+import jtable.basic.TableCellModel;
+
+/**
+ * A quote table column, known by its numeric id. The first column built for an id is registered,
+ * so column lists can be filled from ids.
+ */
+public class Column {
+
+    private static final Map<Integer, Column> REGISTRY = new HashMap<Integer, Column>();
+
+    private final int id;
+    private final ColumnNode node;
+    private String title;
+    private int width;
+
+    public Column(int id) {
+        this(id, ColumnNode.DEFAULT);
+    }
+
+    public Column(int id, ColumnNode node) {
+        this.id = id;
+        this.node = node;
+        synchronized (REGISTRY) {
+            if (!REGISTRY.containsKey(id)) {
+                REGISTRY.put(id, this);
+            }
+        }
+    }
+
+    public static Column forId(int id) {
+        synchronized (REGISTRY) {
+            return REGISTRY.get(id);
+        }
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getFieldId() {
+        return id;
+    }
+
+    public ColumnNode getNode() {
+        return node;
+    }
+
+    public String getTitle() {
+        return title != null ? title : String.valueOf(id);
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getHeaderText() {
+        return getTitle();
+    }
+
+    public String getDisplayName() {
+        return getTitle();
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    /** Tooltip of the column header: its title. */
+    public String getToolTipText(TableCellModel model) {
+        return getTitle();
+    }
+
+    public boolean isRequired() {
+        return false;
+    }
+
+    public boolean supportsTableLayout() {
+        return true;
+    }
+
+    public TableCellRenderer getHeaderRenderer() {
+        return null;
+    }
+
+    /**
+     * The value the column shows for a row; null when the column has none.
+     */
+    public Object valueOf(Object row) {
+        return null;
+    }
+
+    public void applyStyle(JLabel label) {
+        label.setHorizontalAlignment(node.isNumeric() ? JLabel.RIGHT : JLabel.LEFT);
+    }
+
+    /**
+     * Orders columns by title, then by id.
+     */
+    public int compareOrder(Column other) {
+        int c = getTitle().compareToIgnoreCase(other.getTitle());
+        return c != 0 ? c : Integer.compare(id, other.id);
+    }
+
+    @Override
+    public String toString() {
+        return getTitle();
+    }
+}

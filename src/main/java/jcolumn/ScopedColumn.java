@@ -1,0 +1,6 @@
+package jcolumn;
+
+public interface ScopedColumn {
+
+	boolean isColumnScoped();
+}

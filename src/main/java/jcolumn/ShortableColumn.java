@@ -1,0 +1,6 @@
+package jcolumn;
+
+public class ShortableColumn {
+
+	public static int DEFAULT_ACTION;
+}

@@ -1,0 +1,34 @@
+package jcolumn.sort;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sort state of a table: the sort order and the row filters that apply before sorting.
+ */
+public class ColumnSorter {
+
+    private final List filters = new ArrayList();
+    private Order order = Order.ASCENDING;
+
+    public Order order() {
+        return order;
+    }
+
+    public void setOrder(Order order) {
+        this.order = order;
+    }
+
+    public boolean hasNoFilters() {
+        return filters.isEmpty();
+    }
+
+    public enum Order {
+        ASCENDING,
+        DESCENDING;
+
+        public boolean isDescending() {
+            return this == DESCENDING;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package jconnection;
+
+import jconnection.service.DetachedSocket;
+import jconnection.service.ServiceDescriptor;
+import jconnection.service.ServiceType;
+
+import jutils.Logger;
+import obtator.jclient.login.LoginCredentials;
+import obtator.jconnection.ConnectionParams;
+import obtator.jconnection.Route;
+
+/**
+ * The logged in session as the service connections see it: the server route (the ccp link),
+ * the user's credentials and session token, and the delays before a service logs on.
+ */
+public class ControlConnection {
+	private final Route route;
+	private final LoginCredentials credentials;
+	private volatile String sessionToken;
+	private volatile boolean serviceLogging;
+
+	public ControlConnection(Route route, LoginCredentials credentials, String sessionToken) {
+		this.route = route;
+		this.credentials = credentials;
+		this.sessionToken = sessionToken;
+	}
+
+	public Route getRoute() {
+		return route;
+	}
+
+	public Route getCcpRoute() {
+		return route;
+	}
+
+	public LoginCredentials getCredentials() {
+		return credentials;
+	}
+
+	/** The session token of the login, sent in a service's logon so the server knows the session. */
+	public String getSessionToken() {
+		return sessionToken;
+	}
+
+	public void setSessionToken(String sessionToken) {
+		this.sessionToken = sessionToken;
+	}
+
+	/** The auth options a service logon uses; null means the password with defaults. */
+	public teltelio.AuthHandler getUserInfo() {
+		return null;
+	}
+
+	public boolean isServiceLogging() {
+		return serviceLogging;
+	}
+
+	public void setServiceLogging(boolean on) {
+		serviceLogging = on;
+	}
+
+	public boolean isNativeAllowed(ServiceType type) {
+		return true;
+	}
+
+	public boolean usesServiceTypes() {
+		return false;
+	}
+
+	public boolean hasDirectServiceSites(ServiceDescriptor descriptor) {
+		return false;
+	}
+
+	/** A socket kept from an earlier connection of the service; none are kept. */
+	public DetachedSocket takeDetachedSocket(ServiceDescriptor descriptor) {
+		return null;
+	}
+
+	/** Null lets the connection open its own socket to the route. */
+	public DetachedSocket openSocket(DetachedSocket previous, Route route, boolean ccp) {
+		return previous;
+	}
+
+	public void sendToRouter(String message, ServiceType type, ServiceDescriptor descriptor) {
+		Logger.log("Router message for " + descriptor + ": " + message);
+	}
+
+	public void onRoutingTable(Object table, ServiceType type, ServiceDescriptor descriptor) {
+		Logger.log("Routing table for " + descriptor + ": " + table);
+	}
+
+	/** The logon delays of a connection profile. */
+	public Profile getProfile(ConnectionParams params) {
+		return Profile.IMMEDIATE;
+	}
+
+	public Profile getDormantProfile() {
+		return Profile.IMMEDIATE;
+	}
+
+	public ControlConnection getConnectionSettings() {
+		return this;
+	}
+
+	/** When a service connection sends its logon. */
+	public static class Profile {
+		public static final Profile IMMEDIATE = new Profile(0);
+		private final int authDelay;
+
+		public Profile(int authDelay) {
+			this.authDelay = authDelay;
+		}
+
+		/** ms after connecting before the logon; 0 or less sends it at once. */
+		public int getAuthDelay() {
+			return authDelay;
+		}
+	}
+}

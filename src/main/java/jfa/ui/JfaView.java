@@ -1,0 +1,13 @@
+package jfa.ui;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class JfaView extends ManagedWindow {
+
+	public JfaView() {
+	}
+
+	public JfaView(ClientApplication p0) {
+	}
+}

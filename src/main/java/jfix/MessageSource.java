@@ -1,0 +1,10 @@
+package jfix;
+
+public class MessageSource {
+
+	public MessageSource() {
+	}
+
+	public MessageSource(String p0, int[] p1) {
+	}
+}

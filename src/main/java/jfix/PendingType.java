@@ -1,0 +1,6 @@
+package jfix;
+
+public class PendingType {
+
+	public static int PENDING_PAGE;
+}

@@ -1,0 +1,139 @@
+package jfix;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Security type of a contract, keyed by its FIX code (tag 167), plus the few markers the
+ * program passes in the same place (size formats, leg roles, unset values).
+ */
+public class SecurityType {
+
+    private static final Map<String, SecurityType> byKey = new LinkedHashMap<String, SecurityType>();
+
+    public static final SecurityType NONE = new SecurityType("", "None", false);
+    public static final SecurityType STOCK = new SecurityType("STK", "Stock", true);
+    public static final SecurityType OPTION = new SecurityType("OPT", "Option", true);
+    public static final SecurityType FUTURE = new SecurityType("FUT", "Future", true);
+    public static final SecurityType FUTURE_OPTION = new SecurityType("FOP", "Futures Option", true);
+    public static final SecurityType CASH = new SecurityType("CASH", "Forex", true);
+    public static final SecurityType INDEX = new SecurityType("IND", "Index", true);
+    public static final SecurityType WARRANT = new SecurityType("WAR", "Warrant", true);
+    public static final SecurityType BOND = new SecurityType("BOND", "Bond", true);
+    public static final SecurityType COMBO = new SecurityType("BAG", "Combo", true);
+    public static final SecurityType NEWS = new SecurityType("NEWS", "News", true);
+    public static final SecurityType ETF = new SecurityType("ETF", "ETF", true);
+    public static final SecurityType OTHER = new SecurityType("OTHER", "Other", true);
+    public static final SecurityType EFP = new SecurityType("EFP", "Exchange for Physical", true);
+
+    public static final SecurityType FOREX = CASH;
+    public static final SecurityType CURRENCY = CASH;
+    public static final SecurityType FUT = FUTURE;
+    public static final SecurityType SPREAD = COMBO;
+    public static final SecurityType COMBO_SEC_DEF = COMBO;
+    public static final SecurityType DEFAULT = STOCK;
+    public static final SecurityType DEFAULT_TYPE = STOCK;
+
+    public static final SecurityType STK = STOCK;
+    public static final SecurityType s_STK = STOCK;
+    public static final SecurityType s_OPT = OPTION;
+    public static final SecurityType s_FUT = FUTURE;
+    public static final SecurityType s_IND = INDEX;
+    public static final SecurityType s_ETF = ETF;
+    public static final SecurityType s_WAR = WARRANT;
+
+    // markers that are not real security types
+    public static final SecurityType UNSPECIFIED = new SecurityType("UNSPECIFIED", "Unspecified", false);
+    public static final SecurityType UNASSIGNED = new SecurityType("UNASSIGNED", "Unassigned", false);
+    public static final SecurityType INVALID = new SecurityType("INVALID", "Invalid", false);
+    public static final SecurityType PERCENT = new SecurityType("PCT", "Percent", false);
+    public static final SecurityType PERCENT_PRICED = new SecurityType("PCTPRC", "Percent Priced", false);
+    public static final SecurityType FRACTIONAL_SIZE = new SecurityType("FRAC", "Fractional Size", false);
+    public static final SecurityType PRIMARY = new SecurityType("PRIMARY", "Primary", false);
+    public static final SecurityType SECONDARY = new SecurityType("SECONDARY", "Secondary", false);
+    public static final SecurityType PREFIXED = new SecurityType("PREFIXED", "Prefixed", false);
+    public static final SecurityType EXPIRING = new SecurityType("EXPIRING", "Expiring", false);
+
+    private final String key;
+    private final String displayName;
+
+    private SecurityType(String key, String displayName, boolean register) {
+        this.key = key;
+        this.displayName = displayName;
+        if (register) {
+            byKey.put(key, this);
+        }
+    }
+
+    /** The type of a FIX code; throws IllegalArgumentException for a code it does not know. */
+    public static SecurityType fromString(String key) {
+        SecurityType type = key == null ? null : byKey.get(key.trim().toUpperCase());
+        if (type == null) {
+            if (key == null || key.trim().length() == 0) {
+                return NONE;
+            }
+            throw new IllegalArgumentException("Unknown security type: " + key);
+        }
+        return type;
+    }
+
+    /** The type of a FIX code; NONE for a code it does not know. */
+    public static SecurityType parse(String key) {
+        SecurityType type = key == null ? null : byKey.get(key.trim().toUpperCase());
+        return type == null ? NONE : type;
+    }
+
+    public static SecurityType getDefault() {
+        return DEFAULT;
+    }
+
+    public static boolean isBag(SecurityType type) {
+        return type == COMBO;
+    }
+
+    public SecurityType copy() {
+        return this;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getName() {
+        return key;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public boolean isOption() {
+        return this == OPTION || this == FUTURE_OPTION || this == WARRANT;
+    }
+
+    public boolean hasExpiry() {
+        return this == OPTION || this == FUTURE || this == FUTURE_OPTION || this == WARRANT;
+    }
+
+    public boolean hasStrike() {
+        return isOption();
+    }
+
+    /** Sizes of this type are whole numbers; FRACTIONAL_SIZE and CASH trade fractions. */
+    public boolean isFixedSize() {
+        return this != FRACTIONAL_SIZE && this != CASH;
+    }
+
+    /** Values of this type in a foreign currency are converted to the base currency. */
+    public boolean needsConversion() {
+        return this != CASH && this != NONE;
+    }
+
+    public boolean isComboLeg() {
+        return this == COMBO;
+    }
+
+    public String toString() {
+        return key;
+    }
+}

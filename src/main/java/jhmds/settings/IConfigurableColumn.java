@@ -1,0 +1,45 @@
+package jhmds.settings;
+
+import java.awt.Color;
+
+import jclient.ErrorCodes;
+import jmarketrules.MarketRules;
+
+/**
+ * A table column that takes the contract, its price rules and the table colours from the
+ * window's settings. A column overrides the setters whose values it shows; the others keep
+ * their defaults.
+ */
+public interface IConfigurableColumn {
+
+    default void setContext(ErrorCodes contract, MarketRules rules) {
+        setMarketContext(contract, rules);
+    }
+
+    default void setMarketContext(ErrorCodes contract, MarketRules rules) {
+    }
+
+    default void setUptickColor(Color color) {
+    }
+
+    default void setDowntickColor(Color color) {
+    }
+
+    default void setUnchangedColor(Color color) {
+    }
+
+    default void setBackground(Color color) {
+    }
+
+    default void setAlternateRowColor(Color color) {
+    }
+
+    default void setNoDistinctEgBg(boolean same) {
+    }
+
+    default void setRotationBase(int rows) {
+    }
+
+    default void setUseRotationBase(boolean use) {
+    }
+}

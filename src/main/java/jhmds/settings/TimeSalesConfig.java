@@ -1,0 +1,180 @@
+package jhmds.settings;
+
+import java.awt.Color;
+import java.util.HashSet;
+import java.util.Observable;
+import java.util.Set;
+
+import javax.swing.JTable;
+
+import pelbetec.HotkeyMgr;
+import trader.configuration.data.ConfigType;
+import trader.configuration.data.TraderConfig;
+
+/**
+ * Settings of a time and sales window: which columns and options are on, whether the chart,
+ * header and quote panel show, and the table colours. The last config created is the active one
+ * that table renderers read.
+ */
+public class TimeSalesConfig extends TraderConfig {
+
+    private static TimeSalesConfig activeConfig;
+    private static int nextId = 1;
+
+    private final String id;
+    private final Notifier changeNotifier = new Notifier();
+    private final Set<Integer> enabled = new HashSet<Integer>();
+    private TimeSalesColors colors = new TimeSalesColors();
+    private boolean chartVisible = true;
+    private boolean chartInverted;
+    private boolean headerVisible = true;
+    private boolean quotePanelVisible = true;
+    private boolean bidAskColumns = true;
+    private boolean repeatedValues;
+    private boolean prototype;
+
+    /** An Observable whose changes any holder may announce. */
+    public static class Notifier extends Observable {
+        public void fireChanged() {
+            setChanged();
+            notifyObservers();
+        }
+    }
+
+    public TimeSalesConfig() {
+        super(ConfigType.TIME_SALES);
+        synchronized (TimeSalesConfig.class) {
+            id = "TimeSales" + nextId++;
+            activeConfig = this;
+        }
+    }
+
+    public static TimeSalesConfig getActiveConfig() {
+        return activeConfig;
+    }
+
+    public static Color getBackgroundColor() {
+        return activeConfig == null ? Color.black : activeConfig.colors.getBackground();
+    }
+
+    public static Color getHeaderBackground() {
+        return activeConfig == null ? Color.darkGray : activeConfig.colors.getAlternateRowColor();
+    }
+
+    /** Gives the table the active config's colours. */
+    public static void applyTableSettings(JTable table) {
+        if (table == null) {
+            return;
+        }
+        TimeSalesColors c = activeConfig == null ? new TimeSalesColors() : activeConfig.colors;
+        table.setBackground(c.getBackground());
+        table.setForeground(c.getForeground());
+        table.setShowGrid(false);
+    }
+
+    public static void configure(JTable table) {
+        applyTableSettings(table);
+    }
+
+    public TimeSalesConfig copy() {
+        TimeSalesConfig copy = new TimeSalesConfig();
+        copy.enabled.addAll(enabled);
+        copy.colors = colors;
+        copy.chartVisible = chartVisible;
+        copy.chartInverted = chartInverted;
+        copy.headerVisible = headerVisible;
+        copy.quotePanelVisible = quotePanelVisible;
+        copy.bidAskColumns = bidAskColumns;
+        copy.repeatedValues = repeatedValues;
+        return copy;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public Notifier getChangeNotifier() {
+        return changeNotifier;
+    }
+
+    public TimeSalesColors getColors() {
+        return colors;
+    }
+
+    public void setColors(TimeSalesColors colors) {
+        this.colors = colors;
+    }
+
+    public HotkeyMgr getHotkeyManager() {
+        return getHotkeyMgr();
+    }
+
+    public boolean isEnabled(ColumnDescription option) {
+        return option != null && enabled.contains(Integer.valueOf(option.getId()));
+    }
+
+    public void setEnabled(ColumnDescription option, boolean on) {
+        if (on) {
+            enabled.add(Integer.valueOf(option.getId()));
+        } else {
+            enabled.remove(Integer.valueOf(option.getId()));
+        }
+        changeNotifier.fireChanged();
+    }
+
+    public boolean isChartVisible() {
+        return chartVisible;
+    }
+
+    public void setChartVisible(boolean visible) {
+        chartVisible = visible;
+    }
+
+    public boolean isChartInverted() {
+        return chartInverted;
+    }
+
+    public void setChartInverted(boolean inverted) {
+        chartInverted = inverted;
+        changeNotifier.fireChanged();
+    }
+
+    public boolean isHeaderVisible() {
+        return headerVisible;
+    }
+
+    public boolean isQuotePanelVisible() {
+        return quotePanelVisible;
+    }
+
+    public void showBidAskColumns() {
+        bidAskColumns = true;
+        changeNotifier.fireChanged();
+    }
+
+    public void hideBidAskColumns() {
+        bidAskColumns = false;
+        changeNotifier.fireChanged();
+    }
+
+    public boolean showRepeatedValues() {
+        return repeatedValues;
+    }
+
+    public void setPrototype(boolean prototype) {
+        this.prototype = prototype;
+    }
+
+    public boolean isPrototype() {
+        return prototype;
+    }
+
+    /** Tells the windows using this config to apply it again; false for a prototype config. */
+    public boolean updateOptions() {
+        if (prototype) {
+            return false;
+        }
+        changeNotifier.fireChanged();
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+package jindexmeter;
+
+import trader.common.factory.ManagedWindow;
+
+public class IndexMeter extends ManagedWindow {
+}

@@ -1,0 +1,78 @@
+package jtable.basic;
+
+import java.awt.Component;
+
+import javax.swing.AbstractCellEditor;
+import javax.swing.JCheckBox;
+import javax.swing.JComponent;
+import javax.swing.JSpinner;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SpinnerNumberModel;
+import javax.swing.table.TableCellEditor;
+
+/**
+ * Shared cell editors built on a text field, a check box or a number spinner.
+ */
+public class MiscCellEditor extends AbstractCellEditor implements TableCellEditor {
+
+    public static final MiscCellEditor TEXT_FIELD = new MiscCellEditor(new JTextField());
+    public static final MiscCellEditor CHECK_BOX = new MiscCellEditor(new JCheckBox());
+    public static final MiscCellEditor SPINNER = new MiscCellEditor(new JSpinner(new SpinnerNumberModel(0.0, null, null, 1.0)));
+    public static final MiscCellEditor a = new MiscCellEditor(new JTextField());
+
+    private final JComponent editor;
+    private final boolean numeric;
+    private JTable table;
+
+    private MiscCellEditor(JComponent editor) {
+        this.editor = editor;
+        this.numeric = false;
+    }
+
+    /**
+     * A text editor for cells of the given table; with numeric, the edited text is returned as a
+     * Double when it parses as one.
+     */
+    public MiscCellEditor(JTable table, boolean numeric) {
+        this.editor = new JTextField();
+        this.numeric = numeric;
+        this.table = table;
+    }
+
+    public JTable getTable() {
+        return table;
+    }
+
+    public Object getCellEditorValue() {
+        if (editor instanceof JCheckBox) {
+            return Boolean.valueOf(((JCheckBox) editor).isSelected());
+        }
+        if (editor instanceof JSpinner) {
+            return ((JSpinner) editor).getValue();
+        }
+        String text = ((JTextField) editor).getText();
+        if (numeric) {
+            try {
+                return Double.valueOf(text.trim());
+            } catch (NumberFormatException e) {
+                return text;
+            }
+        }
+        return text;
+    }
+
+    public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
+        this.table = table;
+        if (editor instanceof JCheckBox) {
+            ((JCheckBox) editor).setSelected(Boolean.TRUE.equals(value));
+        } else if (editor instanceof JSpinner) {
+            if (value instanceof Number) {
+                ((JSpinner) editor).setValue(Double.valueOf(((Number) value).doubleValue()));
+            }
+        } else {
+            ((JTextField) editor).setText(value instanceof String || value instanceof Number ? String.valueOf(value) : "");
+        }
+        return editor;
+    }
+}

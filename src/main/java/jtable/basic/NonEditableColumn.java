@@ -1,0 +1,102 @@
+package jtable.basic;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+
+import javax.swing.table.TableCellRenderer;
+
+/**
+ * Base of the read-only table columns. Each hook has a default, and the pairs of names the
+ * columns use (preferredWidth and getPreferredWidth, getToolTipText and getCellToolTip, ...)
+ * lead to one another, so a column may override either one.
+ */
+public abstract class NonEditableColumn<M, R> implements IColumn {
+
+    public static final int DEFAULT_WIDTH = 75;
+
+    private boolean shown = true;
+    private int width;
+
+    public String getHeaderText() {
+        return "";
+    }
+
+    public int getColumnId() {
+        return -1;
+    }
+
+    public int getIndex() {
+        return -1;
+    }
+
+    public int preferredWidth() {
+        return DEFAULT_WIDTH;
+    }
+
+    public int getPreferredWidth() {
+        return preferredWidth();
+    }
+
+    public int getMinWidth() {
+        return 15;
+    }
+
+    public int getWidth() {
+        return width > 0 ? width : getPreferredWidth();
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public boolean isRequired() {
+        return false;
+    }
+
+    public boolean shown() {
+        return shown;
+    }
+
+    public void setShown(boolean shown) {
+        this.shown = shown;
+    }
+
+    public TableCellRenderer getCellRenderer() {
+        return TextRenderer.INSTANCE;
+    }
+
+    public TableCellRenderer getRenderer(TableCellModel model) {
+        return getCellRenderer();
+    }
+
+    public TableCellRenderer getCellRenderer(TableCellModel model) {
+        return getRenderer(model);
+    }
+
+    public void customizeCell(TableCellModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
+        renderCell(model, row, cell, isSelected, hasFocus);
+    }
+
+    public void renderCell(TableCellModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
+    }
+
+    public String getCellToolTip(TableCellModel model, Object row, MouseEvent event) {
+        return null;
+    }
+
+    public String getToolTipText(TableCellModel model, Object row, MouseEvent event) {
+        return getCellToolTip(model, row, event);
+    }
+
+    public void cellClicked(TableCellModel model, Object row, MouseEvent event) {
+    }
+
+    public void mouseClicked(TableCellModel model, Object row, MouseEvent event) {
+        cellClicked(model, row, event);
+    }
+
+    @Override
+    public String toString() {
+        return getHeaderText();
+    }
+}

@@ -1,0 +1,36 @@
+package jtable.basic;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plain list of rows.
+ */
+public class RowList extends ArrayList implements RowCollection {
+
+    private final List fixedRows = new ArrayList();
+
+    public RowList() {
+    }
+
+    public RowList(int capacity) {
+        super(capacity);
+    }
+
+    public void addRow(Object row) {
+        add(row);
+    }
+
+    public boolean insert(int index, Object row) {
+        add(Math.max(0, Math.min(index, size())), row);
+        return true;
+    }
+
+    public List getFixedRows() {
+        return fixedRows;
+    }
+
+    public List getRowData() {
+        return this;
+    }
+}

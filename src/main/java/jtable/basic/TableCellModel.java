@@ -1,0 +1,184 @@
+package jtable.basic;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.table.AbstractTableModel;
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+
+/**
+ * Table model made of a column list and a row collection. A cell's value is its row object; the
+ * column renders it, gives its tooltip, and for an EditableColumn takes the edited value.
+ */
+public class TableCellModel extends AbstractTableModel {
+
+    private final ColumnList columns;
+    private final RowCollection rows;
+
+    public TableCellModel(ColumnList columns) {
+        this.columns = columns != null ? columns : new ColumnList();
+        this.rows = createRows();
+    }
+
+    public TableCellModel(ColumnSet columnSet) {
+        this(columnSet.getColumns());
+    }
+
+    protected RowCollection createRows() {
+        return new RowList(16);
+    }
+
+    public ColumnList getColumns() {
+        return columns;
+    }
+
+    public RowCollection getRows() {
+        return rows;
+    }
+
+    public int getRowCount() {
+        return rows.size();
+    }
+
+    public int getColumnCount() {
+        return columns.size();
+    }
+
+    @Override
+    public String getColumnName(int column) {
+        return columns.get(column).getHeaderText();
+    }
+
+    public IColumn getColumn(int column, int row) {
+        return column >= 0 && column < columns.size() ? columns.get(column) : null;
+    }
+
+    public Object getRowAt(int row, int column) {
+        return row >= 0 && row < rows.size() ? rows.get(row) : null;
+    }
+
+    public Object getCellValue(int row, int column) {
+        return getRowAt(row, column);
+    }
+
+    public Object getItem(int row, int column) {
+        return getRowAt(row, column);
+    }
+
+    public Object getValueAt(int row, int column) {
+        return getRowAt(row, column);
+    }
+
+    public int indexOf(Object row) {
+        return rows.indexOf(row);
+    }
+
+    public int getRowIndex(Object row) {
+        return rows.indexOf(row);
+    }
+
+    public int getRowIndex(Object row, int column) {
+        return getRowIndex(row);
+    }
+
+    public void addRow(Object row) {
+        rows.addRow(row);
+        int index = rows.size() - 1;
+        fireTableRowsInserted(index, index);
+    }
+
+    public void removeRow(int row) {
+        if (row >= 0 && row < rows.size()) {
+            rows.remove(row);
+        }
+    }
+
+    public void removeAllRows() {
+        rows.clear();
+    }
+
+    public void clearRows() {
+        rows.clear();
+        fireTableDataChanged();
+    }
+
+    public void clear() {
+        clearRows();
+    }
+
+    public void destroy() {
+        rows.clear();
+        for (javax.swing.event.TableModelListener l : getTableModelListeners()) {
+            removeTableModelListener(l);
+        }
+    }
+
+    @Override
+    public boolean isCellEditable(int row, int column) {
+        IColumn c = getColumn(column, row);
+        return c instanceof EditableColumn && ((EditableColumn) c).isEditable(this, getRowAt(row, column));
+    }
+
+    @Override
+    public void setValueAt(Object value, int row, int column) {
+        IColumn c = getColumn(column, row);
+        if (c instanceof EditableColumn) {
+            ((EditableColumn) c).setValue(this, getRowAt(row, column), value);
+            fireTableRowsUpdated(row, row);
+        }
+    }
+
+    public TableCellRenderer getCellRenderer(int row, int column) {
+        IColumn c = getColumn(column, row);
+        TableCellRenderer renderer = c != null ? c.getCellRenderer(this) : null;
+        return renderer != null ? renderer : TextRenderer.INSTANCE;
+    }
+
+    public TableCellEditor getCellEditor(int row, int column) {
+        IColumn c = getColumn(column, row);
+        return c instanceof EditableColumn ? ((EditableColumn) c).getEditor(this, getRowAt(row, column)) : null;
+    }
+
+    public String getToolTip(int row, int column, MouseEvent event) {
+        IColumn c = getColumn(column, row);
+        return c != null ? c.getToolTipText(this, getRowAt(row, column), event) : null;
+    }
+
+    /**
+     * Lets the column dress the rendered cell, then the model's own decoration and row styling.
+     */
+    public void prepareComponent(JTable table, Component component, int row, int column, boolean hasFocus, boolean isSelected) {
+        IColumn c = getColumn(column, row);
+        if (c != null) {
+            c.customizeCell(this, getRowAt(row, column), component, isSelected, hasFocus);
+        }
+        decorateCell(table, component, row, column, isSelected, hasFocus);
+        renderRow(table, component, row, column, isSelected, hasFocus);
+    }
+
+    public void decorateCell(JTable table, Component component, int row, int column, boolean selected, boolean focused) {
+    }
+
+    public void renderRow(JTable table, Component component, int row, int column, boolean isSelected, boolean focused) {
+    }
+
+    public void applyRendererStyle(JTable table, JPanel panel, int row, int column, boolean isSelected, boolean hasFocus) {
+        panel.setOpaque(true);
+        panel.setBackground(isSelected ? table.getSelectionBackground() : table.getBackground());
+        panel.setForeground(isSelected ? table.getSelectionForeground() : table.getForeground());
+    }
+
+    public void onCellClicked(int row, int column, MouseEvent event) {
+        IColumn c = getColumn(column, row);
+        if (c instanceof NonEditableColumn) {
+            ((NonEditableColumn) c).mouseClicked(this, getRowAt(row, column), event);
+        }
+    }
+
+    public GridTable createRowModel() {
+        return new GridTable(this, columns.getColumnModel());
+    }
+}

@@ -1,0 +1,14 @@
+package jtable.layout;
+
+import jtable.basic.GridTable;
+import jtable.basic.TableCellModel;
+
+/**
+ * Grid table whose columns come from its model's column list.
+ */
+public class LayoutTable extends GridTable {
+
+    public LayoutTable(TableCellModel model) {
+        super(model, model.getColumns().getColumnModel());
+    }
+}

@@ -1,0 +1,7 @@
+package jtable.layout;
+
+public class TableLayout {
+
+	public void setEnabled(boolean p0) {
+	}
+}

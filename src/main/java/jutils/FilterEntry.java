@@ -1,0 +1,7 @@
+package jutils;
+
+/**
+ * Marks a window that the error log's window filter may close when the session ends.
+ */
+public interface FilterEntry {
+}

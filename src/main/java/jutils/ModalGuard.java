@@ -1,0 +1,7 @@
+package jutils;
+
+public class ModalGuard {
+
+	public static void release() {
+	}
+}

@@ -1,0 +1,10 @@
+package jutils;
+
+public class TaskQueue {
+
+	public TaskQueue() {
+	}
+
+	public TaskQueue(boolean p0) {
+	}
+}

@@ -1,0 +1,7 @@
+package jxmlable;
+
+/**
+ * Marks a class whose field and method names are read by reflection (XML mapping, settings).
+ */
+public interface DontObfuscate {
+}

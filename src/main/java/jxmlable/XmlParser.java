@@ -1,0 +1,139 @@
+package jxmlable;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * Fills an object from XML: each child element sets the field of the same name (with or
+ * without the m_ prefix); lists and maps take one entry per child element.
+ */
+public class XmlParser {
+
+    public static void parse(Object target, InputStream in) {
+        try {
+            Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
+            parse(target, root);
+        } catch (XmlParseException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new XmlParseException("Cannot read XML", e);
+        }
+    }
+
+    public static void parse(Object target, Element element) {
+        if (target == null || element == null) {
+            return;
+        }
+        NodeList children = element.getChildNodes();
+        for (int i = 0; i < children.getLength(); i++) {
+            Node node = children.item(i);
+            if (node instanceof Element) {
+                parseChild(target, (Element) node);
+            }
+        }
+    }
+
+    private static void parseChild(Object target, Element child) {
+        String tag = child.getTagName();
+        if (target instanceof Collection) {
+            Class cls = elementClass(target);
+            ((Collection) target).add(create(cls, child));
+            return;
+        }
+        if (target instanceof Map) {
+            ((Map) target).put(tag, child.getTextContent());
+            return;
+        }
+        Field field = findField(target.getClass(), tag);
+        if (field == null) {
+            return;
+        }
+        try {
+            field.setAccessible(true);
+            Object value = field.get(target);
+            if (value == null || !(value instanceof Collection || value instanceof Map)) {
+                value = create(field.getType(), child);
+            } else {
+                parse(value, child);
+            }
+            field.set(target, value);
+        } catch (IllegalAccessException e) {
+            throw new XmlParseException("Cannot set " + tag, e);
+        }
+    }
+
+    private static Object create(Class cls, Element element) {
+        String text = element.getTextContent().trim();
+        try {
+            if (cls == String.class || cls == Object.class) {
+                return text;
+            }
+            if (cls == int.class || cls == Integer.class) {
+                return Integer.valueOf(text);
+            }
+            if (cls == long.class || cls == Long.class) {
+                return Long.valueOf(text);
+            }
+            if (cls == double.class || cls == Double.class) {
+                return Double.valueOf(text);
+            }
+            if (cls == boolean.class || cls == Boolean.class) {
+                return Boolean.valueOf(text.equals("1") || text.equalsIgnoreCase("true"));
+            }
+            if (cls == char.class || cls == Character.class) {
+                return Character.valueOf(text.isEmpty() ? ' ' : text.charAt(0));
+            }
+            Object value = cls.getDeclaredConstructor().newInstance();
+            parse(value, element);
+            return value;
+        } catch (NumberFormatException e) {
+            throw new XmlParseException("Bad value <" + element.getTagName() + ">" + text, e);
+        } catch (ReflectiveOperationException e) {
+            throw new XmlParseException("Cannot create " + cls.getName(), e);
+        }
+    }
+
+    private static Class elementClass(Object list) {
+        String[] names = { "getElementClass", "getItemClass", "getElementType" };
+        for (int i = 0; i < names.length; i++) {
+            try {
+                Method m = list.getClass().getMethod(names[i]);
+                Object cls = m.invoke(list);
+                if (cls instanceof Class) {
+                    return (Class) cls;
+                }
+            } catch (ReflectiveOperationException e) {
+                // try the next name
+            }
+        }
+        return String.class;
+    }
+
+    private static Field findField(Class cls, String tag) {
+        String lower = Character.toLowerCase(tag.charAt(0)) + tag.substring(1);
+        for (Class c = cls; c != null && c != Object.class; c = c.getSuperclass()) {
+            Field[] fields = c.getDeclaredFields();
+            for (int i = 0; i < fields.length; i++) {
+                Field f = fields[i];
+                if (Modifier.isStatic(f.getModifiers())) {
+                    continue;
+                }
+                String n = f.getName();
+                if (n.equals(tag) || n.equals(lower) || n.equalsIgnoreCase("m_" + tag)) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

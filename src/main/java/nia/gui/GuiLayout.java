@@ -1,0 +1,6 @@
+package nia.gui;
+
+import trader.common.factory.ManagedWindow;
+
+public class GuiLayout extends ManagedWindow {
+}

@@ -1,0 +1,7 @@
+package obtator.desktop;
+
+public class DesktopHandle {
+
+	public void refresh() {
+	}
+}

@@ -1,0 +1,6 @@
+package obtator.desktop;
+
+import feature.desktop.FrameOwner;
+
+public class FloatingFrame extends FrameOwner {
+}

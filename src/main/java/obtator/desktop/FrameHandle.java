@@ -1,0 +1,4 @@
+package obtator.desktop;
+
+public class FrameHandle {
+}

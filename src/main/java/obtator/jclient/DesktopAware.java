@@ -1,0 +1,8 @@
+package obtator.jclient;
+
+import obtator.desktop.DesktopHandle;
+
+public interface DesktopAware {
+
+	DesktopHandle getDesktop();
+}

@@ -1,0 +1,6 @@
+package obtator.jclient;
+
+public interface DetachableFrame {
+
+	Object getOwnerView();
+}

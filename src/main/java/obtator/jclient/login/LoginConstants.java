@@ -1,0 +1,5 @@
+package obtator.jclient.login;
+
+public class LoginConstants {
+    public static final String DEFAULT_LOGIN = "";
+}

@@ -1,0 +1,8 @@
+package obtator.jclient.login;
+
+public class LoginUtils {
+
+	public static boolean isFxUser(String p0) {
+		return false;
+	}
+}

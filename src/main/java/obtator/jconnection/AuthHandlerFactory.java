@@ -1,0 +1,7 @@
+package obtator.jconnection;
+
+class AuthHandlerFactory {
+  static AuthHandler create() {
+    return new AuthHandler();
+  }
+}

@@ -1,0 +1,5 @@
+package obtator.jutils;
+
+public interface CancellableWindow {
+    void setCancelled(boolean cancelled);
+}

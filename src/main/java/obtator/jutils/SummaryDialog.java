@@ -1,0 +1,6 @@
+package obtator.jutils;
+
+public class SummaryDialog {
+
+	public static Object shared;
+}

@@ -1,0 +1,5 @@
+package obtator.jutils;
+
+public interface TaskCallback {
+    void onTaskDone(CompleteFiltersTask task);
+}

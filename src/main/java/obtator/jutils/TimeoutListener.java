@@ -1,0 +1,5 @@
+package obtator.jutils;
+
+public interface TimeoutListener {
+    void onTimeout(TimeoutEvent event);
+}

@@ -1,0 +1,7 @@
+package obtator.jutils;
+
+public class UrlOpener {
+
+	public static void open(String p0) {
+	}
+}

@@ -1,0 +1,8 @@
+package obtator.jutils;
+
+public class VisibilityController {
+
+	public static Object getInstance() {
+		return null;
+	}
+}

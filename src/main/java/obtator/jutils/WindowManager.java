@@ -1,0 +1,42 @@
+package obtator.jutils;
+
+import java.awt.Window;
+
+import jutils.Logger;
+
+/**
+ * Dialogs show, hide and come to front through here, so the program knows its open windows.
+ * Windows whose own setVisible and toFront call this are shown with show() and hide(), and raised
+ * without toFront(), so the calls do not come back here.
+ */
+public class WindowManager {
+
+    private static final WindowManager INSTANCE = new WindowManager();
+
+    public static WindowManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static WindowManager instance() {
+        return INSTANCE;
+    }
+
+    @SuppressWarnings("deprecation")
+    public void setVisible(Window window, boolean visible) {
+        if (visible) {
+            Logger.trackWindow(window);
+            window.show();
+        }
+        else {
+            window.hide();
+        }
+    }
+
+    public void toFront(Window window) {
+        if (window.isShowing()) {
+            boolean onTop = window.isAlwaysOnTop();
+            window.setAlwaysOnTop(true);
+            window.setAlwaysOnTop(onTop);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package obtator.jutils.thread;
+
+/**
+ * Runs a task once on the event thread after a delay.
+ */
+public class DelayedExecutor {
+
+    public static void schedule(int delay, Runnable task) {
+        DelayedTask.schedule(delay, task);
+    }
+}

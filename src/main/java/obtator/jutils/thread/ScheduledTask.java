@@ -1,0 +1,19 @@
+package obtator.jutils.thread;
+
+/**
+ * A task of the shared snooze timer: runs once or periodically, and may be suspended.
+ */
+public abstract class ScheduledTask extends DelayedTask {
+
+    public abstract void runTask();
+
+    public abstract void restart();
+
+    public abstract void cancel();
+
+    public abstract void setActive(boolean active);
+
+    public abstract void setPeriod(int millis);
+
+    public abstract void update(int progress, int maximum);
+}

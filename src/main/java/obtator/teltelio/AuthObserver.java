@@ -1,0 +1,5 @@
+package obtator.teltelio;
+
+public interface AuthObserver {
+    void onTimeout();
+}

@@ -1,0 +1,13 @@
+package obtator.teltelio;
+
+class PromptRunner implements Runnable {
+    final ChallengeTask owner;
+
+    PromptRunner(ChallengeTask owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        ChallengeTask.runPrompt(owner);
+    }
+}

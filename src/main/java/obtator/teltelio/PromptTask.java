@@ -1,0 +1,13 @@
+package obtator.teltelio;
+
+class PromptTask implements Runnable {
+    final SecurityCodePrompt owner;
+
+    PromptTask(SecurityCodePrompt owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        SecurityCodePrompt.showPrompt(owner);
+    }
+}

@@ -1,0 +1,5 @@
+package obtator.teltelio;
+
+public interface ResponseListener {
+    void onNoResponseTimeout();
+}

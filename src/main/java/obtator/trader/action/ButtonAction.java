@@ -1,0 +1,7 @@
+package obtator.trader.action;
+
+import javax.swing.JButton;
+
+public interface ButtonAction {
+    JButton createButton();
+}

@@ -1,0 +1,4 @@
+package obtator.trader.common.tag;
+
+public class MenuTag {
+}

@@ -1,0 +1,4 @@
+package obtator.trader.common.traverse;
+
+public class TabActionTraverser {
+}

@@ -1,0 +1,4 @@
+package obtator.trader.common.url;
+
+public interface UrlHandler extends UrlOpener {
+}

@@ -1,0 +1,7 @@
+package obtator.trader.common.url;
+
+import java.awt.Component;
+
+public interface UrlOpener {
+    void open(Component owner);
+}

@@ -1,0 +1,4 @@
+package obtator.veldaren.effect;
+
+public interface TabEffect {
+}

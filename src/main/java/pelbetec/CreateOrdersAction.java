@@ -1,0 +1,15 @@
+package pelbetec;
+
+import jclient.ApplicationMode;
+
+/**
+ * Creates the orders that rebalance the focused window's positions.
+ */
+public class CreateOrdersAction extends HotkeyAction {
+
+    public static final String HOTKEY_NAME = "Create_Orders";
+
+    public CreateOrdersAction() {
+        super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+}

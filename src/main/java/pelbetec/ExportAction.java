@@ -1,0 +1,15 @@
+package pelbetec;
+
+import jclient.ApplicationMode;
+
+/**
+ * Exports the rows of the focused window to a file.
+ */
+public class ExportAction extends HotkeyAction {
+
+    public static final String HOTKEY_NAME = "Export";
+
+    public ExportAction() {
+        super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+}

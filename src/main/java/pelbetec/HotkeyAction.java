@@ -1,0 +1,159 @@
+package pelbetec;
+
+import java.awt.Component;
+import java.io.Serializable;
+
+import jclient.ApplicationMode;
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+import jclient.Order;
+import jclient.Report;
+import jclient.Session;
+
+import pelbetec.selection.ContractSelector;
+import pelbetec.selection.Selection;
+
+import trader.common.tag.ColumnTag;
+import trader.tab.TabFrame;
+
+/**
+ * An action a hotkey, button or menu item runs on the component that has the focus. An action
+ * overrides perform, or one of the execute forms that perform leads to.
+ */
+public abstract class HotkeyAction implements Serializable {
+
+    private final String id;
+    private final transient ColumnTag nameTag;
+    private final transient ColumnTag descriptionTag;
+    private final boolean option;
+    private final ApplicationMode mode;
+
+    protected HotkeyAction() {
+        this((String) null, false, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public HotkeyAction(String id, ApplicationMode mode) {
+        this(id, false, mode);
+    }
+
+    public HotkeyAction(String id, boolean option, ApplicationMode mode) {
+        this.id = id;
+        this.nameTag = null;
+        this.descriptionTag = null;
+        this.option = option;
+        this.mode = mode;
+    }
+
+    public HotkeyAction(ColumnTag name, ApplicationMode mode) {
+        this(name, name, mode);
+    }
+
+    public HotkeyAction(ColumnTag name, ColumnTag description, ApplicationMode mode) {
+        this.id = name == null ? null : name.getText();
+        this.nameTag = name;
+        this.descriptionTag = description;
+        this.option = false;
+        this.mode = mode;
+    }
+
+    /**
+     * Runs the action for the component that had the focus. The forms below lead into each
+     * other, so an action overrides the one that suits it:
+     * perform(app) - execute(app) - onInvoke(app) - perform(session) - execute(session).
+     */
+    public void perform(ClientApplication app, Component source) throws ActionException {
+        execute(app, source);
+    }
+
+    public void execute(ClientApplication app, Component source) throws ActionException {
+        onInvoke(app, source);
+    }
+
+    public void onInvoke(ClientApplication app, Component source) throws ActionException {
+        perform(Session.getInstance(), source);
+    }
+
+    public void perform(Session session, Component source) throws ActionException {
+        execute(session, source);
+    }
+
+    public void execute(Session session, Component source) throws ActionException {
+    }
+
+    /** Text of the action's menu item. */
+    public String getMenuText() {
+        return getName();
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return nameTag != null ? nameTag.getText() : id;
+    }
+
+    public String getDescription() {
+        return descriptionTag != null ? descriptionTag.getText() : getName();
+    }
+
+    /** The application mode the action needs to be offered. */
+    public ApplicationMode requiredMode() {
+        return mode;
+    }
+
+    /** True for an action that is a user option (a toggled setting) rather than a command. */
+    public boolean isOption() {
+        return option;
+    }
+
+    /** True for an order action that transmits the order it creates. */
+    public boolean isTransmit() {
+        return false;
+    }
+
+    public String toString() {
+        return getClass().getName() + "[" + id + "]";
+    }
+
+    public static ClientApplication getApplication() {
+        return ClientApplication.getInstance();
+    }
+
+    public static ClientApplication currentClient() {
+        return ClientApplication.getInstance();
+    }
+
+    /** The nearest component around c, c included, that is an instance of cls. */
+    public static Component findParent(Class cls, Component c) {
+        for (Component p = c; p != null; p = p.getParent()) {
+            if (cls.isInstance(p)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    public static TabFrame findFrame(Component c) {
+        Object frame = findParent(TabFrame.class, c);
+        return (TabFrame) frame;
+    }
+
+    public static Selection getSelection(Component c) {
+        return ContractSelector.getSelection(c);
+    }
+
+    public static ErrorCodes errorCodesAt(Component c) {
+        return ContractSelector.getSelectedContract(c);
+    }
+
+    public static Order orderAt(Component c) {
+        return ContractSelector.getOrder(c);
+    }
+
+    /** The report shown by the nearest component around c that is one. */
+    public static Report reportAt(Component c) {
+        Object report = findParent(Report.class, c);
+        return (Report) report;
+    }
+}

@@ -1,0 +1,6 @@
+package pelbetec;
+
+public class HotkeyDispatcher {
+
+	public static int INSTANCE;
+}

@@ -1,0 +1,8 @@
+package pelbetec;
+
+public class HotkeySource {
+
+	public static Object current() {
+		return null;
+	}
+}

@@ -1,0 +1,15 @@
+package pelbetec;
+
+import jclient.ApplicationMode;
+
+/**
+ * Imports the rows of the focused window from a file.
+ */
+public class ImportAction extends HotkeyAction {
+
+    public static final String HOTKEY_NAME = "Import";
+
+    public ImportAction() {
+        super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+}

@@ -1,0 +1,15 @@
+package pelbetec;
+
+import jclient.ApplicationMode;
+
+/**
+ * Borrows shares of the selected contracts before a short sale.
+ */
+public class PreBorrowSharesAction extends HotkeyAction {
+
+    public static final String HOTKEY_NAME = "Pre_Borrow_Shares";
+
+    public PreBorrowSharesAction() {
+        super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+}

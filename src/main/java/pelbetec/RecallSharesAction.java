@@ -1,0 +1,6 @@
+package pelbetec;
+
+public class RecallSharesAction {
+
+	public static final RecallSharesAction DEFINITION = new RecallSharesAction();
+}

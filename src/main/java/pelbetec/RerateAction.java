@@ -1,0 +1,6 @@
+package pelbetec;
+
+public class RerateAction {
+
+	public static final RerateAction DEFINITION = new RerateAction();
+}

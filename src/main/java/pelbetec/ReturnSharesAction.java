@@ -1,0 +1,6 @@
+package pelbetec;
+
+public class ReturnSharesAction {
+
+	public static final ReturnSharesAction DEFINITION = new ReturnSharesAction();
+}

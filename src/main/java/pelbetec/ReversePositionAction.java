@@ -1,0 +1,33 @@
+package pelbetec;
+
+import jclient.ApplicationMode;
+
+/**
+ * Reverses the position of the selected contracts: an order for the given percent of twice the
+ * position, on the other side.
+ */
+public class ReversePositionAction extends HotkeyAction {
+
+    public static final String HOTKEY_NAME = "Reverse_Position";
+
+    private final double percent;
+    private final boolean transmit;
+
+    public ReversePositionAction() {
+        this(100, false);
+    }
+
+    public ReversePositionAction(double percent, boolean transmit) {
+        super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+        this.percent = percent;
+        this.transmit = transmit;
+    }
+
+    public double getPercent() {
+        return percent;
+    }
+
+    public boolean isTransmit() {
+        return transmit;
+    }
+}

@@ -1,0 +1,15 @@
+package pelbetec;
+
+import jclient.ApplicationMode;
+
+/**
+ * Shows the description of the selected contract.
+ */
+public class ShowDescriptionAction extends HotkeyAction {
+
+    public static final String HOTKEY_NAME = "Show_Description";
+
+    public ShowDescriptionAction() {
+        super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+}

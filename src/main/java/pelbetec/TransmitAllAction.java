@@ -1,0 +1,15 @@
+package pelbetec;
+
+import jclient.ApplicationMode;
+
+/**
+ * Transmits all untransmitted orders of the focused window.
+ */
+public class TransmitAllAction extends HotkeyAction {
+
+    public static final String HOTKEY_NAME = "Transmit_All";
+
+    public TransmitAllAction() {
+        super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+}

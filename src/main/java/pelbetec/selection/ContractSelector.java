@@ -1,0 +1,57 @@
+package pelbetec.selection;
+
+import java.awt.Component;
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
+import jclient.ErrorCodes;
+import jclient.Order;
+
+/**
+ * Finds what is selected under a component: the nearest enclosing SelectionSource's first
+ * selected item.
+ */
+public class ContractSelector {
+
+    private ContractSelector() {
+    }
+
+    public static Selection getSelection(Component c) {
+        for (Component p = c; p != null; p = p.getParent()) {
+            if (p instanceof SelectionSource) {
+                Selection s = ((SelectionSource) p).getSelection();
+                if (s != null) {
+                    return s;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static SelectionItem firstItem(Component c) {
+        Selection s = getSelection(c);
+        return s == null || s.getItems().length == 0 ? null : s.getItems()[0];
+    }
+
+    public static ErrorCodes getSelectedContract(Component c) {
+        SelectionItem item = firstItem(c);
+        return item == null ? null : item.getContract();
+    }
+
+    public static ErrorCodes fromComponent(Component c) {
+        return getSelectedContract(c);
+    }
+
+    public static Order getOrder(Component c) {
+        SelectionItem item = firstItem(c);
+        return item == null ? null : item.getOrder();
+    }
+
+    public static Window findWindow(Component c) {
+        if (c == null) {
+            return null;
+        }
+        return c instanceof Window ? (Window) c : SwingUtilities.getWindowAncestor(c);
+    }
+}

@@ -1,0 +1,6 @@
+package pelbetec.selection;
+
+public class MenuContext {
+
+	public static int UNKNOWN;
+}

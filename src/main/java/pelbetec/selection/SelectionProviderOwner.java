@@ -1,0 +1,7 @@
+package pelbetec.selection;
+
+public interface SelectionProviderOwner {
+
+	default void saveLayout() {
+	}
+}

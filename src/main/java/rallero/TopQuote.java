@@ -1,0 +1,11 @@
+package rallero;
+
+/**
+ * Which top-of-book values a subscription wants.
+ */
+public enum TopQuote {
+    NONE,
+    BID_ASK,
+    LAST,
+    ALL
+}

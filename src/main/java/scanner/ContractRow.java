@@ -1,0 +1,21 @@
+package scanner;
+
+import jclient.OrderRow;
+
+/**
+ * A table row that shows one contract of a scan.
+ */
+public class ContractRow extends OrderRow
+{
+    private final Contract m_contract;
+
+    public ContractRow(Contract contract)
+    {
+        m_contract = contract;
+    }
+
+    public Contract getContract()
+    {
+        return m_contract;
+    }
+}

@@ -1,0 +1,64 @@
+package scanner;
+
+import jclient.GridCellPanel;
+
+/**
+ * A page of the main window that runs one scanner. A locked page keeps its rows until the
+ * countdown ends.
+ */
+public class ScannerPage extends GridCellPanel
+{
+    private static int s_nextPageId = 1;
+
+    private final int m_pageId;
+    private boolean m_customerMonitorMode;
+    private boolean m_locked;
+    private int m_countdown;
+
+    public ScannerPage()
+    {
+        synchronized (ScannerPage.class) {
+            m_pageId = s_nextPageId++;
+        }
+    }
+
+    public int getPageId()
+    {
+        return m_pageId;
+    }
+
+    public boolean isCustomerMonitorMode()
+    {
+        return m_customerMonitorMode;
+    }
+
+    public void setCustomerMonitorMode(boolean customerMonitorMode)
+    {
+        m_customerMonitorMode = customerMonitorMode;
+    }
+
+    public void setCountdown(int countdownMillis)
+    {
+        m_countdown = countdownMillis;
+    }
+
+    public int getCountdown()
+    {
+        return m_countdown;
+    }
+
+    public void lock()
+    {
+        m_locked = true;
+    }
+
+    public void unlock()
+    {
+        m_locked = false;
+    }
+
+    public boolean isLocked()
+    {
+        return m_locked;
+    }
+}

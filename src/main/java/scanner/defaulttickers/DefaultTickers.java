@@ -1,0 +1,4 @@
+package scanner.defaulttickers;
+
+public class DefaultTickers {
+}

@@ -1,0 +1,4 @@
+package scanner.similarproducts;
+
+public class SimilarProducts {
+}

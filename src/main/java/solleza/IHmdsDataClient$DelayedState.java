@@ -1,0 +1,6 @@
+package solleza;
+
+public enum IHmdsDataClient$DelayedState implements IHmdsDataClient.DelayedState {
+    SUPPORTED,
+    NOT_SUPPORTED
+}

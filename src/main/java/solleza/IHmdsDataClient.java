@@ -1,0 +1,18 @@
+package solleza;
+
+/**
+ * A client of the historical data service. Its DelayedState member is inherited from
+ * DelayedStates: the values are the enum IHmdsDataClient$DelayedState, which takes the binary
+ * name a nested type would have.
+ */
+public interface IHmdsDataClient extends DelayedStates {
+}
+
+interface DelayedStates {
+
+    /**
+     * Whether delayed data can be served for a client.
+     */
+    interface DelayedState {
+    }
+}

@@ -1,0 +1,8 @@
+package solleza.xml;
+
+import java.util.ArrayList;
+
+public class QueryList
+  extends ArrayList
+{
+}

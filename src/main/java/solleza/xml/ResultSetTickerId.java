@@ -1,0 +1,6 @@
+package solleza.xml;
+
+public class ResultSetTickerId
+  extends ResultSet
+{
+}

@@ -1,0 +1,10 @@
+package solleza.xml;
+
+public interface Tick
+{
+  long getTime();
+
+  double getPrice();
+
+  long getSize();
+}

@@ -1,0 +1,13 @@
+package talrenex;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class ExecutionFactory extends ManagedWindow {
+
+	public ExecutionFactory() {
+	}
+
+	public ExecutionFactory(ClientApplication p0) {
+	}
+}

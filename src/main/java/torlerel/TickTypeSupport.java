@@ -1,0 +1,6 @@
+package torlerel;
+
+public class TickTypeSupport {
+
+	public static final TickTypeSupport INSTANCE = new TickTypeSupport();
+}

@@ -1,0 +1,7 @@
+package trader.action;
+
+/**
+ * A window that owns actions.
+ */
+public interface ActionOwner {
+}

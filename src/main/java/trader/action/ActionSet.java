@@ -1,0 +1,6 @@
+package trader.action;
+
+public class ActionSet {
+
+	public static final ActionSet EMPTY = new ActionSet();
+}

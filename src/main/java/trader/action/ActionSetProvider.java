@@ -1,0 +1,8 @@
+package trader.action;
+
+public class ActionSetProvider {
+
+	public ActionSet getActionSet() {
+		return null;
+	}
+}

@@ -1,0 +1,6 @@
+package trader.alert;
+
+import trader.common.factory.ManagedWindow;
+
+public class AlertSettings extends ManagedWindow {
+}

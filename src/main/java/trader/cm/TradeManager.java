@@ -1,0 +1,75 @@
+package trader.cm;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import jalrotor.def.AccountSpec;
+
+/**
+ * The trading account of the session: its ids, its base currency and the rates that convert
+ * other currencies to it, and which account selection is subscribed.
+ */
+public class TradeManager {
+
+	private final String m_accountId;
+	private final String m_modelAccountId;
+	private final String m_baseCurrency;
+	private final Map m_modelCache = new HashMap();
+	private final Map<String, Double> m_rates = new HashMap<String, Double>();
+	private AccountSpec m_accountSpec;
+	private boolean m_subscribed;
+
+	public TradeManager(String accountId, String modelAccountId, String baseCurrency) {
+		m_accountId = accountId;
+		m_modelAccountId = modelAccountId;
+		m_baseCurrency = baseCurrency;
+	}
+
+	public String getAccountId() {
+		return m_accountId;
+	}
+
+	public String getModelAccountId() {
+		return m_modelAccountId;
+	}
+
+	public String getBaseCurrency() {
+		return m_baseCurrency;
+	}
+
+	public Map getModelCache() {
+		return m_modelCache;
+	}
+
+	public AccountSpec getAccountSpec() {
+		return m_accountSpec;
+	}
+
+	/** Selects the account or model to show; it is subscribed again on the next refresh. */
+	public void setAccountSpec(AccountSpec spec) {
+		m_accountSpec = spec;
+		m_subscribed = false;
+	}
+
+	public boolean isSubscribed() {
+		return m_subscribed;
+	}
+
+	public void refresh() {
+		m_subscribed = m_accountSpec != null;
+	}
+
+	/** How much one unit of the currency is worth in the base currency. */
+	public void setRate(String currency, double rateToBase) {
+		m_rates.put(currency, rateToBase);
+	}
+
+	/** The amount in the base currency; NaN while the rate of the currency is unknown. */
+	public double toBaseCurrency(double amount, String currency) {
+		if (currency == null || currency.equals(m_baseCurrency)) {
+			return amount;
+		}
+		Double rate = m_rates.get(currency);
+		return rate == null ? Double.NaN : amount * rate;
+	}
+}

@@ -1,0 +1,4 @@
+package trader.common;
+
+public class AncestorCallback {
+}

@@ -1,0 +1,25 @@
+package trader.common;
+
+import belvalio.WindowGroup;
+import java.awt.Container;
+import trader.common.tag.ColumnTag;
+
+public class ButtonGroupPanel {
+
+	public ButtonGroupPanel() {
+	}
+
+	public ButtonGroupPanel(Container p0, WindowGroup p1, ColumnTag p2, boolean p3) {
+	}
+
+	public Object createButton(WindowGroup p0) {
+		return null;
+	}
+
+	public Object getContainer() {
+		return null;
+	}
+
+	protected void populate() {
+	}
+}

@@ -1,0 +1,6 @@
+package trader.common;
+
+public class ContextLevel {
+
+	public static int DEFAULT;
+}

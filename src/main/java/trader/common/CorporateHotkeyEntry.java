@@ -1,0 +1,6 @@
+package trader.common;
+
+import java.awt.Window;
+
+public class CorporateHotkeyEntry extends Window {
+}

@@ -1,0 +1,7 @@
+package trader.common;
+
+public class DeferredTask implements Runnable {
+
+	public void run() {
+	}
+}

@@ -1,0 +1,10 @@
+package trader.common;
+
+public class EnableVisitor {
+
+	public EnableVisitor() {
+	}
+
+	public EnableVisitor(boolean p0) {
+	}
+}

@@ -1,0 +1,8 @@
+package trader.common;
+
+public class ErrorReporting {
+
+	public static boolean isEnabled() {
+		return false;
+	}
+}

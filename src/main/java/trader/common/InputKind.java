@@ -1,0 +1,6 @@
+package trader.common;
+
+public class InputKind {
+
+	public static int FILE_PATH;
+}

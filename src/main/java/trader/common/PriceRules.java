@@ -1,0 +1,82 @@
+package trader.common;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+
+import javax.swing.JComponent;
+
+import jclient.ErrorCodes;
+import jclient.Order;
+
+import jfix.SecurityType;
+
+import jibtypes.OrderState;
+
+import jmarketrules.MarketRules;
+
+/**
+ * Formatting and parsing of prices and sizes by the market rules of a contract, and the stop
+ * limit arithmetic of stop limit orders.
+ */
+public class PriceRules {
+
+	private static final String STRIKE_PATTERN = "0.####";
+
+	public static String format(MarketRules rules, double value, Order order) {
+		return rules == null ? String.valueOf(value) : rules.format(value);
+	}
+
+	public static String format(MarketRules rules, double value, ErrorCodes contract) {
+		return rules == null ? String.valueOf(value) : rules.format(value);
+	}
+
+	/** A strike or other plain price, with no trailing zeros: 105.5 shows as "105.5". */
+	public static String format(SecurityType type, double value) {
+		return new DecimalFormat(STRIKE_PATTERN).format(value);
+	}
+
+	public static String formatPrice(SecurityType type, double value) {
+		return format(type, value);
+	}
+
+	/** A size with grouping separators: 12500 shows as "12,500". */
+	public static String formatSize(ErrorCodes contract, int size) {
+		return NumberFormat.getIntegerInstance().format(size);
+	}
+
+	/** Entered text trimmed and in upper case, so keywords such as MKT compare equal. */
+	public static String normalize(String text) {
+		return text == null ? null : text.trim().toUpperCase();
+	}
+
+	/**
+	 * The price in the text, checked against the rules. Text typed by the user is parsed
+	 * strictly; a value stepped with the mouse wheel is not.
+	 */
+	public static double parse(MarketRules rules, String text, JComponent source, ErrorCodes contract,
+			boolean wheel) throws PriceException {
+		double value = rules.parsePrice(text, contract, !wheel, false);
+		rules.validate(value, source);
+		return value;
+	}
+
+	public static double parse(MarketRules rules, String text, JComponent source, Order order,
+			boolean wheel) throws PriceException {
+		double value = rules.parse(text, order, !wheel);
+		rules.validate(value, source);
+		return value;
+	}
+
+	/** The stop limit price: the stop price plus the limit offset, on the tick. */
+	public static double limitPriceFromOffset(OrderState state, MarketRules rules, double referencePrice,
+			double stopPrice, double offset) {
+		double base = Double.isNaN(stopPrice) || stopPrice == Double.MAX_VALUE ? referencePrice : stopPrice;
+		return rules.roundToTick(base + offset);
+	}
+
+	/** The stop limit price moved with its stop: change is the old stop minus the new one. */
+	public static double shiftLimitPrice(OrderState state, MarketRules rules, double stopLimitPrice,
+			double change) {
+		return rules.roundToTick(stopLimitPrice - change);
+	}
+}

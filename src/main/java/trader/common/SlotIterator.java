@@ -1,0 +1,12 @@
+package trader.common;
+
+public class SlotIterator {
+
+	public boolean hasNext() {
+		return false;
+	}
+
+	public WindowSlot next() {
+		return null;
+	}
+}

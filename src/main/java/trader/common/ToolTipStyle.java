@@ -1,0 +1,6 @@
+package trader.common;
+
+public class ToolTipStyle {
+
+	public static int DEFAULT;
+}

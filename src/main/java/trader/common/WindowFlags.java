@@ -1,0 +1,6 @@
+package trader.common;
+
+public class WindowFlags {
+
+	public static int DEFAULT;
+}

@@ -1,0 +1,10 @@
+package trader.common.factory;
+
+public class CheckAction {
+
+	public CheckAction() {
+	}
+
+	public CheckAction(ApplicationFactory p0) {
+	}
+}

@@ -1,0 +1,13 @@
+package trader.common.factory;
+
+public class RepaintTask implements Runnable {
+
+	public RepaintTask() {
+	}
+
+	public RepaintTask(ApplicationFactory p0) {
+	}
+
+	public void run() {
+	}
+}

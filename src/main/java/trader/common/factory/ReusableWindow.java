@@ -1,0 +1,6 @@
+package trader.common.factory;
+
+public interface ReusableWindow {
+
+	void setInUse(boolean p0);
+}

@@ -1,0 +1,14 @@
+package trader.common.factory;
+
+import jconnection.service.ServiceDescriptor;
+import jconnection.service.ServiceType;
+import obtator.jconnection.DisconnectReason;
+
+public class ServiceDisconnectTask {
+
+	public ServiceDisconnectTask() {
+	}
+
+	public ServiceDisconnectTask(ApplicationFactory p0, ServiceDescriptor p1, ServiceType p2, boolean p3, DisconnectReason p4) {
+	}
+}

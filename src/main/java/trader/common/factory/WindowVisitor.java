@@ -1,0 +1,7 @@
+package trader.common.factory;
+
+public class WindowVisitor {
+
+	public void visit(ManagedWindow p0) {
+	}
+}

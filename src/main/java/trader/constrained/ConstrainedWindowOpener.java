@@ -1,0 +1,57 @@
+package trader.constrained;
+
+import belvalio.WindowGroup;
+import java.util.List;
+import jclient.ClientWindow;
+import trader.common.WindowSlot;
+import trader.tab.Tab;
+import trader.tab.TabWindow;
+import veldaren.wintab.window.SlotWindowSetup;
+import veldaren.wintab.window.TabClassFilter;
+import veldaren.wintab.window.TabWindowFilter;
+import veldaren.wintab.window.WindowRestorer;
+
+public class ConstrainedWindowOpener {
+
+	public ConstrainedWindowOpener() {
+	}
+
+	public ConstrainedWindowOpener(int p0) {
+	}
+
+	protected boolean accepts(ClientWindow p0) {
+		return false;
+	}
+
+	public TabWindow createWindow(WindowSlot p0, String p1, Tab p2, SlotWindowSetup p3, Object p4) {
+		return null;
+	}
+
+	public WindowSlot findSlot(WindowGroup p0, FrameConstraint p1, ConstrainedFrameOption p2) {
+		return null;
+	}
+
+	public Tab findTab(TabWindowFilter p0) {
+		return null;
+	}
+
+	public List findTabs(TabClassFilter p0) {
+		return null;
+	}
+
+	public Object forEachSavedWindow(String p0, WindowRestorer p1) {
+		return null;
+	}
+
+	public Object getApplication() {
+		return null;
+	}
+
+	public Object getSlotRegistry() {
+		return null;
+	}
+
+	public boolean isGroupAgnostic() {
+		return false;
+	}
+}

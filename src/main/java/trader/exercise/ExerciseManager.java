@@ -1,0 +1,13 @@
+package trader.exercise;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class ExerciseManager extends ManagedWindow {
+
+	public ExerciseManager() {
+	}
+
+	public ExerciseManager(ClientApplication p0) {
+	}
+}

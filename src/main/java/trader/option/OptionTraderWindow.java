@@ -1,0 +1,12 @@
+package trader.option;
+
+import trader.common.FrameSlot;
+
+public class OptionTraderWindow {
+
+	public OptionTraderWindow() {
+	}
+
+	public OptionTraderWindow(Object p0, FrameSlot p1) {
+	}
+}

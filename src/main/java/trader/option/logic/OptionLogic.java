@@ -1,0 +1,12 @@
+package trader.option.logic;
+
+import jclient.ClientApplication;
+
+public class OptionLogic {
+
+	public OptionLogic() {
+	}
+
+	public OptionLogic(ClientApplication p0) {
+	}
+}

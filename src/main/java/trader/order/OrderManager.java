@@ -1,0 +1,7 @@
+package trader.order;
+
+/**
+ * The orders of a ticket panel: their checks and the sizes they used.
+ */
+public class OrderManager {
+}

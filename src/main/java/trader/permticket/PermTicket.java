@@ -1,0 +1,6 @@
+package trader.permticket;
+
+import trader.common.factory.ManagedWindow;
+
+public class PermTicket extends ManagedWindow {
+}

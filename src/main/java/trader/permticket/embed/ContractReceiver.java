@@ -1,0 +1,4 @@
+package trader.permticket.embed;
+
+public interface ContractReceiver {
+}

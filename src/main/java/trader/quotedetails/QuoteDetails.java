@@ -1,0 +1,6 @@
+package trader.quotedetails;
+
+import trader.common.factory.ManagedWindow;
+
+public class QuoteDetails extends ManagedWindow {
+}

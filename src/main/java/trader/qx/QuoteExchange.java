@@ -1,0 +1,6 @@
+package trader.qx;
+
+import trader.common.factory.ManagedWindow;
+
+public class QuoteExchange extends ManagedWindow {
+}

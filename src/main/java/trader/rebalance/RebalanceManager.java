@@ -1,0 +1,13 @@
+package trader.rebalance;
+
+import jclient.ClientApplication;
+import trader.common.factory.ManagedWindow;
+
+public class RebalanceManager extends ManagedWindow {
+
+	public RebalanceManager() {
+	}
+
+	public RebalanceManager(ClientApplication p0) {
+	}
+}

@@ -1,0 +1,88 @@
+package trader.rebalance.portfolio;
+
+import jclient.Contract2;
+import jclient.OrderCreator;
+
+/**
+ * A row of the rebalance table: a position with its current, target and order percentages of
+ * the account. Double.MAX_VALUE stands for a percentage that is not known.
+ */
+public interface RebalanceRow {
+
+	void update();
+
+	boolean isLocked();
+
+	boolean matches(RebalanceRow row);
+
+	double getValue();
+
+	void setTarget(double percent, boolean save);
+
+	void onSaveRebalancePct();
+
+	void recalc();
+
+	void reset();
+
+	default boolean isActive() {
+		return !isLocked();
+	}
+
+	default String symbol() {
+		return null;
+	}
+
+	default Contract2 orderContract() {
+		return null;
+	}
+
+	default double currentPercent() {
+		return Double.MAX_VALUE;
+	}
+
+	default double getCurrentPercent() {
+		return currentPercent();
+	}
+
+	default double basePercent() {
+		return currentPercent();
+	}
+
+	default double targetPercent() {
+		return Double.MAX_VALUE;
+	}
+
+	default void setTargetPercent(double percent) {
+		setTarget(percent, false);
+	}
+
+	default void setRebalancePercent(double percent, boolean save) {
+		setTarget(percent, save);
+	}
+
+	/** Takes an order created for the row; a row without orders ignores it. */
+	default void addOrderCreator(OrderCreator creator) {
+	}
+
+	default double orderPercent() {
+		return 0;
+	}
+
+	default void updateOrderPercent() {
+	}
+
+	default double getAllocation() {
+		return 0;
+	}
+
+	/** The delivery value of one contract of the row. */
+	default double dlvPerContract() {
+		return getValue();
+	}
+
+	/** What the net liquidation value is divided by to get the dollar target; 100 for percent. */
+	default double nlvDivisor() {
+		return 100;
+	}
+}

@@ -1,0 +1,10 @@
+package trader.tab;
+
+public class ActivityMonitorRestorer {
+
+	public ActivityMonitorRestorer() {
+	}
+
+	public ActivityMonitorRestorer(TabFrameFactory p0) {
+	}
+}

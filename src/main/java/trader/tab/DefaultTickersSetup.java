@@ -1,0 +1,6 @@
+package trader.tab;
+
+public class DefaultTickersSetup {
+
+	public Object factory;
+}

@@ -1,0 +1,10 @@
+package trader.tab;
+
+public class MainWindowRestorer {
+
+	public MainWindowRestorer() {
+	}
+
+	public MainWindowRestorer(TabFrameFactory p0) {
+	}
+}

@@ -1,0 +1,7 @@
+package trader.tab;
+
+/**
+ * The component that holds tabs and takes the tabs dropped on it.
+ */
+public interface TabContainer {
+}

@@ -1,0 +1,21 @@
+package trader.tab;
+
+import java.util.List;
+
+import trader.action.ActionProvider;
+
+/**
+ * The panel a tab shows. A panel without actions of its own keeps the defaults.
+ */
+public interface TabContent {
+
+	/** The actions the tab shows in its menus, or null. */
+	default ActionProvider v() {
+		return null;
+	}
+
+	/** The items of the tab's toolbar, or null. */
+	default List j() {
+		return null;
+	}
+}

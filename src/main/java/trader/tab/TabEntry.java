@@ -1,0 +1,4 @@
+package trader.tab;
+
+public class TabEntry {
+}

@@ -1,0 +1,154 @@
+package trader.tab;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+
+import javax.swing.JPanel;
+
+import jclient.ClientApplication;
+
+import belvalio.WindowGroup;
+
+import trader.common.FrameSlot;
+
+/**
+ * A frame of trading tabs that sits in a slot of the window layout. Its title is the title text
+ * followed by the subtitle; the header and content panels fill its top and center.
+ */
+public class TabFrame extends TabbedFrame {
+
+	private final ClientApplication m_app;
+	private final FrameSlot m_slot;
+	private int m_selected = -1;
+	private String m_titleText = "";
+	private String m_subtitle = "";
+	private JPanel m_header;
+	private JPanel m_content;
+	private boolean m_modified;
+	private boolean m_pendingShow;
+	private boolean m_restored;
+
+	public TabFrame(ClientApplication app, FrameSlot slot) {
+		m_app = app;
+		m_slot = slot;
+		getContentPane().setLayout(new BorderLayout());
+		if (slot != null) {
+			slot.set(this);
+		}
+	}
+
+	public FrameSlot getSlot() {
+		return m_slot;
+	}
+
+	@Override
+	public TraderTab getTab(int index) {
+		return (TraderTab) m_tabs.get(index);
+	}
+
+	@Override
+	public TraderTab getSelectedTab() {
+		return m_selected >= 0 && m_selected < m_tabs.size() ? (TraderTab) m_tabs.get(m_selected) : null;
+	}
+
+	/** Adds the tab at the end; the first tab added is selected. */
+	public void addTab(TraderTab tab) {
+		m_tabs.add(tab);
+		if (m_selected < 0) {
+			m_selected = 0;
+		}
+		setModified(true);
+	}
+
+	public void selectTab(TraderTab tab) {
+		int index = m_tabs.indexOf(tab);
+		if (index >= 0) {
+			m_selected = index;
+			refreshLayout();
+		}
+	}
+
+	public WindowGroup getWindowGroup() {
+		return getGroup();
+	}
+
+	public void setModified(boolean modified) {
+		m_modified = modified;
+	}
+
+	/** While a show is pending, the frame is shown only once the pending flag is cleared. */
+	public void setPendingShow(boolean pending) {
+		m_pendingShow = pending;
+	}
+
+	@Override
+	public void setVisible(boolean visible) {
+		if (visible && m_pendingShow) {
+			return;
+		}
+		if (visible) {
+			m_restored = true;
+		}
+		super.setVisible(visible);
+	}
+
+	/** True once the frame has been shown. */
+	public boolean isRestored() {
+		return m_restored;
+	}
+
+	public void setHeader(JPanel header) {
+		if (m_header != null) {
+			getContentPane().remove(m_header);
+		}
+		m_header = header;
+		getContentPane().add(header, BorderLayout.NORTH);
+		refreshLayout();
+	}
+
+	public void setContent(JPanel content) {
+		if (m_content != null) {
+			getContentPane().remove(m_content);
+		}
+		m_content = content;
+		getContentPane().add(content, BorderLayout.CENTER);
+		refreshLayout();
+	}
+
+	public void setTitleText(String text) {
+		m_titleText = text == null ? "" : text;
+		updateTitle();
+	}
+
+	public void setSubtitle(String subtitle) {
+		m_subtitle = subtitle == null ? "" : subtitle;
+		updateTitle();
+	}
+
+	private void updateTitle() {
+		setTitle(m_subtitle.length() == 0 ? m_titleText
+				: m_titleText.length() == 0 ? m_subtitle : m_titleText + " - " + m_subtitle);
+	}
+
+	/** A tab frame is a window of its own, not a drop-down of a toolbar nor a desktop pane. */
+	public boolean isDropDown() {
+		return false;
+	}
+
+	public Component getDropDownComponent() {
+		return getRootPane();
+	}
+
+	public boolean isDesktopMode() {
+		return false;
+	}
+
+	public void finishLayout() {
+		refreshLayout();
+	}
+
+	public void refreshLayout() {
+		validate();
+		repaint();
+	}
+}

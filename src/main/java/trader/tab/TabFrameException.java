@@ -1,0 +1,10 @@
+package trader.tab;
+
+public class TabFrameException extends RuntimeException {
+
+	public TabFrameException() {
+	}
+
+	public TabFrameException(String p0) {
+	}
+}

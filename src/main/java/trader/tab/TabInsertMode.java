@@ -1,0 +1,6 @@
+package trader.tab;
+
+public class TabInsertMode {
+
+	public static int DEFAULT;
+}

@@ -1,0 +1,88 @@
+package trader.tab;
+
+import java.awt.Font;
+import java.awt.Window;
+
+import javax.swing.JMenuBar;
+import javax.swing.JPopupMenu;
+import javax.swing.JToolBar;
+
+import belvalio.AbstractContent;
+
+import jclient.ErrorCodes;
+
+import trader.common.TabType;
+
+/**
+ * Something that can be shown as a tab of a frame: its names, its menus and bars, and what the
+ * user may do with it.
+ */
+public abstract class Tabable implements TraderTab {
+
+	/** What to do when the user deletes a page that may still have orders. */
+	public enum ConfirmPageDeleteQuery {
+		DELETE_PAGE_ONLY,
+		DELETE_PAGE_WITH_ORDERS,
+		DO_NOT_DELETE
+	}
+
+	private final AbstractContent m_content;
+
+	protected Tabable(AbstractContent content) {
+		m_content = content;
+	}
+
+	/** The frame whose window shows this tab, or null. */
+	@Override
+	public TabFrame getFrame() {
+		Window window = getWindow();
+		return window instanceof TabFrame ? (TabFrame) window : null;
+	}
+
+	@Override
+	public boolean isToolTab() {
+		return false;
+	}
+
+	/** Called when the tab was taken off the frame; the base has nothing to release. */
+	public void onRemoved(TabFrame frame) {
+	}
+
+	public abstract String getDisplayName();
+
+	public abstract String getShortName();
+
+	public abstract TabType getTabType();
+
+	public abstract JMenuBar getMenuBar();
+
+	public abstract JToolBar getToolBar();
+
+	public abstract JPopupMenu getPopupMenu();
+
+	public abstract boolean isDetached();
+
+	public abstract boolean isWintab();
+
+	public abstract boolean isCloseable();
+
+	public abstract boolean isDuplicable();
+
+	public abstract boolean isLinkable();
+
+	public abstract boolean isExportable();
+
+	public abstract boolean isPrintable();
+
+	public abstract boolean isTabEnabled();
+
+	public abstract boolean supportsSelection(ErrorCodes selection);
+
+	public abstract void setHighlighted(boolean highlighted);
+
+	public abstract void onActivated();
+
+	public abstract void onPinStateChanged(boolean pinned);
+
+	public abstract void applyFont(Font font);
+}

@@ -1,0 +1,10 @@
+package trader.tab;
+
+public class WindowEventListener {
+
+	public WindowEventListener() {
+	}
+
+	public WindowEventListener(TabFrameFactory p0) {
+	}
+}

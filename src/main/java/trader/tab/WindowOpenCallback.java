@@ -1,0 +1,9 @@
+package trader.tab;
+
+public class WindowOpenCallback {
+
+	public static int NOOP;
+
+	public void onError(String p0) {
+	}
+}

@@ -1,0 +1,10 @@
+package veldaren;
+
+public class AccountUpdateTask {
+
+	public AccountUpdateTask() {
+	}
+
+	public AccountUpdateTask(AccountChangeHandler p0) {
+	}
+}

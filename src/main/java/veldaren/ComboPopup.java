@@ -1,0 +1,11 @@
+package veldaren;
+
+public class ComboPopup {
+
+	public Object getMode() {
+		return null;
+	}
+
+	public void showPopup() {
+	}
+}

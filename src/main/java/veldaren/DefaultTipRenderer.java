@@ -1,0 +1,6 @@
+package veldaren;
+
+import feature.ui.TipRenderer;
+
+public class DefaultTipRenderer extends TipRenderer {
+}

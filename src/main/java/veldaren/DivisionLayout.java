@@ -1,0 +1,10 @@
+package veldaren;
+
+public class DivisionLayout {
+
+	public DivisionLayout() {
+	}
+
+	public DivisionLayout(int p0) {
+	}
+}

@@ -1,0 +1,10 @@
+package veldaren;
+
+import java.awt.event.MouseEvent;
+
+public class JTSDateCellEditor {
+
+	public static boolean isStartEditing(DateCellEditorListener p0, CellEditState p1, MouseEvent p2) {
+		return false;
+	}
+}

@@ -1,0 +1,7 @@
+package veldaren;
+
+public class SettingsWindow {
+
+	public void setVisible(boolean p0) {
+	}
+}

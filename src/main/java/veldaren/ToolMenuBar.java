@@ -1,0 +1,9 @@
+package veldaren;
+
+import jclient.action.ColumnNode;
+
+public class ToolMenuBar {
+
+	public void add(ColumnNode p0) {
+	}
+}

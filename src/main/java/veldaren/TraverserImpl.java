@@ -1,0 +1,6 @@
+package veldaren;
+
+import obtator.trader.common.traverse.TabActionTraverser;
+
+public class TraverserImpl extends TabActionTraverser {
+}

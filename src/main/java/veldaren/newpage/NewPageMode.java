@@ -1,0 +1,7 @@
+package veldaren.newpage;
+
+public class NewPageMode {
+
+	public static void setActive(boolean p0) {
+	}
+}

@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+public class BorderStyle {
+
+	public static int ALTERNATE;
+	public static int STANDARD;
+}

@@ -1,0 +1,8 @@
+package veldaren.plaf;
+
+public class FrameManager {
+
+	public static Object getInstance() {
+		return null;
+	}
+}

@@ -1,0 +1,55 @@
+package veldaren.plaf;
+
+import feature.desktop.DragFriendlyInternalFrame;
+import feature.desktop.FrameOwner;
+import java.awt.Component;
+import java.awt.Insets;
+import java.awt.Point;
+import javax.swing.JComponent;
+import javax.swing.JInternalFrame;
+import javax.swing.event.MouseInputListener;
+
+public class JtsInternalFrameUI {
+
+	public Object frame;
+
+	public JtsInternalFrameUI() {
+	}
+
+	public JtsInternalFrameUI(DragFriendlyInternalFrame p0) {
+	}
+
+	protected JComponent createNorthPane(JInternalFrame p0) {
+		return null;
+	}
+
+	public MouseInputListener getMouseInputListener() {
+		return null;
+	}
+
+	public Insets getOuterInsets() {
+		return null;
+	}
+
+	public Insets getResizeInsets() {
+		return null;
+	}
+
+	public Component getTitlePanel() {
+		return null;
+	}
+
+	public void installOwner(FrameOwner p0) {
+	}
+
+	public boolean isContentHit(Point p0) {
+		return false;
+	}
+
+	public void uninstallUI(JComponent p0) {
+	}
+
+	protected boolean usesDefaultDrag() {
+		return false;
+	}
+}

@@ -1,0 +1,8 @@
+package veldaren.plaf;
+
+public interface RestorableWindow {
+
+	Object getSavedState();
+
+	void restoreSavedState();
+}

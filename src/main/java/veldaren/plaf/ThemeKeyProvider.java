@@ -1,0 +1,8 @@
+package veldaren.plaf;
+
+public interface ThemeKeyProvider {
+
+	Object PopupFlags = null;
+
+	String getThemeKey();
+}

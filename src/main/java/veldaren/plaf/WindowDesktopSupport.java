@@ -1,0 +1,8 @@
+package veldaren.plaf;
+
+public class WindowDesktopSupport {
+
+	public static Object getInstance() {
+		return null;
+	}
+}

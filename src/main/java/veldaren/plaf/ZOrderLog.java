@@ -1,0 +1,8 @@
+package veldaren.plaf;
+
+public class ZOrderLog {
+
+	public static Object getInstance() {
+		return null;
+	}
+}

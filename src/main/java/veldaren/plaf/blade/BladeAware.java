@@ -1,0 +1,6 @@
+package veldaren.plaf.blade;
+
+public interface BladeAware {
+
+	void onBladeInstalled();
+}

@@ -1,0 +1,12 @@
+package veldaren.question;
+
+import java.awt.event.ActionListener;
+
+public class QuestionButtonListener implements ActionListener {
+
+	public QuestionButtonListener() {
+	}
+
+	public QuestionButtonListener(QuestionPanel p0, Object p1) {
+	}
+}

@@ -1,0 +1,8 @@
+package veldaren.spinner;
+
+public class SpinnerTextField {
+
+	public Object findSpinnerHost() {
+		return null;
+	}
+}

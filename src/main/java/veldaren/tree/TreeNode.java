@@ -1,0 +1,8 @@
+package veldaren.tree;
+
+public class TreeNode {
+
+	public Object getChildren() {
+		return null;
+	}
+}

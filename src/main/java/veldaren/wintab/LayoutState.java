@@ -1,0 +1,7 @@
+package veldaren.wintab;
+
+/**
+ * Saved arrangement of a tabbed window; a window without one returns null.
+ */
+public class LayoutState {
+}

@@ -1,0 +1,4 @@
+package veldaren.wintab;
+
+public class LockOwnerFilter {
+}

@@ -1,0 +1,8 @@
+package veldaren.wintab;
+
+public class ResearchView {
+
+	public TabComponent getComponent() {
+		return null;
+	}
+}

@@ -1,0 +1,8 @@
+package veldaren.wintab;
+
+public class WintabEnabledModel {
+
+	public boolean isEnabled() {
+		return false;
+	}
+}

@@ -1,0 +1,7 @@
+package veldaren.wintab.grid;
+
+public class GridManager {
+
+	public void refresh() {
+	}
+}

@@ -1,0 +1,10 @@
+package veldaren.wintab.window;
+
+public class TabClassFilter {
+
+	public TabClassFilter() {
+	}
+
+	public TabClassFilter(WindowTabOpener p0) {
+	}
+}

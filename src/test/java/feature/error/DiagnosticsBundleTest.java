@@ -1,0 +1,50 @@
+package feature.error;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.GraphicsEnvironment;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.junit.jupiter.api.Assumptions;
+import org.junit.jupiter.api.Test;
+
+import jutils.Logger;
+
+class DiagnosticsBundleTest {
+
+    @Test
+    void bundleHoldsLogSettingsAndScreenCapture() throws Exception {
+        Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (xvfb)");
+        Logger.log("diagnostics test line");
+        Logger.flush();
+
+        File dir = Files.createTempDirectory("diag").toFile();
+        ScreenCapturer capturer = new ScreenCapturer();
+        File shot = new File(dir, DiagnosticsBundle.SCREENSHOT_NAME + "1" + DiagnosticsBundle.JPG_EXTENSION);
+        OutputStream out = new BufferedOutputStream(new FileOutputStream(shot));
+        capturer.dumpScreens(new OutputStream[] { out }, false);
+        assertTrue(shot.length() > 0, "screen captured");
+
+        File bundle = DiagnosticsBundle.createDiagnosticsBundle(new File[] { shot });
+        File picked = new File(dir, "report.zip");
+        Files.copy(bundle.toPath(), picked.toPath());
+
+        Set names = new HashSet();
+        try (ZipInputStream zin = new ZipInputStream(Files.newInputStream(picked.toPath()))) {
+            for (ZipEntry e = zin.getNextEntry(); e != null; e = zin.getNextEntry()) {
+                names.add(e.getName());
+            }
+        }
+        assertTrue(names.contains(new File(Logger.currentLogFile()).getName()), "log in bundle: " + names);
+        assertTrue(names.contains(shot.getName()), "screen capture in bundle: " + names);
+        assertTrue(!shot.exists(), "zipped screen capture removed");
+    }
+}

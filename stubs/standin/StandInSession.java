@@ -1,0 +1,201 @@
+// Stand-in for the broker's server: not part of the client. One client connection.
+package standin;
+
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.Socket;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Serves one connection, the login connection or a market data connection alike:
+ * logon (35=A) -> auth start (35=S) -> password exchange in auth packets -> logon answer (35=A with
+ * the session id in 6348), and a heartbeat (35=0) for every test request (35=1). A logon that
+ * carries a live session id of its user is answered at once, without a new exchange.
+ */
+public class StandInSession implements Runnable {
+	/** auth start fields: protocol version, auth state 1 = auth packets, config 1 = password only */
+	private static final int AUTH_VERSION = 6;
+	private static final int AUTH_STATE_XYZ = 1;
+	private static final int AUTH_CONFIG_PASSWORD = 1;
+	private static final String PASSED = "PASSED";
+	private static final String FAILED = "FAILED";
+
+	private static final AtomicInteger nextConnection = new AtomicInteger();
+	/** session id -> user, for every login that passed since the start */
+	private static final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
+	private static final SecureRandom RANDOM = new SecureRandom();
+
+	private final Socket socket;
+	private final StandInSettings settings;
+	private final int connectionId = nextConnection.incrementAndGet();
+	private OutputStream out;
+	private int outSeq;
+	private String logonUser;
+	private SrpServer srp;
+
+	public StandInSession(Socket socket, StandInSettings settings) {
+		this.socket = socket;
+		this.settings = settings;
+	}
+
+	public void run() {
+		try {
+			out = socket.getOutputStream();
+			DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+			log("connected from " + socket.getRemoteSocketAddress());
+			boolean open = true;
+			while (open) {
+				Frame frame = Frame.read(in);
+				if (frame == null)
+					break;
+				open = frame.isAuth() ? onAuthPacket(frame.getData()) : onTagMessage(TagMessage.parse(frame.getData()));
+			}
+		} catch (IOException e) {
+			log("closed: " + e);
+		} finally {
+			try {
+				socket.close();
+			} catch (IOException e) {
+			}
+			log("disconnected");
+		}
+	}
+
+	private boolean onTagMessage(TagMessage msg) throws IOException {
+		String type = msg.getType();
+		log("in  " + msg);
+		if (TagMessage.LOGON.equals(type))
+			return onLogon(msg);
+		if (TagMessage.TEST_REQUEST.equals(type)) {
+			TagMessage beat = new TagMessage(TagMessage.HEARTBEAT);
+			if (msg.get(TagMessage.TEST_REQ_ID) != null)
+				beat.set(TagMessage.TEST_REQ_ID, msg.get(TagMessage.TEST_REQ_ID));
+			send(beat);
+			return true;
+		}
+		if (TagMessage.LOGOUT.equals(type)) {
+			send(new TagMessage(TagMessage.LOGOUT));
+			return false;
+		}
+		if (TagMessage.AUTH_DATA.equals(type))
+			return onAuthPacket(msg.getPayload());
+		return true;
+	}
+
+	private boolean onLogon(TagMessage msg) throws IOException {
+		logonUser = msg.get(TagMessage.USERNAME) != null ? msg.get(TagMessage.USERNAME) : msg.get(TagMessage.SENDER_SUB);
+		String sessionId = msg.get(TagMessage.SESSION_ID);
+		if (sessionId != null && logonUser != null && logonUser.equals(sessions.get(sessionId))) {
+			sendLogonAnswer(sessionId);
+			return true;
+		}
+		// version;connection;auth state;config: the login connection reads the last two after
+		// dropping the first two tokens, a market data connection drops the second
+		String params = AUTH_VERSION + ";" + String.format("%04d", connectionId) + ";" + AUTH_STATE_XYZ + ";" + AUTH_CONFIG_PASSWORD;
+		send(new TagMessage(TagMessage.AUTH_START).setPayload(params.getBytes("US-ASCII")));
+		return true;
+	}
+
+	private boolean onAuthPacket(byte[] payload) throws IOException {
+		// auth data inside a tag message may still carry its "#%#%" and length
+		if (payload.length >= 8 && payload[0] == Frame.AUTH_MARK[0] && payload[1] == Frame.AUTH_MARK[1]
+				&& payload[2] == Frame.AUTH_MARK[2] && payload[3] == Frame.AUTH_MARK[3]) {
+			byte[] inner = new byte[payload.length - 8];
+			System.arraycopy(payload, 8, inner, 0, inner.length);
+			payload = inner;
+		}
+		int typeId = XyzMessage.peekType(payload);
+		if (typeId != XyzMessage.PASSWORD_TYPE) {
+			log("in  auth packet of unsupported type " + typeId);
+			return true;
+		}
+		XyzMessage msg = XyzMessage.parse(payload);
+		log("in  " + msg);
+		switch (msg.step) {
+		case 1:
+			srp = new SrpServer(msg.userName, settings.getPassword(msg.userName));
+			XyzMessage params = new XyzMessage(2, msg.userName);
+			params.modulus = SrpServer.N.toString(16);
+			params.generator = SrpServer.G.toString(16);
+			params.clientNonce = new BigInteger(64, RANDOM).toString(16);
+			// a first message that already carries A goes on as step 3
+			if (msg.clientPublic == null || msg.clientPublic.length() == 0) {
+				sendAuth(params);
+				return true;
+			}
+			return onClientPublic(msg);
+		case 3:
+			return onClientPublic(msg);
+		case 5:
+			return onClientProof(msg);
+		default:
+			log("unexpected step " + msg.step);
+			return true;
+		}
+	}
+
+	private boolean onClientPublic(XyzMessage msg) throws IOException {
+		if (srp == null || !srp.setClientPublic(new BigInteger(msg.clientPublic, 16)))
+			return sendResult(msg.userName, null, false);
+		XyzMessage reply = new XyzMessage(4, msg.userName);
+		reply.salt = srp.getSalt().toString(16);
+		reply.serverPublic = srp.getServerPublic().toString(16);
+		sendAuth(reply);
+		return true;
+	}
+
+	private boolean onClientProof(XyzMessage msg) throws IOException {
+		boolean passed = srp != null && settings.getPassword(msg.userName) != null && srp.checkProof(msg.clientProof);
+		return sendResult(msg.userName, msg.clientProof, passed);
+	}
+
+	/**
+	 * Step 6 with PASSED, then the logon answer; or step 6 with FAILED, the refusal the client
+	 * shows, and the connection closes.
+	 */
+	private boolean sendResult(String user, String proof, boolean passed) throws IOException {
+		XyzMessage result = new XyzMessage(6, user);
+		if (passed)
+			result.serverProof = srp.getServerProof(proof).toString(16);
+		result.authResult = passed ? PASSED : FAILED;
+		sendAuth(result);
+		log((passed ? "login passed for " : "login refused for ") + user);
+		if (!passed)
+			return false;
+		logonUser = user;
+		String sessionId = new BigInteger(64, RANDOM).toString(16);
+		sessions.put(sessionId, user);
+		sendLogonAnswer(sessionId);
+		return true;
+	}
+
+	private void sendLogonAnswer(String sessionId) throws IOException {
+		send(new TagMessage(TagMessage.LOGON).set(TagMessage.USERNAME, logonUser).set(TagMessage.SESSION_ID, sessionId));
+	}
+
+	/**
+	 * Numbers the message in 34, except the auth start and auth data messages, whose raw text or
+	 * bytes follow their first fields.
+	 */
+	private void send(TagMessage msg) throws IOException {
+		if (!TagMessage.AUTH_START.equals(msg.getType()) && !TagMessage.AUTH_DATA.equals(msg.getType()))
+			msg.set(TagMessage.SEQ_NUM, ++outSeq);
+		log("out " + msg);
+		Frame.writeTags(out, msg.toBytes());
+	}
+
+	private void sendAuth(XyzMessage msg) throws IOException {
+		log("out " + msg);
+		Frame.writeAuth(out, msg.toBytes());
+	}
+
+	private void log(String text) {
+		System.out.println("[" + connectionId + "] " + text);
+	}
+}

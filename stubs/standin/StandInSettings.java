@@ -1,0 +1,50 @@
+// Stand-in for the broker's server: not part of the client. Settings of the stand-in.
+package standin;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+/**
+ * Settings file of the stand-in: "port" and one "user.NAME=PASSWORD" line per allowed user.
+ */
+public class StandInSettings {
+	private static final String PORT_KEY = "port";
+	private static final String USER_PREFIX = "user.";
+
+	private final Properties props = new Properties();
+
+	public StandInSettings(String path) throws IOException {
+		InputStream in = new FileInputStream(path);
+		try {
+			props.load(in);
+		} finally {
+			in.close();
+		}
+	}
+
+	public int getPort() {
+		String port = props.getProperty(PORT_KEY);
+		if (port == null)
+			throw new IllegalArgumentException("missing setting: " + PORT_KEY);
+		return Integer.parseInt(port.trim());
+	}
+
+	/**
+	 * The stored password of the user, or null for a user that is not allowed.
+	 */
+	public String getPassword(String user) {
+		if (user == null || user.length() == 0)
+			return null;
+		return props.getProperty(USER_PREFIX + user);
+	}
+
+	public int getUserCount() {
+		int count = 0;
+		for (String key : props.stringPropertyNames())
+			if (key.startsWith(USER_PREFIX))
+				count++;
+		return count;
+	}
+}

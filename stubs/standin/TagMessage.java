@@ -1,0 +1,112 @@
+// Stand-in for the broker's server: not part of the client. Body of a tag message.
+package standin;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Body of a tag message: "tag=value" fields, each ended by SOH. After "35=S" the rest of the body
+ * is the auth start text, and after "35=y" SOH "50=user" SOH the rest is a raw auth payload, as in
+ * teltelio.FarmAuthConnection.writeFixMessage.
+ */
+public class TagMessage {
+	public static final String MSG_TYPE = "35";
+	public static final String SEQ_NUM = "34";
+	public static final String SENDER_SUB = "50";
+	public static final String TEXT = "58";
+	public static final String TEST_REQ_ID = "112";
+	public static final String USERNAME = "553";
+	public static final String SESSION_ID = "6348";
+
+	public static final String LOGON = "A";
+	public static final String HEARTBEAT = "0";
+	public static final String TEST_REQUEST = "1";
+	public static final String LOGOUT = "5";
+	public static final String AUTH_START = "S";
+	public static final String AUTH_DATA = "y";
+
+	private final Map<String, String> fields = new LinkedHashMap<String, String>();
+	private byte[] payload = new byte[0];
+
+	public TagMessage(String type) {
+		fields.put(MSG_TYPE, type);
+	}
+
+	private TagMessage() {
+	}
+
+	public String getType() {
+		return fields.get(MSG_TYPE);
+	}
+
+	public String get(String tag) {
+		return fields.get(tag);
+	}
+
+	public TagMessage set(String tag, Object value) {
+		fields.put(tag, String.valueOf(value));
+		return this;
+	}
+
+	public byte[] getPayload() {
+		return payload;
+	}
+
+	public TagMessage setPayload(byte[] payload) {
+		this.payload = payload;
+		return this;
+	}
+
+	public static TagMessage parse(byte[] body) {
+		TagMessage msg = new TagMessage();
+		int pos = 0;
+		while (pos < body.length) {
+			int eq = pos;
+			while (eq < body.length && body[eq] != '=' && body[eq] != Frame.SOH)
+				eq++;
+			int end = eq;
+			while (end < body.length && body[end] != Frame.SOH)
+				end++;
+			if (eq >= end) {
+				break;
+			}
+			String tag = new String(body, pos, eq - pos);
+			String value = new String(body, eq + 1, end - eq - 1);
+			msg.fields.put(tag, value);
+			pos = end + 1;
+			String type = msg.getType();
+			if (AUTH_START.equals(type) || (AUTH_DATA.equals(type) && SENDER_SUB.equals(tag)))
+				break;
+		}
+		if (pos < body.length) {
+			msg.payload = new byte[body.length - pos];
+			System.arraycopy(body, pos, msg.payload, 0, msg.payload.length);
+		}
+		return msg;
+	}
+
+	public byte[] toBytes() throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		// 35 first, then 34, then the rest in the order set
+		writeField(out, MSG_TYPE);
+		if (fields.containsKey(SEQ_NUM))
+			writeField(out, SEQ_NUM);
+		for (String tag : fields.keySet())
+			if (!MSG_TYPE.equals(tag) && !SEQ_NUM.equals(tag))
+				writeField(out, tag);
+		out.write(payload);
+		return out.toByteArray();
+	}
+
+	private void writeField(ByteArrayOutputStream out, String tag) throws IOException {
+		out.write((tag + "=" + fields.get(tag)).getBytes("US-ASCII"));
+		out.write(Frame.SOH);
+	}
+
+	@Override
+	public String toString() {
+		return fields + (payload.length > 0 ? " +" + payload.length + " bytes" : "");
+	}
+}
