@@ -27,6 +27,22 @@ public class HostStandIn {
 		}
 	}
 
+	private static final java.util.List<Socket> OPEN = new java.util.concurrent.CopyOnWriteArrayList<Socket>();
+
+	/**
+	 * Closes every connection served so far, as a server restart would; the clients see a drop.
+	 */
+	public static void dropConnections() {
+		for (Socket s : OPEN) {
+			try {
+				s.close();
+			} catch (IOException e) {
+				// already closed
+			}
+		}
+		OPEN.clear();
+	}
+
 	/**
 	 * Listens on loopback at the settings' port (0 takes a free one) and serves each connection
 	 * on its own thread; closing the returned socket stops it.
@@ -38,6 +54,7 @@ public class HostStandIn {
 			while (!server.isClosed()) {
 				try {
 					Socket socket = server.accept();
+					OPEN.add(socket);
 					Thread thread = new Thread(new StandInSession(socket, settings), "standin-" + socket.getPort());
 					thread.setDaemon(true);
 					thread.start();

@@ -2,7 +2,7 @@ package belvalio;
 
 public class BladeTabsConfiguration {
 
-	public Object getContents() {
+	public ListOfContents getContents() {
 		return null;
 	}
 }

@@ -162,4 +162,12 @@ public class Settings {
 			this.fuseDelay = fuseDelay;
 		}
 	}
+
+	public WindowsSettings getDesktopSettings() {
+		return null;
+	}
+
+	public WindowsSettings getTableSettings() {
+		return null;
+	}
 }

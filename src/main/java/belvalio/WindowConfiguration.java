@@ -1,5 +1,10 @@
 package belvalio;
 
+import feature.yieldoptimizer.OptimizerContent;
+
+import trader.tab.DeferredRestoreCallback;
+import trader.tab.TabFrameFactory;
+
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -124,6 +129,10 @@ public class WindowConfiguration {
 		return locked;
 	}
 
+	public void setLocked(boolean locked) {
+		this.locked = locked;
+	}
+
 	public boolean isHibernation() {
 		return hibernation;
 	}
@@ -197,5 +206,12 @@ public class WindowConfiguration {
 	@Override
 	public String toString() {
 		return "WindowConfiguration[" + name + "," + id + "]";
+	}
+
+	public void whenLoaded(TabFrameFactory p0, DeferredRestoreCallback p1) {
+	}
+
+	public Object findContent(Class<OptimizerContent> p0) {
+		return null;
 	}
 }

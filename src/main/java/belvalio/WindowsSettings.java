@@ -1,5 +1,9 @@
 package belvalio;
 
+import java.util.List;
+
+import java.util.Iterator;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -48,5 +52,32 @@ public class WindowsSettings {
 			Logger.error("cannot copy " + source.getClass().getName() + ": " + e);
 			return source;
 		}
+	}
+
+	public Iterator findConfigurations(String p0) {
+		return null;
+	}
+
+	public void setWindowNames(String[] p0, String p1) {
+	}
+
+	public List getConfigurations() {
+		return null;
+	}
+
+	public void setAttachedMode(boolean p0) {
+	}
+
+	public boolean isDelayedSnap() {
+		return false;
+	}
+
+	public void removeConfiguration(String p0) {
+	}
+
+	public void setLayoutFlag(Object p0) {
+	}
+
+	public void resetColumn(Object p0) {
 	}
 }

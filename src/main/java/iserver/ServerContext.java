@@ -1,5 +1,7 @@
 package iserver;
 
+import feature.group.WindowGroupManager;
+
 /**
  * How the client runs against the server: restricted (no net pricing subscriptions) or offline
  * (no live books).
@@ -33,5 +35,9 @@ public class ServerContext {
 
 	public void setOffline(boolean offline) {
 		this.offline = offline;
+	}
+
+	public WindowGroupManager getWindowGroupManager() {
+		return null;
 	}
 }

@@ -4,7 +4,7 @@ import com.ib.jolt.ref.contract.ContractID;
 
 import feature.market.efp.BasisPointsComputationUsage;
 
-import torlerel.AbstractTorleRelTag$OverrideValidityCheck;
+import torlerel.AbstractTorleRelTag.OverrideValidityCheck;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -362,7 +362,7 @@ public final class OptionComputationSubscription extends jclient.record.RecordSo
 		{
 			for (torlerel.TorleRelTag tag : m_genericTicks)
 			{
-				if (tag.isApplicable(m_source, AbstractTorleRelTag$OverrideValidityCheck.NONE))
+				if (tag.isApplicable(m_source, AbstractTorleRelTag.OverrideValidityCheck.NONE))
 					m_source.getTorleRelManager().subscribe(tag, this);
 			}
 		}
@@ -432,7 +432,7 @@ public final class OptionComputationSubscription extends jclient.record.RecordSo
 				if(m_genericTicks != null) {
 					for (torlerel.TorleRelTag currentTag : m_genericTicks)
 					{
-						if (currentTag.isApplicable(m_source, AbstractTorleRelTag$OverrideValidityCheck.NONE) && !currentTag.isCancelable())
+						if (currentTag.isApplicable(m_source, AbstractTorleRelTag.OverrideValidityCheck.NONE) && !currentTag.isCancelable())
 						{
 							if (status.getStatus() != RejectStatus$SubscriptionStatus.KEEPING_PERMISSION_AWARE_OBSERVING)
 							{
@@ -462,7 +462,7 @@ public final class OptionComputationSubscription extends jclient.record.RecordSo
 			if (m_genericTicks != null) {
 				for (torlerel.TorleRelTag tag : m_genericTicks)
 				{
-					if (tag.isApplicable(m_source, AbstractTorleRelTag$OverrideValidityCheck.NONE)
+					if (tag.isApplicable(m_source, AbstractTorleRelTag.OverrideValidityCheck.NONE)
 							&& !(status.getStatus() == RejectStatus$SubscriptionStatus.KEEPING_PERMISSION_AWARE_OBSERVING && status
 									.getTickIds().contains(String.valueOf(tag.getTickId()))))
 					{

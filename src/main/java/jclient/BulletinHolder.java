@@ -3,4 +3,8 @@ package jclient;
 public interface BulletinHolder {
     public static void stopBlinking(BulletinHolder bulletinHolder) {
     }
+
+    default Object getServices() {
+        return null;
+    }
 }

@@ -1,14 +1,36 @@
 package jclient;
 
+import java.util.Iterator;
+import veldaren.wintab.window.DeferredShowListener;
+import trader.tab.MainFrameInfo;
+import trader.tab.FrameFrontTask;
+import feature.desktop.Workspace;
+import java.util.prefs.Preferences;
+import feature.selector.Selector;
+import javax.imageio.spi.ServiceRegistry;
+import veldaren.plaf.FrameManager;
+import jclient.status.StatusHandler;
+import trader.tab.TabModel;
+
 import belvalio.Settings;
 import feature.selector.SelectorModel;
 import jalrotor.def.AccountSpec;
-import java.util.HashMap;
+import java.awt.Font;
+import java.awt.KeyboardFocusManager;
+import java.awt.Window;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.UIManager;
 import jconnection.Connection;
 import jfix.InstrumentInfo;
 import jfix.UiColors;
-import jutils.ValueNotifier;
 import pelbetec.selection.SelectionProvider;
 import trader.cm.TradeManager;
 import trader.tab.TabFrame;
@@ -20,7 +42,131 @@ public class ClientApplication {
     public static boolean flag;
     public static boolean halted;
     public static boolean skipChecks;
-    private final Map<String, Object> values = new HashMap<>();
+
+    // The running application: one instance, and the registry of its services. A service is
+    // registered under its type; every accessor that returns that type reaches the same object.
+    private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
+    private final Map<String, Object> values = new ConcurrentHashMap<>();
+    private final List<Object> listeners = new CopyOnWriteArrayList<>();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "ClientApplication-worker");
+        t.setDaemon(true);
+        return t;
+    });
+    private volatile JFrame mainFrame;
+    private volatile boolean started;
+
+    public <T> void register(Class<T> type, T service) {
+        if (service == null) {
+            services.remove(type);
+        } else {
+            services.put(type, service);
+        }
+    }
+
+    public <T> T service(Class<T> type) {
+        Object service = services.get(type);
+        if (service == null) {
+            for (Object candidate : services.values()) {
+                if (type.isInstance(candidate)) {
+                    return type.cast(candidate);
+                }
+            }
+        }
+        return type.cast(service);
+    }
+
+    public void setValue(String name, Object value) {
+        if (value == null) {
+            values.remove(name);
+        } else {
+            values.put(name, value);
+        }
+    }
+
+    public void setMainFrame(JFrame frame) {
+        mainFrame = frame;
+    }
+
+    public void setStarted(boolean value) {
+        started = value;
+    }
+
+    public static JFrame getMainFrame() {
+        return instance.mainFrame;
+    }
+
+    public static Window getMainWindow() {
+        return instance.mainFrame;
+    }
+
+    public static Window mainWindow() {
+        return instance.mainFrame;
+    }
+
+    public static Window getParentWindow() {
+        Window focused = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
+        return focused != null ? focused : instance.mainFrame;
+    }
+
+    public JFrame mainFrame() {
+        return mainFrame;
+    }
+
+    public static Executor getExecutor() {
+        return instance.executor;
+    }
+
+    public void execute(Runnable task) {
+        executor.execute(task);
+    }
+
+    public static boolean hasInstance() {
+        return true;
+    }
+
+    public static boolean isStarted() {
+        return instance.started;
+    }
+
+    public static boolean isRunning() {
+        return instance.started;
+    }
+
+    public static boolean isInitialized() {
+        return instance.started;
+    }
+
+    public static boolean isActive() {
+        return instance.started && instance.mainFrame != null && instance.mainFrame.isActive();
+    }
+
+    // One base font for the windows; tables use their own.
+    public Font getFont() {
+        Font font = (Font) values.get("font");
+        return font != null ? font : UIManager.getFont("Label.font");
+    }
+
+    public Font getBaseFont() {
+        return getFont();
+    }
+
+    public Font getDefaultFont() {
+        return getFont();
+    }
+
+    public Font getTableFont() {
+        Font font = (Font) values.get("tableFont");
+        return font != null ? font : UIManager.getFont("Table.font");
+    }
+
+    public String getSelectedAccount() {
+        return (String) values.get("selectedAccount");
+    }
+
+    public BulletinHolder getBulletinHolder() {
+        return service(BulletinHolder.class);
+    }
 
     public boolean We() {
         Object value = values.get("We");
@@ -32,6 +178,10 @@ public class ClientApplication {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    public static boolean confirmRequest(Object value, Object value1, Object value2, JPanel jPanel) {
+        return false;
+    }
+
     public static ClientApplication current() {
         return instance;
     }
@@ -41,12 +191,6 @@ public class ClientApplication {
 
     public static ClientApplication ef() {
         return instance;
-    }
-
-    public void execute(Runnable runnable) {
-    }
-
-    public void execute(ValueNotifier valueNotifier) {
     }
 
     public String[] filesFor(String text) {
@@ -81,6 +225,10 @@ public class ClientApplication {
         return (String) values.get("clientId");
     }
 
+    public GridCellPanel getCurrentPage() {
+        return service(GridCellPanel.class);
+    }
+
     public String getCutoffLabel() {
         return (String) values.get("cutoffLabel");
     }
@@ -91,6 +239,11 @@ public class ClientApplication {
 
     public static ClientApplication getDefault() {
         return instance;
+    }
+
+    public int getId() {
+        Object value = values.get("id");
+        return value instanceof Integer ? (Integer) value : 0;
     }
 
     public static ClientApplication getInstance() {
@@ -107,6 +260,14 @@ public class ClientApplication {
 
     public static ClientApplication getPlatform() {
         return instance;
+    }
+
+    public ErrorCodes getSelectedContract() {
+        return service(ErrorCodes.class);
+    }
+
+    public OrderRow getSelectedRow() {
+        return service(OrderRow.class);
     }
 
     public SelectorModel getSelectorModel() {
@@ -141,32 +302,23 @@ public class ClientApplication {
     }
 
     public boolean hasCustomUpdateMessage() {
-        Object value = values.get("customUpdateMessage");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("customUpdateMessage") != null;
     }
 
     public boolean hasExtendedPermissions() {
-        Object value = values.get("extendedPermissions");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("extendedPermissions") != null;
     }
 
     public boolean hasFullAccess() {
-        Object value = values.get("fullAccess");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("fullAccess") != null;
     }
 
     public boolean hasGridRestriction() {
-        Object value = values.get("gridRestriction");
-        return value instanceof Boolean ? (Boolean) value : false;
-    }
-
-    public static boolean hasInstance() {
-        return false;
+        return values.get("gridRestriction") != null;
     }
 
     public boolean hasPendingPermission() {
-        Object value = values.get("pendingPermission");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("pendingPermission") != null;
     }
 
     public static boolean hasSession() {
@@ -174,18 +326,15 @@ public class ClientApplication {
     }
 
     public boolean hasStartupMessage() {
-        Object value = values.get("startupMessage");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("startupMessage") != null;
     }
 
     public boolean hasTradingPermission() {
-        Object value = values.get("tradingPermission");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("tradingPermission") != null;
     }
 
     public boolean hasUnbalancedFilter() {
-        Object value = values.get("unbalancedFilter");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("unbalancedFilter") != null;
     }
 
     public static ClientApplication instance() {
@@ -195,10 +344,6 @@ public class ClientApplication {
     public boolean isAccountSummaryEnabled() {
         Object value = values.get("accountSummaryEnabled");
         return value instanceof Boolean ? (Boolean) value : false;
-    }
-
-    public static boolean isActive() {
-        return false;
     }
 
     public boolean isAdvancedUser() {
@@ -218,6 +363,11 @@ public class ClientApplication {
 
     public boolean isAllocationMode() {
         Object value = values.get("allocationMode");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean isAllowed() {
+        Object value = values.get("allowed");
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
@@ -279,6 +429,11 @@ public class ClientApplication {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    public boolean isFeedLimited() {
+        Object value = values.get("feedLimited");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
     public boolean isFinancialAdvisor() {
         Object value = values.get("financialAdvisor");
         return value instanceof Boolean ? (Boolean) value : false;
@@ -292,10 +447,6 @@ public class ClientApplication {
     public boolean isHedgingEnabled() {
         Object value = values.get("hedgingEnabled");
         return value instanceof Boolean ? (Boolean) value : false;
-    }
-
-    public static boolean isInitialized() {
-        return false;
     }
 
     public boolean isInternalSession() {
@@ -388,6 +539,11 @@ public class ClientApplication {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    public boolean isPrivileged() {
+        Object value = values.get("privileged");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
     public boolean isQuickPfEnabled() {
         Object value = values.get("quickPfEnabled");
         return value instanceof Boolean ? (Boolean) value : false;
@@ -423,10 +579,6 @@ public class ClientApplication {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
-    public static boolean isRunning() {
-        return false;
-    }
-
     public boolean isSaveOnDisconnect() {
         Object value = values.get("saveOnDisconnect");
         return value instanceof Boolean ? (Boolean) value : false;
@@ -455,10 +607,6 @@ public class ClientApplication {
     public boolean isSmartRoutingDisabled() {
         Object value = values.get("smartRoutingDisabled");
         return value instanceof Boolean ? (Boolean) value : false;
-    }
-
-    public static boolean isStarted() {
-        return false;
     }
 
     public boolean isSummaryAvailable() {
@@ -510,10 +658,6 @@ public class ClientApplication {
     public void selectNone() {
     }
 
-    public AccountSpec service(Class<?> value) {
-        return null;
-    }
-
     public void setFlag(boolean enabled) {
         values.put("flag", enabled);
     }
@@ -553,5 +697,396 @@ public class ClientApplication {
     public boolean we() {
         Object value = values.get("we");
         return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public ClientApplication getStateManager() {
+        return null;
+    }
+
+    public ClientApplication getInputManager() {
+        return null;
+    }
+
+    public ClientApplication getPermissions() {
+        return null;
+    }
+
+    public boolean isPortalMode() {
+        return false;
+    }
+
+    public ClientApplication getStartupOptions() {
+        return null;
+    }
+
+    public ClientApplication getStartupQueue() {
+        return null;
+    }
+
+    public String getUserName() {
+        return null;
+    }
+
+    public ClientApplication getConfig() {
+        return null;
+    }
+
+    public ClientApplication getOrderTabs() {
+        return null;
+    }
+
+    public ServiceRegistry getServiceRegistry() {
+        return null;
+    }
+
+    public ClientApplication getOptionTraderSettings() {
+        return null;
+    }
+
+    public Selector getSelector() {
+        return null;
+    }
+
+    public ClientApplication getMenuManager() {
+        return null;
+    }
+
+    public ClientApplication getLayoutManager() {
+        return null;
+    }
+
+    public FrameManager getFrameManager() {
+        return null;
+    }
+
+    public ClientApplication getLayoutTracker() {
+        return null;
+    }
+
+    public ClientApplication getBroker() {
+        return null;
+    }
+
+    public ClientApplication getDesktopOptions() {
+        return null;
+    }
+
+    public ClientApplication getSettingsHolder() {
+        return null;
+    }
+
+    public ClientApplication getConfiguration() {
+        return null;
+    }
+
+    public ClientApplication getBrowserSettings() {
+        return null;
+    }
+
+    public ClientApplication getRestrictions() {
+        return null;
+    }
+
+    public Preferences getPreferences() {
+        return null;
+    }
+
+    public Object getDialogOwner() {
+        return null;
+    }
+
+    public ClientApplication getComponentManager() {
+        return null;
+    }
+
+    public ClientApplication getLayoutSettings() {
+        return null;
+    }
+
+    public TabModel getTabModel() {
+        return null;
+    }
+
+    public ClientApplication getSession() {
+        return null;
+    }
+
+    public ClientApplication getMainPanel() {
+        return null;
+    }
+
+    public ClientApplication getPluginLoader() {
+        return null;
+    }
+
+    public ClientApplication getUpdateInfo() {
+        return null;
+    }
+
+    public Workspace getWorkspace() {
+        return null;
+    }
+
+    public ClientApplication getSettingsStore() {
+        return null;
+    }
+
+    public ClientApplication getUserSettings() {
+        return null;
+    }
+
+    public ClientApplication getAccountRegistry() {
+        return null;
+    }
+
+    public ClientApplication getGridPanels() {
+        return null;
+    }
+
+    public ClientApplication getOrderController() {
+        return null;
+    }
+
+    public ClientApplication getNotifier() {
+        return null;
+    }
+
+    public ClientApplication getAgreements() {
+        return null;
+    }
+
+    public ClientApplication getAccountType() {
+        return null;
+    }
+
+    public ClientApplication getConnection() {
+        return null;
+    }
+
+    public StatusHandler statusHandler() {
+        return null;
+    }
+
+    public ClientApplication getAccountModel() {
+        return null;
+    }
+
+    public ClientApplication getMainFrames() {
+        return null;
+    }
+
+    public ClientApplication getStartupListeners() {
+        return null;
+    }
+
+    public void reset() {
+    }
+
+    public boolean allowsTradingAction() {
+        return false;
+    }
+
+    public boolean isAnchorOnStartup() {
+        return false;
+    }
+
+    public Object isAnchorDocked() {
+        return null;
+    }
+
+    public boolean isActivityMonitorOnStartup() {
+        return false;
+    }
+
+    public boolean isToolboxOnStartup() {
+        return false;
+    }
+
+    public void release() {
+    }
+
+    public void restore(int p0, boolean p1) {
+    }
+
+    public void add(FrameFrontTask p0) {
+    }
+
+    public boolean isDelayedAnchorShow() {
+        return false;
+    }
+
+    public void setWindowId(int p0) {
+    }
+
+    public void update() {
+    }
+
+    public void restore() {
+    }
+
+    public void apply() {
+    }
+
+    public void get(int p0) {
+    }
+
+    public void markChanged() {
+    }
+
+    public String getName() {
+        return null;
+    }
+
+    public boolean isDesktopModeEnabled() {
+        return false;
+    }
+
+    public ClientApplication getWindowConfigurations() {
+        return null;
+    }
+
+    public void setBrowserPath(String p0) {
+    }
+
+    public String getBrowserPath() {
+        return null;
+    }
+
+    public boolean isBrowsingBlocked() {
+        return false;
+    }
+
+    public ClientApplication getMenuTracker() {
+        return null;
+    }
+
+    public void refresh() {
+    }
+
+    public Object getOptions() {
+        return null;
+    }
+
+    public Object getPresets() {
+        return null;
+    }
+
+    public Object getLayout() {
+        return null;
+    }
+
+    public Object load(String p0) {
+        return null;
+    }
+
+    public String getMessage() {
+        return null;
+    }
+
+    public void beginSave() {
+    }
+
+    public void endSave(boolean p0) {
+    }
+
+    public void beginRestore() {
+    }
+
+    public void applyDefaultLayout() {
+    }
+
+    public ClientApplication getAccountSettings() {
+        return null;
+    }
+
+    public boolean contains(String p0) {
+        return false;
+    }
+
+    public int size() {
+        return 0;
+    }
+
+    public void afterRestore() {
+    }
+
+    public void start() {
+    }
+
+    public boolean isAgreementPending() {
+        return false;
+    }
+
+    public boolean isTradingCheckRequired() {
+        return false;
+    }
+
+    public ClientApplication getDataFeed() {
+        return null;
+    }
+
+    public Object getAccounts() {
+        return null;
+    }
+
+    public MainFrameInfo getPrimary() {
+        return null;
+    }
+
+    public Object add(DeferredShowListener p0) {
+        return null;
+    }
+
+    public Iterator iterator() {
+        return null;
+    }
+
+    public void menuOpened() {
+    }
+
+    public void menuClosed() {
+    }
+
+    public ClientApplication getSubscriptions() {
+        return null;
+    }
+
+    public void subscribe(ErrorCodes[] p0) {
+    }
+
+    public Object removeComponent(e.getSourc[...] null p0) {
+        return null;
+    }
+
+    public Object selectComponent(e.getSourc[...] null p0, boolean p1) {
+        return null;
+    }
+
+    public ClientApplication getFxSettings() {
+        return null;
+    }
+
+    public ClientApplication getViewConfig() {
+        return null;
+    }
+
+    public boolean isReportEnabled() {
+        return false;
+    }
+
+    public boolean isAggEnabled() {
+        return false;
+    }
+
+    public boolean isMarketDepthEnabled() {
+        return false;
+    }
+
+    public boolean isFullMode() {
+        return false;
+    }
+
+    public boolean isViewToggled() {
+        return false;
     }
 }

@@ -1,7 +1,11 @@
 package jclient;
 
+import java.awt.Frame;
+
 public interface ClientFrame {
-    boolean isMinimized();
+    default boolean isMinimized() {
+        return this instanceof Frame && (((Frame) this).getExtendedState() & Frame.ICONIFIED) != 0;
+    }
 
     boolean isVisible();
 }

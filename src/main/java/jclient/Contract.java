@@ -7,34 +7,14 @@ public class Contract {
     public static final Contract EMPTY = new Contract();
     private final Map<String, Object> values = new HashMap<>();
 
-    public String getCurrency() {
-        return (String) values.get("currency");
-    }
-
-    public String getDescription() {
-        return (String) values.get("description");
-    }
-
-    public String getExchange() {
-        return (String) values.get("exchange");
-    }
-
     public int getId() {
         Object value = values.get("id");
         return value instanceof Integer ? (Integer) value : 0;
     }
 
-    public String getLocalSymbol() {
-        return (String) values.get("localSymbol");
-    }
-
     public double getPosition() {
         Object value = values.get("position");
         return value instanceof Double ? (Double) value : 0.0;
-    }
-
-    public String getSymbol() {
-        return (String) values.get("symbol");
     }
 
     public boolean isCombo() {
@@ -44,9 +24,5 @@ public class Contract {
 
     public static boolean isEmpty(Contract contract) {
         return contract == null || contract == EMPTY;
-    }
-
-    public void setConid(int value) {
-        values.put("conid", value);
     }
 }

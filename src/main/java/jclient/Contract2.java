@@ -1,19 +1,14 @@
 package jclient;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 import jmarketrules.MarketRules;
-import jsecdef.SecurityDefinition;
 
 public class Contract2 {
     public static final Contract2 EMPTY = new Contract2();
     public static final Contract2 EMPTY_CONTRACT = EMPTY;
     public static final Contract2 NOT_RECEIVED = new Contract2();
     private final Map<String, Object> values = new HashMap<>();
-
-    public void add(SecurityDefinition securityDefinition) {
-    }
 
     public int conid() {
         Object value = values.get("conid");
@@ -22,10 +17,6 @@ public class Contract2 {
 
     public String currency() {
         return (String) values.get("currency");
-    }
-
-    public Object get(int value) {
-        return null;
     }
 
     public int getConId() {
@@ -68,10 +59,6 @@ public class Contract2 {
         return contract2 == null || contract2 == EMPTY;
     }
 
-    public Iterator iterator() {
-        return (Iterator) values.get("iterator");
-    }
-
     public int lotSize() {
         Object value = values.get("lotSize");
         return value instanceof Integer ? (Integer) value : 0;
@@ -83,10 +70,5 @@ public class Contract2 {
     }
 
     public void refresh(ErrorCodes errorCodes) {
-    }
-
-    public int size() {
-        Object value = values.get("size");
-        return value instanceof Integer ? (Integer) value : 0;
     }
 }

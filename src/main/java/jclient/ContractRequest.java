@@ -2,9 +2,26 @@ package jclient;
 
 import java.util.HashMap;
 import java.util.Map;
+import jfix.SecurityType;
 
 public class ContractRequest {
     private final Map<String, Object> values = new HashMap<>();
+
+    public ContractRequest() {
+    }
+
+    public ContractRequest(String symbol, String exchange, SecurityType secType, int conid) {
+        values.put("symbol", symbol);
+        values.put("exchange", exchange);
+        values.put("secType", secType);
+        if (conid != 0) {
+            values.put("conid", Integer.valueOf(conid));
+        }
+    }
+
+    public ContractRequest(ContractRequest other) {
+        values.putAll(other.values);
+    }
 
     public void applyContract(ErrorCodes errorCodes) {
     }
@@ -19,8 +36,7 @@ public class ContractRequest {
     }
 
     public boolean hasConid() {
-        Object value = values.get("conid");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("conid") != null;
     }
 
     public void setExchange(String text) {

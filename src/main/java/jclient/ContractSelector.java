@@ -1,29 +1,11 @@
 package jclient;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.util.HashMap;
 import java.util.Map;
 import javax.swing.JDialog;
 
 public class ContractSelector {
     private final Map<String, Object> values = new HashMap<>();
-
-    public static Window findWindow(Component component) {
-        return null;
-    }
-
-    public static ErrorCodes fromComponent(Component component) {
-        return null;
-    }
-
-    public static Order getOrder(Component component) {
-        return null;
-    }
-
-    public static ErrorCodes getSelectedContract(Component component) {
-        return null;
-    }
 
     public boolean isAmbiguous() {
         Object value = values.get("ambiguous");
@@ -39,6 +21,6 @@ public class ContractSelector {
         values.put("symbol", text);
     }
 
-    public static void show(JDialog jDialog, int value, int value2) {
+    public void show(JDialog jDialog, int value, int value2) {
     }
 }

@@ -1,25 +1,19 @@
 package jclient;
 
-import java.util.HashMap;
-import java.util.Map;
+import javax.swing.table.TableColumnModel;
 
-public class CustomTable {
-    private final Map<String, Object> values = new HashMap<>();
+import jtable.basic.GridTable;
+import jtable.basic.TableCellModel;
 
-    public int getRowCount() {
-        Object value = values.get("rowCount");
-        return value instanceof Integer ? (Integer) value : 0;
-    }
+public class CustomTable extends GridTable {
+    private final GridCellPanel page;
 
-    public int getSelectedRow() {
-        Object value = values.get("selectedRow");
-        return value instanceof Integer ? (Integer) value : 0;
+    public CustomTable(GridCellPanel page, TableCellModel model, TableColumnModel columnModel) {
+        super(model, columnModel);
+        this.page = page;
     }
 
     public GridCellPanel page() {
-        return (GridCellPanel) values.get("page");
-    }
-
-    public void setRowSelectionInterval(int value, int value1) {
+        return page;
     }
 }

@@ -1,13 +1,12 @@
 package jclient;
 
 import feature.anchorwindow.AnchorWindow;
+import trader.common.FrameSlot;
 
-public class DockableMainWindow extends AnchorWindow {
+public class DockableMainWindow extends MainWindow {
 
-	public DockableMainWindow() {
-	}
-
-	public DockableMainWindow(Object p0, Object p1) {
+	public DockableMainWindow(ClientApplication p0, FrameSlot p1) {
+		super(p0, p1);
 	}
 
 	public void beginRestore() {

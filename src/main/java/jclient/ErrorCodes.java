@@ -35,7 +35,12 @@ public class ErrorCodes {
     }
 
     public static ErrorCodes copyOf(ErrorCodes errorCodes) {
-        return null;
+        if (errorCodes == null) {
+            return null;
+        }
+        ErrorCodes copy = new ErrorCodes();
+        copy.values.putAll(errorCodes.values);
+        return copy;
     }
 
     public String currency() {
@@ -265,8 +270,7 @@ public class ErrorCodes {
     }
 
     public boolean hasDecimals() {
-        Object value = values.get("decimals");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("decimals") != null;
     }
 
     public static boolean hasError(ErrorCodes errorCodes) {
@@ -274,38 +278,31 @@ public class ErrorCodes {
     }
 
     public boolean hasEvRule() {
-        Object value = values.get("evRule");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("evRule") != null;
     }
 
     public boolean hasFrozenData() {
-        Object value = values.get("frozenData");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("frozenData") != null;
     }
 
     public boolean hasLegs() {
-        Object value = values.get("legs");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("legs") != null;
     }
 
     public boolean hasMarketData() {
-        Object value = values.get("marketData");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("marketData") != null;
     }
 
     public boolean hasRestriction() {
-        Object value = values.get("restriction");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("restriction") != null;
     }
 
     public boolean hasRestrictions() {
-        Object value = values.get("restrictions");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("restrictions") != null;
     }
 
     public boolean hasTickByTick() {
-        Object value = values.get("tickByTick");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("tickByTick") != null;
     }
 
     public boolean isActive() {
@@ -332,12 +329,13 @@ public class ErrorCodes {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
-    public static boolean isCombo() {
-        return false;
+    public boolean isCombo() {
+        Object value = values.get("combo");
+        return value instanceof Boolean ? (Boolean) value : false;
     }
 
     public static boolean isCombo(ErrorCodes errorCodes) {
-        return false;
+        return errorCodes != null && errorCodes.isCombo();
     }
 
     public boolean isCompact() {
@@ -373,11 +371,6 @@ public class ErrorCodes {
         return errorCodes == null || errorCodes == EMPTY;
     }
 
-    public boolean isEfp() {
-        Object value = values.get("efp");
-        return value instanceof Boolean ? (Boolean) value : false;
-    }
-
     public static boolean isEmpty(ErrorCodes errorCodes) {
         return errorCodes == null || errorCodes == EMPTY;
     }
@@ -391,8 +384,9 @@ public class ErrorCodes {
         return false;
     }
 
-    public static boolean isExpired() {
-        return false;
+    public boolean isExpired() {
+        Object value = values.get("expired");
+        return value instanceof Boolean ? (Boolean) value : false;
     }
 
     public boolean isFactorCombo() {
@@ -461,8 +455,9 @@ public class ErrorCodes {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
-    public static boolean isPlaceholder() {
-        return false;
+    public boolean isPlaceholder() {
+        Object value = values.get("placeholder");
+        return value instanceof Boolean ? (Boolean) value : false;
     }
 
     public static boolean isPlaceholder(ErrorCodes errorCodes) {
@@ -483,15 +478,15 @@ public class ErrorCodes {
     }
 
     public static boolean isSame(Contract2 contract2, Contract2 contract21) {
-        return false;
+        return contract2 == contract21 || (contract2 != null && contract2.equals(contract21));
     }
 
     public static boolean isSame(ErrorCodes errorCodes, Contract2 contract2) {
-        return false;
+        return errorCodes == contract2 || (errorCodes != null && errorCodes.equals(contract2));
     }
 
     public static boolean isSame(ErrorCodes errorCodes, ErrorCodes errorCodes1) {
-        return false;
+        return errorCodes == errorCodes1 || (errorCodes != null && errorCodes.equals(errorCodes1));
     }
 
     public static boolean isSilent(ErrorCodes errorCodes) {
@@ -552,7 +547,7 @@ public class ErrorCodes {
     }
 
     public static boolean same(ErrorCodes errorCodes, ErrorCodes errorCodes1) {
-        return false;
+        return errorCodes == errorCodes1 || (errorCodes != null && errorCodes.equals(errorCodes1));
     }
 
     public boolean sameAs(ErrorCodes errorCodes) {
@@ -564,6 +559,10 @@ public class ErrorCodes {
     }
 
     public void setMinTick(double value, MarketDataType marketDataType) {
+    }
+
+    public void setSelected(boolean enabled) {
+        values.put("selected", enabled);
     }
 
     public void subscribe(ContractListener contractListener) {
@@ -597,5 +596,24 @@ public class ErrorCodes {
 
     public static boolean usesPlainFormat(ErrorCodes errorCodes) {
         return false;
+    }
+
+    private final jclient.record.ContractScanData m_scanData = new jclient.record.ContractScanData();
+
+    /** The contract's scanner values (RSI, customer monitor quote). */
+    public jclient.record.ContractScanData scanData() {
+        return m_scanData;
+    }
+
+    /** Short name of scanData. */
+    public jclient.record.ContractScanData Bb() {
+        return m_scanData;
+    }
+
+    // market data state of the contract (used by the market data simulation)
+    private final MarketDataController marketDataState = new MarketDataController();
+
+    public MarketDataController getMarketDataState() {
+        return marketDataState;
     }
 }

@@ -2,20 +2,23 @@ package jclient;
 
 import trader.action.ActionCallback;
 import trader.common.FrameSlot;
+import trader.tab.TabFrame;
 import trader.tab.TradingPanel;
 
-public class FloatingFrame {
+public class FloatingFrame extends TabFrame {
 
-	public FloatingFrame() {
+	public FloatingFrame(ClientApplication p0, FrameSlot p1, String p2, String p3) {
+		super(p0, p1);
 	}
 
-	public FloatingFrame(Object p0, FrameSlot p1, String p2, Object p3) {
+	public FloatingFrame(ClientApplication p0, FrameSlot p1) {
+		super(p0, p1);
 	}
 
-	public FloatingFrame(Object p0, FrameSlot p1) {
+	public void configure(boolean p0, boolean p1) {
 	}
 
-	public Object getFocusPolicy() {
+	public FloatingFrame getFocusPolicy() {
 		return null;
 	}
 

@@ -1,5 +1,7 @@
 package jclient;
 
-public interface FontChangeListener {
+import java.awt.Font;
 
+public interface FontChangeListener {
+    void onFontChanged(Font oldFont, Font newFont);
 }

@@ -1,10 +1,18 @@
 package jclient;
 
+import jcolumn.Layout;
+
 import java.util.HashMap;
 import java.util.Map;
+import jtable.basic.ColumnList;
+import jtable.basic.TableCellModel;
 
-public class GridCellPanel {
+public class GridCellPanel extends TableCellModel {
     private final Map<String, Object> values = new HashMap<>();
+
+    public GridCellPanel() {
+        super((ColumnList) null);
+    }
 
     public void add(Order order) {
     }
@@ -22,11 +30,6 @@ public class GridCellPanel {
         return null;
     }
 
-    public int getRowCount() {
-        Object value = values.get("rowCount");
-        return value instanceof Integer ? (Integer) value : 0;
-    }
-
     public OrderRow[] getSelectedItems() {
         return (OrderRow[]) values.get("selectedItems");
     }
@@ -41,10 +44,6 @@ public class GridCellPanel {
 
     public String getTitle() {
         return (String) values.get("title");
-    }
-
-    public int indexOf(Order order) {
-        return 0;
     }
 
     public void insertRow() {
@@ -73,5 +72,16 @@ public class GridCellPanel {
     }
 
     public void refreshAfterRestore() {
+    }
+
+    public void updateRow(OrderRow orderRow) {
+    }
+
+    public Object getRows(int[] p0) {
+        return null;
+    }
+
+    public Layout getLayout() {
+        return null;
     }
 }

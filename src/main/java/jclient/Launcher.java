@@ -27,6 +27,7 @@ public class Launcher {
     public static final String SETTINGS_DIR_KEY = "settingsdir";
 
     private static volatile LoginFrame loginFrame;
+    private static final String MARKET_DATA_STARTER = "jconnection.ControlConnection$MarketDataStarter";
     private static volatile Properties startOptions = new Properties();
 
     public static void main(String[] args) throws Exception {
@@ -105,6 +106,7 @@ public class Launcher {
 
         LoginFrame frame = new LoginFrame(new LoginParams(server.getHost(), server.getPort(), localPort, credentials));
         frame.addListener(new LoginLog());
+        addMarketData(frame);
         loginFrame = frame;
         if (headless)
             frame.setInteractive(false);
@@ -120,6 +122,19 @@ public class Launcher {
     }
 
     /**
+     * After the login the market data connection starts (jconnection.ControlConnection's
+     * MarketDataStarter); its classes come into the build with the application's
+     * (jclient.ClientApplication), so it is looked up by name.
+     */
+    private static void addMarketData(LoginFrame frame) {
+        try {
+            frame.addListener((LoginFrame.Listener) Class.forName(MARKET_DATA_STARTER).getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException | LinkageError e) {
+            ErrorLog.warn("No market data connection in this build: " + e);
+        }
+    }
+
+    /**
      * Starts a new process of the program that logs in as the logged in user (the credentials go
      * encrypted in the restart property), then this one ends.
      */
@@ -128,6 +143,7 @@ public class Launcher {
         Properties p = startOptions;
         StartupLauncher.startApplication(userName, password, java,
                 "host=" + p.getProperty("host", ""), "rmtport=" + p.getProperty("rmtport", ""));
+        System.exit(0);
     }
 
     /** Until the main window takes over, the start logs the login and waits. */

@@ -1,13 +1,16 @@
 package jclient;
 
 import obtator.jclient.NewsItem;
+import trader.common.FrameSlot;
+import trader.tab.TabFrame;
 
-public class MainWindow extends NewsItem {
+public class MainWindow extends TabFrame implements NewsItem {
 
-	public MainWindow() {
+	public MainWindow(ClientApplication p0, FrameSlot p1) {
+		super(p0, p1);
 	}
 
-	public MainWindow(Object p0, Object p1) {
+	public void attach(DockableMainWindow p0) {
 	}
 
 	public void attachAnchor(DockableMainWindow p0) {
@@ -28,11 +31,15 @@ public class MainWindow extends NewsItem {
 	public void finishStartup() {
 	}
 
-	public Object getDock() {
+	public MainWindow getDock() {
 		return null;
 	}
 
 	public static Object getFrame() {
+		return null;
+	}
+
+	public Object getPendingTask() {
 		return null;
 	}
 

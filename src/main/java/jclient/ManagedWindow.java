@@ -3,13 +3,12 @@ package jclient;
 import belvalio.WindowConfiguration;
 import feature.group.GroupWindowListener;
 import feature.group.WindowCloseListener;
+import java.awt.Color;
 import trader.common.ActionContext;
 import trader.common.ContextLevel;
 import trader.common.GroupLink;
 
 public class ManagedWindow {
-
-	public Object WindowRegistry;
 
 	public ManagedWindow() {
 	}
@@ -33,7 +32,7 @@ public class ManagedWindow {
 		return null;
 	}
 
-	public Object getStatusBar() {
+	public ManagedWindow getStatusBar() {
 		return null;
 	}
 
@@ -49,6 +48,9 @@ public class ManagedWindow {
 	}
 
 	public void removeWindowListener(GroupWindowListener p0) {
+	}
+
+	public void setStatus(String p0, Color p1) {
 	}
 
 	public void showWindow(boolean p0) {

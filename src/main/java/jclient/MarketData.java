@@ -54,28 +54,23 @@ public class MarketData {
     }
 
     public boolean hasAsk() {
-        Object value = values.get("ask");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("ask") != null;
     }
 
     public boolean hasBid() {
-        Object value = values.get("bid");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("bid") != null;
     }
 
     public boolean hasClose() {
-        Object value = values.get("close");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("close") != null;
     }
 
     public boolean hasLast() {
-        Object value = values.get("last");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("last") != null;
     }
 
     public boolean hasLastAuction() {
-        Object value = values.get("lastAuction");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("lastAuction") != null;
     }
 
     public boolean isPriceValid() {

@@ -3,7 +3,6 @@ package jclient;
 import java.util.HashMap;
 import java.util.Map;
 import jccp.MarketDataType;
-import jclient.record.SnapshotMarketData;
 
 public class MarketDataRecord {
     private final Map<String, Object> values = new HashMap<>();
@@ -16,18 +15,12 @@ public class MarketDataRecord {
         return false;
     }
 
-    public boolean hasMarketDataType(MarketDataType marketDataType, SnapshotMarketData snapshotMarketData) {
-        return false;
-    }
-
     public boolean hasSubscribers() {
-        Object value = values.get("subscribers");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("subscribers") != null;
     }
 
     public boolean hasTopRecord() {
-        Object value = values.get("topRecord");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("topRecord") != null;
     }
 
     public boolean isActive() {

@@ -116,9 +116,6 @@ public interface MarketRecord {
 
     void notifyChange(RecordChangeEnum recordChangeEnum);
 
-    public static void refresh(jclient.record.MarketRecord marketRecord) {
-    }
-
     void setAskOrderCount(int value);
 
     void setAskPrice(double value);
@@ -139,15 +136,9 @@ public interface MarketRecord {
 
     void setDisplayValue(double value);
 
-    public static void setFrozen(jclient.record.MarketRecord marketRecord, boolean enabled) {
-    }
-
     void setLastPrice(double value);
 
     void setLastSize(int value);
-
-    public static void setLive(jclient.record.MarketRecord marketRecord, boolean enabled) {
-    }
 
     void setQuantity(double value);
 

@@ -1,4 +1,4 @@
 package jclient;
 
-public class NonPostponableWindow {
+public interface NonPostponableWindow {
 }

@@ -16,6 +16,13 @@ public class Order {
     private final Map<String, Object> values = new HashMap<>();
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
 
+    public Order() {
+    }
+
+    public Order(Order other) {
+        values.putAll(other.values);
+    }
+
     public void addListener(TableCellModel tableCellModel) {
         listeners.add(tableCellModel);
     }
@@ -31,7 +38,7 @@ public class Order {
     public void copyFrom(Order order) {
     }
 
-    public static String describe(int value) {
+    public String describe(int value) {
         return null;
     }
 
@@ -286,28 +293,23 @@ public class Order {
     }
 
     public boolean hasAlert() {
-        Object value = values.get("alert");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("alert") != null;
     }
 
     public boolean hasBuySide() {
-        Object value = values.get("buySide");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("buySide") != null;
     }
 
     public boolean hasDecimals() {
-        Object value = values.get("decimals");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("decimals") != null;
     }
 
     public boolean hasEntryElement() {
-        Object value = values.get("entryElement");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("entryElement") != null;
     }
 
     public boolean hasSellSide() {
-        Object value = values.get("sellSide");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("sellSide") != null;
     }
 
     public boolean inheritsParentHours() {
@@ -391,7 +393,7 @@ public class Order {
     }
 
     public static boolean isEmpty(Order order) {
-        return order == null || order == EMPTY;
+        return order == null;
     }
 
     public boolean isEnabled() {
@@ -600,5 +602,9 @@ public class Order {
 
     public Attributes v() {
         return (Attributes) values.get("v");
+    }
+
+    public Object getDisplayRules() {
+        return null;
     }
 }

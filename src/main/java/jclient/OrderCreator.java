@@ -12,12 +12,48 @@ import trader.order.OrderSource;
 public class OrderCreator {
     private final Map<String, Object> values = new HashMap<>();
 
+    private OrderSource source;
+    private PriceType priceType = PriceType.DEFAULT;
+
+    public OrderCreator(OrderSource source) {
+        this.source = source;
+    }
+
+    public static OrderCreator forSource(OrderSource source) {
+        return new OrderCreator(source);
+    }
+
+    public OrderSource getSource() {
+        return source;
+    }
+
+    public void setSource(OrderSource source) {
+        this.source = source;
+    }
+
+    public PriceType getPriceType() {
+        return priceType;
+    }
+
+    public void setPriceType(PriceType priceType) {
+        this.priceType = priceType;
+    }
+
+    public char getSide() {
+        Object side = values.get("side");
+        return side instanceof Character ? (Character) side : '0';
+    }
+
+    public Order getOrder() {
+        return (Order) values.get("order");
+    }
+
     public char action() {
         Object value = values.get("action");
         return value instanceof Character ? (Character) value : '\0';
     }
 
-    public static OrderCreator forSource(OrderSource orderSource) {
+    public static OrderCreator forReverse(Object value, double value1) {
         return null;
     }
 
@@ -48,10 +84,6 @@ public class OrderCreator {
     public int getQuantity() {
         Object value = values.get("quantity");
         return value instanceof Integer ? (Integer) value : 0;
-    }
-
-    public OrderSource getSource() {
-        return (OrderSource) values.get("source");
     }
 
     public void setAccount(AccountSpec accountSpec) {
@@ -93,6 +125,10 @@ public class OrderCreator {
         values.put("legPrices", doubles);
     }
 
+    public void setLimitPrice(Object value) {
+        values.put("limitPrice", value);
+    }
+
     public void setOpenClose(char ch) {
         values.put("openClose", ch);
     }
@@ -105,12 +141,16 @@ public class OrderCreator {
         values.put("orderType", ch);
     }
 
-    public void setPriceType(PriceType priceType) {
-        values.put("priceType", priceType);
-    }
-
     public void setQuantity(int value) {
         values.put("quantity", value);
+    }
+
+    public void setQuantitySpec(Object value) {
+        values.put("quantitySpec", value);
+    }
+
+    public void setRebate(Object value) {
+        values.put("rebate", value);
     }
 
     public void setSide(char ch) {
@@ -119,10 +159,6 @@ public class OrderCreator {
 
     public void setSize(int value) {
         values.put("size", value);
-    }
-
-    public void setSource(OrderSource orderSource) {
-        values.put("source", orderSource);
     }
 
     public void setState(jibtypes.OrderState orderState) {

@@ -1,5 +1,9 @@
 package jclient;
 
 public interface OrderFilter {
-    void setExporting(boolean enabled);
+    boolean accepts(Order order);
+
+    // Filters that export their state override this; the others ignore it.
+    default void setExporting(boolean exporting) {
+    }
 }

@@ -4,7 +4,7 @@ import jalrotor.def.AccountSpec;
 import java.util.HashMap;
 import java.util.Map;
 
-public class OrderRow {
+public class OrderRow extends jtable.jtsrow.TableRow {
     private final Map<String, Object> values = new HashMap<>();
 
     public Order F() {
@@ -89,8 +89,7 @@ public class OrderRow {
     }
 
     public boolean hasOrder() {
-        Object value = values.get("order");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("order") != null;
     }
 
     public boolean isClearable() {
@@ -159,5 +158,17 @@ public class OrderRow {
     }
 
     public void refreshBook() {
+    }
+
+    public OrderRow() {
+    }
+
+    /** A row of one contract;
+
+ d(), errorCodes(), getContract(), getData() and getEc() all give it. */
+    public OrderRow(ErrorCodes contract) {
+        for (String key : new String[] {"d", "errorCodes", "contract", "data", "ec"}) {
+            values.put(key, contract);
+        }
     }
 }

@@ -1,4 +1,7 @@
 package jclient;
 
 public class SelfRaisingWindow {
+
+	public void raise(boolean p0) {
+	}
 }

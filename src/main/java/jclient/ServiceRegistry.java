@@ -1,4 +1,12 @@
 package jclient;
 
 public class ServiceRegistry {
+
+	public ServiceRegistry getBlotterRegistry() {
+		return null;
+	}
+
+	public ServiceRegistry getWindowEvents() {
+		return null;
+	}
 }

@@ -6,6 +6,7 @@ import java.awt.Window;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import javax.swing.JFrame;
 import jfix.FixRequest;
 import jfix.InstrumentInfo;
 import trader.cm.TradeManager;
@@ -14,6 +15,43 @@ public class Session {
     private static final Session instance = new Session();
     public static boolean bypass;
     private final Map<String, Object> values = new HashMap<>();
+
+    // The session shares the application's windows and services; it keeps only its own settings.
+    public static Window getMainWindow() {
+        return ClientApplication.getMainWindow();
+    }
+
+    public static Window getActiveWindow() {
+        return ClientApplication.getParentWindow();
+    }
+
+    public static boolean isRunning() {
+        return ClientApplication.isRunning();
+    }
+
+    public JFrame mainFrame() {
+        return ClientApplication.getMainFrame();
+    }
+
+    public TradeManager getTradeManager() {
+        return ClientApplication.getInstance().getTradeManager();
+    }
+
+    public InstrumentInfo getInstrumentInfo() {
+        return ClientApplication.getInstance().getInstrumentInfo();
+    }
+
+    public Font getSystemFont() {
+        return ClientApplication.getInstance().getFont();
+    }
+
+    public void setValue(String name, Object value) {
+        if (value == null) {
+            values.remove(name);
+        } else {
+            values.put(name, value);
+        }
+    }
 
     public boolean allowsCoreOnly() {
         Object value = values.get("allowsCoreOnly");
@@ -28,10 +66,6 @@ public class Session {
         return null;
     }
 
-    public static Window getActiveWindow() {
-        return null;
-    }
-
     public List getGroupAccounts(AccountSpec accountSpec) {
         return null;
     }
@@ -40,25 +74,8 @@ public class Session {
         return instance;
     }
 
-    public InstrumentInfo getInstrumentInfo() {
-        return (InstrumentInfo) values.get("instrumentInfo");
-    }
-
-    public static Window getMainWindow() {
-        return null;
-    }
-
-    public Font getSystemFont() {
-        return (Font) values.get("systemFont");
-    }
-
-    public TradeManager getTradeManager() {
-        return (TradeManager) values.get("tradeManager");
-    }
-
     public boolean hasSelectedAccount() {
-        Object value = values.get("selectedAccount");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return values.get("selectedAccount") != null;
     }
 
     public static Session instance() {
@@ -82,14 +99,6 @@ public class Session {
     public boolean isReadOnly() {
         Object value = values.get("readOnly");
         return value instanceof Boolean ? (Boolean) value : false;
-    }
-
-    public static boolean isRunning() {
-        return false;
-    }
-
-    public Object mainFrame() {
-        return (Object) values.get("mainFrame");
     }
 
     public AccountSpec resolveSpec(AccountSpec accountSpec, boolean enabled) {

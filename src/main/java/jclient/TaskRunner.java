@@ -24,4 +24,11 @@ public class TaskRunner {
     public void setOrderPageActive(boolean enabled) {
         values.put("orderPageActive", enabled);
     }
+
+    public TaskRunner getPageLock() {
+        return null;
+    }
+
+    public void enable() {
+    }
 }

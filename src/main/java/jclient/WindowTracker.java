@@ -1,5 +1,7 @@
 package jclient;
 
+import java.util.List;
+
 public class WindowTracker {
 
 	public WindowTracker() {
@@ -8,7 +10,7 @@ public class WindowTracker {
 	public WindowTracker(MainWindow p0) {
 	}
 
-	public Object getHistory() {
+	public List getHistory() {
 		return null;
 	}
 

@@ -1,5 +1,6 @@
 package jcolumn;
 
+import java.awt.Component;
 import java.awt.event.MouseEvent;
 
 import javax.swing.table.TableCellRenderer;
@@ -9,6 +10,10 @@ import jclient.OrderRow;
 
 import jtable.basic.TableCellModel;
 
+import feature.selector.SelectorKey;
+
+import trader.common.tag.ColumnTag;
+
 /**
  * Column showing one market data field (its tick type) of a row. Read-only; a row without a value
  * gives Double.MAX_VALUE as numeric value.
@@ -16,7 +21,10 @@ import jtable.basic.TableCellModel;
 public class TickerColumn extends Column {
 
     private final int tickType;
-    private int alignment;
+    protected int m_alignment;
+    /** Header text and tooltip text, set by init. */
+    protected String U;
+    protected String W;
     private ClientApplication app;
     private Layout layout;
 
@@ -32,6 +40,11 @@ public class TickerColumn extends Column {
     public void init(ClientApplication app, Layout layout, int columnId) {
         this.app = app;
         this.layout = layout;
+    }
+
+    /** Short name of init. */
+    public void a(ClientApplication app, Layout layout, int columnId) {
+        init(app, layout, columnId);
     }
 
     public void initLayout(ClientApplication app, Layout layout, int section) {
@@ -52,6 +65,11 @@ public class TickerColumn extends Column {
 
     public Object getValue(OrderRow row) {
         return null;
+    }
+
+    /** Short name of getValue. */
+    public Object c(OrderRow row) {
+        return getValue(row);
     }
 
     /** The value shown in the cell; by default the row's value. */
@@ -78,10 +96,51 @@ public class TickerColumn extends Column {
     }
 
     public int getAlignment() {
-        return alignment;
+        return m_alignment;
     }
 
     public void setAlignment(int alignment) {
-        this.alignment = alignment;
+        this.m_alignment = alignment;
+    }
+
+    /** Whether the column needs a permission of its own. */
+    public boolean z() {
+        return false;
+    }
+
+    /** Name of the column's group in the column chooser. */
+    public String W() {
+        return null;
+    }
+
+    /** Tag of the column's group in the column chooser. */
+    public ColumnTag C() {
+        return null;
+    }
+
+    /** Feature key the column belongs to, or null. */
+    public SelectorKey S() {
+        return null;
+    }
+
+    public String getHeaderText() {
+        return U != null ? U : super.getHeaderText();
+    }
+
+    public String getToolTipText(TableCellModel model) {
+        return W != null ? W : super.getToolTipText(model);
+    }
+
+    /** Short name of getRenderer. */
+    public TableCellRenderer c(TableCellModel model) {
+        return getRenderer(model);
+    }
+
+    /** Sets the renderer's colors for the row; by default leaves them. */
+    public void b(OrderRow row, Component renderer) {
+    }
+
+    /** Prepares the renderer for one cell. */
+    public void a(TableCellModel model, Object row, Component renderer, boolean isSelected, boolean hasFocus) {
     }
 }

@@ -1,8 +1,13 @@
 package jconnection;
 
+import jconnection.service.ConnectionPool;
 import jconnection.service.DetachedSocket;
+import jconnection.service.ServiceConnection;
 import jconnection.service.ServiceDescriptor;
 import jconnection.service.ServiceType;
+
+import obtator.jconnection.ServiceSession;
+import rallero.ServiceSocketConnection;
 
 import jutils.Logger;
 import obtator.jclient.login.LoginCredentials;
@@ -114,6 +119,61 @@ public class ControlConnection {
 		/** ms after connecting before the logon; 0 or less sends it at once. */
 		public int getAuthDelay() {
 			return authDelay;
+		}
+	}
+
+	/** The market data service of the logged in session. */
+	public static final ServiceDescriptor MARKET_DATA = new ServiceDescriptor("usfarm", null, "usfarm");
+
+	/**
+	 * Opens the market data connection: it logs on to the server route with its own logon,
+	 * authenticates, pings, and reconnects after a drop.
+	 */
+	public ServiceConnection startMarketData() {
+		ServiceConnection connection = new MarketDataService(MARKET_DATA);
+		connection.connect();
+		return connection;
+	}
+
+	/** A market data service reached through the server route. */
+	public static class MarketDataService extends ServiceConnection {
+		public MarketDataService(ServiceDescriptor descriptor) {
+			super(ServiceType.MARKET_DATA, descriptor, new ConnectionPool());
+		}
+
+		public ServiceSession createSession(ServiceSocketConnection connection) {
+			return new ServiceSession(connection);
+		}
+	}
+
+	private static volatile ServiceConnection marketData;
+
+	/** The market data connection of the logged in session, or null before the login. */
+	public static ServiceConnection getMarketData() {
+		return marketData;
+	}
+
+	/**
+	 * After a login: the session goes to the application and the market data connection starts;
+	 * when the login connection comes back after a drop, the market data reconnects by itself.
+	 */
+	public static class MarketDataStarter implements jclient.LoginFrame.Listener {
+		public void loggedOn(jclient.LoginFrame frame, String sessionId) {
+			obtator.jclient.login.LoginParams p = frame.getLoginParams();
+			jclient.ClientApplication app = jclient.ClientApplication.getInstance();
+			ControlConnection control = app.getControlConnection();
+			if (control != null && marketData != null && control.getCredentials() == p.getCredentials()) {
+				control.setSessionToken(sessionId);
+				return;
+			}
+			if (marketData != null)
+				marketData.stop(obtator.jconnection.DisconnectReason.DISCONNECT_BY_DESIGN);
+			control = new ControlConnection(new Route(p.getHost(), p.getPort()), p.getCredentials(), sessionId);
+			app.setControlConnection(control);
+			marketData = control.startMarketData();
+		}
+
+		public void loginFailed(jclient.LoginFrame frame, String reason) {
 		}
 	}
 }

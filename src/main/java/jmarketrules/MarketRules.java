@@ -1,5 +1,7 @@
 package jmarketrules;
 
+import jutils.ArString;
+
 import java.awt.Component;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -303,5 +305,9 @@ public class MarketRules {
 
     public String toString() {
         return getDescription();
+    }
+
+    public ArString getPlainSuggestions(double p0, boolean p1) {
+        return null;
     }
 }

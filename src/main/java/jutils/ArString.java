@@ -75,4 +75,29 @@ public class ArString extends ArrayList<String> {
     public String toString() {
         return Logger.join(this, ",");
     }
+
+    /**
+     * Hands each string to the callback: a java.util.function.Consumer, or any object with a
+     * method accept(String) (the line callbacks of the menus).
+     */
+    public void each(Object callback) {
+        try {
+            java.lang.reflect.Method accept = callback instanceof java.util.function.Consumer ? null
+                    : callback.getClass().getMethod("accept", String.class);
+            if (accept != null) {
+                accept.setAccessible(true);
+            }
+            for (String s : toArray(new String[size()])) {
+                if (accept == null) {
+                    ((java.util.function.Consumer) callback).accept(s);
+                }
+                else {
+                    accept.invoke(callback, s);
+                }
+            }
+        }
+        catch (ReflectiveOperationException e) {
+            Logger.logError("Cannot pass strings to " + callback, e);
+        }
+    }
 }

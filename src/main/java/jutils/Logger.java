@@ -288,11 +288,18 @@ public class Logger {
         }
     }
 
+    public static void positionRelativeTo(Window w, Object owner) {
+        placeRelativeTo(w, owner instanceof Component ? (Component) owner : null);
+    }
+
+    public static void display(Component parent, String text) { showMessage(parent, text); }
+
     public static void trackWindow(Window w) {
         WINDOWS.add(w);
     }
 
     public static void showMessage(String text) { showMessage(null, text); }
+    public static void report(Component parent, String text) { showMessage(parent, text); }
 
     public static void showMessage(Component parent, String text) {
         runOnEdt(() -> JOptionPane.showMessageDialog(parent, text));
@@ -308,6 +315,12 @@ public class Logger {
 
     public static void showWarning(Component parent, String text) {
         runOnEdt(() -> JOptionPane.showMessageDialog(parent, text, "", JOptionPane.WARNING_MESSAGE));
+    }
+
+    /** Asks for a line of text, starting from initial; null when cancelled. */
+    public static String promptText(Component parent, String prompt, String initial) {
+        Object answer = JOptionPane.showInputDialog(parent, prompt, "", JOptionPane.QUESTION_MESSAGE, null, null, initial);
+        return answer == null ? null : answer.toString();
     }
 
     /** Asks a yes/no question; true for yes. */
@@ -340,6 +353,8 @@ public class Logger {
     }
 
     public static void runOnEventThread(Runnable r) { runOnEdt(r); }
+    public static void runInEdt(Runnable r) { runOnEdt(r); }
+    public static void invokeInEdt(Runnable r) { runOnEdt(r); }
     public static void runOnUi(Runnable r) { runOnEdt(r); }
     public static void runOnUiThread(Runnable r) { runOnEdt(r); }
 
@@ -357,6 +372,8 @@ public class Logger {
         }
     }
 
+    public static void post(Runnable r) { EventQueue.invokeLater(r); }
+    public static void runOnAwt(Runnable r) { runOnEdt(r); }
     public static void execute(Runnable r) { EXECUTOR.execute(r); }
     public static void runAsync(Runnable r) { EXECUTOR.execute(r); }
 
@@ -394,6 +411,7 @@ public class Logger {
     }
 
     public static boolean equalsWithin(double a, double b, double tolerance) { return Math.abs(a - b) <= tolerance; }
+    public static boolean isClose(double a, double b, double tolerance) { return Math.abs(a - b) <= tolerance; }
     public static boolean nearlyEqual(double a, double b, double tolerance) { return Math.abs(a - b) <= tolerance; }
 
     public static int compareStrings(String a, String b) {
@@ -445,7 +463,10 @@ public class Logger {
     public static String nullToEmpty(String s) { return s == null ? "" : s; }
     public static String normalize(String s) { return s == null ? "" : s.trim().toUpperCase(Locale.ROOT); }
     public static String asString(Object o) { return o == null ? "" : o.toString(); }
+    public static String toText(Object o) { return o == null ? "" : o.toString(); }
+    public static String toLabel(String s) { return s == null ? "" : s.replace('_', ' '); }
     public static String toDisplay(String s) { return s == null ? "" : s; }
+    public static String toDisplayName(String s) { return s == null ? "" : s.replace('_', ' ').trim(); }
     public static String toDisplayText(String s) { return s == null ? "" : s.replace('_', ' '); }
     public static String toLabelText(String s) { return toHtml(s); }
 
@@ -557,6 +578,7 @@ public class Logger {
     public static boolean isUndefined(double d) { return !isValid(d); }
     public static boolean isValidPrice(double d) { return isValid(d); }
     public static boolean isValidInt(int i) { return i != Integer.MAX_VALUE; }
+    public static boolean isValidInteger(int i) { return i != Integer.MAX_VALUE; }
     public static boolean isValidValue(int i) { return i != Integer.MAX_VALUE; }
     public static boolean b(int i) { return i != Integer.MAX_VALUE; }
     public static boolean isUnset(int i) { return i == Integer.MAX_VALUE; }

@@ -1,5 +1,10 @@
 package pelbetec;
 
+import pelbetec.selection.SelectionProvider;
+
+import feature.desktop.FrameOwner;
+import trader.common.hotkey.HotkeyContext;
+
 import java.awt.Component;
 import java.io.Serializable;
 
@@ -155,5 +160,13 @@ public abstract class HotkeyAction implements Serializable {
     public static Report reportAt(Component c) {
         Object report = findParent(Report.class, c);
         return (Report) report;
+    }
+
+    public static HotkeyContext contextFor(FrameOwner p0) {
+        return null;
+    }
+
+    public static SelectionProvider selectionProviderFor(FrameOwner p0) {
+        return null;
     }
 }

@@ -1,6 +1,8 @@
 package pelbetec;
 
-public class HotkeyDispatcher {
+import java.awt.KeyEventDispatcher;
 
-	public static int INSTANCE;
+public class HotkeyDispatcher implements KeyEventDispatcher {
+
+	public static final HotkeyDispatcher INSTANCE = new HotkeyDispatcher();
 }

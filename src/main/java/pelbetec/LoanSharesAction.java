@@ -12,4 +12,6 @@ public class LoanSharesAction extends HotkeyAction {
     public LoanSharesAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
+
+    public static Object DEFINITION;
 }

@@ -12,4 +12,6 @@ public class PreBorrowSharesAction extends HotkeyAction {
     public PreBorrowSharesAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
+
+    public static Object DEFINITION;
 }

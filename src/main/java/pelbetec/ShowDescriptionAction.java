@@ -12,4 +12,6 @@ public class ShowDescriptionAction extends HotkeyAction {
     public ShowDescriptionAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
+
+    public static Object DEFAULT;
 }

@@ -38,7 +38,7 @@ public class CttTickTag extends BondExchangeTickTag
       super(CTT_TYPE, "CttTickTag", in_id);
    }
    @Override
-   public boolean isValid(ErrorCodes in_symbol, AbstractTorleRelTag$OverrideValidityCheck in_position)
+   public boolean isValid(ErrorCodes in_symbol, AbstractTorleRelTag.OverrideValidityCheck in_position)
    {
       return in_symbol.getSecType() == SecurityType.BOND;
    }

@@ -85,12 +85,12 @@ public class MarkPriceTickTag extends TorleRelTag
       return r;
    }
    @Override
-   public boolean isValid(ErrorCodes in_isMbtWithoutSubscription, AbstractTorleRelTag$OverrideValidityCheck in_name)
+   public boolean isValid(ErrorCodes in_isMbtWithoutSubscription, AbstractTorleRelTag.OverrideValidityCheck in_name)
    {
       ClientApplication in_id = ClientApplication.getInstance();
       // IGNORE_DATA_PERMISSION_CHECK skips every check. The permission lookup applies only to
       // contracts without an EV rule.
-      if (in_name != AbstractTorleRelTag$OverrideValidityCheck.IGNORE_DATA_PERMISSION_CHECK)
+      if (in_name != AbstractTorleRelTag.OverrideValidityCheck.IGNORE_DATA_PERMISSION_CHECK)
       {
          if (in_id.isRestricted() && in_isMbtWithoutSubscription.getPriceInfo().getRules().isActive())
          {

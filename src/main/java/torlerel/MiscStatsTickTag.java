@@ -95,7 +95,7 @@ public class MiscStatsTickTag extends TorleRelTag
       return -1;
    }
    @Override
-   public boolean isValid(ErrorCodes in_id, AbstractTorleRelTag$OverrideValidityCheck in_shouldDeHydrate)
+   public boolean isValid(ErrorCodes in_id, AbstractTorleRelTag.OverrideValidityCheck in_shouldDeHydrate)
    {
       // Placeholders are rejected; only STOCK and INDEX are accepted.
       if (ErrorCodes.isPlaceholder(in_id))

@@ -47,7 +47,7 @@ public class MonetaryClosePriceTickTag extends TorleRelTag {
     }
 
     @Override
-    public boolean isValid(ErrorCodes in_isMbtWithoutSubscription, AbstractTorleRelTag$OverrideValidityCheck in_name) {
+    public boolean isValid(ErrorCodes in_isMbtWithoutSubscription, AbstractTorleRelTag.OverrideValidityCheck in_name) {
         // Accepts only contracts passing the EV_CONTRACTS filter, with no permission check.
         return ContractFilters.EV_CONTRACTS.accepts(in_isMbtWithoutSubscription);
     }

@@ -1,6 +1,15 @@
 package torlerel;
 
+import jclient.ErrorCodes;
+
 public class TickTypeSupport {
 
 	public static final TickTypeSupport INSTANCE = new TickTypeSupport();
+
+	public boolean isSupported(ErrorCodes p0, OverrideValidityCheck p1) {
+		return false;
+	}
+
+	public static class OverrideValidityCheck {
+	}
 }

@@ -87,7 +87,7 @@ public abstract class TorleRelTag
     */
    private int overrideTickType;
    public abstract int parseTick(int in_field, double in_name, byte[] in_id, MarketDataRecords in_bitTransformer, int in_records_, MarketDataType in_receipt);
-   public abstract boolean isValid(ErrorCodes in_passive, AbstractTorleRelTag$OverrideValidityCheck in_passive1);
+   public abstract boolean isValid(ErrorCodes in_passive, AbstractTorleRelTag.OverrideValidityCheck in_passive1);
    /**
     * Does nothing by default; subclasses that keep per-record values reset them here.
     */

@@ -1,10 +1,13 @@
 package veldaren;
 
-public class AccountUpdateTask {
+public class AccountUpdateTask implements Runnable {
 
 	public AccountUpdateTask() {
 	}
 
 	public AccountUpdateTask(AccountChangeHandler p0) {
+	}
+
+	public void run() {
 	}
 }

@@ -6,6 +6,9 @@ public class ComboPopup {
 		return null;
 	}
 
+	public void setMode(BladeEditableComboMode p0) {
+	}
+
 	public void showPopup() {
 	}
 }

@@ -1,6 +1,8 @@
 package veldaren;
 
-public class DivisionLayout {
+import java.awt.LayoutManager;
+
+public class DivisionLayout implements LayoutManager {
 
 	public DivisionLayout() {
 	}

@@ -1,13 +1,10 @@
 package veldaren;
 
+import javax.swing.JPopupMenu;
 import jclient.popup.PopupHeaderPanel;
 import jclient.popup.PopupMenuButton;
-import jclient.popup.PopupVisibilityListener;
 
-public class JtsPopupMenu {
-
-	public void addPopupMenuListener(PopupVisibilityListener p0) {
-	}
+public class JtsPopupMenu extends JPopupMenu {
 
 	public static void clearPressedLook(PopupMenuButton p0) {
 	}

@@ -6,7 +6,10 @@ public class SelectionTarget {
 		return null;
 	}
 
-	public static Object selectionOf(SelectionTarget p0) {
+	public static SelectionTarget selectionOf(SelectionTarget p0) {
 		return null;
+	}
+
+	public void setSelected(Object p0) {
 	}
 }

@@ -4,13 +4,6 @@ import java.util.List;
 
 public class TabItemBase {
 
-	public Object ALL;
-	public Object ITEM_PAIR;
-	public Object NONE;
-	public Object OTHER;
-	public Object PLURAL_COUNT;
-	public Object SINGLE_COUNT;
-
 	public TabItemBase() {
 	}
 

@@ -1,9 +1,10 @@
 package veldaren;
 
 import feature.ui.TipMouseListener;
+import javax.swing.JComponent;
 import javax.swing.JToolTip;
 
-public class ToolTipBase {
+public class ToolTipBase extends JComponent {
 
 	public ToolTipBase() {
 	}
@@ -15,12 +16,5 @@ public class ToolTipBase {
 	}
 
 	public void addMouseMotionListener(TipMouseListener p0) {
-	}
-
-	public JToolTip createToolTip() {
-		return null;
-	}
-
-	public void setToolTipText(String p0) {
 	}
 }

@@ -1,8 +1,17 @@
 package veldaren;
 
-public class WideComboBox {
+import javax.swing.JComboBox;
 
-	public String textOf(Object p0) {
-		return null;
+/**
+ * A combo box whose popup may be wider than the box; each item shows the text given by textOf.
+ */
+public class WideComboBox extends JComboBox {
+
+	public WideComboBox() {
+		setUI(new WideComboBox$WideComboUI(this));
+	}
+
+	public String textOf(Object value) {
+		return value == null ? "" : value.toString();
 	}
 }

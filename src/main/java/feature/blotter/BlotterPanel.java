@@ -10,7 +10,14 @@ public class BlotterPanel implements TraderTab {
 	public BlotterPanel(BlotterContent p0) {
 	}
 
-	public Object getController() {
+	public BlotterPanel getConfirmations() {
 		return null;
+	}
+
+	public BlotterPanel getController() {
+		return null;
+	}
+
+	public void show() {
 	}
 }

@@ -1,5 +1,9 @@
 package feature.desktop;
 
+import belvalio.WindowsSettings;
+
+import java.awt.Window;
+
 import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Rectangle;
@@ -127,5 +131,33 @@ public class DesktopHost extends JFrame {
       public void componentResized(ComponentEvent e) {
          host.relayout();
       }
+   }
+
+   public WindowsSettings getConfigurationStore() {
+      return null;
+   }
+
+   public static DragFriendlyInternalFrame getActiveFrame(DesktopHost p0) {
+      return null;
+   }
+
+   public static DesktopHost2 stateTrackerOf(DesktopHost p0) {
+      return null;
+   }
+
+   public DesktopHost2 getContext() {
+      return null;
+   }
+
+   public static DragFriendlyInternalFrame frameOf(DesktopHost p0) {
+      return null;
+   }
+
+   public Window getMainWindow() {
+      return null;
+   }
+
+   public static DesktopHost2 controllerOf(DesktopHost p0) {
+      return null;
    }
 }

@@ -13,7 +13,7 @@ public class FrameLayer extends Component {
 	public void frameRemoved(Rectangle p0) {
 	}
 
-	public Object getFocusTracker() {
+	public FrameLayer getFocusTracker() {
 		return null;
 	}
 
@@ -29,6 +29,9 @@ public class FrameLayer extends Component {
 	}
 
 	public void invalidate() {
+	}
+
+	public void refocus() {
 	}
 
 	public void refresh() {

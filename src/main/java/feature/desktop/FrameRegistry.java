@@ -2,7 +2,10 @@ package feature.desktop;
 
 public class FrameRegistry {
 
-	public static Object hostOf(FrameRegistry p0) {
+	public static FrameRegistry hostOf(FrameRegistry p0) {
 		return null;
+	}
+
+	public void setSelectedFrame(DragFriendlyInternalFrame p0) {
 	}
 }

@@ -2,5 +2,8 @@ package feature.desktop;
 
 public class StatsSummary {
 
-	public Object refresher;
+	public StatsSummary refresher;
+
+	public void refresh() {
+	}
 }

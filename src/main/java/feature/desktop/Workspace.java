@@ -1,6 +1,26 @@
 package feature.desktop;
 
+import obtator.jutils.WindowManager;
+import trader.action.ActionCallback;
+import trader.common.factory.AgreementAction;
+import trader.common.factory.CheckAction;
+
 public class Workspace {
+
+	public void applyConfiguration(Object p0) {
+	}
+
+	public ActionCallback createAction(AgreementAction p0) {
+		return null;
+	}
+
+	public ActionCallback createAction(CheckAction p0) {
+		return null;
+	}
+
+	public Object getConfiguration(String p0) {
+		return null;
+	}
 
 	public FrameLayer getFrameLayer() {
 		return null;
@@ -10,7 +30,15 @@ public class Workspace {
 		return null;
 	}
 
+	public Workspace getNewsManager() {
+		return null;
+	}
+
 	public SummaryDialog getPane() {
+		return null;
+	}
+
+	public WindowManager getWindowManager() {
 		return null;
 	}
 

@@ -58,6 +58,16 @@ public class DiagnosticsBundle {
     }
 
     /**
+     * Writes the diagnostics bundle to the file the user picked and returns that file.
+     */
+    public static File saveReport(File[] screenshots, File target) throws Exception {
+        File bundle = createDiagnosticsBundle(screenshots);
+        java.nio.file.Files.copy(bundle.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        ErrorLog.log("Diagnostics bundle saved to " + target);
+        return target;
+    }
+
+    /**
      * Collect diagnostics files into a zip bundle.
      *
      * @param screenshots screenshot files to include, deleted afterwards

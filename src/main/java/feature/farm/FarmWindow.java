@@ -1,6 +1,8 @@
 package feature.farm;
 
-public class FarmWindow {
+import java.awt.Window;
+
+public class FarmWindow extends Window {
 
 	public FarmWindow() {
 	}

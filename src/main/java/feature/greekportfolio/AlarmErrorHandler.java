@@ -45,4 +45,8 @@ public class AlarmErrorHandler {
 	public void refresh() {
 		content.update();
 	}
+
+	public Object getEntry() {
+		return null;
+	}
 }

@@ -76,4 +76,15 @@ public class GroupEvent extends CompleteFiltersTask
 	{
 		return "GroupEvent[" + key + "," + group + "]";
 	}
+
+	public Object getMode() {
+		return null;
+	}
+
+	public Object getCallback() {
+		return null;
+	}
+
+	public void setCallback(Object p0) {
+	}
 }

@@ -17,4 +17,8 @@ public interface DisplayView {
     boolean isValidSize(double size);
 
     double toInternalSize(double size);
+
+    default Object getOptions() {
+        return null;
+    }
 }

@@ -1,10 +1,8 @@
 package feature.messages;
 
-public class MessageDialog {
+import javax.swing.JDialog;
 
-	public Object getContentPane() {
-		return null;
-	}
+public class MessageDialog extends JDialog {
 
 	public static class Desktop {
 	}

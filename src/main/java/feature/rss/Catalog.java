@@ -16,4 +16,7 @@ public class Catalog
 	{
 		closed = true;
 	}
+
+	public void load(Object p0) {
+	}
 }

@@ -7,6 +7,12 @@ public class Selector {
 	public void destroy() {
 	}
 
+	public void reset() {
+	}
+
+	public void select(SelectorConstants p0) {
+	}
+
 	public void show(String p0, int p1, boolean p2, Map p3) {
 	}
 }

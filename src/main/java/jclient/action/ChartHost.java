@@ -4,11 +4,22 @@ import veldaren.SettingsWindow;
 
 public class ChartHost {
 
-	public Object getChartPanel() {
+	public ChartHost getChartPanel() {
+		return null;
+	}
+
+	public ChartHost getDetails() {
 		return null;
 	}
 
 	public static SettingsWindow getWindow(ChartHost p0) {
 		return null;
+	}
+
+	public static Object setWindow(ChartHost p0, SettingsWindow p1) {
+		return null;
+	}
+
+	public void show() {
 	}
 }

@@ -1,20 +1,46 @@
 package jclient.action;
 
+import javax.swing.Action;
+import jclient.ClientApplication;
+
 public class ClientProvider {
 
-	public Object getAction() {
+	public Action getAction() {
 		return null;
 	}
 
-	public Object getDefaultAction() {
+	public Action getDefaultAction() {
 		return null;
 	}
 
-	public static Object getFilters(ClientProvider p0) {
+	public static ClientProvider getFilters(ClientProvider p0) {
 		return null;
 	}
 
-	public static Object getView(ClientProvider p0) {
+	public ClientApplication getOwnerApp() {
+		return null;
+	}
+
+	public static ClientProvider getView(ClientProvider p0) {
+		return null;
+	}
+
+	public void onLayout() {
+	}
+
+	public void onResetCompressedView() {
+	}
+
+	public void onSortTickers() {
+	}
+
+	public void setFilterVisible(boolean p0) {
+	}
+
+	public void setShowAll(boolean p0) {
+	}
+
+	public Object setViewToggled(boolean p0) {
 		return null;
 	}
 

@@ -1,8 +1,12 @@
 package jclient.action;
 
 import feature.selector.Selector;
+import javax.swing.JMenuItem;
 
 public class ColumnNode {
+
+	public void add(JMenuItem p0) {
+	}
 
 	public void addLabel(String p0) {
 	}

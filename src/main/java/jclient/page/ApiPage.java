@@ -1,4 +1,4 @@
 package jclient.page;
 
-public class ApiPage {
+public interface ApiPage {
 }

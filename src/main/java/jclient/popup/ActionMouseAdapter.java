@@ -19,10 +19,10 @@ class ActionMouseAdapter extends MouseAdapter {
     final PopupHeaderPanel header;
 
     ActionMouseAdapter(PopupHeaderPanel header, ClientAction action, JtsPopupMenu popupMenu) {
+        super();
         this.header = header;
         this.action = action;
         this.popupMenu = popupMenu;
-        super();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package jclient.popup;
 
+import jcolumn.Column;
+
 public class BaseNewsWireTablePanel {
 
 	public static Object accessColumnId(BaseNewsWireTablePanel p0) {
@@ -10,10 +12,22 @@ public class BaseNewsWireTablePanel {
 		return null;
 	}
 
-	public static Object accessTable(BaseNewsWireTablePanel p0) {
+	public static BaseNewsWireTablePanel accessTable(BaseNewsWireTablePanel p0) {
 		return null;
 	}
 
 	public static void accessToggle(BaseNewsWireTablePanel p0) {
+	}
+
+	public BaseNewsWireTablePanel columnLayout() {
+		return null;
+	}
+
+	public Column findColumn(Object p0) {
+		return null;
+	}
+
+	public Object getComponent() {
+		return null;
 	}
 }

@@ -19,8 +19,8 @@ class ButtonClickAdapter extends MouseAdapter {
     final PopupMenuButton button;
 
     ButtonClickAdapter(PopupMenuButton button) {
-        this.button = button;
         super();
+        this.button = button;
     }
 
     @Override

@@ -1,6 +1,4 @@
 package jclient.popup;
 
 public interface ColumnAwareMenu {
-
-	Object PopupFlags = null;
 }

@@ -1,10 +1,12 @@
 package jclient.popup;
 
+import belvalio.Settings;
 import jcolumn.Column;
+import jtable.layout.LayoutScope;
 
 public class ColumnPanel {
 
-	public static Object accessClient(ColumnPanel p0) {
+	public static ColumnPanel accessClient(ColumnPanel p0) {
 		return null;
 	}
 
@@ -16,11 +18,19 @@ public class ColumnPanel {
 		return null;
 	}
 
+	public Object applyLayout(LayoutScope p0, Object p1, LayoutApplyCallback p2) {
+		return null;
+	}
+
+	public Settings getSettings() {
+		return null;
+	}
+
 	public Object isSelected() {
 		return null;
 	}
 
-	public static Object layoutManager() {
+	public static ColumnPanel layoutManager() {
 		return null;
 	}
 }

@@ -1,16 +1,26 @@
 package jclient.popup;
 
+import jtable.basic.FocusTarget;
+
 public class OwnerPanel {
 
-	public static Object compressedViewSource(OwnerPanel p0) {
+	public static OwnerPanel compressedViewSource(OwnerPanel p0) {
 		return null;
 	}
 
-	public static Object expandedViewSource(OwnerPanel p0) {
+	public static OwnerPanel expandedViewSource(OwnerPanel p0) {
 		return null;
 	}
 
-	public static Object switchViewSource(OwnerPanel p0) {
+	public FocusTarget getFocusTarget() {
+		return null;
+	}
+
+	public Object getTargetId() {
+		return null;
+	}
+
+	public static OwnerPanel switchViewSource(OwnerPanel p0) {
 		return null;
 	}
 }

@@ -1,12 +1,16 @@
 package jclient.popup;
 
-public class PopupMenuButton {
+import java.awt.event.ActionListener;
+import javax.swing.JButton;
+import javax.swing.JPopupMenu;
 
-	public static Object accessAction(PopupMenuButton p0) {
+public class PopupMenuButton extends JButton {
+
+	public static ActionListener accessAction(PopupMenuButton p0) {
 		return null;
 	}
 
-	public static Object accessMenuSupport(PopupMenuButton p0) {
+	public static PopupMenuButton accessMenuSupport(PopupMenuButton p0) {
 		return null;
 	}
 
@@ -17,7 +21,14 @@ public class PopupMenuButton {
 		return false;
 	}
 
-	public Object getModel() {
+	public Object getPopupBounds() {
 		return null;
+	}
+
+	public JPopupMenu getPopupMenu() {
+		return null;
+	}
+
+	public void hidePopup() {
 	}
 }

@@ -7,8 +7,8 @@ class PopupTriggerAdapter extends MouseAdapter {
     final PopupTrigger trigger;
 
     PopupTriggerAdapter(PopupTrigger trigger) {
-        this.trigger = trigger;
         super();
+        this.trigger = trigger;
     }
 
     /**

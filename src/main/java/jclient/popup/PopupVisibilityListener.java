@@ -8,8 +8,8 @@ class PopupVisibilityListener extends PopupMenuAdapter {
     final PopupHeaderPanel header;
 
     PopupVisibilityListener(PopupHeaderPanel header) {
-        this.header = header;
         super();
+        this.header = header;
     }
 
     @Override

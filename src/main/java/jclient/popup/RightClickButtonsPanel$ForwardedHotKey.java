@@ -36,8 +36,8 @@ class RightClickButtonsPanel$ForwardedHotKey extends HotkeyAction {
      * same binding in the same mode.
      */
     private RightClickButtonsPanel$ForwardedHotKey(RightClickButtonsPanel panel, HotkeyAction originalAction, JPopupMenu popupMenu, FeatureTag featureTag) {
-        this.panel = panel;
         super(originalAction.getId(), originalAction.requiredMode());
+        this.panel = panel;
 
         this.popupMenu = popupMenu;
         this.originalAction = originalAction;

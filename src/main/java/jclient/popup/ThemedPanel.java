@@ -10,15 +10,16 @@ class ThemedPanel extends JPanel {
     ThemedPanel(RightClickButtonsPanel panel) {
         // Assigned before super() because the JPanel constructor calls updateUI, which reads
         // panel.
-        this.panel = panel;
         super();
+        this.panel = panel;
+        updateUI();
     }
 
     @Override public void updateUI() {
         // The empty key is used when the flag is set or the menu does not supply a theme key.
         String key = "";
         boolean checkEvent=PopupFlags.enabled;
-        if(!checkEvent){
+        if(!checkEvent && panel != null){
             if (panel.getMenu() instanceof ThemeKeyProvider) {
                 key = ((ThemeKeyProvider) panel.getMenu()).getThemeKey();
             }

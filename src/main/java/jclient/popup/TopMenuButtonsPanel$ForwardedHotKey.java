@@ -31,8 +31,8 @@ class TopMenuButtonsPanel$ForwardedHotKey extends HotkeyAction {
      * binding and mode.
      */
     private TopMenuButtonsPanel$ForwardedHotKey(TopMenuButtonsPanel panel, HotkeyAction originalAction, JPopupMenu internalPopupMenu) {
-        this.panel = panel;
         super(originalAction.getId(), originalAction.requiredMode());
+        this.panel = panel;
 
         this.internalPopupMenu = internalPopupMenu;
         this.originalAction = originalAction;

@@ -19,8 +19,8 @@ class WhatIfMenu$1 extends HotkeyAction {
     final WhatIfMenu menu;
 
     WhatIfMenu$1(WhatIfMenu menu, String id, boolean option, ApplicationMode mode) {
-        this.menu = menu;
         super(id, option, mode);
+        this.menu = menu;
     }
 
     /*

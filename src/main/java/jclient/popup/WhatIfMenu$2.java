@@ -18,8 +18,8 @@ class WhatIfMenu$2 extends HotkeyAction{
     final String portfolioName;
 
     WhatIfMenu$2(String id, boolean option, ApplicationMode mode, String portfolioName) {
-        this.portfolioName = portfolioName;
         super(id, option, mode);
+        this.portfolioName = portfolioName;
     }
 
     /*

@@ -4,7 +4,5 @@ import jcolumn.Layout;
 
 public interface LayoutCallback {
 
-	Object PopupFlags = null;
-
 	void onLayout(Layout p0);
 }

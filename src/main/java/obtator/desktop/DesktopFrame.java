@@ -1,4 +1,4 @@
 package obtator.desktop;
 
-public interface DesktopFrame {
+public interface DesktopFrame extends FrameHandle {
 }

@@ -1,4 +1,4 @@
 package obtator.desktop;
 
-public class FrameHandle {
+public interface FrameHandle {
 }

@@ -2,6 +2,6 @@ package obtator.desktop;
 
 public class SnapType {
 
-	public static int SET_VISIBLE;
+	public static final SnapType SET_VISIBLE = new SnapType();
 	public static int SNAP;
 }

@@ -1,14 +1,17 @@
 package obtator.jclient;
 
+import feature.desktop.DesktopHost2;
 import java.awt.Insets;
 import obtator.desktop.FrameHandle;
+import pelbetec.selection.Context;
+import veldaren.plaf.BladeTitlePane;
 
 public interface ClientFrame {
 
 	Insets defaultInsets = null;
 	boolean shortCircuit = false;
 
-	Object currentContext();
+	Context currentContext();
 
 	void finishDetach();
 
@@ -18,11 +21,11 @@ public interface ClientFrame {
 
 	Insets getContentInsets();
 
-	Object getDesktopContext();
+	DesktopHost2 getDesktopContext();
 
 	FrameHandle getFrameHandle();
 
-	Object getWindowDecoration();
+	BladeTitlePane getWindowDecoration();
 
 	void restoreDockState(boolean p0);
 

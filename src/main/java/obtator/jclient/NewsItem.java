@@ -2,49 +2,29 @@ package obtator.jclient;
 
 import jclient.NonPostponableWindow;
 
-public class NewsItem extends NonPostponableWindow {
+public interface NewsItem extends NonPostponableWindow {
 
-	public String getConfigName() {
-		return null;
-	}
+	String getConfigName();
 
-	public String getConfigType() {
-		return null;
-	}
+	String getConfigType();
 
-	public Object getFocusableWindowState() {
-		return null;
-	}
+	Object getFocusableWindowState();
 
-	public Object getPendingShow() {
-		return null;
-	}
+	Object getPendingShow();
 
-	public boolean isAlwaysOnTop() {
-		return false;
-	}
+	boolean isAlwaysOnTop();
 
-	public boolean isExcludedFromZOrder() {
-		return false;
-	}
+	boolean isExcludedFromZOrder();
 
-	public boolean isTemporary() {
-		return false;
-	}
+	boolean isTemporary();
 
-	public boolean isVisible() {
-		return false;
-	}
+	boolean isVisible();
 
-	public void setAlwaysOnTop(boolean p0) {
-	}
+	void setAlwaysOnTop(boolean p0);
 
-	public void setFocusableWindowState(boolean p0) {
-	}
+	void setFocusableWindowState(boolean p0);
 
-	public void setVisible(boolean p0) {
-	}
+	void setVisible(boolean p0);
 
-	public void toFront() {
-	}
+	void toFront();
 }

@@ -65,7 +65,7 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
   }
 
   public boolean isLoggedOn() {
-    return sessionId != null;
+    return sessionId != null && isConnected();
   }
 
   public String getLastError() {

@@ -13,6 +13,9 @@ import jutils.Logger;
  */
 public class ErrorLog {
 
+    /** One error dialog at a time: errors while it is open are only logged. */
+    private static volatile boolean dialogShowing;
+
     public static String logFilePath() {
         return Logger.currentLogFile();
     }
@@ -49,9 +52,20 @@ public class ErrorLog {
         if (GraphicsEnvironment.isHeadless()) {
             return;
         }
+        if (dialogShowing) {
+            return;
+        }
+        dialogShowing = true;
         String text = t.getClass().getName() + (t.getMessage() == null ? "" : ": " + t.getMessage());
-        EventQueue.invokeLater(() -> JOptionPane.showMessageDialog(null,
-                "An unexpected error occurred:\n" + text + "\n\nDetails are in " + logFilePath(),
-                "Error", JOptionPane.ERROR_MESSAGE));
+        EventQueue.invokeLater(() -> {
+            try {
+                JOptionPane.showMessageDialog(null,
+                        "An unexpected error occurred:\n" + text + "\n\nDetails are in " + logFilePath(),
+                        "Error", JOptionPane.ERROR_MESSAGE);
+            }
+            finally {
+                dialogShowing = false;
+            }
+        });
     }
 }

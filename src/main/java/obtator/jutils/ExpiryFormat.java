@@ -5,7 +5,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Dates as yyyyMMdd texts.
+ * Dates as yyyyMMdd.
  */
 public class ExpiryFormat {
 
@@ -13,8 +13,9 @@ public class ExpiryFormat {
         return new SimpleDateFormat("yyyyMMdd").format(d);
     }
 
-    public static String currentDate() {
-        return format(new Date());
+    /** Today as the number yyyyMMdd. */
+    public static int currentDate() {
+        return Integer.parseInt(format(new Date()));
     }
 
     /** The nearest expiry: the third Friday of this month, or of next month once it has passed. */

@@ -1,6 +1,11 @@
 package obtator.jutils;
 
+import feature.welcome.WindowZOrderManager;
+
 public class SummaryDialog {
 
-	public static Object shared;
+	public static final SummaryDialog shared = new SummaryDialog();
+
+	public void register(WindowZOrderManager p0) {
+	}
 }

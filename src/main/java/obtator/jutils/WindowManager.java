@@ -1,5 +1,7 @@
 package obtator.jutils;
 
+import obtator.jclient.DesktopAware;
+
 import java.awt.Window;
 
 import jutils.Logger;
@@ -38,5 +40,11 @@ public class WindowManager {
             window.setAlwaysOnTop(true);
             window.setAlwaysOnTop(onTop);
         }
+    }
+
+    public void bringToFront(DesktopAware p0) {
+    }
+
+    public void closeAll() {
     }
 }

@@ -1,5 +1,7 @@
 package pelbetec.selection;
 
+import belvalio.Settings;
+
 /**
  * The kind of window a selection was made in.
  */
@@ -20,5 +22,9 @@ public enum Context {
 
     public boolean isTimeAndSales() {
         return this == TIME_AND_SALES;
+    }
+
+    public Settings getSettings() {
+        return null;
     }
 }

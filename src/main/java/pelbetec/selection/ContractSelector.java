@@ -54,4 +54,8 @@ public class ContractSelector {
         }
         return c instanceof Window ? (Window) c : SwingUtilities.getWindowAncestor(c);
     }
+
+    public static Object toData(Object p0) {
+        return null;
+    }
 }

@@ -2,5 +2,5 @@ package pelbetec.selection;
 
 public class MenuContext {
 
-	public static int UNKNOWN;
+	public static final MenuContext UNKNOWN = new MenuContext();
 }

@@ -10,4 +10,8 @@ public interface SelectionSource {
     Selection getSelection();
 
     Component getTarget();
+
+    default Object getContract() {
+        return null;
+    }
 }

@@ -1,10 +1,15 @@
 package trader.alert;
 
+import javax.swing.DefaultListModel;
 import trader.common.factory.ManagedWindow;
 
 public class AlertManager extends ManagedWindow {
 
-	public Object getAlerts() {
+	public AlertManager getAlerts() {
+		return null;
+	}
+
+	public DefaultListModel getModel() {
 		return null;
 	}
 }

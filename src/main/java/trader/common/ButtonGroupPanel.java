@@ -2,6 +2,8 @@ package trader.common;
 
 import belvalio.WindowGroup;
 import java.awt.Container;
+import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import trader.common.tag.ColumnTag;
 
 public class ButtonGroupPanel {
@@ -12,11 +14,11 @@ public class ButtonGroupPanel {
 	public ButtonGroupPanel(Container p0, WindowGroup p1, ColumnTag p2, boolean p3) {
 	}
 
-	public Object createButton(WindowGroup p0) {
+	public AbstractButton createButton(WindowGroup p0) {
 		return null;
 	}
 
-	public Object getContainer() {
+	public JComponent getContainer() {
 		return null;
 	}
 

@@ -2,5 +2,5 @@ package trader.common;
 
 public class ContextLevel {
 
-	public static int DEFAULT;
+	public static final ContextLevel DEFAULT = new ContextLevel();
 }

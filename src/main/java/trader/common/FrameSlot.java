@@ -1,5 +1,7 @@
 package trader.common;
 
+import jclient.MainWindow;
+
 import java.awt.Component;
 import java.awt.Window;
 
@@ -34,5 +36,11 @@ public class FrameSlot {
 
 	public void set(Component frame) {
 		m_frame = frame;
+	}
+
+	public void setMainWindow(MainWindow p0) {
+	}
+
+	public void setMainWindow(Object p0) {
 	}
 }

@@ -1,5 +1,6 @@
 package trader.common;
 
+import java.awt.Dialog;
 import java.awt.Frame;
 import jclient.FloatingFrame;
 import trader.tab.TabFrame;
@@ -14,7 +15,11 @@ public class FrameUtils {
 		return false;
 	}
 
-	public static Object resolveOwner(Frame p0) {
+	public static Dialog resolveOwner(Dialog p0) {
+		return null;
+	}
+
+	public static Frame resolveOwner(Frame p0) {
 		return null;
 	}
 }

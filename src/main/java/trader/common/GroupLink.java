@@ -1,7 +1,6 @@
 package trader.common;
 
 import belvalio.WindowGroup;
-import feature.group.GroupConfigListener;
 import feature.group.GroupWindow;
 import trader.common.tag.ColumnTag;
 
@@ -13,7 +12,7 @@ public class GroupLink {
 	public GroupLink(GroupWindow p0, WindowGroup p1, ColumnTag p2) {
 	}
 
-	public void addGroupChangeListener(GroupConfigListener p0) {
+	public void addGroupChangeListener(Object p0) {
 	}
 
 	public void destroy() {

@@ -1,15 +1,14 @@
 package trader.common;
 
+import java.awt.event.ComponentAdapter;
+import javax.swing.Box;
 import javax.swing.JComponent;
 
-public class HeightFillerListener {
+public class HeightFillerListener extends ComponentAdapter {
 
 	public HeightFillerListener() {
 	}
 
-	public HeightFillerListener(Filler p0, JComponent p1, int p2) {
-	}
-
-	public static class Filler {
+	public HeightFillerListener(Box.Filler p0, JComponent p1, int p2) {
 	}
 }

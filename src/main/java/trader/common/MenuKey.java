@@ -25,7 +25,7 @@ public class MenuKey {
 	public static final MenuKey TIME = new MenuKey();
 	public static final MenuKey WATCH = new MenuKey();
 
-	public Object get() {
+	public String get() {
 		return null;
 	}
 }

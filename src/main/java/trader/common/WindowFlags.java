@@ -2,5 +2,5 @@ package trader.common;
 
 public class WindowFlags {
 
-	public static int DEFAULT;
+	public static final WindowFlags DEFAULT = new WindowFlags();
 }

@@ -2,7 +2,9 @@ package trader.constrained;
 
 import belvalio.WindowGroup;
 import java.util.List;
+import jclient.ClientApplication;
 import jclient.ClientWindow;
+import trader.common.SlotIterator;
 import trader.common.WindowSlot;
 import trader.tab.Tab;
 import trader.tab.TabWindow;
@@ -43,15 +45,19 @@ public class ConstrainedWindowOpener {
 		return null;
 	}
 
-	public Object getApplication() {
+	public ClientApplication getApplication() {
 		return null;
 	}
 
-	public Object getSlotRegistry() {
+	public ConstrainedWindowOpener getSlotRegistry() {
 		return null;
 	}
 
 	public boolean isGroupAgnostic() {
 		return false;
+	}
+
+	public SlotIterator slotIterator() {
+		return null;
 	}
 }

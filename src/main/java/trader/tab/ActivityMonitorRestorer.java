@@ -1,6 +1,8 @@
 package trader.tab;
 
-public class ActivityMonitorRestorer {
+import trader.common.factory.WindowRestorer;
+
+public class ActivityMonitorRestorer implements WindowRestorer {
 
 	public ActivityMonitorRestorer() {
 	}

@@ -1,6 +1,8 @@
 package trader.tab;
 
-public class AnchorWindowRestorer {
+import trader.common.factory.WindowRestorer;
+
+public class AnchorWindowRestorer implements WindowRestorer {
 
 	public AnchorWindowRestorer() {
 	}

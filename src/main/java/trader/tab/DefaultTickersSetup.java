@@ -1,6 +1,8 @@
 package trader.tab;
 
+import trader.common.factory.AbstractFrameFactory;
+
 public class DefaultTickersSetup {
 
-	public Object factory;
+	public AbstractFrameFactory factory;
 }

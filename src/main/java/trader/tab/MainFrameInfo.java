@@ -2,11 +2,11 @@ package trader.tab;
 
 public class MainFrameInfo {
 
-	public Object getFrame() {
+	public TabFrame getFrame() {
 		return null;
 	}
 
-	public Object isShown() {
-		return null;
+	public boolean isShown() {
+		return false;
 	}
 }

@@ -1,8 +1,9 @@
 package trader.tab;
 
 import java.util.LinkedList;
+import trader.common.factory.WindowRestorer;
 
-public class MainFrameRestorer {
+public class MainFrameRestorer implements WindowRestorer {
 
 	public MainFrameRestorer() {
 	}

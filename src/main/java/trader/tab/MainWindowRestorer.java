@@ -1,6 +1,8 @@
 package trader.tab;
 
-public class MainWindowRestorer {
+import trader.common.factory.WindowRestorer;
+
+public class MainWindowRestorer implements WindowRestorer {
 
 	public MainWindowRestorer() {
 	}

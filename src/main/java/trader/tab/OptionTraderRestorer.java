@@ -1,8 +1,9 @@
 package trader.tab;
 
 import java.util.LinkedList;
+import trader.common.factory.WindowRestorer;
 
-public class OptionTraderRestorer {
+public class OptionTraderRestorer implements WindowRestorer {
 
 	public OptionTraderRestorer() {
 	}

@@ -1,6 +1,8 @@
 package trader.tab;
 
-public class SummaryDialog {
+import trader.common.factory.WindowRestorer;
+
+public class SummaryDialog implements WindowRestorer {
 
 	public SummaryDialog() {
 	}

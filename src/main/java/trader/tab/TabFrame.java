@@ -1,5 +1,15 @@
 package trader.tab;
 
+import pelbetec.selection.Context;
+
+import pelbetec.selection.SelectionSource;
+
+import belvalio.WindowConfiguration;
+
+import veldaren.wintab.WintabTab;
+
+import pelbetec.HotkeyMgr;
+
 import java.awt.BorderLayout;
 import java.awt.Component;
 
@@ -150,5 +160,60 @@ public class TabFrame extends TabbedFrame {
 	public void refreshLayout() {
 		validate();
 		repaint();
+	}
+
+	public HotkeyMgr getHotkeyManager() {
+		return null;
+	}
+
+	public Context getContext() {
+		return null;
+	}
+
+	public TabFrame getFocusPolicy() {
+		return null;
+	}
+
+	public void buildTabs() {
+	}
+
+	public WindowConfiguration getConfiguration() {
+		return null;
+	}
+
+	public void buildBladeTabs() {
+	}
+
+	public void selectEntry(Object p0) {
+	}
+
+	public void showMessage(String p0) {
+	}
+
+	public static boolean isPageOpen(TabFrame p0) {
+		return false;
+	}
+
+	public static SelectionSource getSelectionSource(TabFrame p0) {
+		return null;
+	}
+
+	public Object host;
+
+	public static Object getOpenPage(TabFrame p0) {
+		return null;
+	}
+
+	public void updateTab(WintabTab p0) {
+	}
+
+	public void configure(boolean p0, boolean p1) {
+	}
+
+	public Object createPage(Object p0) {
+		return null;
+	}
+
+	public void addPage(Object p0) {
 	}
 }

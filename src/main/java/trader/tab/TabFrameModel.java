@@ -2,6 +2,7 @@ package trader.tab;
 
 import jclient.ErrorCodes;
 import jclient.GridCellPanel;
+import jclient.MainWindow;
 import trader.common.FrameSlot;
 
 public class TabFrameModel {
@@ -53,7 +54,7 @@ public class TabFrameModel {
 		return null;
 	}
 
-	public Object getFrameHost() {
+	public FrameSlot getFrameHost() {
 		return null;
 	}
 
@@ -67,6 +68,12 @@ public class TabFrameModel {
 	}
 
 	public void removeOrderTab(GridCellPanel p0) {
+	}
+
+	public void setMainWindow(MainWindow p0) {
+	}
+
+	public void setMainWindow(Object p0) {
 	}
 
 	public void updateOrderTab(GridCellPanel p0) {

@@ -84,4 +84,28 @@ public class TabWindow extends JFrame {
 			repaint();
 		}
 	}
+
+	public Object getTabs() {
+		return null;
+	}
+
+	public Object getGroup() {
+		return null;
+	}
+
+	public TabWindow getLocator() {
+		return null;
+	}
+
+	public void setWindowOptions(Object p0) {
+	}
+
+	public void addTab(Tab p0, int p1) {
+	}
+
+	public void setCaption(Object p0) {
+	}
+
+	public void reset(boolean p0, boolean p1) {
+	}
 }

@@ -1,6 +1,8 @@
 package trader.tab;
 
-public class TopNewsRestorer {
+import trader.common.factory.WindowRestorer;
+
+public class TopNewsRestorer implements WindowRestorer {
 
 	public TopNewsRestorer() {
 	}

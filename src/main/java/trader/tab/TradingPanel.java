@@ -1,25 +1,17 @@
 package trader.tab;
 
+import belvalio.AbstractContent;
 import feature.greekportfolio.AlarmErrorHandler;
 
-public class TradingPanel extends AlarmErrorHandler {
+public interface TradingPanel {
 
-	public void activate() {
-	}
+	void activate();
 
-	public Object getContent() {
-		return null;
-	}
+	AbstractContent getContent();
 
-	public TabFrame getFrame() {
-		return null;
-	}
+	TabFrame getFrame();
 
-	public Object getTitle() {
-		return null;
-	}
+	String getTitle();
 
-	public boolean isToolTab() {
-		return false;
-	}
+	boolean isToolTab();
 }

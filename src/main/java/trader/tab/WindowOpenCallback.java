@@ -2,7 +2,7 @@ package trader.tab;
 
 public class WindowOpenCallback {
 
-	public static int NOOP;
+	public static final WindowOpenCallback NOOP = new WindowOpenCallback();
 
 	public void onError(String p0) {
 	}

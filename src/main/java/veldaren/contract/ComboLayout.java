@@ -1,10 +1,11 @@
 package veldaren.contract;
 
+import java.awt.Component;
 import javax.swing.JComboBox;
 
 public class ComboLayout {
 
-	public static Object withWidth(JComboBox p0, int p1) {
+	public static Component withWidth(JComboBox p0, int p1) {
 		return null;
 	}
 }

@@ -1,6 +1,7 @@
 package veldaren.plaf;
 
 import javax.swing.JMenuBar;
+import javax.swing.JRootPane;
 
 public class BladePanel {
 
@@ -8,5 +9,8 @@ public class BladePanel {
 	}
 
 	public void setMenuBar(JMenuBar p0) {
+	}
+
+	public void setRootPane(JRootPane p0) {
 	}
 }

@@ -75,4 +75,16 @@ public class BladeRootPaneUI extends BasicRootPaneUI {
             root.repaint();
         }
     }
+
+    public BladeTitlePane getDecoration() {
+        return null;
+    }
+
+    public BladeTitlePane getTitlePane() {
+        return null;
+    }
+
+    public BladePanel getBladePanel() {
+        return null;
+    }
 }

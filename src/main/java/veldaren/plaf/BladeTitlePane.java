@@ -1,17 +1,33 @@
 package veldaren.plaf;
 
+import java.awt.Dimension;
 import javax.swing.JRootPane;
 
 public class BladeTitlePane {
 
-	public Object getControls() {
+	public BladeTitlePane getControls() {
 		return null;
+	}
+
+	public Dimension getPreferredSize() {
+		return null;
+	}
+
+	public int getTopOffset() {
+		return 0;
 	}
 
 	public void installInto(JRootPane p0) {
 	}
 
+	public boolean isMaximizeAllowed() {
+		return false;
+	}
+
 	public void refresh() {
+	}
+
+	public void remove() {
 	}
 
 	public void setMaximizedState(boolean p0) {

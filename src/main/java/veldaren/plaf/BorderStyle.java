@@ -2,6 +2,6 @@ package veldaren.plaf;
 
 public class BorderStyle {
 
-	public static int ALTERNATE;
-	public static int STANDARD;
+	public static final BorderStyle ALTERNATE = new BorderStyle();
+	public static final BorderStyle STANDARD = new BorderStyle();
 }

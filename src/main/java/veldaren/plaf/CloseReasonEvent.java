@@ -1,4 +1,6 @@
 package veldaren.plaf;
 
 public interface CloseReasonEvent {
+
+	int getReason();
 }

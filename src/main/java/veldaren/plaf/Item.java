@@ -1,6 +1,8 @@
 package veldaren.plaf;
 
-public class Item {
+import javax.swing.JPanel;
+
+public class Item extends JPanel {
 
 	public void destroy() {
 	}

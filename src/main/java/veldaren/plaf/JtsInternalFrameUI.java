@@ -8,15 +8,12 @@ import java.awt.Point;
 import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 import javax.swing.event.MouseInputListener;
+import javax.swing.plaf.basic.BasicInternalFrameUI;
 
-public class JtsInternalFrameUI {
+public class JtsInternalFrameUI extends BasicInternalFrameUI {
 
-	public Object frame;
-
-	public JtsInternalFrameUI() {
-	}
-
-	public JtsInternalFrameUI(DragFriendlyInternalFrame p0) {
+	public JtsInternalFrameUI(JInternalFrame p0) {
+		super(p0);
 	}
 
 	protected JComponent createNorthPane(JInternalFrame p0) {

@@ -2,7 +2,10 @@ package veldaren.plaf;
 
 public class PopupManager {
 
-	public static Object getInstance() {
+	public void closeAll() {
+	}
+
+	public static PopupManager getInstance() {
 		return null;
 	}
 }

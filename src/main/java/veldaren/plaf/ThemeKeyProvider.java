@@ -2,7 +2,5 @@ package veldaren.plaf;
 
 public interface ThemeKeyProvider {
 
-	Object PopupFlags = null;
-
 	String getThemeKey();
 }

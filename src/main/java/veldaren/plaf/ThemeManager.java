@@ -1,14 +1,31 @@
 package veldaren.plaf;
 
+import java.awt.Color;
 import javax.swing.plaf.metal.MetalTheme;
 
 public class ThemeManager {
 
-	public static Object currentPalette() {
+	public Object borderColor() {
+		return null;
+	}
+
+	public static ThemeManager currentPalette() {
 		return null;
 	}
 
 	public static Object currentPaletteName() {
+		return null;
+	}
+
+	public Object defaultBackground() {
+		return null;
+	}
+
+	public Color highlightColor() {
+		return null;
+	}
+
+	public Color panelBackground() {
 		return null;
 	}
 

@@ -1,8 +1,21 @@
 package veldaren.plaf;
 
+import feature.desktop.DesktopHost;
+import feature.desktop.FrameOwner;
+
 public class WindowRegistry {
 
-	public static Object getInstance() {
+	public void add(DesktopHost p0) {
+	}
+
+	public void clear() {
+	}
+
+	public boolean contains(FrameOwner p0) {
+		return false;
+	}
+
+	public static WindowRegistry getInstance() {
 		return null;
 	}
 }

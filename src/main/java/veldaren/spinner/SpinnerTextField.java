@@ -2,7 +2,7 @@ package veldaren.spinner;
 
 public class SpinnerTextField {
 
-	public Object findSpinnerHost() {
+	public SpinnerHost findSpinnerHost() {
 		return null;
 	}
 }

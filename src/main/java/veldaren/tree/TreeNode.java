@@ -2,7 +2,11 @@ package veldaren.tree;
 
 public class TreeNode {
 
-	public Object getChildren() {
+	public TreeNode getChildren() {
 		return null;
+	}
+
+	public int size() {
+		return 0;
 	}
 }

@@ -1,6 +1,7 @@
 package veldaren.wintab;
 
 import javax.swing.JFrame;
+import trader.tab.TabWindow;
 import veldaren.wintab.window.FrameBoundTab;
 
 public class WindowTab extends FrameBoundTab {
@@ -8,7 +9,7 @@ public class WindowTab extends FrameBoundTab {
 	public void activate() {
 	}
 
-	public Object getController() {
+	public WindowTab getController() {
 		return null;
 	}
 
@@ -16,11 +17,15 @@ public class WindowTab extends FrameBoundTab {
 		return null;
 	}
 
+	public Object getListener() {
+		return null;
+	}
+
 	public boolean getLoad() {
 		return false;
 	}
 
-	public Object getWindow() {
+	public TabWindow getWindow() {
 		return null;
 	}
 }

@@ -16,26 +16,33 @@ import java.util.zip.ZipInputStream;
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 
+import jclient.ClientApplication;
 import jutils.Logger;
 
 class DiagnosticsBundleTest {
 
     @Test
-    void bundleHoldsLogSettingsAndScreenCapture() throws Exception {
+    void reportHoldsLogSettingsAndScreenCaptureInPickedFile() throws Exception {
         Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (xvfb)");
         Logger.log("diagnostics test line");
         Logger.flush();
 
         File dir = Files.createTempDirectory("diag").toFile();
+        File settings = new File(dir, "settings");
+        settings.mkdirs();
+        Files.write(new File(settings, "settings.properties").toPath(), "theme=dark\n".getBytes());
+        ClientApplication app = ClientApplication.instance();
+        app.setValue("settingsDirectory", settings.getPath());
+        app.setValue("templateDirectory", settings.getPath());
+        app.setValue("layoutDirectory", settings.getPath());
+
         ScreenCapturer capturer = new ScreenCapturer();
         File shot = new File(dir, DiagnosticsBundle.SCREENSHOT_NAME + "1" + DiagnosticsBundle.JPG_EXTENSION);
         OutputStream out = new BufferedOutputStream(new FileOutputStream(shot));
         capturer.dumpScreens(new OutputStream[] { out }, false);
         assertTrue(shot.length() > 0, "screen captured");
 
-        File bundle = DiagnosticsBundle.createDiagnosticsBundle(new File[] { shot });
-        File picked = new File(dir, "report.zip");
-        Files.copy(bundle.toPath(), picked.toPath());
+        File picked = DiagnosticsBundle.saveReport(new File[] { shot }, new File(dir, "report.zip"));
 
         Set names = new HashSet();
         try (ZipInputStream zin = new ZipInputStream(Files.newInputStream(picked.toPath()))) {
@@ -44,6 +51,7 @@ class DiagnosticsBundleTest {
             }
         }
         assertTrue(names.contains(new File(Logger.currentLogFile()).getName()), "log in bundle: " + names);
+        assertTrue(names.contains("settings.properties"), "settings in bundle: " + names);
         assertTrue(names.contains(shot.getName()), "screen capture in bundle: " + names);
         assertTrue(!shot.exists(), "zipped screen capture removed");
     }

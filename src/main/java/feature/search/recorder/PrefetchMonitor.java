@@ -2,7 +2,11 @@ package feature.search.recorder;
 
 public class PrefetchMonitor {
 
-	public static Object getInstance() {
+	public static PrefetchMonitor getInstance() {
 		return null;
+	}
+
+	public boolean isPrefetchThread() {
+		return false;
 	}
 }

@@ -30,6 +30,12 @@ public abstract class ServiceConnectionBase {
 
     public abstract void sendDisconnectStatus(DisconnectStatus status);
 
+    public abstract boolean shouldRetry(ServiceSocketConnection connection);
+
+    public final boolean shouldRetry(EsignalConnection connection) {
+        return shouldRetry((ServiceSocketConnection) connection);
+    }
+
     public final void onAuthenticated(EsignalConnection connection, String sessionId) {
         onAuthenticated((ServiceSocketConnection) connection, sessionId);
     }

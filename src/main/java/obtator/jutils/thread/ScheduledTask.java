@@ -16,4 +16,9 @@ public abstract class ScheduledTask extends DelayedTask {
     public abstract void setPeriod(int millis);
 
     public abstract void update(int progress, int maximum);
+
+    /** A task that runs every period milliseconds once restarted. */
+    public static ScheduledTask repeating(int period, Runnable task) {
+        return jutils.thread.SnoozeTimerTask.scheduleRepeating(period, task);
+    }
 }

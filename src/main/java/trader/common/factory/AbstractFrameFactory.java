@@ -1,22 +1,19 @@
 package trader.common.factory;
 
+import belvalio.WindowsSettings;
 import jclient.ClientApplication;
 import trader.tab.ActivityMonitorRestorer;
 import trader.tab.AnchorWindowRestorer;
 import trader.tab.MainFrameRestorer;
 import trader.tab.MainWindowRestorer;
 import trader.tab.OptionTraderRestorer;
-import trader.tab.QuoteDetailsRestorer;
 import trader.tab.QuoteMatrixRestorer;
 import trader.tab.SummaryDialog;
 import trader.tab.TabFrameModel;
 import trader.tab.TabbedWindowRestorer;
-import trader.tab.ToolboxRestorer;
 import trader.tab.TopNewsRestorer;
 
 public class AbstractFrameFactory {
-
-	public Object OrderTabSource;
 
 	public AbstractFrameFactory() {
 	}
@@ -24,7 +21,7 @@ public class AbstractFrameFactory {
 	public AbstractFrameFactory(ClientApplication p0, TabFrameModel p1) {
 	}
 
-	public Object getApplication() {
+	public ClientApplication getApplication() {
 		return null;
 	}
 
@@ -32,7 +29,7 @@ public class AbstractFrameFactory {
 		return null;
 	}
 
-	public Object getLayoutSettings() {
+	public WindowsSettings getLayoutSettings() {
 		return null;
 	}
 
@@ -45,36 +42,6 @@ public class AbstractFrameFactory {
 	public void release() {
 	}
 
-	public void restoreWindows(String p0, ActivityMonitorRestorer p1) {
-	}
-
-	public void restoreWindows(String p0, AnchorWindowRestorer p1) {
-	}
-
-	public void restoreWindows(String p0, MainFrameRestorer p1) {
-	}
-
-	public void restoreWindows(String p0, MainWindowRestorer p1) {
-	}
-
-	public void restoreWindows(String p0, OptionTraderRestorer p1) {
-	}
-
-	public void restoreWindows(String p0, QuoteDetailsRestorer p1) {
-	}
-
-	public void restoreWindows(String p0, QuoteMatrixRestorer p1) {
-	}
-
-	public void restoreWindows(String p0, SummaryDialog p1) {
-	}
-
-	public void restoreWindows(String p0, TabbedWindowRestorer p1) {
-	}
-
-	public void restoreWindows(String p0, ToolboxRestorer p1) {
-	}
-
-	public void restoreWindows(String p0, TopNewsRestorer p1) {
+	public void restoreWindows(String p0, WindowRestorer p1) {
 	}
 }

@@ -1,4 +1,8 @@
 package trader.common.page;
 
 public class CompressibleView {
+
+	public boolean switchToCompressedView(Object p0) {
+		return false;
+	}
 }

@@ -1,8 +1,10 @@
 package trader.common.data.table;
 
+import javax.swing.table.AbstractTableModel;
+
 public class DataTableHolder {
 
-	public Object dataTableModel() {
+	public AbstractTableModel dataTableModel() {
 		return null;
 	}
 }

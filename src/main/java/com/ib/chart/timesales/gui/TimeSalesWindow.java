@@ -34,7 +34,7 @@ import feature.selector.SelectorOptions;
 import feature.tape.columns.NBBOPriceColumn;
 import feature.ui.popup.PopupWindow;
 
-import torlerel.AbstractTorleRelTag$OverrideValidityCheck;
+import torlerel.AbstractTorleRelTag.OverrideValidityCheck;
 import torlerel.TorleRelChecker;
 import torlerel.TorleRelSettings;
 
@@ -2488,7 +2488,7 @@ public class TimeSalesWindow extends GroupWindow
 
         // Contracts supported by the generic tick checker get a generic-tick bar feed; all others
         // get trade bars.
-        boolean isGenericType = TorleRelChecker.INSTANCE.supports(contract, AbstractTorleRelTag$OverrideValidityCheck.NONE);
+        boolean isGenericType = TorleRelChecker.INSTANCE.supports(contract, AbstractTorleRelTag.OverrideValidityCheck.NONE);
         if(isGenericType)
         {
             target.chartFeed = new TorleRelBarFeed(tableModel, contract, dataSource);

@@ -1,0 +1,7 @@
+package belvalio;
+
+public class NamedDefaultKey {
+	public <R> R getOrderDefault() {
+		return null;
+	}
+}

@@ -1,0 +1,4 @@
+package feature.activitymonitor.ui;
+
+public class ActivityMonitorUi {
+}

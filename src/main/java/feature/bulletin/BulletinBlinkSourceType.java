@@ -1,0 +1,7 @@
+package feature.bulletin;
+
+public class BulletinBlinkSourceType {
+	public boolean shouldBlink() {
+		return false;
+	}
+}

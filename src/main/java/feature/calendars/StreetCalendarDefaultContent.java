@@ -1,0 +1,4 @@
+package feature.calendars;
+
+public class StreetCalendarDefaultContent {
+}

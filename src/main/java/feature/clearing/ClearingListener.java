@@ -1,0 +1,7 @@
+package feature.clearing;
+
+public class ClearingListener {
+	public <R> R getStatus() {
+		return null;
+	}
+}

@@ -1,0 +1,4 @@
+package feature.contract;
+
+public class NextContractFinder {
+}

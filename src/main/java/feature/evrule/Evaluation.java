@@ -1,0 +1,7 @@
+package feature.evrule;
+
+public class Evaluation {
+	public <R> R setError(Object a0) {
+		return null;
+	}
+}

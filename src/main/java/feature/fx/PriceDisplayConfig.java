@@ -1,0 +1,7 @@
+package feature.fx;
+
+public class PriceDisplayConfig {
+	public <R> R getSection() {
+		return null;
+	}
+}

@@ -1,0 +1,9 @@
+package feature.fx.cell;
+
+public enum CellTransferable {
+	FLAVOR;
+
+	public <R> R getCell() {
+		return null;
+	}
+}

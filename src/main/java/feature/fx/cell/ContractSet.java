@@ -1,0 +1,5 @@
+package feature.fx.cell;
+
+public enum ContractSet {
+	EMPTY;
+}

@@ -1,0 +1,11 @@
+package feature.rss.newswire;
+
+public class NewsItem {
+	public <R> R getSymbol() {
+		return null;
+	}
+
+	public <R> R getProduct() {
+		return null;
+	}
+}

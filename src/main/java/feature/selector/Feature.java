@@ -1,0 +1,7 @@
+package feature.selector;
+
+public class Feature {
+	public <R> R getId() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package iserver;
+
+public class ServerSettings {
+	public static <R> R getInstance() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jalrorio;
+
+public class ComboParams {
+	public <R> R appendTo(StringBuffer a0) {
+		return null;
+	}
+}

@@ -1,0 +1,11 @@
+package jalrotor;
+
+public class AccountModel {
+	public boolean isAllAccounts() {
+		return false;
+	}
+
+	public <R> R getAccountSpec() {
+		return null;
+	}
+}

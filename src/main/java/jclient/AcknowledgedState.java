@@ -1,0 +1,9 @@
+package jclient;
+
+public class AcknowledgedState {
+	public AcknowledgedState() {
+	}
+
+	public AcknowledgedState(String a0) {
+	}
+}

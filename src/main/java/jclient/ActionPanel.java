@@ -1,0 +1,7 @@
+package jclient;
+
+public class ActionPanel {
+	public <R> R performAction() {
+		return null;
+	}
+}

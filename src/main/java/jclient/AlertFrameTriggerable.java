@@ -1,0 +1,15 @@
+package jclient;
+
+public class AlertFrameTriggerable {
+	public static boolean isActive(AlertFrameTriggerable a0) {
+		return false;
+	}
+
+	public <R> R getSession() {
+		return null;
+	}
+
+	public <R> R getAlert() {
+		return null;
+	}
+}

@@ -1,0 +1,63 @@
+package jclient;
+
+import jalrotor.def.AccountSpec;
+import jcolumn.Column;
+import jcolumn.Layout;
+import portfolio.PortfolioModel;
+
+public class BaseAccountRow {
+	public BaseAccountRow() {
+	}
+
+	public BaseAccountRow(PortfolioModel a0, String a1, boolean a2, AccountSpec a3) {
+	}
+
+	public int getSpan() {
+		return 0;
+	}
+
+	public boolean isSummable() {
+		return false;
+	}
+
+	public ErrorCodes getInstrumentType() {
+		return null;
+	}
+
+	public void startTracking() {
+	}
+
+	public void refresh() {
+	}
+
+	public String getName() {
+		return null;
+	}
+
+	public <R> R getAccount() {
+		return null;
+	}
+
+	public double computeValue(Metric2 metric, boolean dirty) {
+		return 0;
+	}
+
+	public <R> R getSummary() {
+		return null;
+	}
+
+	public void setSpan(int aspan) {
+	}
+
+	public Column getColumn(Layout alayout, int aidx) {
+		return null;
+	}
+
+	public boolean isGroup() {
+		return false;
+	}
+
+	public <R> R getNetLiquidation() {
+		return null;
+	}
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class CancelConfirmedState {
+	public CancelConfirmedState() {
+	}
+
+	public CancelConfirmedState(String a0) {
+	}
+}

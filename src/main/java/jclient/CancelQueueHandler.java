@@ -1,0 +1,9 @@
+package jclient;
+
+public class CancelQueueHandler {
+	public CancelQueueHandler() {
+	}
+
+	public CancelQueueHandler(ModelSummaryRequestManager a0) {
+	}
+}

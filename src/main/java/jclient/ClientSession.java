@@ -1,0 +1,19 @@
+package jclient;
+
+public class ClientSession {
+	public <R> R getName() {
+		return null;
+	}
+
+	public boolean supportsNestedShortcuts() {
+		return false;
+	}
+
+	public boolean isOnTop() {
+		return false;
+	}
+
+	public <R> R getWindowConfigurations() {
+		return null;
+	}
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class ContractReplyHandler {
+	public ContractReplyHandler() {
+	}
+
+	public ContractReplyHandler(ContractRequestTask a0) {
+	}
+}

@@ -1,0 +1,11 @@
+package jclient;
+
+public class ContractRequester {
+	public static <R> R serviceOf(ContractRequester a0) {
+		return null;
+	}
+
+	public <R> R getRequestKey() {
+		return null;
+	}
+}

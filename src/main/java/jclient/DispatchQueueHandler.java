@@ -1,0 +1,9 @@
+package jclient;
+
+public class DispatchQueueHandler {
+	public DispatchQueueHandler() {
+	}
+
+	public DispatchQueueHandler(ModelSummaryRequestManager a0) {
+	}
+}

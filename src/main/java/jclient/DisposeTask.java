@@ -1,0 +1,9 @@
+package jclient;
+
+public class DisposeTask {
+	public DisposeTask() {
+	}
+
+	public DisposeTask(ManagedFrame a0) {
+	}
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class FrameComponentListener {
+	public FrameComponentListener() {
+	}
+
+	public FrameComponentListener(ManagedFrame a0) {
+	}
+}

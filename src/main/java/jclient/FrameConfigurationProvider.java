@@ -1,0 +1,9 @@
+package jclient;
+
+public class FrameConfigurationProvider {
+	public FrameConfigurationProvider() {
+	}
+
+	public FrameConfigurationProvider(ManagedFrame a0) {
+	}
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class FrameRefreshTask {
+	public FrameRefreshTask() {
+	}
+
+	public FrameRefreshTask(ManagedFrame a0) {
+	}
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class FrameWindowListener {
+	public FrameWindowListener() {
+	}
+
+	public FrameWindowListener(ManagedFrame a0) {
+	}
+}

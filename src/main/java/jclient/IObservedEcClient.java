@@ -1,0 +1,6 @@
+package jclient;
+
+public class IObservedEcClient {
+	public static class ClientType {
+	}
+}

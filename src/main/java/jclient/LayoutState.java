@@ -1,0 +1,15 @@
+package jclient;
+
+public class LayoutState {
+	public <R> R getCurrency() {
+		return null;
+	}
+
+	public <R> R getGroupKey() {
+		return null;
+	}
+
+	public static <R> R getFilter(LayoutState a0) {
+		return null;
+	}
+}

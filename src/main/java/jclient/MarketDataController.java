@@ -1,0 +1,42 @@
+package jclient;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+import jccp.MarketDataType;
+import jclient.record.KeepAlivePreference;
+
+/**
+ * Whether a contract's market data of each type is active and ready.
+ */
+public class MarketDataController {
+    private final Set<MarketDataType> active = EnumSet.noneOf(MarketDataType.class);
+    private final Set<MarketDataType> ready = EnumSet.noneOf(MarketDataType.class);
+
+    /** The controller for the given keep-alive preference; one controller serves all. */
+    public MarketDataController getController(KeepAlivePreference preference) {
+        return this;
+    }
+
+    public synchronized void setActive(boolean on, MarketDataType type) {
+        if (on)
+            active.add(type);
+        else
+            active.remove(type);
+    }
+
+    public synchronized boolean isActive(MarketDataType type) {
+        return active.contains(type);
+    }
+
+    public synchronized void setReady(boolean on, MarketDataType type) {
+        if (on)
+            ready.add(type);
+        else
+            ready.remove(type);
+    }
+
+    public synchronized boolean isReady(MarketDataType type) {
+        return ready.contains(type);
+    }
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class MessageHandler2 {
+	public <R> R handle(ErrorCodes a0) {
+		return null;
+	}
+}

@@ -1,0 +1,5 @@
+package jclient;
+
+public class ModelsPanel {
+	public Object context;
+}

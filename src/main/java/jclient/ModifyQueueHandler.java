@@ -1,0 +1,9 @@
+package jclient;
+
+public class ModifyQueueHandler {
+	public ModifyQueueHandler() {
+	}
+
+	public ModifyQueueHandler(ModelSummaryRequestManager a0) {
+	}
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class NewOrderState {
+	public NewOrderState() {
+	}
+
+	public NewOrderState(String a0) {
+	}
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class NullOrderState {
+	public NullOrderState() {
+	}
+
+	public NullOrderState(String a0) {
+	}
+}

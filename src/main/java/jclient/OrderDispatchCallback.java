@@ -1,0 +1,9 @@
+package jclient;
+
+public class OrderDispatchCallback {
+	public OrderDispatchCallback() {
+	}
+
+	public OrderDispatchCallback(OrderDispatchTask a0) {
+	}
+}

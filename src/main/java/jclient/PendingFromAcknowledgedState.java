@@ -1,0 +1,9 @@
+package jclient;
+
+public class PendingFromAcknowledgedState {
+	public PendingFromAcknowledgedState() {
+	}
+
+	public PendingFromAcknowledgedState(String a0) {
+	}
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class PendingFromNewState {
+	public PendingFromNewState() {
+	}
+
+	public PendingFromNewState(String a0) {
+	}
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class PortfolioMenu {
+	public <R> R getSession() {
+		return null;
+	}
+}

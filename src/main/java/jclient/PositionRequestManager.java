@@ -1,0 +1,11 @@
+package jclient;
+
+public class PositionRequestManager {
+	public static <R> R getRequestSender() {
+		return null;
+	}
+
+	public static <R> R removeSubscription(PositionRequestManager a0, PositionSubscription a1) {
+		return null;
+	}
+}

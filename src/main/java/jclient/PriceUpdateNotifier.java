@@ -1,0 +1,9 @@
+package jclient;
+
+public class PriceUpdateNotifier {
+	public PriceUpdateNotifier() {
+	}
+
+	public PriceUpdateNotifier(PriceHistogram a0, Double a1) {
+	}
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class RefreshablePanel {
+	public <R> R refresh() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class RefreshableTable {
+	public <R> R refresh() {
+		return null;
+	}
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class RequestQueueDelegate {
+	public RequestQueueDelegate() {
+	}
+
+	public RequestQueueDelegate(AccountSubscriptionManager a0) {
+	}
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class RequestQueueHandler {
+	public RequestQueueHandler() {
+	}
+
+	public RequestQueueHandler(ModelSummaryRequestManager a0) {
+	}
+}

@@ -1,0 +1,5 @@
+package jclient;
+
+public class TableWrapper {
+	public Object table;
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class ToolbarController {
+	public <R> R onToolbarAction() {
+		return null;
+	}
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class TracingWindowListener {
+	public TracingWindowListener() {
+	}
+
+	public TracingWindowListener(ManagedFrame a0) {
+	}
+}

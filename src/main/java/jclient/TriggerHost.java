@@ -1,0 +1,11 @@
+package jclient;
+
+public class TriggerHost {
+	public static <R> R getTriggerThread(TriggerHost a0) {
+		return null;
+	}
+
+	public static <R> R setTriggerThread(TriggerHost a0, Object a1) {
+		return null;
+	}
+}

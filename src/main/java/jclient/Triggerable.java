@@ -1,0 +1,15 @@
+package jclient;
+
+public class Triggerable {
+	public boolean isTriggered() {
+		return false;
+	}
+
+	public boolean isActive() {
+		return false;
+	}
+
+	public <R> R update(boolean a0) {
+		return null;
+	}
+}

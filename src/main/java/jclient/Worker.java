@@ -1,0 +1,7 @@
+package jclient;
+
+public class Worker {
+	public <R> R execute() {
+		return null;
+	}
+}

@@ -1,0 +1,6 @@
+package jclient.action.ui2menu;
+
+public class MenuFlags {
+
+	public static boolean flag;
+}

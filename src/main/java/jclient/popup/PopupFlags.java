@@ -1,0 +1,6 @@
+package jclient.popup;
+
+public class PopupFlags {
+
+	public static boolean enabled;
+}

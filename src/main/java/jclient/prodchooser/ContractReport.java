@@ -1,0 +1,11 @@
+package jclient.prodchooser;
+
+import jsecdef.SecurityDefinition;
+
+public class ContractReport {
+	public ContractReport() {
+	}
+
+	public ContractReport(SecurityDefinition a0) {
+	}
+}

@@ -1,0 +1,4 @@
+package jclient.prodchooser;
+
+public class NodeComparator {
+}

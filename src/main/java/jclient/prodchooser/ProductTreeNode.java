@@ -1,0 +1,33 @@
+package jclient.prodchooser;
+
+public class ProductTreeNode {
+	public ProductTreeNode() {
+	}
+
+	public ProductTreeNode(ProductTreeNode a0, Report a1) {
+	}
+
+	public boolean isLeaf() {
+		return false;
+	}
+
+	public <R> R children() {
+		return null;
+	}
+
+	public <R> R getItem() {
+		return null;
+	}
+
+	public <R> R refresh() {
+		return null;
+	}
+
+	public <R> R getName() {
+		return null;
+	}
+
+	public <R> R addChild(ProductTreeNode a0) {
+		return null;
+	}
+}

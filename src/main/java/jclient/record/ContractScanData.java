@@ -1,0 +1,62 @@
+package jclient.record;
+
+/**
+ * Scanner values kept per contract. The relative strength index is Wilder's over the last
+ * PERIOD price changes, kept as a fraction between 0 and 1 (the usual index divided by 100);
+ * until PERIOD changes have been seen it is Double.MAX_VALUE (no value).
+ */
+public class ContractScanData {
+    public static final int PERIOD = 14;
+
+    private double lastPrice = Double.MAX_VALUE;
+    private int changes;
+    private double sumGain;
+    private double sumLoss;
+    private double avgGain;
+    private double avgLoss;
+
+    /** Takes the next price (a trade or close); Double.MAX_VALUE and non-positive prices are ignored. */
+    public synchronized void addPrice(double price) {
+        if (price == Double.MAX_VALUE || !(price > 0)) {
+            return;
+        }
+        if (lastPrice != Double.MAX_VALUE) {
+            double change = price - lastPrice;
+            double gain = Math.max(change, 0);
+            double loss = Math.max(-change, 0);
+            changes++;
+            if (changes <= PERIOD) {
+                sumGain += gain;
+                sumLoss += loss;
+                if (changes == PERIOD) {
+                    avgGain = sumGain / PERIOD;
+                    avgLoss = sumLoss / PERIOD;
+                }
+            } else {
+                avgGain = (avgGain * (PERIOD - 1) + gain) / PERIOD;
+                avgLoss = (avgLoss * (PERIOD - 1) + loss) / PERIOD;
+            }
+        }
+        lastPrice = price;
+    }
+
+    /** The RSI fraction, or Double.MAX_VALUE before PERIOD changes. A flat series reads 0.5. */
+    public synchronized double rsi() {
+        if (changes < PERIOD) {
+            return Double.MAX_VALUE;
+        }
+        double total = avgGain + avgLoss;
+        return total == 0 ? 0.5 : avgGain / total;
+    }
+
+    /** Short name of rsi. */
+    public double Hb() {
+        return rsi();
+    }
+
+    public synchronized void reset() {
+        lastPrice = Double.MAX_VALUE;
+        changes = 0;
+        sumGain = sumLoss = avgGain = avgLoss = 0;
+    }
+}

@@ -1,0 +1,23 @@
+package jclient.status;
+
+import feature.desktop.FrameOwner;
+import javax.swing.text.View;
+
+public class StatusEntry {
+
+	public StatusEntry() {
+	}
+
+	public StatusEntry(FrameOwner p0) {
+	}
+
+	public View getView() {
+		return null;
+	}
+
+	protected void onDefault() {
+	}
+
+	protected void onShow() {
+	}
+}

@@ -1,0 +1,7 @@
+package jcolumn;
+
+public class ColumnCondition {
+	public <R> R accept(Column a0) {
+		return null;
+	}
+}

@@ -1,0 +1,25 @@
+package jcolumn;
+
+import trader.common.tag.ColumnTag;
+import trader.common.tag.DateTimeTags;
+
+/**
+ * What the RSI columns share in the column chooser: a() whether the column needs a separate
+ * permission (it does not), b() the name of its chooser group, c() the tag of that group.
+ */
+final class DeadlockDetector {
+    private DeadlockDetector() {
+    }
+
+    static boolean a() {
+        return false;
+    }
+
+    static String b() {
+        return c().b();
+    }
+
+    static ColumnTag c() {
+        return DateTimeTags.Z2;
+    }
+}

@@ -1,0 +1,36 @@
+package jcolumn;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import jclient.OrderRow;
+
+import jtable.basic.TableCellModel;
+
+/**
+ * Ticker column whose cell colors follow the row's value: before each cell is drawn, b(row,
+ * renderer) picks the text color (a) and the background (b).
+ */
+public class TickerColumnWithDynamicColors extends TickerColumn {
+
+    public TickerColumnWithDynamicColors(int id, int tickType, ColumnNode node) {
+        super(id, tickType, node);
+    }
+
+    /** Sets the text color of the cell. */
+    protected void a(Component renderer, Color color) {
+        renderer.setForeground(color);
+    }
+
+    /** Sets the background of the cell. */
+    protected void b(Component renderer, Color color) {
+        renderer.setBackground(color);
+    }
+
+    public void a(TableCellModel model, Object row, Component renderer, boolean isSelected, boolean hasFocus) {
+        super.a(model, row, renderer, isSelected, hasFocus);
+        if (!isSelected && row instanceof OrderRow) {
+            b((OrderRow)row, renderer);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package jconnection.service;
+
+public enum ServiceDataType {
+	GENERIC;
+}

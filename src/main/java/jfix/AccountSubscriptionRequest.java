@@ -1,0 +1,31 @@
+package jfix;
+
+import jalrotor.def.AccountSpec;
+import jfa.groups.ListOfAccts;
+
+public class AccountSubscriptionRequest {
+	public AccountSubscriptionRequest() {
+	}
+
+	public AccountSubscriptionRequest(AccountSpec a0) {
+	}
+
+	public AccountSubscriptionRequest(AccountSpec a0, ListOfAccts a1) {
+	}
+
+	public <R> R getSpec() {
+		return null;
+	}
+
+	public <R> R getKey() {
+		return null;
+	}
+
+	public boolean isSubscribe() {
+		return false;
+	}
+
+	public <R> R setSubscribe(boolean a0) {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jfix;
+
+public class BaseOrder {
+	public <R> R getAction() {
+		return null;
+	}
+}

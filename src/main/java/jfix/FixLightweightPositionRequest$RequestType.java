@@ -1,0 +1,5 @@
+package jfix;
+
+public enum FixLightweightPositionRequest$RequestType {
+	SLOW, SNAPSHOT, UNSUBSCRIBE;
+}

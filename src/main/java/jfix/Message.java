@@ -1,0 +1,7 @@
+package jfix;
+
+public class Message {
+	public <R> R getKey() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jfix;
+
+public class RefGenerator {
+	public static <R> R next() {
+		return null;
+	}
+}

@@ -1,0 +1,15 @@
+package jfix;
+
+public class SubscriptionRequest {
+	public boolean isSubscribe() {
+		return false;
+	}
+
+	public <R> R getKey() {
+		return null;
+	}
+
+	public <R> R getSpec() {
+		return null;
+	}
+}

@@ -1,0 +1,5 @@
+package jibtypes;
+
+public enum OrderAction {
+	BUY, QUOTE_REQUEST;
+}

@@ -1,0 +1,7 @@
+package jsecdef;
+
+public interface SecDefListener {
+	default <R> R getSecDefCache() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jsecdef;
+
+public class SecurityGroup {
+	public <R> R getSecurities() {
+		return null;
+	}
+}

@@ -1,0 +1,5 @@
+package jtable.layout;
+
+public enum LayoutStyle {
+	DEFAULT;
+}

@@ -1,0 +1,4 @@
+package jtoolbar;
+
+public interface ToolbarListener {
+}

@@ -1,0 +1,25 @@
+package jutils;
+
+import trader.common.data.table.DeleteItemListener;
+
+public class BaseMenuItem {
+	public String getItemName() {
+		return null;
+	}
+
+	public <R> R setVisible(boolean a0) {
+		return null;
+	}
+
+	public <R> R setEnabled(boolean a0) {
+		return null;
+	}
+
+	public <R> R addActionListener(DeleteItemListener a0) {
+		return null;
+	}
+
+	public <R> R setText(Object a0) {
+		return null;
+	}
+}

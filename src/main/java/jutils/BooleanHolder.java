@@ -1,0 +1,9 @@
+package jutils;
+
+public class BooleanHolder {
+	public BooleanHolder() {
+	}
+
+	public BooleanHolder(boolean a0) {
+	}
+}

@@ -1,0 +1,11 @@
+package jutils;
+
+public class Counter {
+	public <R> R increment() {
+		return null;
+	}
+
+	public <R> R get() {
+		return null;
+	}
+}

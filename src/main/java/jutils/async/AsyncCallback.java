@@ -1,0 +1,9 @@
+package jutils.async;
+
+import jsecdef.SecDefResult;
+
+public interface AsyncCallback {
+	default <R> R onError(SecDefResult a0) {
+		return null;
+	}
+}

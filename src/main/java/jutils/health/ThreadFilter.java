@@ -1,0 +1,9 @@
+package jutils.health;
+
+/**
+ * Picks threads.
+ */
+interface ThreadFilter {
+
+    boolean accept(Thread thread);
+}

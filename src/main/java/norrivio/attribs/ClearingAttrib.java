@@ -1,0 +1,5 @@
+package norrivio.attribs;
+
+public enum ClearingAttrib {
+	NONE;
+}

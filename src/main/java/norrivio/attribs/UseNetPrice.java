@@ -1,0 +1,11 @@
+package norrivio.attribs;
+
+import jclient.Order;
+
+public enum UseNetPrice {
+	INSTANCE;
+
+	public boolean isAvailable(Order a0) {
+		return false;
+	}
+}

@@ -1,0 +1,13 @@
+package obtator.feature.welcome;
+
+public class StartupTracker {
+
+	public static void finish() {
+	}
+
+	public static void mark(String p0, String p1) {
+	}
+
+	public static void mark(String p0, String p1, String p2) {
+	}
+}

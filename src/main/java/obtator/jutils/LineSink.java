@@ -1,0 +1,6 @@
+package obtator.jutils;
+
+public interface LineSink {
+	default void append(String line) {
+	}
+}

@@ -1,0 +1,10 @@
+package obtator.jutils;
+
+import java.util.Date;
+import java.util.TimeZone;
+
+public class TimeZoneNames {
+	public static <R> R getDisplayName(TimeZone a0, Date a1, int a2) {
+		return null;
+	}
+}

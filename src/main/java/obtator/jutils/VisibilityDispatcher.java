@@ -1,0 +1,7 @@
+package obtator.jutils;
+
+public class VisibilityDispatcher {
+	public static <R> R getInstance() {
+		return null;
+	}
+}

@@ -1,0 +1,11 @@
+package obtator.trader.common.traverse;
+
+import java.awt.Container;
+import trader.common.EnableVisitor;
+
+public class ComponentTraversal {
+
+	public Object create(EnableVisitor p0, Container p1) {
+		return null;
+	}
+}

@@ -1,0 +1,31 @@
+package obtator.veldaren;
+
+import java.awt.Component;
+
+public class ExportFileChooser {
+	public ExportFileChooser() {
+	}
+
+	public ExportFileChooser(Object a0) {
+	}
+
+	public <R> R setMultiSelectionEnabled(boolean a0) {
+		return null;
+	}
+
+	public <R> R setDialogTitle(String a0) {
+		return null;
+	}
+
+	public <R> R showSaveDialog(Component a0) {
+		return null;
+	}
+
+	public <R> R getSelectedFile() {
+		return null;
+	}
+
+	public <R> R setFileFilter(int a0) {
+		return null;
+	}
+}

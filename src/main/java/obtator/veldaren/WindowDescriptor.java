@@ -1,0 +1,7 @@
+package obtator.veldaren;
+
+public class WindowDescriptor {
+	public <R> R getName() {
+		return null;
+	}
+}

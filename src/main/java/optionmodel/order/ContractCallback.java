@@ -1,0 +1,4 @@
+package optionmodel.order;
+
+public interface ContractCallback {
+}

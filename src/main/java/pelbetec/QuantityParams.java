@@ -1,0 +1,7 @@
+package pelbetec;
+
+public class QuantityParams {
+	public boolean isValid() {
+		return false;
+	}
+}

@@ -1,0 +1,5 @@
+package pelbetec.order;
+
+public enum PositionType {
+	LONG, SHORT;
+}

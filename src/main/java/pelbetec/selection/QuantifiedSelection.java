@@ -1,0 +1,31 @@
+package pelbetec.selection;
+
+public class QuantifiedSelection {
+	public <R> R getSelection() {
+		return null;
+	}
+
+	public <R> R getQuantitySpec() {
+		return null;
+	}
+
+	public boolean isEmpty() {
+		return false;
+	}
+
+	public <R> R size() {
+		return null;
+	}
+
+	public <R> R get(int a0) {
+		return null;
+	}
+
+	public boolean hasOrderIds() {
+		return false;
+	}
+
+	public <R> R getOrderIds() {
+		return null;
+	}
+}

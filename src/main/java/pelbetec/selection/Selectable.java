@@ -1,0 +1,4 @@
+package pelbetec.selection;
+
+public class Selectable {
+}

@@ -1,0 +1,35 @@
+package pelbetec.selection;
+
+public class SelectionRecord {
+	public boolean isOrder() {
+		return false;
+	}
+
+	public <R> R getOrder() {
+		return null;
+	}
+
+	public <R> R getRelatedOrder() {
+		return null;
+	}
+
+	public <R> R getContract() {
+		return null;
+	}
+
+	public <R> R getEditorType() {
+		return null;
+	}
+
+	public boolean isSkipped() {
+		return false;
+	}
+
+	public <R> R getNamedDefault() {
+		return null;
+	}
+
+	public <R> R getScope() {
+		return null;
+	}
+}

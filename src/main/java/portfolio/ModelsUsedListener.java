@@ -1,0 +1,7 @@
+package portfolio;
+
+public class ModelsUsedListener {
+	public <R> R onModelsUsed() {
+		return null;
+	}
+}

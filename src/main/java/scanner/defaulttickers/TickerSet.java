@@ -1,0 +1,10 @@
+package scanner.defaulttickers;
+
+import jclient.ErrorCodes;
+
+public class TickerSet {
+
+	public ErrorCodes[] getTickers() {
+		return null;
+	}
+}

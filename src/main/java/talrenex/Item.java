@@ -1,0 +1,9 @@
+package talrenex;
+
+public class Item {
+	public Item() {
+	}
+
+	public Item(OrderRow a0) {
+	}
+}

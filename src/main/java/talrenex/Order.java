@@ -1,0 +1,340 @@
+package talrenex;
+
+import feature.clearing.ClearingListener;
+import jclient.Order;
+
+public class Order {
+	public static final int REMARK = 0;
+	public static final int NOTE = 1;
+
+	public boolean isPriced() {
+		return false;
+	}
+
+	public <R> R getQuote() {
+		return null;
+	}
+
+	public boolean isLive() {
+		return false;
+	}
+
+	public <R> R getName() {
+		return null;
+	}
+
+	public <R> R getSymbol() {
+		return null;
+	}
+
+	public <R> R getInstrument() {
+		return null;
+	}
+
+	public boolean isGroupOrder() {
+		return false;
+	}
+
+	public boolean isLinked() {
+		return false;
+	}
+
+	public <R> R getLotCount() {
+		return null;
+	}
+
+	public <R> R getTradeDate() {
+		return null;
+	}
+
+	public <R> R getSettleDate() {
+		return null;
+	}
+
+	public <R> R getTicker() {
+		return null;
+	}
+
+	public <R> R getPriceDigits() {
+		return null;
+	}
+
+	public <R> R getLotSize() {
+		return null;
+	}
+
+	public <R> R getExchange() {
+		return null;
+	}
+
+	public <R> R getDescription() {
+		return null;
+	}
+
+	public <R> R getSecurity() {
+		return null;
+	}
+
+	public <R> R getBookName() {
+		return null;
+	}
+
+	public <R> R getSource() {
+		return null;
+	}
+
+	public <R> R getStatus() {
+		return null;
+	}
+
+	public <R> R getMarketName() {
+		return null;
+	}
+
+	public <R> R getClearing() {
+		return null;
+	}
+
+	public <R> R getClearingRef() {
+		return null;
+	}
+
+	public <R> R getAccount() {
+		return null;
+	}
+
+	public <R> R addRowListener(OrderRow a0) {
+		return null;
+	}
+
+	public <R> R removeRowListener(OrderRow a0) {
+		return null;
+	}
+
+	public <R> R getGroupName() {
+		return null;
+	}
+
+	public <R> R getProduct() {
+		return null;
+	}
+
+	public <R> R getCurrency() {
+		return null;
+	}
+
+	public <R> R getRateText() {
+		return null;
+	}
+
+	public <R> R getTrailingGroup() {
+		return null;
+	}
+
+	public <R> R getTrailingKey() {
+		return null;
+	}
+
+	public <R> R getParentTradeDate() {
+		return null;
+	}
+
+	public <R> R getOpenClose() {
+		return null;
+	}
+
+	public boolean isLapsed() {
+		return false;
+	}
+
+	public boolean isTransfer() {
+		return false;
+	}
+
+	public <R> R getTransferText() {
+		return null;
+	}
+
+	public <R> R getSideText() {
+		return null;
+	}
+
+	public <R> R getCashFlow() {
+		return null;
+	}
+
+	public boolean isCross() {
+		return false;
+	}
+
+	public <R> R getSide() {
+		return null;
+	}
+
+	public <R> R getOrderType() {
+		return null;
+	}
+
+	public <R> R getQualifier() {
+		return null;
+	}
+
+	public <R> R getFee() {
+		return null;
+	}
+
+	public <R> R getAverageCost() {
+		return null;
+	}
+
+	public static <R> R describe(ClearingListener a0, Order a1) {
+		return null;
+	}
+
+	public <R> R getNote() {
+		return null;
+	}
+
+	public <R> R getNetValue() {
+		return null;
+	}
+
+	public <R> R getFeeRate() {
+		return null;
+	}
+
+	public boolean hasFills() {
+		return false;
+	}
+
+	public boolean isAveraged() {
+		return false;
+	}
+
+	public boolean isDone() {
+		return false;
+	}
+
+	public <R> R getAveragePrice() {
+		return null;
+	}
+
+	public boolean isCash() {
+		return false;
+	}
+
+	public boolean hasStopPrice() {
+		return false;
+	}
+
+	public <R> R getStopPrice() {
+		return null;
+	}
+
+	public <R> R getAverageValue() {
+		return null;
+	}
+
+	public <R> R getPriceFactor() {
+		return null;
+	}
+
+	public <R> R getSettlementCurrency() {
+		return null;
+	}
+
+	public <R> R getPriceFormat() {
+		return null;
+	}
+
+	public boolean usesDefaultRules() {
+		return false;
+	}
+
+	public <R> R getPrice() {
+		return null;
+	}
+
+	public <R> R getLastPrice() {
+		return null;
+	}
+
+	public <R> R getCumulativeQuantity() {
+		return null;
+	}
+
+	public <R> R getExecutedQuantity() {
+		return null;
+	}
+
+	public <R> R getQuantity() {
+		return null;
+	}
+
+	public <R> R getEvaluation() {
+		return null;
+	}
+
+	public <R> R getUnitPrice() {
+		return null;
+	}
+
+	public <R> R getLabel() {
+		return null;
+	}
+
+	public <R> R setMarked(boolean a0) {
+		return null;
+	}
+
+	public boolean isReversed() {
+		return false;
+	}
+
+	public boolean isFlagged() {
+		return false;
+	}
+
+	public <R> R getState() {
+		return null;
+	}
+
+	public <R> R getLastUpdate() {
+		return null;
+	}
+
+	public boolean isPending() {
+		return false;
+	}
+
+	public <R> R getAccountRef() {
+		return null;
+	}
+
+	public <R> R getFixSide() {
+		return null;
+	}
+
+	public <R> R getOrderSettings() {
+		return null;
+	}
+
+	public <R> R getGroup() {
+		return null;
+	}
+
+	public <R> R getClient() {
+		return null;
+	}
+
+	public static <R> R getRequestHolder(Order a0) {
+		return null;
+	}
+
+	public static <R> R formatAmount(double a0, Object a1, Object a2, Object a3) {
+		return null;
+	}
+
+	public static class ClientApplication {
+	}
+}

@@ -1,0 +1,9 @@
+package talrenex;
+
+public class OrderEventTask {
+	public OrderEventTask() {
+	}
+
+	public OrderEventTask(OrderRow a0) {
+	}
+}

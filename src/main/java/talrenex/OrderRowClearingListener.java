@@ -1,0 +1,9 @@
+package talrenex;
+
+public class OrderRowClearingListener {
+	public OrderRowClearingListener() {
+	}
+
+	public OrderRowClearingListener(OrderRow a0) {
+	}
+}

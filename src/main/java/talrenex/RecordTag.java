@@ -1,0 +1,7 @@
+package talrenex;
+
+public class RecordTag {
+	public static <R> R getTitle() {
+		return null;
+	}
+}

@@ -1,0 +1,9 @@
+package talrenex;
+
+public class RefreshTask {
+	public RefreshTask() {
+	}
+
+	public RefreshTask(OrderRow a0) {
+	}
+}

@@ -1,0 +1,95 @@
+package talrenex;
+
+public interface RowListener {
+	default boolean isValid() {
+		return false;
+	}
+
+	default <R> R getName() {
+		return null;
+	}
+
+	default <R> R getTime() {
+		return null;
+	}
+
+	default boolean isSettled() {
+		return false;
+	}
+
+	default <R> R findContext(Object a0) {
+		return null;
+	}
+
+	default <R> R iterator() {
+		return null;
+	}
+
+	default boolean isAggregate() {
+		return false;
+	}
+
+	default <R> R getAmount() {
+		return null;
+	}
+
+	default <R> R getType() {
+		return null;
+	}
+
+	default <R> R fixValue() {
+		return null;
+	}
+
+	default boolean isEnabled() {
+		return false;
+	}
+
+	default <R> R getNetValue() {
+		return null;
+	}
+
+	default <R> R valueOf(Order a0) {
+		return null;
+	}
+
+	default <R> R getMarketRules() {
+		return null;
+	}
+
+	default <R> R getValue() {
+		return null;
+	}
+
+	default boolean isCross() {
+		return false;
+	}
+
+	default <R> R getSide() {
+		return null;
+	}
+
+	default boolean isGroupTrade() {
+		return false;
+	}
+
+	default boolean isPrimary() {
+		return false;
+	}
+
+	default boolean isComposite() {
+		return false;
+	}
+
+	default boolean isLeading() {
+		return false;
+	}
+
+	default boolean isFlagged() {
+		return false;
+	}
+
+	default <R> R removeRowListener(OrderRow a0) {
+		return null;
+	}
+}

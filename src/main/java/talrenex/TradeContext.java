@@ -1,0 +1,31 @@
+package talrenex;
+
+public class TradeContext {
+	public <R> R fireChanged() {
+		return null;
+	}
+
+	public static <R> R findTrailingKey(Order a0) {
+		return null;
+	}
+
+	public <R> R getRegistry() {
+		return null;
+	}
+
+	public <R> R getRows() {
+		return null;
+	}
+
+	public <R> R getValuator() {
+		return null;
+	}
+
+	public <R> R getNumberFormat() {
+		return null;
+	}
+
+	public boolean isCollapsed() {
+		return false;
+	}
+}

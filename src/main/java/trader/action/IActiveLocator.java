@@ -1,0 +1,7 @@
+package trader.action;
+
+public class IActiveLocator {
+	public <R> R getOrderList() {
+		return null;
+	}
+}

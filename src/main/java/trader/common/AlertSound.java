@@ -1,0 +1,5 @@
+package trader.common;
+
+public enum AlertSound {
+	PRIMARY, SECONDARY;
+}

@@ -1,0 +1,5 @@
+package trader.common;
+
+public enum ShortcutMode {
+	DEFAULT;
+}

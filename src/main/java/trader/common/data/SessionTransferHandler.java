@@ -1,0 +1,28 @@
+package trader.common.data;
+
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import javax.swing.JComponent;
+import jclient.Session;
+
+public class SessionTransferHandler {
+	public static Object controlFlag;
+
+	public SessionTransferHandler() {
+	}
+
+	public SessionTransferHandler(Session a0) {
+	}
+
+	public boolean importData(JComponent target, Transferable data) {
+		return false;
+	}
+
+	public boolean canImport(JComponent c, DataFlavor[] transferFlavors) {
+		return false;
+	}
+
+	public <R> R getRow() {
+		return null;
+	}
+}

@@ -1,0 +1,15 @@
+package trader.common.data.table;
+
+public class ColumnMenus {
+	public static <R> R getToggleItem(ColumnMenus a0) {
+		return null;
+	}
+
+	public static <R> R getDeleteText(String a0) {
+		return null;
+	}
+
+	public static <R> R getTable(ColumnMenus a0) {
+		return null;
+	}
+}

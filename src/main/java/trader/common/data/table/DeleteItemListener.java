@@ -1,0 +1,9 @@
+package trader.common.data.table;
+
+public class DeleteItemListener {
+	public DeleteItemListener() {
+	}
+
+	public DeleteItemListener(DeleteMenuItem a0) {
+	}
+}

@@ -1,0 +1,9 @@
+package trader.common.hotkey;
+
+public class LockOwnerFilter {
+	public LockOwnerFilter() {
+	}
+
+	public LockOwnerFilter(HotkeyHandler a0) {
+	}
+}

@@ -1,0 +1,9 @@
+package trader.common.quote;
+
+public class LockOwnerFilter {
+	public LockOwnerFilter() {
+	}
+
+	public LockOwnerFilter(PopupQuotePanel a0) {
+	}
+}

@@ -1,0 +1,7 @@
+package trader.common.quote;
+
+public class SortableCheckBox {
+	public boolean isSelected() {
+		return false;
+	}
+}

@@ -1,0 +1,5 @@
+package trader.order;
+
+public enum UpdatePricesParameters$WhichOrders {
+	INACTIVE_ORDERS_ONLY, OPEN_ORDERS_ONLY;
+}

@@ -1,0 +1,9 @@
+package trader.tab;
+
+public enum CustomRootPaneUI {
+	FLAVOR;
+
+	public <R> R getHumanPresentableName() {
+		return null;
+	}
+}

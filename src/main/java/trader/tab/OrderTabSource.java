@@ -1,0 +1,6 @@
+package trader.tab;
+
+public class OrderTabSource {
+
+	public static final OrderTabSource DEFAULT = new OrderTabSource();
+}

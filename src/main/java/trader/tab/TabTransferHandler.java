@@ -1,0 +1,7 @@
+package trader.tab;
+
+public class TabTransferHandler {
+	public <R> R getFlavor() {
+		return null;
+	}
+}

@@ -1,0 +1,20 @@
+package veldaren;
+
+import javax.swing.JFrame;
+import jclient.Order;
+
+public class OrderCancellerRouter {
+	public OrderCancellerRouter() {
+	}
+
+	public OrderCancellerRouter(Order a0, JFrame a1) {
+	}
+
+	public <R> R confirm() {
+		return null;
+	}
+
+	public <R> R getCanceller() {
+		return null;
+	}
+}

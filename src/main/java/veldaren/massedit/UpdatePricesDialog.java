@@ -1,0 +1,7 @@
+package veldaren.massedit;
+
+public class UpdatePricesDialog {
+	public <R> R showDialog() {
+		return null;
+	}
+}

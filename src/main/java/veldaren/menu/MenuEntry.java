@@ -1,0 +1,4 @@
+package veldaren.menu;
+
+public interface MenuEntry {
+}

@@ -1,0 +1,11 @@
+package veldaren.plaf;
+
+import jclient.ManagedFrame;
+
+public class StateTracker {
+	public StateTracker() {
+	}
+
+	public StateTracker(ManagedFrame a0) {
+	}
+}

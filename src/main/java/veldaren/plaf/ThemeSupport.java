@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+public class ThemeSupport {
+	public static boolean isDarkTheme() {
+		return false;
+	}
+}

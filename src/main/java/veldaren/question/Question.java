@@ -1,0 +1,9 @@
+package veldaren.question;
+
+public class Question {
+
+	public enum Answer {
+
+		YES, NO, CANCELED;
+	}
+}
