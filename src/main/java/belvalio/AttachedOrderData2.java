@@ -1,7 +1,7 @@
 package belvalio;
 
 public class AttachedOrderData2 {
-	public <R> R getPrimaryChild() {
+	public PrimaryChild getPrimaryChild() {
 		return null;
 	}
 
@@ -9,7 +9,7 @@ public class AttachedOrderData2 {
 		return null;
 	}
 
-	public <R> R getSecondaryChild() {
+	public SecondaryChild getSecondaryChild() {
 		return null;
 	}
 

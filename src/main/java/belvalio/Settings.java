@@ -115,6 +115,14 @@ public class Settings {
 		return isOn("newUser");
 	}
 
+	public boolean isNetPricingAllowed() {
+		return isOn("netPricingAllowed");
+	}
+
+	public boolean isSplitTopQuotes() {
+		return isOn("splitTopQuotes");
+	}
+
 	public boolean isOverrideEnabled() {
 		return isOn("overrideEnabled");
 	}
@@ -169,5 +177,26 @@ public class Settings {
 
 	public WindowsSettings getTableSettings() {
 		return null;
+	}
+
+	public boolean hasPendingNotice() {
+		return false;
+	}
+
+	public boolean isCheckDone() {
+		return false;
+	}
+
+	/** The browser command setting; read and written through getValue and setValue. */
+	public Settings getBrowserCommand() {
+		return this;
+	}
+
+	public String getValue() {
+		return getValue("browserCommand");
+	}
+
+	public void setValue(String command) {
+		put("browserCommand", command);
 	}
 }

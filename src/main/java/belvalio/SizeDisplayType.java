@@ -1,5 +1,8 @@
 package belvalio;
 
+import feature.market.DisplayView;
+import jclient.record.KeepAlivePreference;
+
 import jclient.ErrorCodes;
 
 /**

@@ -1,7 +1,7 @@
 package iserver;
 
 public class ServerSettings {
-	public static <R> R getInstance() {
+	public static Instance getInstance() {
 		return null;
 	}
 }

@@ -1,5 +1,9 @@
 package jalrorio;
 
+import trader.option.combo.ComboLegListener;
+
+import jfix.ComboKey;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -14,7 +18,7 @@ import jsecdef.SecurityDefinition;
  * The legs of one combo contract, in the order they were added, with a sorted view for the
  * order ticket.
  */
-public class LegBag implements Iterable<ContractRecord> {
+public class LegBag extends ComboParams implements Iterable<ContractRecord> {
 
     public static final int SORT_NONE = 0;
     public static final int SORT_BY_CONID = 1;

@@ -10,9 +10,59 @@ public class Alarms {
         return (Object) values.get("h");
     }
 
+    public boolean m() {
+        Object value = values.get("m");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean n() {
+        Object value = values.get("n");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean o() {
+        Object value = values.get("o");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean p() {
+        Object value = values.get("p");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean q() {
+        Object value = values.get("q");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
     public void t() {
     }
 
     public void u() {
+    }
+
+    public boolean v() {
+        Object value = values.get("v");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean w() {
+        Object value = values.get("w");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean x() {
+        Object value = values.get("x");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean y() {
+        Object value = values.get("y");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public boolean z() {
+        Object value = values.get("z");
+        return value instanceof Boolean ? (Boolean) value : false;
     }
 }

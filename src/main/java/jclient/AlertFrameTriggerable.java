@@ -9,7 +9,7 @@ public class AlertFrameTriggerable {
 		return null;
 	}
 
-	public <R> R getAlert() {
+	public Alert getAlert() {
 		return null;
 	}
 }

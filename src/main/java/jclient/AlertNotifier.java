@@ -1,9 +1,21 @@
 package jclient;
 
-import triggerabl[...]NDARY;
+import java.awt.Toolkit;
 
+import trader.common.AlertSound;
+
+/**
+ * The status bar's notifier that sounds a triggered alert.
+ */
 public class AlertNotifier {
-	public <R> R play(]NDARY a0) {
-		return null;
+	private AlertSound m_lastPlayed;
+
+	public void play(AlertSound sound) {
+		m_lastPlayed = sound;
+		Toolkit.getDefaultToolkit().beep();
+	}
+
+	public AlertSound getLastPlayed() {
+		return m_lastPlayed;
 	}
 }

@@ -42,7 +42,7 @@ public class BaseAccountRow {
 		return 0;
 	}
 
-	public <R> R getSummary() {
+	public Summary getSummary() {
 		return null;
 	}
 

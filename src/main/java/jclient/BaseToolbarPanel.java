@@ -4,7 +4,7 @@ import javax.swing.JPanel;
 import javax.swing.border.Border;
 
 public class BaseToolbarPanel {
-	public <R> R getBody() {
+	public Body getBody() {
 		return null;
 	}
 
@@ -12,7 +12,7 @@ public class BaseToolbarPanel {
 		return null;
 	}
 
-	public <R> R getToolbar() {
+	public Toolbar getToolbar() {
 		return null;
 	}
 

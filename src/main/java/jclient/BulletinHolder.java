@@ -1,5 +1,7 @@
 package jclient;
 
+import feature.bulletin.BulletinBlinkSourceType;
+
 public interface BulletinHolder {
     public static void stopBlinking(BulletinHolder bulletinHolder) {
     }

@@ -1,11 +1,22 @@
 package jclient;
 
+import belvalio.UISettings;
+import scanner.sidecar.Flags;
+import rallero.FilterNode;
+import jfix.FilterConfigPanel;
+import trader.cm.TradingSession;
+import trader.cm.TradeEvents;
+import trader.cm.TradeDataModel;
+import jfix.SecType;
+import trader.common.quote.ContractSearchPanel;
+import feature.demo.ConfigListener;
+import trader.action.ActionManager;
+import trader.tab.TabFrameModel;
 import java.util.Iterator;
 import veldaren.wintab.window.DeferredShowListener;
 import trader.tab.MainFrameInfo;
 import trader.tab.FrameFrontTask;
 import feature.desktop.Workspace;
-import java.util.prefs.Preferences;
 import feature.selector.Selector;
 import javax.imageio.spi.ServiceRegistry;
 import veldaren.plaf.FrameManager;
@@ -13,6 +24,7 @@ import jclient.status.StatusHandler;
 import trader.tab.TabModel;
 
 import belvalio.Settings;
+import feature.rss.Catalog;
 import feature.selector.SelectorModel;
 import jalrotor.def.AccountSpec;
 import java.awt.Font;
@@ -33,6 +45,7 @@ import jfix.InstrumentInfo;
 import jfix.UiColors;
 import pelbetec.selection.SelectionProvider;
 import trader.cm.TradeManager;
+import trader.configuration.data.TraderConfig;
 import trader.tab.TabFrame;
 
 public class ClientApplication {
@@ -168,6 +181,14 @@ public class ClientApplication {
         return service(BulletinHolder.class);
     }
 
+    public String settingsDirectory() {
+        return (String) values.get("settingsDirectory");
+    }
+
+    public GridCellPanel getCurrentPage() {
+        return service(GridCellPanel.class);
+    }
+
     public boolean We() {
         Object value = values.get("We");
         return value instanceof Boolean ? (Boolean) value : false;
@@ -217,16 +238,20 @@ public class ClientApplication {
         return service(TabFrame.class);
     }
 
+    public ApplicationMode getApplicationMode() {
+        return service(ApplicationMode.class);
+    }
+
     public BulletinHolder getBulletins() {
         return service(BulletinHolder.class);
     }
 
-    public String getClientId() {
-        return (String) values.get("clientId");
+    public Catalog getCatalog() {
+        return service(Catalog.class);
     }
 
-    public GridCellPanel getCurrentPage() {
-        return service(GridCellPanel.class);
+    public String getClientId() {
+        return (String) values.get("clientId");
     }
 
     public String getCutoffLabel() {
@@ -282,10 +307,6 @@ public class ClientApplication {
         return service(Settings.class);
     }
 
-    public Object getSidecarMgr() {
-        return (Object) values.get("sidecarMgr");
-    }
-
     public String getStartupMessage() {
         return (String) values.get("startupMessage");
     }
@@ -296,6 +317,10 @@ public class ClientApplication {
 
     public TradeManager getTradeManager() {
         return service(TradeManager.class);
+    }
+
+    public TraderConfig getTraderConfig() {
+        return service(TraderConfig.class);
     }
 
     public void handleMessage(jfix.MessageHandler messageHandler) {
@@ -413,6 +438,11 @@ public class ClientApplication {
 
     public static boolean isDevMode() {
         return false;
+    }
+
+    public boolean isDirectFreeze() {
+        Object value = values.get("directFreeze");
+        return value instanceof Boolean ? (Boolean) value : false;
     }
 
     public boolean isDisposed() {
@@ -609,6 +639,11 @@ public class ClientApplication {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    public boolean isSubscriptionLinkEnabled() {
+        Object value = values.get("subscriptionLinkEnabled");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
     public boolean isSummaryAvailable() {
         Object value = values.get("summaryAvailable");
         return value instanceof Boolean ? (Boolean) value : false;
@@ -641,12 +676,21 @@ public class ClientApplication {
     }
 
     public void runAsync(Runnable runnable) {
+        if (runnable != null) {
+            runnable.run();
+        }
     }
 
     public void runTask(Runnable runnable) {
+        if (runnable != null) {
+            runnable.run();
+        }
     }
 
     public void scheduleUpdate(Runnable runnable) {
+        if (runnable != null) {
+            runnable.run();
+        }
     }
 
     public void selectAccount(String text, boolean enabled) {
@@ -660,10 +704,6 @@ public class ClientApplication {
 
     public void setFlag(boolean enabled) {
         values.put("flag", enabled);
-    }
-
-    public String settingsDirectory() {
-        return (String) values.get("settingsDirectory");
     }
 
     public boolean showsPrimaryRoutes() {
@@ -699,6 +739,17 @@ public class ClientApplication {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** The user's settings: its profile's layout directory is the value "layoutDirectory". */
+    public User user() {
+        return new User(new Profile(new Layout((String) values.get("layoutDirectory"))));
+    }
+
+    public record User(Profile profile) {}
+
+    public record Profile(Layout layout) {}
+
+    public record Layout(String directory) {}
+
     public ClientApplication getStateManager() {
         return null;
     }
@@ -728,10 +779,10 @@ public class ClientApplication {
     }
 
     public ClientApplication getConfig() {
-        return null;
+        return this;
     }
 
-    public ClientApplication getOrderTabs() {
+    public TabFrameModel getOrderTabs() {
         return null;
     }
 
@@ -787,7 +838,7 @@ public class ClientApplication {
         return null;
     }
 
-    public Preferences getPreferences() {
+    public Settings getPreferences() {
         return null;
     }
 
@@ -808,7 +859,7 @@ public class ClientApplication {
     }
 
     public ClientApplication getSession() {
-        return null;
+        return this;
     }
 
     public ClientApplication getMainPanel() {
@@ -839,7 +890,7 @@ public class ClientApplication {
         return null;
     }
 
-    public ClientApplication getGridPanels() {
+    public java.util.List<GridCellPanel> getGridPanels() {
         return null;
     }
 
@@ -890,8 +941,8 @@ public class ClientApplication {
         return false;
     }
 
-    public Object isAnchorDocked() {
-        return null;
+    public boolean isAnchorDocked() {
+        return false;
     }
 
     public boolean isActivityMonitorOnStartup() {
@@ -1054,14 +1105,6 @@ public class ClientApplication {
     public void subscribe(ErrorCodes[] p0) {
     }
 
-    public Object removeComponent(e.getSourc[...] null p0) {
-        return null;
-    }
-
-    public Object selectComponent(e.getSourc[...] null p0, boolean p1) {
-        return null;
-    }
-
     public ClientApplication getFxSettings() {
         return null;
     }
@@ -1088,5 +1131,362 @@ public class ClientApplication {
 
     public boolean isViewToggled() {
         return false;
+    }
+
+    // The logged in session as the service connections see it, set after the login.
+    private volatile jconnection.ControlConnection controlConnection;
+
+    public void setControlConnection(jconnection.ControlConnection controlConnection) {
+        this.controlConnection = controlConnection;
+    }
+
+    public jconnection.ControlConnection getControlConnection() {
+        return controlConnection;
+    }
+
+    public jconnection.ControlConnection getLoginManager() {
+        return controlConnection;
+    }
+
+    public jconnection.ControlConnection getMainSettings() {
+        return controlConnection;
+    }
+
+    /** The server route of the logged in session, or null before the login. */
+    public obtator.jconnection.Route getCcpRoute() {
+        return controlConnection == null ? null : controlConnection.getCcpRoute();
+    }
+
+    public boolean isServiceLogging() {
+        return controlConnection != null && controlConnection.isServiceLogging();
+    }
+
+    public String getSessionToken() {
+        return controlConnection == null ? null : controlConnection.getSessionToken();
+    }
+
+    private final MarketData loginMarketData = new MarketData();
+
+    public MarketData getMarketData() {
+        return loginMarketData;
+    }
+
+    // services the client core reaches through the application
+    private AccountInfo m_accountInfo;
+
+    public synchronized AccountInfo getAccountInfo() {
+        if (m_accountInfo == null) {
+            m_accountInfo = new AccountInfo();
+        }
+        return m_accountInfo;
+    }
+
+    private ClearingService m_clearingService;
+
+    public synchronized ClearingService getClearingService() {
+        if (m_clearingService == null) {
+            m_clearingService = new ClearingService();
+        }
+        return m_clearingService;
+    }
+
+    private ColumnTable m_columnTable;
+
+    public synchronized ColumnTable getColumnTable() {
+        if (m_columnTable == null) {
+            m_columnTable = new ColumnTable();
+        }
+        return m_columnTable;
+    }
+
+    private ContractFactory m_contractFactory;
+
+    public synchronized ContractFactory getContractFactory() {
+        if (m_contractFactory == null) {
+            m_contractFactory = new ContractFactory();
+        }
+        return m_contractFactory;
+    }
+
+    private DetailsViewer m_detailsViewer;
+
+    public synchronized DetailsViewer getDetailsViewer() {
+        if (m_detailsViewer == null) {
+            m_detailsViewer = new DetailsViewer();
+        }
+        return m_detailsViewer;
+    }
+
+    private EntryLauncher m_entryLauncher;
+
+    public synchronized EntryLauncher getEntryLauncher() {
+        if (m_entryLauncher == null) {
+            m_entryLauncher = new EntryLauncher();
+        }
+        return m_entryLauncher;
+    }
+
+    private FeatureConfig m_featureConfig;
+
+    public synchronized FeatureConfig getFeatureConfig() {
+        if (m_featureConfig == null) {
+            m_featureConfig = new FeatureConfig();
+        }
+        return m_featureConfig;
+    }
+
+    private Features m_features;
+
+    public synchronized Features getFeatures() {
+        if (m_features == null) {
+            m_features = new Features();
+        }
+        return m_features;
+    }
+
+    private MarketRulesRegistry m_marketRulesRegistry;
+
+    public synchronized MarketRulesRegistry getMarketRulesRegistry() {
+        if (m_marketRulesRegistry == null) {
+            m_marketRulesRegistry = new MarketRulesRegistry();
+        }
+        return m_marketRulesRegistry;
+    }
+
+    private OrderBook m_orderBook;
+
+    public synchronized OrderBook getOrderBook() {
+        if (m_orderBook == null) {
+            m_orderBook = new OrderBook();
+        }
+        return m_orderBook;
+    }
+
+    private OrderManager m_orderManager;
+
+    public synchronized OrderManager getOrderManager() {
+        if (m_orderManager == null) {
+            m_orderManager = new OrderManager();
+        }
+        return m_orderManager;
+    }
+
+    private OrderRegistry m_orderRegistry;
+
+    public synchronized OrderRegistry getOrderRegistry() {
+        if (m_orderRegistry == null) {
+            m_orderRegistry = new OrderRegistry();
+        }
+        return m_orderRegistry;
+    }
+
+    private OrderWizard m_orderWizard;
+
+    public synchronized OrderWizard getOrderWizard() {
+        if (m_orderWizard == null) {
+            m_orderWizard = new OrderWizard();
+        }
+        return m_orderWizard;
+    }
+
+    private PanelLauncher m_panelLauncher;
+
+    public synchronized PanelLauncher getPanelLauncher() {
+        if (m_panelLauncher == null) {
+            m_panelLauncher = new PanelLauncher();
+        }
+        return m_panelLauncher;
+    }
+
+    private OrderIndex m_reportIndex;
+
+    public synchronized OrderIndex getReportIndex() {
+        if (m_reportIndex == null) {
+            m_reportIndex = new OrderIndex();
+        }
+        return m_reportIndex;
+    }
+
+    private RestoreManager m_restoreManager;
+
+    public synchronized RestoreManager getRestoreManager() {
+        if (m_restoreManager == null) {
+            m_restoreManager = new RestoreManager();
+        }
+        return m_restoreManager;
+    }
+
+    private SecDefRequester m_secDefRequester;
+
+    public synchronized SecDefRequester getSecDefRequester() {
+        if (m_secDefRequester == null) {
+            m_secDefRequester = new SecDefRequester();
+        }
+        return m_secDefRequester;
+    }
+
+    private SelectionPanel m_selectionPanel;
+
+    public synchronized SelectionPanel getSelectionPanel() {
+        if (m_selectionPanel == null) {
+            m_selectionPanel = new SelectionPanel();
+        }
+        return m_selectionPanel;
+    }
+
+    private SelectorSettings m_selectorSettings;
+
+    public synchronized SelectorSettings getSelectorSettings() {
+        if (m_selectorSettings == null) {
+            m_selectorSettings = new SelectorSettings();
+        }
+        return m_selectorSettings;
+    }
+
+    private Services m_services;
+
+    public synchronized Services getServices() {
+        if (m_services == null) {
+            m_services = new Services();
+        }
+        return m_services;
+    }
+
+    private SettingsDialog m_settingsDialog;
+
+    public synchronized SettingsDialog getSettingsDialog() {
+        if (m_settingsDialog == null) {
+            m_settingsDialog = new SettingsDialog();
+        }
+        return m_settingsDialog;
+    }
+
+    private Site m_site;
+
+    public synchronized Site getSite() {
+        if (m_site == null) {
+            m_site = new Site();
+        }
+        return m_site;
+    }
+
+    private TablePane m_tablePane;
+
+    public synchronized TablePane getTablePane() {
+        if (m_tablePane == null) {
+            m_tablePane = new TablePane();
+        }
+        return m_tablePane;
+    }
+
+    private Urls m_urls;
+
+    public synchronized Urls getUrls() {
+        if (m_urls == null) {
+            m_urls = new Urls();
+        }
+        return m_urls;
+    }
+
+    private MarketDataConfig m_marketDataConfig;
+
+    public synchronized MarketDataConfig getMarketDataConfig() {
+        if (m_marketDataConfig == null) {
+            m_marketDataConfig = new MarketDataConfig();
+        }
+        return m_marketDataConfig;
+    }
+
+    private QueryDecorator m_queryDecorator;
+
+    public synchronized QueryDecorator getQueryDecorator() {
+        if (m_queryDecorator == null) {
+            m_queryDecorator = new QueryDecorator();
+        }
+        return m_queryDecorator;
+    }
+
+    private QueryRegistry m_queryRegistry;
+
+    public synchronized QueryRegistry getQueryRegistry() {
+        if (m_queryRegistry == null) {
+            m_queryRegistry = new QueryRegistry();
+        }
+        return m_queryRegistry;
+    }
+
+    private ContractRegistry m_registry;
+
+    public synchronized ContractRegistry getRegistry() {
+        if (m_registry == null) {
+            m_registry = new ContractRegistry();
+        }
+        return m_registry;
+    }
+
+    private Sender m_sender;
+
+    public synchronized Sender getSender() {
+        if (m_sender == null) {
+            m_sender = new Sender();
+        }
+        return m_sender;
+    }
+
+    private StatusIndicator m_statusIndicator;
+
+    public static StatusIndicator getStatusIndicator(ClientApplication application) {
+        synchronized (application) {
+            if (application.m_statusIndicator == null) {
+                application.m_statusIndicator = new StatusIndicator();
+            }
+            return application.m_statusIndicator;
+        }
+    }
+
+    public void post(Runnable task) {
+        java.awt.EventQueue.invokeLater(task);
+    }
+
+    public void submit(solleza.xml.Query query, HistogramQueryListener listener) {
+        getQueryRegistry().register(query, listener);
+    }
+
+    private final jclient.record.RecordConfiguration m_recordConfiguration = new jclient.record.RecordConfiguration();
+
+    private final jclient.record.TickerRows m_tickerRows = new jclient.record.TickerRows();
+
+    private final jclient.record.ActivityIndicator m_progress = new jclient.record.ActivityIndicator();
+
+    private final jclient.record.MarketDataManager m_marketDataManager = new jclient.record.MarketDataManager();
+
+    private final Settings m_defaultSettings = new Settings();
+
+    /** The configuration the market records read (net pricing). */
+    public jclient.record.RecordConfiguration configuration() {
+        return m_recordConfiguration;
+    }
+
+    /** The contracts of the quote pages' rows. */
+    public jclient.record.TickerRows tickerRows() {
+        return m_tickerRows;
+    }
+
+    /** The main window's working indicator. */
+    public jclient.record.ActivityIndicator progress() {
+        return m_progress;
+    }
+
+    /** The session's market data as a whole. */
+    public jclient.record.MarketDataManager marketData() {
+        return m_marketDataManager;
+    }
+
+    /** The settings;
+
+ getSettings(), or empty settings until they are registered. */
+    public Settings settings() {
+        Settings s = getSettings();
+        return s != null ? s : m_defaultSettings;
     }
 }

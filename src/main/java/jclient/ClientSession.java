@@ -13,7 +13,7 @@ public class ClientSession {
 		return false;
 	}
 
-	public <R> R getWindowConfigurations() {
+	public WindowConfigurations getWindowConfigurations() {
 		return null;
 	}
 }

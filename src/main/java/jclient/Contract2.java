@@ -1,7 +1,10 @@
 package jclient;
 
+import feature.mt.shared.reuters.ArticleRequest;
+
 import java.util.HashMap;
 import java.util.Map;
+import jfix.SecurityType;
 import jmarketrules.MarketRules;
 
 public class Contract2 {
@@ -46,6 +49,10 @@ public class Contract2 {
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    public SecurityType getSecType() {
+        return (SecurityType) values.get("secType");
+    }
+
     public static boolean isEmpty(Contract2 contract2) {
         return contract2 == null || contract2 == EMPTY;
     }
@@ -70,5 +77,9 @@ public class Contract2 {
     }
 
     public void refresh(ErrorCodes errorCodes) {
+    }
+
+    public SecurityType secType() {
+        return (SecurityType) values.get("secType");
     }
 }

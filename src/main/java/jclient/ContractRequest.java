@@ -35,6 +35,10 @@ public class ContractRequest {
         return (String) values.get("exchange");
     }
 
+    public SecurityType getSecType() {
+        return (SecurityType) values.get("secType");
+    }
+
     public boolean hasConid() {
         return values.get("conid") != null;
     }

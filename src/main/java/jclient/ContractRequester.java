@@ -1,7 +1,7 @@
 package jclient;
 
 public class ContractRequester {
-	public static <R> R serviceOf(ContractRequester a0) {
+	public static ServiceOf serviceOf(ContractRequester a0) {
 		return null;
 	}
 

@@ -7,6 +7,12 @@ import javax.swing.JDialog;
 public class ContractSelector {
     private final Map<String, Object> values = new HashMap<>();
 
+    private final Object listener;
+
+    public ContractSelector(Object listener) {
+        this.listener = listener;
+    }
+
     public boolean isAmbiguous() {
         Object value = values.get("ambiguous");
         return value instanceof Boolean ? (Boolean) value : false;

@@ -1,5 +1,7 @@
 package jclient;
 
+import belvalio.NamedDefaultKey;
+
 public interface DefaultKeyHolder {
     void refresh();
 }

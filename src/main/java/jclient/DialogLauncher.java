@@ -1,7 +1,7 @@
 package jclient;
 
 public class DialogLauncher {
-	public static <R> R getDialog(DialogLauncher a0) {
+	public static Dialog getDialog(DialogLauncher a0) {
 		return null;
 	}
 }

@@ -25,16 +25,9 @@ public class DockableMainWindow extends MainWindow {
 		return false;
 	}
 
-	public Object isVisible() {
-		return null;
-	}
-
 	public void reloadContent() {
 	}
 
 	public void setActingAsMain(boolean p0) {
-	}
-
-	public void setVisible(boolean p0) {
 	}
 }

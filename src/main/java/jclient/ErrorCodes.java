@@ -1,5 +1,12 @@
 package jclient;
 
+import jclient.record.RecordHandle;
+import jclient.record.MarketDataRecord;
+import pelbetec.privatehk.ModelResolvedListener;
+import feature.market.SizeFormatter;
+import jclient.record.RecordSource;
+import torlerel.GenericTicks;
+
 import feature.market.DisplayView;
 import jalrorio.LegBag;
 import java.util.HashMap;
@@ -21,6 +28,10 @@ public class ErrorCodes {
     public static final ErrorCodes NO_HEDGE_CONTRACT = new ErrorCodes();
     private final Map<String, Object> values = new HashMap<>();
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
+
+    public void setSelected(boolean enabled) {
+        values.put("selected", enabled);
+    }
 
     public void activate() {
     }
@@ -49,6 +60,14 @@ public class ErrorCodes {
 
     public String d() {
         return (String) values.get("d");
+    }
+
+    public static String describe(ErrorCodes errorCodes) {
+        return null;
+    }
+
+    public static String describe(boolean enabled) {
+        return null;
     }
 
     public String description() {
@@ -123,10 +142,6 @@ public class ErrorCodes {
         return (String) values.get("description");
     }
 
-    public Object getDetails() {
-        return (Object) values.get("details");
-    }
-
     public String getDisplayName() {
         return (String) values.get("displayName");
     }
@@ -189,6 +204,10 @@ public class ErrorCodes {
         return (MarketRules) values.get("marketRules");
     }
 
+    public String getMonetaryClose() {
+        return (String) values.get("monetaryClose");
+    }
+
     public int getMultiplier() {
         Object value = values.get("multiplier");
         return value instanceof Integer ? (Integer) value : 0;
@@ -207,8 +226,18 @@ public class ErrorCodes {
         return (OptionModelOwner) values.get("optionModelOwner");
     }
 
-    public Object getOrder() {
-        return (Object) values.get("order");
+    public char getOptionType() {
+        Object value = values.get("optionType");
+        return value instanceof Character ? (Character) value : '\0';
+    }
+
+    public Order getOrder() {
+        return (Order) values.get("order");
+    }
+
+    public double getPortfolioPercent() {
+        Object value = values.get("portfolioPercent");
+        return value instanceof Double ? (Double) value : 0.0;
     }
 
     public int getPrecision() {
@@ -220,20 +249,21 @@ public class ErrorCodes {
         return (String) values.get("preferredExchange");
     }
 
-    public Object getPriceMarker() {
-        return (Object) values.get("priceMarker");
-    }
-
     public SecurityType getProductType() {
         return (SecurityType) values.get("productType");
     }
 
-    public Object getRoutingInfo() {
-        return (Object) values.get("routingInfo");
+    public char getRightChar() {
+        Object value = values.get("rightChar");
+        return value instanceof Character ? (Character) value : '\0';
     }
 
     public SecurityType getSecType() {
         return (SecurityType) values.get("secType");
+    }
+
+    public String getSecondPart() {
+        return (String) values.get("secondPart");
     }
 
     public SecurityType getSecurityType() {
@@ -263,6 +293,11 @@ public class ErrorCodes {
 
     public ErrorCodes getUnderlying() {
         return (ErrorCodes) values.get("underlying");
+    }
+
+    public int getUnderlyingConid() {
+        Object value = values.get("underlyingConid");
+        return value instanceof Integer ? (Integer) value : 0;
     }
 
     public List getValidExchanges() {
@@ -544,6 +579,9 @@ public class ErrorCodes {
     }
 
     public void runWhenReady(Runnable runnable) {
+        if (runnable != null) {
+            runnable.run();
+        }
     }
 
     public static boolean same(ErrorCodes errorCodes, ErrorCodes errorCodes1) {
@@ -551,7 +589,11 @@ public class ErrorCodes {
     }
 
     public boolean sameAs(ErrorCodes errorCodes) {
-        return false;
+        return this == errorCodes || equals(errorCodes);
+    }
+
+    public SecurityType securityType() {
+        return (SecurityType) values.get("securityType");
     }
 
     public void setExpiryDate(String text) {
@@ -561,11 +603,8 @@ public class ErrorCodes {
     public void setMinTick(double value, MarketDataType marketDataType) {
     }
 
-    public void setSelected(boolean enabled) {
-        values.put("selected", enabled);
-    }
-
     public void subscribe(ContractListener contractListener) {
+        listeners.add(contractListener);
     }
 
     public boolean supportsIbRate() {
@@ -586,7 +625,13 @@ public class ErrorCodes {
         return 0.0;
     }
 
+    public int underlyingConid() {
+        Object value = values.get("underlyingConid");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
     public void unsubscribe(ContractListener contractListener) {
+        listeners.remove(contractListener);
     }
 
     public boolean usesMarketRules() {
@@ -596,6 +641,15 @@ public class ErrorCodes {
 
     public static boolean usesPlainFormat(ErrorCodes errorCodes) {
         return false;
+    }
+
+    public PriceLimits getPriceLimits() {
+        Object value = values.get("priceLimits");
+        return value instanceof PriceLimits ? (PriceLimits) value : PriceLimits.NONE;
+    }
+
+    public void setPriceLimits(PriceLimits limits) {
+        values.put("priceLimits", limits);
     }
 
     private final jclient.record.ContractScanData m_scanData = new jclient.record.ContractScanData();
@@ -615,5 +669,110 @@ public class ErrorCodes {
 
     public MarketDataController getMarketDataState() {
         return marketDataState;
+    }
+
+    // farm subscription of the contract's quote (used by the market data feed handler)
+    private final java.util.List deepBook = new java.util.concurrent.CopyOnWriteArrayList();
+
+    private final torlerel.TorleRelSet.TickState tickState = new torlerel.TorleRelSet.TickState();
+
+    public void subscribe(TagKey tag, jccp.MarketDataType type, rallero.TopQuote topQuote, boolean deep) {
+        tickState.markTick(System.currentTimeMillis());
+    }
+
+    public java.util.List getDeepBook() {
+        return deepBook;
+    }
+
+    public torlerel.TorleRelSet.TickState getTickState() {
+        return tickState;
+    }
+
+    private final jclient.record.MarketDataEntitlements m_entitlements = new jclient.record.MarketDataEntitlements();
+
+    /** The market data this contract may show (real-time, delayed, restricted). */
+    public jclient.record.MarketDataEntitlements getEntitlements() {
+        return m_entitlements;
+    }
+
+    private final java.util.Map<jclient.record.KeepAlivePreference, MarketDataRecord> m_records = newRecords();
+
+    private static java.util.Map<jclient.record.KeepAlivePreference, MarketDataRecord> newRecords() {
+        java.util.Map<jclient.record.KeepAlivePreference, MarketDataRecord> map = new java.util.EnumMap<>(jclient.record.KeepAlivePreference.class);
+        MarketDataRecord record = new MarketDataRecord();
+        for (jclient.record.KeepAlivePreference p : jclient.record.KeepAlivePreference.values()) {
+            map.put(p, record);
+        }
+        return map;
+    }
+
+    /** The contract's market data record, one for every keep-alive preference. */
+    public java.util.Map<jclient.record.KeepAlivePreference, MarketDataRecord> records() {
+        return m_records;
+    }
+
+    /** Short name of getSecType. */
+    public SecurityType secType() {
+        return getSecType();
+    }
+
+    /** Short name of getExchange. */
+    public String exchange() {
+        return getExchange();
+    }
+
+    /** The contract as the log names it: description and contract id. */
+    public String logDescription() {
+        return description() + " (" + conid() + ")";
+    }
+
+    /** Short name of getDisplayName. */
+    public String displayName() {
+        return getDisplayName();
+    }
+
+    public ErrorCodes getPriceFormat() {
+        return null;
+    }
+
+    public int getDecimals() {
+        return 0;
+    }
+
+    private final jclient.record.ContractSubscription m_subscription = new jclient.record.ContractSubscription(this);
+
+    private final jclient.record.InstrumentTraits m_instrument = new jclient.record.InstrumentTraits();
+
+    /** The contract's market data subscription. */
+    public jclient.record.ContractSubscription subscription() {
+        return m_subscription;
+    }
+
+    /** The contract's market data subscription (its data side). */
+    public jclient.record.ContractSubscription dataSubscription() {
+        return m_subscription;
+    }
+
+    /** The requests of the contract's market data subscription. */
+    public jclient.record.ContractSubscription requests() {
+        return m_subscription;
+    }
+
+    /** What the contract's instrument supports (net pricing). */
+    public jclient.record.InstrumentTraits instrument() {
+        return m_instrument;
+    }
+
+    /** The contract's market data permissions. */
+    public jclient.record.MarketDataEntitlements permissions() {
+        return getEntitlements();
+    }
+
+    public void setSubscribed(boolean subscribed) {
+        values.put("subscribed", subscribed);
+    }
+
+    public ErrorCodes getDetails() {
+        return null;
     }
 }

@@ -1,5 +1,7 @@
 package jclient;
 
+import trader.order.UpdatePricesParameters;
+import trader.common.hotkey.PageRouteCallback;
 import jcolumn.Layout;
 
 import java.util.HashMap;
@@ -12,6 +14,9 @@ public class GridCellPanel extends TableCellModel {
 
     public GridCellPanel() {
         super((ColumnList) null);
+    }
+
+    public void updateRow(OrderRow orderRow) {
     }
 
     public void add(Order order) {
@@ -74,7 +79,7 @@ public class GridCellPanel extends TableCellModel {
     public void refreshAfterRestore() {
     }
 
-    public void updateRow(OrderRow orderRow) {
+    public void showBlankRow(boolean enabled) {
     }
 
     public Object getRows(int[] p0) {

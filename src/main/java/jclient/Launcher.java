@@ -66,15 +66,16 @@ public class Launcher {
 
     /**
      * Runs the start sequence and shows the login window; a restarted process logs in at once
-     * with the credentials it was given. Returns null when no server is given.
+     * with the credentials it was given. Returns null when no server is given or there is no display.
      */
     public static LoginFrame start(Properties props) {
         startOptions = props;
         boolean restart = DebugFlags.isNotEmpty(System.getProperty(StartupLauncher.RESTART_PROPERTY));
-        boolean headless = GraphicsEnvironment.isHeadless();
-
-        if (!headless)
-            StartupLauncher.initializeSession("main");
+        if (GraphicsEnvironment.isHeadless()) {
+            ErrorLog.error("The login window needs a display (on a machine without one: xvfb-run)");
+            return null;
+        }
+        StartupLauncher.initializeSession("main");
         StartupLauncher.logRestartHeader("JTS", restart);
 
         ConnectionSettings conSet = new ConnectionSettings();
@@ -108,10 +109,7 @@ public class Launcher {
         frame.addListener(new LoginLog());
         addMarketData(frame);
         loginFrame = frame;
-        if (headless)
-            frame.setInteractive(false);
-        else
-            frame.show();
+        frame.show();
         if (restart && credentials.isComplete())
             frame.login(credentials.getUserName(), credentials.getPassword());
         return frame;

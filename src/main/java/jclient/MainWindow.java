@@ -22,13 +22,17 @@ public class MainWindow extends TabFrame implements NewsItem {
 	public void close(boolean p0) {
 	}
 
-	public void dispose() {
-	}
-
 	public void endRestore() {
 	}
 
+	public void finish() {
+	}
+
 	public void finishStartup() {
+	}
+
+	public String getConfigName() {
+		return null;
 	}
 
 	public MainWindow getDock() {
@@ -39,7 +43,7 @@ public class MainWindow extends TabFrame implements NewsItem {
 		return null;
 	}
 
-	public Object getPendingTask() {
+	public MainWindow getPendingTask() {
 		return null;
 	}
 
@@ -54,16 +58,9 @@ public class MainWindow extends TabFrame implements NewsItem {
 		return false;
 	}
 
-	public boolean isVisible() {
-		return false;
-	}
-
 	public void setAutoShow(boolean p0) {
 	}
 
 	public void setPendingShow(boolean p0) {
-	}
-
-	public void setVisible(boolean p0) {
 	}
 }

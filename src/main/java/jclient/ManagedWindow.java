@@ -1,39 +1,71 @@
 package jclient;
 
 import belvalio.WindowConfiguration;
-import feature.group.GroupWindowListener;
-import feature.group.WindowCloseListener;
+
+import feature.desktop.FrameOwner;
+import feature.desktop.Workspace;
+
+import java.awt.BorderLayout;
 import java.awt.Color;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
 import trader.common.ActionContext;
 import trader.common.ContextLevel;
 import trader.common.GroupLink;
 
-public class ManagedWindow {
+/**
+ * A top-level window of the program: it can dock into the desktop, shows a status line at its
+ * bottom and may carry a group link button that ties it to a colour group.
+ */
+public class ManagedWindow extends FrameOwner {
+
+	private static final Workspace WORKSPACE = new Workspace();
+
+	private final ActionContext m_context;
+	private final ContextLevel m_contextLevel;
+	private final JPanel m_statusBar = new JPanel(new BorderLayout());
+	private final JLabel m_status = new JLabel();
+	private final WindowConfiguration m_configuration = new WindowConfiguration();
+	private GroupLink m_groupLink;
+	private boolean m_docked;
 
 	public ManagedWindow() {
+		this(null, null, null, null, null, false);
 	}
 
-	public ManagedWindow(TraderFrame p0, String p1, String p2, ActionContext p3, ContextLevel p4, boolean p5) {
+	public ManagedWindow(TraderFrame frame, String title, String iconName, ActionContext context, ContextLevel contextLevel, boolean splash) {
+		m_context = context;
+		m_contextLevel = contextLevel;
+		if (title != null) {
+			setTitle(title);
+		}
+		m_statusBar.add(m_status, BorderLayout.CENTER);
 	}
 
-	public void addGroupLink(GroupLink p0) {
+	public ActionContext getActionContext() {
+		return m_context;
 	}
 
-	public void addWindowListener(GroupWindowListener p0) {
+	public ContextLevel getContextLevel() {
+		return m_contextLevel;
 	}
 
-	public void addWindowListener(WindowCloseListener p0) {
+	public void addGroupLink(GroupLink link) {
+		m_groupLink = link;
 	}
 
-	public void dispose() {
+	public GroupLink getGroupLink() {
+		return m_groupLink;
 	}
 
 	public WindowConfiguration getConfiguration() {
-		return null;
+		return m_configuration;
 	}
 
 	public ManagedWindow getStatusBar() {
-		return null;
+		return this;
 	}
 
 	public boolean hidesGroupLink() {
@@ -41,18 +73,59 @@ public class ManagedWindow {
 	}
 
 	public boolean onTop() {
-		return false;
+		return isAlwaysOnTop();
 	}
 
 	protected void refreshState() {
+		repaint();
 	}
 
-	public void removeWindowListener(GroupWindowListener p0) {
+	/** Shows text in the status line, in color when one is given. */
+	public void setStatus(String text, Color color) {
+		m_status.setText(text);
+		m_status.setForeground(color);
+		if (m_statusBar.getParent() == null) {
+			getContentPane().add(m_statusBar, BorderLayout.SOUTH);
+		}
 	}
 
-	public void setStatus(String p0, Color p1) {
+	public String getStatusText() {
+		return m_status.getText();
 	}
 
-	public void showWindow(boolean p0) {
+	public void showWindow(boolean toFront) {
+		setVisible(true);
+		if (toFront) {
+			toFront();
+		}
+	}
+
+	@Override
+	protected Workspace getWorkspace() {
+		return WORKSPACE;
+	}
+
+	@Override
+	public void applyDockState(boolean docked) {
+		m_docked = docked;
+	}
+
+	public boolean isDocked() {
+		return m_docked;
+	}
+
+	@Override
+	public boolean isSnappable() {
+		return true;
+	}
+
+	@Override
+	public boolean isLocked() {
+		return false;
+	}
+
+	@Override
+	public boolean isDockable() {
+		return true;
 	}
 }

@@ -1,5 +1,12 @@
 package jclient;
 
+import jclient.record.Quote;
+import feature.market.PriceView;
+import jclient.record.TickRecord;
+import jclient.record.HistVolRecord;
+import feature.customspread.StockEntry;
+import jfix.SecurityType;
+
 import java.util.HashMap;
 import java.util.Map;
 import jmarketrules.MarketRules;
@@ -123,5 +130,12 @@ public class MarketData {
     }
 
     public void update() {
+    }
+
+    // ids of the market data requests that are open
+    private final java.util.Set<Object> requests = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    public java.util.Set<Object> getRequests() {
+        return requests;
     }
 }

@@ -1,10 +1,14 @@
 package jclient;
 
+import jclient.record.TopRecord;
+import jclient.record.ScanBidAskRecord;
+import jclient.record.FuturesMargins;
+
 import java.util.HashMap;
 import java.util.Map;
 import jccp.MarketDataType;
 
-public class MarketDataRecord {
+public class MarketDataRecord extends MarketDataRecords {
     private final Map<String, Object> values = new HashMap<>();
 
     public ErrorCodes getErrorCodes() {
@@ -21,6 +25,12 @@ public class MarketDataRecord {
 
     public boolean hasTopRecord() {
         return values.get("topRecord") != null;
+    }
+
+    /** The IB rate, Double.MAX_VALUE until one arrives. */
+    public double ibRate() {
+        Object value = values.get("ibRate");
+        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
     }
 
     public boolean isActive() {

@@ -20,7 +20,7 @@ public interface MarketDataRow {
 
     int getDecimals();
 
-    boolean getErrorCodes();
+    ErrorCodes getErrorCodes();
 
     double getHighPrice();
 

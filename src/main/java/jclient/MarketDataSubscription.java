@@ -32,6 +32,8 @@ public class MarketDataSubscription extends FixRequest implements Cloneable
 {
     public static final int UNSET = 0;
     public static final String NO_STRING = null;
+    /** No extended info: the request's default. */
+    public static final String DEFAULT = null;
     private static final int ONE = 1;
     private static final String NO_SUFFIX = null;
     private static final GenericTag EMPTY_TAG;

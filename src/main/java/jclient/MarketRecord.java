@@ -1,5 +1,7 @@
 package jclient;
 
+import jclient.record.TopData;
+
 import jclient.record.RecordChangeEnum;
 import jmarketrules.MarketRules;
 

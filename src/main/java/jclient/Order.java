@@ -9,6 +9,7 @@ import jfa.profiles.AllocationProfile;
 import jfix.SecurityType;
 import jmarketrules.MarketRules;
 import jtable.basic.TableCellModel;
+import norrivio.Attribute;
 import norrivio.Attributes;
 import trader.order.OrderSource;
 
@@ -36,6 +37,7 @@ public class Order {
     }
 
     public void copyFrom(Order order) {
+        values.putAll(order.values);
     }
 
     public String describe(int value) {
@@ -44,6 +46,10 @@ public class Order {
 
     public ErrorCodes details() {
         return (ErrorCodes) values.get("details");
+    }
+
+    public Object format(boolean enabled, boolean enabled1) {
+        return null;
     }
 
     public String formatPrice(double value, MarketRules marketRules) {
@@ -58,17 +64,12 @@ public class Order {
         return (String) values.get("accountId");
     }
 
-    public boolean getAction() {
-        Object value = values.get("action");
-        return value instanceof Boolean ? (Boolean) value : false;
-    }
-
     public String getAlertText() {
         return (String) values.get("alertText");
     }
 
-    public Object getAllocation() {
-        return (Object) values.get("allocation");
+    public AllocationProfile getAllocation() {
+        return (AllocationProfile) values.get("allocation");
     }
 
     public double getAmount() {
@@ -99,8 +100,8 @@ public class Order {
         return value instanceof Integer ? (Integer) value : 0;
     }
 
-    public Object getContext() {
-        return (Object) values.get("context");
+    public ErrorCodes getContext() {
+        return (ErrorCodes) values.get("context");
     }
 
     public ErrorCodes getContract() {
@@ -123,6 +124,10 @@ public class Order {
     public int getDecimals() {
         Object value = values.get("decimals");
         return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public Attribute getDirectPosition() {
+        return (Attribute) values.get("directPosition");
     }
 
     public ErrorCodes getErrorCodes() {
@@ -193,6 +198,10 @@ public class Order {
         return (Order) values.get("parentOrder");
     }
 
+    public Attribute getPosition() {
+        return (Attribute) values.get("position");
+    }
+
     public double getPrice() {
         Object value = values.get("price");
         return value instanceof Double ? (Double) value : 0.0;
@@ -207,17 +216,13 @@ public class Order {
         return value instanceof Double ? (Double) value : 0.0;
     }
 
-    public int getQuantity() {
+    public double getQuantity() {
         Object value = values.get("quantity");
-        return value instanceof Integer ? (Integer) value : 0;
+        return value instanceof Double ? (Double) value : 0.0;
     }
 
     public String getQuantityText() {
         return (String) values.get("quantityText");
-    }
-
-    public Object getRecord() {
-        return (Object) values.get("record");
     }
 
     public double getReferencePrice() {
@@ -229,8 +234,8 @@ public class Order {
         return (String) values.get("region");
     }
 
-    public Object getReport() {
-        return (Object) values.get("report");
+    public Report getReport() {
+        return (Report) values.get("report");
     }
 
     public MarketRules getRules() {
@@ -246,9 +251,9 @@ public class Order {
         return (SecurityType) values.get("securityType");
     }
 
-    public int getSide() {
+    public char getSide() {
         Object value = values.get("side");
-        return value instanceof Integer ? (Integer) value : 0;
+        return value instanceof Character ? (Character) value : '\0';
     }
 
     public OrderSource getSource() {
@@ -604,7 +609,36 @@ public class Order {
         return (Attributes) values.get("v");
     }
 
-    public Object getDisplayRules() {
+    public jibtypes.OrderAction getAction() {
+        return (jibtypes.OrderAction) values.get("action");
+    }
+
+    public void setAction(jibtypes.OrderAction action) {
+        values.put("action", action);
+    }
+
+    public OrderGroup getGroup() {
+        return (OrderGroup) values.get("group");
+    }
+
+    public void setGroup(OrderGroup group) {
+        values.put("group", group);
+        values.put("grouped", group != null);
+    }
+
+    public void setMultiplier(int value) {
+        values.put("multiplier", value);
+    }
+
+    public void setInverted(boolean value) {
+        values.put("inverted", value);
+    }
+
+    public void setApplication(ClientApplication application) {
+        values.put("application", application);
+    }
+
+    public MarketRules getDisplayRules() {
         return null;
     }
 }

@@ -48,13 +48,28 @@ public class OrderCreator {
         return (Order) values.get("order");
     }
 
+    public static OrderCreator forReverse(Object value, double quantity) {
+        OrderCreator creator = new OrderCreator(OrderSource.REVERSE);
+        creator.values.put("reverseOf", value);
+        creator.values.put("quantity", quantity);
+        return creator;
+    }
+
+    public void setLimitPrice(Object value) {
+        values.put("limitPrice", value);
+    }
+
+    public void setQuantitySpec(Object value) {
+        values.put("quantitySpec", value);
+    }
+
+    public void setRebate(Object value) {
+        values.put("rebate", value);
+    }
+
     public char action() {
         Object value = values.get("action");
         return value instanceof Character ? (Character) value : '\0';
-    }
-
-    public static OrderCreator forReverse(Object value, double value1) {
-        return null;
     }
 
     public Attributes getAttributes() {
@@ -74,6 +89,10 @@ public class OrderCreator {
     public int getOrderId() {
         Object value = values.get("orderId");
         return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public jibtypes.OrderState getOrderState() {
+        return (jibtypes.OrderState) values.get("orderState");
     }
 
     public double getPrice() {
@@ -125,10 +144,6 @@ public class OrderCreator {
         values.put("legPrices", doubles);
     }
 
-    public void setLimitPrice(Object value) {
-        values.put("limitPrice", value);
-    }
-
     public void setOpenClose(char ch) {
         values.put("openClose", ch);
     }
@@ -143,14 +158,6 @@ public class OrderCreator {
 
     public void setQuantity(int value) {
         values.put("quantity", value);
-    }
-
-    public void setQuantitySpec(Object value) {
-        values.put("quantitySpec", value);
-    }
-
-    public void setRebate(Object value) {
-        values.put("rebate", value);
     }
 
     public void setSide(char ch) {

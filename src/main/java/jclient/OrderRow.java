@@ -1,5 +1,8 @@
 package jclient;
 
+import jcolumn.portfolio.PctRangePositionValueColumn;
+import jcolumn.portfolio.PositionValueColumn;
+
 import jalrotor.def.AccountSpec;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,6 +29,10 @@ public class OrderRow extends jtable.jtsrow.TableRow {
         return (ErrorCodes) values.get("errorCodes");
     }
 
+    public AccountSpec getAccount() {
+        return (AccountSpec) values.get("account");
+    }
+
     public AccountSpec getAccountSpec() {
         return (AccountSpec) values.get("accountSpec");
     }
@@ -50,21 +57,20 @@ public class OrderRow extends jtable.jtsrow.TableRow {
         return (Object) values.get("groupKey");
     }
 
-    public Object getInstrumentType() {
-        return (Object) values.get("instrumentType");
+    public ErrorCodes getInstrumentType() {
+        return (ErrorCodes) values.get("instrumentType");
     }
 
-    public boolean getKey() {
-        Object value = values.get("key");
-        return value instanceof Boolean ? (Boolean) value : false;
+    public String getKey() {
+        return (String) values.get("key");
     }
 
     public String getLabel() {
         return (String) values.get("label");
     }
 
-    public Object getMarketData() {
-        return (Object) values.get("marketData");
+    public MarketData getMarketData() {
+        return (MarketData) values.get("marketData");
     }
 
     public int getNodeType() {
@@ -80,8 +86,8 @@ public class OrderRow extends jtable.jtsrow.TableRow {
         return (Object) values.get("panel");
     }
 
-    public Object getReport() {
-        return (Object) values.get("report");
+    public Report getReport() {
+        return (Report) values.get("report");
     }
 
     public String getSymbol() {

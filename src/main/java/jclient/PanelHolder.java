@@ -1,7 +1,7 @@
 package jclient;
 
 public class PanelHolder {
-	public static <R> R getPanel(PanelHolder a0) {
+	public static Panel getPanel(PanelHolder a0) {
 		return null;
 	}
 }

@@ -1,7 +1,7 @@
 package jclient;
 
 public class PositionRequestManager {
-	public static <R> R getRequestSender() {
+	public static RequestSender getRequestSender() {
 		return null;
 	}
 

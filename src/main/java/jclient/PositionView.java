@@ -1,7 +1,7 @@
 package jclient;
 
 public class PositionView {
-	public static <R> R getTracker(PositionView a0) {
+	public static Tracker getTracker(PositionView a0) {
 		return null;
 	}
 

@@ -1,4 +1,9 @@
 package jclient;
 
+import jsecdef.SecurityGroup;
+
 public class ProductGroupCallback {
+	public <R> R process(SecurityGroup a0, ClientApplication a1, Object a2) {
+		return null;
+	}
 }

@@ -1,5 +1,7 @@
 package jclient;
 
+import jclient.record.Quote;
+
 public interface QuoteRow {
     double getLastPrice();
 

@@ -1,5 +1,6 @@
 package jclient;
 
+import iserver.Instance;
 import java.awt.Window;
 import jsecdef.SecDefList;
 import jsecdef.SecDefResponse;
@@ -24,7 +25,7 @@ public interface SecDefHandler {
 		return false;
 	}
 
-	default <R> R getInstance() {
+	default Instance getInstance() {
 		return null;
 	}
 

@@ -1,6 +1,13 @@
 package jclient;
 
+import jconnection.service.ServiceDescriptor;
+import jconnection.service.ServiceType;
+
 public class ServiceRegistry {
+
+	public Object findService(ServiceDescriptor p0) {
+		return null;
+	}
 
 	public ServiceRegistry getBlotterRegistry() {
 		return null;
@@ -8,5 +15,9 @@ public class ServiceRegistry {
 
 	public ServiceRegistry getWindowEvents() {
 		return null;
+	}
+
+	public boolean isConnected(ServiceType p0) {
+		return false;
 	}
 }

@@ -1,5 +1,7 @@
 package jclient;
 
+import scanner.sidecar.Flags;
+
 import jalrotor.def.AccountSpec;
 import java.awt.Font;
 import java.awt.Window;
@@ -121,5 +123,17 @@ public class Session {
     public boolean supportsModels() {
         Object value = values.get("supportsModels");
         return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public Session getSettings() {
+        return null;
+    }
+
+    public Session getLayoutSettings() {
+        return null;
+    }
+
+    public boolean isRestoreBounds() {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package jclient;
 
 public class StatusPanel {
-	public static <R> R getConfigState(StatusPanel a0) {
+	public static ConfigState getConfigState(StatusPanel a0) {
 		return null;
 	}
 }

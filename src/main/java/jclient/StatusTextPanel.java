@@ -5,7 +5,7 @@ public class StatusTextPanel {
 		return null;
 	}
 
-	public static <R> R getSource(StatusTextPanel a0) {
+	public static Source getSource(StatusTextPanel a0) {
 		return null;
 	}
 }

@@ -1,7 +1,7 @@
 package jclient;
 
 public class TableWindow {
-	public static <R> R getLayoutHandler(TableWindow a0) {
+	public static LayoutHandler getLayoutHandler(TableWindow a0) {
 		return null;
 	}
 }

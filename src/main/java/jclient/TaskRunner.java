@@ -1,24 +1,34 @@
 package jclient;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class TaskRunner {
     private final Map<String, Object> values = new HashMap<>();
 
-    public void closePage(int value) {
+    // The open grid pages, in tab order.
+    private final List<GridCellPanel> pages = new ArrayList<>();
+
+    public static void execute(TaskRunner runner, Order context, Runnable task) {
+        if (task != null) {
+            task.run();
+        }
     }
 
-    public static void execute(TaskRunner taskRunner, Order order, Runnable runnable) {
-    }
-
-    public GridCellPanel getPage(int value) {
-        return null;
+    public GridCellPanel getPage(int index) {
+        return index >= 0 && index < pages.size() ? pages.get(index) : null;
     }
 
     public int getPageCount() {
-        Object value = values.get("pageCount");
-        return value instanceof Integer ? (Integer) value : 0;
+        return pages.size();
+    }
+
+    public void closePage(int index) {
+        if (index >= 0 && index < pages.size()) {
+            pages.remove(index);
+        }
     }
 
     public void setOrderPageActive(boolean enabled) {
@@ -30,5 +40,8 @@ public class TaskRunner {
     }
 
     public void enable() {
+    }
+
+    public void showPage(Object p0) {
     }
 }

@@ -1,7 +1,7 @@
 package jclient;
 
 public class ToolbarHost {
-	public <R> R currentTarget() {
+	public CurrentTarget currentTarget() {
 		return null;
 	}
 

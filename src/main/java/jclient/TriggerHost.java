@@ -1,7 +1,7 @@
 package jclient;
 
 public class TriggerHost {
-	public static <R> R getTriggerThread(TriggerHost a0) {
+	public static TriggerThread getTriggerThread(TriggerHost a0) {
 		return null;
 	}
 

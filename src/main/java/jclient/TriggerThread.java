@@ -1,4 +1,7 @@
 package jclient;
 
 public class TriggerThread {
+	public <R> R interrupt() {
+		return null;
+	}
 }

@@ -18,6 +18,7 @@ public class Column {
 
     private final int id;
     private final ColumnNode node;
+    private final ColumnGroups groups = new ColumnGroups();
     private String title;
     private int width;
 
@@ -39,10 +40,6 @@ public class Column {
         synchronized (REGISTRY) {
             return REGISTRY.get(id);
         }
-    }
-
-    public int getId() {
-        return id;
     }
 
     public int getFieldId() {
@@ -116,5 +113,14 @@ public class Column {
     @Override
     public String toString() {
         return getTitle();
+    }
+
+    /** The column chooser groups this column is listed under. */
+    public ColumnGroups getGroups() {
+        return groups;
+    }
+
+    public Object getId() {
+        return null;
     }
 }

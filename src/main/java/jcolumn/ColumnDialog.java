@@ -2,7 +2,11 @@ package jcolumn;
 
 public class ColumnDialog {
 
-	public static boolean open(Object p0, Object p1, Object p2, Column p3) {
+	public boolean isConfirmed() {
 		return false;
+	}
+
+	public static ColumnDialog open(Object p0, Object p1, Object p2, Column p3) {
+		return null;
 	}
 }

@@ -36,6 +36,13 @@ public class Columns implements Iterable<Column> {
         }
     }
 
+    /** Adds the group's columns, in the group's order. */
+    public void addSet(ColumnGroups group) {
+        for (int id : group.ids()) {
+            addId(id);
+        }
+    }
+
     public void addAll(Columns other) {
         for (Column column : other) {
             add(column);

@@ -39,7 +39,7 @@ class ExtendedColumnSet extends FlaggedColumnSet {
 			columns.addSet(SPREAD);
 		}
 
-		columns.add(ColumnGroups.SECONDARY);
+		columns.addSet(ColumnGroups.SECONDARY);
 		columns.addId(75);
 	}
 

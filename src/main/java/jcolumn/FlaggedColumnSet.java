@@ -16,6 +16,9 @@ public class FlaggedColumnSet {
     public static final FlaggedColumnSet SIDECAR = new FlaggedColumnSet("Sidecar", false);
     public static final FlaggedColumnSet REBALANCE = new FlaggedColumnSet("Rebalance", false);
 
+    protected static final ColumnGroups SPREAD = ColumnGroups.SPREAD;
+    protected static final ColumnGroups TRAILING = ColumnGroups.TRAILING;
+
     private final String name;
     private final boolean extra;
     protected int[] baseIds = new int[0];
@@ -52,6 +55,21 @@ public class FlaggedColumnSet {
 
     public boolean isEditable() {
         return true;
+    }
+
+    /** How the set's page displays its contracts. */
+    protected belvalio.DisplayType getDisplayType() {
+        return belvalio.DisplayType.DEFAULT;
+    }
+
+    /** Ids added when the set is expanded. */
+    protected int[] expandedIds() {
+        return new int[0];
+    }
+
+    /** Extra ids used while the page's display settings are off. */
+    protected int[] fallbackIds() {
+        return new int[0];
     }
 
     protected int[] defaultIds() {

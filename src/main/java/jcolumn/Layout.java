@@ -1,5 +1,7 @@
 package jcolumn;
 
+import jclient.Session;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,6 +98,98 @@ public class Layout {
     /** Primary columns are the required ones; a change to one of them rebuilds the table. */
     public static boolean isPrimary(Column column) {
         return column != null && column.isRequired();
+    }
+
+    /** Shows the column at the end; a column already shown or not in the column set is left out. */
+    public boolean addColumn(Column column) {
+        if (column == null || visibleColumns.contains(column) || !getAllColumns().contains(column)) {
+            return false;
+        }
+        visibleColumns.add(column);
+        return true;
+    }
+
+    /** Hides the column; a required column stays. */
+    public boolean removeColumn(Column column) {
+        if (column == null || column.isRequired()) {
+            return false;
+        }
+        return visibleColumns.remove(column);
+    }
+
+    /** Moves the column at from to position to (both among the visible columns). */
+    public boolean moveColumn(int from, int to) {
+        if (from < 0 || from >= visibleColumns.size() || to < 0 || to >= visibleColumns.size()) {
+            return false;
+        }
+        visibleColumns.add(to, visibleColumns.remove(from));
+        return true;
+    }
+
+    /** Back to the column set's own columns and order. */
+    public void reset() {
+        visibleColumns.clear();
+        for (Column column : columnSet.getColumns()) {
+            visibleColumns.add(column);
+        }
+    }
+
+    /** The settings key the layout is kept under. */
+    public String settingsKey() {
+        return "layout." + columnSet.getTableKey() + "." + name + ".columns";
+    }
+
+    /** The visible column ids in order, comma separated, as kept in the settings. */
+    public String toSettings() {
+        StringBuilder sb = new StringBuilder();
+        for (Column column : visibleColumns) {
+            if (sb.length() > 0) {
+                sb.append(',');
+            }
+            sb.append(column.getId());
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Shows the columns of a settings value in its order. Unknown ids and ids outside the column
+     * set are skipped; required columns missing from the value are added at the end. A value with
+     * no usable id leaves the layout as it is.
+     */
+    public void applySettings(String value) {
+        if (value == null) {
+            return;
+        }
+        Columns all = getAllColumns();
+        List<Column> restored = new ArrayList<Column>();
+        for (String token : value.split(",")) {
+            try {
+                Column column = all.getById(Integer.parseInt(token.trim()));
+                if (column != null && !restored.contains(column)) {
+                    restored.add(column);
+                }
+            } catch (NumberFormatException e) {
+                // skipped
+            }
+        }
+        if (restored.isEmpty()) {
+            return;
+        }
+        for (Column column : all) {
+            if (column.isRequired() && !restored.contains(column)) {
+                restored.add(column);
+            }
+        }
+        visibleColumns.clear();
+        visibleColumns.addAll(restored);
+    }
+
+    public void save(java.util.Properties settings) {
+        settings.setProperty(settingsKey(), toSettings());
+    }
+
+    public void restore(java.util.Properties settings) {
+        applySettings(settings.getProperty(settingsKey()));
     }
 
     @Override

@@ -13,7 +13,7 @@ public class ContractSpec {
 		return null;
 	}
 
-	public <R> R getSecType() {
+	public SecType getSecType() {
 		return null;
 	}
 

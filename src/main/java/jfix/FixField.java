@@ -1,15 +1,31 @@
 package jfix;
 
+/**
+ * One tag=value field of a FIX message.
+ */
 public class FixField {
-	public <R> R getTag() {
-		return null;
+	private final int tag;
+	private final String value;
+
+	public FixField(int tag, String value) {
+		this.tag = tag;
+		this.value = value;
 	}
 
-	public <R> R getString() {
-		return null;
+	public int getTag() {
+		return tag;
 	}
 
-	public <R> R getDouble() {
-		return null;
+	public String getString() {
+		return value;
+	}
+
+	public double getDouble() {
+		try {
+			return value == null ? 0 : Double.parseDouble(value.trim());
+		}
+		catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 }

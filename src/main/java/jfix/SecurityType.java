@@ -1,5 +1,7 @@
 package jfix;
 
+import jclient.ErrorCodes;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -135,5 +137,10 @@ public class SecurityType {
 
     public String toString() {
         return key;
+    }
+
+    /** Whether volatility and option volume ticks exist for this type: stocks, indexes and ETFs. */
+    public boolean supportsVolatilityTicks() {
+        return this == STOCK || this == INDEX || this == ETF;
     }
 }

@@ -108,6 +108,10 @@ public class MarketRules {
         return multiplier;
     }
 
+    public PriceRule getPriceRule() {
+        return new PriceRule(minTick);
+    }
+
     public MarketRules getIncrement() {
         return this;
     }
@@ -301,6 +305,11 @@ public class MarketRules {
             result.add(format(normalize(base + i * step)));
         }
         return result;
+    }
+
+    /** Ten prices on the tick grid around the value, for a product that has no contract yet. */
+    public List getSuggestions(double value, double last, double bid, double ask, boolean connected, Object contract, boolean roundPrices) {
+        return getSuggestions(value, (ErrorCodes) contract, connected, roundPrices);
     }
 
     public String toString() {

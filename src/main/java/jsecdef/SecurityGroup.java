@@ -1,7 +1,9 @@
 package jsecdef;
 
+import java.util.List;
+
 public class SecurityGroup {
-	public <R> R getSecurities() {
+	public List getSecurities() {
 		return null;
 	}
 }

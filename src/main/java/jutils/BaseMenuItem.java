@@ -1,5 +1,6 @@
 package jutils;
 
+import jcolumn.Column;
 import trader.common.data.table.DeleteItemListener;
 
 public class BaseMenuItem {
@@ -20,6 +21,14 @@ public class BaseMenuItem {
 	}
 
 	public <R> R setText(Object a0) {
+		return null;
+	}
+
+	public <R> R getTablePane() {
+		return null;
+	}
+
+	public <R> R removeColumn(Object a0, Column a1) {
 		return null;
 	}
 }

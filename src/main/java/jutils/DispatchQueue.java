@@ -1,5 +1,7 @@
 package jutils;
 
+import feature.models.checkbalance.ModelLoader;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -9,7 +11,7 @@ import java.util.function.BiConsumer;
 /**
  * Queues pairs of values and hands them, in order, to its handler on one background thread.
  */
-public class DispatchQueue {
+public class DispatchQueue implements KeyedQueue {
 
     private final BiConsumer handler;
     private final ExecutorService executor = Executors.newSingleThreadExecutor(new HideColumnsTransition("DispatchQueue"));

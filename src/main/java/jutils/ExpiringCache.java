@@ -9,7 +9,7 @@ import jclient.ClientApplication;
 /** An expiring cache computes results when instructed.
  * The results expire after a specified amount of time, and are
  * computed again the next time they are requested.*/
- public class ExpiringCache implements ResultCallback {
+ public class ExpiringCache extends ValueDispatcher implements ResultCallback {
 	private final ConcurrentMap entries = new ConcurrentHashMap();
 	private final long timeoutMillis;
 	private final ResultCallback delegate;

@@ -1,9 +1,8 @@
 package jutils;
 
-import jalrotor.models.SummaryCallback;
-
-public class KeyedQueue {
-	public <R> R enqueue(String a0, SummaryCallback a1) {
-		return null;
-	}
+/**
+ * A queue of key and value pairs handed on to a handler.
+ */
+public interface KeyedQueue {
+	void enqueue(Object key, Object value);
 }

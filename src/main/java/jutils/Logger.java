@@ -1,5 +1,7 @@
 package jutils;
 
+import jalrotor.def.AccountSpec;
+
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.EventQueue;

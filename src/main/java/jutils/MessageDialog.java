@@ -162,7 +162,7 @@ public class MessageDialog extends JDialog implements ManagedWindow {
      * Enables or disables the supported message types
      * @param isEnabled enable
      */
-    public static void setEnabled(boolean isEnabled)
+    public static void setTypesEnabled(boolean isEnabled)
     {
         // Only isSupportedType reads this flag; the show methods here do not check it.
         enabled = isEnabled;

@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
  * 
  *
  */
-class WeakListenerHandler implements InvocationHandler {
+class WeakListenerHandler implements InvocationHandler, ItemDispatcher {
 
 	private WeakReference ref;
 	private final ListenerRemover remover;
@@ -77,6 +77,11 @@ class WeakListenerHandler implements InvocationHandler {
 	    Object target = (ref != null) ? ref.get() : null;
 	    sb.append(target).append("]");
 	    return sb.toString();
+	}
+
+	/** Takes the dead listener's proxy off its source's list.*/
+	public void handleItem(Object proxy) {
+		remover.remove(proxy);
 	}
 
 	static ListenerRemover getRemover(WeakListenerHandler me) {

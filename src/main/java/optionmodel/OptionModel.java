@@ -1,5 +1,7 @@
 package optionmodel;
 
+import pelbetec.privatehk.ComputationListener;
+
 import jccp.MarketDataType;
 
 /**

@@ -1,5 +1,7 @@
 package optionmodel;
 
+import ixnorel.OptionComputationSubscription;
+
 import java.util.HashMap;
 import java.util.Map;
 

@@ -1,5 +1,8 @@
 package pelbetec;
 
+import jalrotor.def.AccountSpec;
+import pelbetec.selection.SelectionRecord;
+
 import jclient.ApplicationMode;
 
 /**

@@ -1,5 +1,8 @@
 package pelbetec;
 
+import feature.pegtobench.inline.PegToBenchInlineBar;
+import trader.common.hotkey.HotkeyHandler;
+
 import pelbetec.selection.SelectionProvider;
 
 import feature.desktop.FrameOwner;

@@ -1,6 +1,10 @@
 package pelbetec;
 
+import pelbetec.selection.SelectionRecord;
+
 import jclient.ApplicationMode;
+
+import trader.action.ContextAction;
 
 /**
  * Offers the selected positions for share lending.
@@ -13,5 +17,9 @@ public class LoanSharesAction extends HotkeyAction {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
 
-    public static Object DEFINITION;
+    public static final LoanSharesAction DEFINITION = new LoanSharesAction();
+
+    public ContextAction createAction(HotkeyMgr hotkeyMgr) {
+        return new ContextAction(this, hotkeyMgr);
+    }
 }

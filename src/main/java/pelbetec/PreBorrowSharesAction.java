@@ -2,6 +2,8 @@ package pelbetec;
 
 import jclient.ApplicationMode;
 
+import trader.action.ContextAction;
+
 /**
  * Borrows shares of the selected contracts before a short sale.
  */
@@ -13,5 +15,9 @@ public class PreBorrowSharesAction extends HotkeyAction {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
 
-    public static Object DEFINITION;
+    public static final PreBorrowSharesAction DEFINITION = new PreBorrowSharesAction();
+
+    public ContextAction createAction(HotkeyMgr hotkeyMgr) {
+        return new ContextAction(this, hotkeyMgr);
+    }
 }

@@ -2,6 +2,8 @@ package pelbetec;
 
 import jclient.ApplicationMode;
 
+import trader.action.ClientAction;
+
 /**
  * Shows the description of the selected contract.
  */
@@ -13,5 +15,9 @@ public class ShowDescriptionAction extends HotkeyAction {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
 
-    public static Object DEFAULT;
+    public static final ShowDescriptionAction DEFAULT = new ShowDescriptionAction();
+
+    public ClientAction resolve(HotkeyMgr hotkeyMgr) {
+        return new ClientAction(this, hotkeyMgr);
+    }
 }

@@ -51,14 +51,10 @@ public class ServiceSocketConnection extends EsignalConnection {
     /** Connects over the given socket, or a new one when it is null. */
     public void attachSocket(DetachedSocket socket) throws IOException {
         active = false;
+        if (isConnected())
+            disconnectQuietly(DisconnectReason.DISCONNECT_BY_DESIGN);
         setReconnectEnabled(true);
         connect(socket);
-    }
-
-    /** Drops the socket so the link can be connected again. */
-    public void reset() {
-        active = false;
-        disconnectQuietly(DisconnectReason.DISCONNECT_BY_DESIGN);
     }
 
     public void forwardAuth(AuthMessage message) {

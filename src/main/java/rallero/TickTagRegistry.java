@@ -37,4 +37,22 @@ public abstract class TickTagRegistry {
     }
 
     public abstract void disconnect();
+
+    // local tick tags of this farm: the tags a farm server tag stands for, per request, and what each delivers
+    private final Map<Object, java.util.List<jclient.TagKey>> localTags = new java.util.concurrent.ConcurrentHashMap<Object, java.util.List<jclient.TagKey>>();
+    private final Map<jclient.TagKey, TickTagInfo> tagInfos = new java.util.concurrent.ConcurrentHashMap<jclient.TagKey, TickTagInfo>();
+
+    public void addLocalTag(jclient.TagKey serverTag, jccp.MarketDataRequest request, jclient.TagKey localTag, TickTagInfo info) {
+        localTags.computeIfAbsent(java.util.Arrays.asList(serverTag, request), k -> new java.util.concurrent.CopyOnWriteArrayList<jclient.TagKey>()).add(localTag);
+        tagInfos.put(localTag, info);
+    }
+
+    public java.util.List<jclient.TagKey> getLocalTags(jclient.TagKey serverTag, jccp.MarketDataRequest request) {
+        java.util.List<jclient.TagKey> tags = localTags.get(java.util.Arrays.asList(serverTag, request));
+        return tags == null ? java.util.Collections.<jclient.TagKey>emptyList() : tags;
+    }
+
+    public TickTagInfo getTagInfo(jclient.TagKey localTag) {
+        return localTag == null ? null : tagInfos.get(localTag);
+    }
 }

@@ -1,5 +1,7 @@
 package solleza;
 
+import solleza.xml.Query;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

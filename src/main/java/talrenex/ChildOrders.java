@@ -25,7 +25,7 @@ public class ChildOrders {
 		return null;
 	}
 
-	public <R> R orderAt(int a0) {
+	public OrderAt orderAt(int a0) {
 		return null;
 	}
 

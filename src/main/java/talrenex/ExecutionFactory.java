@@ -3,7 +3,7 @@ package talrenex;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class ExecutionFactory extends ManagedWindow {
+public class ExecutionFactory extends ManagedWindow implements ManagedWindow {
 
 	public ExecutionFactory() {
 	}

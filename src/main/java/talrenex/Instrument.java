@@ -1,4 +1,7 @@
 package talrenex;
 
 public class Instrument {
+	public <R> R getMarketRules() {
+		return null;
+	}
 }

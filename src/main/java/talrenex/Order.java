@@ -1,6 +1,7 @@
 package talrenex;
 
 import feature.clearing.ClearingListener;
+import feature.evrule.Evaluation;
 import jclient.Order;
 
 public class Order {
@@ -27,7 +28,7 @@ public class Order {
 		return null;
 	}
 
-	public <R> R getInstrument() {
+	public Instrument getInstrument() {
 		return null;
 	}
 
@@ -71,7 +72,7 @@ public class Order {
 		return null;
 	}
 
-	public <R> R getSecurity() {
+	public Security getSecurity() {
 		return null;
 	}
 
@@ -159,7 +160,7 @@ public class Order {
 		return null;
 	}
 
-	public <R> R getCashFlow() {
+	public CashFlow getCashFlow() {
 		return null;
 	}
 
@@ -171,7 +172,7 @@ public class Order {
 		return null;
 	}
 
-	public <R> R getOrderType() {
+	public OrderType getOrderType() {
 		return null;
 	}
 
@@ -271,7 +272,7 @@ public class Order {
 		return null;
 	}
 
-	public <R> R getEvaluation() {
+	public Evaluation getEvaluation() {
 		return null;
 	}
 
@@ -332,6 +333,10 @@ public class Order {
 	}
 
 	public static <R> R formatAmount(double a0, Object a1, Object a2, Object a3) {
+		return null;
+	}
+
+	public <R> R getAction() {
 		return null;
 	}
 

@@ -1,5 +1,7 @@
 package talrenex;
 
+import feature.evrule.EvaluationRequest;
+
 public interface RowListener {
 	default boolean isValid() {
 		return false;
@@ -90,6 +92,34 @@ public interface RowListener {
 	}
 
 	default <R> R removeRowListener(OrderRow a0) {
+		return null;
+	}
+
+	default <R> R getClearingService() {
+		return null;
+	}
+
+	default <R> R getServices() {
+		return null;
+	}
+
+	default <R> R getOrderBook() {
+		return null;
+	}
+
+	default <R> R getMarketRulesRegistry() {
+		return null;
+	}
+
+	default <R> R evaluate(Object a0, Object a1, Object a2, EvaluationRequest a3, double a4) {
+		return null;
+	}
+
+	default <R> R getPolicy() {
+		return null;
+	}
+
+	default <R> R allows(Order a0) {
 		return null;
 	}
 }

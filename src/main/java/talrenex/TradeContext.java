@@ -13,11 +13,11 @@ public class TradeContext {
 		return null;
 	}
 
-	public <R> R getRows() {
+	public Rows getRows() {
 		return null;
 	}
 
-	public <R> R getValuator() {
+	public Valuator getValuator() {
 		return null;
 	}
 

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import jccp.MarketDataType;
 import jccp.MarketDataUpdate;
 
-import jclient.MarketDataRecords;
+import jclient.MarketDataRecord;
 import jclient.ErrorCodes;
 import jclient.record.ScanBidAskRecord;
 
@@ -43,7 +43,7 @@ public class CttTickTag extends BondExchangeTickTag
       return in_symbol.getSecType() == SecurityType.BOND;
    }
    @Override
-   public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecords in_records, int in_requestId, MarketDataType in_isMbtWithoutSubscription)
+   public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecord in_records, int in_requestId, MarketDataType in_isMbtWithoutSubscription)
    {
       try
       {

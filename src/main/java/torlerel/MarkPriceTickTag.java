@@ -5,7 +5,7 @@ import java.io.DataInputStream;
 
 import jccp.MarketDataType;
 
-import jclient.MarketDataRecords;
+import jclient.MarketDataRecord;
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
 
@@ -28,7 +28,7 @@ public class MarkPriceTickTag extends TorleRelTag
       super(MARK_PRICE_TYPE, TICK_TYPE_221, "Mark Price");
    }
    @Override
-   public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecords in_records, int in_requestId, MarketDataType in_isMbtWithoutSubscription)
+   public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecord in_records, int in_requestId, MarketDataType in_isMbtWithoutSubscription)
    {
       try
       {

@@ -7,7 +7,7 @@ import java.io.IOException;
 import jccp.MarketDataType;
 
 import jclient.ErrorCodes;
-import jclient.MarketDataRecords;
+import jclient.MarketDataRecord;
 import jclient.TickValueMap;
 import jclient.record.QuoteRecord;
 
@@ -35,13 +35,13 @@ public class MiscStatsTickTag extends TorleRelTag
     * Clears the same record that parseTick writes, chosen by market data type.
     */
    @Override
-   public void clearRecord(MarketDataRecords in_candidate, MarketDataType in_fpToMbt)
+   public void clearRecord(MarketDataRecord in_candidate, MarketDataType in_fpToMbt)
    {
       QuoteRecord in_record = selectRecord(in_candidate, in_fpToMbt);
       in_record.clearMiscStats();
    }
    @Override
-   public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecords in_records, int in_requestId, MarketDataType in_isMbtWithoutSubscription)
+   public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecord in_records, int in_requestId, MarketDataType in_isMbtWithoutSubscription)
    {
       ByteArrayInputStream byteIn = new ByteArrayInputStream(in_data);
       DataInputStream dataIn = new DataInputStream(byteIn);

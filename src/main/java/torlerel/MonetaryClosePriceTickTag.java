@@ -6,7 +6,7 @@ import java.io.DataInputStream;
 import jccp.MarketDataType;
 
 import jclient.ErrorCodes;
-import jclient.MarketDataRecords;
+import jclient.MarketDataRecord;
 
 import jutils.Logger;
 
@@ -26,7 +26,7 @@ public class MonetaryClosePriceTickTag extends TorleRelTag {
     }
 
     @Override
-    public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecords in_records, int in_requestId, MarketDataType in_isMbtWithoutSubscription) {
+    public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecord in_records, int in_requestId, MarketDataType in_isMbtWithoutSubscription) {
         try {
             DataInputStream dataIn = new DataInputStream(new ByteArrayInputStream(in_data));
             double in_bidPrice = dataIn.readDouble();

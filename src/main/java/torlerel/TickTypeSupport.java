@@ -6,10 +6,7 @@ public class TickTypeSupport {
 
 	public static final TickTypeSupport INSTANCE = new TickTypeSupport();
 
-	public boolean isSupported(ErrorCodes p0, OverrideValidityCheck p1) {
+	public boolean isSupported(ErrorCodes p0, AbstractTorleRelTag.OverrideValidityCheck p1) {
 		return false;
-	}
-
-	public static class OverrideValidityCheck {
 	}
 }

@@ -6,7 +6,7 @@ import jccp.MarketDataType;
 
 import jclient.IRecObservable$ObserverType;
 import jclient.IRecObservable$Scope;
-import jclient.MarketDataRecords;
+import jclient.MarketDataRecord;
 import jclient.ErrorCodes;
 import jclient.ClientApplication;
 import jclient.record.QuoteRecord;
@@ -14,7 +14,7 @@ import jclient.record.QuoteRecord;
 import jfix.SecurityType;
 
 /**
- * Base for tick tags. Each subclass decodes a raw payload into MarketDataRecords and says which
+ * Base for tick tags. Each subclass decodes a raw payload into MarketDataRecord and says which
  * ErrorCodes it applies to.
  */
 public abstract class TorleRelTag
@@ -86,12 +86,12 @@ public abstract class TorleRelTag
     * Zero means no override; see getTickType.
     */
    private int overrideTickType;
-   public abstract int parseTick(int in_field, double in_name, byte[] in_id, MarketDataRecords in_bitTransformer, int in_records_, MarketDataType in_receipt);
+   public abstract int parseTick(int in_field, double in_name, byte[] in_id, MarketDataRecord in_bitTransformer, int in_records_, MarketDataType in_receipt);
    public abstract boolean isValid(ErrorCodes in_passive, AbstractTorleRelTag.OverrideValidityCheck in_passive1);
    /**
     * Does nothing by default; subclasses that keep per-record values reset them here.
     */
-   public void clearRecord(MarketDataRecords in_record, MarketDataType in_shouldDeHydrate)
+   public void clearRecord(MarketDataRecord in_record, MarketDataType in_shouldDeHydrate)
    {
    }
    public final String getName()
@@ -168,7 +168,7 @@ public abstract class TorleRelTag
    /**
     * FROZEN_TOP reads the frozen record; every other type reads the live record.
     */
-   public QuoteRecord selectRecord(MarketDataRecords in_mdtProductionOrMaturity, MarketDataType in_receipt)
+   public QuoteRecord selectRecord(MarketDataRecord in_mdtProductionOrMaturity, MarketDataType in_receipt)
    {
       return in_receipt == MarketDataType.FROZEN_TOP ? in_mdtProductionOrMaturity.getFrozenRecord() : in_mdtProductionOrMaturity.getRecord();
    }
@@ -176,7 +176,7 @@ public abstract class TorleRelTag
     * FROZEN_TOP notifies only NON_API scope and FROZEN observers; every other type notifies ALL of
     * both.
     */
-   public void subscribe(MarketDataRecords in_records, MarketDataType in_isTradeable)
+   public void subscribe(MarketDataRecord in_records, MarketDataType in_isTradeable)
    {
       in_records.notifyObservers(in_isTradeable == MarketDataType.FROZEN_TOP ? IRecObservable$Scope.NON_API : IRecObservable$Scope.ALL, in_isTradeable == MarketDataType.FROZEN_TOP ? IRecObservable$ObserverType.FROZEN : IRecObservable$ObserverType.ALL);
    }

@@ -14,7 +14,7 @@ public class OrderCancellerRouter {
 		return null;
 	}
 
-	public <R> R getCanceller() {
+	public Canceller getCanceller() {
 		return null;
 	}
 }

@@ -68,4 +68,20 @@ class LoginFrameTest {
         assertEquals(Translator.translate("BadUsername"), frame.getStatusText());
         assertEquals(null, frame.getLoginConnection());
     }
+
+    @Test
+    void aDroppedLoginComesBackWithItsSessionAfterTheBackoff() throws Exception {
+        frame.login(StandInServer.USER, StandInServer.PASSWORD);
+        String first = result.next();
+        assertTrue(first.startsWith("ok "), first);
+
+        long dropped = System.currentTimeMillis();
+        standin.HostStandIn.dropConnections();
+        String again = result.next();
+
+        // the session is kept, and the first delay of SocketConnection's backoff is 2000 to 6999 ms
+        assertEquals(first, again);
+        long waited = System.currentTimeMillis() - dropped;
+        assertTrue(waited >= 1900 && waited < 2000 + 4999 + 2000, "reconnected after " + waited + " ms");
+    }
 }

@@ -1,5 +1,7 @@
 package belvalio.chart;
 
+import jalrorio.ContractRecord;
+
 import java.util.List;
 
 import jclient.ClientApplication;

@@ -7,7 +7,4 @@ public class BlotterContent {
 
 	public BlotterContent() {
 	}
-
-	public BlotterContent(Logger.isN[...]ame() p0, String p1, DestinationType p2) {
-	}
 }

@@ -1,5 +1,7 @@
 package feature.blotter;
 
+import java.awt.Window;
+import trader.tab.TabFrame;
 import trader.tab.TraderTab;
 
 public class BlotterPanel implements TraderTab {
@@ -16,6 +18,18 @@ public class BlotterPanel implements TraderTab {
 
 	public BlotterPanel getController() {
 		return null;
+	}
+
+	public TabFrame getFrame() {
+		return null;
+	}
+
+	public Window getWindow() {
+		return null;
+	}
+
+	public boolean isToolTab() {
+		return false;
 	}
 
 	public void show() {

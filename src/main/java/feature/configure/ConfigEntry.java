@@ -1,4 +1,7 @@
 package feature.configure;
 
 public class ConfigEntry {
+	public static <R> R lookup(Object a0) {
+		return null;
+	}
 }

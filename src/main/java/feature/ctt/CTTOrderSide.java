@@ -1,5 +1,7 @@
 package feature.ctt;
 
+import jclient.ErrorCodes;
+
 /**
  * The side of a click-to-trade order.
  */

@@ -3,7 +3,7 @@ package feature.description;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class DescriptionManager extends ManagedWindow {
+public class DescriptionManager extends ManagedWindow implements ManagedWindow {
 
 	public DescriptionManager() {
 	}

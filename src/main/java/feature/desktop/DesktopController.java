@@ -23,7 +23,7 @@ public class DesktopController {
 		return false;
 	}
 
-	public static Component summaryOf(DesktopController p0) {
+	public static FrameLayer summaryOf(DesktopController p0) {
 		return null;
 	}
 }

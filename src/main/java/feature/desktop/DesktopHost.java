@@ -1,58 +1,77 @@
 package feature.desktop;
 
+import java.awt.Point;
+
 import belvalio.WindowsSettings;
 
+import java.awt.Container;
 import java.awt.Window;
 
 import java.awt.Component;
-import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.awt.event.WindowEvent;
 
-import javax.swing.JFrame;
+import jclient.ClientApplication;
+import jclient.DockableMainWindow;
+import jclient.MainWindow;
+import jclient.Session;
 import javax.swing.JLayeredPane;
+import javax.swing.JRootPane;
+
+import trader.common.FrameSlot;
 
 /**
  * The main frame that holds the docked and floating windows of the desktop. It keeps its
  * layout in step with the windows added to it, and remembers its bounds in normal state.
+ * Windows of other kinds are tested against it, so it is an interface; Frame is the main
+ * window that plays it in desktop mode.
  */
-public class DesktopHost extends JFrame {
+public interface DesktopHost {
 
-   private final ComponentListener childListener = new ChildListener(this);
-   private boolean updating;
-   private boolean active;
-   private boolean frameActive;
-   private Rectangle normalBounds;
+   JLayeredPane getLayeredPane();
 
-   public DesktopHost() {
+   JRootPane getRootPane();
+
+   Container getContentPane();
+
+   Rectangle getBounds();
+
+   int getExtendedState();
+
+   void setExtendedState(int state);
+
+   boolean isShowing();
+
+   Component getFocusOwner();
+
+   Session getContext();
+
+   static ComponentListener childListenerOf(DesktopHost host) {
+      return new ChildListener(host);
    }
 
-   public DesktopHost(String title) {
-      super(title);
+   static void setUpdating(DesktopHost host, boolean updating) {
+      if (host instanceof Frame) {
+         ((Frame) host).updating = updating;
+      }
    }
 
-   public static ComponentListener childListenerOf(DesktopHost host) {
-      return host.childListener;
-   }
-
-   public static void setUpdating(DesktopHost host, boolean updating) {
-      host.updating = updating;
-   }
-
-   public static void setActiveState(DesktopHost host, boolean active) {
-      host.active = active;
-      host.updating = false;
+   static void setActiveState(DesktopHost host, boolean active) {
+      if (host instanceof Frame) {
+         ((Frame) host).active = active;
+         ((Frame) host).updating = false;
+      }
    }
 
    /**
     * Keeps the normal bounds when the frame leaves the normal state and lays the windows out
     * again for the new size.
     */
-   public static void onWindowState(DesktopHost host, WindowEvent event) {
-      if ((event.getOldState() & Frame.MAXIMIZED_BOTH) == 0 && (event.getNewState() & Frame.MAXIMIZED_BOTH) != 0) {
+   static void onWindowState(DesktopHost host, WindowEvent event) {
+      if ((event.getOldState() & java.awt.Frame.MAXIMIZED_BOTH) == 0 && (event.getNewState() & java.awt.Frame.MAXIMIZED_BOTH) != 0) {
          saveBoundsOf(host);
       }
       host.relayout();
@@ -61,18 +80,18 @@ public class DesktopHost extends JFrame {
    /**
     * Remembers the bounds of the frame while it is in normal state.
     */
-   public static void saveBoundsOf(DesktopHost host) {
-      if (host.getExtendedState() == Frame.NORMAL && host.isShowing()) {
-         host.normalBounds = host.getBounds();
+   static void saveBoundsOf(DesktopHost host) {
+      if (host instanceof Frame && host.getExtendedState() == java.awt.Frame.NORMAL && host.isShowing()) {
+         ((Frame) host).normalBounds = host.getBounds();
       }
    }
 
-   public void onChildrenChanged() {
+   default void onChildrenChanged() {
       relayout();
    }
 
-   public void relayout() {
-      if (updating) {
+   default void relayout() {
+      if (this instanceof Frame && ((Frame) this).updating) {
          return;
       }
       JLayeredPane pane = getLayeredPane();
@@ -83,13 +102,13 @@ public class DesktopHost extends JFrame {
    /**
     * Lays out again and keeps the content's origin at the given point.
     */
-   public void relayoutAt(int x, int y) {
+   default void relayoutAt(int x, int y) {
       Component content = getContentPane();
       content.setLocation(x, y);
       relayout();
    }
 
-   public void applyExtendedState(int state, boolean keepBounds) {
+   default void applyExtendedState(int state, boolean keepBounds) {
       if (keepBounds) {
          saveBoundsOf(this);
       }
@@ -99,23 +118,53 @@ public class DesktopHost extends JFrame {
    /**
     * A window event of this frame as seen by the window that is active inside it.
     */
-   public WindowEvent translateEvent(WindowEvent event) {
+   default WindowEvent translateEvent(WindowEvent event) {
       Component focused = getFocusOwner();
       if (focused == null || event.getWindow() != this) {
          return event;
       }
-      return new WindowEvent(this, event.getID(), event.getOppositeWindow(), event.getOldState(), event.getNewState());
+      return new WindowEvent(event.getWindow(), event.getID(), event.getOppositeWindow(), event.getOldState(), event.getNewState());
    }
 
-   public void setFrameActive(boolean frameActive) {
-      this.frameActive = frameActive;
+   default void setFrameActive(boolean frameActive) {
+      if (this instanceof Frame) {
+         ((Frame) this).frameActive = frameActive;
+      }
    }
 
-   public void updateVisibility(boolean visible) {
+   default void updateVisibility(boolean visible) {
       getContentPane().setVisible(visible);
    }
 
-   static final class ChildListener extends ComponentAdapter {
+   default WindowsSettings getConfigurationStore() {
+      return ClientApplication.current() == null ? null : ClientApplication.current().getSettings().getLayoutSettings();
+   }
+
+   default MainWindow getMainWindow() {
+      return this instanceof MainWindow ? (MainWindow) this : null;
+   }
+
+   static DragFriendlyInternalFrame getActiveFrame(DesktopHost host) {
+      Component c = host.getFocusOwner();
+      while (c != null && !(c instanceof DragFriendlyInternalFrame)) {
+         c = c.getParent();
+      }
+      return (DragFriendlyInternalFrame) c;
+   }
+
+   static DesktopHost2 stateTrackerOf(DesktopHost host) {
+      return new DesktopHost2(host);
+   }
+
+   static DragFriendlyInternalFrame frameOf(DesktopHost host) {
+      return getActiveFrame(host);
+   }
+
+   static DesktopHost2 controllerOf(DesktopHost host) {
+      return new DesktopHost2(host);
+   }
+
+   final class ChildListener extends ComponentAdapter {
       final DesktopHost host;
 
       ChildListener(DesktopHost host) {
@@ -133,31 +182,43 @@ public class DesktopHost extends JFrame {
       }
    }
 
-   public WindowsSettings getConfigurationStore() {
-      return null;
+   /**
+    * The main window in desktop mode: the frames of the program dock inside it.
+    */
+   class Frame extends DockableMainWindow implements DesktopHost {
+      boolean updating;
+      boolean active;
+      boolean frameActive;
+      Rectangle normalBounds;
+
+      public Frame(ClientApplication app, FrameSlot slot) {
+         super(app, slot);
+      }
+
+      @Override
+      public MainWindow getMainWindow() {
+         return this;
+      }
    }
 
-   public static DragFriendlyInternalFrame getActiveFrame(DesktopHost p0) {
-      return null;
-   }
+    default void setBounds(Rectangle p0) {
+    }
 
-   public static DesktopHost2 stateTrackerOf(DesktopHost p0) {
-      return null;
-   }
+    default void setLocation(Point p0) {
+    }
 
-   public DesktopHost2 getContext() {
-      return null;
-   }
+    default void requestFocus() {
+    }
 
-   public static DragFriendlyInternalFrame frameOf(DesktopHost p0) {
-      return null;
-   }
+    default DesktopHost getSettings() {
+        return null;
+    }
 
-   public Window getMainWindow() {
-      return null;
-   }
+    default DesktopHost getLayoutSettings() {
+        return null;
+    }
 
-   public static DesktopHost2 controllerOf(DesktopHost p0) {
-      return null;
-   }
+    default boolean isRestoreBounds() {
+        return false;
+    }
 }

@@ -5,6 +5,12 @@ import belvalio.Settings;
 
 public class DesktopHost2 {
 
+	public DesktopHost2() {
+	}
+
+	public DesktopHost2(DesktopHost p0) {
+	}
+
 	public void apply(boolean p0, boolean p1) {
 	}
 

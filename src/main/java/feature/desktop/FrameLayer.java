@@ -3,9 +3,18 @@ package feature.desktop;
 import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.event.WindowEvent;
+import javax.swing.JLayeredPane;
 import jclient.EmbeddedWindow;
 
-public class FrameLayer extends Component {
+public class FrameLayer extends JLayeredPane {
+
+	public boolean canSnap(Object p0) {
+		return false;
+	}
+
+	public boolean canSnap(Rectangle p0) {
+		return false;
+	}
 
 	public void framePacked(Rectangle p0) {
 	}
@@ -17,6 +26,10 @@ public class FrameLayer extends Component {
 		return null;
 	}
 
+	public FrameLayer getHost() {
+		return null;
+	}
+
 	public DragFriendlyInternalFrame getMaximizedFrame() {
 		return null;
 	}
@@ -25,10 +38,11 @@ public class FrameLayer extends Component {
 		return null;
 	}
 
-	public static void handleResizeOf(FrameLayer p0) {
+	public FrameLayer getSnapper() {
+		return null;
 	}
 
-	public void invalidate() {
+	public static void handleResizeOf(FrameLayer p0) {
 	}
 
 	public void refocus() {
@@ -40,13 +54,10 @@ public class FrameLayer extends Component {
 	public void registerEmbedded(EmbeddedWindow p0) {
 	}
 
+	public void relayoutFrames() {
+	}
+
 	public void remove(DragFriendlyInternalFrame p0) {
-	}
-
-	public void repaint() {
-	}
-
-	public void revalidate() {
 	}
 
 	public void setMaximizedFrame(DragFriendlyInternalFrame p0) {

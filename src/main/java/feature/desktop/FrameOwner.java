@@ -692,4 +692,11 @@ public abstract class FrameOwner extends JFrame implements ClientFrame {
       o.lastPoint = p;
       return p;
    }
+
+    /**
+     * @return the application whose settings the frames follow
+     */
+    public static jclient.ClientApplication currentContext() {
+        return jclient.ClientApplication.current();
+    }
 }

@@ -31,7 +31,7 @@ public class FrameStateEvent extends WindowEvent {
     * the host as source.
     */
    public FrameStateEvent(DesktopHost host, DragFriendlyInternalFrame frame, DragFriendlyInternalFrame opposite, int id) {
-      super(host, 209);
+      super((java.awt.Window) host, 209);
       this.eventId = id;
       this.windowEvent = new WindowEvent(frameFor(frame), id, frameFor(opposite));
       this.stateEvent = new WindowEvent(frameFor(frame), mapStateId(id), frameFor(opposite));

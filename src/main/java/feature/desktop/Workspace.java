@@ -34,6 +34,10 @@ public class Workspace {
 		return null;
 	}
 
+	public Workspace getPages() {
+		return null;
+	}
+
 	public SummaryDialog getPane() {
 		return null;
 	}

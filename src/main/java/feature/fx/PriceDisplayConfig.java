@@ -1,7 +1,7 @@
 package feature.fx;
 
 public class PriceDisplayConfig {
-	public <R> R getSection() {
+	public Section getSection() {
 		return null;
 	}
 }

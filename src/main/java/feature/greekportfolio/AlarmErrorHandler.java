@@ -1,5 +1,12 @@
 package feature.greekportfolio;
 
+import trader.tab.TabEntry;
+
+import java.awt.Window;
+
+import trader.tab.TabFrame;
+import trader.tab.TraderTab;
+
 import belvalio.greekportfolio.GreekContent;
 
 import jclient.ErrorCodes;
@@ -10,7 +17,7 @@ import riskenv.risknav.AlarmCallbackIf;
  * The greek portfolio tab of one underlying: it holds the risk alarm callback that feeds its
  * content and refreshes the content from it.
  */
-public class AlarmErrorHandler {
+public class AlarmErrorHandler implements TraderTab {
 
 	private final GreekContent content;
 	private ErrorCodes underlying;
@@ -46,7 +53,19 @@ public class AlarmErrorHandler {
 		content.update();
 	}
 
-	public Object getEntry() {
+	public TabEntry getEntry() {
 		return null;
+	}
+
+	public TabFrame getFrame() {
+		return null;
+	}
+
+	public Window getWindow() {
+		return getFrame();
+	}
+
+	public boolean isToolTab() {
+		return false;
 	}
 }

@@ -19,6 +19,30 @@ public class GroupEvent extends CompleteFiltersTask
 	private WindowGroup group = WindowGroup.GROUP_NONE;
 	private Object sender;
 	private int flags;
+	private Object mode;
+	private Object callback;
+
+	public GroupEvent()
+	{
+	}
+
+	public GroupEvent( final ErrorCodes key, final Context context, final SelectionSource source,
+			final WindowGroup group, final Object sender, final Object mode )
+	{
+		this.key = key;
+		this.context = context;
+		this.source = source;
+		this.group = group == null ? WindowGroup.GROUP_NONE : group;
+		this.sender = sender;
+		this.mode = mode;
+	}
+
+	/** A copy of an event for another key; origin is the group the event came from. */
+	public GroupEvent( final ErrorCodes key, final Context context, final SelectionSource source,
+			final WindowGroup group, final WindowGroup origin, final Object sender, final Object mode )
+	{
+		this( key, context, source, group, sender, mode );
+	}
 
 	public ErrorCodes getKey()
 	{
@@ -78,13 +102,14 @@ public class GroupEvent extends CompleteFiltersTask
 	}
 
 	public Object getMode() {
-		return null;
+		return mode;
 	}
 
-	public Object getCallback() {
-		return null;
+	public GroupEventCallback getCallback() {
+		return callback instanceof GroupEventCallback ? (GroupEventCallback) callback : null;
 	}
 
-	public void setCallback(Object p0) {
+	public void setCallback(Object callback) {
+		this.callback = callback;
 	}
 }

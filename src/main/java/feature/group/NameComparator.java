@@ -1,8 +1,24 @@
 package feature.group;
 
+import belvalio.AbstractContent;
+import java.awt.Dimension;
+
 public class NameComparator {
 
+	public Object GreekFormatter;
+
 	public void clear() {
+	}
+
+	public AbstractContent getContent() {
+		return null;
+	}
+
+	public Dimension getWindowSize() {
+		return null;
+	}
+
+	public void onDeactivated() {
 	}
 
 	public void onWindowGroupEvent() {

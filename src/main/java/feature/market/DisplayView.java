@@ -18,7 +18,12 @@ public interface DisplayView {
 
     double toInternalSize(double size);
 
-    default Object getOptions() {
-        return null;
+    default DisplayView getOptions() {
+        return this;
+    }
+
+    /** With lenient pricing a typed price need not sit on the tick grid. */
+    default boolean isLenientPricing() {
+        return false;
     }
 }

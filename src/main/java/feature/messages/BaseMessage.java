@@ -241,4 +241,12 @@ public class BaseMessage {
     public String toString() {
         return "Message[" + id + "," + getTitle() + "]";
     }
+
+    /**
+     * Fills the dialog that shows this message: the base content is the message title as a label.
+     */
+    public void populate(MessageDialog dialog) {
+        dialog.getContentPane().setLayout(new javax.swing.BoxLayout(dialog.getContentPane(), javax.swing.BoxLayout.Y_AXIS));
+        dialog.getContentPane().add(new javax.swing.JLabel(getTitle()));
+    }
 }

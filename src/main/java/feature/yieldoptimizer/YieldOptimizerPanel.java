@@ -1,6 +1,8 @@
 package feature.yieldoptimizer;
 
+import java.awt.Window;
 import trader.tab.TabEntry;
+import trader.tab.TabFrame;
 import trader.tab.TraderTab;
 
 public class YieldOptimizerPanel implements TraderTab {
@@ -13,5 +15,17 @@ public class YieldOptimizerPanel implements TraderTab {
 
 	public TabEntry getEntry() {
 		return null;
+	}
+
+	public TabFrame getFrame() {
+		return null;
+	}
+
+	public Window getWindow() {
+		return null;
+	}
+
+	public boolean isToolTab() {
+		return false;
 	}
 }

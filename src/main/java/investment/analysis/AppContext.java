@@ -1,5 +1,9 @@
 package investment.analysis;
 
+import ia.dependency.DependencyStore;
+
+import com.ib.nia.model.data.MarketData;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;

@@ -2,8 +2,9 @@ package jalrotor.models;
 
 import jfix.FixMessage;
 
-public class SummaryCallback {
-	public <R> R execute(FixMessage a0) {
-		return null;
-	}
+/**
+ * Gets the reply to a model summary request, or null when no reply can come.
+ */
+public interface SummaryCallback {
+	void execute(FixMessage reply);
 }

@@ -1,12 +1,19 @@
 package jclient.action;
 
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JMenuItem;
 
+import feature.selector.SelectionAction;
+
 import jclient.BulletinHolder;
+import jclient.ApplicationMode;
 import jclient.ClientApplication;
 
 import trader.common.tag.DateTimeTags;
+import trader.tab.TabModel;
 
 import veldaren.MnemonicMenu;
 
@@ -53,5 +60,54 @@ public class ActionMenu extends MnemonicMenu {
         item.setText(tag.getText());
         item.setName(name);
         return item;
+    }
+
+    /** A section starts with a disabled caption item; mode is the application mode it serves. */
+    protected void addSection(DateTimeTags tag, ApplicationMode mode) {
+        if (getMenuComponentCount() > 0) {
+            addSeparator();
+        }
+        JMenuItem caption = new JMenuItem(tag.getText());
+        caption.setEnabled(false);
+        add(caption);
+    }
+
+    protected void completeMenu() {
+        refreshMnemonics();
+    }
+
+    /** An action that brings the named tab of the tab model to the front. */
+    public static Action tabAction(TabModel tabModel, DateTimeTags tag) {
+        return new TabAction(tabModel, tag);
+    }
+
+    public ActionMenu getMenuHandler() {
+        return this;
+    }
+
+    public void onSelect(SelectionAction action) {
+    }
+
+    public void select(ActionMenu menu, SelectionAction action) {
+    }
+
+    public void update(ActionMenu menu) {
+        menu.refresh();
+    }
+
+    static class TabAction extends AbstractAction {
+        private final TabModel tabModel;
+
+        TabAction(TabModel tabModel, DateTimeTags tag) {
+            super(tag.getText());
+            this.tabModel = tabModel;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            if (tabModel != null) {
+                tabModel.selectPage(tabModel.getSelectedIndex());
+            }
+        }
     }
 }

@@ -119,7 +119,7 @@ public class BrowserLauncher {
         }
 
         if (!ok) {
-            getApplication().getMainFrame().showMessage("BControl_Inf_3");
+            Logger.showMessage(getApplication().getMainFrame(), "BControl_Inf_3");
         }
     }
 

@@ -1,6 +1,7 @@
 package jclient.action;
 
 import feature.selector.SelectorConstants;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import jclient.ClientApplication;
 
@@ -10,5 +11,8 @@ public class SelectorLauncher implements ActionListener {
 	}
 
 	public SelectorLauncher(ClientApplication p0, SelectorConstants p1) {
+	}
+
+	public void actionPerformed(ActionEvent p0) {
 	}
 }

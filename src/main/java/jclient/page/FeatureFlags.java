@@ -2,8 +2,8 @@ package jclient.page;
 
 public class FeatureFlags {
 
-	public static Object isWintabEnabled() {
-		return null;
+	public static boolean isWintabEnabled() {
+		return false;
 	}
 
 	public static boolean isWintabPreview() {

@@ -1,5 +1,8 @@
 package jclient.popup;
 
+import feature.configure.data_holders.layout.LayoutDataHolder;
+import feature.configure.data_holders.layout.LayoutPanelSpec;
+import javax.swing.JComponent;
 import jcolumn.Column;
 
 public class BaseNewsWireTablePanel {
@@ -8,7 +11,7 @@ public class BaseNewsWireTablePanel {
 		return null;
 	}
 
-	public static Object accessPanelProvider(BaseNewsWireTablePanel p0) {
+	public static BaseNewsWireTablePanel accessPanelProvider(BaseNewsWireTablePanel p0) {
 		return null;
 	}
 
@@ -27,7 +30,11 @@ public class BaseNewsWireTablePanel {
 		return null;
 	}
 
-	public Object getComponent() {
+	public LayoutPanelSpec getAppropriatePanel(LayoutDataHolder p0) {
+		return null;
+	}
+
+	public JComponent getComponent() {
 		return null;
 	}
 }

@@ -3,6 +3,7 @@ package jclient.popup;
 import belvalio.Settings;
 import jcolumn.Column;
 import jtable.layout.LayoutScope;
+import trader.common.data.table.DataTableHolder;
 
 public class ColumnPanel {
 
@@ -14,7 +15,7 @@ public class ColumnPanel {
 		return null;
 	}
 
-	public static Object accessTable(ColumnPanel p0) {
+	public static DataTableHolder accessTable(ColumnPanel p0) {
 		return null;
 	}
 
@@ -26,8 +27,8 @@ public class ColumnPanel {
 		return null;
 	}
 
-	public Object isSelected() {
-		return null;
+	public boolean isSelected() {
+		return false;
 	}
 
 	public static ColumnPanel layoutManager() {

@@ -1,5 +1,6 @@
 package jclient.popup;
 
+import java.awt.Rectangle;
 import java.awt.event.ActionListener;
 import javax.swing.JButton;
 import javax.swing.JPopupMenu;
@@ -17,11 +18,11 @@ public class PopupMenuButton extends JButton {
 	public void doClick() {
 	}
 
-	public boolean getMenuCount() {
-		return false;
+	public int getMenuCount() {
+		return 0;
 	}
 
-	public Object getPopupBounds() {
+	public Rectangle getPopupBounds() {
 		return null;
 	}
 

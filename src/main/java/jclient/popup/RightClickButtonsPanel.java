@@ -11,10 +11,7 @@ public class RightClickButtonsPanel {
 		return null;
 	}
 
-	public boolean getMenu() {
-		return false;
-	}
-
-	public static class ForwardedHotKey {
+	public Object getMenu() {
+		return null;
 	}
 }

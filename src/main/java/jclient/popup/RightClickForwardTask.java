@@ -7,7 +7,7 @@ public class RightClickForwardTask implements Runnable {
 	public RightClickForwardTask() {
 	}
 
-	public RightClickForwardTask(RightClickButtonsPanel.ForwardedHotKey p0, EventObject p1) {
+	public RightClickForwardTask(RightClickButtonsPanel$ForwardedHotKey p0, EventObject p1) {
 	}
 
 	public void run() {

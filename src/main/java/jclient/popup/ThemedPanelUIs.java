@@ -1,8 +1,10 @@
 package jclient.popup;
 
+import javax.swing.plaf.PanelUI;
+
 public class ThemedPanelUIs {
 
-	public static Object forThemeKey(String p0) {
+	public static PanelUI forThemeKey(String p0) {
 		return null;
 	}
 }

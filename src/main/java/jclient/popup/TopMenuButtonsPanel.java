@@ -11,7 +11,4 @@ public class TopMenuButtonsPanel {
 	public static Color textColorFor(AbstractButton p0, Color p1) {
 		return null;
 	}
-
-	public static class ForwardedHotKey {
-	}
 }

@@ -1,8 +1,10 @@
 package jclient.popup;
 
+import javax.swing.JMenuItem;
+
 public class UpdateFiltersTask {
 
-	public static Object withFeature(ColumnScopeMenuItem p0, int p1) {
+	public static JMenuItem withFeature(ColumnScopeMenuItem p0, int p1) {
 		return null;
 	}
 }

@@ -1,5 +1,7 @@
 package jclient.prodchooser;
 
+import scanner.InstrumentList;
+
 import java.util.Collection;
 import java.util.Set;
 

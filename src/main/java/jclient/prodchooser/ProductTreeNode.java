@@ -1,5 +1,7 @@
 package jclient.prodchooser;
 
+import java.util.List;
+
 public class ProductTreeNode {
 	public ProductTreeNode() {
 	}
@@ -11,7 +13,7 @@ public class ProductTreeNode {
 		return false;
 	}
 
-	public <R> R children() {
+	public List children() {
 		return null;
 	}
 

@@ -6,5 +6,15 @@ import jclient.ErrorCodes;
  * Receives one market data item per call.
  */
 public interface MarketDataConsumer {
-    void a(ErrorCodes item);
+    default void a(ErrorCodes item) {
+        onMarketData(item);
+    }
+
+    /** Long name of a. */
+    default void accept(ErrorCodes item) {
+        a(item);
+    }
+
+    default void onMarketData(ErrorCodes item) {
+    }
 }

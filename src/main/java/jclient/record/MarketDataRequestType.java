@@ -1,5 +1,7 @@
 package jclient.record;
 
+import jconnection.service.ServiceDataType;
+
 import jccp.MarketDataType;
 
 import jclient.ErrorCodes;

@@ -340,7 +340,7 @@ public class NetPricingManager {
 		manager.refreshSubscriptions();
 	}
 
-	static Set listenersOf(NetPricingManager manager) {
+	static Set<NetPricingListener> listenersOf(NetPricingManager manager) {
 		return manager.listeners;
 	}
 

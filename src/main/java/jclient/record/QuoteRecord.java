@@ -124,4 +124,28 @@ public class QuoteRecord {
     public synchronized void setVolatility(double value) {
         volatility = value;
     }
+
+    public synchronized long getAverageVolume() {
+        return averageVolume;
+    }
+
+    public synchronized double getLow13Week() {
+        return low13Week;
+    }
+
+    public synchronized double getHigh13Week() {
+        return high13Week;
+    }
+
+    public synchronized double getLow52Week() {
+        return low52Week;
+    }
+
+    public synchronized double getHigh52Week() {
+        return high52Week;
+    }
+
+    public synchronized double getVolatility() {
+        return volatility;
+    }
 }

@@ -1,5 +1,7 @@
 package jclient.record;
 
+import jclient.QuoteRecord;
+
 /**
  * Fields of a market data snapshot that readers and setters address by name.
  */

@@ -1,6 +1,7 @@
 package jclient.status;
 
 import feature.desktop.FrameOwner;
+import javax.swing.JComponent;
 import javax.swing.text.View;
 
 public class StatusEntry {
@@ -11,7 +12,7 @@ public class StatusEntry {
 	public StatusEntry(FrameOwner p0) {
 	}
 
-	public View getView() {
+	public JComponent getView() {
 		return null;
 	}
 

@@ -1,5 +1,8 @@
 package jclient.td;
 
+import jhmds.HistogramChart;
+import scanner.sidecar.vehicle.ValueFormatter;
+
 /**
  * Extra toolbar items. Its members (the filter histogram and the extra toolbar hotkeys) need
  * types of the scanner and hotkey parts and come with them.

@@ -1,5 +1,7 @@
 package jcolumn.portfolio;
 
+import jclient.OrderRow;
+
 import jcolumn.Column;
 
 /**

@@ -3,7 +3,7 @@ package jfa.ui;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class JfaView extends ManagedWindow {
+public class JfaView extends ManagedWindow implements ManagedWindow {
 
 	public JfaView() {
 	}

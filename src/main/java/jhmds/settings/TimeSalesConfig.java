@@ -1,5 +1,9 @@
 package jhmds.settings;
 
+import trader.action.ActionGroup;
+
+import java.util.List;
+
 import java.awt.Color;
 import java.util.HashSet;
 import java.util.Observable;

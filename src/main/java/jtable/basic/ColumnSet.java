@@ -1,5 +1,7 @@
 package jtable.basic;
 
+import jhmds.settings.ColumnDescription;
+
 /**
  * The columns a table model is built from.
  */

@@ -3,18 +3,13 @@ package jtable.basic;
 import java.util.Set;
 import trader.common.page.CompressibleView;
 
-public class FocusTarget extends CompressibleView {
+public interface FocusTarget extends CompressibleView {
 
-	public Set getFocusTraversalKeys(int p0) {
-		return null;
-	}
+	Set getFocusTraversalKeys(int p0);
 
-	public void prepareFocus() {
-	}
+	void prepareFocus();
 
-	public void transferFocus() {
-	}
+	void transferFocus();
 
-	public void transferFocusBackward() {
-	}
+	void transferFocusBackward();
 }

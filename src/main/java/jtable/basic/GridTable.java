@@ -1,5 +1,7 @@
 package jtable.basic;
 
+import trader.common.hotkey.ClickCallback;
+
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.event.MouseAdapter;

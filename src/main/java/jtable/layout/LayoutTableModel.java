@@ -32,8 +32,8 @@ public class LayoutTableModel {
 		return null;
 	}
 
-	public <R> R getRowCount() {
-		return null;
+	public double getRowCount() {
+		return 0;
 	}
 
 	public <R> R getRow(int a0) {

@@ -1,5 +1,6 @@
 package jutils.async;
 
+import jclient.ContractReplyHandler;
 import jfix.FixRequest;
 
 public interface AsyncTask {
@@ -8,6 +9,10 @@ public interface AsyncTask {
 	}
 
 	default <R> R getClient() {
+		return null;
+	}
+
+	default <R> R request(Object a0, String a1, String a2, ContractReplyHandler a3) {
 		return null;
 	}
 }

@@ -1,6 +1,7 @@
 package obtator.desktop;
 
 import feature.desktop.FrameOwner;
+import feature.desktop.Workspace;
 
-public class FloatingFrame extends FrameOwner {
+public interface FloatingFrame {
 }

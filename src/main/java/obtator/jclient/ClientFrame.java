@@ -11,25 +11,47 @@ public interface ClientFrame {
 	Insets defaultInsets = null;
 	boolean shortCircuit = false;
 
-	Context currentContext();
+	default void finishDetach() {
+	}
 
-	void finishDetach();
+	default String getConfigGroup() {
+		return null;
+	}
 
-	String getConfigGroup();
+	default String getConfigName() {
+		return null;
+	}
 
-	String getConfigName();
+	default Insets getContentInsets() {
+		return null;
+	}
 
-	Insets getContentInsets();
+	default ClientFrame getDesktop() {
+		return null;
+	}
 
-	DesktopHost2 getDesktopContext();
+	default DesktopHost2 getDesktopContext() {
+		return null;
+	}
 
-	FrameHandle getFrameHandle();
+	default FrameHandle getFrameHandle() {
+		return null;
+	}
 
-	BladeTitlePane getWindowDecoration();
+	default BladeTitlePane getWindowDecoration() {
+		return null;
+	}
 
-	void restoreDockState(boolean p0);
+	default boolean isDesktopMode() {
+		return false;
+	}
 
-	void setDocked(boolean p0);
+	default void restoreDockState(boolean p0) {
+	}
 
-	void setFloating(boolean p0);
+	default void setDocked(boolean p0) {
+	}
+
+	default void setFloating(boolean p0) {
+	}
 }

@@ -4,19 +4,29 @@ import jclient.NonPostponableWindow;
 
 public interface NewsItem extends NonPostponableWindow {
 
-	String getConfigName();
+	default String getConfigName() {
+		return null;
+	}
 
-	String getConfigType();
+	default String getConfigType() {
+		return null;
+	}
 
-	Object getFocusableWindowState();
+	boolean getFocusableWindowState();
 
-	Object getPendingShow();
+	default Object getPendingShow() {
+		return null;
+	}
 
 	boolean isAlwaysOnTop();
 
-	boolean isExcludedFromZOrder();
+	default boolean isExcludedFromZOrder() {
+		return false;
+	}
 
-	boolean isTemporary();
+	default boolean isTemporary() {
+		return false;
+	}
 
 	boolean isVisible();
 

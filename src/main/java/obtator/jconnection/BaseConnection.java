@@ -65,6 +65,21 @@ public abstract class BaseConnection extends SocketConnection {
     return idle;
   }
 
+  /** Starts over the activity and idle tracking, as for fresh data. */
+  public void reset() {
+    resetActivity();
+  }
+
+  /** A text the farm sent for the user; it goes to the log. */
+  public void forwardText(final String text) {
+    ErrorLog.log(getConnectionDescription() + ": " + text);
+  }
+
+  /** The settings a feed handler of this connection reads. */
+  public ConnectionParams getHandlerSettings() {
+    return getParams();
+  }
+
   /** Sizes the socket buffers; a failure is only logged. */
   @Override
   public void ensureBufferSize(final int amount) {

@@ -40,6 +40,7 @@ public class CompletionLatch extends JTSAuthConnection {
 
   /** Connects; timeout is the connect timeout in ms, 0 for the default. */
   public void connect(final int timeout) throws IOException {
+    forgetSession();
     setReconnectEnabled(true);
     connectWithTimeout(timeout > 0 ? timeout : CONNECT_TIMEOUT_MS);
   }

@@ -64,6 +64,12 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
     return sessionId;
   }
 
+  /** The next logon does the whole authentication, without resuming the last session. */
+  public void forgetSession() {
+    lastSessionId = null;
+    sessionId = null;
+  }
+
   public boolean isLoggedOn() {
     return sessionId != null && isConnected();
   }

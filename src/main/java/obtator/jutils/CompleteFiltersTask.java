@@ -1,5 +1,7 @@
 package obtator.jutils;
 
+import feature.demo.PopupDownloadTask;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;

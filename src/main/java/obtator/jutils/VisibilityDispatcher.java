@@ -1,7 +1,9 @@
 package obtator.jutils;
 
+import iserver.Instance;
+
 public class VisibilityDispatcher {
-	public static <R> R getInstance() {
+	public static Instance getInstance() {
 		return null;
 	}
 }

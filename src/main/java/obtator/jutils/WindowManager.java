@@ -42,9 +42,25 @@ public class WindowManager {
         }
     }
 
-    public void bringToFront(DesktopAware p0) {
+    /** A desktop-aware window is shown or hidden like any window. */
+    public void setVisible(DesktopAware window, boolean visible) {
+        if (window instanceof Window) {
+            setVisible((Window) window, visible);
+        }
     }
 
+    public void bringToFront(DesktopAware window) {
+        if (window instanceof Window) {
+            toFront((Window) window);
+        }
+    }
+
+    /** Hides every window the program has open. */
     public void closeAll() {
+        for (Window w : Window.getWindows()) {
+            if (w.isDisplayable()) {
+                w.setVisible(false);
+            }
+        }
     }
 }

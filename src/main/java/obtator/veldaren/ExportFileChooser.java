@@ -1,6 +1,7 @@
 package obtator.veldaren;
 
 import java.awt.Component;
+import java.io.File;
 
 public class ExportFileChooser {
 	public ExportFileChooser() {
@@ -21,7 +22,7 @@ public class ExportFileChooser {
 		return null;
 	}
 
-	public <R> R getSelectedFile() {
+	public File getSelectedFile() {
 		return null;
 	}
 

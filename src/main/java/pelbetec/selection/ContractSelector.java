@@ -1,5 +1,7 @@
 package pelbetec.selection;
 
+import jclient.Contract2;
+
 import java.awt.Component;
 import java.awt.Window;
 
@@ -55,7 +57,7 @@ public class ContractSelector {
         return c instanceof Window ? (Window) c : SwingUtilities.getWindowAncestor(c);
     }
 
-    public static Object toData(Object p0) {
+    public static ErrorCodes[] toData(Object p0) {
         return null;
     }
 }

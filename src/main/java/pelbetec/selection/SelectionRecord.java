@@ -29,7 +29,7 @@ public class SelectionRecord {
 		return null;
 	}
 
-	public <R> R getScope() {
+	public Scope getScope() {
 		return null;
 	}
 }

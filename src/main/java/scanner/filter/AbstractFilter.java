@@ -1,5 +1,7 @@
 package scanner.filter;
 
+import scanner.Columns;
+
 import jxmlable.DontObfuscate;
 
 /**

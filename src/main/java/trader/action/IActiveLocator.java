@@ -1,7 +1,7 @@
 package trader.action;
 
 public class IActiveLocator {
-	public <R> R getOrderList() {
+	public OrderList getOrderList() {
 		return null;
 	}
 }

@@ -3,7 +3,7 @@ package trader.alert;
 import javax.swing.DefaultListModel;
 import trader.common.factory.ManagedWindow;
 
-public class AlertManager extends ManagedWindow {
+public class AlertManager extends ManagedWindow implements ManagedWindow {
 
 	public AlertManager getAlerts() {
 		return null;
@@ -11,5 +11,11 @@ public class AlertManager extends ManagedWindow {
 
 	public DefaultListModel getModel() {
 		return null;
+	}
+
+	public static class AlarmsListener {
+	}
+
+	public static class AlertECTriggerable {
 	}
 }

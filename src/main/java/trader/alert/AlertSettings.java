@@ -2,5 +2,5 @@ package trader.alert;
 
 import trader.common.factory.ManagedWindow;
 
-public class AlertSettings extends ManagedWindow {
+public class AlertSettings extends ManagedWindow implements ManagedWindow {
 }

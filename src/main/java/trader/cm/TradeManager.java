@@ -1,5 +1,7 @@
 package trader.cm;
 
+import jclient.GroupSubscriptionCallback;
+
 import java.util.HashMap;
 import java.util.Map;
 

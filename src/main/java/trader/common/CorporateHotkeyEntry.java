@@ -1,6 +1,7 @@
 package trader.common;
 
 import java.awt.Window;
+import javax.swing.JWindow;
 
-public class CorporateHotkeyEntry extends Window {
+public class CorporateHotkeyEntry extends JWindow {
 }

@@ -1,13 +1,19 @@
 package trader.constrained;
 
+import belvalio.AbstractContent;
 import belvalio.WindowGroup;
 import java.util.List;
 import jclient.ClientApplication;
 import jclient.ClientWindow;
+import pelbetec.selection.HotkeyAction;
+import pelbetec.selection.SelectionOrigin;
 import trader.common.SlotIterator;
 import trader.common.WindowSlot;
 import trader.tab.Tab;
+import trader.tab.TabFrame;
 import trader.tab.TabWindow;
+import trader.tab.TabbedFrame;
+import veldaren.wintab.WintabContext;
 import veldaren.wintab.window.SlotWindowSetup;
 import veldaren.wintab.window.TabClassFilter;
 import veldaren.wintab.window.TabWindowFilter;
@@ -25,7 +31,27 @@ public class ConstrainedWindowOpener {
 		return false;
 	}
 
+	public ConstrainedFrameOption createFrameOption2() {
+		return null;
+	}
+
+	public ConstrainedFrameOption createRefreshOption() {
+		return null;
+	}
+
+	protected WintabContext createSlotTabGroup() {
+		return null;
+	}
+
+	protected WintabContext createTabGroup(AbstractContent p0) {
+		return null;
+	}
+
 	public TabWindow createWindow(WindowSlot p0, String p1, Tab p2, SlotWindowSetup p3, Object p4) {
+		return null;
+	}
+
+	protected WindowSlot findLeastLoadedSlot() {
 		return null;
 	}
 
@@ -49,6 +75,13 @@ public class ConstrainedWindowOpener {
 		return null;
 	}
 
+	public void getDefaultContainer() {
+	}
+
+	public ConstrainedWindowOpener getLayout() {
+		return null;
+	}
+
 	public ConstrainedWindowOpener getSlotRegistry() {
 		return null;
 	}
@@ -57,7 +90,19 @@ public class ConstrainedWindowOpener {
 		return false;
 	}
 
+	public void onWindowCreated(TabFrame p0, SelectionOrigin p1) {
+	}
+
+	public void onWindowCreated(TabbedFrame p0, HotkeyAction p1) {
+	}
+
 	public SlotIterator slotIterator() {
 		return null;
+	}
+
+	public static class HotkeyAction {
+	}
+
+	public static class SelectionOrigin {
 	}
 }

@@ -33,4 +33,12 @@ public class AttachedOrders {
 	public static <R> R addImcChild(Order a0, OrderSource a1, AttachCallbacks a2) {
 		return null;
 	}
+
+	public static <R> R attachBracket(Order a0, Object a1, Object a2, OrderSource a3, Object a4) {
+		return null;
+	}
+
+	public static <R> R attachBracketWithQuantity(Order a0, Object a1, Object a2, Object a3, OrderSource a4, AttachCallbacks a5) {
+		return null;
+	}
 }

@@ -1,6 +1,10 @@
 package trader.tab;
 
-import pelbetec.selection.Context;
+import veldaren.sidecar.SidecarController;
+
+import feature.blotter.BlotterTabable;
+import trader.common.hotkey.LockOwnerFilter;
+
 
 import pelbetec.selection.SelectionSource;
 
@@ -16,6 +20,7 @@ import java.awt.Component;
 import javax.swing.JPanel;
 
 import jclient.ClientApplication;
+import jclient.Session;
 
 import belvalio.WindowGroup;
 
@@ -25,7 +30,7 @@ import trader.common.FrameSlot;
  * A frame of trading tabs that sits in a slot of the window layout. Its title is the title text
  * followed by the subtitle; the header and content panels fill its top and center.
  */
-public class TabFrame extends TabbedFrame {
+public class TabFrame extends TabbedFrame implements TabContainer {
 
 	private final ClientApplication m_app;
 	private final FrameSlot m_slot;
@@ -166,7 +171,7 @@ public class TabFrame extends TabbedFrame {
 		return null;
 	}
 
-	public Context getContext() {
+	public Session getContext() {
 		return null;
 	}
 
@@ -198,7 +203,7 @@ public class TabFrame extends TabbedFrame {
 		return null;
 	}
 
-	public Object host;
+	public ClientApplication host;
 
 	public static Object getOpenPage(TabFrame p0) {
 		return null;

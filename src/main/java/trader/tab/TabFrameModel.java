@@ -50,6 +50,10 @@ public class TabFrameModel {
 		return null;
 	}
 
+	public GridCellPanel get(int p0) {
+		return null;
+	}
+
 	public FrameSlot getDefaultSlot() {
 		return null;
 	}
@@ -68,6 +72,9 @@ public class TabFrameModel {
 	}
 
 	public void removeOrderTab(GridCellPanel p0) {
+	}
+
+	public void restore(OrderTabSource p0, boolean p1) {
 	}
 
 	public void setMainWindow(MainWindow p0) {

@@ -340,7 +340,7 @@ public class TabModel extends Observable {
 			if (page instanceof TabPage) {
 				TabPage tp = (TabPage) getCurrentPage();
 				HotkeyDispatcher.dispatch(action, 
-						new HotkeyTarget(
+						HotkeyDispatcher.targetFor(
 								tp.getComponent()!=null ? tp.getComponent() : target
 						));
 			
@@ -348,7 +348,7 @@ public class TabModel extends Observable {
 				// The exclusion list is matched by exact class, so subclasses of the listed
 				// actions still go to the table.
 				HotkeyDispatcher.dispatch(action,
-						new HotkeyTarget(
+						HotkeyDispatcher.targetFor(
 								table!=null && !EXCLUDED_ACTION_CLASSES.contains(action.getClass()) ?
 										table :  target
 		

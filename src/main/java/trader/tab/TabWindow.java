@@ -85,11 +85,11 @@ public class TabWindow extends JFrame {
 		}
 	}
 
-	public Object getTabs() {
+	public TabList getTabs() {
 		return null;
 	}
 
-	public Object getGroup() {
+	public WindowGroup getGroup() {
 		return null;
 	}
 

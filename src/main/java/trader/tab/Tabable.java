@@ -1,5 +1,7 @@
 package trader.tab;
 
+import trader.action.FrameAction;
+
 import java.awt.Font;
 import java.awt.Window;
 
@@ -85,4 +87,14 @@ public abstract class Tabable implements TraderTab {
 	public abstract void onPinStateChanged(boolean pinned);
 
 	public abstract void applyFont(Font font);
+
+	/** The panel that shows this tab's content; null for tabs that have none. */
+	public TabPanel getTabPanel() {
+		return null;
+	}
+
+	/** An action that runs on the given frame on behalf of this tab; null when the tab has none. */
+	public FrameAction createFrameAction(TabFrame frame, Runnable runnable) {
+		return null;
+	}
 }

@@ -3,14 +3,14 @@ package trader.tab;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JFrame;
+import jclient.ManagedWindow;
 
 import belvalio.WindowGroup;
 
 /**
  * A frame that shows tabs, one of them selected, and belongs to a window group.
  */
-public class TabbedFrame extends JFrame {
+public class TabbedFrame extends ManagedWindow {
 
 	protected final List<Tab> m_tabs = new ArrayList<Tab>();
 	private int m_selected = -1;

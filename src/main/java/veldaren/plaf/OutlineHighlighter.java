@@ -11,6 +11,10 @@ public class OutlineHighlighter {
 	public OutlineHighlighter(Color p0, int p1) {
 	}
 
+	public boolean isEnabledState() {
+		return false;
+	}
+
 	public void onBoundsChanged(Rectangle p0) {
 	}
 

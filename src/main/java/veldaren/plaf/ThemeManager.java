@@ -5,7 +5,7 @@ import javax.swing.plaf.metal.MetalTheme;
 
 public class ThemeManager {
 
-	public Object borderColor() {
+	public Color borderColor() {
 		return null;
 	}
 
@@ -13,11 +13,11 @@ public class ThemeManager {
 		return null;
 	}
 
-	public static Object currentPaletteName() {
+	public static String currentPaletteName() {
 		return null;
 	}
 
-	public Object defaultBackground() {
+	public Color defaultBackground() {
 		return null;
 	}
 

@@ -1,5 +1,6 @@
 package veldaren.question;
 
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 public class QuestionButtonListener implements ActionListener {
@@ -8,5 +9,8 @@ public class QuestionButtonListener implements ActionListener {
 	}
 
 	public QuestionButtonListener(QuestionPanel p0, Object p1) {
+	}
+
+	public void actionPerformed(ActionEvent p0) {
 	}
 }

@@ -1,8 +1,10 @@
 package veldaren.question;
 
+import java.awt.Color;
+
 public class QuestionData {
 
-	public Object getBackgroundColor() {
+	public Color getBackgroundColor() {
 		return null;
 	}
 

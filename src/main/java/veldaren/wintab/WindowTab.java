@@ -21,8 +21,8 @@ public class WindowTab extends FrameBoundTab {
 		return null;
 	}
 
-	public boolean getLoad() {
-		return false;
+	public int getLoad() {
+		return 0;
 	}
 
 	public TabWindow getWindow() {

@@ -10,9 +10,11 @@ import pelbetec.selection.Context;
 import pelbetec.selection.ApplyFiltersTask;
 import pelbetec.selection.SelectionSource;
 
+import belvalio.AbstractContent;
 import belvalio.IContentProvider;
 
 import trader.action.ActionContext;
+import trader.common.hotkey.HotkeyHandler;
 import trader.configuration.data.TraderConfig;
 
 /**
@@ -49,4 +51,17 @@ public interface WintabContext
 
     void setSelectionSource(SelectionSource source);
 
+
+    /** The content the tab shows; the context is its provider. */
+    default AbstractContent getContent() {
+        return null;
+    }
+
+    /** Brings the context's selection up to date before an action reads it. */
+    default void prepareSelection() {
+    }
+
+    default HotkeyHandler getHotkeyHandler() {
+        return null;
+    }
 }

@@ -203,7 +203,7 @@ public abstract class WintabTab
             return;
         }
         if (getConfig() != null) {
-            getConfig().getNotifier().removeObserver(observer);
+            getConfig().getNotifier().deleteObserver(observer);
         }
         selector.destroy();
         if (panel != null) {

@@ -3,7 +3,7 @@ package feature.fx.cell;
 public enum CellTransferable {
 	FLAVOR;
 
-	public <R> R getCell() {
+	public Cell getCell() {
 		return null;
 	}
 }

@@ -2,6 +2,9 @@ package jclient.action.ui2menu;
 
 public class ResearchView extends CompletionLatch {
 
+	public Object ExchangeParam;
+	public Object FixEnumMaps;
+
 	public ResearchView() {
 	}
 

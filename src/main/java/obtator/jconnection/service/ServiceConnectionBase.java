@@ -11,18 +11,42 @@ import obtator.jutils.DebugFlags;
 import rallero.DataDispatcher;
 import rallero.EsignalConnection;
 import rallero.ServiceSocketConnection;
+import rallero.TickTagRegistry;
+import jconnection.service.ServiceDescriptor;
+import obtator.jconnection.DisconnectReason;
 
 /**
  * What a service's socket connections call on the service: the reader to start, the logging
  * of raw traffic, and their authentication and loss (every one of them is a
  * ServiceSocketConnection).
  */
-public abstract class ServiceConnectionBase {
+public abstract class ServiceConnectionBase extends TickTagRegistry {
     /** Extensions of the service's inbound and outbound log files; null logs nothing. */
     protected String inLogExtension = "in";
     protected String outLogExtension = "out";
     private volatile ConnectionParams params;
     private volatile boolean rawLogging;
+
+    protected ServiceConnectionBase() {
+        super(null);
+    }
+
+    /** The farm of this service. */
+    @Override
+    public ServiceDescriptor getFarm() {
+        return ((ServiceConnection) this).getInfo();
+    }
+
+    @Override
+    public ServiceDescriptor getEndpoint() {
+        return getFarm();
+    }
+
+    /** Stops the service's links. */
+    @Override
+    public void disconnect() {
+        ((ServiceConnection) this).stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+    }
 
     public abstract void onAuthenticated(ServiceSocketConnection connection, String sessionId);
 

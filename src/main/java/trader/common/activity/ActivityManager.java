@@ -1,5 +1,12 @@
 package trader.common.activity;
 
+import trader.action.ActionList;
+
+import obtator.trader.common.HotkeyHandler;
+import pelbetec.HotkeyMgr;
+
+import pelbetec.selection.SelectionHandler;
+
 import java.awt.Font;
 
 /**

@@ -25,4 +25,8 @@ public class SessionTransferHandler {
 	public <R> R getRow() {
 		return null;
 	}
+
+	public <R> R getContractSet() {
+		return null;
+	}
 }

@@ -2,6 +2,8 @@ package trader.common.factory;
 
 import belvalio.WindowsSettings;
 import jclient.ClientApplication;
+import jclient.ErrorCodes;
+import pelbetec.selection.QuantitySpecification;
 import trader.tab.ActivityMonitorRestorer;
 import trader.tab.AnchorWindowRestorer;
 import trader.tab.MainFrameRestorer;
@@ -13,7 +15,7 @@ import trader.tab.TabFrameModel;
 import trader.tab.TabbedWindowRestorer;
 import trader.tab.TopNewsRestorer;
 
-public class AbstractFrameFactory {
+public class AbstractFrameFactory implements ManagedWindow {
 
 	public AbstractFrameFactory() {
 	}
@@ -37,6 +39,14 @@ public class AbstractFrameFactory {
 	}
 
 	public void onHibernationChanged(boolean p0) {
+	}
+
+	public Object openFor(ErrorCodes p0, QuantitySpecification p1) {
+		return null;
+	}
+
+	public Object openFor(Object p0, QuantitySpecification p1) {
+		return null;
 	}
 
 	public void release() {

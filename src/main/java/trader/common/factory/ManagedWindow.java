@@ -2,26 +2,30 @@ package trader.common.factory;
 
 import java.awt.Font;
 
-public class ManagedWindow extends RestorableWindow {
+/**
+ * A subsystem of the application that ApplicationFactory keeps: it saves and restores its
+ * settings with the layout, follows font changes and is told of disconnects and shutdown.
+ */
+public interface ManagedWindow {
 
-	public void checkObservers() {
+	default void checkObservers() {
 	}
 
-	public void destroy(boolean p0) {
+	default void destroy(boolean exiting) {
 	}
 
-	public void nullWindow() {
+	default void nullWindow() {
 	}
 
-	public void onDisconnected(boolean p0) {
+	default void onDisconnected(boolean lost) {
 	}
 
-	public void restoreSettings(boolean p0) {
+	default void restoreSettings(boolean keep) {
 	}
 
-	public void saveSettings() {
+	default void saveSettings() {
 	}
 
-	public void updateFont(Font p0) {
+	default void updateFont(Font font) {
 	}
 }

@@ -7,7 +7,7 @@ import pelbetec.selection.Selection;
 /**
  * Builds and shows a named panel of the application.
  */
-public class PanelFactory {
+public class PanelFactory implements ManagedWindow {
 
 	private final ClientApplication m_app;
 	private final String m_name;

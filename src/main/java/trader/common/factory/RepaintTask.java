@@ -10,4 +10,13 @@ public class RepaintTask implements Runnable {
 
 	public void run() {
 	}
+
+	public static class FundamentalsGridPanel {
+	}
+
+	public static class HistogramChart {
+	}
+
+	public static class HotkeyEntry {
+	}
 }

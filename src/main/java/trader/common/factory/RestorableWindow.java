@@ -1,7 +1,9 @@
 package trader.common.factory;
 
-public class RestorableWindow {
+/**
+ * A subsystem whose settings are saved with the workspace rather than on their own.
+ */
+public interface RestorableWindow extends ManagedWindow {
 
-	public void saveWorkspace(boolean p0) {
-	}
+	void saveWorkspace(boolean initial);
 }

@@ -1,8 +1,6 @@
 package trader.common.page;
 
-public class CompressibleView {
+public interface CompressibleView {
 
-	public boolean switchToCompressedView(Object p0) {
-		return false;
-	}
+	boolean switchToCompressedView(Object p0);
 }

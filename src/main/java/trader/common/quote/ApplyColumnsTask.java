@@ -1,5 +1,7 @@
 package trader.common.quote;
 
+import java.awt.Dimension;
+
 public class ApplyColumnsTask {
 	public ApplyColumnsTask() {
 	}
@@ -7,7 +9,7 @@ public class ApplyColumnsTask {
 	public ApplyColumnsTask(ContractSearchPanel a0, int a1) {
 	}
 
-	public <R> R getPreferredSize() {
+	public Dimension getPreferredSize() {
 		return null;
 	}
 

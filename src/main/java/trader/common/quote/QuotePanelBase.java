@@ -1,10 +1,23 @@
 package trader.common.quote;
 
+import belvalio.IContentProvider;
 import java.awt.Point;
+import java.awt.Window;
+import jclient.ClientApplication;
 import jclient.ErrorCodes;
 import jfix.SecurityType;
+import trader.common.data.table.QuoteTableSink;
+import trader.common.hotkey.HotkeyHandler;
+import trader.configuration.data.ConfigSection;
+import trader.configuration.data.TraderConfig;
 
 public class QuotePanelBase {
+	public QuotePanelBase() {
+	}
+
+	public QuotePanelBase(ClientApplication a0, IContentProvider a1, TraderConfig a2, ConfigSection a3, QuoteTableSink a4, HotkeyHandler a5, Window a6, boolean a7) {
+	}
+
 	public <R> R setEditing(boolean a0) {
 		return null;
 	}
@@ -13,7 +26,7 @@ public class QuotePanelBase {
 		return null;
 	}
 
-	public static <R> R getLegs(QuotePanelBase a0) {
+	public static Legs getLegs(QuotePanelBase a0) {
 		return null;
 	}
 
@@ -33,7 +46,7 @@ public class QuotePanelBase {
 		return null;
 	}
 
-	public <R> R table() {
+	public Table table() {
 		return null;
 	}
 

@@ -1,11 +1,13 @@
 package trader.common.quote;
 
+import jccp.Subscriber;
+
 public class QuoteRouter {
-	public static <R> R getSink(QuoteRouter a0) {
+	public static Sink getSink(QuoteRouter a0) {
 		return null;
 	}
 
-	public static <R> R getSubscriber(QuoteRouter a0) {
+	public static Subscriber getSubscriber(QuoteRouter a0) {
 		return null;
 	}
 }

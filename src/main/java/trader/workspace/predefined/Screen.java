@@ -1,11 +1,13 @@
 package trader.workspace.predefined;
 
+import java.awt.Insets;
+
 public class Screen {
 	public <R> R getBounds() {
 		return null;
 	}
 
-	public <R> R getInsets() {
+	public Insets getInsets() {
 		return null;
 	}
 }

@@ -180,7 +180,7 @@ public abstract class WindowTabOpener extends ConstrainedWindowOpener
         // found.
         Tab slot = findTab(
             new TabWindowFilter(this, errorCodes));
-        return slot == null ? null : slot.getWindow();
+        return slot == null ? null : (TabWindow) slot.getWindow();
     }
 
     /**

@@ -2,11 +2,11 @@ package feature.configure.data_holders.layout;
 
 public class LayoutPanelSpec {
 
-	public Object getBody() {
-		return null;
+	public boolean getBody() {
+		return false;
 	}
 
-	public Object getHeader() {
-		return null;
+	public boolean getHeader() {
+		return false;
 	}
 }

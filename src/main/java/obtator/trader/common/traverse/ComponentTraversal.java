@@ -5,7 +5,10 @@ import trader.common.EnableVisitor;
 
 public class ComponentTraversal {
 
-	public Object create(EnableVisitor p0, Container p1) {
+	public static ComponentTraversal create(EnableVisitor p0, Container p1) {
 		return null;
+	}
+
+	public void run() {
 	}
 }

@@ -1,7 +1,7 @@
 package trader.common.data.table;
 
 public class ColumnMenus {
-	public static <R> R getToggleItem(ColumnMenus a0) {
+	public static ToggleItem getToggleItem(ColumnMenus a0) {
 		return null;
 	}
 

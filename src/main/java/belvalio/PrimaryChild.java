@@ -1,0 +1,7 @@
+package belvalio;
+
+public class PrimaryChild {
+	public <R> R resolve(Object a0) {
+		return null;
+	}
+}

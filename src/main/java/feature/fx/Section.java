@@ -1,0 +1,7 @@
+package feature.fx;
+
+public class Section {
+	public <R> R getId() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class Alert {
+	public boolean isPrimary() {
+		return false;
+	}
+}

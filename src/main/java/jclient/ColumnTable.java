@@ -1,0 +1,7 @@
+package jclient;
+
+public class ColumnTable {
+	public ColumnOptions getColumnOptions() {
+		return null;
+	}
+}

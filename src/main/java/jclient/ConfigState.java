@@ -1,0 +1,7 @@
+package jclient;
+
+public class ConfigState {
+	public boolean isCustomized() {
+		return false;
+	}
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+import jsecdef.SecurityDefinition;
+
+public class ContractFactory {
+}

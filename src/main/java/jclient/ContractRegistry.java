@@ -1,0 +1,7 @@
+package jclient;
+
+public class ContractRegistry {
+	public <R> R getItems() {
+		return null;
+	}
+}

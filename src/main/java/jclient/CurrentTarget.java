@@ -1,0 +1,7 @@
+package jclient;
+
+public class CurrentTarget {
+	public <R> R update() {
+		return null;
+	}
+}

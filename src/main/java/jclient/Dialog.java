@@ -1,0 +1,7 @@
+package jclient;
+
+public class Dialog {
+	public <R> R show() {
+		return null;
+	}
+}

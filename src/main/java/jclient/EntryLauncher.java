@@ -1,0 +1,9 @@
+package jclient;
+
+import pelbetec.selection.QuantitySpecification;
+
+public class EntryLauncher {
+	public <R> R open(Object a0, Object a1, QuantitySpecification a2) {
+		return null;
+	}
+}

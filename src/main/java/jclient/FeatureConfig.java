@@ -1,0 +1,7 @@
+package jclient;
+
+public class FeatureConfig {
+	public boolean isPermTicketEnabled() {
+		return false;
+	}
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class HistogramSettings {
+	public <R> R getSource(ErrorCodes a0) {
+		return null;
+	}
+}

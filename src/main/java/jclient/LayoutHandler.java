@@ -1,0 +1,7 @@
+package jclient;
+
+public class LayoutHandler {
+	public <R> R onLayout() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class MarketDataConfig {
+	public HistogramSettings getHistogramSettings() {
+		return null;
+	}
+}

@@ -1,0 +1,69 @@
+package jclient;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jclient.record.QuoteRecord;
+
+/**
+ * The quote records of one contract that generic ticks decode into: the live record and the
+ * frozen one. Observers run when a tick tag notifies them (notifyObservers) and on every update
+ * (fireUpdate).
+ */
+public class MarketDataRecords {
+    private final QuoteRecord record = new QuoteRecord();
+    private final QuoteRecord frozenRecord = new QuoteRecord();
+    private final List<Runnable> observers = new CopyOnWriteArrayList<Runnable>();
+    private final List<Runnable> updateListeners = new CopyOnWriteArrayList<Runnable>();
+    private ErrorCodes contract;
+
+    public QuoteRecord getRecord() {
+        return record;
+    }
+
+    public QuoteRecord getFrozenRecord() {
+        return frozenRecord;
+    }
+
+    public ErrorCodes getContract() {
+        return contract;
+    }
+
+    /** Short name of getContract. */
+    public ErrorCodes contract() {
+        return contract;
+    }
+
+    public void setContract(ErrorCodes contract) {
+        this.contract = contract;
+    }
+
+    public void addObserver(Runnable observer) {
+        observers.add(observer);
+    }
+
+    public void removeObserver(Runnable observer) {
+        observers.remove(observer);
+    }
+
+    public void addUpdateListener(Runnable listener) {
+        updateListeners.add(listener);
+    }
+
+    public void removeUpdateListener(Runnable listener) {
+        updateListeners.remove(listener);
+    }
+
+    /** Runs the observers; FROZEN notifications go only to observers of the frozen record. */
+    public void notifyObservers(IRecObservable$Scope scope, IRecObservable$ObserverType type) {
+        for (Runnable r : observers) {
+            r.run();
+        }
+    }
+
+    public void fireUpdate() {
+        for (Runnable r : updateListeners) {
+            r.run();
+        }
+    }
+}

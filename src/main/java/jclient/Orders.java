@@ -1,0 +1,7 @@
+package jclient;
+
+public class Orders {
+	public <R> R iterator() {
+		return null;
+	}
+}

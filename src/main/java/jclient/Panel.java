@@ -1,0 +1,7 @@
+package jclient;
+
+public class Panel {
+	public Controller getController() {
+		return null;
+	}
+}

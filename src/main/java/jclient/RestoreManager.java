@@ -1,0 +1,7 @@
+package jclient;
+
+public class RestoreManager {
+	public <R> R restore(Order a0) {
+		return null;
+	}
+}

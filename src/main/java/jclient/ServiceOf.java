@@ -1,0 +1,7 @@
+package jclient;
+
+public class ServiceOf {
+	public <R> R getClient() {
+		return null;
+	}
+}

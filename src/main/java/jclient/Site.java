@@ -1,0 +1,7 @@
+package jclient;
+
+public class Site {
+	public <R> R getName() {
+		return null;
+	}
+}

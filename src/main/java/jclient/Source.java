@@ -1,0 +1,7 @@
+package jclient;
+
+public class Source {
+	public <R> R getState() {
+		return null;
+	}
+}

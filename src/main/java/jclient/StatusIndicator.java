@@ -1,0 +1,7 @@
+package jclient;
+
+public class StatusIndicator {
+	public <R> R setEnabled(boolean a0) {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class Summary {
+	public <R> R getNetLiquidation() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class TablePane {
+	public ColumnCache getColumnCache() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class Tracker {
+	public boolean isActive() {
+		return false;
+	}
+}

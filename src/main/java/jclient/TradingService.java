@@ -1,0 +1,7 @@
+package jclient;
+
+public class TradingService {
+	public <R> R getPolicy() {
+		return null;
+	}
+}

@@ -1,0 +1,34 @@
+package jclient.record;
+
+/**
+ * Which market data a contract may show: real-time, delayed, or (restricted) none. Set from the
+ * account's permissions; a new contract is entitled to both real-time and delayed data.
+ */
+public class MarketDataEntitlements {
+    private volatile boolean realtime = true;
+    private volatile boolean delayed = true;
+    private volatile boolean restricted;
+
+    public boolean hasRealtime() {
+        return realtime;
+    }
+
+    public boolean hasDelayed() {
+        return delayed;
+    }
+
+    /** Some market data may be shown: not restricted, and real-time or delayed. */
+    public boolean isGranted() {
+        return !restricted && (realtime || delayed);
+    }
+
+    public boolean isRestricted() {
+        return restricted;
+    }
+
+    public void set(boolean realtime, boolean delayed, boolean restricted) {
+        this.realtime = realtime;
+        this.delayed = delayed;
+        this.restricted = restricted;
+    }
+}

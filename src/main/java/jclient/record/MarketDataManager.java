@@ -1,0 +1,28 @@
+package jclient.record;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The market data of the session as a whole: reset() drops what the records hold so every page
+ * asks for its data again (its listeners do the asking).
+ */
+public class MarketDataManager {
+	private final List<Runnable> resetListeners = new CopyOnWriteArrayList<Runnable>();
+	private volatile int resetCount;
+
+	public void addResetListener(Runnable listener) {
+		resetListeners.add(listener);
+	}
+
+	public void reset() {
+		resetCount++;
+		for (Runnable r : resetListeners) {
+			r.run();
+		}
+	}
+
+	public int getResetCount() {
+		return resetCount;
+	}
+}

@@ -1,0 +1,11 @@
+package jfix;
+
+public class SecType {
+	public boolean hasExpiry() {
+		return false;
+	}
+
+	public boolean hasStrike() {
+		return false;
+	}
+}

@@ -1,0 +1,7 @@
+package obtator.desktop;
+
+/**
+ * The desktop a managed window is placed on; a window that is on no desktop gives null.
+ */
+public interface Desktop {
+}

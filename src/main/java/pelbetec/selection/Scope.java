@@ -1,0 +1,7 @@
+package pelbetec.selection;
+
+public class Scope {
+	public <R> R getContext() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package talrenex;
+
+public class CashFlow {
+	public <R> R getAmount() {
+		return null;
+	}
+}

@@ -1,0 +1,27 @@
+package talrenex;
+
+public class OrderAt {
+	public <R> R getNetValue() {
+		return null;
+	}
+
+	public boolean isCross() {
+		return false;
+	}
+
+	public <R> R getSide() {
+		return null;
+	}
+
+	public boolean isGroupTrade() {
+		return false;
+	}
+
+	public boolean isFlagged() {
+		return false;
+	}
+
+	public <R> R removeRowListener(OrderRow a0) {
+		return null;
+	}
+}

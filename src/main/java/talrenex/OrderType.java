@@ -1,0 +1,7 @@
+package talrenex;
+
+public class OrderType {
+	public <R> R fixValue() {
+		return null;
+	}
+}

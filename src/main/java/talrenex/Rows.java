@@ -1,0 +1,7 @@
+package talrenex;
+
+public class Rows {
+	public <R> R iterator() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package talrenex;
+
+public class Valuator {
+	public <R> R valueOf(Order a0) {
+		return null;
+	}
+}

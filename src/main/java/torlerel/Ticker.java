@@ -1,0 +1,8 @@
+package torlerel;
+
+/**
+ * A generic tick a column needs: its tag.
+ */
+public interface Ticker {
+	TorleRelTag getTag();
+}

@@ -1,0 +1,45 @@
+package torlerel;
+
+import java.util.Collection;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The generic tick subscriptions of a contract. */
+public class TorleRelSet {
+    private final Collection<TorleRelSubscription> subscriptions = new CopyOnWriteArrayList<TorleRelSubscription>();
+
+    public Collection<TorleRelSubscription> getSubscriptions() {
+        return subscriptions;
+    }
+
+    public void add(TorleRelSubscription subscription) {
+        subscriptions.add(subscription);
+    }
+
+    public void remove(TorleRelSubscription subscription) {
+        subscriptions.remove(subscription);
+    }
+
+    /** When a contract's ticks last came, and its generic tick subscriptions. */
+    public static class TickState {
+        /** A tick older than this (ms) is not fresh. */
+        public static final long FRESH_MS = 5000;
+        private volatile long lastTick;
+        private volatile TorleRelSet genericTicks;
+
+        public void markTick(long now) {
+            lastTick = now;
+        }
+
+        public boolean isFresh(long now) {
+            return lastTick > 0 && now - lastTick <= FRESH_MS;
+        }
+
+        public TorleRelSet getGenericTicks() {
+            return genericTicks;
+        }
+
+        public void setGenericTicks(TorleRelSet genericTicks) {
+            this.genericTicks = genericTicks;
+        }
+    }
+}

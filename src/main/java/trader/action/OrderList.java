@@ -1,0 +1,7 @@
+package trader.action;
+
+public class OrderList {
+	public <R> R getSelectedOrders() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package trader.common.data.table;
+
+public class ToggleItem {
+	public boolean isSelected() {
+		return false;
+	}
+}

@@ -1,0 +1,14 @@
+package trader.common.quote;
+
+import jclient.ErrorCodes;
+import jclient.OrderRow;
+
+public class Sink {
+	public <R> R subscribe(String a0, OrderRow a1) {
+		return null;
+	}
+
+	public <R> R forward(ErrorCodes a0, OrderRow a1) {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package veldaren;
+
+public class Canceller {
+	public <R> R cancel() {
+		return null;
+	}
+}
