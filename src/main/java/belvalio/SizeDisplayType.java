@@ -1,7 +1,5 @@
 package belvalio;
 
-import feature.market.DisplayView;
-import jclient.record.KeepAlivePreference;
 
 import jclient.ErrorCodes;
 

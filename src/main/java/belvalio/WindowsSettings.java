@@ -1,8 +1,15 @@
 package belvalio;
 
-import java.util.List;
-
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Properties;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -21,6 +28,9 @@ public class WindowsSettings {
 	private boolean restoreBounds = true;
 	private boolean layoutSaved = true;
 	private boolean attachedMode;
+	private final List<WindowConfiguration> configurations = new ArrayList<WindowConfiguration>();
+	private final List<String> windowNames = new ArrayList<String>();
+	private String mainWindowName;
 
 	public boolean isRestoreBounds() {
 		return restoreBounds;
@@ -54,25 +64,122 @@ public class WindowsSettings {
 		}
 	}
 
-	public Iterator findConfigurations(String p0) {
-		return null;
+	/** The saved windows of one kind, in the order they were saved. */
+	public Iterator findConfigurations(String name) {
+		List<WindowConfiguration> found = new ArrayList<WindowConfiguration>();
+		for (WindowConfiguration c : configurations) {
+			if (c.getName().equals(name)) {
+				found.add(c);
+			}
+		}
+		return found.iterator();
 	}
 
-	public void setWindowNames(String[] p0, String p1) {
+	/** The kinds of window the layout knows, and the one that is the main window. */
+	public void setWindowNames(String[] names, String mainName) {
+		windowNames.clear();
+		windowNames.addAll(Arrays.asList(names));
+		mainWindowName = mainName;
+	}
+
+	public List getWindowNames() {
+		return windowNames;
+	}
+
+	public String getMainWindowName() {
+		return mainWindowName;
 	}
 
 	public List getConfigurations() {
-		return null;
+		return configurations;
 	}
 
-	public void setAttachedMode(boolean p0) {
+	public void addConfiguration(WindowConfiguration config) {
+		removeConfiguration(config.getId());
+		configurations.add(config);
+	}
+
+	public void clearConfigurations() {
+		configurations.clear();
+	}
+
+	public void setAttachedMode(boolean attachedMode) {
+		this.attachedMode = attachedMode;
+	}
+
+	/**
+	 * Writes the saved windows to the file: for each, its kind, id, bounds and group, in the
+	 * order of the list (the last is the front-most).
+	 */
+	public void save(File file) throws IOException {
+		Properties p = new Properties();
+		p.setProperty("count", String.valueOf(configurations.size()));
+		p.setProperty("attached", String.valueOf(attachedMode));
+		for (int i = 0; i < configurations.size(); i++) {
+			WindowConfiguration c = configurations.get(i);
+			java.awt.Rectangle b = c.getBounds();
+			p.setProperty(i + ".name", c.getName());
+			p.setProperty(i + ".id", c.getId() == null ? "" : c.getId());
+			p.setProperty(i + ".bounds", b.x + "," + b.y + "," + b.width + "," + b.height);
+			p.setProperty(i + ".group", c.getGroup() == null ? "" : c.getGroup().name());
+		}
+		file.getParentFile().mkdirs();
+		try (OutputStream out = new FileOutputStream(file)) {
+			p.store(out, "window layout");
+		}
+	}
+
+	/** Reads the saved windows back; a missing file leaves the layout empty. */
+	public void load(File file) throws IOException {
+		configurations.clear();
+		if (!file.isFile()) {
+			return;
+		}
+		Properties p = new Properties();
+		try (InputStream in = new FileInputStream(file)) {
+			p.load(in);
+		}
+		attachedMode = Boolean.parseBoolean(p.getProperty("attached", "false"));
+		int count = Integer.parseInt(p.getProperty("count", "0"));
+		for (int i = 0; i < count; i++) {
+			String name = p.getProperty(i + ".name");
+			if (name == null) {
+				continue;
+			}
+			String id = p.getProperty(i + ".id", "");
+			WindowConfiguration c = new WindowConfiguration(name, id.length() == 0 ? null : id);
+			String[] b = p.getProperty(i + ".bounds", "0,0,0,0").split(",");
+			if (b.length == 4) {
+				c.setX(Integer.parseInt(b[0].trim()));
+				c.setY(Integer.parseInt(b[1].trim()));
+				c.setWidth(Integer.parseInt(b[2].trim()));
+				c.setHeight(Integer.parseInt(b[3].trim()));
+			}
+			String group = p.getProperty(i + ".group", "");
+			if (group.length() > 0) {
+				try {
+					c.setGroup(WindowGroup.valueOf(group));
+				} catch (IllegalArgumentException e) {
+					Logger.error("unknown window group " + group);
+				}
+			}
+			configurations.add(c);
+		}
 	}
 
 	public boolean isDelayedSnap() {
 		return false;
 	}
 
-	public void removeConfiguration(String p0) {
+	public void removeConfiguration(String id) {
+		if (id == null) {
+			return;
+		}
+		for (Iterator<WindowConfiguration> i = configurations.iterator(); i.hasNext(); ) {
+			if (id.equals(i.next().getId())) {
+				i.remove();
+			}
+		}
 	}
 
 	public void setLayoutFlag(Object p0) {

@@ -1,8 +1,6 @@
 package jalrorio;
 
-import trader.option.combo.ComboLegListener;
 
-import jfix.ComboKey;
 
 import java.util.ArrayList;
 import java.util.Collection;

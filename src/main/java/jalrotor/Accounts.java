@@ -2,5 +2,5 @@ package jalrotor;
 
 import trader.common.factory.ManagedWindow;
 
-public class Accounts extends ManagedWindow implements ManagedWindow {
+public class Accounts implements ManagedWindow {
 }

@@ -3,7 +3,7 @@ package jbook;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class BookManager extends ManagedWindow implements ManagedWindow {
+public class BookManager implements ManagedWindow {
 
 	public BookManager() {
 	}

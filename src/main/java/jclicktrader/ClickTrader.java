@@ -3,7 +3,7 @@ package jclicktrader;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class ClickTrader extends ManagedWindow implements ManagedWindow {
+public class ClickTrader implements ManagedWindow {
 
 	public ClickTrader() {
 	}

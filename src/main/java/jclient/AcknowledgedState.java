@@ -1,9 +1,25 @@
 package jclient;
 
-public class AcknowledgedState {
+import jfix.BaseOrder;
+
+public class AcknowledgedState extends OrderState {
 	public AcknowledgedState() {
+		super((String) null);
 	}
 
 	public AcknowledgedState(String a0) {
+		super((String) null);
+	}
+
+	public OrderState onCancel(BaseOrder a0, boolean a1) {
+		return null;
+	}
+
+	public OrderState onAcknowledge(BaseOrder a0, boolean a1) {
+		return null;
+	}
+
+	public OrderState onSend(BaseOrder a0, boolean a1) {
+		return null;
 	}
 }

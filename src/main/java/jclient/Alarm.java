@@ -1,4 +1,7 @@
 package jclient;
 
 public class Alarm {
+	public boolean isRepeating() {
+		return false;
+	}
 }

@@ -65,4 +65,8 @@ public class Alarms {
         Object value = values.get("z");
         return value instanceof Boolean ? (Boolean) value : false;
     }
+
+    public <R> R bind(Object a0) {
+        return null;
+    }
 }

@@ -1,9 +1,7 @@
 package jclient;
 
-import trader.alert.data.OrderAlert;
-
 public class Alerts {
-	public <R> R open(OrderAlert a0) {
+	public <R> R open(Object a0) {
 		return null;
 	}
 }

@@ -4,6 +4,12 @@ import javax.swing.JPanel;
 import javax.swing.border.Border;
 
 public class BaseToolbarPanel {
+	public BaseToolbarPanel() {
+	}
+
+	public BaseToolbarPanel(Object a0) {
+	}
+
 	public Body getBody() {
 		return null;
 	}

@@ -1,4 +1,7 @@
 package jclient;
 
 public class BoundsPolicy {
+	public <R> R getInstance() {
+		return null;
+	}
 }

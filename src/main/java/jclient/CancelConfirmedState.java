@@ -1,9 +1,25 @@
 package jclient;
 
-public class CancelConfirmedState {
+import jfix.BaseOrder;
+
+public class CancelConfirmedState extends OrderState {
 	public CancelConfirmedState() {
+		super((String) null);
 	}
 
 	public CancelConfirmedState(String a0) {
+		super((String) null);
+	}
+
+	public OrderState onCancel(BaseOrder a0, boolean a1) {
+		return null;
+	}
+
+	public OrderState onAcknowledge(BaseOrder a0, boolean a1) {
+		return null;
+	}
+
+	public OrderState onSend(BaseOrder a0, boolean a1) {
+		return null;
 	}
 }

@@ -1,9 +1,7 @@
 package jclient;
 
-import talrenex.Item;
-
 public class ClearingService {
-	public <R> R request(Object a0, Object a1, Object a2, Item a3) {
+	public <R> R request(Object a0, Object a1, Object a2, Object a3) {
 		return null;
 	}
 }

@@ -1,16 +1,5 @@
 package jclient;
 
-import belvalio.UISettings;
-import scanner.sidecar.Flags;
-import rallero.FilterNode;
-import jfix.FilterConfigPanel;
-import trader.cm.TradingSession;
-import trader.cm.TradeEvents;
-import trader.cm.TradeDataModel;
-import jfix.SecType;
-import trader.common.quote.ContractSearchPanel;
-import feature.demo.ConfigListener;
-import trader.action.ActionManager;
 import trader.tab.TabFrameModel;
 import java.util.Iterator;
 import veldaren.wintab.window.DeferredShowListener;
@@ -18,7 +7,6 @@ import trader.tab.MainFrameInfo;
 import trader.tab.FrameFrontTask;
 import feature.desktop.Workspace;
 import feature.selector.Selector;
-import javax.imageio.spi.ServiceRegistry;
 import veldaren.plaf.FrameManager;
 import jclient.status.StatusHandler;
 import trader.tab.TabModel;
@@ -751,15 +739,15 @@ public class ClientApplication {
     public record Layout(String directory) {}
 
     public ClientApplication getStateManager() {
-        return null;
+        return this;
     }
 
     public ClientApplication getInputManager() {
-        return null;
+        return this;
     }
 
     public ClientApplication getPermissions() {
-        return null;
+        return this;
     }
 
     public boolean isPortalMode() {
@@ -767,11 +755,11 @@ public class ClientApplication {
     }
 
     public ClientApplication getStartupOptions() {
-        return null;
+        return this;
     }
 
     public ClientApplication getStartupQueue() {
-        return null;
+        return this;
     }
 
     public String getUserName() {
@@ -791,7 +779,7 @@ public class ClientApplication {
     }
 
     public ClientApplication getOptionTraderSettings() {
-        return null;
+        return this;
     }
 
     public Selector getSelector() {
@@ -799,11 +787,11 @@ public class ClientApplication {
     }
 
     public ClientApplication getMenuManager() {
-        return null;
+        return this;
     }
 
     public ClientApplication getLayoutManager() {
-        return null;
+        return this;
     }
 
     public FrameManager getFrameManager() {
@@ -811,31 +799,31 @@ public class ClientApplication {
     }
 
     public ClientApplication getLayoutTracker() {
-        return null;
+        return this;
     }
 
     public ClientApplication getBroker() {
-        return null;
+        return this;
     }
 
     public ClientApplication getDesktopOptions() {
-        return null;
+        return this;
     }
 
     public ClientApplication getSettingsHolder() {
-        return null;
+        return this;
     }
 
     public ClientApplication getConfiguration() {
-        return null;
+        return this;
     }
 
     public ClientApplication getBrowserSettings() {
-        return null;
+        return this;
     }
 
     public ClientApplication getRestrictions() {
-        return null;
+        return this;
     }
 
     public Settings getPreferences() {
@@ -847,11 +835,11 @@ public class ClientApplication {
     }
 
     public ClientApplication getComponentManager() {
-        return null;
+        return this;
     }
 
     public ClientApplication getLayoutSettings() {
-        return null;
+        return this;
     }
 
     public TabModel getTabModel() {
@@ -863,15 +851,15 @@ public class ClientApplication {
     }
 
     public ClientApplication getMainPanel() {
-        return null;
+        return this;
     }
 
     public ClientApplication getPluginLoader() {
-        return null;
+        return this;
     }
 
     public ClientApplication getUpdateInfo() {
-        return null;
+        return this;
     }
 
     public Workspace getWorkspace() {
@@ -879,15 +867,15 @@ public class ClientApplication {
     }
 
     public ClientApplication getSettingsStore() {
-        return null;
+        return this;
     }
 
     public ClientApplication getUserSettings() {
-        return null;
+        return this;
     }
 
     public ClientApplication getAccountRegistry() {
-        return null;
+        return this;
     }
 
     public java.util.List<GridCellPanel> getGridPanels() {
@@ -895,23 +883,23 @@ public class ClientApplication {
     }
 
     public ClientApplication getOrderController() {
-        return null;
+        return this;
     }
 
     public ClientApplication getNotifier() {
-        return null;
+        return this;
     }
 
     public ClientApplication getAgreements() {
-        return null;
+        return this;
     }
 
     public ClientApplication getAccountType() {
-        return null;
+        return this;
     }
 
     public ClientApplication getConnection() {
-        return null;
+        return this;
     }
 
     public StatusHandler statusHandler() {
@@ -919,15 +907,15 @@ public class ClientApplication {
     }
 
     public ClientApplication getAccountModel() {
-        return null;
+        return this;
     }
 
     public ClientApplication getMainFrames() {
-        return null;
+        return this;
     }
 
     public ClientApplication getStartupListeners() {
-        return null;
+        return this;
     }
 
     public void reset() {
@@ -993,7 +981,7 @@ public class ClientApplication {
     }
 
     public ClientApplication getWindowConfigurations() {
-        return null;
+        return this;
     }
 
     public void setBrowserPath(String p0) {
@@ -1008,7 +996,7 @@ public class ClientApplication {
     }
 
     public ClientApplication getMenuTracker() {
-        return null;
+        return this;
     }
 
     public void refresh() {
@@ -1047,7 +1035,7 @@ public class ClientApplication {
     }
 
     public ClientApplication getAccountSettings() {
-        return null;
+        return this;
     }
 
     public boolean contains(String p0) {
@@ -1073,7 +1061,7 @@ public class ClientApplication {
     }
 
     public ClientApplication getDataFeed() {
-        return null;
+        return this;
     }
 
     public Object getAccounts() {
@@ -1099,18 +1087,18 @@ public class ClientApplication {
     }
 
     public ClientApplication getSubscriptions() {
-        return null;
+        return this;
     }
 
     public void subscribe(ErrorCodes[] p0) {
     }
 
     public ClientApplication getFxSettings() {
-        return null;
+        return this;
     }
 
     public ClientApplication getViewConfig() {
-        return null;
+        return this;
     }
 
     public boolean isReportEnabled() {
@@ -1448,7 +1436,7 @@ public class ClientApplication {
         java.awt.EventQueue.invokeLater(task);
     }
 
-    public void submit(solleza.xml.Query query, HistogramQueryListener listener) {
+    public void submit(Object query, HistogramQueryListener listener) {
         getQueryRegistry().register(query, listener);
     }
 
@@ -1488,5 +1476,29 @@ public class ClientApplication {
     public Settings settings() {
         Settings s = getSettings();
         return s != null ? s : m_defaultSettings;
+    }
+
+    /** Removes a component from the page that holds it. */
+    public void removeComponent(java.awt.Component component) {
+        if (component != null && component.getParent() != null) {
+            java.awt.Container parent = component.getParent();
+            parent.remove(component);
+            parent.revalidate();
+            parent.repaint();
+        }
+    }
+
+    /** Gives a component the focus, or only marks it as the current one. */
+    public void selectComponent(java.awt.Component component, boolean focus) {
+        if (component != null && focus) {
+            component.requestFocusInWindow();
+        }
+    }
+
+    private final feature.ctt.CttOrders m_cttOrders = new feature.ctt.CttOrders();
+
+    /** The click-to-trade orders of the session. */
+    public feature.ctt.CttOrders cttOrders() {
+        return m_cttOrders;
     }
 }

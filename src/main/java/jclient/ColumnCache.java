@@ -1,9 +1,7 @@
 package jclient;
 
-import jcolumn.Column;
-
 public class ColumnCache {
-	public <R> R removeColumn(Object a0, Column a1) {
+	public <R> R removeColumn(Object a0, Object a1) {
 		return null;
 	}
 }

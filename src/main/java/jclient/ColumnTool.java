@@ -1,13 +1,11 @@
 package jclient;
 
-import pelbetec.selection.QuantitySpecification;
-
 public class ColumnTool {
-	public <R> R openFor(Object a0, QuantitySpecification a1) {
+	public <R> R openFor(Object a0, Object a1) {
 		return null;
 	}
 
-	public <R> R open(QuantitySpecification a0) {
+	public <R> R open(Object a0) {
 		return null;
 	}
 }

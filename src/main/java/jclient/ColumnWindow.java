@@ -34,4 +34,8 @@ public class ColumnWindow
     super(owner);
 
   }
+
+    public <R> R setVisible(boolean a0) {
+        return null;
+    }
 }

@@ -1,6 +1,5 @@
 package jclient;
 
-import feature.mt.shared.reuters.ArticleRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,5 +80,9 @@ public class Contract2 {
 
     public SecurityType secType() {
         return (SecurityType) values.get("secType");
+    }
+
+    public <R> R getNewsKey() {
+        return null;
     }
 }

@@ -1,6 +1,4 @@
 package jclient;
 
-import jsecdef.SecurityDefinition;
-
 public class ContractFactory {
 }

@@ -16,4 +16,12 @@ public class CustomTable extends GridTable {
     public GridCellPanel page() {
         return page;
     }
+
+    public <R> R dataTableModel() {
+        return null;
+    }
+
+    public <R> R layoutModel() {
+        return null;
+    }
 }

@@ -37,4 +37,9 @@ public interface DataRecord {
     void setSecondaryInt(int value);
 
     void subscribe(boolean enabled, MarketDataType marketDataType, boolean enabled2);
+
+    /** Asks for the generic ticks of the type. */
+    void requestTorleRel(torlerel.TorleRelType type);
+
+    void setMode(RecordMode mode);
 }

@@ -1,7 +1,18 @@
 package jclient;
 
-import belvalio.NamedDefaultKey;
 
 public interface DefaultKeyHolder {
     void refresh();
+
+    static <R> R getDefaultKey(Object a0) {
+        return null;
+    }
+
+    default <R> R getValues() {
+        return null;
+    }
+
+    static <R> R setDefaultKey(Object a0, Object a1) {
+        return null;
+    }
 }

@@ -1,4 +1,6 @@
 package jclient;
 
-public class DefaultMessageHandler {
+public class DefaultMessageHandler implements MessageHandler {
+	public void handleMessage(ClientApplication a0, String a1) {
+	}
 }

@@ -1,7 +1,7 @@
 package jclient;
 
 public class DetailsViewer {
-	public <R> R show(ErrorCodes a0) {
+	public <R> R show(Object a0) {
 		return null;
 	}
 }

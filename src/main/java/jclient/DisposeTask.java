@@ -1,9 +1,12 @@
 package jclient;
 
-public class DisposeTask {
+public class DisposeTask implements Runnable {
 	public DisposeTask() {
 	}
 
 	public DisposeTask(ManagedFrame a0) {
+	}
+
+	public void run() {
 	}
 }

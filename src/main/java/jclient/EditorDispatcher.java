@@ -1,9 +1,7 @@
 package jclient;
 
-import trader.common.composite.ComponentElement;
-
 public class EditorDispatcher {
-	public <R> R dispatch(Order a0, ComponentElement a1) {
+	public <R> R dispatch(Object a0, Object a1) {
 		return null;
 	}
 }

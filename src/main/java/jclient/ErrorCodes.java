@@ -1,11 +1,5 @@
 package jclient;
 
-import jclient.record.RecordHandle;
-import jclient.record.MarketDataRecord;
-import pelbetec.privatehk.ModelResolvedListener;
-import feature.market.SizeFormatter;
-import jclient.record.RecordSource;
-import torlerel.GenericTicks;
 
 import feature.market.DisplayView;
 import jalrorio.LegBag;
@@ -500,7 +494,7 @@ public class ErrorCodes {
     }
 
     public static boolean isRestricted(ErrorCodes errorCodes) {
-        return false;
+        return errorCodes != null && errorCodes.getEntitlements().isRestricted();
     }
 
     public static boolean isRfqBlocked(ErrorCodes errorCodes) {
@@ -517,7 +511,7 @@ public class ErrorCodes {
     }
 
     public static boolean isSame(ErrorCodes errorCodes, Contract2 contract2) {
-        return errorCodes == contract2 || (errorCodes != null && errorCodes.equals(contract2));
+        return (Object) errorCodes == contract2 || (errorCodes != null && errorCodes.equals(contract2));
     }
 
     public static boolean isSame(ErrorCodes errorCodes, ErrorCodes errorCodes1) {
@@ -648,6 +642,10 @@ public class ErrorCodes {
         return value instanceof PriceLimits ? (PriceLimits) value : PriceLimits.NONE;
     }
 
+    public void setMarketRules(MarketRules rules) {
+        values.put("marketRules", rules);
+    }
+
     public void setPriceLimits(PriceLimits limits) {
         values.put("priceLimits", limits);
     }
@@ -695,22 +693,6 @@ public class ErrorCodes {
         return m_entitlements;
     }
 
-    private final java.util.Map<jclient.record.KeepAlivePreference, MarketDataRecord> m_records = newRecords();
-
-    private static java.util.Map<jclient.record.KeepAlivePreference, MarketDataRecord> newRecords() {
-        java.util.Map<jclient.record.KeepAlivePreference, MarketDataRecord> map = new java.util.EnumMap<>(jclient.record.KeepAlivePreference.class);
-        MarketDataRecord record = new MarketDataRecord();
-        for (jclient.record.KeepAlivePreference p : jclient.record.KeepAlivePreference.values()) {
-            map.put(p, record);
-        }
-        return map;
-    }
-
-    /** The contract's market data record, one for every keep-alive preference. */
-    public java.util.Map<jclient.record.KeepAlivePreference, MarketDataRecord> records() {
-        return m_records;
-    }
-
     /** Short name of getSecType. */
     public SecurityType secType() {
         return getSecType();
@@ -732,7 +714,7 @@ public class ErrorCodes {
     }
 
     public ErrorCodes getPriceFormat() {
-        return null;
+        return this;
     }
 
     public int getDecimals() {
@@ -773,6 +755,98 @@ public class ErrorCodes {
     }
 
     public ErrorCodes getDetails() {
+        return this;
+    }
+
+    /** The contract's market data, made on first use. */
+    public synchronized MarketData marketData() {
+        MarketData data = getMarketData();
+        if (data == null) {
+            data = new MarketData();
+            values.put("marketData", data);
+        }
+        return data;
+    }
+
+    public void setSymbol(String symbol) {
+        values.put("symbol", symbol);
+    }
+
+    public <R> R getComboParams() {
         return null;
+    }
+
+    public <R> R getExcludedExchanges() {
+        return null;
+    }
+
+    public <R> R getPrimaryExchange() {
+        return null;
+    }
+
+    public <R> R getTagRegistry() {
+        return null;
+    }
+
+    public <R> R getMarketDataSettings() {
+        return null;
+    }
+
+    public <R> R getRoutingInfo() {
+        return null;
+    }
+
+    public <R> R getObserverCounts() {
+        return null;
+    }
+
+    public <R> R getPriceService() {
+        return null;
+    }
+
+    public <R> R requestDetails(Object a0) {
+        return null;
+    }
+
+    public <R> R getHistory() {
+        return null;
+    }
+
+    public <R> R getRounding() {
+        return null;
+    }
+
+    public <R> R getPrimary() {
+        return null;
+    }
+
+    public <R> R release(Object a0) {
+        return null;
+    }
+
+    public static <R> R setPendingRfq(Object a0, Object a1) {
+        return null;
+    }
+
+    public <R> R getPriceFormatter() {
+        return null;
+    }
+
+    public <R> R getQuote() {
+        return null;
+    }
+
+    public <R> R getDescriptor() {
+        return null;
+    }
+
+    private jclient.record.ContractRecords m_records;
+
+    /** The contract's market data records. */
+    public synchronized jclient.record.ContractRecords records() {
+        if (m_records == null) {
+            m_records = new jclient.record.ContractRecords(this);
+        }
+        return m_records;
     }
 }

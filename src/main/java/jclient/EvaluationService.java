@@ -1,9 +1,7 @@
 package jclient;
 
-import feature.evrule.EvaluationRequest;
-
 public class EvaluationService {
-	public <R> R evaluate(Object a0, Object a1, Object a2, EvaluationRequest a3, double a4) {
+	public <R> R evaluate(Object a0, Object a1, Object a2, Object a3, double a4) {
 		return null;
 	}
 }

@@ -1,7 +1,5 @@
 package jclient;
 
-import feature.selector.SelectorConstants;
-
 public class Features {
 	public boolean isRecordFilterEnabled() {
 		return false;

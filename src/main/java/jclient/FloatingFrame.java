@@ -19,7 +19,7 @@ public class FloatingFrame extends TabFrame {
 	}
 
 	public FloatingFrame getFocusPolicy() {
-		return null;
+		return this;
 	}
 
 	public Object openTab(TradingPanel p0, ActionCallback p1, String p2) {

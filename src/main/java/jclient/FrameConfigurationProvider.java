@@ -1,6 +1,8 @@
 package jclient;
 
-public class FrameConfigurationProvider {
+import belvalio.IWindowConfigurationProvider;
+
+public class FrameConfigurationProvider implements IWindowConfigurationProvider {
 	public FrameConfigurationProvider() {
 	}
 

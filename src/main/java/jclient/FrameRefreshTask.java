@@ -1,9 +1,12 @@
 package jclient;
 
-public class FrameRefreshTask {
+public class FrameRefreshTask implements Runnable {
 	public FrameRefreshTask() {
 	}
 
 	public FrameRefreshTask(ManagedFrame a0) {
+	}
+
+	public void run() {
 	}
 }

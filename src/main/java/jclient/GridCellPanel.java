@@ -1,7 +1,5 @@
 package jclient;
 
-import trader.order.UpdatePricesParameters;
-import trader.common.hotkey.PageRouteCallback;
 import jcolumn.Layout;
 
 import java.util.HashMap;
@@ -87,6 +85,30 @@ public class GridCellPanel extends TableCellModel {
     }
 
     public Layout getLayout() {
+        return null;
+    }
+
+    public <R> R createOrder(Object a0, Object a1, Object a2) {
+        return null;
+    }
+
+    public <R> R getModel() {
+        return null;
+    }
+
+    public <R> R getPageTitle() {
+        return null;
+    }
+
+    public <R> R updatePrices(Object a0) {
+        return null;
+    }
+
+    public static <R> R contextOf(Object a0) {
+        return null;
+    }
+
+    public <R> R rowAt(int a0) {
         return null;
     }
 }

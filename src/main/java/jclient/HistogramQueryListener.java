@@ -4,14 +4,14 @@ public class HistogramQueryListener {
 	public HistogramQueryListener() {
 	}
 
-	public HistogramQueryListener(PriceHistogram a0) {
+	public HistogramQueryListener(Object a0) {
 	}
 
 	public <R> R getId() {
 		return null;
 	}
 
-	public static <R> R close(HistogramQueryListener a0) {
+	public static <R> R close(Object a0) {
 		return null;
 	}
 }

@@ -1,7 +1,7 @@
 package jclient;
 
 public class HistogramSettings {
-	public <R> R getSource(ErrorCodes a0) {
+	public <R> R getSource(Object a0) {
 		return null;
 	}
 }

@@ -1,9 +1,7 @@
 package jclient;
 
-import pelbetec.selection.QuantitySpecification;
-
 public class LinkedTool {
-	public <R> R open(Object a0, QuantitySpecification a1) {
+	public <R> R open(Object a0, Object a1) {
 		return null;
 	}
 }

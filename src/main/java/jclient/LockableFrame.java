@@ -1,6 +1,8 @@
 package jclient;
 
-public class LockableFrame {
+import javax.swing.JFrame;
+
+public class LockableFrame extends JFrame {
 	public <R> R lock() {
 		return null;
 	}

@@ -36,7 +36,7 @@ public class MainWindow extends TabFrame implements NewsItem {
 	}
 
 	public MainWindow getDock() {
-		return null;
+		return this;
 	}
 
 	public static Object getFrame() {
@@ -44,7 +44,7 @@ public class MainWindow extends TabFrame implements NewsItem {
 	}
 
 	public MainWindow getPendingTask() {
-		return null;
+		return this;
 	}
 
 	public Object getRootPanel() {

@@ -27,7 +27,7 @@ public class ManagedWindow extends FrameOwner {
 	private final ContextLevel m_contextLevel;
 	private final JPanel m_statusBar = new JPanel(new BorderLayout());
 	private final JLabel m_status = new JLabel();
-	private final WindowConfiguration m_configuration = new WindowConfiguration();
+	private final WindowConfiguration m_configuration = new WindowConfiguration(getClass().getSimpleName(), null);
 	private GroupLink m_groupLink;
 	private boolean m_docked;
 

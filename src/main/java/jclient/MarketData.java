@@ -1,11 +1,5 @@
 package jclient;
 
-import jclient.record.Quote;
-import feature.market.PriceView;
-import jclient.record.TickRecord;
-import jclient.record.HistVolRecord;
-import feature.customspread.StockEntry;
-import jfix.SecurityType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -137,5 +131,31 @@ public class MarketData {
 
     public java.util.Set<Object> getRequests() {
         return requests;
+    }
+
+    /**
+     * How far a price is from the last trade: the absolute difference, Double.MAX_VALUE when either
+     * is missing (0 or Double.MAX_VALUE).
+     */
+    public double distanceTo(double price) {
+        double last = getLast();
+        if (price == Double.MAX_VALUE || last == Double.MAX_VALUE || last == 0.0) {
+            return Double.MAX_VALUE;
+        }
+        return Math.abs(price - last);
+    }
+
+    /** The day's volume, 0 until one arrives. */
+    public long getVolume() {
+        Object value = values.get("volume");
+        return value instanceof Long ? (Long) value : 0L;
+    }
+
+    public void setVolume(long value) {
+        values.put("volume", value);
+    }
+
+    public void setClose(double value) {
+        values.put("close", value);
     }
 }

@@ -1,8 +1,5 @@
 package jclient;
 
-import jclient.record.TopRecord;
-import jclient.record.ScanBidAskRecord;
-import jclient.record.FuturesMargins;
 
 import java.util.HashMap;
 import java.util.Map;

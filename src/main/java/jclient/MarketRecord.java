@@ -1,6 +1,5 @@
 package jclient;
 
-import jclient.record.TopData;
 
 import jclient.record.RecordChangeEnum;
 import jmarketrules.MarketRules;

@@ -13,7 +13,7 @@ import norrivio.Attribute;
 import norrivio.Attributes;
 import trader.order.OrderSource;
 
-public class Order {
+public class Order implements jfix.BaseOrder {
     private final Map<String, Object> values = new HashMap<>();
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
 

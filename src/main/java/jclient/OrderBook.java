@@ -1,13 +1,11 @@
 package jclient;
 
-import talrenex.Order;
-
 public class OrderBook {
 	public Orders getOrders() {
 		return null;
 	}
 
-	public boolean canTrade(Order a0) {
+	public boolean canTrade(Object a0) {
 		return false;
 	}
 }

@@ -184,4 +184,12 @@ public class OrderCreator {
         Object value = values.get("size");
         return value instanceof Integer ? (Integer) value : 0;
     }
+
+    public static <R> R forClose(Object a0, Object a1, java.lang.Object a2, int a3, Object a4, Object a5) {
+        return null;
+    }
+
+    public <R> R setClosePosition(Object a0) {
+        return null;
+    }
 }

@@ -1,7 +1,5 @@
 package jclient;
 
-import jcolumn.portfolio.PctRangePositionValueColumn;
-import jcolumn.portfolio.PositionValueColumn;
 
 import jalrotor.def.AccountSpec;
 import java.util.HashMap;
@@ -176,5 +174,17 @@ public class OrderRow extends jtable.jtsrow.TableRow {
         for (String key : new String[] {"d", "errorCodes", "contract", "data", "ec"}) {
             values.put(key, contract);
         }
+    }
+
+    public <R> R getOwner() {
+        return null;
+    }
+
+    public <R> R getDetails() {
+        return null;
+    }
+
+    public static <R> R getClient() {
+        return null;
     }
 }

@@ -1,9 +1,7 @@
 package jclient;
 
-import pelbetec.selection.QuantitySpecification;
-
 public class PanelLauncher {
-	public <R> R open(Object a0, Object a1, QuantitySpecification a2) {
+	public <R> R open(Object a0, Object a1, Object a2) {
 		return null;
 	}
 }

@@ -1,9 +1,25 @@
 package jclient;
 
-public class PendingFromAcknowledgedState {
+import jfix.BaseOrder;
+
+public class PendingFromAcknowledgedState extends OrderState {
 	public PendingFromAcknowledgedState() {
+		super((String) null);
 	}
 
 	public PendingFromAcknowledgedState(String a0) {
+		super((String) null);
+	}
+
+	public OrderState onCancel(BaseOrder a0, boolean a1) {
+		return null;
+	}
+
+	public OrderState onAcknowledge(BaseOrder a0, boolean a1) {
+		return null;
+	}
+
+	public OrderState onSend(BaseOrder a0, boolean a1) {
+		return null;
 	}
 }

@@ -1,9 +1,25 @@
 package jclient;
 
-public class PendingFromNewState {
+import jfix.BaseOrder;
+
+public class PendingFromNewState extends OrderState {
 	public PendingFromNewState() {
+		super((String) null);
 	}
 
 	public PendingFromNewState(String a0) {
+		super((String) null);
+	}
+
+	public OrderState onCancel(BaseOrder a0, boolean a1) {
+		return null;
+	}
+
+	public OrderState onAcknowledge(BaseOrder a0, boolean a1) {
+		return null;
+	}
+
+	public OrderState onSend(BaseOrder a0, boolean a1) {
+		return null;
 	}
 }

@@ -1,9 +1,7 @@
 package jclient;
 
-import pelbetec.selection.SelectionRecord;
-
 public class PortfolioTool {
-	public <R> R show(SelectionRecord[] a0) {
+	public <R> R show(Object a0) {
 		return null;
 	}
 

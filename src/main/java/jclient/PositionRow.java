@@ -1,11 +1,9 @@
 package jclient;
 
-import feature.indicator.quotedetail.QuoteDetail;
 import java.awt.Component;
 import javax.swing.table.TableCellEditor;
 import jcolumn.Column;
 import jtable.basic.IColumn;
-import jtable.jtsrow.RowContext;
 import trader.rebalance.portfolio.RebalanceRow;
 
 public interface PositionRow {
@@ -16,17 +14,11 @@ public interface PositionRow {
 
 	double computeValue(RebalanceRow p0);
 
-	void customize(RowContext p0, IColumn p1, Component p2, boolean p3, boolean p4);
-
-	TableCellEditor getCellEditor(RowContext p0, IColumn p1);
-
 	ErrorCodes getData();
 
 	String getIconText();
 
 	String getName();
-
-	QuoteDetail getQuoteDetail();
 
 	PositionRow getSession();
 
@@ -38,8 +30,6 @@ public interface PositionRow {
 
 	boolean isCash();
 
-	boolean isCellEditable(RowContext p0, IColumn p1);
-
 	boolean isCurrencyRow();
 
 	boolean isNameColumn(Column p0);
@@ -49,8 +39,6 @@ public interface PositionRow {
 	boolean matches(RebalanceRow p0);
 
 	void setTarget(double p0, boolean p1);
-
-	void setValueAt(RowContext p0, IColumn p1, Object p2);
 
 	Object symbolKey();
 

@@ -1,8 +1,9 @@
 package jclient;
 
+import jfix.FixRequest;
 import jfix.SecurityType;
 
-public class ProductQuery {
+public class ProductQuery extends FixRequest {
 	public <R> R setType(SecurityType a0) {
 		return null;
 	}

@@ -1,10 +1,7 @@
 package jclient;
 
-import jclient.record.RecordFilter;
-import solleza.xml.Query;
-
 public class QueryDecorator {
-	public <R> R apply(Query a0, RecordFilter a1) {
+	public <R> R apply(Object a0, Object a1) {
 		return null;
 	}
 }

@@ -1,7 +1,7 @@
 package jclient;
 
 public class QueryRegistry {
-	public <R> R register(Object a0, HistogramQueryListener a1) {
+	public <R> R register(Object a0, Object a1) {
 		return null;
 	}
 

@@ -1,19 +1,19 @@
 package jclient;
 
 public class Queues {
-	public <R> R moveToStart(Order a0) {
+	public <R> R moveToStart(Object a0) {
 		return null;
 	}
 
-	public <R> R moveToPending(Order a0) {
+	public <R> R moveToPending(Object a0) {
 		return null;
 	}
 
-	public <R> R moveToBasket(Order a0) {
+	public <R> R moveToBasket(Object a0) {
 		return null;
 	}
 
-	public <R> R moveToHolding(Order a0) {
+	public <R> R moveToHolding(Object a0) {
 		return null;
 	}
 }

@@ -2,5 +2,5 @@ package jclient;
 
 import trader.common.factory.ManagedWindow;
 
-public class QuoteLayout extends ManagedWindow implements ManagedWindow {
+public class QuoteLayout implements ManagedWindow {
 }

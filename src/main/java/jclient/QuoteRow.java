@@ -1,6 +1,5 @@
 package jclient;
 
-import jclient.record.Quote;
 
 public interface QuoteRow {
     double getLastPrice();

@@ -2,7 +2,7 @@ package jclient;
 
 import jclient.record.MarketDataConsumer;
 
-class RecordListener implements MarketDataConsumer {
+public class RecordListener implements MarketDataConsumer {
 	final RecordView owner;
 
 	RecordListener(RecordView owner) {

@@ -1,4 +1,7 @@
 package jclient;
 
 public class ResourceCleaner {
+	public <R> R clean() {
+		return null;
+	}
 }

@@ -1,7 +1,7 @@
 package jclient;
 
 public class RestoreManager {
-	public <R> R restore(Order a0) {
+	public <R> R restore(Object a0) {
 		return null;
 	}
 }

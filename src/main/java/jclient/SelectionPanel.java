@@ -1,17 +1,15 @@
 package jclient;
 
-import pelbetec.selection.QuantitySpecification;
-
 public class SelectionPanel {
-	public static <R> R openSelected(SelectionPanel a0) {
+	public static <R> R openSelected(Object a0) {
 		return null;
 	}
 
-	public <R> R update(Object a0, QuantitySpecification a1) {
+	public <R> R update(Object a0, Object a1) {
 		return null;
 	}
 
-	public <R> R updateSecondary(Object a0, QuantitySpecification a1) {
+	public <R> R updateSecondary(Object a0, Object a1) {
 		return null;
 	}
 }

@@ -1,13 +1,11 @@
 package jclient;
 
-import feature.selector.SelectorConstants;
-
 public class SelectorSettings {
-	public boolean isSelected(SelectorConstants a0) {
+	public boolean isSelected(Object a0) {
 		return false;
 	}
 
-	public <R> R select(SelectorConstants a0) {
+	public <R> R select(Object a0) {
 		return null;
 	}
 }

@@ -1,9 +1,7 @@
 package jclient;
 
-import jfix.MessageKey;
-
 public class Sender {
-	public <R> R send(MessageKey a0) {
+	public <R> R send(Object a0) {
 		return null;
 	}
 }

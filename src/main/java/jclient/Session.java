@@ -1,6 +1,5 @@
 package jclient;
 
-import scanner.sidecar.Flags;
 
 import jalrotor.def.AccountSpec;
 import java.awt.Font;
@@ -126,14 +125,50 @@ public class Session {
     }
 
     public Session getSettings() {
-        return null;
+        return this;
     }
 
     public Session getLayoutSettings() {
-        return null;
+        return this;
     }
 
     public boolean isRestoreBounds() {
         return false;
+    }
+
+    public <R> R getConfig() {
+        return null;
+    }
+
+    public <R> R getApiAccount() {
+        return null;
+    }
+
+    public <R> R invokeLater(Object a0) {
+        return null;
+    }
+
+    public <R> R getAccountManager() {
+        return null;
+    }
+
+    public <R> R getSubAccounts(Object a0) {
+        return null;
+    }
+
+    public <R> R getModelSubscriber() {
+        return null;
+    }
+
+    public <R> R getDesktop() {
+        return null;
+    }
+
+    public <R> R getFrame() {
+        return null;
+    }
+
+    public <R> R getSecDefCache() {
+        return null;
     }
 }

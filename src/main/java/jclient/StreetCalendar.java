@@ -1,9 +1,7 @@
 package jclient;
 
-import feature.calendars.StreetCalendarDefaultContent;
-
 public class StreetCalendar {
-	public <R> R open(StreetCalendarDefaultContent a0) {
+	public <R> R open(Object a0) {
 		return null;
 	}
 }

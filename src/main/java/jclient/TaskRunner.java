@@ -36,7 +36,7 @@ public class TaskRunner {
     }
 
     public TaskRunner getPageLock() {
-        return null;
+        return this;
     }
 
     public void enable() {

@@ -1,4 +1,8 @@
 package jclient;
 
-public class TickLogSink {
+import jclient.record.LineSink;
+
+public class TickLogSink implements LineSink {
+	public void write(String a0) {
+	}
 }

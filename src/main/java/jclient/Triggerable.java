@@ -1,6 +1,6 @@
 package jclient;
 
-public class Triggerable {
+public class Triggerable extends Alarm {
 	public boolean isTriggered() {
 		return false;
 	}

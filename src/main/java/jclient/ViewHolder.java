@@ -1,8 +1,17 @@
 package jclient;
 
+/**
+ * Holds the view the menus of a window are built for.
+ */
 public class ViewHolder {
 
-	public Object getView() {
-		return null;
+	private final ClientView view;
+
+	public ViewHolder(ClientView view) {
+		this.view = view;
+	}
+
+	public ClientView getView() {
+		return view;
 	}
 }

@@ -1,9 +1,7 @@
 package jclient;
 
-import belvalio.WindowGroup;
-
 public class WindowGroups {
-	public <R> R open(WindowGroup a0) {
+	public <R> R open(Object a0) {
 		return null;
 	}
 }

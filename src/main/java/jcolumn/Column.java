@@ -12,13 +12,14 @@ import jtable.basic.TableCellModel;
  * A quote table column, known by its numeric id. The first column built for an id is registered,
  * so column lists can be filled from ids.
  */
-public class Column {
+public class Column implements jtable.basic.IColumn {
 
     private static final Map<Integer, Column> REGISTRY = new HashMap<Integer, Column>();
 
     private final int id;
     private final ColumnNode node;
     private final ColumnGroups groups = new ColumnGroups();
+    private boolean shown = true;
     private String title;
     private int width;
 
@@ -40,6 +41,10 @@ public class Column {
         synchronized (REGISTRY) {
             return REGISTRY.get(id);
         }
+    }
+
+    public int getId() {
+        return id;
     }
 
     public int getFieldId() {
@@ -120,7 +125,34 @@ public class Column {
         return groups;
     }
 
-    public Object getId() {
+    /** The width the table starts the column with: its width, or 75. */
+    public int getPreferredWidth() {
+        return width > 0 ? width : 75;
+    }
+
+    /** The cell renderer, or null for the table's own. */
+    public TableCellRenderer getCellRenderer(TableCellModel model) {
         return null;
+    }
+
+    /** Sets up the rendered cell of the row: by default shows valueOf(row) as text. */
+    public void customizeCell(TableCellModel model, Object row, java.awt.Component cell, boolean isSelected, boolean hasFocus) {
+        if (cell instanceof JLabel) {
+            Object value = valueOf(row);
+            ((JLabel) cell).setText(value == null ? "" : value.toString());
+            applyStyle((JLabel) cell);
+        }
+    }
+
+    public String getToolTipText(TableCellModel model, Object row, java.awt.event.MouseEvent event) {
+        return null;
+    }
+
+    public boolean shown() {
+        return shown;
+    }
+
+    public void setShown(boolean shown) {
+        this.shown = shown;
     }
 }

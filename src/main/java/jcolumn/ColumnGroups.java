@@ -9,7 +9,7 @@ import java.util.List;
  * column chooser, the chooser groups a column belongs to.
  */
 public class ColumnGroups implements Iterable<Object> {
-	/** Last, change, bid, ask and volume columns. */
+	/** Symbol, last, change, bid, ask, volume and close columns (see QuoteColumns). */
 	public static final ColumnGroups PRIMARY = new ColumnGroups(0, 34, 1, 2, 3, 4, 5);
 	public static final ColumnGroups SECONDARY = new ColumnGroups(6, 7, 8, 9);
 	public static final ColumnGroups TERTIARY = new ColumnGroups(570, 571, 572, 573);

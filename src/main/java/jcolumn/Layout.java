@@ -1,6 +1,5 @@
 package jcolumn;
 
-import jclient.Session;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +17,7 @@ public class Layout {
     private String name;
     private boolean compact;
     private boolean readOnly;
+    private final ScannerPanel scannerPanel = new ScannerPanel();
 
     public Layout(FlaggedColumnSet columnSet) {
         this.columnSet = columnSet;
@@ -74,9 +74,14 @@ public class Layout {
     public void configure(ClientApplication app) {
         for (Column column : visibleColumns) {
             if (column instanceof TickerColumn) {
-                ((TickerColumn) column).init(app, this, column.getId());
+                ((TickerColumn) column).a(app, this, column.getId());
             }
         }
+    }
+
+    /** The scanner page settings of the layout. */
+    public ScannerPanel scannerPanel() {
+        return scannerPanel;
     }
 
     public boolean isCompact() {

@@ -143,4 +143,24 @@ public class TickerColumn extends Column {
     /** Prepares the renderer for one cell. */
     public void a(TableCellModel model, Object row, Component renderer, boolean isSelected, boolean hasFocus) {
     }
+
+    /** The row's value for the cell: getDisplayValue of an order row. */
+    public Object valueOf(Object row) {
+        return row instanceof OrderRow ? c((OrderRow) row) : null;
+    }
+
+    public TableCellRenderer getCellRenderer(TableCellModel model) {
+        return c(model);
+    }
+
+    /** Shows the row's value (bar columns draw it instead), then lets the column dress the cell. */
+    public void customizeCell(TableCellModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
+        if (!(this instanceof BarRenderedColumn)) {
+            super.customizeCell(model, row, cell, isSelected, hasFocus);
+            if (cell instanceof javax.swing.JLabel && m_alignment != 0) {
+                ((javax.swing.JLabel) cell).setHorizontalAlignment(m_alignment);
+            }
+        }
+        a(model, row, cell, isSelected, hasFocus);
+    }
 }

@@ -3,7 +3,7 @@ package jfix;
 import jalrotor.def.AccountSpec;
 import jfa.groups.ListOfAccts;
 
-public class AccountSubscriptionRequest {
+public class AccountSubscriptionRequest extends SubscriptionRequest {
 	public AccountSubscriptionRequest() {
 	}
 

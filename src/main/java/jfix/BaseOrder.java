@@ -1,7 +1,10 @@
 package jfix;
 
-public class BaseOrder {
-	public <R> R getAction() {
-		return null;
-	}
+import jibtypes.OrderAction;
+
+/**
+ * What an order message is written from.
+ */
+public interface BaseOrder {
+	OrderAction getAction();
 }

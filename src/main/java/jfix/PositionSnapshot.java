@@ -1,6 +1,5 @@
 package jfix;
 
-import jalrotor.position.AccountPosition;
 
 /**
  * The positions of one account as received so far; complete once the server's end marker came.

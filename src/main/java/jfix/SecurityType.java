@@ -1,6 +1,5 @@
 package jfix;
 
-import jclient.ErrorCodes;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -142,5 +141,13 @@ public class SecurityType {
     /** Whether volatility and option volume ticks exist for this type: stocks, indexes and ETFs. */
     public boolean supportsVolatilityTicks() {
         return this == STOCK || this == INDEX || this == ETF;
+    }
+
+    public boolean supportsHistogram() {
+        return false;
+    }
+
+    public boolean usesLocalSymbol() {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package jfix;
 
-public class SubscriptionRequest {
+public class SubscriptionRequest extends FixRequest {
 	public boolean isSubscribe() {
 		return false;
 	}

@@ -2,5 +2,5 @@ package jindexmeter;
 
 import trader.common.factory.ManagedWindow;
 
-public class IndexMeter extends ManagedWindow implements ManagedWindow {
+public class IndexMeter implements ManagedWindow {
 }

@@ -1,6 +1,5 @@
 package jutils;
 
-import feature.models.checkbalance.ModelLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,5 @@
 package jutils;
 
-import jalrotor.def.AccountSpec;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -168,6 +167,13 @@ public class Logger {
     public static void logQuietly(Throwable t) { write("WARN", String.valueOf(t), null); }
 
     public static void error(String s) { write("ERROR", s, null); }
+    /** Logs the error and shows it in a message box over the window. */
+    public static void error(java.awt.Component parent, String s) {
+        write("ERROR", s, null);
+        if (!java.awt.GraphicsEnvironment.isHeadless()) {
+            javax.swing.SwingUtilities.invokeLater(() -> javax.swing.JOptionPane.showMessageDialog(parent, s, "Error", javax.swing.JOptionPane.ERROR_MESSAGE));
+        }
+    }
     public static void error(String s, Throwable t) { write("ERROR", s, t); }
     public static void error(Throwable t) { write("ERROR", String.valueOf(t), t); }
     public static void err(String s) { write("ERROR", s, null); }

@@ -1,6 +1,5 @@
 package optionmodel;
 
-import pelbetec.privatehk.ComputationListener;
 
 import jccp.MarketDataType;
 

@@ -1,6 +1,5 @@
 package optionmodel;
 
-import ixnorel.OptionComputationSubscription;
 
 import java.util.HashMap;
 import java.util.Map;

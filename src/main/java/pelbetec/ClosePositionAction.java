@@ -1,7 +1,5 @@
 package pelbetec;
 
-import jalrotor.def.AccountSpec;
-import pelbetec.selection.SelectionRecord;
 
 import jclient.ApplicationMode;
 

@@ -1,7 +1,5 @@
 package pelbetec;
 
-import feature.pegtobench.inline.PegToBenchInlineBar;
-import trader.common.hotkey.HotkeyHandler;
 
 import pelbetec.selection.SelectionProvider;
 

@@ -1,6 +1,5 @@
 package pelbetec;
 
-import pelbetec.selection.SelectionRecord;
 
 import jclient.ApplicationMode;
 

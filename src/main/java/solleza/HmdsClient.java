@@ -1,6 +1,5 @@
 package solleza;
 
-import solleza.xml.Query;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -3,7 +3,7 @@ package talrenex;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class ExecutionFactory extends ManagedWindow implements ManagedWindow {
+public class ExecutionFactory implements ManagedWindow {
 
 	public ExecutionFactory() {
 	}

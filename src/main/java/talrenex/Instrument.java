@@ -1,6 +1,8 @@
 package talrenex;
 
-public class Instrument {
+import jfix.Instrument;
+
+public class Instrument extends Instrument {
 	public <R> R getMarketRules() {
 		return null;
 	}

@@ -4,7 +4,7 @@ import feature.clearing.ClearingListener;
 import feature.evrule.Evaluation;
 import jclient.Order;
 
-public class Order {
+public class Order extends Order {
 	public static final int REMARK = 0;
 	public static final int NOTE = 1;
 

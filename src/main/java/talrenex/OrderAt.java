@@ -1,6 +1,6 @@
 package talrenex;
 
-public class OrderAt {
+public class OrderAt extends Order {
 	public <R> R getNetValue() {
 		return null;
 	}

@@ -1,9 +1,12 @@
 package talrenex;
 
-public class OrderEventTask {
+public class OrderEventTask implements Runnable {
 	public OrderEventTask() {
 	}
 
 	public OrderEventTask(OrderRow a0) {
+	}
+
+	public void run() {
 	}
 }

@@ -1,6 +1,8 @@
 package talrenex;
 
-public class OrderRowClearingListener {
+import feature.clearing.ClearingListener;
+
+public class OrderRowClearingListener extends ClearingListener {
 	public OrderRowClearingListener() {
 	}
 

@@ -1,9 +1,12 @@
 package talrenex;
 
-public class RefreshTask {
+public class RefreshTask implements Runnable {
 	public RefreshTask() {
 	}
 
 	public RefreshTask(OrderRow a0) {
+	}
+
+	public void run() {
 	}
 }

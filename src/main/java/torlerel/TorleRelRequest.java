@@ -1,4 +1,6 @@
 package torlerel;
 
-public class TorleRelRequest {
+import rallero.MarketDataSource;
+
+public class TorleRelRequest extends MarketDataSource {
 }

@@ -17,7 +17,7 @@ import jfix.SecurityType;
  * Base for tick tags. Each subclass decodes a raw payload into MarketDataRecord and says which
  * ErrorCodes it applies to.
  */
-public abstract class TorleRelTag
+public abstract class TorleRelTag implements TickTag
 {
    private static final int HEADER_SIZE = 8;
    public static final int TICK_TYPE_225 = 225;

@@ -9,10 +9,6 @@ public class JtsPopupMenu extends JPopupMenu {
 	public static void clearPressedLook(PopupMenuButton p0) {
 	}
 
-	public Object getInvoker() {
-		return null;
-	}
-
 	public void insert(PopupHeaderPanel p0, int p1) {
 	}
 

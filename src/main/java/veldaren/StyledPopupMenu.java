@@ -1,4 +1,6 @@
 package veldaren;
 
-public class StyledPopupMenu {
+import javax.swing.JPopupMenu;
+
+public class StyledPopupMenu extends JPopupMenu {
 }

@@ -1,9 +1,9 @@
 package veldaren;
 
-import jclient.action.ColumnNode;
+import javax.swing.JMenuBar;
 
-public class ToolMenuBar {
-
-	public void add(ColumnNode p0) {
-	}
+/**
+ * The menu bar of a top-level window.
+ */
+public class ToolMenuBar extends JMenuBar {
 }

@@ -2,15 +2,11 @@ package veldaren;
 
 public interface WindowHost {
 
-	Object DemoPopup = null;
-	Object ErrorCodesManager = null;
-	Object FocusEffect = null;
-	Object HtmlLinkFactory = null;
-	Object RootPaneDecorator = null;
-	Object TitleFormatter = null;
-	Object WindowType = null;
+	default WindowHost getDecorator() {
+		return null;
+	}
 
-	WindowHost getDecorator();
-
-	boolean isBusy();
+	default boolean isBusy() {
+		return false;
+	}
 }

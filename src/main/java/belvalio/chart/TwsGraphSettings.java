@@ -1,6 +1,5 @@
 package belvalio.chart;
 
-import jalrorio.ContractRecord;
 
 import java.util.List;
 

@@ -7,4 +7,7 @@ public class BlotterContent {
 
 	public BlotterContent() {
 	}
+
+	public BlotterContent(String p0, String p1, DestinationType p2) {
+	}
 }

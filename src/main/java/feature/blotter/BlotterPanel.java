@@ -13,11 +13,11 @@ public class BlotterPanel implements TraderTab {
 	}
 
 	public BlotterPanel getConfirmations() {
-		return null;
+		return this;
 	}
 
 	public BlotterPanel getController() {
-		return null;
+		return this;
 	}
 
 	public TabFrame getFrame() {

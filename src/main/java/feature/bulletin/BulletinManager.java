@@ -3,7 +3,7 @@ package feature.bulletin;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class BulletinManager extends ManagedWindow implements ManagedWindow {
+public class BulletinManager implements ManagedWindow {
 
 	public BulletinManager() {
 	}

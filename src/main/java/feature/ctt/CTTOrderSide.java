@@ -16,4 +16,10 @@ public enum CTTOrderSide {
   public CTTOrderSide reverseSide() {
     return reverse();
   }
+
+  /** The price a click order of this side takes by default: the ask to buy, the bid to sell. */
+  public double defaultPrice(ErrorCodes contract) {
+    jclient.record.CustomerMonitorScanRecord quote = contract.scanData().customerMonitorRecord();
+    return this == BUY ? quote.askPrice() : quote.bidPrice();
+  }
 }

@@ -3,7 +3,7 @@ package feature.customerpanel;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class CustomerPanel extends ManagedWindow implements ManagedWindow {
+public class CustomerPanel implements ManagedWindow {
 
 	public CustomerPanel() {
 	}

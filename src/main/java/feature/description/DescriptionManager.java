@@ -3,7 +3,7 @@ package feature.description;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class DescriptionManager extends ManagedWindow implements ManagedWindow {
+public class DescriptionManager implements ManagedWindow {
 
 	public DescriptionManager() {
 	}

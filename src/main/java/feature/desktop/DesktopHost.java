@@ -5,7 +5,6 @@ import java.awt.Point;
 import belvalio.WindowsSettings;
 
 import java.awt.Container;
-import java.awt.Window;
 
 import java.awt.Component;
 import java.awt.Rectangle;

@@ -23,11 +23,11 @@ public class FrameLayer extends JLayeredPane {
 	}
 
 	public FrameLayer getFocusTracker() {
-		return null;
+		return this;
 	}
 
 	public FrameLayer getHost() {
-		return null;
+		return this;
 	}
 
 	public DragFriendlyInternalFrame getMaximizedFrame() {
@@ -39,7 +39,7 @@ public class FrameLayer extends JLayeredPane {
 	}
 
 	public FrameLayer getSnapper() {
-		return null;
+		return this;
 	}
 
 	public static void handleResizeOf(FrameLayer p0) {

@@ -31,11 +31,11 @@ public class Workspace {
 	}
 
 	public Workspace getNewsManager() {
-		return null;
+		return this;
 	}
 
 	public Workspace getPages() {
-		return null;
+		return this;
 	}
 
 	public SummaryDialog getPane() {

@@ -1,6 +1,6 @@
 package feature.evrule;
 
-public class Evaluation {
+public class Evaluation extends EvaluationRequest {
 	public <R> R setError(Object a0) {
 		return null;
 	}

@@ -1,8 +1,9 @@
 package feature.farm;
 
 import java.awt.Window;
+import javax.swing.JFrame;
 
-public class FarmWindow extends Window {
+public class FarmWindow extends JFrame {
 
 	public FarmWindow() {
 	}
@@ -10,19 +11,6 @@ public class FarmWindow extends Window {
 	public FarmWindow(Object p0, FarmModel p1) {
 	}
 
-	public void dispose() {
-	}
-
-	public boolean isVisible() {
-		return false;
-	}
-
 	public void refresh() {
-	}
-
-	public void setVisible(boolean p0) {
-	}
-
-	public void toFront() {
 	}
 }

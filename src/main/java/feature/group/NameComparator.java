@@ -5,8 +5,6 @@ import java.awt.Dimension;
 
 public class NameComparator {
 
-	public Object GreekFormatter;
-
 	public void clear() {
 	}
 

@@ -3,7 +3,7 @@ package feature.integratedticket;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class IntegratedTicket extends ManagedWindow implements ManagedWindow {
+public class IntegratedTicket implements ManagedWindow {
 
 	public IntegratedTicket() {
 	}

@@ -3,7 +3,7 @@ package feature.lineup;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class Lineup extends ManagedWindow implements ManagedWindow {
+public class Lineup implements ManagedWindow {
 
 	public Lineup() {
 	}

@@ -3,7 +3,7 @@ package feature.oats;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class OatsManager extends ManagedWindow implements ManagedWindow {
+public class OatsManager implements ManagedWindow {
 
 	public OatsManager() {
 	}

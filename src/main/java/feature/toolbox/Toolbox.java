@@ -2,5 +2,5 @@ package feature.toolbox;
 
 import trader.common.factory.ManagedWindow;
 
-public class Toolbox extends ManagedWindow implements ManagedWindow {
+public class Toolbox implements ManagedWindow {
 }

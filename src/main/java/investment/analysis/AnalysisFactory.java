@@ -3,7 +3,7 @@ package investment.analysis;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class AnalysisFactory extends ManagedWindow implements ManagedWindow {
+public class AnalysisFactory implements ManagedWindow {
 
 	public AnalysisFactory() {
 	}

@@ -1,8 +1,6 @@
 package investment.analysis;
 
-import ia.dependency.DependencyStore;
 
-import com.ib.nia.model.data.MarketData;
 
 import java.util.HashMap;
 import java.util.Map;

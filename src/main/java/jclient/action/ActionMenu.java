@@ -15,13 +15,12 @@ import jclient.ClientApplication;
 import trader.common.tag.DateTimeTags;
 import trader.tab.TabModel;
 
-import veldaren.MnemonicMenu;
 
 /**
  * Top menu whose items are built from actions; buildMenu fills it and refresh brings the items
  * up to date.
  */
-public class ActionMenu extends MnemonicMenu {
+public class ActionMenu extends ColumnNode {
 
     private final BulletinHolder bulletinHolder;
 
@@ -46,6 +45,14 @@ public class ActionMenu extends MnemonicMenu {
         removeAll();
     }
 
+    /** MenuRegistry calls this once, after the menu is made. */
+    @Override
+    public void init() {
+        buildMenu();
+        refresh();
+    }
+
+    @Override
     public void refresh() {
         refreshMnemonics();
         revalidate();

@@ -5,11 +5,11 @@ import veldaren.SettingsWindow;
 public class ChartHost {
 
 	public ChartHost getChartPanel() {
-		return null;
+		return this;
 	}
 
 	public ChartHost getDetails() {
-		return null;
+		return this;
 	}
 
 	public static SettingsWindow getWindow(ChartHost p0) {

@@ -1,34 +1,49 @@
 package jclient.action;
 
-import feature.selector.Selector;
 import javax.swing.JMenuItem;
 
-public class ColumnNode {
+import feature.selector.Selector;
 
-	public void add(JMenuItem p0) {
+import veldaren.MnemonicMenu;
+
+/**
+ * A top menu of the menu bar that MenuRegistry builds. init fills it once; refresh, reset and the
+ * logon calls bring it up to date; a label is an item that cannot be chosen.
+ */
+public class ColumnNode extends MnemonicMenu {
+
+	public ColumnNode() {
 	}
 
-	public void addLabel(String p0) {
+	public ColumnNode(String text) {
+		super(text);
 	}
 
-	public void addMenuListener(MenuStateListener p0) {
+	public void addLabel(String text) {
+		JMenuItem label = new JMenuItem(text);
+		label.setEnabled(false);
+		add(label);
 	}
 
-	public void applySelector(Selector p0) {
+	public void applySelector(Selector selector) {
 	}
 
 	public void init() {
 	}
 
+	public void reset() {
+		refresh();
+	}
+
 	public void onHandleLogonUpdate() {
+		refresh();
 	}
 
 	public void onHandleNormalLogon() {
+		refresh();
 	}
 
 	public void refresh() {
-	}
-
-	public void reset() {
+		refreshMnemonics();
 	}
 }

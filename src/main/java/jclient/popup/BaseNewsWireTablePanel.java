@@ -23,7 +23,7 @@ public class BaseNewsWireTablePanel {
 	}
 
 	public BaseNewsWireTablePanel columnLayout() {
-		return null;
+		return this;
 	}
 
 	public Column findColumn(Object p0) {

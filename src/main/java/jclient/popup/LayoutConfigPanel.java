@@ -4,8 +4,6 @@ import jcolumn.Column;
 
 public class LayoutConfigPanel {
 
-	public Object ConfigFlags;
-
 	public static void accessRefresh(LayoutConfigPanel p0) {
 	}
 

@@ -2,7 +2,7 @@ package jclient.prodchooser;
 
 import jsecdef.SecurityDefinition;
 
-public class CheckableReport {
+public class CheckableReport extends Report {
 	public CheckableReport() {
 	}
 

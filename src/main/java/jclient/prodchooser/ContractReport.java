@@ -2,7 +2,7 @@ package jclient.prodchooser;
 
 import jsecdef.SecurityDefinition;
 
-public class ContractReport {
+public class ContractReport extends Report {
 	public ContractReport() {
 	}
 

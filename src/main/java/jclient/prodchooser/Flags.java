@@ -1,6 +1,5 @@
 package jclient.prodchooser;
 
-import scanner.InstrumentList;
 
 import java.util.Collection;
 import java.util.Set;

@@ -1,10 +1,11 @@
 package jclient.prodchooser;
 
 import java.util.ArrayList;
+import jclient.ProductGroupCallback;
 import jclient.ProductQuery;
 import jclient.ResponseListener;
 
-public class ProductGroupHandler {
+public class ProductGroupHandler extends ProductGroupCallback {
 	public ProductGroupHandler() {
 	}
 

@@ -2,7 +2,7 @@ package jclient.prodchooser;
 
 import java.util.Collection;
 
-public class ProductTreeRoot {
+public class ProductTreeRoot extends ProductTreeNode {
 	public ProductTreeRoot() {
 	}
 

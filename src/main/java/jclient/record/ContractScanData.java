@@ -8,6 +8,7 @@ package jclient.record;
 public class ContractScanData {
     public static final int PERIOD = 14;
 
+    private final CustomerMonitorScanRecord customerMonitorRecord = new CustomerMonitorScanRecord(new jclient.RecordData());
     private double lastPrice = Double.MAX_VALUE;
     private int changes;
     private double sumGain;
@@ -47,6 +48,16 @@ public class ContractScanData {
         }
         double total = avgGain + avgLoss;
         return total == 0 ? 0.5 : avgGain / total;
+    }
+
+    /** The contract's quote as the customer monitor shows it. */
+    public CustomerMonitorScanRecord customerMonitorRecord() {
+        return customerMonitorRecord;
+    }
+
+    /** Short name of customerMonitorRecord. */
+    public CustomerMonitorScanRecord Jd() {
+        return customerMonitorRecord;
     }
 
     /** Short name of rsi. */

@@ -1,6 +1,5 @@
 package jclient.record;
 
-import jconnection.service.ServiceDataType;
 
 import jccp.MarketDataType;
 

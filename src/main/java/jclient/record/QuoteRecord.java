@@ -23,6 +23,47 @@ public class QuoteRecord {
     private double high52Week = Double.MAX_VALUE;
     private double volatility = Double.MAX_VALUE;
 
+    private final jclient.RecordData data;
+    private final RecordChangeEnum[] changeKinds;
+
+    public QuoteRecord() {
+        this(new jclient.RecordData());
+    }
+
+    /**
+     * A record over the data, reporting its bid, ask, bid size and ask size changes under the
+     * given change kinds.
+     */
+    public QuoteRecord(jclient.RecordData data, RecordChangeEnum... changeKinds) {
+        this.data = data;
+        this.changeKinds = changeKinds.clone();
+    }
+
+    public jclient.RecordData getData() {
+        return data;
+    }
+
+    /** The change kinds of bid, ask, bid size and ask size, in that order. */
+    public RecordChangeEnum[] getChangeKinds() {
+        return changeKinds.clone();
+    }
+
+    public synchronized double askPrice() {
+        return askPrice;
+    }
+
+    public synchronized double bidPrice() {
+        return bidPrice;
+    }
+
+    public synchronized int askSize() {
+        return askSize;
+    }
+
+    public synchronized int bidSize() {
+        return bidSize;
+    }
+
     public synchronized void setBid(double price, int size) {
         setBidWithSource(price, size, null);
     }

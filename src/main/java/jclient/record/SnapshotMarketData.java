@@ -1,6 +1,5 @@
 package jclient.record;
 
-import jclient.QuoteRecord;
 
 /**
  * Fields of a market data snapshot that readers and setters address by name.
@@ -39,5 +38,40 @@ public enum SnapshotMarketData {
     MONETARY_MARKET_PRICE,
     NATIVE_LAST_PRICE,
     NATIVE_LAST_TIMESTAMP,
-    NATIVE_MARKET_PRICE
+    NATIVE_MARKET_PRICE;
+
+    public void value(jclient.QuoteRecord record, double value) {
+        record.putSnapshot(this, value);
+    }
+
+    public void value(jclient.QuoteRecord record, int value) {
+        record.putSnapshot(this, value);
+    }
+
+    /** The field as a double, Double.MAX_VALUE while there is none. */
+    public double doubleValue(jclient.QuoteRecord record) {
+        Number n = record.getSnapshot(this);
+        return n == null ? Double.MAX_VALUE : n.doubleValue();
+    }
+
+    /** The field as an int, Integer.MAX_VALUE while there is none. */
+    public int intValue(jclient.QuoteRecord record) {
+        Number n = record.getSnapshot(this);
+        return n == null ? Integer.MAX_VALUE : n.intValue();
+    }
+
+    /** The field as text, null while there is none. */
+    public String displayValue(jclient.QuoteRecord record) {
+        Number n = record.getSnapshot(this);
+        if (n == null) {
+            return null;
+        }
+        return n instanceof Integer ? n.toString() : jclient.DoubleFormatter.v(n.doubleValue());
+    }
+
+    /** The tooltip of the field: its name and value. */
+    public String tooltipValue(jclient.QuoteRecord record) {
+        String v = displayValue(record);
+        return v == null ? null : name() + ": " + v;
+    }
 }

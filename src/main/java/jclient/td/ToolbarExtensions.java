@@ -1,7 +1,5 @@
 package jclient.td;
 
-import jhmds.HistogramChart;
-import scanner.sidecar.vehicle.ValueFormatter;
 
 /**
  * Extra toolbar items. Its members (the filter histogram and the extra toolbar hotkeys) need

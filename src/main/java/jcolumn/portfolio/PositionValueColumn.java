@@ -1,6 +1,5 @@
 package jcolumn.portfolio;
 
-import jclient.OrderRow;
 
 import jcolumn.Column;
 

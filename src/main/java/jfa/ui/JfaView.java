@@ -3,7 +3,7 @@ package jfa.ui;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class JfaView extends ManagedWindow implements ManagedWindow {
+public class JfaView implements ManagedWindow {
 
 	public JfaView() {
 	}

@@ -1,8 +1,6 @@
 package jhmds.settings;
 
-import trader.action.ActionGroup;
 
-import java.util.List;
 
 import java.awt.Color;
 import java.util.HashSet;

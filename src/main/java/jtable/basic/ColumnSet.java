@@ -1,6 +1,5 @@
 package jtable.basic;
 
-import jhmds.settings.ColumnDescription;
 
 /**
  * The columns a table model is built from.

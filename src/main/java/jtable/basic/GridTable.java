@@ -1,6 +1,5 @@
 package jtable.basic;
 
-import trader.common.hotkey.ClickCallback;
 
 import java.awt.Color;
 import java.awt.Component;

@@ -1,11 +1,12 @@
 package jtable.layout;
 
 import jcolumn.Layout;
+import jtable.basic.TableCellModel;
 import trader.common.data.table.LayoutRow;
 import trader.common.data.table.QuoteTableSink;
 import trader.common.data.table.RowFilter;
 
-public class LayoutTableModel {
+public class LayoutTableModel extends TableCellModel {
 	public LayoutTableModel() {
 	}
 

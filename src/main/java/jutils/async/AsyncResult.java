@@ -1,4 +1,6 @@
 package jutils.async;
 
-public class AsyncResult {
+import jclient.ContractResult;
+
+public class AsyncResult extends ContractResult {
 }

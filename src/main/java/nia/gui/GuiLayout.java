@@ -2,5 +2,5 @@ package nia.gui;
 
 import trader.common.factory.ManagedWindow;
 
-public class GuiLayout extends ManagedWindow implements ManagedWindow {
+public class GuiLayout implements ManagedWindow {
 }

@@ -2,5 +2,5 @@ package nia.gui;
 
 import trader.common.factory.ManagedWindow;
 
-public class GuiPanel extends ManagedWindow implements ManagedWindow {
+public class GuiPanel implements ManagedWindow {
 }

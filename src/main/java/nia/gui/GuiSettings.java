@@ -2,5 +2,5 @@ package nia.gui;
 
 import trader.common.factory.ManagedWindow;
 
-public class GuiSettings extends ManagedWindow implements ManagedWindow {
+public class GuiSettings implements ManagedWindow {
 }

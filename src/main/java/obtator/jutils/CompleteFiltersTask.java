@@ -1,6 +1,5 @@
 package obtator.jutils;
 
-import feature.demo.PopupDownloadTask;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;

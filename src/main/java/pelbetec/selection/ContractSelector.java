@@ -1,6 +1,5 @@
 package pelbetec.selection;
 
-import jclient.Contract2;
 
 import java.awt.Component;
 import java.awt.Window;

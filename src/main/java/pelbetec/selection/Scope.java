@@ -1,6 +1,6 @@
 package pelbetec.selection;
 
-public class Scope {
+public class Scope extends SelectionScope {
 	public <R> R getContext() {
 		return null;
 	}

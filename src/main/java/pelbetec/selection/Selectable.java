@@ -1,4 +1,6 @@
 package pelbetec.selection;
 
-public class Selectable {
+import jtable.basic.GridTable;
+
+public class Selectable extends GridTable {
 }

@@ -4,7 +4,9 @@ import feature.group.GroupListener;
 
 public interface SelectionObserver {
 
-	void addListener(GroupListener p0);
+	default void addListener(GroupListener p0) {
+	}
 
-	void removeListener(GroupListener p0);
+	default void removeListener(GroupListener p0) {
+	}
 }

@@ -1,6 +1,6 @@
 package pelbetec.selection;
 
-public class SelectionRecord {
+public class SelectionRecord extends SelectionEvent {
 	public boolean isOrder() {
 		return false;
 	}

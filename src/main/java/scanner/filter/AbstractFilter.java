@@ -1,6 +1,5 @@
 package scanner.filter;
 
-import scanner.Columns;
 
 import jxmlable.DontObfuscate;
 

@@ -1,6 +1,5 @@
 package solleza.settings;
 
-import solleza.xml.Query;
 
 /**
  * A length of time written as a count and a unit letter, e.g. "5 d" or "2 w".

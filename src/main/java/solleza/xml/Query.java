@@ -859,4 +859,35 @@ public class Query implements IHmdsRoutingInfo, IMarshallingInterceptor {
     return getExchangeVector();
   }
 
+    public <R> R setStreaming(java.lang.String a0) {
+        return null;
+    }
+
+    public <R> R setInstrumentId(java.lang.String a0) {
+        return null;
+    }
+
+    public <R> R setSymbol(java.lang.String a0) {
+        return null;
+    }
+
+    public <R> R setRequestType(java.lang.String a0) {
+        return null;
+    }
+
+    public <R> R setTickType(java.lang.String a0) {
+        return null;
+    }
+
+    public <R> R setTradingClass(java.lang.String a0) {
+        return null;
+    }
+
+    public <R> R setFiltered(boolean a0) {
+        return null;
+    }
+
+    public <R> R setSeries(java.lang.String a0) {
+        return null;
+    }
 }

@@ -3,10 +3,10 @@ package trader.alert;
 import javax.swing.DefaultListModel;
 import trader.common.factory.ManagedWindow;
 
-public class AlertManager extends ManagedWindow implements ManagedWindow {
+public class AlertManager implements ManagedWindow {
 
 	public AlertManager getAlerts() {
-		return null;
+		return this;
 	}
 
 	public DefaultListModel getModel() {

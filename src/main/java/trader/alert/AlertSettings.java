@@ -2,5 +2,5 @@ package trader.alert;
 
 import trader.common.factory.ManagedWindow;
 
-public class AlertSettings extends ManagedWindow implements ManagedWindow {
+public class AlertSettings implements ManagedWindow {
 }

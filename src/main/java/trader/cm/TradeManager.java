@@ -1,6 +1,5 @@
 package trader.cm;
 
-import jclient.GroupSubscriptionCallback;
 
 import java.util.HashMap;
 import java.util.Map;

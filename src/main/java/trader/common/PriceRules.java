@@ -1,14 +1,9 @@
 package trader.common;
 
-import jclient.record.ChangeMode;
 
-import jclient.record.ProductDataView;
 
-import jclient.record.MarketDataViewAdapter;
 
-import jclient.record.RecordValueView;
 
-import jclient.record.BaseMarketRecord;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

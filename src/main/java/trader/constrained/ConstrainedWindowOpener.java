@@ -5,14 +5,13 @@ import belvalio.WindowGroup;
 import java.util.List;
 import jclient.ClientApplication;
 import jclient.ClientWindow;
-import pelbetec.selection.HotkeyAction;
-import pelbetec.selection.SelectionOrigin;
 import trader.common.SlotIterator;
 import trader.common.WindowSlot;
 import trader.tab.Tab;
 import trader.tab.TabFrame;
 import trader.tab.TabWindow;
 import trader.tab.TabbedFrame;
+import veldaren.wintab.ResearchView;
 import veldaren.wintab.WintabContext;
 import veldaren.wintab.window.SlotWindowSetup;
 import veldaren.wintab.window.TabClassFilter;
@@ -39,11 +38,11 @@ public class ConstrainedWindowOpener {
 		return null;
 	}
 
-	protected WintabContext createSlotTabGroup() {
+	protected ResearchView createSlotTabGroup() {
 		return null;
 	}
 
-	protected WintabContext createTabGroup(AbstractContent p0) {
+	protected ResearchView createTabGroup(AbstractContent p0) {
 		return null;
 	}
 
@@ -79,21 +78,15 @@ public class ConstrainedWindowOpener {
 	}
 
 	public ConstrainedWindowOpener getLayout() {
-		return null;
+		return this;
 	}
 
 	public ConstrainedWindowOpener getSlotRegistry() {
-		return null;
+		return this;
 	}
 
 	public boolean isGroupAgnostic() {
 		return false;
-	}
-
-	public void onWindowCreated(TabFrame p0, SelectionOrigin p1) {
-	}
-
-	public void onWindowCreated(TabbedFrame p0, HotkeyAction p1) {
 	}
 
 	public SlotIterator slotIterator() {

@@ -3,7 +3,7 @@ package trader.exercise;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class ExerciseManager extends ManagedWindow implements ManagedWindow {
+public class ExerciseManager implements ManagedWindow {
 
 	public ExerciseManager() {
 	}

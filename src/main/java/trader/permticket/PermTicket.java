@@ -2,5 +2,5 @@ package trader.permticket;
 
 import trader.common.factory.ManagedWindow;
 
-public class PermTicket extends ManagedWindow implements ManagedWindow {
+public class PermTicket implements ManagedWindow {
 }

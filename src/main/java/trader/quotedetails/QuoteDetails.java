@@ -2,5 +2,5 @@ package trader.quotedetails;
 
 import trader.common.factory.ManagedWindow;
 
-public class QuoteDetails extends ManagedWindow implements ManagedWindow {
+public class QuoteDetails implements ManagedWindow {
 }

@@ -2,5 +2,5 @@ package trader.qx;
 
 import trader.common.factory.ManagedWindow;
 
-public class QuoteExchange extends ManagedWindow implements ManagedWindow {
+public class QuoteExchange implements ManagedWindow {
 }

@@ -3,7 +3,7 @@ package trader.rebalance;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class RebalanceManager extends ManagedWindow implements ManagedWindow {
+public class RebalanceManager implements ManagedWindow {
 
 	public RebalanceManager() {
 	}

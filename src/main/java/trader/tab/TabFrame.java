@@ -1,9 +1,6 @@
 package trader.tab;
 
-import veldaren.sidecar.SidecarController;
 
-import feature.blotter.BlotterTabable;
-import trader.common.hotkey.LockOwnerFilter;
 
 
 import pelbetec.selection.SelectionSource;
@@ -176,7 +173,7 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 	}
 
 	public TabFrame getFocusPolicy() {
-		return null;
+		return this;
 	}
 
 	public void buildTabs() {

@@ -94,7 +94,7 @@ public class TabWindow extends JFrame {
 	}
 
 	public TabWindow getLocator() {
-		return null;
+		return this;
 	}
 
 	public void setWindowOptions(Object p0) {

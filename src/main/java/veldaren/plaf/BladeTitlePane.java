@@ -6,7 +6,7 @@ import javax.swing.JRootPane;
 public class BladeTitlePane {
 
 	public BladeTitlePane getControls() {
-		return null;
+		return this;
 	}
 
 	public Dimension getPreferredSize() {

@@ -3,7 +3,7 @@ package veldaren.tree;
 public class TreeNode {
 
 	public TreeNode getChildren() {
-		return null;
+		return this;
 	}
 
 	public int size() {

@@ -10,7 +10,7 @@ public class WindowTab extends FrameBoundTab {
 	}
 
 	public WindowTab getController() {
-		return null;
+		return this;
 	}
 
 	public JFrame getFrame() {

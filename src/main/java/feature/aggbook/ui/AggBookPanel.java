@@ -3,7 +3,7 @@ package feature.aggbook.ui;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class AggBookPanel extends ManagedWindow implements ManagedWindow {
+public class AggBookPanel implements ManagedWindow {
 
 	public AggBookPanel() {
 	}

@@ -2,5 +2,5 @@ package feature.analystaction.ui;
 
 import trader.common.factory.ManagedWindow;
 
-public class AnalystActionPanel extends ManagedWindow implements ManagedWindow {
+public class AnalystActionPanel implements ManagedWindow {
 }

@@ -2,5 +2,5 @@ package feature.fx.matrix;
 
 import trader.common.factory.ManagedWindow;
 
-public class FxMatrix extends ManagedWindow implements ManagedWindow {
+public class FxMatrix implements ManagedWindow {
 }

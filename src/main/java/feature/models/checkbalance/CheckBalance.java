@@ -3,7 +3,7 @@ package feature.models.checkbalance;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class CheckBalance extends ManagedWindow implements ManagedWindow {
+public class CheckBalance implements ManagedWindow {
 
 	public CheckBalance() {
 	}

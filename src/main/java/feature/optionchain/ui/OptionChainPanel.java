@@ -2,5 +2,5 @@ package feature.optionchain.ui;
 
 import trader.common.factory.ManagedWindow;
 
-public class OptionChainPanel extends ManagedWindow implements ManagedWindow {
+public class OptionChainPanel implements ManagedWindow {
 }

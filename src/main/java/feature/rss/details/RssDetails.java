@@ -2,5 +2,5 @@ package feature.rss.details;
 
 import trader.common.factory.ManagedWindow;
 
-public class RssDetails extends ManagedWindow implements ManagedWindow {
+public class RssDetails implements ManagedWindow {
 }

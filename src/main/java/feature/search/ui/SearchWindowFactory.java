@@ -3,7 +3,7 @@ package feature.search.ui;
 import jclient.ClientApplication;
 import trader.common.factory.ManagedWindow;
 
-public class SearchWindowFactory extends ManagedWindow implements ManagedWindow {
+public class SearchWindowFactory implements ManagedWindow {
 
 	public SearchWindowFactory() {
 	}

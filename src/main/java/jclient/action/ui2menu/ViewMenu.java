@@ -135,6 +135,11 @@ public class ViewMenu extends ActionMenu
         menuListener = new ResearchView(this);
     }
 
+    /** The form MenuRegistry builds menus with. */
+    public ViewMenu(jclient.ClientView view) {
+        this((BulletinHolder) view);
+    }
+
     @Override
     public boolean isTopLevelMenu() {
         return true;

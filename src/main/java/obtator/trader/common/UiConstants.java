@@ -1,6 +1,5 @@
 package obtator.trader.common;
 
-import feature.tape.ui.OkActionListener;
 import jalrotor.AccountSelector;
 import java.awt.Color;
 import java.awt.Component;
@@ -19,7 +18,6 @@ import javax.swing.JSeparator;
 import javax.swing.JTextField;
 import javax.swing.RootPaneContainer;
 import jtable.basic.FocusTarget;
-import scanner.sidecar.vehicle.ColumnSelectorDialog;
 
 public class UiConstants {
 
@@ -31,50 +29,50 @@ public class UiConstants {
 	public static Dimension GAP;
 	public Object INSETS;
 
-	public Object J() {
+	public static Object J() {
 		return null;
 	}
 
-	public void alignSizes(JTextField p0, JButton p1) {
+	public static void alignSizes(JTextField p0, JButton p1) {
 	}
 
-	public void apply(JLabel p0) {
+	public static void apply(JLabel p0) {
 	}
 
-	public void applyColors(RootPaneContainer p0) {
+	public static void applyColors(RootPaneContainer p0) {
 	}
 
-	public void applyTheme(RootPaneContainer p0) {
+	public static void applyTheme(RootPaneContainer p0) {
 	}
 
 	public static Color baseBackground() {
 		return null;
 	}
 
-	public void bindCloseAction(RootPaneContainer p0, ActionListener p1) {
+	public static void bindCloseAction(RootPaneContainer p0, ActionListener p1) {
 	}
 
-	public Object createBorder() {
+	public static Object createBorder() {
 		return null;
 	}
 
-	public Object createGap() {
+	public static Object createGap() {
 		return null;
 	}
 
-	public Object createGap(JProgressBar p0, int p1) {
+	public static Object createGap(JProgressBar p0, int p1) {
 		return null;
 	}
 
-	public JPanel createPanel(int p0) {
+	public static JPanel createPanel(int p0) {
 		return null;
 	}
 
-	public Object createRow(Component[] p0) {
+	public static Object createRow(Component[] p0) {
 		return null;
 	}
 
-	public JPanel createRow(int p0) {
+	public static JPanel createRow(int p0) {
 		return null;
 	}
 
@@ -82,15 +80,15 @@ public class UiConstants {
 		return null;
 	}
 
-	public Component createSpacer() {
+	public static Component createSpacer() {
 		return null;
 	}
 
-	public Object createTopGap() {
+	public static Object createTopGap() {
 		return null;
 	}
 
-	public Object deriveFont(Font p0, int p1) {
+	public static Object deriveFont(Font p0, int p1) {
 		return null;
 	}
 
@@ -98,77 +96,77 @@ public class UiConstants {
 		return null;
 	}
 
-	public Object gap() {
+	public static Object gap() {
 		return null;
 	}
 
-	public Color getDefaultBackground() {
+	public static Color getDefaultBackground() {
 		return null;
 	}
 
-	public Object getFont(int p0) {
+	public static Object getFont(int p0) {
 		return null;
 	}
 
-	public Object getInfoBackground() {
+	public static Object getInfoBackground() {
 		return null;
 	}
 
-	public Object getPopupBackground() {
+	public static Object getPopupBackground() {
 		return null;
 	}
 
-	public Object getTableFont() {
+	public static Object getTableFont() {
 		return null;
 	}
 
-	public Object indent() {
+	public static Object indent() {
 		return null;
 	}
 
-	public void makeTranslucent(ColumnSelectorDialog p0) {
+	public static void makeTranslucent(JDialog p0) {
 	}
 
-	public void registerOkAction(JDialog p0, OkActionListener p1) {
+	public static void registerOkAction(JDialog p0, ActionListener p1) {
 	}
 
-	public UiConstants resizeFont(Font p0, int p1) {
+	public static UiConstants resizeFont(Font p0, int p1) {
 		return null;
 	}
 
-	public void style(AccountSelector p0) {
+	public static void style(AccountSelector p0) {
 	}
 
-	public void styleAll(Component[] p0) {
+	public static void styleAll(Component[] p0) {
 	}
 
-	public void styleButton(JButton p0) {
+	public static void styleButton(JButton p0) {
 	}
 
-	public void styleToolButton(AbstractButton p0) {
+	public static void styleToolButton(AbstractButton p0) {
 	}
 
-	public boolean supportsTranslucency(ColumnSelectorDialog p0) {
+	public static boolean supportsTranslucency(JDialog p0) {
 		return false;
 	}
 
-	public Object toHeaderFont(Font p0) {
+	public static Object toHeaderFont(Font p0) {
 		return null;
 	}
 
-	public Object withStyle(Font p0, int p1) {
+	public static Object withStyle(Font p0, int p1) {
 		return null;
 	}
 
-	public Object wrap(Component p0) {
+	public static Object wrap(Component p0) {
 		return null;
 	}
 
-	public Object wrap(JLabel p0) {
+	public static Object wrap(JLabel p0) {
 		return null;
 	}
 
-	public Container wrapContent(Container p0) {
+	public static Container wrapContent(Container p0) {
 		return null;
 	}
 }

@@ -1,11 +1,7 @@
 package trader.common.activity;
 
-import trader.action.ActionList;
 
-import obtator.trader.common.HotkeyHandler;
-import pelbetec.HotkeyMgr;
 
-import pelbetec.selection.SelectionHandler;
 
 import java.awt.Font;
 

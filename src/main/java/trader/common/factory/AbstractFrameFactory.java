@@ -1,57 +1,164 @@
 package trader.common.factory;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import belvalio.Settings;
+import belvalio.WindowConfiguration;
 import belvalio.WindowsSettings;
+
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
-import pelbetec.selection.QuantitySpecification;
-import trader.tab.ActivityMonitorRestorer;
-import trader.tab.AnchorWindowRestorer;
-import trader.tab.MainFrameRestorer;
-import trader.tab.MainWindowRestorer;
-import trader.tab.OptionTraderRestorer;
-import trader.tab.QuoteMatrixRestorer;
-import trader.tab.SummaryDialog;
-import trader.tab.TabFrameModel;
-import trader.tab.TabbedWindowRestorer;
-import trader.tab.TopNewsRestorer;
 
+import jutils.Logger;
+
+import pelbetec.selection.QuantitySpecification;
+
+import trader.common.WindowContext;
+import jclient.MainWindow;
+
+import trader.tab.TabFrame;
+import trader.tab.TabFrameModel;
+
+/**
+ * The base of the factories that own top-level windows: it holds the application and the frame
+ * model, and saves and restores the layout (the windows that were open, by kind, with their
+ * bounds) through the layout settings, which are kept in a file of the settings folder.
+ */
 public class AbstractFrameFactory implements ManagedWindow {
 
+	public static final String LAYOUT_FILE = "window_layout.properties";
+
+	private final ClientApplication m_app;
+	private final TabFrameModel m_frameModel;
+	private final WindowsSettings m_layout = new WindowsSettings();
+	private boolean m_hibernating;
+
 	public AbstractFrameFactory() {
+		this(ClientApplication.current(), new TabFrameModel());
 	}
 
-	public AbstractFrameFactory(ClientApplication p0, TabFrameModel p1) {
+	public AbstractFrameFactory(ClientApplication app, TabFrameModel frameModel) {
+		m_app = app;
+		m_frameModel = frameModel;
 	}
 
 	public ClientApplication getApplication() {
-		return null;
+		return m_app;
 	}
 
 	public TabFrameModel getFrameModel() {
-		return null;
+		return m_frameModel;
 	}
 
 	public WindowsSettings getLayoutSettings() {
-		return null;
+		return m_layout;
+	}
+
+	/** The file the layout is saved in: window_layout.properties in the settings folder. */
+	public File getLayoutFile() {
+		return new File(Settings.getFilePath(LAYOUT_FILE));
 	}
 
 	protected void initTabNames() {
 	}
 
-	public void onHibernationChanged(boolean p0) {
+	public void onHibernationChanged(boolean suspend) {
+		m_hibernating = suspend;
 	}
 
-	public Object openFor(ErrorCodes p0, QuantitySpecification p1) {
+	public boolean isHibernating() {
+		return m_hibernating;
+	}
+
+	public Object openFor(ErrorCodes contract, QuantitySpecification quantity) {
 		return null;
 	}
 
-	public Object openFor(Object p0, QuantitySpecification p1) {
+	public Object openFor(Object selection, QuantitySpecification quantity) {
 		return null;
 	}
 
 	public void release() {
 	}
 
-	public void restoreWindows(String p0, WindowRestorer p1) {
+	/**
+	 * Hands every saved window of the named kind to the restorer, in the order they were saved.
+	 * A restorer that fails is logged and the next window is restored.
+	 */
+	public void restoreWindows(String name, WindowRestorer restorer) {
+		List configs = new ArrayList();
+		for (Iterator i = m_layout.findConfigurations(name); i.hasNext(); ) {
+			configs.add(i.next());
+		}
+		for (Iterator i = configs.iterator(); i.hasNext(); ) {
+			WindowConfiguration cfg = (WindowConfiguration) i.next();
+			try {
+				restorer.restore(cfg, new WindowContext());
+			} catch (RuntimeException e) {
+				Logger.error("cannot restore " + name + " " + cfg.getId() + ": " + e);
+			}
+		}
 	}
+
+	/** Reads the saved layout; a layout that cannot be read leaves the default one. */
+	@Override
+	public void restoreSettings(boolean keep) {
+		if (keep) {
+			return;
+		}
+		try {
+			m_layout.load(getLayoutFile());
+		} catch (IOException | RuntimeException e) {
+			Logger.error("cannot read the window layout: " + e);
+		}
+	}
+
+	/** Collects the open windows into the layout and writes it. */
+	@Override
+	public void saveSettings() {
+		m_layout.clearConfigurations();
+		collectLayout(m_layout);
+		try {
+			m_layout.save(getLayoutFile());
+		} catch (IOException | RuntimeException e) {
+			Logger.error("cannot save the window layout: " + e);
+		}
+	}
+
+	/**
+	 * Adds a configuration for each shown tab frame: the main window under "Main Window", a
+	 * frame titled like a kind of the layout (such as "Toolbox") under that kind, any other under
+	 * "Tabbed Window".
+	 */
+	protected void collectLayout(WindowsSettings layout) {
+		List names = layout.getWindowNames();
+		int n = 0;
+		for (java.awt.Frame f : java.awt.Frame.getFrames()) {
+			if (!(f instanceof TabFrame) || !f.isShowing()) {
+				continue;
+			}
+			String kind;
+			if (f instanceof MainWindow) {
+				kind = layout.getMainWindowName() != null ? layout.getMainWindowName() : MAIN_WINDOW;
+			} else if (f.getTitle() != null && names.contains(f.getTitle())) {
+				kind = f.getTitle();
+			} else {
+				kind = "Tabbed Window";
+			}
+			WindowConfiguration cfg = new WindowConfiguration(kind, kind + "-" + (n++));
+			java.awt.Rectangle b = f.getBounds();
+			cfg.setX(b.x);
+			cfg.setY(b.y);
+			cfg.setWidth(b.width);
+			cfg.setHeight(b.height);
+			cfg.setGroup(((TabFrame) f).getWindowGroup());
+			layout.addConfiguration(cfg);
+		}
+	}
+
+	public static final String MAIN_WINDOW = "Main Window";
 }

@@ -1,7 +1,15 @@
 package trader.common.factory;
 
+import belvalio.WindowConfiguration;
+
+import trader.common.WindowContext;
+
 /**
  * Reopens a saved window when the layout is restored.
  */
 public interface WindowRestorer {
+
+	/** Opens the window the configuration describes; the default does nothing. */
+	default void restore(WindowConfiguration cfg, WindowContext context) {
+	}
 }

@@ -1,4 +1,31 @@
 package trader.common.hotkey;
 
-public class DefaultHotkeyHandler {
+import javax.swing.JFrame;
+import jcolumn.Columns;
+import pelbetec.HotkeyMgr;
+import pelbetec.selection.Context;
+
+public class DefaultHotkeyHandler extends HotkeyHandler {
+	public Context getActiveContext() {
+		return null;
+	}
+
+	public Context getSelectionContext() {
+		return null;
+	}
+
+	public Columns getColumns() {
+		return null;
+	}
+
+	public HotkeyMgr getHotkeyMgr() {
+		return null;
+	}
+
+	public void refresh() {
+	}
+
+	public JFrame getFrame() {
+		return null;
+	}
 }

@@ -1,9 +1,15 @@
 package trader.common.quote;
 
-public class GoButtonListener {
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class GoButtonListener implements ActionListener {
 	public GoButtonListener() {
 	}
 
 	public GoButtonListener(ContractSearchPanel a0) {
+	}
+
+	public void actionPerformed(ActionEvent a0) {
 	}
 }

@@ -1,6 +1,7 @@
 package trader.common.quote;
 
 import belvalio.IContentProvider;
+import java.awt.Component;
 import java.awt.Point;
 import java.awt.Window;
 import jclient.ClientApplication;
@@ -11,7 +12,7 @@ import trader.common.hotkey.HotkeyHandler;
 import trader.configuration.data.ConfigSection;
 import trader.configuration.data.TraderConfig;
 
-public class QuotePanelBase {
+public class QuotePanelBase extends Component {
 	public QuotePanelBase() {
 	}
 
@@ -83,6 +84,10 @@ public class QuotePanelBase {
 	}
 
 	public <R> R setRowSelectionInterval(int a0, int a1) {
+		return null;
+	}
+
+	public Owner getOwner() {
 		return null;
 	}
 }

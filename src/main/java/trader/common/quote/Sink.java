@@ -2,8 +2,9 @@ package trader.common.quote;
 
 import jclient.ErrorCodes;
 import jclient.OrderRow;
+import trader.common.data.table.QuoteTableSink;
 
-public class Sink {
+public class Sink implements QuoteTableSink {
 	public <R> R subscribe(String a0, OrderRow a1) {
 		return null;
 	}

@@ -1,8 +1,9 @@
 package trader.common.quote;
 
+import java.awt.Component;
 import java.awt.Point;
 
-public class Table {
+public class Table extends Component {
 	public <R> R customizedRightPopupMenu(LockOwnerFilter a0) {
 		return null;
 	}

@@ -1,8 +1,6 @@
 package trader.rebalance.portfolio;
 
-import feature.indicator.quotedetail.PercentRange;
 
-import talrenex.ChameleonGroup;
 
 import jclient.Contract2;
 import jclient.OrderCreator;

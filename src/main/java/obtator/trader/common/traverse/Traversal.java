@@ -1,7 +1,5 @@
 package obtator.trader.common.traverse;
 
-import feature.pricehistory.ui.FirstTextFocusVisitor;
-import feature.pricehistory.ui.PriceHistoryPanel2;
 
 /**
  * A walk over a component tree that can be run and started over.

@@ -1,0 +1,4 @@
+package feature.ui;
+
+public interface ToggleModel {
+}

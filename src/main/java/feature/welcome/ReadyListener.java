@@ -1,0 +1,7 @@
+package feature.welcome;
+
+public interface ReadyListener {
+	default <R> R getWelcomePanel() {
+		return null;
+	}
+}

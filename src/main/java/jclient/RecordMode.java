@@ -1,0 +1,9 @@
+package jclient;
+
+/**
+ * Whether a data record is switched on.
+ */
+public enum RecordMode {
+    ON,
+    OFF
+}

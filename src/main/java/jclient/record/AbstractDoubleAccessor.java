@@ -1,0 +1,16 @@
+package jclient.record;
+
+import jclient.QuoteRecord;
+
+/**
+ * Reads and writes one numeric field of a quote record.
+ */
+public abstract class AbstractDoubleAccessor extends FieldAccessor {
+	public AbstractDoubleAccessor(String desc) {
+		super(desc);
+	}
+
+	public abstract double getDoubleValue(QuoteRecord rec);
+
+	public abstract void setDoubleValue(QuoteRecord rec, double val);
+}

@@ -1,0 +1,84 @@
+package jcolumn;
+
+import jclient.DoubleFormatter;
+import jclient.ErrorCodes;
+import jclient.MarketData;
+import jclient.OrderRow;
+
+/**
+ * A quote column of a contract row, read from the contract's market data: symbol, last, change
+ * (last against the prior close), bid, ask, volume or close. A price that has not arrived (0 or
+ * Double.MAX_VALUE) shows an empty cell.
+ */
+public class QuoteColumn extends TickerColumn {
+    public static final int SYMBOL = 0;
+    public static final int LAST = 1;
+    public static final int CHANGE = 2;
+    public static final int BID = 3;
+    public static final int ASK = 4;
+    public static final int VOLUME = 5;
+    public static final int CLOSE = 6;
+
+    private final int kind;
+
+    public QuoteColumn(int id, int kind, String title) {
+        super(id, kind, kind == SYMBOL ? ColumnNode.C : ColumnNode.f);
+        this.kind = kind;
+        setTitle(title);
+        U = title;
+        m_alignment = kind == SYMBOL ? 2 : 4;
+    }
+
+    public int getKind() {
+        return kind;
+    }
+
+    private static boolean has(double price) {
+        return price != 0.0 && price != Double.MAX_VALUE && !Double.isNaN(price);
+    }
+
+    /** The number the cell shows, Double.MAX_VALUE when there is none (also for the symbol). */
+    public double numericValue(OrderRow row) {
+        ErrorCodes contract = row == null ? null : row.errorCodes();
+        if (contract == null || kind == SYMBOL) {
+            return Double.MAX_VALUE;
+        }
+        MarketData md = contract.marketData();
+        switch (kind) {
+        case LAST:
+            return has(md.getLast()) ? md.getLast() : Double.MAX_VALUE;
+        case CHANGE:
+            return has(md.getLast()) && has(md.getClose()) ? md.getLast() - md.getClose() : Double.MAX_VALUE;
+        case BID:
+            return has(md.getBid()) ? md.getBid() : Double.MAX_VALUE;
+        case ASK:
+            return has(md.getAsk()) ? md.getAsk() : Double.MAX_VALUE;
+        case VOLUME:
+            return md.getVolume() > 0 ? md.getVolume() : Double.MAX_VALUE;
+        case CLOSE:
+            return has(md.getClose()) ? md.getClose() : Double.MAX_VALUE;
+        default:
+            return Double.MAX_VALUE;
+        }
+    }
+
+    public Object getValue(OrderRow row) {
+        if (kind == SYMBOL) {
+            ErrorCodes contract = row == null ? null : row.errorCodes();
+            return contract == null ? null : contract.symbol();
+        }
+        double v = numericValue(row);
+        if (v == Double.MAX_VALUE) {
+            return null;
+        }
+        if (kind == VOLUME) {
+            return Long.toString((long) v);
+        }
+        String text = DoubleFormatter.v(v);
+        return kind == CHANGE && v > 0 ? "+" + text : text;
+    }
+
+    public double getNumericValue(OrderRow row) {
+        return numericValue(row);
+    }
+}

@@ -1,0 +1,96 @@
+package jcolumn;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.Timer;
+
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+import jclient.OrderRow;
+
+import jtable.basic.ColumnList;
+import jtable.basic.TableCellModel;
+
+/**
+ * The quote monitor: a page of contract rows whose cells show the visible columns of its layout.
+ * refresh() (every REFRESH_MS once started) takes each contract's new last price into its RSI and
+ * redraws the rows; the layout's columns are set up for the application when the page is made.
+ */
+public class QuoteMonitorModel extends TableCellModel {
+    public static final int REFRESH_MS = 250;
+
+    private final Layout layout;
+    private final Map<ErrorCodes, Double> lastSeen = new HashMap<ErrorCodes, Double>();
+    private Timer timer;
+
+    public QuoteMonitorModel(ClientApplication app, Layout layout) {
+        super(columnsOf(layout));
+        this.layout = layout;
+        layout.configure(app);
+    }
+
+    private static ColumnList columnsOf(Layout layout) {
+        ColumnList list = new ColumnList();
+        for (Column column : layout.getColumns()) {
+            list.add(column);
+        }
+        return list;
+    }
+
+    public Layout getLayout() {
+        return layout;
+    }
+
+    /** Adds a row for the contract and puts it among the application's ticker rows. */
+    public OrderRow addContract(ClientApplication app, ErrorCodes contract) {
+        OrderRow row = new OrderRow(contract);
+        addRow(row);
+        if (app != null) {
+            app.tickerRows().add(contract);
+        }
+        return row;
+    }
+
+    public List<ErrorCodes> contracts() {
+        List<ErrorCodes> list = new ArrayList<ErrorCodes>();
+        for (int i = 0; i < getRowCount(); i++) {
+            Object row = getRowAt(i, 0);
+            if (row instanceof OrderRow && ((OrderRow) row).errorCodes() != null) {
+                list.add(((OrderRow) row).errorCodes());
+            }
+        }
+        return list;
+    }
+
+    /** Takes new last prices into the RSI and redraws every row. */
+    public void refresh() {
+        for (ErrorCodes contract : contracts()) {
+            double last = contract.marketData().getLast();
+            Double seen = lastSeen.get(contract);
+            if (last != 0.0 && last != Double.MAX_VALUE && (seen == null || seen.doubleValue() != last)) {
+                contract.scanData().addPrice(last);
+                lastSeen.put(contract, last);
+            }
+        }
+        if (getRowCount() > 0) {
+            fireTableRowsUpdated(0, getRowCount() - 1);
+        }
+    }
+
+    public synchronized void start() {
+        if (timer == null) {
+            timer = new Timer(REFRESH_MS, e -> refresh());
+            timer.start();
+        }
+    }
+
+    public synchronized void stop() {
+        if (timer != null) {
+            timer.stop();
+            timer = null;
+        }
+    }
+}

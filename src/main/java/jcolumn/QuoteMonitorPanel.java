@@ -1,0 +1,181 @@
+package jcolumn;
+
+import java.awt.BorderLayout;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.JTextField;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.TableColumnModelEvent;
+import javax.swing.event.TableColumnModelListener;
+
+import belvalio.Settings;
+
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+
+import jtable.basic.GridTable;
+
+/**
+ * The quote monitor page: a symbol field to add contract rows (each subscribed to market data),
+ * the table of rows, and the column menu on the header (right click: show or hide a column, reset
+ * the columns). Dragging a header reorders the columns. The layout is kept in the settings.
+ */
+public class QuoteMonitorPanel extends JPanel {
+	private final ClientApplication app;
+	private final Layout layout;
+	private QuoteMonitorModel model;
+	private GridTable table;
+	private final JScrollPane scroll = new JScrollPane();
+	private final JTextField symbolField = new JTextField(8);
+
+	public QuoteMonitorPanel(ClientApplication app) {
+		super(new BorderLayout());
+		this.app = app;
+		this.layout = QuoteColumns.quoteSet().newLayout();
+		Settings settings = app.settings();
+		layout.applySettings(settings.getValue(layout.settingsKey()));
+		JPanel top = new JPanel();
+		top.add(new JLabel("Symbol"));
+		top.add(symbolField);
+		JButton add = new JButton("Add");
+		top.add(add);
+		add.addActionListener(e -> addFromField());
+		symbolField.addActionListener(e -> addFromField());
+		add(top, BorderLayout.NORTH);
+		add(scroll, BorderLayout.CENTER);
+		rebuild();
+	}
+
+	public QuoteMonitorModel getModel() {
+		return model;
+	}
+
+	public GridTable getTable() {
+		return table;
+	}
+
+	public Layout getColumnLayout() {
+		return layout;
+	}
+
+	private void addFromField() {
+		String symbol = symbolField.getText().trim().toUpperCase();
+		if (symbol.length() > 0) {
+			addSymbol(symbol);
+			symbolField.setText("");
+		}
+	}
+
+	/** Adds a row for the symbol's contract and subscribes it to market data. */
+	public ErrorCodes addSymbol(String symbol) {
+		ErrorCodes contract = new ErrorCodes();
+		contract.setSymbol(symbol);
+		contract.subscription().setActive(true);
+		model.addContract(app, contract);
+		app.subscribe(new ErrorCodes[] { contract });
+		return contract;
+	}
+
+	/** Builds the table again for the layout's columns, keeping the rows. */
+	private void rebuild() {
+		QuoteMonitorModel old = model;
+		if (old != null) {
+			old.stop();
+		}
+		model = new QuoteMonitorModel(app, layout);
+		if (old != null) {
+			for (ErrorCodes contract : old.contracts()) {
+				model.addContract(null, contract);
+			}
+		}
+		table = model.createRowModel();
+		table.getTableHeader().addMouseListener(new MouseAdapter() {
+			public void mousePressed(MouseEvent e) {
+				popup(e);
+			}
+
+			public void mouseReleased(MouseEvent e) {
+				popup(e);
+			}
+		});
+		table.getColumnModel().addColumnModelListener(new TableColumnModelListener() {
+			public void columnMoved(TableColumnModelEvent e) {
+				if (e.getFromIndex() != e.getToIndex()) {
+					layout.moveColumn(e.getFromIndex(), e.getToIndex());
+					save();
+				}
+			}
+
+			public void columnAdded(TableColumnModelEvent e) {
+			}
+
+			public void columnRemoved(TableColumnModelEvent e) {
+			}
+
+			public void columnMarginChanged(ChangeEvent e) {
+			}
+
+			public void columnSelectionChanged(ListSelectionEvent e) {
+			}
+		});
+		scroll.setViewportView(table);
+		model.start();
+		revalidate();
+	}
+
+	private void popup(MouseEvent e) {
+		if (e.isPopupTrigger()) {
+			columnMenu().show(e.getComponent(), e.getX(), e.getY());
+		}
+	}
+
+	/** The column menu: one check item per column of the set, and Reset Columns. */
+	public JPopupMenu columnMenu() {
+		JPopupMenu menu = new JPopupMenu();
+		for (Column column : layout.getAllColumns()) {
+			boolean shown = layout.getVisibleColumns().contains(column);
+			JCheckBoxMenuItem item = new JCheckBoxMenuItem(column.getHeaderText(), shown);
+			item.setEnabled(!column.isRequired());
+			item.addActionListener(e -> {
+				if (item.isSelected()) {
+					layout.addColumn(column);
+				} else {
+					layout.removeColumn(column);
+				}
+				columnsChanged();
+			});
+			menu.add(item);
+		}
+		menu.addSeparator();
+		JMenuItem reset = new JMenuItem("Reset Columns");
+		reset.addActionListener(e -> {
+			layout.reset();
+			columnsChanged();
+		});
+		menu.add(reset);
+		return menu;
+	}
+
+	private void columnsChanged() {
+		save();
+		rebuild();
+	}
+
+	private void save() {
+		app.settings().put(layout.settingsKey(), layout.toSettings());
+	}
+
+	public void removeNotify() {
+		super.removeNotify();
+		model.stop();
+	}
+}

@@ -1,0 +1,6 @@
+package talrenex;
+
+import jclient.OrderTicket;
+
+public class OrderTicket extends OrderTicket {
+}

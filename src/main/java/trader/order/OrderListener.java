@@ -1,0 +1,7 @@
+package trader.order;
+
+public interface OrderListener {
+	default <R> R markUsed() {
+		return null;
+	}
+}

@@ -1,0 +1,68 @@
+package jclient;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import jfix.FixMessage;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class ModelSummaryRequestManagerTest {
+
+	private final BlockingQueue<String[]> sent = new LinkedBlockingQueue<>();
+
+	@AfterEach
+	void noTransport() {
+		DispatchQueueHandler.setTransport(null);
+	}
+
+	private static FixMessage reply(String id, String value) {
+		return new FixMessage("35=U" + FixMessage.SEPARATOR + ModelSummaryRequest.TAG_REQUEST_ID + "=" + id
+				+ FixMessage.SEPARATOR + "6917=" + value + FixMessage.SEPARATOR);
+	}
+
+	@Test
+	void beforeInitializeTheCallbackGetsNullAtOnce() {
+		ModelSummaryRequestManager manager = new ModelSummaryRequestManager();
+		List<Object> got = new CopyOnWriteArrayList<>();
+		manager.requestNew("MODEL1", reply -> got.add(String.valueOf(reply)));
+		assertEquals(List.of("null"), got);
+	}
+
+	@Test
+	void oneRequestAwaitsItsReplyAtATime() throws Exception {
+		DispatchQueueHandler.setTransport((id, request) -> sent.add(new String[] { id, request.toString() }));
+		ModelSummaryRequestManager manager = new ModelSummaryRequestManager();
+		manager.initialize();
+		BlockingQueue<FixMessage> first = new LinkedBlockingQueue<>();
+		BlockingQueue<FixMessage> second = new LinkedBlockingQueue<>();
+		manager.requestNew("MODEL1", first::add);
+		manager.requestModify("ACC2", second::add);
+
+		String[] one = sent.poll(5, TimeUnit.SECONDS);
+		assertEquals("N:MODEL1", one[1]);
+		// the second waits while the first is unanswered
+		assertNull(sent.poll(300, TimeUnit.MILLISECONDS));
+
+		// a reply to another id is dropped
+		manager.dispatchResponse(reply("nope", "1"));
+		assertNull(sent.poll(300, TimeUnit.MILLISECONDS));
+		assertTrue(first.isEmpty());
+
+		manager.dispatchResponse(reply(one[0], "42"));
+		FixMessage got = first.poll(5, TimeUnit.SECONDS);
+		assertEquals("42", got.getString(6917));
+
+		String[] two = sent.poll(5, TimeUnit.SECONDS);
+		assertEquals("M:ACC2", two[1]);
+		manager.dispatchResponse(reply(two[0], "7"));
+		assertEquals("7", second.poll(5, TimeUnit.SECONDS).getString(6917));
+	}
+}
