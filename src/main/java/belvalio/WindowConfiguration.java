@@ -1,9 +1,6 @@
 package belvalio;
 
-import feature.yieldoptimizer.OptimizerContent;
 
-import trader.tab.DeferredRestoreCallback;
-import trader.tab.TabFrameFactory;
 
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
@@ -208,10 +205,10 @@ public class WindowConfiguration {
 		return "WindowConfiguration[" + name + "," + id + "]";
 	}
 
-	public void whenLoaded(TabFrameFactory p0, DeferredRestoreCallback p1) {
+	public void whenLoaded(Object owner, Object callback) {
 	}
 
-	public Object findContent(Class<OptimizerContent> p0) {
+	public Object findContent(Class contentClass) {
 		return null;
 	}
 }

@@ -1,29 +1,40 @@
 package jbook;
 
+/**
+ * One row of a market depth book: its position, price, size, exchange and time.
+ */
 public class BookLevel {
-	public BookLevel() {
+	private final int index;
+	private final double price;
+	private final int size;
+	private final String exchange;
+	private final long timestamp;
+
+	public BookLevel(int index, double price, int size, String exchange, long timestamp) {
+		this.index = index;
+		this.price = price;
+		this.size = size;
+		this.exchange = exchange;
+		this.timestamp = timestamp;
 	}
 
-	public BookLevel(int a0, Object a1, Object a2, Object a3, Object a4) {
+	public int getIndex() {
+		return index;
 	}
 
-	public <R> R getSize() {
-		return null;
+	public double getPrice() {
+		return price;
 	}
 
-	public <R> R getTimestamp() {
-		return null;
+	public int getSize() {
+		return size;
 	}
 
-	public <R> R getExchange() {
-		return null;
+	public String getExchange() {
+		return exchange;
 	}
 
-	public <R> R getPrice() {
-		return null;
-	}
-
-	public <R> R getIndex() {
-		return null;
+	public long getTimestamp() {
+		return timestamp;
 	}
 }

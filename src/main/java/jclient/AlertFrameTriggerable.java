@@ -5,7 +5,7 @@ public class AlertFrameTriggerable {
 		return false;
 	}
 
-	public <R> R getSession() {
+	public Session getSession() {
 		return null;
 	}
 

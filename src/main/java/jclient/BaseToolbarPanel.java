@@ -1,25 +1,39 @@
 package jclient;
 
+import java.awt.BorderLayout;
+
 import javax.swing.JPanel;
-import javax.swing.border.Border;
+import javax.swing.JToolBar;
 
-public class BaseToolbarPanel {
+/**
+ * A panel with a body and a toolbar; subclasses fill the body and say whether their content is shown.
+ */
+public class BaseToolbarPanel extends JPanel {
+	private final JPanel body = new JPanel(new BorderLayout());
+	private final JToolBar toolbar = new JToolBar();
+	private final Object model;
+
 	public BaseToolbarPanel() {
+		this(null);
 	}
 
-	public BaseToolbarPanel(Object a0) {
+	public BaseToolbarPanel(Object model) {
+		super(new BorderLayout());
+		this.model = model;
+		toolbar.setFloatable(false);
+		add(body, BorderLayout.CENTER);
 	}
 
-	public Body getBody() {
-		return null;
+	public Object getModel() {
+		return model;
 	}
 
-	public <R> R getBackground() {
-		return null;
+	public JPanel getBody() {
+		return body;
 	}
 
-	public Toolbar getToolbar() {
-		return null;
+	public JToolBar getToolbar() {
+		return toolbar;
 	}
 
 	public boolean isContentAttached() {
@@ -29,41 +43,11 @@ public class BaseToolbarPanel {
 	public void rebuildContent() {
 	}
 
-	public <R> R revalidate() {
-		return null;
-	}
-
-	public <R> R repaint() {
-		return null;
-	}
-
 	public void refresh() {
+		revalidate();
+		repaint();
 	}
 
 	public void resetContent() {
-	}
-
-	public <R> R getParent() {
-		return null;
-	}
-
-	public <R> R removeAll() {
-		return null;
-	}
-
-	public <R> R setBackground(Object a0) {
-		return null;
-	}
-
-	public <R> R setBorder(Border a0) {
-		return null;
-	}
-
-	public <R> R add(JPanel a0, String a1) {
-		return null;
-	}
-
-	public <R> R invalidate() {
-		return null;
 	}
 }

@@ -14,7 +14,7 @@ public interface BulletinHolder {
         return null;
     }
 
-    static <R> R getWindow(Object a0) {
+    static BulletinWindow getWindow(Object a0) {
         return null;
     }
 

@@ -1,10 +1,8 @@
 package jclient;
 
-import trader.tab.TabFrameModel;
 import java.util.Iterator;
 import veldaren.wintab.window.DeferredShowListener;
 import trader.tab.MainFrameInfo;
-import trader.tab.FrameFrontTask;
 import feature.desktop.Workspace;
 import feature.selector.Selector;
 import veldaren.plaf.FrameManager;
@@ -75,6 +73,10 @@ public class ClientApplication {
             }
         }
         return type.cast(service);
+    }
+
+    public Object getValue(String name) {
+        return values.get(name);
     }
 
     public void setValue(String name, Object value) {
@@ -762,16 +764,13 @@ public class ClientApplication {
         return this;
     }
 
+    /** The name the user logged in with; set by the login. */
     public String getUserName() {
-        return null;
+        return (String) values.get("userName");
     }
 
     public ClientApplication getConfig() {
         return this;
-    }
-
-    public TabFrameModel getOrderTabs() {
-        return null;
     }
 
     public ServiceRegistry getServiceRegistry() {
@@ -934,20 +933,17 @@ public class ClientApplication {
     }
 
     public boolean isActivityMonitorOnStartup() {
-        return false;
+        return true;
     }
 
     public boolean isToolboxOnStartup() {
-        return false;
+        return true;
     }
 
     public void release() {
     }
 
     public void restore(int p0, boolean p1) {
-    }
-
-    public void add(FrameFrontTask p0) {
     }
 
     public boolean isDelayedAnchorShow() {
@@ -1500,5 +1496,10 @@ public class ClientApplication {
     /** The click-to-trade orders of the session. */
     public feature.ctt.CttOrders cttOrders() {
         return m_cttOrders;
+    }
+
+    /** The session's market data as a whole (marketData()). */
+    public jclient.record.MarketDataManager getMarketDataManager() {
+        return m_marketDataManager;
     }
 }

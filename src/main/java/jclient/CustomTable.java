@@ -21,7 +21,7 @@ public class CustomTable extends GridTable {
         return null;
     }
 
-    public <R> R layoutModel() {
+    public LayoutModel layoutModel() {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package jclient;
 public interface DefaultKeyHolder {
     void refresh();
 
-    static <R> R getDefaultKey(Object a0) {
+    static DefaultKey getDefaultKey(Object a0) {
         return null;
     }
 

@@ -1,7 +1,7 @@
 package jclient;
 
 public class DialogLauncher {
-	public static Dialog getDialog(DialogLauncher a0) {
+	public static LaunchedDialog getDialog(DialogLauncher a0) {
 		return null;
 	}
 }

@@ -1,33 +1,30 @@
 package jclient;
 
-import feature.anchorwindow.AnchorWindow;
 import trader.common.FrameSlot;
 
+/**
+ * A main window that can be docked at the side of another main window, or act as the main
+ * window itself.
+ */
 public class DockableMainWindow extends MainWindow {
 
-	public DockableMainWindow(ClientApplication p0, FrameSlot p1) {
-		super(p0, p1);
+	private boolean actingAsMain;
+
+	public DockableMainWindow(ClientApplication app, FrameSlot slot) {
+		super(app, slot);
 	}
 
-	public void beginRestore() {
-	}
-
-	public void close(boolean p0) {
-	}
-
-	public void endRestore() {
-	}
-
-	public void init() {
-	}
-
-	public boolean isDetached() {
-		return false;
-	}
-
+	/** Shows again what the window held before it was hidden. */
 	public void reloadContent() {
+		validate();
+		repaint();
 	}
 
-	public void setActingAsMain(boolean p0) {
+	public void setActingAsMain(boolean actingAsMain) {
+		this.actingAsMain = actingAsMain;
+	}
+
+	public boolean isActingAsMain() {
+		return actingAsMain;
 	}
 }

@@ -12,7 +12,7 @@ import jfix.SecurityType;
 import jmarketrules.MarketRules;
 import optionmodel.OptionModelOwner;
 
-public class ErrorCodes {
+public class ErrorCodes implements rallero.MarketDataSource {
     public static final ErrorCodes EMPTY = new ErrorCodes();
     public static final ErrorCodes NONE = EMPTY;
     public static final ErrorCodes UNSET = new ErrorCodes();
@@ -780,15 +780,15 @@ public class ErrorCodes {
         return null;
     }
 
-    public <R> R getPrimaryExchange() {
+    public PrimaryExchange getPrimaryExchange() {
         return null;
     }
 
-    public <R> R getTagRegistry() {
+    public TagRegistry getTagRegistry() {
         return null;
     }
 
-    public <R> R getMarketDataSettings() {
+    public MarketDataSettings getMarketDataSettings() {
         return null;
     }
 
@@ -800,7 +800,7 @@ public class ErrorCodes {
         return null;
     }
 
-    public <R> R getPriceService() {
+    public PriceService getPriceService() {
         return null;
     }
 
@@ -812,11 +812,11 @@ public class ErrorCodes {
         return null;
     }
 
-    public <R> R getRounding() {
+    public Rounding getRounding() {
         return null;
     }
 
-    public <R> R getPrimary() {
+    public Primary getPrimary() {
         return null;
     }
 
@@ -828,15 +828,15 @@ public class ErrorCodes {
         return null;
     }
 
-    public <R> R getPriceFormatter() {
+    public PriceFormatter getPriceFormatter() {
         return null;
     }
 
-    public <R> R getQuote() {
+    public Quote getQuote() {
         return null;
     }
 
-    public <R> R getDescriptor() {
+    public Descriptor getDescriptor() {
         return null;
     }
 
@@ -848,5 +848,16 @@ public class ErrorCodes {
             m_records = new jclient.record.ContractRecords(this);
         }
         return m_records;
+    }
+
+    private final jclient.record.PriceInfo m_priceInfo = new jclient.record.PriceInfo();
+
+    /** The contract's mark price and price rules. */
+    public jclient.record.PriceInfo getPriceInfo() {
+        return m_priceInfo;
+    }
+
+    public void setEvRule(Object rule) {
+        values.put("evRule", rule);
     }
 }

@@ -1,4 +1,7 @@
 package jclient;
 
-public class GenericContract {
+public interface GenericContract {
+	default <R> R getSeedExchange() {
+		return null;
+	}
 }

@@ -104,7 +104,7 @@ public class GridCellPanel extends TableCellModel {
         return null;
     }
 
-    public static <R> R contextOf(Object a0) {
+    public static ContextOf contextOf(Object a0) {
         return null;
     }
 

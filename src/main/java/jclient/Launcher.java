@@ -28,6 +28,8 @@ public class Launcher {
 
     private static volatile LoginFrame loginFrame;
     private static final String MARKET_DATA_STARTER = "jconnection.ControlConnection$MarketDataStarter";
+    /** Opens the application's main window after the login (trader.common.factory). */
+    private static final String APPLICATION_STARTER = "trader.common.factory.ApplicationFactory$Starter";
     private static volatile Properties startOptions = new Properties();
 
     public static void main(String[] args) throws Exception {
@@ -108,6 +110,7 @@ public class Launcher {
         LoginFrame frame = new LoginFrame(new LoginParams(server.getHost(), server.getPort(), localPort, credentials));
         frame.addListener(new LoginLog());
         addMarketData(frame);
+        addApplication(frame);
         loginFrame = frame;
         frame.show();
         if (restart && credentials.isComplete())
@@ -129,6 +132,15 @@ public class Launcher {
             frame.addListener((LoginFrame.Listener) Class.forName(MARKET_DATA_STARTER).getDeclaredConstructor().newInstance());
         } catch (ReflectiveOperationException | LinkageError e) {
             ErrorLog.warn("No market data connection in this build: " + e);
+        }
+    }
+
+    /** After the login the application opens its main window; looked up by name like the market data. */
+    private static void addApplication(LoginFrame frame) {
+        try {
+            frame.addListener((LoginFrame.Listener) Class.forName(APPLICATION_STARTER).getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException | LinkageError e) {
+            ErrorLog.warn("No application in this build: " + e);
         }
     }
 

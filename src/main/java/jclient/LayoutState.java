@@ -9,7 +9,7 @@ public class LayoutState {
 		return null;
 	}
 
-	public static <R> R getFilter(LayoutState a0) {
+	public static LayoutFilter getFilter(LayoutState a0) {
 		return null;
 	}
 }

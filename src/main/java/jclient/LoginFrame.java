@@ -89,6 +89,11 @@ public class LoginFrame extends LoginSessionBase {
         return frame;
     }
 
+    /** The user name typed in the window. */
+    public String getUserName() {
+        return userField.getText().trim();
+    }
+
     public String getSessionId() {
         return sessionId;
     }

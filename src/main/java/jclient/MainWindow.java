@@ -1,66 +1,264 @@
 package jclient;
 
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.AbstractAction;
+import javax.swing.JComponent;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.WindowConstants;
+
+import jclient.action.ColumnNode;
+import jclient.action.LinkMenuBuilder;
+import jclient.action.MenuRegistry;
+import jclient.action.ui2menu.ViewMenu;
+
+import jutils.Logger;
+
 import obtator.jclient.NewsItem;
+
 import trader.common.FrameSlot;
+import trader.common.factory.ApplicationFactory;
 import trader.tab.TabFrame;
 
+/**
+ * The main window of the program, shown after the login: its menu bar (File, View and Help,
+ * built by MenuRegistry) and toolbar reach every part of the program. Closing it saves the
+ * layout and ends the program.
+ */
 public class MainWindow extends TabFrame implements NewsItem {
 
-	public MainWindow(ClientApplication p0, FrameSlot p1) {
-		super(p0, p1);
+	/** The menus of the menu bar, in order; each has a constructor that takes a ClientView. */
+	public static final List MENUS = Arrays.asList(new Class[] { FileMenu.class, ViewMenu.class, HelpMenu.class });
+
+	/** The help links: one "name=url" line each, "separator" for a line. */
+	public static final String HELP_LINKS_KEY = "helpLinks";
+
+	private static volatile MainWindow current;
+
+	private final ClientView view;
+	private final List docked = new ArrayList();
+	private MenuRegistry menus;
+	private boolean autoShow = true;
+	private boolean restoring;
+	private boolean detached;
+	private boolean pendingShow;
+	private boolean exitOnClose = true;
+
+	public MainWindow(ClientApplication app, FrameSlot slot) {
+		super(app, slot);
+		view = new ClientView(this);
+		current = this;
+		setTitle(app != null && app.getUserName() != null ? "Trader - " + app.getUserName() : "Trader");
+		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+		addWindowListener(new CloseListener(this));
 	}
 
-	public void attach(DockableMainWindow p0) {
+	/** The main window of the running program, or null before it is made. */
+	public static MainWindow getFrame() {
+		return current;
 	}
 
-	public void attachAnchor(DockableMainWindow p0) {
+	/** Builds the menu bar and the toolbar and gives the window its first size. */
+	public void init() {
+		menus = new MenuRegistry(MENUS, view);
+		setJMenuBar(menus.buildMenu(getConfigName()));
+		JComponent toolbar = createToolbar();
+		if (toolbar != null) {
+			getContentPane().add(toolbar, BorderLayout.NORTH);
+		}
+		if (getWidth() == 0) {
+			setSize(new Dimension(1000, 700));
+			setLocationByPlatform(true);
+		}
+	}
+
+	/** The toolbar of the window: the tool buttons with the bulletin content beside them. */
+	protected JComponent createToolbar() {
+		Object toolbar = new ToolbarPanel(view);
+		return toolbar instanceof JComponent ? (JComponent) toolbar : null;
+	}
+
+	public MenuRegistry getMenuRegistry() {
+		return menus;
+	}
+
+	public ClientView getView() {
+		return view;
+	}
+
+	public void setExitOnClose(boolean exit) {
+		exitOnClose = exit;
+	}
+
+	/** Saves the layout, closes the window and, when asked, ends the program. */
+	public void close(boolean exit) {
+		ApplicationFactory factory = ClientApplication.current().service(ApplicationFactory.class);
+		if (factory != null) {
+			factory.saveSettings(false);
+		}
+		setVisible(false);
+		dispose();
+		if (current == this) {
+			current = null;
+		}
+		if (exit && exitOnClose) {
+			Logger.info("Main window closed, exiting");
+			System.exit(0);
+		}
+	}
+
+	/** Docks a window at the side of this one; it moves with this window. */
+	public void attach(DockableMainWindow window) {
+		if (!docked.contains(window)) {
+			docked.add(window);
+		}
+		window.setLocation(getX() + getWidth(), getY());
+	}
+
+	public void attachAnchor(DockableMainWindow window) {
+		attach(window);
+	}
+
+	public List getDocked() {
+		return docked;
 	}
 
 	public void beginRestore() {
-	}
-
-	public void close(boolean p0) {
+		restoring = true;
 	}
 
 	public void endRestore() {
+		restoring = false;
 	}
 
+	public boolean isRestoring() {
+		return restoring;
+	}
+
+	/** Shows the window if its showing was put off. */
 	public void finish() {
+		if (pendingShow) {
+			pendingShow = false;
+			setVisible(true);
+		}
 	}
 
 	public void finishStartup() {
+		finish();
 	}
 
+	@Override
 	public String getConfigName() {
-		return null;
+		return "Main Window";
 	}
 
 	public MainWindow getDock() {
 		return this;
 	}
 
-	public static Object getFrame() {
-		return null;
-	}
-
+	/** The window itself stands for its put-off showing; null when none is pending. */
 	public MainWindow getPendingTask() {
-		return this;
+		return pendingShow ? this : null;
 	}
 
-	public Object getRootPanel() {
-		return null;
+	@Override
+	public Object getPendingShow() {
+		return getPendingTask();
 	}
 
-	public void init() {
+	public JPanel getRootPanel() {
+		return (JPanel) getContentPane();
 	}
 
 	public boolean isDetached() {
-		return false;
+		return detached;
 	}
 
-	public void setAutoShow(boolean p0) {
+	public void setDetached(boolean detached) {
+		this.detached = detached;
 	}
 
-	public void setPendingShow(boolean p0) {
+	public void setAutoShow(boolean autoShow) {
+		this.autoShow = autoShow;
+	}
+
+	public boolean isAutoShow() {
+		return autoShow;
+	}
+
+	@Override
+	public void setPendingShow(boolean pending) {
+		pendingShow = pending;
+		super.setPendingShow(pending);
+	}
+
+	static class CloseListener extends WindowAdapter {
+		final MainWindow window;
+
+		CloseListener(MainWindow window) {
+			this.window = window;
+		}
+
+		@Override
+		public void windowClosing(WindowEvent e) {
+			window.close(true);
+		}
+	}
+
+	/** The File menu: closing the program. */
+	public static class FileMenu extends ColumnNode {
+		final ClientView view;
+
+		public FileMenu(ClientView view) {
+			super("File");
+			this.view = view;
+		}
+
+		@Override
+		public void init() {
+			add(new JMenuItem(new ExitAction(view)));
+		}
+	}
+
+	static class ExitAction extends AbstractAction {
+		final ClientView view;
+
+		ExitAction(ClientView view) {
+			super("Exit");
+			this.view = view;
+		}
+
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			if (view.getWindow() instanceof MainWindow) {
+				((MainWindow) view.getWindow()).close(true);
+			}
+		}
+	}
+
+	/** The Help menu: the links the server sends, one item each, opened in the browser. */
+	public static class HelpMenu extends ColumnNode {
+		public HelpMenu(ClientView view) {
+			super("Help");
+		}
+
+		@Override
+		public void init() {
+			Object value = ClientApplication.current().getValue(HELP_LINKS_KEY);
+			String lines = value == null ? null : value.toString();
+			if (lines == null || lines.trim().length() == 0) {
+				addLabel("No help links");
+				return;
+			}
+			new LinkMenuBuilder(lines.split("\n")).addItems(this);
+		}
 	}
 }

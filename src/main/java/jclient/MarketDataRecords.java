@@ -66,4 +66,29 @@ public class MarketDataRecords {
             r.run();
         }
     }
+
+    private final jclient.record.VolatilityStats volatility = new jclient.record.VolatilityStats();
+    private volatile double indexFuturePremium = Double.MAX_VALUE;
+
+    public jclient.record.VolatilityStats volatility() {
+        return volatility;
+    }
+
+    /** The statistics of the record (its volatilities). */
+    public jclient.record.VolatilityStats getStatistics() {
+        return volatility;
+    }
+
+    public double getIndexFuturePremium() {
+        return indexFuturePremium;
+    }
+
+    public void setIndexFuturePremium(double value) {
+        indexFuturePremium = value;
+    }
+
+    /** Long name of fireUpdate. */
+    public void fireChanged() {
+        fireUpdate();
+    }
 }

@@ -1,5 +1,5 @@
 package jclient;
 
 public class ModelsPanel {
-	public Object context;
+	public ClientApplication context;
 }

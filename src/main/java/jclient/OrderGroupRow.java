@@ -1,4 +1,4 @@
 package jclient;
 
-public class OrderGroupRow {
+public interface OrderGroupRow {
 }

@@ -176,15 +176,15 @@ public class OrderRow extends jtable.jtsrow.TableRow {
         }
     }
 
-    public <R> R getOwner() {
+    public Owner getOwner() {
         return null;
     }
 
-    public <R> R getDetails() {
+    public Details getDetails() {
         return null;
     }
 
-    public static <R> R getClient() {
+    public static Client getClient() {
         return null;
     }
 }

@@ -1,7 +1,7 @@
 package jclient;
 
 public class PanelHolder {
-	public static Panel getPanel(PanelHolder a0) {
+	public static HeldPanel getPanel(PanelHolder a0) {
 		return null;
 	}
 

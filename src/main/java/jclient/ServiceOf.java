@@ -1,7 +1,7 @@
 package jclient;
 
 public class ServiceOf {
-	public <R> R getClient() {
+	public ContractClient getClient() {
 		return null;
 	}
 }

@@ -8,4 +8,8 @@ public class Services {
 	public TradingService getTradingService() {
 		return null;
 	}
+
+	public <R> R lookup(Class a0) {
+		return null;
+	}
 }

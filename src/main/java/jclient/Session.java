@@ -136,7 +136,7 @@ public class Session {
         return false;
     }
 
-    public <R> R getConfig() {
+    public Config getConfig() {
         return null;
     }
 
@@ -148,7 +148,7 @@ public class Session {
         return null;
     }
 
-    public <R> R getAccountManager() {
+    public AccountManager getAccountManager() {
         return null;
     }
 
@@ -156,11 +156,11 @@ public class Session {
         return null;
     }
 
-    public <R> R getModelSubscriber() {
+    public ModelSubscriber getModelSubscriber() {
         return null;
     }
 
-    public <R> R getDesktop() {
+    public SessionDesktop getDesktop() {
         return null;
     }
 

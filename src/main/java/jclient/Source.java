@@ -1,7 +1,7 @@
 package jclient;
 
 public class Source {
-	public <R> R getState() {
+	public SourceState getState() {
 		return null;
 	}
 }

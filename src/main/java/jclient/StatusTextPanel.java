@@ -1,7 +1,7 @@
 package jclient;
 
 public class StatusTextPanel {
-	public static <R> R getTextField(StatusTextPanel a0) {
+	public static StatusTextField getTextField(StatusTextPanel a0) {
 		return null;
 	}
 

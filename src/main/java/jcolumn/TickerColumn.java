@@ -163,4 +163,18 @@ public class TickerColumn extends Column {
         }
         a(model, row, cell, isSelected, hasFocus);
     }
+
+    public void setToolTip(String toolTip) {
+        W = toolTip;
+    }
+
+    /** The session's rebalance state the portfolio columns read. */
+    protected ColumnControl getControl() {
+        return ColumnControl.get();
+    }
+
+    /** The order rows sort in for the key, or null for the table's own. */
+    public java.util.Comparator getComparator(jcolumn.sort.SortKey sortKey) {
+        return null;
+    }
 }

@@ -8,4 +8,8 @@ public class SecType {
 	public boolean hasStrike() {
 		return false;
 	}
+
+	public boolean isComposite() {
+		return false;
+	}
 }

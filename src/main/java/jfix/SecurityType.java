@@ -150,4 +150,23 @@ public class SecurityType {
     public boolean usesLocalSymbol() {
         return false;
     }
+
+    /** Options (and futures options) have a close implied volatility. */
+    public boolean supportsCloseImpliedVolatility() {
+        return this == OPTION || this == FUTURE_OPTION;
+    }
+
+    public boolean supportsFuturesMargins() {
+        return this == FUTURE;
+    }
+
+    /** Derivatives carry the frozen price of their underlying. */
+    public boolean supportsUnderlyingFrozenPrice() {
+        return this == OPTION || this == FUTURE_OPTION || this == WARRANT;
+    }
+
+    /** Stocks and bonds have an issuer with fundamentals. */
+    public boolean hasIssuer() {
+        return this == STOCK || this == BOND;
+    }
 }

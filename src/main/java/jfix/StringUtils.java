@@ -1,7 +1,7 @@
 package jfix;
 
 public class StringUtils {
-	public boolean isEmpty(String a0) {
+	public static boolean isEmpty(String a0) {
 		return false;
 	}
 

@@ -19,6 +19,10 @@ public class SecDefResult {
         }
     }
 
+    public SecDefResult(SecDefMessage message) {
+        this(message == null ? null : message.getDefinitions());
+    }
+
     public boolean isFailed() {
         return failure != null;
     }

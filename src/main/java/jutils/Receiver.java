@@ -1,4 +1,4 @@
 package jutils;
 
-public interface Receiver {
+public interface Receiver<T> {
 }

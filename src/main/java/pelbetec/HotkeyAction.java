@@ -3,7 +3,6 @@ package pelbetec;
 
 import pelbetec.selection.SelectionProvider;
 
-import feature.desktop.FrameOwner;
 import trader.common.hotkey.HotkeyContext;
 
 import java.awt.Component;
@@ -163,11 +162,11 @@ public abstract class HotkeyAction implements Serializable {
         return (Report) report;
     }
 
-    public static HotkeyContext contextFor(FrameOwner p0) {
+    public static HotkeyContext contextFor(Object owner) {
         return null;
     }
 
-    public static SelectionProvider selectionProviderFor(FrameOwner p0) {
+    public static SelectionProvider selectionProviderFor(Object owner) {
         return null;
     }
 }

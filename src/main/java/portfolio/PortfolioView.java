@@ -1,4 +1,4 @@
 package portfolio;
 
-public class PortfolioView {
+public interface PortfolioView {
 }

@@ -76,4 +76,21 @@ public abstract class AbstractMktDataRecipient extends TorleRelRequest implement
     protected jclient.GenericTag snapshotRequest(MarketDataType req) {
         return null;
     }
+
+    /** Takes the given subscribers (tag keys) as this subscription's recipients. */
+    protected synchronized void setSubscribers(java.util.Set subscribers) {
+        recipients.clear();
+        if (subscribers != null) {
+            for (Object o : subscribers) {
+                if (o instanceof TagKey) {
+                    recipients.add((TagKey) o);
+                }
+            }
+        }
+    }
+
+    /** The snapshot tag for a request of this type (see snapshotRequest). */
+    protected jclient.GenericTag snapshotFor(MarketDataType req) {
+        return snapshotRequest(req);
+    }
 }

@@ -1,4 +1,4 @@
 package rallero;
 
-public class MarketDataSource implements CompleteColumnsTask {
+public interface MarketDataSource {
 }

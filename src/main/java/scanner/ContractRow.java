@@ -14,7 +14,8 @@ public class ContractRow extends OrderRow
         m_contract = contract;
     }
 
-    public Contract getContract()
+    /** The scan's contract (getContract() is the row's order contract, from OrderRow). */
+    public Contract getScanContract()
     {
         return m_contract;
     }

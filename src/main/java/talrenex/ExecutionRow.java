@@ -1,4 +1,7 @@
 package talrenex;
 
-public class ExecutionRow {
+public interface ExecutionRow {
+	default <R> R getValue() {
+		return null;
+	}
 }

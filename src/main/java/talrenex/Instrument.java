@@ -1,8 +1,6 @@
 package talrenex;
 
-import jfix.Instrument;
-
-public class Instrument extends Instrument {
+public class Instrument extends jfix.Instrument {
 	public <R> R getMarketRules() {
 		return null;
 	}

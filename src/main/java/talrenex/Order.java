@@ -2,9 +2,8 @@ package talrenex;
 
 import feature.clearing.ClearingListener;
 import feature.evrule.Evaluation;
-import jclient.Order;
 
-public class Order extends Order {
+public class Order extends jclient.Order {
 	public static final int REMARK = 0;
 	public static final int NOTE = 1;
 
@@ -12,7 +11,7 @@ public class Order extends Order {
 		return false;
 	}
 
-	public <R> R getQuote() {
+	public Quote getQuote() {
 		return null;
 	}
 
@@ -92,7 +91,7 @@ public class Order extends Order {
 		return null;
 	}
 
-	public <R> R getClearing() {
+	public Clearing getClearing() {
 		return null;
 	}
 
@@ -280,7 +279,7 @@ public class Order extends Order {
 		return null;
 	}
 
-	public <R> R getLabel() {
+	public String getLabel() {
 		return null;
 	}
 
@@ -328,7 +327,7 @@ public class Order extends Order {
 		return null;
 	}
 
-	public static <R> R getRequestHolder(Order a0) {
+	public static <R> R getRequestHolder(jclient.Order a0) {
 		return null;
 	}
 

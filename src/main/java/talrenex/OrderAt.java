@@ -9,10 +9,6 @@ public class OrderAt extends Order {
 		return false;
 	}
 
-	public <R> R getSide() {
-		return null;
-	}
-
 	public boolean isGroupTrade() {
 		return false;
 	}

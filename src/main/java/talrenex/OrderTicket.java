@@ -1,6 +1,4 @@
 package talrenex;
 
-import jclient.OrderTicket;
-
-public class OrderTicket extends OrderTicket {
+public class OrderTicket extends jclient.OrderTicket {
 }

@@ -1,4 +1,7 @@
 package talrenex;
 
-public class SizedRow {
+public interface SizedRow {
+	default <R> R getSize() {
+		return null;
+	}
 }

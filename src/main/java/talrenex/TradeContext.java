@@ -9,7 +9,7 @@ public class TradeContext {
 		return null;
 	}
 
-	public <R> R getRegistry() {
+	public Registry getRegistry() {
 		return null;
 	}
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 import jccp.MarketDataType;
 
 import jclient.ClientApplication;
-import jclient.ContractRecord;
+import jclient.MarketDataRecord;
 import jclient.ErrorCodes;
 
 import jfix.SecurityType;
@@ -45,7 +45,7 @@ public class IndexCapabilitiesTag extends TorleRelTag {
 	}
 
 	@Override
-	public int parseTick(int tickType, double value, byte[] value_, ContractRecord ecRecord, int requestId, MarketDataType priceIndex) {
+	public int parseTick(int tickType, double value, byte[] value_, MarketDataRecord ecRecord, int requestId, MarketDataType priceIndex) {
 		int fieldPrice = -1;
 		// An empty payload is ignored and leaves any stored capability untouched.
 		if (value_.length > 0) {

@@ -5,7 +5,7 @@ import java.io.DataInputStream;
 
 import jccp.MarketDataType;
 
-import jclient.ContractRecord;
+import jclient.MarketDataRecord;
 import jclient.ErrorCodes;
 import jclient.record.ClientTickRecord;
 
@@ -27,7 +27,7 @@ public class LastRthTradeTag extends TorleRelTag {
 	}
 
 	@Override
-	public int parseTick(int tickType, double value, byte[] value_, ContractRecord ecRecord, int requestId, MarketDataType priceIndex) {
+	public int parseTick(int tickType, double value, byte[] value_, MarketDataRecord ecRecord, int requestId, MarketDataType priceIndex) {
 		int fieldPrice = -1;
 		try {
 			// The payload is a double price, an int that is skipped, then an int size. The size is

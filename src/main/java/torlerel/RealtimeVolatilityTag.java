@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import jccp.MarketDataType;
 
-import jclient.ContractRecord;
+import jclient.MarketDataRecord;
 
 import jutils.Logger;
 
@@ -17,7 +17,7 @@ public class RealtimeVolatilityTag extends BaseTorleRel {
 	}
 
 	@Override
-	public int parseTick(int tickType, double value, byte[] value_, ContractRecord ecRecord, int requestId, MarketDataType priceIndex) {
+	public int parseTick(int tickType, double value, byte[] value_, MarketDataRecord ecRecord, int requestId, MarketDataType priceIndex) {
 		int fieldPrice = -1;
 		// Reads one big-endian double. With fewer than eight bytes the error is logged, and the
 		// statistics and listeners are left untouched.

@@ -2,14 +2,20 @@ package feature.anchorwindow;
 
 import jclient.ClientApplication;
 import jclient.DockableMainWindow;
+
 import trader.common.FrameSlot;
 
+/**
+ * The narrow window that stays docked at the side of the main window in attached mode.
+ */
 public class AnchorWindow extends DockableMainWindow {
 
-	public AnchorWindow(ClientApplication p0, FrameSlot p1) {
-		super(p0, p1);
+	public AnchorWindow(ClientApplication app, FrameSlot slot) {
+		super(app, slot);
 	}
 
-	public static class anchorConf {
+	@Override
+	public String getConfigName() {
+		return "Anchor Window";
 	}
 }

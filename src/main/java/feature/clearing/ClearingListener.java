@@ -1,7 +1,7 @@
 package feature.clearing;
 
 public class ClearingListener {
-	public <R> R getStatus() {
+	public Status getStatus() {
 		return null;
 	}
 }

@@ -14,13 +14,10 @@ import java.awt.event.ComponentListener;
 import java.awt.event.WindowEvent;
 
 import jclient.ClientApplication;
-import jclient.DockableMainWindow;
-import jclient.MainWindow;
 import jclient.Session;
 import javax.swing.JLayeredPane;
 import javax.swing.JRootPane;
 
-import trader.common.FrameSlot;
 
 /**
  * The main frame that holds the docked and floating windows of the desktop. It keeps its
@@ -139,10 +136,6 @@ public interface DesktopHost {
       return ClientApplication.current() == null ? null : ClientApplication.current().getSettings().getLayoutSettings();
    }
 
-   default MainWindow getMainWindow() {
-      return this instanceof MainWindow ? (MainWindow) this : null;
-   }
-
    static DragFriendlyInternalFrame getActiveFrame(DesktopHost host) {
       Component c = host.getFocusOwner();
       while (c != null && !(c instanceof DragFriendlyInternalFrame)) {
@@ -184,20 +177,11 @@ public interface DesktopHost {
    /**
     * The main window in desktop mode: the frames of the program dock inside it.
     */
-   class Frame extends DockableMainWindow implements DesktopHost {
+   abstract class Frame extends javax.swing.JFrame implements DesktopHost {
       boolean updating;
       boolean active;
       boolean frameActive;
       Rectangle normalBounds;
-
-      public Frame(ClientApplication app, FrameSlot slot) {
-         super(app, slot);
-      }
-
-      @Override
-      public MainWindow getMainWindow() {
-         return this;
-      }
    }
 
     default void setBounds(Rectangle p0) {

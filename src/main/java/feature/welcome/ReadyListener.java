@@ -4,4 +4,8 @@ public interface ReadyListener {
 	default <R> R getWelcomePanel() {
 		return null;
 	}
+
+	default <R> R refresh() {
+		return null;
+	}
 }

@@ -1,13 +1,43 @@
 package feature.welcome;
 
+import java.util.Iterator;
+
+import feature.lineup.ZOrderSettings;
+
+import jclient.ClientApplication;
+
+import obtator.jclient.NewsItem;
+
+/**
+ * Saves the stacking order of the tracked windows, back to front, by their configuration names.
+ */
 public class ZOrderSaveTask implements Runnable {
 
+	final WindowZOrderManager owner;
+
 	public ZOrderSaveTask() {
+		this(null);
 	}
 
-	public ZOrderSaveTask(WindowZOrderManager p0) {
+	public ZOrderSaveTask(WindowZOrderManager owner) {
+		this.owner = owner;
 	}
 
 	public void run() {
+		if (owner == null) {
+			return;
+		}
+		StringBuilder order = new StringBuilder();
+		for (Iterator i = owner.getWindows().iterator(); i.hasNext(); ) {
+			Object w = i.next();
+			String name = w instanceof NewsItem ? ((NewsItem) w).getConfigName() : null;
+			if (name != null) {
+				if (order.length() > 0) {
+					order.append(',');
+				}
+				order.append(name);
+			}
+		}
+		ZOrderSettings.write(ClientApplication.current().getSettings(), order.toString());
 	}
 }

@@ -17,7 +17,7 @@ public class ProductTreeNode {
 		return null;
 	}
 
-	public <R> R getItem() {
+	public Item getItem() {
 		return null;
 	}
 

@@ -25,4 +25,19 @@ public class MarketDataManager {
 	public int getResetCount() {
 		return resetCount;
 	}
+
+	private final EvPriceHandler evPriceHandler = new EvPriceHandler();
+
+	public EvPriceHandler getEvPriceHandler() {
+		return evPriceHandler;
+	}
+
+	/** The market data permissions: a contract is permitted when it may show any market data. */
+	public MarketDataManager getPermissions() {
+		return this;
+	}
+
+	public boolean isPermitted(jclient.ErrorCodes contract) {
+		return contract != null && contract.getEntitlements().isGranted();
+	}
 }

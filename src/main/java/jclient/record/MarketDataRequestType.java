@@ -60,4 +60,8 @@ public enum MarketDataRequestType {
     public boolean supportsDelayed() {
         return supportsDelayed;
     }
+
+    public jconnection.service.ServiceDataType serviceDataType() {
+        return jconnection.service.ServiceDataType.valueOf(name());
+    }
 }

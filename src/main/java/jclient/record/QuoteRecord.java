@@ -5,7 +5,7 @@ package jclient.record;
  * miscellaneous statistics (average volume, 13, 26 and 52 week ranges, volatility).
  * a(), b(), c() and d() read the ask price, bid price, ask size and bid size.
  */
-public class QuoteRecord {
+public class QuoteRecord extends ClientTickRecord {
 
     private double bidPrice = Double.MAX_VALUE;
     private double askPrice = Double.MAX_VALUE;
@@ -188,5 +188,34 @@ public class QuoteRecord {
 
     public synchronized double getVolatility() {
         return volatility;
+    }
+
+    private double markPrice = Double.MAX_VALUE;
+    private double monetaryClosePrice = Double.MAX_VALUE;
+
+    public synchronized double getMarkPrice() {
+        return markPrice;
+    }
+
+    public synchronized void setMarkPrice(double value) {
+        markPrice = value;
+    }
+
+    public synchronized double getMonetaryClosePrice() {
+        return monetaryClosePrice;
+    }
+
+    public synchronized void setMonetaryClosePrice(double value) {
+        monetaryClosePrice = value;
+    }
+
+    private jclient.WarrantImpVolData warrantImpVol;
+
+    public synchronized jclient.WarrantImpVolData getWarrantImpVol() {
+        return warrantImpVol;
+    }
+
+    public synchronized void setWarrantImpVol(jclient.WarrantImpVolData data) {
+        warrantImpVol = data;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Sort state of a table: the sort order and the row filters that apply before sorting.
  */
-public class ColumnSorter {
+public class ColumnSorter implements java.util.Comparator {
 
     private final List filters = new ArrayList();
     private Order order = Order.ASCENDING;
@@ -17,6 +17,11 @@ public class ColumnSorter {
 
     public void setOrder(Order order) {
         this.order = order;
+    }
+
+    /** Compares two rows; the plain sorter keeps their order. */
+    public int compare(Object a, Object b) {
+        return 0;
     }
 
     public boolean hasNoFilters() {

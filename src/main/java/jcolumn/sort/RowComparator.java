@@ -1,4 +1,9 @@
 package jcolumn.sort;
 
-public class RowComparator {
+import java.util.Comparator;
+
+public class RowComparator implements Comparator {
+	public int compare(Object a0, Object a1) {
+		return 0;
+	}
 }

@@ -1,5 +1,5 @@
 package jconnection.service;
 
 public enum ServiceDataType {
-	GENERIC;
+	GENERIC, TOP, BID_ASK, LAST;
 }

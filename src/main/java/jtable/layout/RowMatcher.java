@@ -3,7 +3,7 @@ package jtable.layout;
 import jclient.OrderRow;
 
 public interface RowMatcher {
-	default <R> R accepts(OrderRow a0) {
-		return null;
+	default boolean accepts(OrderRow a0) {
+		return false;
 	}
 }

@@ -8,4 +8,8 @@ public interface RowPredicate {
 	default <R> R getAccount() {
 		return null;
 	}
+
+	default <R> R getBaseCurrency() {
+		return null;
+	}
 }

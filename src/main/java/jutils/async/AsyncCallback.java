@@ -6,4 +6,8 @@ public interface AsyncCallback {
 	default <R> R onError(SecDefResult a0) {
 		return null;
 	}
+
+	default <R> R onResult(SecDefResult a0) {
+		return null;
+	}
 }

@@ -13,7 +13,7 @@ public class SelectionRecord extends SelectionEvent {
 		return null;
 	}
 
-	public <R> R getContract() {
+	public Contract getContract() {
 		return null;
 	}
 

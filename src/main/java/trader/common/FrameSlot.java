@@ -1,6 +1,5 @@
 package trader.common;
 
-import jclient.MainWindow;
 
 import java.awt.Component;
 import java.awt.Window;
@@ -38,9 +37,12 @@ public class FrameSlot {
 		m_frame = frame;
 	}
 
-	public void setMainWindow(MainWindow p0) {
+	/** The main window takes this slot; null empties it. */
+	public void setMainWindow(java.awt.Window window) {
+		set(window);
 	}
 
-	public void setMainWindow(Object p0) {
+	public void setMainWindow(Object window) {
+		set(window instanceof Component ? (Component) window : null);
 	}
 }

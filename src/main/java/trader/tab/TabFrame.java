@@ -7,7 +7,6 @@ import pelbetec.selection.SelectionSource;
 
 import belvalio.WindowConfiguration;
 
-import veldaren.wintab.WintabTab;
 
 import pelbetec.HotkeyMgr;
 
@@ -204,9 +203,6 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 
 	public static Object getOpenPage(TabFrame p0) {
 		return null;
-	}
-
-	public void updateTab(WintabTab p0) {
 	}
 
 	public void configure(boolean p0, boolean p1) {

@@ -1,7 +1,7 @@
 package feature.fx.cell;
 
 public class Cell {
-	public <R> R getRow() {
+	public Row getRow() {
 		return null;
 	}
 }

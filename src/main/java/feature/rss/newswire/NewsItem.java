@@ -5,7 +5,7 @@ public class NewsItem {
 		return null;
 	}
 
-	public <R> R getProduct() {
+	public Product getProduct() {
 		return null;
 	}
 }

@@ -22,11 +22,11 @@ import jtable.basic.FocusTarget;
 public class UiConstants {
 
 	public Object COMBO_INSETS;
-	public static Insets COMPACT_MARGIN;
+	public static Insets COMPACT_MARGIN = new Insets(1, 2, 1, 2);
 	public Object DEFAULT_INSETS;
 	public Object ERROR_BACKGROUND;
 	public Object FIELD_INSETS;
-	public static Dimension GAP;
+	public static Dimension GAP = new Dimension(5, 5);
 	public Object INSETS;
 
 	public static Object J() {
@@ -45,8 +45,9 @@ public class UiConstants {
 	public static void applyTheme(RootPaneContainer p0) {
 	}
 
+	/** The background of panels in the current palette. */
 	public static Color baseBackground() {
-		return null;
+		return veldaren.plaf.ThemeManager.currentPalette().defaultBackground();
 	}
 
 	public static void bindCloseAction(RootPaneContainer p0, ActionListener p1) {
@@ -77,7 +78,7 @@ public class UiConstants {
 	}
 
 	public static JSeparator createSeparator() {
-		return null;
+		return new JSeparator();
 	}
 
 	public static Component createSpacer() {

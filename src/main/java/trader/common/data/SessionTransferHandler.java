@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 import jclient.Session;
 
 public class SessionTransferHandler {
-	public static Object controlFlag;
+	public static int controlFlag;
 
 	public SessionTransferHandler() {
 	}
@@ -27,6 +27,10 @@ public class SessionTransferHandler {
 	}
 
 	public <R> R getContractSet() {
+		return null;
+	}
+
+	public <R> R toArray() {
 		return null;
 	}
 }

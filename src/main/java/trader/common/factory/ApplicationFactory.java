@@ -1191,4 +1191,52 @@ public class ApplicationFactory {
     static Iterator windowIteratorOf(ApplicationFactory x0) {
         return x0.windowIterator();
     }
+
+    /**
+     * Opens the program after the login: the factory is made and registered with the
+     * application, the saved settings are restored, the window tracker is set and the main
+     * window is created and shown with the saved windows. The login window calls it (its
+     * listeners are told of the logon); the start adds it by name.
+     */
+    public static class Starter implements jclient.LoginFrame.Listener {
+
+        public void loggedOn(jclient.LoginFrame frame, String sessionId) {
+            SwingUtilities.invokeLater(new StartTask(frame.getUserName()));
+        }
+
+        public void loginFailed(jclient.LoginFrame frame, String reason) {
+        }
+    }
+
+    /** Runs on the event thread: makes the application's windows for the logged in user. */
+    public static class StartTask implements Runnable {
+        final String userName;
+
+        public StartTask(String userName) {
+            this.userName = userName;
+        }
+
+        public void run() {
+            start(userName);
+        }
+    }
+
+    /** Creates the factory, restores the settings and shows the main window; returns the factory. */
+    public static ApplicationFactory start(String userName) {
+        ClientApplication app = ClientApplication.current();
+        app.setValue("userName", userName);
+        if (app.getSettings() == null) {
+            app.register(belvalio.Settings.class, new belvalio.Settings());
+        }
+        ApplicationFactory factory = new ApplicationFactory();
+        app.register(ApplicationFactory.class, factory);
+        factory.restoreSettings(false);
+        TabFrameFactory tabs = factory.getTabManager();
+        tabs.getTracker(null);
+        tabs.restoreFromHibernation(false);
+        MainWindow main = tabs.getMainWindow();
+        app.setMainFrame(main);
+        WindowZOrderManager.getInstance().restoreFromSettings();
+        return factory;
+    }
 }

@@ -6,6 +6,10 @@ import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
 
 public class DefaultHotkeyHandler extends HotkeyHandler {
+	public DefaultHotkeyHandler() {
+		super((trader.order.OrderSource) null);
+	}
+
 	public Context getActiveContext() {
 		return null;
 	}

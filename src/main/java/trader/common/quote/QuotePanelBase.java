@@ -39,7 +39,7 @@ public class QuotePanelBase extends Component {
 		return null;
 	}
 
-	public static <R> R getResultHandler(QuotePanelBase a0) {
+	public static ResultHandler getResultHandler(QuotePanelBase a0) {
 		return null;
 	}
 

@@ -1,7 +1,7 @@
 package trader.common.ui;
 
 public class UiUtils {
-	public <R> R findRootPane(Object a0) {
+	public static <R> R findRootPane(Object a0) {
 		return null;
 	}
 }

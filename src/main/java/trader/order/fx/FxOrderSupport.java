@@ -4,7 +4,7 @@ import jclient.Order;
 import jclient.OrderDispatchCallback;
 
 public class FxOrderSupport {
-	public <R> R submit(Order a0, OrderDispatchCallback a1) {
+	public static <R> R submit(Order a0, OrderDispatchCallback a1) {
 		return null;
 	}
 }

@@ -51,6 +51,11 @@ public interface RebalanceRow {
 		return currentPercent();
 	}
 
+	/** The target as a range of percents, or null when the target is a single percent. */
+	default feature.indicator.quotedetail.PercentRange getTargetRange() {
+		return null;
+	}
+
 	default double targetPercent() {
 		return Double.MAX_VALUE;
 	}

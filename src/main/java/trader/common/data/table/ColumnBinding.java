@@ -11,8 +11,8 @@ public class ColumnBinding {
 	public ColumnBinding(ClientApplication a0, Column a1, Layout a2) {
 	}
 
-	public <R> R getColumnIndex() {
-		return null;
+	public int getColumnIndex() {
+		return 0;
 	}
 
 	public <R> R setPartner(ColumnBinding a0) {

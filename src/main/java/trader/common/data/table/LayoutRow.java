@@ -9,6 +9,14 @@ public class LayoutRow extends OrderRow {
 
 	private boolean m_changed;
 
+	public LayoutRow() {
+	}
+
+	/** A row of the table for the contract. */
+	public LayoutRow(jtable.layout.LayoutTableModel table, jclient.ErrorCodes contract) {
+		super(contract);
+	}
+
 	public void setChanged(boolean changed) {
 		m_changed = changed;
 	}

@@ -1,6 +1,6 @@
 package jclient;
 
-public class Panel {
+public class HeldPanel {
 	public Controller getController() {
 		return null;
 	}

@@ -1,6 +1,6 @@
 package jclient;
 
-public class Dialog {
+public class LaunchedDialog {
 	public <R> R show() {
 		return null;
 	}

@@ -1,0 +1,7 @@
+package feature.clearing;
+
+public class Status {
+	public boolean isEnabled() {
+		return false;
+	}
+}

@@ -1,0 +1,7 @@
+package feature.fx.cell;
+
+public class Row {
+	public ContractSet getContractSet() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package feature.rss.newswire;
+
+public class Product {
+	public <R> R getName() {
+		return null;
+	}
+}

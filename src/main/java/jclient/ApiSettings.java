@@ -1,0 +1,7 @@
+package jclient;
+
+public class ApiSettings {
+	public boolean isEnabled() {
+		return false;
+	}
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class Client {
+	public <R> R getAccount() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class Config {
+	public ApiSettings getApiSettings() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class ContextOf {
+	public FeatureSelector getFeatureSelector() {
+		return null;
+	}
+}

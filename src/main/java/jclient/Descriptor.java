@@ -1,0 +1,7 @@
+package jclient;
+
+public class Descriptor {
+	public boolean isDerived() {
+		return false;
+	}
+}

@@ -1,0 +1,11 @@
+package jclient;
+
+public class Details {
+	public <R> R getOwner() {
+		return null;
+	}
+
+	public Position getPosition() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class Groups {
+	public <R> R find(String a0) {
+		return null;
+	}
+}

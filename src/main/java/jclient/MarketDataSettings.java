@@ -1,0 +1,7 @@
+package jclient;
+
+public class MarketDataSettings {
+	public <R> R useDelayedData() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class PrimaryExchange {
+	public <R> R getName() {
+		return null;
+	}
+}

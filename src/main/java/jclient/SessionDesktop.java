@@ -1,0 +1,7 @@
+package jclient;
+
+public class SessionDesktop {
+	public <R> R getWelcomePanel() {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class SourceState {
+	public <R> R getStatus() {
+		return null;
+	}
+}

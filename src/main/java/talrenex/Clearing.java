@@ -1,0 +1,7 @@
+package talrenex;
+
+public class Clearing {
+	public boolean isSettled() {
+		return false;
+	}
+}
