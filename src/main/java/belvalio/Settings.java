@@ -115,6 +115,18 @@ public class Settings {
 		return isOn("newUser");
 	}
 
+	private final NewsSettings newsSettings = new NewsSettings();
+
+	/** Whether news is on. */
+	public NewsSettings getNewsConfig() {
+		return newsSettings;
+	}
+
+	/** The user's permissions; getNewsPermissions gives the news providers. */
+	public NewsSettings getPermissions() {
+		return newsSettings;
+	}
+
 	public boolean isNetPricingAllowed() {
 		return isOn("netPricingAllowed");
 	}

@@ -46,4 +46,38 @@ public class MarketDataUpdate {
     public TopQuote getTopQuote() {
         return topQuote;
     }
+
+    /**
+     * Applies the update's ticks to the contract's market data (tick fields 1 bid, 2 ask, 4 last,
+     * 8 volume, 9 close) and notes the contract and book side it was for.
+     */
+    public void apply(ErrorCodes contract, TopQuote topQuote) {
+        setTopQuote(contract, topQuote);
+        jclient.MarketData md = contract.marketData();
+        for (Object o : ticks) {
+            if (!(o instanceof rallero.DecodedTick)) {
+                continue;
+            }
+            rallero.DecodedTick t = (rallero.DecodedTick) o;
+            switch (t.getField()) {
+            case 1:
+                md.setBid(t.getValue());
+                break;
+            case 2:
+                md.setAsk(t.getValue());
+                break;
+            case 4:
+                md.setLast(t.getValue());
+                break;
+            case 8:
+                md.setVolume((long) t.getValue());
+                break;
+            case 9:
+                md.setClose(t.getValue());
+                break;
+            default:
+                break;
+            }
+        }
+    }
 }

@@ -1,9 +1,9 @@
 package jccp;
 
-import trader.common.quote.QuoteResponseHandler;
+import trader.common.data.ContractListener;
 
 public class Subscriber {
-	public <R> R requestContract(String a0, QuoteResponseHandler a1) {
+	public <R> R requestContract(String a0, ContractListener a1) {
 		return null;
 	}
 }

@@ -1,4 +1,4 @@
 package jclient;
 
-public class BasketOrderRow {
+public class BasketOrderRow extends OrderRow {
 }

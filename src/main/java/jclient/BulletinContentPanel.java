@@ -1,14 +1,12 @@
 package jclient;
 
-public class BulletinContentPanel {
+import javax.swing.JPanel;
+
+public class BulletinContentPanel extends JPanel {
 	public BulletinContentPanel() {
 	}
 
 	public BulletinContentPanel(ToolbarPanel a0, BulletinHolder a1, Object a2) {
-	}
-
-	public <R> R getParent() {
-		return null;
 	}
 
 	public <R> R refresh() {

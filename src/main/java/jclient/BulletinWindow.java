@@ -1,7 +1,7 @@
 package jclient;
 
 public class BulletinWindow {
-	public <R> R getSettings() {
+	public BulletinWindowSettings getSettings() {
 		return null;
 	}
 

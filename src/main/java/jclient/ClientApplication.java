@@ -1,13 +1,12 @@
 package jclient;
 
+
 import java.util.Iterator;
-import veldaren.wintab.window.DeferredShowListener;
 import trader.tab.MainFrameInfo;
 import feature.desktop.Workspace;
 import feature.selector.Selector;
 import veldaren.plaf.FrameManager;
 import jclient.status.StatusHandler;
-import trader.tab.TabModel;
 
 import belvalio.Settings;
 import feature.rss.Catalog;
@@ -773,8 +772,10 @@ public class ClientApplication {
         return this;
     }
 
+    private final ServiceRegistry m_serviceRegistry = new ServiceRegistry();
+
     public ServiceRegistry getServiceRegistry() {
-        return null;
+        return m_serviceRegistry;
     }
 
     public ClientApplication getOptionTraderSettings() {
@@ -825,8 +826,9 @@ public class ClientApplication {
         return this;
     }
 
+    /** The user's preferences are kept in the settings. */
     public Settings getPreferences() {
-        return null;
+        return getSettings();
     }
 
     public Object getDialogOwner() {
@@ -839,10 +841,6 @@ public class ClientApplication {
 
     public ClientApplication getLayoutSettings() {
         return this;
-    }
-
-    public TabModel getTabModel() {
-        return null;
     }
 
     public ClientApplication getSession() {
@@ -861,8 +859,11 @@ public class ClientApplication {
         return this;
     }
 
+    private final Workspace m_workspace = new Workspace();
+
+    /** The workspace of the desktop: its news manager and saved configurations. */
     public Workspace getWorkspace() {
-        return null;
+        return m_workspace;
     }
 
     public ClientApplication getSettingsStore() {
@@ -877,8 +878,11 @@ public class ClientApplication {
         return this;
     }
 
+    private final java.util.List<GridCellPanel> m_gridPanels = new java.util.concurrent.CopyOnWriteArrayList<GridCellPanel>();
+
+    /** The grid pages of the windows, in the order they were opened. */
     public java.util.List<GridCellPanel> getGridPanels() {
-        return null;
+        return m_gridPanels;
     }
 
     public ClientApplication getOrderController() {
@@ -940,8 +944,41 @@ public class ClientApplication {
         return true;
     }
 
+    /**
+     * The startup queue: tasks added while the windows are being restored run when it is
+     * released; after that they run at once, on the event thread.
+     */
     public void release() {
+        java.util.List<Object> queued;
+        synchronized (startupQueue) {
+            startupReleased = true;
+            queued = new java.util.ArrayList<Object>(startupQueue);
+            startupQueue.clear();
+        }
+        for (Object task : queued) {
+            runStartupTask(task);
+        }
     }
+
+    /** Adds a startup task (a Runnable) or a startup listener. */
+    public void add(Object task) {
+        synchronized (startupQueue) {
+            if (!startupReleased) {
+                startupQueue.add(task);
+                return;
+            }
+        }
+        runStartupTask(task);
+    }
+
+    private void runStartupTask(Object task) {
+        if (task instanceof Runnable) {
+            javax.swing.SwingUtilities.invokeLater((Runnable) task);
+        }
+    }
+
+    private final java.util.List<Object> startupQueue = new java.util.ArrayList<Object>();
+    private boolean startupReleased;
 
     public void restore(int p0, boolean p1) {
     }
@@ -962,7 +999,9 @@ public class ClientApplication {
     public void apply() {
     }
 
-    public void get(int p0) {
+    /** The grid page of the order tabs at the index; none until the order tabs are restored. */
+    public GridCellPanel get(int index) {
+        return null;
     }
 
     public void markChanged() {
@@ -1068,12 +1107,8 @@ public class ClientApplication {
         return null;
     }
 
-    public Object add(DeferredShowListener p0) {
-        return null;
-    }
-
     public Iterator iterator() {
-        return null;
+        return java.util.Collections.emptyIterator();
     }
 
     public void menuOpened() {
@@ -1501,5 +1536,34 @@ public class ClientApplication {
     /** The session's market data as a whole (marketData()). */
     public jclient.record.MarketDataManager getMarketDataManager() {
         return m_marketDataManager;
+    }
+
+    /** The order tabs: kept by the application itself (restore, get). */
+    public ClientApplication getOrderTabs() {
+        return this;
+    }
+
+    public void restore(Object source, boolean suspend) {
+    }
+
+    /** The tab model of the main window's pages; typed by the caller. */
+    @SuppressWarnings("unchecked")
+    public <T> T getTabModel() {
+        return (T) values.get("tabModel");
+    }
+
+    public <R> R getActiveWindowGroup() {
+        return null;
+    }
+
+    public <R> R request(Object a0, Object a1) {
+        return null;
+    }
+
+    private final feature.ctt.CttManager m_cttManager = new feature.ctt.CttManager();
+
+    /** Takes the click-to-trade quotes into the customer monitor. */
+    public feature.ctt.CttManager getCttManager() {
+        return m_cttManager;
     }
 }

@@ -672,18 +672,20 @@ public class ErrorCodes implements rallero.MarketDataSource {
     // farm subscription of the contract's quote (used by the market data feed handler)
     private final java.util.List deepBook = new java.util.concurrent.CopyOnWriteArrayList();
 
-    private final torlerel.TorleRelSet.TickState tickState = new torlerel.TorleRelSet.TickState();
-
-    public void subscribe(TagKey tag, jccp.MarketDataType type, rallero.TopQuote topQuote, boolean deep) {
-        tickState.markTick(System.currentTimeMillis());
-    }
-
     public java.util.List getDeepBook() {
         return deepBook;
     }
 
+    private final torlerel.TorleRelSet.TickState tickState = new torlerel.TorleRelSet.TickState();
+
+    /** When the contract's ticks last came, and its generic tick subscriptions. */
     public torlerel.TorleRelSet.TickState getTickState() {
         return tickState;
+    }
+
+    /** The farm ticks the contract's quote under the tag. */
+    public void subscribe(TagKey tag, jccp.MarketDataType type, rallero.TopQuote topQuote, boolean deep) {
+        tickState.markTick(System.currentTimeMillis());
     }
 
     private final jclient.record.MarketDataEntitlements m_entitlements = new jclient.record.MarketDataEntitlements();
@@ -796,8 +798,13 @@ public class ErrorCodes implements rallero.MarketDataSource {
         return null;
     }
 
-    public <R> R getObserverCounts() {
-        return null;
+    public int[] getObserverCounts() {
+        Object value = values.get("observerCounts");
+        if (!(value instanceof int[])) {
+            value = new int[IObservedEcClient.ClientType.values().length];
+            values.put("observerCounts", value);
+        }
+        return (int[]) value;
     }
 
     public PriceService getPriceService() {
@@ -859,5 +866,12 @@ public class ErrorCodes implements rallero.MarketDataSource {
 
     public void setEvRule(Object rule) {
         values.put("evRule", rule);
+    }
+
+    private final jclient.record.RecordInfo m_info = new jclient.record.RecordInfo();
+
+    /** Whether the contract is listed and active. */
+    public jclient.record.RecordInfo getInfo() {
+        return m_info;
     }
 }

@@ -1,4 +1,4 @@
 package jclient;
 
-public class ExecOrderRow {
+public class ExecOrderRow extends OrderRow {
 }

@@ -111,4 +111,10 @@ public class GridCellPanel extends TableCellModel {
     public <R> R rowAt(int a0) {
         return null;
     }
+
+    /** The page's name, as the tab shows it. */
+    public String getPageName() {
+        Object value = values.get("pageName");
+        return value instanceof String ? (String) value : null;
+    }
 }

@@ -91,4 +91,43 @@ public class MarketDataRecords {
     public void fireChanged() {
         fireUpdate();
     }
+
+    private volatile jclient.record.FuturesMargins futuresMargins;
+
+    public jclient.record.FuturesMargins getFuturesMargins() {
+        return futuresMargins;
+    }
+
+    public void setFuturesMargins(jclient.record.FuturesMargins margins) {
+        futuresMargins = margins;
+    }
+
+    private final jclient.record.RfqQuote rfqData = new jclient.record.RfqQuote();
+
+    /** The request for quote data of the contract. */
+    public jclient.record.RfqQuote rfqData() {
+        return rfqData;
+    }
+
+    private volatile feature.company.ratios.CompanyRatios companyRatios;
+
+    public feature.company.ratios.CompanyRatios getCompanyRatios() {
+        return companyRatios;
+    }
+
+    public void setCompanyRatios(feature.company.ratios.CompanyRatios ratios) {
+        companyRatios = ratios;
+    }
+
+    /** The contract id of the record's contract, 0 without one. */
+    public int conid() {
+        return contract == null ? 0 : contract.conid();
+    }
+
+    private final jclient.record.ScanBidAskRecord bidAskRecord = new jclient.record.ScanBidAskRecord(null);
+
+    /** The click-to-trade scan record of the contract. */
+    public jclient.record.ScanBidAskRecord getBidAskRecord() {
+        return bidAskRecord;
+    }
 }

@@ -397,4 +397,9 @@ public class MarketDataSubscription extends FixRequest implements Cloneable
         EMPTY_TAG = new GenericTag(0);
     }
     private double minTick;
+
+    /** Whether an update may carry only part of the subscribed values. */
+    public boolean allowsPartialUpdate() {
+        return true;
+    }
 }

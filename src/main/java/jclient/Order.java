@@ -609,6 +609,16 @@ public class Order implements jfix.BaseOrder {
         return (Attributes) values.get("v");
     }
 
+    /** Where the order is in its send, acknowledge and cancel cycle; new until sent. */
+    public OrderState getLifecycleState() {
+        Object value = values.get("lifecycle");
+        return value instanceof OrderState ? (OrderState) value : OrderState.newStateOf(this);
+    }
+
+    public void setState(OrderState state) {
+        values.put("lifecycle", state);
+    }
+
     public jibtypes.OrderAction getAction() {
         return (jibtypes.OrderAction) values.get("action");
     }

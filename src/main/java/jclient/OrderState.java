@@ -43,15 +43,15 @@ public abstract class OrderState {
     * state gives the same result.
     */
    public final void applySend(Order order, boolean reSend) {
-      order.setState(order.getState().onSend((BaseOrder)order, reSend));
+      order.setState(order.getLifecycleState().onSend((BaseOrder)order, reSend));
    }
 
    public final void applyAcknowledge(Order order, boolean ignored) {
-      order.setState(order.getState().onAcknowledge((BaseOrder)order, ignored));
+      order.setState(order.getLifecycleState().onAcknowledge((BaseOrder)order, ignored));
    }
 
    public final void applyCancel(Order order, boolean ignored) {
-      order.setState(order.getState().onCancel((BaseOrder)order, ignored));
+      order.setState(order.getLifecycleState().onCancel((BaseOrder)order, ignored));
    }
 
    public String toString() {

@@ -1,4 +1,4 @@
 package jclient;
 
-public class PlaceholderRow {
+public class PlaceholderRow extends OrderRow {
 }

@@ -3,12 +3,8 @@ package jclient;
 import feature.blotter.BlotterPanel;
 import jconnection.service.ServiceDescriptor;
 import jconnection.service.ServiceType;
-import trader.tab.WindowEventListener;
 
 public class ServiceRegistry {
-
-	public void addListener(WindowEventListener p0) {
-	}
 
 	public Object findService(ServiceDescriptor p0) {
 		return null;
@@ -27,5 +23,12 @@ public class ServiceRegistry {
 	}
 
 	public void register(BlotterPanel p0) {
+	}
+
+	private final java.util.List<Object> listeners = new java.util.concurrent.CopyOnWriteArrayList<Object>();
+
+	/** A listener of the window events of the services. */
+	public void addListener(Object listener) {
+		listeners.add(listener);
 	}
 }

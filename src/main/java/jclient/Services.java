@@ -12,4 +12,11 @@ public class Services {
 	public <R> R lookup(Class a0) {
 		return null;
 	}
+
+	private final torlerel.UpdateColumnsTask updateColumnsTask = new torlerel.UpdateColumnsTask();
+
+	/** The index capabilities the server reported, by index id. */
+	public torlerel.UpdateColumnsTask getUpdateColumnsTask() {
+		return updateColumnsTask;
+	}
 }

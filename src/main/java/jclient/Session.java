@@ -171,4 +171,12 @@ public class Session {
     public <R> R getSecDefCache() {
         return null;
     }
+
+    public AlertManager getAlertManager() {
+        return null;
+    }
+
+    public MainFrame getMainFrame() {
+        return null;
+    }
 }

@@ -1,7 +1,7 @@
 package jclient;
 
 public class SessionDesktop {
-	public <R> R getWelcomePanel() {
+	public WelcomePanel getWelcomePanel() {
 		return null;
 	}
 }

@@ -1,4 +1,11 @@
 package jcolumn;
 
-public class OrderContractSingleDescColumn {
+public class OrderContractSingleDescColumn extends Column {
+	public OrderContractSingleDescColumn() {
+		super(0);
+	}
+
+	public <R> R describeOrder(Object a0) {
+		return null;
+	}
 }

@@ -3,6 +3,9 @@ package jcolumn;
 import java.awt.Color;
 import java.awt.Component;
 
+import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.TableCellRenderer;
+
 import jclient.OrderRow;
 
 import jtable.basic.TableCellModel;
@@ -13,8 +16,15 @@ import jtable.basic.TableCellModel;
  */
 public class TickerColumnWithDynamicColors extends TickerColumn {
 
+    /** A renderer of this column's own, since the colors set on it stay with it. */
+    private final DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
+
     public TickerColumnWithDynamicColors(int id, int tickType, ColumnNode node) {
         super(id, tickType, node);
+    }
+
+    public TableCellRenderer getRenderer(jtable.basic.TableCellModel model) {
+        return renderer;
     }
 
     /** Sets the text color of the cell. */

@@ -5,15 +5,15 @@ import java.awt.Color;
 import javax.swing.UIManager;
 
 /**
- * The table's plain cell colors: q() the text color, r() the background.
+ * Cell colors of the dynamic color columns: q() the light text shown on a dark cell, r() the
+ * table's plain background.
  */
 final class X {
     private X() {
     }
 
     static Color q() {
-        Color c = UIManager.getColor("Table.foreground");
-        return c != null ? c : Color.black;
+        return Color.white;
     }
 
     static Color r() {

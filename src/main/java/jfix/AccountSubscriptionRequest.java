@@ -24,8 +24,4 @@ public class AccountSubscriptionRequest extends SubscriptionRequest {
 	public boolean isSubscribe() {
 		return false;
 	}
-
-	public <R> R setSubscribe(boolean a0) {
-		return null;
-	}
 }

@@ -13,4 +13,8 @@ public class ClosePositionAction extends HotkeyAction {
     public ClosePositionAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
+
+    public static boolean canClose(Object a0, Object a1) {
+        return false;
+    }
 }

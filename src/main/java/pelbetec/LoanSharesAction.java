@@ -21,4 +21,8 @@ public class LoanSharesAction extends HotkeyAction {
     public ContextAction createAction(HotkeyMgr hotkeyMgr) {
         return new ContextAction(this, hotkeyMgr);
     }
+
+    public <R> R accepts(Object a0) {
+        return null;
+    }
 }

@@ -43,4 +43,8 @@ public class NextContractAction extends HotkeyAction {
     public boolean isContinuous() {
         return continuous;
     }
+
+    public <R> R resolveTarget(Object a0) {
+        return null;
+    }
 }

@@ -20,4 +20,8 @@ public class PreBorrowSharesAction extends HotkeyAction {
     public ContextAction createAction(HotkeyMgr hotkeyMgr) {
         return new ContextAction(this, hotkeyMgr);
     }
+
+    public <R> R accepts(java.lang.Object a0) {
+        return null;
+    }
 }

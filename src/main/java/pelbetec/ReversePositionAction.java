@@ -30,4 +30,8 @@ public class ReversePositionAction extends HotkeyAction {
     public boolean isTransmit() {
         return transmit;
     }
+
+    public <R> R getPositionType() {
+        return null;
+    }
 }

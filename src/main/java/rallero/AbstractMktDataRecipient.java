@@ -93,4 +93,30 @@ public abstract class AbstractMktDataRecipient extends TorleRelRequest implement
     protected jclient.GenericTag snapshotFor(MarketDataType req) {
         return snapshotRequest(req);
     }
+
+    private final Set<MarketDataSubscriber> subscribers = new java.util.LinkedHashSet<MarketDataSubscriber>();
+
+    /** Whether the subscription gathers several subscribers' requests into one. */
+    public boolean isAccumulating() {
+        return false;
+    }
+
+    public synchronized java.util.Collection<MarketDataSubscriber> getSubscribers() {
+        return new java.util.ArrayList<MarketDataSubscriber>(subscribers);
+    }
+
+    /** Adds the subscriber; true when it was the first one. */
+    public synchronized boolean addSubscriber(MarketDataSubscriber subscriber) {
+        return subscribers.add(subscriber) && subscribers.size() == 1;
+    }
+
+    /** Removes the subscriber; true when it was the last one. */
+    public synchronized boolean removeSubscriber(MarketDataSubscriber subscriber) {
+        return subscribers.remove(subscriber) && subscribers.isEmpty();
+    }
+
+    /** Whether anyone is subscribed. */
+    public synchronized boolean isSubscribed() {
+        return !subscribers.isEmpty();
+    }
 }

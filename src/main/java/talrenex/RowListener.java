@@ -59,8 +59,8 @@ public interface RowListener {
 		return null;
 	}
 
-	default <R> R getValue() {
-		return null;
+	default double getValue() {
+		return 0;
 	}
 
 	default boolean isCross() {

@@ -2,5 +2,5 @@ package torlerel;
 
 import rallero.MarketDataSource;
 
-public class TorleRelRequest extends MarketDataSource implements MarketDataSource {
+public class TorleRelRequest implements MarketDataSource {
 }

@@ -3,19 +3,19 @@ package torlerel;
 import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The generic tick subscriptions of a contract. */
+/** The generic tick subscriptions (TorleRelSubscription) of a contract. */
 public class TorleRelSet {
-    private final Collection<TorleRelSubscription> subscriptions = new CopyOnWriteArrayList<TorleRelSubscription>();
+    private final Collection<Object> subscriptions = new CopyOnWriteArrayList<Object>();
 
-    public Collection<TorleRelSubscription> getSubscriptions() {
+    public Collection<Object> getSubscriptions() {
         return subscriptions;
     }
 
-    public void add(TorleRelSubscription subscription) {
+    public void add(Object subscription) {
         subscriptions.add(subscription);
     }
 
-    public void remove(TorleRelSubscription subscription) {
+    public void remove(Object subscription) {
         subscriptions.remove(subscription);
     }
 

@@ -130,6 +130,11 @@ public abstract class TorleRelTag implements TickTag
    {
       return false;
    }
+   /** What the tags report to. */
+   protected TickServices services()
+   {
+      return TickServices.get();
+   }
    protected ClientApplication getDataSource()
    {
       return ClientApplication.getInstance();

@@ -2,7 +2,7 @@ package torlerel;
 
 import jccp.MarketDataType;
 
-import jclient.ContractRecord;
+import jclient.MarketDataRecord;
 import jclient.ErrorCodes;
 
 import jfix.SecurityType;
@@ -64,7 +64,7 @@ public class WideNewsTag extends TorleRelTag {
 	}
 
 	@Override
-	public int parseTick(int tickType, double value, byte[] data, ContractRecord ecRecord, int requestId, MarketDataType priceIndex) {
+	public int parseTick(int tickType, double value, byte[] data, MarketDataRecord ecRecord, int requestId, MarketDataType priceIndex) {
 		int fieldPrice = -1;
 		// Any failure is logged, and the tick still returns -1.
 		try {

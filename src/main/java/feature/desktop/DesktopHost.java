@@ -1,5 +1,7 @@
 package feature.desktop;
 
+import java.awt.Window;
+
 import java.awt.Point;
 
 import belvalio.WindowsSettings;
@@ -182,6 +184,24 @@ public interface DesktopHost {
       boolean active;
       boolean frameActive;
       Rectangle normalBounds;
+      boolean pendingShow;
+
+      /** The frame stands for its put-off showing; null when none is pending. */
+      public Frame getPendingTask() {
+         return pendingShow ? this : null;
+      }
+
+      public void setPendingShow(boolean pending) {
+         pendingShow = pending;
+      }
+
+      /** Shows the frame whose showing was put off. */
+      public void finish() {
+         if (pendingShow) {
+            pendingShow = false;
+            setVisible(true);
+         }
+      }
    }
 
     default void setBounds(Rectangle p0) {
@@ -203,5 +223,10 @@ public interface DesktopHost {
 
     default boolean isRestoreBounds() {
         return false;
+    }
+
+    /** The desktop's main frame: the host itself when it is one. */
+    default Frame getMainWindow() {
+        return this instanceof Frame ? (Frame) this : null;
     }
 }

@@ -1,21 +1,10 @@
 package feature.desktop;
 
 import obtator.jutils.WindowManager;
-import trader.action.ActionCallback;
-import trader.common.factory.AgreementAction;
-import trader.common.factory.CheckAction;
 
 public class Workspace {
 
 	public void applyConfiguration(Object p0) {
-	}
-
-	public ActionCallback createAction(AgreementAction p0) {
-		return null;
-	}
-
-	public ActionCallback createAction(CheckAction p0) {
-		return null;
 	}
 
 	public Object getConfiguration(String p0) {
@@ -62,5 +51,10 @@ public class Workspace {
 	}
 
 	public void snap(FrameOwner p0, int p1) {
+	}
+
+	/** The callback that runs an action of the workspace; typed by the caller. */
+	public <T> T createAction(Object action) {
+		return null;
 	}
 }

@@ -1,22 +1,20 @@
 package feature.group;
 
 import belvalio.WindowGroup;
+
 import jclient.ErrorCodes;
 
-public class FilteringListener implements GroupListener {
+/**
+ * A window of a group that takes the contracts selected in the other windows of its group: the
+ * registry hands it each event with a callback that it calls once the window has applied it.
+ */
+public interface FilteringListener extends GroupListener {
 
-	public boolean accepts(ErrorCodes p0) {
-		return false;
-	}
+	void applyFilter(GroupEvent event, FilterCallback callback);
 
-	public void applyFilter(GroupEvent p0, FilterCallback p1) {
-	}
+	Object getOwner();
 
-	public Object getOwner() {
-		return null;
-	}
+	WindowGroup getWindowGroup();
 
-	public WindowGroup getWindowGroup() {
-		return null;
-	}
+	boolean accepts(ErrorCodes contract);
 }

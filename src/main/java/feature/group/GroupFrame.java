@@ -1,4 +1,9 @@
 package feature.group;
 
-public class GroupFrame {
+import javax.swing.JFrame;
+
+public class GroupFrame extends JFrame {
+	public <R> R getWindowGroup() {
+		return null;
+	}
 }

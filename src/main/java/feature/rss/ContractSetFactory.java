@@ -81,4 +81,8 @@ public class ContractSetFactory
 	{
 		BODIES.clear();
 	}
+
+	public static <R> R open(java.lang.Object a0, java.awt.Component a1) {
+		return null;
+	}
 }

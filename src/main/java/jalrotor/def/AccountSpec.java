@@ -223,4 +223,12 @@ public class AccountSpec {
   public String toString() {
     return getKey();
   }
+
+    public <R> R getType() {
+        return null;
+    }
+
+    public boolean isPrimary() {
+        return false;
+    }
 }

@@ -13,4 +13,12 @@ public abstract class AbstractDoubleAccessor extends FieldAccessor {
 	public abstract double getDoubleValue(QuoteRecord rec);
 
 	public abstract void setDoubleValue(QuoteRecord rec, double val);
+
+	/** The value in record data (the spread accessors); none by default. */
+	public double a(jclient.RecordData data) {
+		return Double.MAX_VALUE;
+	}
+
+	public void a(jclient.RecordData data, double d) {
+	}
 }

@@ -4,7 +4,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Set;
 
-import jclient.IRecObservable;
+import jclient.IRecObservable$Scope;
 
 import jutils.Logger;
 
@@ -129,7 +129,7 @@ public class RecordChangeTracker {
 		applyToSet(set, RecordChangeEnum.GENERIC, hasGenericEnums);
 	}
 	
-	public synchronized void clear2(IRecObservable.Scope scope) {
+	public synchronized void clear2(IRecObservable$Scope scope) {
 		boolean b = Config.shortCircuit;
 		// Case 1 clears everything, case 2 clears only the per-contract sets, and case 3 clears
 		// only the global set.

@@ -7,7 +7,14 @@ import jclient.QuoteRecord;
  */
 public interface RecordPredicate {
 
-	boolean test(QuoteRecord rec);
+	default boolean test(QuoteRecord rec) {
+		return false;
+	}
+
+	/** The same test on a data record; none pass by default. */
+	default boolean test(jclient.DataRecord rec) {
+		return false;
+	}
 	
 	RecordPredicate ENABLED = new EnabledPredicate();
 	RecordPredicate NEVER = new NeverPredicate();

@@ -19,6 +19,10 @@ public abstract class RecordSourceBase implements RecordSource {
 		return topQuotes;
 	}
 
+	/** Binds a record to this source; by default nothing is kept. */
+	public void bind(jclient.RecordElement record) {
+	}
+
 	public boolean keepAliveAllowed() {
 		return false;
 	}

@@ -8,4 +8,9 @@ final class RecordUtil {
 
     private RecordUtil() {
     }
+
+    /** Whether the row is the one the key names. */
+    static boolean matches(Object key, Object row) {
+        return key == row || (key != null && key.equals(row));
+    }
 }

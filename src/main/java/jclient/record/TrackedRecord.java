@@ -5,18 +5,18 @@ package jclient.record;
  * kinds; hasChanged and hasSizeChanged report (and clear) a change since the last look.
  */
 public class TrackedRecord {
-	private final MarketRecord record;
+	private final jclient.MarketRecord record;
 	private final RecordChangeEnum[] kinds;
 	private double value = Double.MAX_VALUE;
 	private boolean changed;
 	private boolean sizeChanged;
 
-	public TrackedRecord(MarketRecord record, RecordChangeEnum... kinds) {
+	public TrackedRecord(jclient.MarketRecord record, RecordChangeEnum... kinds) {
 		this.record = record;
 		this.kinds = kinds.clone();
 	}
 
-	public MarketRecord getRecord() {
+	public jclient.MarketRecord getRecord() {
 		return record;
 	}
 

@@ -201,4 +201,8 @@ public class GridTable extends JTable {
             }
         }
     }
+
+    public <R> R simulateUserClick(int a0, int a1, Object a2) {
+        return null;
+    }
 }

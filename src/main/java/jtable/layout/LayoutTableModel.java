@@ -8,32 +8,18 @@ import trader.common.data.table.RowFilter;
 
 public class LayoutTableModel extends TableCellModel {
 	public LayoutTableModel() {
+		super((jtable.basic.ColumnList) null);
 	}
 
 	public LayoutTableModel(Layout a0, LayoutStyle a1, boolean a2) {
-	}
-
-	public <R> R fireTableRowsInserted(int a0, int a1) {
-		return null;
+		super((jtable.basic.ColumnList) null);
 	}
 
 	public <R> R removeRowAt(int a0) {
 		return null;
 	}
 
-	public <R> R fireTableRowsUpdated(int a0, int a1) {
-		return null;
-	}
-
-	public <R> R getRowIndex(Object a0) {
-		return null;
-	}
-
-	public <R> R fireTableRowsDeleted(int a0, int a1) {
-		return null;
-	}
-
-	public double getRowCount() {
+	public int getRowCount() {
 		return 0;
 	}
 
@@ -41,15 +27,7 @@ public class LayoutTableModel extends TableCellModel {
 		return null;
 	}
 
-	public <R> R fireTableDataChanged() {
-		return null;
-	}
-
 	public <R> R findFirstRow(RowFilter a0) {
-		return null;
-	}
-
-	public <R> R getRowAt(int a0, int a1) {
 		return null;
 	}
 

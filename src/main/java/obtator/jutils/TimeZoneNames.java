@@ -4,7 +4,8 @@ import java.util.Date;
 import java.util.TimeZone;
 
 public class TimeZoneNames {
-	public static String getDisplayName(TimeZone a0, Date a1, int a2) {
-		return null;
+	/** The zone's name at that date (daylight or standard); style is TimeZone.SHORT (0) or LONG (1). */
+	public static String getDisplayName(TimeZone zone, Date date, int style) {
+		return zone.getDisplayName(zone.inDaylightTime(date), style);
 	}
 }

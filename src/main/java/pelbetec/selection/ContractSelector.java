@@ -59,4 +59,24 @@ public class ContractSelector {
     public static ErrorCodes[] toData(Object p0) {
         return null;
     }
+
+    public static <R> R filter(Object a0, Object a1) {
+        return null;
+    }
+
+    public static <R> R quantitySpecOf(Object a0) {
+        return null;
+    }
+
+    public static <R> R contractsOf(Object a0) {
+        return null;
+    }
+
+    public static <R> R conidsOf(Object a0, boolean a1) {
+        return null;
+    }
+
+    public static <R> R contractInfosOf(Object a0) {
+        return null;
+    }
 }

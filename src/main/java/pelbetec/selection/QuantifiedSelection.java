@@ -1,8 +1,8 @@
 package pelbetec.selection;
 
 public class QuantifiedSelection {
-	public <R> R getSelection() {
-		return null;
+	public boolean getSelection() {
+		return false;
 	}
 
 	public <R> R getQuantitySpec() {

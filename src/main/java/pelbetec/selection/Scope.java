@@ -1,7 +1,7 @@
 package pelbetec.selection;
 
 public class Scope extends SelectionScope {
-	public <R> R getContext() {
-		return null;
+	public Scope() {
+		super((pelbetec.selection.Context) null);
 	}
 }

@@ -1,6 +1,10 @@
 package pelbetec.selection;
 
 public class SelectionRecord extends SelectionEvent {
+	public SelectionRecord() {
+		super((pelbetec.selection.Selection) null, (jclient.ErrorCodes) null);
+	}
+
 	public boolean isOrder() {
 		return false;
 	}

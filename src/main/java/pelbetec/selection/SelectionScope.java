@@ -14,4 +14,8 @@ public class SelectionScope {
     public Context getContext() {
         return context;
     }
+
+    public <R> R getSelectable() {
+        return null;
+    }
 }

@@ -71,4 +71,8 @@ public class TimePeriod
   {
     return count + " " + Character.toUpperCase( unit );
   }
+
+    public <R> R applyTo(long a0, Object a1) {
+        return null;
+    }
 }

@@ -1,6 +1,8 @@
 package trader.action;
 
-public class IActiveLocator {
+import java.awt.Component;
+
+public class IActiveLocator extends Component {
 	public OrderList getOrderList() {
 		return null;
 	}

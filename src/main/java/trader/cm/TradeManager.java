@@ -73,4 +73,12 @@ public class TradeManager {
 		Double rate = m_rates.get(currency);
 		return rate == null ? Double.NaN : amount * rate;
 	}
+
+	public trader.cm.ModelRegistry getModelRegistry() {
+		return null;
+	}
+
+	public <R> R addGroupListener(Object a0) {
+		return null;
+	}
 }

@@ -84,4 +84,8 @@ public class PriceRules {
 			double change) {
 		return rules.roundToTick(stopLimitPrice - change);
 	}
+
+	public static <R> R percentChange(Object a0, Object a1, Object a2, double a3, double a4) {
+		return null;
+	}
 }

@@ -1,6 +1,8 @@
 package trader.tab;
 
-public class FrameFrontTask {
+import veldaren.wintab.window.DeferredShowListener;
+
+public class FrameFrontTask extends DeferredShowListener {
 
 	public FrameFrontTask() {
 	}

@@ -1,12 +1,9 @@
 package trader.tab;
 
 
-
-
 import pelbetec.selection.SelectionSource;
 
 import belvalio.WindowConfiguration;
-
 
 import pelbetec.HotkeyMgr;
 
@@ -213,5 +210,14 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 	}
 
 	public void addPage(Object p0) {
+	}
+
+	/** A tab of this frame changed what it shows. */
+	public void updateTab(Object tab) {
+		repaint();
+	}
+
+	public <R> R findTabable(java.lang.Class a0, Object a1) {
+		return null;
 	}
 }

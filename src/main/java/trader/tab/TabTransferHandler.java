@@ -1,6 +1,8 @@
 package trader.tab;
 
-public class TabTransferHandler {
+import javax.swing.TransferHandler;
+
+public class TabTransferHandler extends TransferHandler {
 	public <R> R getFlavor() {
 		return null;
 	}

@@ -1,4 +1,12 @@
 package veldaren.plaf;
 
-public class BaseFrame {
+import javax.swing.JFrame;
+
+/**
+ * The frame the client's windows are built on.
+ */
+public class BaseFrame extends JFrame {
+	protected boolean isInitialized() {
+		return isDisplayable();
+	}
 }

@@ -1232,6 +1232,7 @@ public class ApplicationFactory {
         app.register(ApplicationFactory.class, factory);
         factory.restoreSettings(false);
         TabFrameFactory tabs = factory.getTabManager();
+        app.setValue("tabModel", tabs.getFrameRegistry());
         tabs.getTracker(null);
         tabs.restoreFromHibernation(false);
         MainWindow main = tabs.getMainWindow();

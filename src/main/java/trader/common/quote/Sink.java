@@ -1,15 +1,10 @@
 package trader.common.quote;
 
-import jclient.ErrorCodes;
 import jclient.OrderRow;
 import trader.common.data.table.QuoteTableSink;
 
 public class Sink implements QuoteTableSink {
 	public <R> R subscribe(String a0, OrderRow a1) {
-		return null;
-	}
-
-	public <R> R forward(ErrorCodes a0, OrderRow a1) {
 		return null;
 	}
 }

@@ -1,4 +1,7 @@
 package trader.configuration.data;
 
-public class ConfigSection {
+public class ConfigSection extends TraderConfig {
+	public ConfigSection() {
+		super((trader.configuration.data.ConfigType) null);
+	}
 }

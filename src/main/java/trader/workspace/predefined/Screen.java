@@ -1,13 +1,25 @@
 package trader.workspace.predefined;
 
 import java.awt.Insets;
+import java.awt.Rectangle;
 
+/**
+ * One screen of the workspace: its bounds and the insets taken by task bars.
+ */
 public class Screen {
-	public <R> R getBounds() {
-		return null;
+	private final Rectangle bounds;
+	private final Insets insets;
+
+	public Screen(Rectangle bounds, Insets insets) {
+		this.bounds = bounds;
+		this.insets = insets;
+	}
+
+	public Rectangle getBounds() {
+		return new Rectangle(bounds);
 	}
 
 	public Insets getInsets() {
-		return null;
+		return (Insets) insets.clone();
 	}
 }

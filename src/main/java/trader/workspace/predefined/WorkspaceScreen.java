@@ -44,4 +44,44 @@ public class WorkspaceScreen {
 		r.y = Math.max(usable.y, Math.min(r.y, usable.y + usable.height - r.height));
 		window.setBounds(r);
 	}
+
+	/** No second screen. */
+	public static final Screen NONE = new Screen(new Rectangle(), new Insets(0, 0, 0, 0));
+
+	private static Screen[] screens() {
+		if (GraphicsEnvironment.isHeadless()) {
+			return new Screen[] { new Screen(new Rectangle(0, 0, 1024, 768), new Insets(0, 0, 0, 0)) };
+		}
+		java.awt.GraphicsDevice[] devices = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
+		Screen[] result = new Screen[devices.length];
+		for (int i = 0; i < devices.length; i++) {
+			GraphicsConfiguration gc = devices[i].getDefaultConfiguration();
+			result[i] = new Screen(gc.getBounds(), Toolkit.getDefaultToolkit().getScreenInsets(gc));
+		}
+		return result;
+	}
+
+	/** The screen holding most of r, or the primary one. */
+	public Screen screenFor(Rectangle r) {
+		Screen best = getPrimary();
+		long most = -1;
+		for (Screen s : screens()) {
+			Rectangle in = s.getBounds().intersection(r);
+			long area = in.isEmpty() ? 0 : (long) in.width * in.height;
+			if (area > most) {
+				most = area;
+				best = s;
+			}
+		}
+		return best;
+	}
+
+	public Screen getPrimary() {
+		return screens()[0];
+	}
+
+	public Screen getSecondary() {
+		Screen[] all = screens();
+		return all.length > 1 ? all[1] : NONE;
+	}
 }

@@ -1,0 +1,7 @@
+package jclient;
+
+public class AlertManager {
+	public ActiveAlerts getActiveAlerts() {
+		return null;
+	}
+}

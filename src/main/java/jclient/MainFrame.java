@@ -1,0 +1,7 @@
+package jclient;
+
+public class MainFrame {
+	public StatusBar getStatusBar() {
+		return null;
+	}
+}

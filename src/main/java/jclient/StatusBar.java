@@ -1,0 +1,7 @@
+package jclient;
+
+public class StatusBar {
+	public <R> R getAlertNotifier() {
+		return null;
+	}
+}

@@ -1,0 +1,6 @@
+package jclient;
+
+public class WelcomePanel {
+	public void refresh() {
+	}
+}

@@ -1,0 +1,7 @@
+package jclient.record;
+
+/**
+ * Marks a record view.
+ */
+public interface CompleteFiltersTask {
+}

@@ -1,0 +1,57 @@
+package jclient.record;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+import jccp.MarketDataType;
+
+import jclient.MarketDataRow;
+
+/**
+ * The market data subscription of one row: the row it serves, the data types it is subscribed
+ * to, the consumer its data goes to, and who hears of its access level.
+ */
+public class DataSubscription {
+	private final MarketDataRow row;
+	private final Set<MarketDataType> types = EnumSet.noneOf(MarketDataType.class);
+	private final RecordObservable accessLevel = new RecordObservable();
+	private volatile MarketDataConsumer consumer;
+
+	public DataSubscription(MarketDataRow row) {
+		this.row = row;
+	}
+
+	static MarketDataRow rowOf(DataSubscription subscription) {
+		return subscription == null ? null : subscription.row;
+	}
+
+	/** The subscribed types (this subscription, which unsubscribes them one by one). */
+	public DataSubscription getSubscribedTypes() {
+		return this;
+	}
+
+	public synchronized void unsubscribe(MarketDataType type) {
+		types.remove(type);
+	}
+
+	public synchronized boolean isSubscribed(MarketDataType type) {
+		return types.contains(type);
+	}
+
+	/** Subscribes to top data again. */
+	public synchronized void subscribe() {
+		types.add(MarketDataType.TOP);
+	}
+
+	public void setConsumer(MarketDataConsumer consumer) {
+		this.consumer = consumer;
+	}
+
+	public MarketDataConsumer getConsumer() {
+		return consumer;
+	}
+
+	public RecordObservable getAccessLevel() {
+		return accessLevel;
+	}
+}

@@ -1,0 +1,7 @@
+package jclient.record;
+
+/**
+ * Something that holds records (a row, a page).
+ */
+public interface RecordContainer {
+}

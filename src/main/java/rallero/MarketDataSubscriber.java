@@ -1,0 +1,7 @@
+package rallero;
+
+/**
+ * Who takes the data of a market data subscription.
+ */
+public interface MarketDataSubscriber {
+}

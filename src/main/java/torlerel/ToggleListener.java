@@ -1,0 +1,8 @@
+package torlerel;
+
+/**
+ * Told when a subscription is switched on or off.
+ */
+public interface ToggleListener {
+	void onToggle(boolean subscribe);
+}
