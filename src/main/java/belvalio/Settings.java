@@ -211,4 +211,15 @@ public class Settings {
 	public void setValue(String command) {
 		put("browserCommand", command);
 	}
+
+    private final UiSettings uiSettings = new UiSettings();
+    private final UpdatePricesSettings updatePricesSettings = new UpdatePricesSettings();
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public UpdatePricesSettings getUpdatePricesSettings() {
+        return updatePricesSettings;
+    }
 }

@@ -16,7 +16,7 @@ import jsecdef.SecurityDefinition;
  * The legs of one combo contract, in the order they were added, with a sorted view for the
  * order ticket.
  */
-public class LegBag extends ComboParams implements Iterable<ContractRecord> {
+public class LegBag extends LegList {
 
     public static final int SORT_NONE = 0;
     public static final int SORT_BY_CONID = 1;
@@ -162,6 +162,18 @@ public class LegBag extends ComboParams implements Iterable<ContractRecord> {
 
     public void setUnderlyingInfo( DNUnderlyingInfo underlyingInfo ) {
         this.underlyingInfo = underlyingInfo;
+    }
+
+    public synchronized jfix.ComboKey getComboKey() {
+        int[] conids = new int[legs.size()];
+        int[] ratios = new int[legs.size()];
+        char[] sides = new char[legs.size()];
+        for ( int i = 0; i < legs.size(); i++ ) {
+            conids[i] = legs.get( i ).getConid();
+            ratios[i] = legs.get( i ).getRatio();
+            sides[i] = legs.get( i ).getSide();
+        }
+        return new jfix.ComboKey( conids, ratios, sides );
     }
 
     public synchronized Iterator<ContractRecord> iterator() {

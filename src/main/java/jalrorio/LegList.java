@@ -7,9 +7,13 @@ import java.util.List;
 /**
  * The legs of a combo contract as a read-only list.
  */
-public class LegList implements Iterable {
+public class LegList extends ComboParams implements Iterable<ContractRecord> {
 
     private final List<ContractRecord> legs;
+
+    protected LegList() {
+        this.legs = new ArrayList<ContractRecord>();
+    }
 
     public LegList( List<ContractRecord> legs ) {
         this.legs = new ArrayList<ContractRecord>( legs );
@@ -23,7 +27,7 @@ public class LegList implements Iterable {
         return legs.get( i );
     }
 
-    public Iterator iterator() {
+    public Iterator<ContractRecord> iterator() {
         return legs.iterator();
     }
 }

@@ -1,4 +1,4 @@
 package jbasket;
 
-public class BasketOrderRow {
+public interface BasketOrderRow {
 }

@@ -1,15 +1,17 @@
 package jbook;
 
+import jclient.ErrorCodes;
+
 public class BookEntry {
-	public <R> R getSize() {
-		return null;
+	public int getSize() {
+		return 0;
 	}
 
-	public <R> R getPrice() {
-		return null;
+	public double getPrice() {
+		return 0;
 	}
 
-	public <R> R getContract() {
+	public ErrorCodes getContract() {
 		return null;
 	}
 }

@@ -1,9 +1,7 @@
 package jccp;
 
-import trader.common.data.ContractListener;
-
 public class Subscriber {
-	public <R> R requestContract(String a0, ContractListener a1) {
+	public <R> R requestContract(String a0, Object a1) {
 		return null;
 	}
 }

@@ -1,7 +1,7 @@
 package jclient;
 
 public class Client {
-	public <R> R getAccount() {
+	public Account getAccount() {
 		return null;
 	}
 }

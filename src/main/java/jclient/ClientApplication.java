@@ -782,8 +782,10 @@ public class ClientApplication {
         return this;
     }
 
+    private final Selector m_selector = new Selector();
+
     public Selector getSelector() {
-        return null;
+        return m_selector;
     }
 
     public ClientApplication getMenuManager() {
@@ -1371,6 +1373,12 @@ public class ClientApplication {
         return m_services;
     }
 
+    private final ApplicationServices applicationServices = new ApplicationServices();
+
+    public ApplicationServices services() {
+        return applicationServices;
+    }
+
     private SettingsDialog m_settingsDialog;
 
     public synchronized SettingsDialog getSettingsDialog() {
@@ -1565,5 +1573,59 @@ public class ClientApplication {
     /** Takes the click-to-trade quotes into the customer monitor. */
     public feature.ctt.CttManager getCttManager() {
         return m_cttManager;
+    }
+
+    // The connection service, its routes and the news auth manager, used by the news suppliers.
+    private final jconnection.service.ConnectionService m_connectionService = new jconnection.service.ConnectionService();
+    private final jconnection.service.RouteTable m_routes = new jconnection.service.RouteTable();
+    private final Entitlements m_entitlements = new Entitlements();
+    private volatile Object m_newsAuthManager;
+
+    public jconnection.service.ConnectionService getConnectionService() {
+        return m_connectionService;
+    }
+
+    /** The server connection's state is kept by the connection service. */
+    public jconnection.service.ConnectionService getServer() {
+        return m_connectionService;
+    }
+
+    public jconnection.service.RouteTable getRoutes() {
+        return m_routes;
+    }
+
+    public Entitlements getEntitlements() {
+        return m_entitlements;
+    }
+
+    /** The news auth manager the application made (typed by the caller). */
+    @SuppressWarnings("unchecked")
+    public <T> T getNewsAuthManager() {
+        return (T) m_newsAuthManager;
+    }
+
+    public void setNewsAuthManager(Object manager) {
+        m_newsAuthManager = manager;
+    }
+
+    private volatile Object m_newsSupplier;
+
+    /** The HMDS news supplier the application made (typed by the caller); Services gives the same. */
+    @SuppressWarnings("unchecked")
+    public <T> T getNewsSupplier() {
+        return (T) m_newsSupplier;
+    }
+
+    public void setNewsSupplier(Object supplier) {
+        m_newsSupplier = supplier;
+    }
+
+    /** This machine's address as the server should see it. */
+    public String getIpAddress() {
+        try {
+            return java.net.InetAddress.getLocalHost().getHostAddress();
+        } catch (java.io.IOException e) {
+            return java.net.InetAddress.getLoopbackAddress().getHostAddress();
+        }
     }
 }

@@ -2,10 +2,32 @@ package jclient;
 
 import jcolumn.Column;
 
+/**
+ * A column shown in a component, with the value last set for it.
+ */
 public class ColumnPair {
-	public ColumnPair() {
+	private final Column component;
+	private final Column column;
+	private Object value;
+
+	public ColumnPair(Column component, Column column) {
+		this.component = component;
+		this.column = column;
 	}
 
-	public ColumnPair(Column a0, Column a1) {
+	public Column getComponent() {
+		return component;
+	}
+
+	public Column getColumn() {
+		return column;
+	}
+
+	public Object getValue() {
+		return value;
+	}
+
+	public void setValue(Object value) {
+		this.value = value;
 	}
 }

@@ -1,4 +1,7 @@
 package jclient;
 
 public class ContractFactory {
+	public <R> R create(Object a0) {
+		return null;
+	}
 }

@@ -14,4 +14,14 @@ public interface ContractRecord {
     }
 
     void setIndexFuturePremium(double value);
+
+    jfix.SecurityType getType();
+
+    int getMultiplier();
+
+    boolean isInactive();
+
+    MarketRecords getRecords();
+
+    MarketRecord getMainRecord();
 }

@@ -17,7 +17,7 @@ public class CustomTable extends GridTable {
         return page;
     }
 
-    public <R> R dataTableModel() {
+    public jclient.DataTableModel dataTableModel() {
         return null;
     }
 

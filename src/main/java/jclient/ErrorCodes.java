@@ -12,7 +12,7 @@ import jfix.SecurityType;
 import jmarketrules.MarketRules;
 import optionmodel.OptionModelOwner;
 
-public class ErrorCodes implements rallero.MarketDataSource {
+public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSource {
     public static final ErrorCodes EMPTY = new ErrorCodes();
     public static final ErrorCodes NONE = EMPTY;
     public static final ErrorCodes UNSET = new ErrorCodes();
@@ -216,6 +216,10 @@ public class ErrorCodes implements rallero.MarketDataSource {
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    public OptionModelOwner getOptionModel() {
+        return getOptionModelOwner();
+    }
+
     public OptionModelOwner getOptionModelOwner() {
         return (OptionModelOwner) values.get("optionModelOwner");
     }
@@ -258,6 +262,10 @@ public class ErrorCodes implements rallero.MarketDataSource {
 
     public String getSecondPart() {
         return (String) values.get("secondPart");
+    }
+
+    public SecurityType getType() {
+        return getSecurityType();
     }
 
     public SecurityType getSecurityType() {
@@ -815,7 +823,7 @@ public class ErrorCodes implements rallero.MarketDataSource {
         return null;
     }
 
-    public <R> R getHistory() {
+    public jclient.History getHistory() {
         return null;
     }
 
@@ -873,5 +881,9 @@ public class ErrorCodes implements rallero.MarketDataSource {
     /** Whether the contract is listed and active. */
     public jclient.record.RecordInfo getInfo() {
         return m_info;
+    }
+
+    public jclient.Position getPosition() {
+        return null;
     }
 }

@@ -1,19 +1,22 @@
 package jclient;
 
+import trader.permticket.PermTicketLauncher;
+import trader.tab.TabFrameFactory;
+
 public class Features {
 	public boolean isRecordFilterEnabled() {
 		return false;
 	}
 
-	public <R> R getPermTicket() {
+	public PermTicketLauncher getPermTicket() {
 		return null;
 	}
 
-	public <R> R getSlbLauncher() {
+	public SlbLauncher getSlbLauncher() {
 		return null;
 	}
 
-	public <R> R getTabFrameFactory() {
+	public TabFrameFactory getTabFrameFactory() {
 		return null;
 	}
 
@@ -21,7 +24,7 @@ public class Features {
 		return null;
 	}
 
-	public <R> R getFundamentals() {
+	public Fundamentals getFundamentals() {
 		return null;
 	}
 
@@ -33,7 +36,7 @@ public class Features {
 		return null;
 	}
 
-	public <R> R getOrdersPanel() {
+	public OrdersPanel getOrdersPanel() {
 		return null;
 	}
 
@@ -53,11 +56,16 @@ public class Features {
 		return null;
 	}
 
-	public <R> R getQuantityTool() {
+	public QuantityTool getQuantityTool() {
 		return null;
 	}
 
-	public <R> R getActivityMonitor() {
+	public ActivityMonitor getActivityMonitor() {
 		return null;
+	}
+
+	/** News goes over the HMDS connection service when a route to it exists. */
+	public boolean isHmdsNewsEnabled() {
+		return true;
 	}
 }

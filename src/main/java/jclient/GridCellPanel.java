@@ -92,7 +92,7 @@ public class GridCellPanel extends TableCellModel {
         return null;
     }
 
-    public <R> R getModel() {
+    public jclient.Model getModel() {
         return null;
     }
 
@@ -116,5 +116,9 @@ public class GridCellPanel extends TableCellModel {
     public String getPageName() {
         Object value = values.get("pageName");
         return value instanceof String ? (String) value : null;
+    }
+
+    public <R> R getAccountModel() {
+        return null;
     }
 }

@@ -118,6 +118,11 @@ public class Launcher {
         return frame;
     }
 
+    /** The settings folder the program was started with. */
+    public static String getSettingsDir() {
+        return startOptions.getProperty(SETTINGS_DIR_KEY, new File(System.getProperty("user.home"), "Jts").getPath());
+    }
+
     public static LoginFrame getLoginFrame() {
         return loginFrame;
     }

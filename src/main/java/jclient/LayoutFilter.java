@@ -1,7 +1,7 @@
 package jclient;
 
 public class LayoutFilter {
-	public <R> R accepts(OrderRow a0) {
-		return null;
+	public boolean accepts(OrderRow a0) {
+		return false;
 	}
 }

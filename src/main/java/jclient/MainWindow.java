@@ -2,23 +2,29 @@ package jclient;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.WindowConstants;
 
+import belvalio.WindowConfiguration;
+
 import jclient.action.ColumnNode;
 import jclient.action.LinkMenuBuilder;
 import jclient.action.MenuRegistry;
 import jclient.action.ui2menu.ViewMenu;
+import jclient.page.PageActions;
 
 import jutils.Logger;
 
@@ -42,6 +48,13 @@ public class MainWindow extends TabFrame implements NewsItem {
 	public static final String HELP_LINKS_KEY = "helpLinks";
 
 	private static volatile MainWindow current;
+
+	/** The tool buttons: the page actions that open the most used windows. */
+	static final Action[] TOOLS = { PageActions.ORDER, PageActions.POSITION, PageActions.ACCOUNT, PageActions.SCANNER,
+			PageActions.NEWS, PageActions.TIME };
+	static final String[] TOOL_NAMES = { "Orders", "Portfolio", "Account", "Scanner", "News", "Time & Sales" };
+
+	private ClientToolbar toolbar;
 
 	private final ClientView view;
 	private final List docked = new ArrayList();
@@ -74,16 +87,46 @@ public class MainWindow extends TabFrame implements NewsItem {
 		if (toolbar != null) {
 			getContentPane().add(toolbar, BorderLayout.NORTH);
 		}
-		if (getWidth() == 0) {
+		// the saved bounds are set before the window shows, so the window system places it there
+		Rectangle saved = savedBounds();
+		if (saved != null) {
+			setBounds(saved);
+		} else if (getWidth() == 0) {
 			setSize(new Dimension(1000, 700));
 			setLocationByPlatform(true);
 		}
 	}
 
+	/** The bounds of the main window in the saved layout, or null when none were saved. */
+	private Rectangle savedBounds() {
+		ApplicationFactory factory = ClientApplication.current().service(ApplicationFactory.class);
+		if (factory == null) {
+			return null;
+		}
+		Iterator i = factory.getTabManager().getLayoutSettings().findConfigurations(getConfigName());
+		if (i.hasNext()) {
+			Rectangle b = ((WindowConfiguration) i.next()).getBounds();
+			if (b.width > 0 && b.height > 0) {
+				return b;
+			}
+		}
+		return null;
+	}
+
 	/** The toolbar of the window: the tool buttons with the bulletin content beside them. */
 	protected JComponent createToolbar() {
-		Object toolbar = new ToolbarPanel(view);
-		return toolbar instanceof JComponent ? (JComponent) toolbar : null;
+		ToolbarPanel panel = new ToolbarPanel(view);
+		toolbar = new ClientToolbar(new ToolbarHost(), null, false);
+		for (int i = 0; i < TOOLS.length; i++) {
+			toolbar.add(TOOLS[i]).setText(TOOL_NAMES[i]);
+		}
+		toolbar.attach(ClientApplication.current());
+		panel.getToolbar().add(toolbar);
+		return panel;
+	}
+
+	public ClientToolbar getToolbar() {
+		return toolbar;
 	}
 
 	public MenuRegistry getMenuRegistry() {

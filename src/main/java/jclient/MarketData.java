@@ -7,6 +7,12 @@ import jmarketrules.MarketRules;
 
 public class MarketData {
     private final Map<String, Object> values = new HashMap<>();
+    private final Map<String, QuoteFeed> feeds = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The feed of one contract's updates; one per conid and security type. */
+    public QuoteFeed getSubscription(int conid, jfix.SecurityType type) {
+        return feeds.computeIfAbsent(conid + ":" + type, k -> new QuoteFeed());
+    }
 
     public void fireUpdate() {
     }

@@ -4,4 +4,8 @@ public class MarketDataSettings {
 	public <R> R useDelayedData() {
 		return null;
 	}
+
+	public <R> R getPriceDisplayConfigs() {
+		return null;
+	}
 }

@@ -146,4 +146,13 @@ public interface MarketRecord {
     void setScannerValue(double value);
 
     void setTopView(int value, TopView topView);
+
+    /** The frozen top of book; records without state flags are live. */
+    default jclient.record.TopData getFrozenTop() {
+        return jclient.record.TopData.LIVE;
+    }
+
+    default jclient.record.TopData getLiveTop() {
+        return jclient.record.TopData.LIVE;
+    }
 }

@@ -619,6 +619,24 @@ public class Order implements jfix.BaseOrder {
         values.put("lifecycle", state);
     }
 
+    public AccountSpec getAccountRef() {
+        return getAccount();
+    }
+
+    /** The FIX side character: '1' buy, '2' sell. */
+    public char getFixSide() {
+        return getAction() == jibtypes.OrderAction.BUY ? '1' : '2';
+    }
+
+    public OrderSettings getOrderSettings() {
+        Object value = values.get("orderSettings");
+        if (!(value instanceof OrderSettings)) {
+            value = new OrderSettings();
+            values.put("orderSettings", value);
+        }
+        return (OrderSettings) value;
+    }
+
     public jibtypes.OrderAction getAction() {
         return (jibtypes.OrderAction) values.get("action");
     }

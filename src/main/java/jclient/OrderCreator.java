@@ -192,4 +192,22 @@ public class OrderCreator {
     public <R> R setClosePosition(Object a0) {
         return null;
     }
+
+    public void setOrderType(jibtypes.OrderState orderType) {
+        values.put("orderTypeState", orderType);
+    }
+
+    public OrderCreator copy() {
+        OrderCreator copy = new OrderCreator((trader.order.OrderSource) null);
+        copy.values.putAll(values);
+        return copy;
+    }
+
+    public void setQuantity(double value) {
+        setQuantity((int) Math.round(value));
+    }
+
+    public void setExchange(PrimaryExchange exchange) {
+        setExchange(exchange == null ? null : exchange.getName());
+    }
 }

@@ -1,4 +1,7 @@
 package jclient;
 
 public class Owner {
+	public OwnerColumnModel getColumnModel() {
+		return null;
+	}
 }

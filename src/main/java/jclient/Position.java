@@ -5,7 +5,7 @@ public class Position {
 		return false;
 	}
 
-	public <R> R getSize() {
-		return null;
+	public double getSize() {
+		return 0;
 	}
 }

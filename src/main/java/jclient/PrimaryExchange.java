@@ -1,7 +1,20 @@
 package jclient;
 
+/**
+ * The exchange a contract is listed on.
+ */
 public class PrimaryExchange {
-	public <R> R getName() {
-		return null;
+	private final String name;
+
+	public PrimaryExchange(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String toString() {
+		return name;
 	}
 }

@@ -32,7 +32,4 @@ public interface SecDefHandler {
 	default <R> R confirmRequest(Object a0, Object a1, Object a2, ContractSearchPanel a3) {
 		return null;
 	}
-
-	public static class ClientApplication {
-	}
 }

@@ -13,10 +13,8 @@ public class Services {
 		return null;
 	}
 
-	private final torlerel.UpdateColumnsTask updateColumnsTask = new torlerel.UpdateColumnsTask();
-
-	/** The index capabilities the server reported, by index id. */
-	public torlerel.UpdateColumnsTask getUpdateColumnsTask() {
-		return updateColumnsTask;
+	/** The HMDS news supplier, kept by the application. */
+	public <T> T getNewsSupplier() {
+		return ClientApplication.getInstance().getNewsSupplier();
 	}
 }

@@ -1,8 +1,10 @@
 package jclient;
 
 public class ToolbarHost {
+	private final CurrentTarget target = new CurrentTarget();
+
 	public CurrentTarget currentTarget() {
-		return null;
+		return target;
 	}
 
 	public static <R> R componentOf(ToolbarHost a0) {

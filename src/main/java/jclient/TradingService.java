@@ -1,7 +1,7 @@
 package jclient;
 
 public class TradingService {
-	public <R> R getPolicy() {
+	public Policy getPolicy() {
 		return null;
 	}
 }

@@ -55,6 +55,17 @@ public class QuoteMonitorPanel extends JPanel {
 		rebuild();
 	}
 
+	/** Opens a quote monitor page in a window of its own (the main window's menu calls this). */
+	public static javax.swing.JFrame openWindow(ClientApplication app) {
+		javax.swing.JFrame frame = new javax.swing.JFrame("Quote Monitor");
+		frame.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+		frame.getContentPane().add(new QuoteMonitorPanel(app));
+		frame.setSize(900, 300);
+		frame.setLocationRelativeTo(ClientApplication.getMainFrame());
+		frame.setVisible(true);
+		return frame;
+	}
+
 	public QuoteMonitorModel getModel() {
 		return model;
 	}

@@ -112,6 +112,11 @@ public class SecurityType {
         return this == OPTION || this == FUTURE_OPTION || this == WARRANT;
     }
 
+    /** Prices of these types are per unit and scale by the contract multiplier. */
+    public boolean usesMultiplier() {
+        return isOption() || this == FUTURE;
+    }
+
     public boolean hasExpiry() {
         return this == OPTION || this == FUTURE || this == FUTURE_OPTION || this == WARRANT;
     }
@@ -168,5 +173,9 @@ public class SecurityType {
     /** Stocks and bonds have an issuer with fundamentals. */
     public boolean hasIssuer() {
         return this == STOCK || this == BOND;
+    }
+
+    public boolean isComposite() {
+        return false;
     }
 }

@@ -121,6 +121,14 @@ public class SecurityDefinition {
         return category;
     }
 
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setSubCategory(String subCategory) {
+        this.subCategory = subCategory;
+    }
+
     public String getSubCategory() {
         return subCategory;
     }

@@ -2,9 +2,13 @@ package optionmodel;
 
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
-import jalrorio.ContractRecord;
+import jclient.ContractRecord;
+import jclient.TopView;
 import jclient.record.KeepAlivePreference;
 
 /**
@@ -38,8 +42,46 @@ public class OptionModelOwner {
     models.put(preference, model);
   }
 
+  private final Map<TopView, OptionVolatilityModel> volatilityModels = new HashMap<TopView, OptionVolatilityModel>();
+  private final List<Consumer<OptionModelOwner>> listeners = new CopyOnWriteArrayList<Consumer<OptionModelOwner>>();
+
+  /** The volatility model for the view, or null when there is none. */
+  public synchronized OptionVolatilityModel getModel(TopView view) {
+    return volatilityModels.get(view);
+  }
+
+  public OptionVolatilityModel getEffectiveVolatility(TopView view) {
+    return getModel(view);
+  }
+
+  public synchronized void setModel(TopView view, OptionVolatilityModel model) {
+    volatilityModels.put(view, model);
+  }
+
+  public void addListener(Consumer<OptionModelOwner> listener) {
+    if (!listeners.contains(listener)) {
+      listeners.add(listener);
+    }
+  }
+
+  public void removeListener(Consumer<OptionModelOwner> listener) {
+    listeners.remove(listener);
+  }
+
+  /** Tells the listeners that the models changed; nothing is told once disposed. */
+  public void fireUpdate(EquityOptionModel$CalculationMode mode) {
+    if (disposed) {
+      return;
+    }
+    for (Consumer<OptionModelOwner> listener : listeners) {
+      listener.accept(this);
+    }
+  }
+
   public synchronized void dispose() {
     disposed = true;
     models.clear();
+    volatilityModels.clear();
+    listeners.clear();
   }
 }

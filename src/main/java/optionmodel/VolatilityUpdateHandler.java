@@ -86,7 +86,7 @@ class VolatilityUpdateHandler extends UpdateHandler {
 
             // Fires once per matching entry, not once per batch.
             if (!instances.isEmpty()) {
-                model.getOwner().fireUpdate(EquityOptionModel.CalculationMode.PACED);
+                model.getOwner().fireUpdate(EquityOptionModel$CalculationMode.PACED);
             }
         }
     }

@@ -4,11 +4,11 @@ import jclient.OrderCreator;
 import pelbetec.selection.SelectionRecord;
 
 public class CreateOrderAction {
-	public <R> R accepts(SelectionRecord[] a0) {
-		return null;
+	public boolean accepts(SelectionRecord[] a0) {
+		return false;
 	}
 
-	public <R> R getOrderCreator() {
+	public OrderCreator getOrderCreator() {
 		return null;
 	}
 

@@ -22,7 +22,7 @@ public class LoanSharesAction extends HotkeyAction {
         return new ContextAction(this, hotkeyMgr);
     }
 
-    public <R> R accepts(Object a0) {
-        return null;
+    public boolean accepts(Object a0) {
+        return false;
     }
 }

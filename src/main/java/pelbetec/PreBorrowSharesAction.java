@@ -21,7 +21,7 @@ public class PreBorrowSharesAction extends HotkeyAction {
         return new ContextAction(this, hotkeyMgr);
     }
 
-    public <R> R accepts(java.lang.Object a0) {
-        return null;
+    public boolean accepts(java.lang.Object a0) {
+        return false;
     }
 }

@@ -13,8 +13,8 @@ public class ChildOrders {
 		return null;
 	}
 
-	public <R> R size() {
-		return null;
+	public double size() {
+		return 0;
 	}
 
 	public <R> R iterator() {

@@ -1,4 +1,4 @@
 package talrenex;
 
-public class ExecOrderRow {
+public interface ExecOrderRow {
 }

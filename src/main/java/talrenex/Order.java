@@ -338,7 +338,4 @@ public class Order extends jclient.Order {
 	public <R> R getAction() {
 		return null;
 	}
-
-	public static class ClientApplication {
-	}
 }

@@ -10,11 +10,11 @@ public class PositionQuantities {
 	public PositionQuantities(AccountSpec a0, ErrorCodes a1) {
 	}
 
-	public <R> R getLongQuantity() {
-		return null;
+	public double getLongQuantity() {
+		return 0;
 	}
 
-	public <R> R getShortQuantity() {
-		return null;
+	public double getShortQuantity() {
+		return 0;
 	}
 }

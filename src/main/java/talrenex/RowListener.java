@@ -119,7 +119,7 @@ public interface RowListener {
 		return null;
 	}
 
-	default <R> R allows(Order a0) {
-		return null;
+	default boolean allows(Order a0) {
+		return false;
 	}
 }

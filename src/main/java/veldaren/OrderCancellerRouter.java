@@ -10,8 +10,8 @@ public class OrderCancellerRouter {
 	public OrderCancellerRouter(Order a0, JFrame a1) {
 	}
 
-	public <R> R confirm() {
-		return null;
+	public boolean confirm() {
+		return false;
 	}
 
 	public Canceller getCanceller() {

@@ -1,7 +1,17 @@
 package feature.blotter;
 
+/**
+ * The trade blotter's state: its filter. A disconnect clears it.
+ */
 public class Blotter {
+	private FilterModel filterModel = new FilterModel();
 
-	public void clear() {
+	public synchronized FilterModel getFilterModel() {
+		return filterModel;
+	}
+
+	/** Drops what the blotter held for the last session. */
+	public synchronized void clear() {
+		filterModel = new FilterModel();
 	}
 }

@@ -5,7 +5,7 @@ public class BlotterTabable {
 		return null;
 	}
 
-	public <R> R getBlotter() {
+	public Blotter getBlotter() {
 		return null;
 	}
 }

@@ -2,8 +2,10 @@ package feature.group;
 
 public class WindowRegistry {
 
+	private static final WindowRegistry INSTANCE = new WindowRegistry();
+
 	public static WindowRegistry getInstance() {
-		return null;
+		return INSTANCE;
 	}
 
 	public void register(GroupWindow p0) {

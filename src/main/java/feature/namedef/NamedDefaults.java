@@ -1,7 +1,7 @@
 package feature.namedef;
 
 public class NamedDefaults {
-	public static <R> R matches(Object a0, Object a1) {
-		return null;
+	public static boolean matches(Object a0, Object a1) {
+		return false;
 	}
 }

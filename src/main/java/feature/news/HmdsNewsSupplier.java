@@ -80,6 +80,29 @@ public class HmdsNewsSupplier extends PacedRequestSupplier implements NewsReques
 
     public HmdsNewsSupplier() {
         super(HmdsRequestType.NEWS_REQUEST);
+        if (ClientApplication.hasInstance())
+            getClient().setNewsSupplier(this);
+    }
+
+    /**
+     * Request tasks from the dispatcher are scheduled on this supplier.
+     */
+    public void submit(RequestTask task) {
+        schedule(task);
+    }
+
+    /**
+     * The parameters of a request once its auth status is set, by the rule of buildParams.
+     */
+    public static Properties fetchProperties(String requestType, feature.mt.shared.RequestParameters config) {
+        return buildParams(requestType, (NewsQuery) config);
+    }
+
+    /**
+     * Sends the built parameters over HMDS; the answer reaches the listener's callback.
+     */
+    void deliver(feature.mt.client.NewsResponse params, feature.mt.client.news.PropertiesListener listener) {
+        track(new NewsHmdsRequest(params), (NewsHmdsCallback) listener);
     }
 
     /**

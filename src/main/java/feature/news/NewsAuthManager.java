@@ -62,6 +62,7 @@ public class NewsAuthManager {
 
         this.connectionListener = new AuthConnectionListener(this);
         ClientApplication.getInstance().getConnectionService().addListener(connectionListener);
+        ClientApplication.getInstance().setNewsAuthManager(this);
     }
 
     /**

@@ -5,6 +5,8 @@ import feature.mt.shared.NewsRequestData;
 
 import java.util.Properties;
 
+import jutils.Logger;
+
 /**
  * A news request that waits for an auth status, then fetches on its supplier's queue; subclasses
  * decode the result.
@@ -66,5 +68,19 @@ public abstract class NewsRequestBase implements AuthCallback {
 
     static ReutersHttpsSupplier getQueue(NewsRequestBase request) {
         return request.queue;
+    }
+
+    /**
+     * A request is valid with parameters, a command and the news entitlement.
+     */
+    public boolean isValid() {
+        return requestData != null && !Logger.isEmpty(symbolKey) && isAvailable();
+    }
+
+    /**
+     * Ends the request without fetching; the reason may be a message or a status.
+     */
+    public void fail(Object reason) {
+        onError(String.valueOf(reason));
     }
 }

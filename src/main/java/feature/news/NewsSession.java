@@ -1,4 +1,7 @@
 package feature.news;
 
-public class NewsSession {
+/**
+ * The news requests of the session; the application's RequestDispatcher.
+ */
+public abstract class NewsSession extends NewsSupplierBase {
 }

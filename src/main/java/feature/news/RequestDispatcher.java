@@ -18,7 +18,7 @@ import jclient.ClientApplication;
  * The task chooses whether the request runs on that supplier or on the HTTPS supplier.
  *
  */
-public class RequestDispatcher implements NewsRequestHandler
+public class RequestDispatcher extends NewsSession implements NewsRequestHandler
 {
 	private static ClientApplication getClient()
 	{

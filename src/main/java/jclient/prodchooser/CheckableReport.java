@@ -2,10 +2,11 @@ package jclient.prodchooser;
 
 import jsecdef.SecurityDefinition;
 
+/**
+ * A product the user ticks on or off in the chooser tree; starts unticked.
+ */
 public class CheckableReport extends Report {
-	public CheckableReport() {
-	}
-
-	public CheckableReport(SecurityDefinition a0) {
+	public CheckableReport(SecurityDefinition contract) {
+		super(contract);
 	}
 }

@@ -1,35 +1,67 @@
 package jclient.prodchooser;
 
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * A node of the product chooser tree: a branch (category or sub-category) with a name and
+ * children, or a leaf holding one product.
+ */
 public class ProductTreeNode {
-	public ProductTreeNode() {
+	private final ProductTreeNode parent;
+	private final String name;
+	private final Object key;
+	private final Report item;
+	private final List<ProductTreeNode> children = new ArrayList<>();
+
+	public ProductTreeNode(ProductTreeNode parent, Report item) {
+		this.parent = parent;
+		this.item = item;
+		this.name = item == null ? null : item.getName();
+		this.key = this.name;
 	}
 
-	public ProductTreeNode(ProductTreeNode a0, Report a1) {
+	public ProductTreeNode(ProductTreeNode parent, String name, Object key) {
+		this.parent = parent;
+		this.item = null;
+		this.name = name;
+		this.key = key;
+	}
+
+	public ProductTreeNode getParent() {
+		return parent;
 	}
 
 	public boolean isLeaf() {
-		return false;
+		return item != null;
 	}
 
-	public List children() {
-		return null;
+	public List<ProductTreeNode> children() {
+		return children;
 	}
 
-	public Item getItem() {
-		return null;
+	public Report getItem() {
+		return item;
 	}
 
-	public <R> R refresh() {
-		return null;
+	/** The text a branch was made from (its category), or the product's name for a leaf. */
+	public Object getKey() {
+		return key;
 	}
 
-	public <R> R getName() {
-		return null;
+	public String getName() {
+		return name;
 	}
 
-	public <R> R addChild(ProductTreeNode a0) {
-		return null;
+	public void addChild(ProductTreeNode child) {
+		children.add(child);
+	}
+
+	/** Brings the node's state up to date before it is shown; a plain node has nothing to do. */
+	public void refresh() {
+	}
+
+	public String toString() {
+		return name;
 	}
 }

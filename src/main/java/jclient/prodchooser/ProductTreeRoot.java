@@ -2,14 +2,28 @@ package jclient.prodchooser;
 
 import java.util.Collection;
 
+/**
+ * The root of the product chooser tree, with its label and a description.
+ */
 public class ProductTreeRoot extends ProductTreeNode {
-	public ProductTreeRoot() {
+	private final String description;
+
+	public ProductTreeRoot(String label, String description) {
+		super(null, label, label);
+		this.description = description;
 	}
 
-	public ProductTreeRoot(String a0, String a1) {
+	public String getDescription() {
+		return description;
 	}
 
-	public <R> R addChildren(Collection a0) {
-		return null;
+	public boolean isLeaf() {
+		return false;
+	}
+
+	public void addChildren(Collection nodes) {
+		for (Object node : nodes) {
+			addChild((ProductTreeNode) node);
+		}
 	}
 }

@@ -3,7 +3,7 @@ package jclient.record;
 import jclient.ErrorCodes;
 
 public class RecordFilter {
-	public <R> R matches(ErrorCodes a0) {
-		return null;
+	public boolean matches(ErrorCodes a0) {
+		return false;
 	}
 }

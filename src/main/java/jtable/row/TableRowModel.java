@@ -1,5 +1,6 @@
 package jtable.row;
 
+import java.util.List;
 import jtable.basic.TableCellModel;
 
 public class TableRowModel extends TableCellModel {
@@ -7,7 +8,7 @@ public class TableRowModel extends TableCellModel {
 		super((jtable.basic.ColumnList) null);
 	}
 
-	public <R> R getColumnIds() {
+	public List getColumnIds() {
 		return null;
 	}
 }

@@ -8,4 +8,8 @@ public enum SideReversal {
 	public boolean isActive(Order a0) {
 		return false;
 	}
+
+	public static <R> R apply(Order a0, char a1) {
+		return null;
+	}
 }

@@ -6,16 +6,20 @@ import obtator.jclient.NewsItem;
 
 public class VisibilityController {
 
+	private static final VisibilityController INSTANCE = new VisibilityController();
+
 	public static VisibilityController getInstance() {
-		return null;
+		return INSTANCE;
 	}
 
+	private final Set pending = new java.util.HashSet();
+
 	public Set getPendingRegistry() {
-		return null;
+		return pending;
 	}
 
 	public Boolean isSuppressed(Window p0) {
-		return null;
+		return Boolean.FALSE;
 	}
 
 	public void showPostponed(NewsItem p0) {

@@ -18,15 +18,15 @@ public class ExportFileChooser {
 		return null;
 	}
 
-	public <R> R showSaveDialog(Component a0) {
-		return null;
+	public int showSaveDialog(Component a0) {
+		return 0;
 	}
 
 	public File getSelectedFile() {
 		return null;
 	}
 
-	public <R> R setFileFilter(int a0) {
+	public <R> R setFileFilter(Object a0) {
 		return null;
 	}
 }

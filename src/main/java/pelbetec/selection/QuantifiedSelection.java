@@ -13,8 +13,8 @@ public class QuantifiedSelection {
 		return false;
 	}
 
-	public <R> R size() {
-		return null;
+	public int size() {
+		return 0;
 	}
 
 	public <R> R get(int a0) {

@@ -1,5 +1,7 @@
 package pelbetec.selection;
 
+import jclient.ErrorCodes;
+
 public class SelectionRecord extends SelectionEvent {
 	public SelectionRecord() {
 		super((pelbetec.selection.Selection) null, (jclient.ErrorCodes) null);
@@ -17,7 +19,7 @@ public class SelectionRecord extends SelectionEvent {
 		return null;
 	}
 
-	public Contract getContract() {
+	public ErrorCodes getContract() {
 		return null;
 	}
 

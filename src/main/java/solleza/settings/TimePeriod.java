@@ -72,7 +72,19 @@ public class TimePeriod
     return count + " " + Character.toUpperCase( unit );
   }
 
-    public <R> R applyTo(long a0, Object a1) {
-        return null;
+  /**
+   * Sets this period as the length of a query, e.g. "5 d"; a non-zero end time also sets its end.
+   */
+  public void applyTo( final long endMillis, final Object target )
+  {
+    if ( !( target instanceof solleza.xml.Query ) ) {
+      return;
     }
+    final solleza.xml.Query query = (solleza.xml.Query) target;
+    final String symbol = unit == 's' ? "S" : unit == 'w' ? "W" : String.valueOf( unit );
+    query.setTimeLength( count + " " + symbol );
+    if ( endMillis > 0 ) {
+      query.setEndTime( endMillis );
+    }
+  }
 }

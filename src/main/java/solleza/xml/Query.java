@@ -20,7 +20,7 @@ import jibtypes.ExchangeRules;
 
 import rallero.HmdsRequestType;
 import rallero.IHmdsRoutingInfo;
-import rallero.IMktDataRecipient$DataSource;
+import rallero.IMktDataRecipient;
 import rallero.KeyHandler;
 
 import belvalio.chart.TwsChartSettings;
@@ -96,6 +96,9 @@ public class Query implements IHmdsRoutingInfo, IMarshallingInterceptor {
   private String               m_inclPartBonds;
   private String               m_useNative;
   private Filter               m_filter;
+  private String               m_symbol;
+  private String               m_tradingClass;
+  private boolean              m_filtered;
   private transient solleza.settings.SettingsSource settingsSource;
   private transient String     secondMonth;
   private transient String     extra;
@@ -105,7 +108,7 @@ public class Query implements IHmdsRoutingInfo, IMarshallingInterceptor {
   private transient int        refreshCount;
   private transient long       startMillis;
   private transient long       endMillis;
-  private transient IMktDataRecipient$DataSource dataSource;
+  private transient IMktDataRecipient.DataSource dataSource;
   private transient KeyHandler keyHandler;
   private transient QueryKey   contractKey;
   private transient solleza.update.UpdateInfo updateInfo;
@@ -270,7 +273,7 @@ public class Query implements IHmdsRoutingInfo, IMarshallingInterceptor {
     return this.startMillis;
   }
 
-  public IMktDataRecipient$DataSource getDataSource() {
+  public IMktDataRecipient.DataSource getDataSource() {
     return this.dataSource;
   }
 
@@ -428,7 +431,7 @@ public class Query implements IHmdsRoutingInfo, IMarshallingInterceptor {
     this.endMillis = a_endMillis;
   }
 
-  public void setDataSource(IMktDataRecipient$DataSource a_dataSource) {
+  public void setDataSource(IMktDataRecipient.DataSource a_dataSource) {
     this.dataSource = a_dataSource;
   }
 
@@ -859,35 +862,61 @@ public class Query implements IHmdsRoutingInfo, IMarshallingInterceptor {
     return getExchangeVector();
   }
 
-    public <R> R setStreaming(java.lang.String a0) {
-        return null;
-    }
+  /**
+   * A streaming query keeps refreshing; "false" turns refresh off.
+   */
+  public void setStreaming(String a_streaming) {
+    m_refresh = a_streaming;
+  }
 
-    public <R> R setInstrumentId(java.lang.String a0) {
-        return null;
-    }
+  public void setInstrumentId(String a_instrumentId) {
+    setContractID(a_instrumentId);
+  }
 
-    public <R> R setSymbol(java.lang.String a0) {
-        return null;
-    }
+  public void setSymbol(String a_symbol) {
+    m_symbol = a_symbol;
+  }
 
-    public <R> R setRequestType(java.lang.String a0) {
-        return null;
-    }
+  public String getSymbol() {
+    return m_symbol;
+  }
 
-    public <R> R setTickType(java.lang.String a0) {
-        return null;
-    }
+  public void setRequestType(String a_requestType) {
+    setType(a_requestType);
+  }
 
-    public <R> R setTradingClass(java.lang.String a0) {
-        return null;
-    }
+  public void setTickType(String a_tickType) {
+    setData(a_tickType);
+  }
 
-    public <R> R setFiltered(boolean a0) {
-        return null;
-    }
+  public void setTradingClass(String a_tradingClass) {
+    m_tradingClass = a_tradingClass;
+  }
 
-    public <R> R setSeries(java.lang.String a0) {
-        return null;
-    }
+  public String getTradingClass() {
+    return m_tradingClass;
+  }
+
+  public void setFiltered(boolean a_filtered) {
+    m_filtered = a_filtered;
+  }
+
+  public boolean isFiltered() {
+    return m_filtered;
+  }
+
+  /**
+   * The series key is the query's id.
+   */
+  public void setSeries(String a_series) {
+    setId(a_series);
+  }
+
+  public void setContractKey(String a_key) {
+    setContractKey(QueryKey.parse(a_key));
+  }
+
+  public void setEndTime(long a_endMillis) {
+    setEndTime(new MarketCalendar(a_endMillis).toDisplayString());
+  }
 }

@@ -12,7 +12,6 @@ import trader.tab.TabFrame;
 import trader.tab.TabWindow;
 import trader.tab.TabbedFrame;
 import veldaren.wintab.ResearchView;
-import veldaren.wintab.WintabContext;
 import veldaren.wintab.window.SlotWindowSetup;
 import veldaren.wintab.window.TabClassFilter;
 import veldaren.wintab.window.TabWindowFilter;

@@ -1,5 +1,8 @@
 package trader.order;
 
-public enum ClientJob {
-	DEFAULT;
+public class ClientJob {
+	public static final ClientJob DEFAULT = new ClientJob();
+
+	public ClientJob() {
+	}
 }

@@ -1226,4 +1226,8 @@ public class TabFrameFactory extends AbstractFrameFactory implements FrameRestor
 	}
 
 	
+
+	public <R> R findFrame(boolean a0, java.lang.Object a1, java.lang.Object a2, Object a3, Object a4) {
+		return null;
+	}
 }

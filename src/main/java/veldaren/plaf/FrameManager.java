@@ -16,8 +16,10 @@ public class FrameManager {
 		return null;
 	}
 
+	private static final FrameManager INSTANCE = new FrameManager();
+
 	public static FrameManager getInstance() {
-		return null;
+		return INSTANCE;
 	}
 
 	public void revalidateFrames() {

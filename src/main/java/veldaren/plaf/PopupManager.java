@@ -5,7 +5,9 @@ public class PopupManager {
 	public void closeAll() {
 	}
 
+	private static final PopupManager INSTANCE = new PopupManager();
+
 	public static PopupManager getInstance() {
-		return null;
+		return INSTANCE;
 	}
 }

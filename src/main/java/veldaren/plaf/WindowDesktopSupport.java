@@ -4,8 +4,10 @@ import obtator.jclient.NewsItem;
 
 public class WindowDesktopSupport {
 
+	private static final WindowDesktopSupport INSTANCE = new WindowDesktopSupport();
+
 	public static WindowDesktopSupport getInstance() {
-		return null;
+		return INSTANCE;
 	}
 
 	public boolean isManaged(NewsItem p0) {

@@ -15,7 +15,9 @@ public class WindowRegistry {
 		return false;
 	}
 
+	private static final WindowRegistry INSTANCE = new WindowRegistry();
+
 	public static WindowRegistry getInstance() {
-		return null;
+		return INSTANCE;
 	}
 }

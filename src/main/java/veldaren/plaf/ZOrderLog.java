@@ -5,8 +5,10 @@ import obtator.jclient.NewsItem;
 
 public class ZOrderLog {
 
+	private static final ZOrderLog INSTANCE = new ZOrderLog();
+
 	public static ZOrderLog getInstance() {
-		return null;
+		return INSTANCE;
 	}
 
 	public void log(boolean p0, Object[] p1) {

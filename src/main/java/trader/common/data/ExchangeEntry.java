@@ -32,7 +32,7 @@ public class ExchangeEntry {
 		return false;
 	}
 
-	public <R> R supports(HashSet a0, SecurityType a1) {
-		return null;
+	public boolean supports(HashSet a0, SecurityType a1) {
+		return false;
 	}
 }

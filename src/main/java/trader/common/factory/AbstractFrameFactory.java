@@ -58,8 +58,11 @@ public class AbstractFrameFactory implements ManagedWindow {
 		return m_layout;
 	}
 
-	/** The file the layout is saved in: window_layout.properties in the settings folder. */
+	/** The file the layout is saved in: window_layout.properties in the user's settings folder. */
 	public File getLayoutFile() {
+		if (m_app != null && m_app.settingsDirectory() != null) {
+			return new File(Settings.userPath(m_app, LAYOUT_FILE));
+		}
 		return new File(Settings.getFilePath(LAYOUT_FILE));
 	}
 

@@ -1225,6 +1225,9 @@ public class ApplicationFactory {
     public static ApplicationFactory start(String userName) {
         ClientApplication app = ClientApplication.current();
         app.setValue("userName", userName);
+        if (app.settingsDirectory() == null) {
+            app.setValue("settingsDirectory", jclient.Launcher.getSettingsDir());
+        }
         if (app.getSettings() == null) {
             app.register(belvalio.Settings.class, new belvalio.Settings());
         }

@@ -1,8 +1,9 @@
 package trader.common.hotkey;
 
 import pelbetec.CreateOrderAction;
+import trader.order.ClientJob;
 
-public class CreateOrderJob {
+public class CreateOrderJob extends ClientJob {
 	public CreateOrderJob() {
 	}
 

@@ -1123,7 +1123,7 @@ public abstract class HotkeyHandler {
             localOrderCreator.setPriceType(PriceType.ABSOLUTE);
             localOrderCreator.setLimitPrice(arg2.getPrice());
         }
-        String str;
+        java.util.List str;
         if ((debugFlag)
                 || ((str = arg2.getContract().getValidExchanges()) == null)) {
             localOrderCreator.setExchange(arg2.getContract().getPrimaryExchange());

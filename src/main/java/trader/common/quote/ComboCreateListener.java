@@ -20,7 +20,7 @@ class ComboCreateListener implements StringListener {
   }
 
   @Override
-  public void onCreated( ErrorCodes result ) {
+  public void onContract( ErrorCodes result ) {
     Logger.runOnUiThread( new ApplyResultRunnable( this, result ) );
   }
 

@@ -5,7 +5,7 @@ import jclient.Order;
 import trader.common.hotkey.ConfirmTransmitCallback;
 
 public class OrderConfirmation {
-	public static <R> R confirm(Component a0, Order a1, ConfirmTransmitCallback a2) {
-		return null;
+	public static boolean confirm(Component a0, Order a1, ConfirmTransmitCallback a2) {
+		return false;
 	}
 }

@@ -1,5 +1,10 @@
 package trader.order.entry;
 
-public enum OrderEntryElements {
-	TICKET;
+import trader.common.composite.ComponentElement;
+
+public class OrderEntryElements extends ComponentElement {
+	public static final OrderEntryElements TICKET = new OrderEntryElements();
+
+	public OrderEntryElements() {
+	}
 }

@@ -1,0 +1,7 @@
+package belvalio;
+
+public class MarketDataSettings {
+	public PriceDisplayConfigs getPriceDisplayConfigs() {
+		return null;
+	}
+}

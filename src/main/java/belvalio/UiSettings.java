@@ -1,0 +1,7 @@
+package belvalio;
+
+public class UiSettings {
+	public MarketDataSettings getMarketDataSettings() {
+		return null;
+	}
+}

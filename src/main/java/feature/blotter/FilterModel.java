@@ -1,0 +1,7 @@
+package feature.blotter;
+
+public class FilterModel {
+	public <R> R apply(Object a0) {
+		return null;
+	}
+}

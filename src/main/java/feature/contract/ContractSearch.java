@@ -1,0 +1,6 @@
+package feature.contract;
+
+public class ContractSearch {
+	public void start() {
+	}
+}

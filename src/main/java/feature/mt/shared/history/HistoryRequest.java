@@ -1,0 +1,4 @@
+package feature.mt.shared.history;
+
+public class HistoryRequest extends HistoryQuery {
+}

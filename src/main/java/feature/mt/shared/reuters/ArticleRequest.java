@@ -1,0 +1,41 @@
+package feature.mt.shared.reuters;
+
+/**
+ * A request for an article, or for one of its attachments when an attachment id is given.
+ */
+public class ArticleRequest extends ArticleQuery {
+
+    private final String attachmentId;
+    private final String source;
+    private final String language;
+
+    public ArticleRequest(String storyId, String attachmentId, String source, String language) {
+        super(storyId);
+        this.attachmentId = attachmentId;
+        this.source = source;
+        this.language = language;
+        set("attachment", attachmentId);
+        set("source", source);
+        set("lang", language);
+    }
+
+    public boolean hasAttachment() {
+        return attachmentId != null && attachmentId.length() > 0;
+    }
+
+    public String getStoryId() {
+        return getQuery();
+    }
+
+    public String getAttachmentId() {
+        return attachmentId;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+}

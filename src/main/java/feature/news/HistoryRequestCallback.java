@@ -1,0 +1,5 @@
+package feature.news;
+
+public interface HistoryRequestCallback {
+    void onError(String message);
+}

@@ -1,0 +1,4 @@
+package feature.news;
+
+public interface LegacyHistoryListener extends HistoryRequestCallback {
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class Account {
+	public <R> R getBaseCurrency() {
+		return null;
+	}
+}

@@ -1,0 +1,20 @@
+package jclient;
+
+import feature.configure.data_holders.layout.LayoutConfigProvider;
+
+/**
+ * The application's shared services, reached through ClientApplication.services(). Each is made on
+ * first use and registered under its type, so ClientApplication.service(type) gives the same one.
+ */
+public class ApplicationServices {
+
+	public synchronized LayoutConfigProvider layoutConfigProvider() {
+		ClientApplication app = ClientApplication.getInstance();
+		LayoutConfigProvider provider = app.service(LayoutConfigProvider.class);
+		if (provider == null) {
+			provider = new LayoutConfigProvider();
+			app.register(LayoutConfigProvider.class, provider);
+		}
+		return provider;
+	}
+}

@@ -1,4 +1,0 @@
-package jclient;
-
-public class BaseFrame {
-}

@@ -1,7 +1,0 @@
-package jclient;
-
-public class BoundsPolicy {
-	public <R> R getInstance() {
-		return null;
-	}
-}

@@ -1,0 +1,9 @@
+package jclient;
+
+import talrenex.Rows;
+
+public class Model {
+	public Rows getRows() {
+		return null;
+	}
+}

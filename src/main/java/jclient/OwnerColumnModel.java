@@ -1,0 +1,7 @@
+package jclient;
+
+public class OwnerColumnModel {
+	public int findColumn(int a0) {
+		return 0;
+	}
+}

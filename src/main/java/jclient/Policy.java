@@ -1,0 +1,7 @@
+package jclient;
+
+public class Policy {
+	public boolean allows(Object a0) {
+		return false;
+	}
+}

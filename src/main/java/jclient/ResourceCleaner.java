@@ -1,7 +1,0 @@
-package jclient;
-
-public class ResourceCleaner {
-	public <R> R clean() {
-		return null;
-	}
-}

@@ -1,0 +1,9 @@
+package jconnection.service;
+
+/**
+ * How a service session is held.
+ */
+public enum ServiceFlags {
+    DEFAULT,
+    PERSISTENT
+}

@@ -1,0 +1,67 @@
+package jclient.action;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import jclient.ClientApplication;
+import jclient.MainWindow;
+import jclient.action.ui2menu.ViewMenu;
+import jclient.page.PageActions;
+
+class MenuRegistryTest {
+    private MainWindow window;
+
+    @AfterEach
+    void dispose() throws Exception {
+        PageActions.ORDER.install(null);
+        ClientApplication.current().setValue(MainWindow.HELP_LINKS_KEY, null);
+        SwingUtilities.invokeAndWait(() -> window.dispose());
+    }
+
+    @Test
+    void theMenuBarHoldsTheMenusAndTheViewItemsOpenTheirPages() throws Exception {
+        ClientApplication.current().setValue(MainWindow.HELP_LINKS_KEY, "User guide=http://127.0.0.1/guide");
+        SwingUtilities.invokeAndWait(() -> {
+            window = new MainWindow(ClientApplication.current(), null);
+            window.init();
+        });
+
+        JMenuBar bar = window.getJMenuBar();
+        assertEquals(MainWindow.MENUS.size(), bar.getMenuCount());
+        ViewMenu view = (ViewMenu) window.getMenuRegistry().getMenu(ViewMenu.class);
+        assertSame(view, bar.getMenu(1));
+        JMenuItem order = view.getOrderItem();
+        assertTrue(isIn(view, order));
+        assertSame(PageActions.ORDER, order.getAction());
+
+        List opened = new ArrayList();
+        PageActions.ORDER.install(e -> opened.add(e.getSource()));
+        SwingUtilities.invokeAndWait(order::doClick);
+        assertEquals(List.of(order), opened);
+
+        JMenu help = bar.getMenu(2);
+        System.out.println("HELP " + help.getClass() + help.getText() + " " + help.getItemCount() + java.util.Arrays.toString(bar.getComponents()));
+        assertEquals("User guide", help.getItem(0).getText());
+    }
+
+    private static boolean isIn(JMenu menu, JMenuItem item) {
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            if (menu.getItem(i) == item) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
