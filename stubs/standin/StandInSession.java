@@ -38,6 +38,7 @@ public class StandInSession implements Runnable {
 	private int outSeq;
 	private String logonUser;
 	private SrpServer srp;
+	private final TickStream ticks = new TickStream(this::send);
 
 	public StandInSession(Socket socket, StandInSettings settings) {
 		this.socket = socket;
@@ -59,6 +60,7 @@ public class StandInSession implements Runnable {
 		} catch (IOException e) {
 			log("closed: " + e);
 		} finally {
+			ticks.stop();
 			try {
 				socket.close();
 			} catch (IOException e) {
@@ -85,6 +87,8 @@ public class StandInSession implements Runnable {
 		}
 		if (TagMessage.AUTH_DATA.equals(type))
 			return onAuthPacket(msg.getPayload());
+		if (TickStream.MARKET_DATA_REQUEST.equals(type))
+			ticks.onRequest(msg);
 		return true;
 	}
 
@@ -183,7 +187,7 @@ public class StandInSession implements Runnable {
 	 * Numbers the message in 34, except the auth start and auth data messages, whose raw text or
 	 * bytes follow their first fields.
 	 */
-	private void send(TagMessage msg) throws IOException {
+	private synchronized void send(TagMessage msg) throws IOException {
 		if (!TagMessage.AUTH_START.equals(msg.getType()) && !TagMessage.AUTH_DATA.equals(msg.getType()))
 			msg.set(TagMessage.SEQ_NUM, ++outSeq);
 		log("out " + msg);

@@ -1,7 +1,9 @@
 package iserver;
 
 public class ServerSettings {
+	private static final Instance INSTANCE = new Instance();
+
 	public static Instance getInstance() {
-		return null;
+		return INSTANCE;
 	}
 }

@@ -14,7 +14,7 @@ class AlarmsAdapter extends RecordSourceBase
     }
     
     @Override
-    public void bind(final RecordEntry entry) {
+    public void bind(final RecordElement entry) {
         this.alarms.bind(entry);
     }
 }

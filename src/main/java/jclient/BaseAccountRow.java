@@ -34,7 +34,7 @@ public class BaseAccountRow {
 		return null;
 	}
 
-	public <R> R getAccount() {
+	public AccountSpec getAccount() {
 		return null;
 	}
 

@@ -1,12 +1,12 @@
 package jclient;
 
 public class CashBalanceValues {
-	public static <R> R getCashBalance(CashBalanceValues a0) {
-		return null;
+	public static double getCashBalance(CashBalanceValues a0) {
+		return 0;
 	}
 
-	public static <R> R getCashValue(CashBalanceValues a0) {
-		return null;
+	public static double getCashValue(CashBalanceValues a0) {
+		return 0;
 	}
 
 	public static <R> R setCashValue(CashBalanceValues a0, Object a1) {

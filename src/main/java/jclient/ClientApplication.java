@@ -196,7 +196,19 @@ public class ClientApplication {
         return instance;
     }
 
+    /** A message of the market data connection: ticks (35=X) go to the contract of their request (262). */
     public void dispatch(jfix.MessageHandler messageHandler) {
+        if (!"X".equals(messageHandler.getString(35))) {
+            return;
+        }
+        ErrorCodes contract = m_tickTargets.get(messageHandler.getInt(262));
+        if (contract == null || messageHandler.getPayload() == null) {
+            return;
+        }
+        rallero.Settings2 decoded = rallero.TorleRelDecoder.decode(messageHandler.getPayload(), null);
+        for (Object update : decoded.updates()) {
+            ((jccp.MarketDataUpdate) update).apply(contract, rallero.TopQuote.ALL);
+        }
     }
 
     public static ClientApplication ef() {
@@ -1123,7 +1135,44 @@ public class ClientApplication {
         return this;
     }
 
-    public void subscribe(ErrorCodes[] p0) {
+    // the open market data requests of subscribe(), by their tag (262)
+    private final Map<Integer, ErrorCodes> m_tickTargets = new ConcurrentHashMap<Integer, ErrorCodes>();
+
+    /** Requests top market data for each contract over the market data connection. */
+    public void subscribe(ErrorCodes[] contracts) {
+        for (ErrorCodes contract : contracts) {
+            MarketDataSubscription request = new MarketDataSubscription(contract, jccp.MarketDataType.TOP, rallero.TopQuote.ALL, false, '1');
+            request.setTag(new GenericTag());
+            contract.getTagRegistry().putTag(jccp.MarketDataType.TOP, request.getRequestType().topQuote(), request.getTag());
+            m_tickTargets.put(request.getTag().getValue(), contract);
+            contract.setSubscribed(true);
+            sendMarketDataRequest(request, '1');
+        }
+    }
+
+    /** Cancels the market data requests of the contracts (each cancel carries its request's tag). */
+    public void unsubscribe(ErrorCodes[] contracts) {
+        for (ErrorCodes contract : contracts) {
+            MarketDataSubscription request = new MarketDataSubscription(contract, jccp.MarketDataType.TOP, rallero.TopQuote.ALL, false, '2');
+            GenericTag tag = contract.getTagRegistry().removeTag(jccp.MarketDataType.TOP, request.getRequestType().topQuote());
+            if (tag != null && m_tickTargets.remove(tag.getValue()) != null) {
+                sendMarketDataRequest(request, '2');
+            }
+            contract.setSubscribed(false);
+        }
+    }
+
+    /** 35=V with 263 (1 subscribe, 2 cancel), the symbol and the request's own fields. */
+    private void sendMarketDataRequest(MarketDataSubscription request, char c) {
+        StringBuilder sb = new StringBuilder();
+        jfix.FieldEncoder.writeString(sb, 35, "V");
+        jfix.FieldEncoder.writeString(sb, 263, String.valueOf(c));
+        jfix.FieldEncoder.writeField(sb, 55, request.getContract().getSymbol());
+        request.appendFields(sb, c);
+        jconnection.service.ServiceConnection connection = jconnection.ControlConnection.getMarketData();
+        if (connection != null) {
+            connection.enqueueMessage(sb.toString());
+        }
     }
 
     public ClientApplication getFxSettings() {
@@ -1627,5 +1676,11 @@ public class ClientApplication {
         } catch (java.io.IOException e) {
             return java.net.InetAddress.getLoopbackAddress().getHostAddress();
         }
+    }
+
+    private final ContractResolver m_contractResolver = new ContractResolver();
+
+    public ContractResolver getContractResolver() {
+        return m_contractResolver;
     }
 }

@@ -24,4 +24,12 @@ public class CustomTable extends GridTable {
     public LayoutModel layoutModel() {
         return null;
     }
+
+    static CustomTableSettings _access$800(Object table) {
+        return CustomTableSettings.of(table);
+    }
+
+    static CustomTableSettings _access$900(Object table) {
+        return CustomTableSettings.of(table);
+    }
 }

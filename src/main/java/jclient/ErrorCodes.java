@@ -272,6 +272,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (SecurityType) values.get("securityType");
     }
 
+    public void setSecurityType(SecurityType type) {
+        values.put("securityType", type);
+    }
+
     public ErrorCodes getShortName() {
         return (ErrorCodes) values.get("shortName");
     }
@@ -358,7 +362,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
 
     public boolean isCloseAvailable() {
         Object value = values.get("closeAvailable");
-        return value instanceof Boolean ? (Boolean) value : false;
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        Object quote = values.get("quote");
+        return quote instanceof Quote && ((Quote) quote).getClose() != Double.MAX_VALUE;
     }
 
     public boolean isColored() {
@@ -794,12 +802,16 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return null;
     }
 
+    private final TagRegistry m_tagRegistry = new TagRegistry();
+
     public TagRegistry getTagRegistry() {
-        return null;
+        return m_tagRegistry;
     }
 
+    private static final MarketDataSettings MARKET_DATA_SETTINGS = new MarketDataSettings();
+
     public MarketDataSettings getMarketDataSettings() {
-        return null;
+        return MARKET_DATA_SETTINGS;
     }
 
     public <R> R getRoutingInfo() {
@@ -843,12 +855,19 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return null;
     }
 
+    private static final PriceFormatter PRICE_FORMATTER = new PriceFormatter();
+
     public PriceFormatter getPriceFormatter() {
-        return null;
+        return PRICE_FORMATTER;
     }
 
     public Quote getQuote() {
-        return null;
+        Object value = values.get("quote");
+        if (!(value instanceof Quote)) {
+            value = new Quote();
+            values.put("quote", value);
+        }
+        return (Quote) value;
     }
 
     public Descriptor getDescriptor() {

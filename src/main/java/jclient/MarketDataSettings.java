@@ -1,8 +1,9 @@
 package jclient;
 
 public class MarketDataSettings {
-	public <R> R useDelayedData() {
-		return null;
+	/** Delayed data is asked for only without a real-time entitlement; none is set here. */
+	public boolean useDelayedData() {
+		return false;
 	}
 
 	public <R> R getPriceDisplayConfigs() {

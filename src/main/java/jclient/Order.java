@@ -637,6 +637,20 @@ public class Order implements jfix.BaseOrder {
         return (OrderSettings) value;
     }
 
+    public ClientApplication getClient() {
+        ClientApplication application = getApplication();
+        return application != null ? application : ClientApplication.getInstance();
+    }
+
+    public static RequestHolder getRequestHolder(Order order) {
+        Object value = order.values.get("requestHolder");
+        if (!(value instanceof RequestHolder)) {
+            value = new RequestHolder();
+            order.values.put("requestHolder", value);
+        }
+        return (RequestHolder) value;
+    }
+
     public jibtypes.OrderAction getAction() {
         return (jibtypes.OrderAction) values.get("action");
     }

@@ -1,9 +1,9 @@
 package jclient;
 
 public class OrderActionHandler {
-	public Object form;
+	public OrderForm form;
 
-	public <R> R getSession() {
+	public ActionSession getSession() {
 		return null;
 	}
 

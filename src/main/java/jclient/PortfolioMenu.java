@@ -1,7 +1,7 @@
 package jclient;
 
 public class PortfolioMenu {
-	public <R> R getSession() {
+	public ActionSession getSession() {
 		return null;
 	}
 }

@@ -1,7 +1,14 @@
 package jclient;
 
+import jmarketrules.MarketRules;
+
+/**
+ * Formats a price with the contract's price rules (two decimals when it has none).
+ */
 public class PriceFormatter {
-	public <R> R format(double a0, Object a1, boolean a2) {
-		return null;
+	public String format(double price, Object contract, boolean useRules) {
+		MarketRules rules = contract instanceof ErrorCodes ? ((ErrorCodes) contract).getMarketRules() : null;
+		String text = (rules != null ? rules : MarketRules.DEFAULT).format(Math.abs(price));
+		return price < 0 ? "-" + text : text;
 	}
 }

@@ -1,10 +1,8 @@
 package jclient;
 
 public class ToolbarHost {
-	private final CurrentTarget target = new CurrentTarget();
-
 	public CurrentTarget currentTarget() {
-		return target;
+		return null;
 	}
 
 	public static <R> R componentOf(ToolbarHost a0) {

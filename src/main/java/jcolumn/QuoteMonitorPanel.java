@@ -90,6 +90,7 @@ public class QuoteMonitorPanel extends JPanel {
 	public ErrorCodes addSymbol(String symbol) {
 		ErrorCodes contract = new ErrorCodes();
 		contract.setSymbol(symbol);
+		contract.setSecurityType(jfix.SecurityType.STOCK);
 		contract.subscription().setActive(true);
 		model.addContract(app, contract);
 		app.subscribe(new ErrorCodes[] { contract });
@@ -188,5 +189,6 @@ public class QuoteMonitorPanel extends JPanel {
 	public void removeNotify() {
 		super.removeNotify();
 		model.stop();
+		app.unsubscribe(model.contracts().toArray(new ErrorCodes[0]));
 	}
 }

@@ -131,6 +131,7 @@ public class ControlConnection {
 	 */
 	public ServiceConnection startMarketData() {
 		ServiceConnection connection = new MarketDataService(MARKET_DATA);
+		marketData = connection;
 		connection.connect();
 		return connection;
 	}

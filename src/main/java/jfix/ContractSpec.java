@@ -1,51 +1,80 @@
 package jfix;
 
+/**
+ * What the user typed to find a contract: symbol, type, expiry, strike, right and exchanges.
+ */
 public class ContractSpec {
-	public <R> R setSymbol(String a0) {
-		return null;
+	private String symbol;
+	private SecurityType secType;
+	private String expiry;
+	private float strike;
+	private PutCall right;
+	private String exchange;
+	private String primaryExchange;
+	private String currency;
+
+	public void setSymbol(String symbol) {
+		this.symbol = symbol;
 	}
 
-	public <R> R setSecType(SecurityType a0) {
-		return null;
+	public String getSymbol() {
+		return symbol;
 	}
 
-	public <R> R getSymbol() {
-		return null;
+	public void setSecType(SecurityType secType) {
+		this.secType = secType;
 	}
 
-	public SecType getSecType() {
-		return null;
+	public SecurityType getSecType() {
+		return secType;
 	}
 
-	public <R> R setExpiry(String a0) {
-		return null;
+	public void setExpiry(String expiry) {
+		this.expiry = expiry;
 	}
 
-	public <R> R getExpiry() {
-		return null;
+	public String getExpiry() {
+		return expiry;
 	}
 
-	public <R> R setStrike(float a0) {
-		return null;
+	public void setStrike(float strike) {
+		this.strike = strike;
 	}
 
-	public <R> R setRight(PutCall a0) {
-		return null;
+	public float getStrike() {
+		return strike;
 	}
 
-	public <R> R getRightCode() {
-		return null;
+	public void setRight(PutCall right) {
+		this.right = right;
 	}
 
-	public <R> R setExchange(String a0) {
-		return null;
+	/** PutCall.PUT_CODE, CALL_CODE, or NONE_CODE when no right is set. */
+	public int getRightCode() {
+		return right == null ? PutCall.NONE_CODE : right.getCode();
 	}
 
-	public <R> R getExchange() {
-		return null;
+	public void setExchange(String exchange) {
+		this.exchange = exchange;
 	}
 
-	public <R> R setPrimaryExchange(String a0) {
-		return null;
+	public String getExchange() {
+		return exchange;
+	}
+
+	public void setPrimaryExchange(String primaryExchange) {
+		this.primaryExchange = primaryExchange;
+	}
+
+	public String getPrimaryExchange() {
+		return primaryExchange;
+	}
+
+	public void setCurrency(String currency) {
+		this.currency = currency;
+	}
+
+	public String getCurrency() {
+		return currency;
 	}
 }

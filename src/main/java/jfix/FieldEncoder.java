@@ -1,15 +1,22 @@
 package jfix;
 
+/**
+ * Appends tag=value fields, each ended by the SOH separator, to a message being built.
+ */
 public class FieldEncoder {
-	public static <R> R writeInt(StringBuilder a0, int a1, int a2) {
-		return null;
+	public static void writeInt(StringBuilder sb, int tag, int value) {
+		sb.append(tag).append('=').append(value).append(FixMessage.SEPARATOR);
 	}
 
-	public static <R> R writeString(StringBuilder a0, int a1, String a2) {
-		return null;
+	/** Always written; a null value is written empty. */
+	public static void writeString(StringBuilder sb, int tag, String value) {
+		sb.append(tag).append('=').append(value == null ? "" : value).append(FixMessage.SEPARATOR);
 	}
 
-	public static <R> R writeField(StringBuilder a0, int a1, String a2) {
-		return null;
+	/** Written only when there is a value. */
+	public static void writeField(StringBuilder sb, int tag, String value) {
+		if (value != null && value.length() > 0) {
+			writeString(sb, tag, value);
+		}
 	}
 }

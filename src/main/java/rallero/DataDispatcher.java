@@ -15,7 +15,8 @@ import obtator.jconnection.MessageFramer;
 /**
  * Reads a service connection: the farm's auth start (35=S) and auth packets go to its
  * FarmAuthConnection, the logon answer (35=A) to onLogon, heartbeats (35=0) only count as
- * activity, anything else goes to the service.
+ * activity, anything else goes to the service (a raw payload that ends a message, its length in
+ * 95, apart from the fields).
  */
 public class DataDispatcher extends Dispatcher {
     private final EsignalConnection connection;
@@ -71,6 +72,13 @@ public class DataDispatcher extends Dispatcher {
             // heartbeat: the ping was answered
         } else if ("UR".equals(type)) {
             connection.forwardEvent(new ServiceMessage(new FixMessage(frame.getData())));
+        } else if (frame.getTags().containsKey("95")) {
+            // a raw payload (95 = its length) ends the message, as the ticks (35=X) carry theirs
+            byte[] data = frame.getData();
+            int length = Math.min(data.length, Integer.parseInt(frame.getTags().get("95")));
+            byte[] payload = new byte[length];
+            System.arraycopy(data, data.length - length, payload, 0, length);
+            connection.forwardToService(new MessageHandler(new String(data, 0, data.length - length), payload));
         } else {
             connection.forwardToService(new MessageHandler(new String(frame.getData())));
         }

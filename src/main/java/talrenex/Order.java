@@ -3,7 +3,7 @@ package talrenex;
 import feature.clearing.ClearingListener;
 import feature.evrule.Evaluation;
 
-public class Order extends jclient.Order {
+public class Order {
 	public static final int REMARK = 0;
 	public static final int NOTE = 1;
 
@@ -20,10 +20,6 @@ public class Order extends jclient.Order {
 	}
 
 	public <R> R getName() {
-		return null;
-	}
-
-	public <R> R getSymbol() {
 		return null;
 	}
 
@@ -59,10 +55,6 @@ public class Order extends jclient.Order {
 		return null;
 	}
 
-	public <R> R getLotSize() {
-		return null;
-	}
-
 	public <R> R getExchange() {
 		return null;
 	}
@@ -79,14 +71,6 @@ public class Order extends jclient.Order {
 		return null;
 	}
 
-	public <R> R getSource() {
-		return null;
-	}
-
-	public <R> R getStatus() {
-		return null;
-	}
-
 	public <R> R getMarketName() {
 		return null;
 	}
@@ -96,10 +80,6 @@ public class Order extends jclient.Order {
 	}
 
 	public <R> R getClearingRef() {
-		return null;
-	}
-
-	public <R> R getAccount() {
 		return null;
 	}
 
@@ -116,10 +96,6 @@ public class Order extends jclient.Order {
 	}
 
 	public <R> R getProduct() {
-		return null;
-	}
-
-	public <R> R getCurrency() {
 		return null;
 	}
 
@@ -165,14 +141,6 @@ public class Order extends jclient.Order {
 
 	public boolean isCross() {
 		return false;
-	}
-
-	public <R> R getSide() {
-		return null;
-	}
-
-	public OrderType getOrderType() {
-		return null;
 	}
 
 	public <R> R getQualifier() {
@@ -227,10 +195,6 @@ public class Order extends jclient.Order {
 		return false;
 	}
 
-	public <R> R getStopPrice() {
-		return null;
-	}
-
 	public <R> R getAverageValue() {
 		return null;
 	}
@@ -251,23 +215,11 @@ public class Order extends jclient.Order {
 		return false;
 	}
 
-	public <R> R getPrice() {
-		return null;
-	}
-
-	public <R> R getLastPrice() {
-		return null;
-	}
-
 	public <R> R getCumulativeQuantity() {
 		return null;
 	}
 
 	public <R> R getExecutedQuantity() {
-		return null;
-	}
-
-	public <R> R getQuantity() {
 		return null;
 	}
 
@@ -295,10 +247,6 @@ public class Order extends jclient.Order {
 		return false;
 	}
 
-	public <R> R getState() {
-		return null;
-	}
-
 	public <R> R getLastUpdate() {
 		return null;
 	}
@@ -307,35 +255,59 @@ public class Order extends jclient.Order {
 		return false;
 	}
 
-	public <R> R getAccountRef() {
-		return null;
-	}
-
-	public <R> R getFixSide() {
-		return null;
-	}
-
-	public <R> R getOrderSettings() {
-		return null;
-	}
-
-	public <R> R getGroup() {
-		return null;
-	}
-
-	public <R> R getClient() {
-		return null;
-	}
-
-	public static <R> R getRequestHolder(jclient.Order a0) {
-		return null;
-	}
-
 	public static <R> R formatAmount(double a0, Object a1, Object a2, Object a3) {
 		return null;
 	}
 
-	public <R> R getAction() {
+	public <R> R getSymbol() {
+		return null;
+	}
+
+	public <R> R getLotSize() {
+		return null;
+	}
+
+	public <R> R getSource() {
+		return null;
+	}
+
+	public <R> R getStatus() {
+		return null;
+	}
+
+	public Account getAccount() {
+		return null;
+	}
+
+	public <R> R getCurrency() {
+		return null;
+	}
+
+	public <R> R getSide() {
+		return null;
+	}
+
+	public OrderType getOrderType() {
+		return null;
+	}
+
+	public <R> R getStopPrice() {
+		return null;
+	}
+
+	public double getPrice() {
+		return 0;
+	}
+
+	public <R> R getLastPrice() {
+		return null;
+	}
+
+	public <R> R getQuantity() {
+		return null;
+	}
+
+	public <R> R getState() {
 		return null;
 	}
 }

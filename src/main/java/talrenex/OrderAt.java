@@ -20,4 +20,8 @@ public class OrderAt extends Order {
 	public <R> R removeRowListener(OrderRow a0) {
 		return null;
 	}
+
+	public <R> R getSide() {
+		return null;
+	}
 }

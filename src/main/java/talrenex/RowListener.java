@@ -7,10 +7,6 @@ public interface RowListener {
 		return false;
 	}
 
-	default <R> R getName() {
-		return null;
-	}
-
 	default <R> R getTime() {
 		return null;
 	}
@@ -84,10 +80,6 @@ public interface RowListener {
 	}
 
 	default boolean isLeading() {
-		return false;
-	}
-
-	default boolean isFlagged() {
 		return false;
 	}
 

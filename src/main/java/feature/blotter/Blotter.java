@@ -1,8 +1,5 @@
 package feature.blotter;
 
-/**
- * The trade blotter's state: its filter. A disconnect clears it.
- */
 public class Blotter {
 	private FilterModel filterModel = new FilterModel();
 

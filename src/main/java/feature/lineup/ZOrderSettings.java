@@ -10,6 +10,8 @@ import java.util.Properties;
 
 import belvalio.Settings;
 
+import jclient.ClientApplication;
+
 import jutils.Logger;
 
 /**
@@ -27,7 +29,7 @@ public class ZOrderSettings {
 		if (value != null) {
 			return value;
 		}
-		File file = new File(Settings.getFilePath(FILE));
+		File file = file();
 		if (!file.isFile()) {
 			return null;
 		}
@@ -41,13 +43,22 @@ public class ZOrderSettings {
 		return p.getProperty(KEY);
 	}
 
+	/** zorder.properties in the user's settings folder, or in the root folder before one is known. */
+	static File file() {
+		ClientApplication app = ClientApplication.current();
+		if (app != null && app.settingsDirectory() != null) {
+			return new File(Settings.userPath(app, FILE));
+		}
+		return new File(Settings.getFilePath(FILE));
+	}
+
 	public static void write(Settings settings, String order) {
 		if (settings != null) {
 			settings.put(KEY, order);
 		}
 		Properties p = new Properties();
 		p.setProperty(KEY, order == null ? "" : order);
-		File file = new File(Settings.getFilePath(FILE));
+		File file = file();
 		file.getParentFile().mkdirs();
 		try (OutputStream out = new FileOutputStream(file)) {
 			p.store(out, "window order");

@@ -9,8 +9,8 @@ public class SlbPosition {
 		return null;
 	}
 
-	public <R> R getPrice() {
-		return null;
+	public double getPrice() {
+		return 0;
 	}
 
 	public <R> R getRebate() {

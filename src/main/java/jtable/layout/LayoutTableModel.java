@@ -2,7 +2,6 @@ package jtable.layout;
 
 import jcolumn.Layout;
 import jtable.basic.TableCellModel;
-import trader.common.data.table.LayoutRow;
 import trader.common.data.table.QuoteTableSink;
 import trader.common.data.table.RowFilter;
 
@@ -12,6 +11,10 @@ public class LayoutTableModel extends TableCellModel {
 	}
 
 	public LayoutTableModel(Layout a0, LayoutStyle a1, boolean a2) {
+		super((jtable.basic.ColumnList) null);
+	}
+
+	public LayoutTableModel(Layout a0, LayoutMenu a1, Object a2, boolean a3) {
 		super((jtable.basic.ColumnList) null);
 	}
 
@@ -38,7 +41,14 @@ public class LayoutTableModel extends TableCellModel {
 		return null;
 	}
 
-	public <R> R addRow(LayoutRow a0) {
-		return null;
+	public int addRow(Object a0, int a1) {
+		return 0;
+	}
+
+	public int deleteRow(Object a0) {
+		return 0;
+	}
+
+	public void removeTableRow(Object a0) {
 	}
 }

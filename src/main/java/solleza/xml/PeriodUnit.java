@@ -1,8 +1,9 @@
 package solleza.xml;
 
 /**
- * The units a query length is written in, as "count unit" (e.g. "2 W"). Week lengths are converted
- * to days when a query turns whole-day; day lengths grow by one when its end date moves to tomorrow.
+ * The units a query length is written in, as "count unit" (e.g. "3600 S"). A length in seconds is
+ * recomputed in days when a query turns whole-day; a length in days grows by one when its end date
+ * moves to tomorrow.
  */
 public enum PeriodUnit {
   SECONDS(Query.SECONDS_UNIT),
@@ -13,7 +14,7 @@ public enum PeriodUnit {
   MONTHS(Query.MONTHS_UNIT),
   YEARS(Query.YEARS_UNIT);
 
-  public static final PeriodUnit CONVERTIBLE = WEEKS;
+  public static final PeriodUnit CONVERTIBLE = SECONDS;
   public static final PeriodUnit EXTENDABLE  = DAYS;
 
   private final String m_symbol;

@@ -85,7 +85,16 @@ public class PriceRules {
 		return rules.roundToTick(stopLimitPrice - change);
 	}
 
-	public static <R> R percentChange(Object a0, Object a1, Object a2, double a3, double a4) {
-		return null;
+	/**
+	 * The change from base to value in percent, two decimals; a mode named with SIGN puts '+' before
+	 * a rise. Empty when there is no base.
+	 */
+	public static String percentChange(Object secType, Object contract, Object mode, double value, double base) {
+		if (base == 0 || base == Double.MAX_VALUE || value == Double.MAX_VALUE) {
+			return "";
+		}
+		double pct = (value - base) / base * 100.0;
+		String text = String.format(java.util.Locale.US, "%.2f%%", pct);
+		return pct > 0 && String.valueOf(mode).contains("SIGN") ? "+" + text : text;
 	}
 }

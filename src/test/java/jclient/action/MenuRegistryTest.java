@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -46,14 +47,16 @@ class MenuRegistryTest {
         assertTrue(isIn(view, order));
         assertSame(PageActions.ORDER, order.getAction());
 
-        List opened = new ArrayList();
+        List<Object> opened = new ArrayList<>();
         PageActions.ORDER.install(e -> opened.add(e.getSource()));
         SwingUtilities.invokeAndWait(order::doClick);
         assertEquals(List.of(order), opened);
 
         JMenu help = bar.getMenu(2);
-        System.out.println("HELP " + help.getClass() + help.getText() + " " + help.getItemCount() + java.util.Arrays.toString(bar.getComponents()));
         assertEquals("User guide", help.getItem(0).getText());
+
+        AbstractButton firstTool = (AbstractButton) window.getToolbar().getComponent(0);
+        assertSame(PageActions.ORDER, firstTool.getAction());
     }
 
     private static boolean isIn(JMenu menu, JMenuItem item) {

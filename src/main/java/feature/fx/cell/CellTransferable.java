@@ -1,7 +1,9 @@
 package feature.fx.cell;
 
-public enum CellTransferable {
-	FLAVOR;
+import java.awt.datatransfer.DataFlavor;
+
+public class CellTransferable {
+	public static final DataFlavor FLAVOR = new DataFlavor(CellTransferable.class, "cell");
 
 	public Cell getCell() {
 		return null;

@@ -1237,10 +1237,22 @@ public class ApplicationFactory {
         TabFrameFactory tabs = factory.getTabManager();
         app.setValue("tabModel", tabs.getFrameRegistry());
         tabs.getTracker(null);
+        WindowZOrderManager zOrder = WindowZOrderManager.getInstance();
+        if (!zOrderTracked) {
+            zOrderTracked = true;
+            zOrder.installListener();
+        }
+        jclient.page.PageActions.QUOTE.install(e -> jcolumn.QuoteMonitorPanel.openWindow(app));
         tabs.restoreFromHibernation(false);
         MainWindow main = tabs.getMainWindow();
         app.setMainFrame(main);
-        WindowZOrderManager.getInstance().restoreFromSettings();
+        zOrder.restoreFromSettings();
+        if (zOrder.isZOrderStored()) {
+            zOrder.restoreZOrder();
+        }
         return factory;
     }
+
+    /** The stacking order manager listens to the windows from the first start on. */
+    private static boolean zOrderTracked;
 }

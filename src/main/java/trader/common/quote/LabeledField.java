@@ -1,13 +1,11 @@
 package trader.common.quote;
 
-public class LabeledField {
+import javax.swing.JPanel;
+
+public class LabeledField extends JPanel {
 	public LabeledField() {
 	}
 
 	public LabeledField(Object a0, Object a1) {
-	}
-
-	public <R> R setVisible(boolean a0) {
-		return null;
 	}
 }

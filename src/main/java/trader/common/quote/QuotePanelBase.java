@@ -51,7 +51,7 @@ public class QuotePanelBase extends Component {
 		return null;
 	}
 
-	public <R> R getModel() {
+	public QuoteModel getModel() {
 		return null;
 	}
 

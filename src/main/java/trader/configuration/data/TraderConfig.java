@@ -12,7 +12,7 @@ import trader.configuration.data.button.ButtonsMgr;
  * The settings of one kind of window: its buttons, its hotkeys and what the window supports.
  * Observers of the notifier are told when the settings change.
  */
-public class TraderConfig {
+public class TraderConfig implements ConfigSection {
 
 	private final ConfigType m_type;
 	private final Observable m_notifier = new Observable();

@@ -34,6 +34,7 @@ class ApplicationFactoryTest {
             }
             return null;
         });
+        ClientApplication.current().setValue("settingsDirectory", null);
     }
 
     @Test
@@ -69,6 +70,20 @@ class ApplicationFactoryTest {
         assertNotSame(first, second);
         assertTrue(second.isShowing());
         assertEquals(moved, onEventThread(second::getBounds));
+    }
+
+    @Test
+    void aLayoutThatCannotBeReadLeavesTheDefaultWindow() throws Exception {
+        Files.createDirectories(dir.resolve(AbstractFrameFactory.LAYOUT_FILE));
+        ClientApplication.current().setValue("settingsDirectory", dir.toString());
+
+        MainWindow window = onEventThread(() -> {
+            ApplicationFactory.start("tester");
+            return MainWindow.getFrame();
+        });
+
+        assertTrue(window.isShowing());
+        assertEquals(new java.awt.Dimension(1000, 700), window.getSize());
     }
 
     /** Lets the window system answer the last move before the next step. */

@@ -1,0 +1,9 @@
+package jclient;
+
+import java.util.Iterator;
+
+public class PortfolioModel {
+	public Iterator positions() {
+		return null;
+	}
+}

@@ -1,0 +1,8 @@
+package jclient;
+
+import talrenex.PositionOrder;
+
+public class PositionOrderRouter {
+	public void submit(PositionOrder a0) {
+	}
+}

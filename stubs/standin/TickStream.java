@@ -1,0 +1,122 @@
+// Stand-in for the broker's server: not part of the client. The market data ticks of one connection.
+package standin;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Answers market data requests (35=V: 263=1 subscribe, 263=2 cancel, 262 the request's tag, 55 the
+ * symbol or 6008 the conid) with ticks (35=X, 262, 95 = payload length, then the payload: an int
+ * count and (int field, double value) pairs; fields 0 bid size, 1 bid, 2 ask, 3 ask size, 4 last,
+ * 8 volume, 9 close). Prices walk from a start seeded by the symbol, every PERIOD_MS.
+ */
+public class TickStream {
+	public static final String MARKET_DATA_REQUEST = "V";
+	public static final String TICKS = "X";
+	public static final String REQUEST_TAG = "262";
+	public static final String REQUEST_KIND = "263";
+	public static final String SYMBOL = "55";
+	public static final String CONID = "6008";
+	public static final String RAW_LENGTH = "95";
+	static final long PERIOD_MS = 500;
+
+	/** Where the ticks go: the connection's own send. */
+	public interface Sink {
+		void send(TagMessage msg) throws IOException;
+	}
+
+	private final Sink sink;
+	private final Map<String, ScheduledFuture<?>> streams = new ConcurrentHashMap<String, ScheduledFuture<?>>();
+	private ScheduledExecutorService timer;
+
+	public TickStream(Sink sink) {
+		this.sink = sink;
+	}
+
+	public synchronized void onRequest(TagMessage msg) {
+		String tag = msg.get(REQUEST_TAG);
+		if (tag == null)
+			return;
+		ScheduledFuture<?> old = streams.remove(tag);
+		if (old != null)
+			old.cancel(false);
+		if (!"1".equals(msg.get(REQUEST_KIND)))
+			return;
+		if (timer == null) {
+			timer = Executors.newSingleThreadScheduledExecutor(r -> {
+				Thread t = new Thread(r, "standin-ticks");
+				t.setDaemon(true);
+				return t;
+			});
+		}
+		String key = msg.get(SYMBOL) != null && msg.get(SYMBOL).length() > 0 ? msg.get(SYMBOL) : msg.get(CONID);
+		Walk walk = new Walk(key == null ? "" : key);
+		streams.put(tag, timer.scheduleAtFixedRate(() -> {
+			try {
+				byte[] payload = walk.next();
+				sink.send(new TagMessage(TICKS).set(REQUEST_TAG, tag).set(RAW_LENGTH, payload.length).setPayload(payload));
+			} catch (IOException e) {
+				stop();
+			}
+		}, 0, PERIOD_MS, TimeUnit.MILLISECONDS));
+	}
+
+	public int openStreams() {
+		return streams.size();
+	}
+
+	public synchronized void stop() {
+		for (ScheduledFuture<?> f : streams.values())
+			f.cancel(false);
+		streams.clear();
+		if (timer != null)
+			timer.shutdownNow();
+		timer = null;
+	}
+
+	/** A price walk of one symbol: the start price, spread and sizes come from the symbol. */
+	static class Walk {
+		private final Random random;
+		private final double close;
+		private double last;
+		private long volume;
+
+		Walk(String key) {
+			random = new Random(key.hashCode());
+			close = round(10 + random.nextInt(490) + random.nextInt(100) / 100.0);
+			last = close;
+		}
+
+		byte[] next() {
+			last = Math.max(0.01, round(last + (random.nextInt(21) - 10) / 100.0));
+			double spread = (1 + random.nextInt(3)) / 100.0;
+			volume += 100 * (1 + random.nextInt(20));
+			double[][] ticks = { { 0, 100 * (1 + random.nextInt(10)) }, { 1, round(last - spread) }, { 2, round(last + spread) },
+					{ 3, 100 * (1 + random.nextInt(10)) }, { 4, last }, { 8, volume }, { 9, close } };
+			try {
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+				DataOutputStream out = new DataOutputStream(bytes);
+				out.writeInt(ticks.length);
+				for (double[] t : ticks) {
+					out.writeInt((int) t[0]);
+					out.writeDouble(t[1]);
+				}
+				return bytes.toByteArray();
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+
+		private static double round(double price) {
+			return Math.round(price * 100) / 100.0;
+		}
+	}
+}
