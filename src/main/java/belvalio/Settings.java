@@ -184,7 +184,7 @@ public class Settings {
 	}
 
 	public WindowsSettings getDesktopSettings() {
-		return null;
+		return layoutSettings;
 	}
 
 	public WindowsSettings getTableSettings() {

@@ -167,8 +167,9 @@ public class WindowsSettings {
 		}
 	}
 
+	/** A frame moved over the desktop docks once it has rested there (the snap timer). */
 	public boolean isDelayedSnap() {
-		return false;
+		return true;
 	}
 
 	public void removeConfiguration(String id) {

@@ -3,11 +3,28 @@ package jclient;
 import trader.common.WindowSlot;
 import trader.tab.TabWindow;
 
+/**
+ * A tab window opened in a window slot; closing it frees the slot.
+ */
 public class DefaultTabWindow extends TabWindow {
 
 	public DefaultTabWindow() {
 	}
 
-	public DefaultTabWindow(Object p0, WindowSlot p1, String p2) {
+	public DefaultTabWindow(Object application, WindowSlot slot, String name) {
+		setName(name);
+		setTitle(name);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+		if (slot != null) {
+			slot.setWindow(this);
+			addWindowListener(new java.awt.event.WindowAdapter() {
+				@Override
+				public void windowClosed(java.awt.event.WindowEvent e) {
+					if (slot.getWindow() == DefaultTabWindow.this) {
+						slot.setWindow(null);
+					}
+				}
+			});
+		}
 	}
 }

@@ -1,7 +1,7 @@
 package jclient;
 
 public class Details {
-	public <R> R getOwner() {
+	public String getOwner() {
 		return null;
 	}
 

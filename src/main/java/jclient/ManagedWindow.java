@@ -54,6 +54,10 @@ public class ManagedWindow extends FrameOwner {
 
 	public void addGroupLink(GroupLink link) {
 		m_groupLink = link;
+		m_statusBar.add(link, BorderLayout.WEST);
+		if (m_statusBar.getParent() == null) {
+			getContentPane().add(m_statusBar, BorderLayout.SOUTH);
+		}
 	}
 
 	public GroupLink getGroupLink() {
@@ -102,7 +106,7 @@ public class ManagedWindow extends FrameOwner {
 
 	@Override
 	protected Workspace getWorkspace() {
-		return WORKSPACE;
+		return ClientApplication.current() != null ? ClientApplication.current().getWorkspace() : WORKSPACE;
 	}
 
 	@Override

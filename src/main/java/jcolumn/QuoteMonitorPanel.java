@@ -57,7 +57,7 @@ public class QuoteMonitorPanel extends JPanel {
 
 	/** Opens a quote monitor page in a window of its own (the main window's menu calls this). */
 	public static javax.swing.JFrame openWindow(ClientApplication app) {
-		javax.swing.JFrame frame = new javax.swing.JFrame("Quote Monitor");
+		javax.swing.JFrame frame = new jclient.ManagedWindow(null, "Quote Monitor", null, null, null, false);
 		frame.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 		frame.getContentPane().add(new QuoteMonitorPanel(app));
 		frame.setSize(900, 300);
@@ -109,7 +109,8 @@ public class QuoteMonitorPanel extends JPanel {
 				model.addContract(null, contract);
 			}
 		}
-		table = model.createRowModel();
+		table = new jclient.CustomTable(null, model, model.getColumns().getColumnModel());
+		jclient.popup.PopupTrigger.install((jclient.CustomTable) table);
 		table.getTableHeader().addMouseListener(new MouseAdapter() {
 			public void mousePressed(MouseEvent e) {
 				popup(e);

@@ -1,9 +1,47 @@
 package jconnection;
 
-import jfix.BaseOrder;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
+import jfix.BaseOrder;
+import jfix.FieldEncoder;
+import jfix.FixMessage;
+
+/**
+ * Writes order messages as tag messages ("8=1" SOH "9=NNNN" SOH body) on the server connection.
+ */
 public class FixConnection {
-	public <R> R send(BaseOrder a0, char a1, String a2) {
-		return null;
+	private final OutputStream out;
+
+	public FixConnection(OutputStream out) {
+		this.out = out;
+	}
+
+	/** Body: 35 message type, 11 reference when there is one, then the order's own fields. */
+	public synchronized void send(BaseOrder order, char msgType, String ref) {
+		StringBuilder body = new StringBuilder();
+		FieldEncoder.writeString(body, 35, String.valueOf(msgType));
+		FieldEncoder.writeField(body, 11, ref);
+		if (order instanceof jclient.Order) {
+			jclient.Order o = (jclient.Order) order;
+			FieldEncoder.writeInt(body, 6008, o.getConid());
+			FieldEncoder.writeString(body, 54, String.valueOf(o.getFixSide()));
+			FieldEncoder.writeString(body, 38, Double.toString(o.getQuantity()));
+			FieldEncoder.writeString(body, 44, Double.toString(o.getPrimaryPrice()));
+			FieldEncoder.writeField(body, 55, o.getSymbol());
+		}
+		String length = Integer.toString(body.length());
+		while (length.length() < 4) {
+			length = "0" + length;
+		}
+		String frame = "8=1" + FixMessage.SEPARATOR + "9=" + length + FixMessage.SEPARATOR + body;
+		try {
+			out.write(frame.getBytes(StandardCharsets.ISO_8859_1));
+			out.flush();
+		}
+		catch (IOException e) {
+			throw new IllegalStateException("Order message not sent", e);
+		}
 	}
 }

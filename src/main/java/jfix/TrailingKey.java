@@ -13,8 +13,8 @@ public class TrailingKey {
 		return null;
 	}
 
-	public <R> R getType() {
-		return null;
+	public int getType() {
+		return 0;
 	}
 
 	public <R> R getId() {

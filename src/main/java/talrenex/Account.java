@@ -5,8 +5,8 @@ public class Account {
 		return false;
 	}
 
-	public <R> R getType() {
-		return null;
+	public int getType() {
+		return 0;
 	}
 
 	public boolean isPrimary() {

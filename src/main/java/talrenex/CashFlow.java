@@ -1,7 +1,7 @@
 package talrenex;
 
 public class CashFlow {
-	public <R> R getAmount() {
-		return null;
+	public double getAmount() {
+		return 0;
 	}
 }

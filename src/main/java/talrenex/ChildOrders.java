@@ -13,7 +13,7 @@ public class ChildOrders {
 		return null;
 	}
 
-	public double size() {
+	public int size() {
 		return 0;
 	}
 

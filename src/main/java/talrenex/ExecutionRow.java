@@ -1,7 +1,7 @@
 package talrenex;
 
 public interface ExecutionRow {
-	default <R> R getValue() {
-		return null;
+	default double getValue() {
+		return 0;
 	}
 }

@@ -1,7 +1,7 @@
 package talrenex;
 
-import feature.clearing.ClearingListener;
 import feature.evrule.Evaluation;
+import norrivio.attribs.ClearingAttrib;
 
 public class Order {
 	public static final int REMARK = 0;
@@ -75,7 +75,7 @@ public class Order {
 		return null;
 	}
 
-	public Clearing getClearing() {
+	public ClearingAttrib getClearing() {
 		return null;
 	}
 
@@ -103,7 +103,7 @@ public class Order {
 		return null;
 	}
 
-	public <R> R getTrailingGroup() {
+	public String getTrailingGroup() {
 		return null;
 	}
 
@@ -147,15 +147,15 @@ public class Order {
 		return null;
 	}
 
-	public <R> R getFee() {
+	public String getFee() {
 		return null;
 	}
 
-	public <R> R getAverageCost() {
+	public String getAverageCost() {
 		return null;
 	}
 
-	public static <R> R describe(ClearingListener a0, Order a1) {
+	public static <R> R describe(Object a0, Object a1) {
 		return null;
 	}
 
@@ -183,8 +183,8 @@ public class Order {
 		return false;
 	}
 
-	public <R> R getAveragePrice() {
-		return null;
+	public double getAveragePrice() {
+		return 0;
 	}
 
 	public boolean isCash() {
@@ -199,8 +199,8 @@ public class Order {
 		return null;
 	}
 
-	public <R> R getPriceFactor() {
-		return null;
+	public double getPriceFactor() {
+		return 0;
 	}
 
 	public <R> R getSettlementCurrency() {
@@ -215,20 +215,20 @@ public class Order {
 		return false;
 	}
 
-	public <R> R getCumulativeQuantity() {
-		return null;
+	public double getCumulativeQuantity() {
+		return 0;
 	}
 
-	public <R> R getExecutedQuantity() {
-		return null;
+	public double getExecutedQuantity() {
+		return 0;
 	}
 
 	public Evaluation getEvaluation() {
 		return null;
 	}
 
-	public <R> R getUnitPrice() {
-		return null;
+	public double getUnitPrice() {
+		return 0;
 	}
 
 	public String getLabel() {
@@ -283,16 +283,16 @@ public class Order {
 		return null;
 	}
 
-	public <R> R getSide() {
-		return null;
+	public char getSide() {
+		return 0;
 	}
 
 	public OrderType getOrderType() {
 		return null;
 	}
 
-	public <R> R getStopPrice() {
-		return null;
+	public double getStopPrice() {
+		return 0;
 	}
 
 	public double getPrice() {
@@ -303,11 +303,19 @@ public class Order {
 		return null;
 	}
 
-	public <R> R getQuantity() {
+	public int getQuantity() {
+		return 0;
+	}
+
+	public String getState() {
 		return null;
 	}
 
-	public <R> R getState() {
+	public static <R> R formatCash(double a0, Object a1, Account a2, Object a3, Object a4, Object a5, Instrument a6) {
+		return null;
+	}
+
+	public static <R> R formatLimit(Account a0, Object a1, Object a2, double a3, Object a4, Object a5, Object a6, Instrument a7) {
 		return null;
 	}
 }

@@ -21,7 +21,7 @@ public class OrderAt extends Order {
 		return null;
 	}
 
-	public <R> R getSide() {
-		return null;
+	public char getSide() {
+		return 0;
 	}
 }

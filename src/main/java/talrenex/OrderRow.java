@@ -86,7 +86,7 @@ public class OrderRow implements RowListener {
    }
    
    public int getRoundedValue() {
-      return Position2.round(sortValue);
+      return (int) Position2.round(sortValue);
    }
    
    int getSerial() {

@@ -27,12 +27,12 @@ public interface RowListener {
 		return false;
 	}
 
-	default <R> R getAmount() {
-		return null;
+	default double getAmount() {
+		return 0;
 	}
 
-	default <R> R getType() {
-		return null;
+	default int getType() {
+		return 0;
 	}
 
 	default <R> R fixValue() {
@@ -63,8 +63,8 @@ public interface RowListener {
 		return false;
 	}
 
-	default <R> R getSide() {
-		return null;
+	default char getSide() {
+		return 0;
 	}
 
 	default boolean isGroupTrade() {

@@ -135,7 +135,8 @@ public interface DesktopHost {
    }
 
    default WindowsSettings getConfigurationStore() {
-      return ClientApplication.current() == null ? null : ClientApplication.current().getSettings().getLayoutSettings();
+      ClientApplication app = ClientApplication.current();
+      return app == null || app.getSettings() == null ? Frame.UNSAVED : app.getSettings().getLayoutSettings();
    }
 
    static DragFriendlyInternalFrame getActiveFrame(DesktopHost host) {
@@ -180,6 +181,8 @@ public interface DesktopHost {
     * The main window in desktop mode: the frames of the program dock inside it.
     */
    abstract class Frame extends javax.swing.JFrame implements DesktopHost {
+      /** The layouts of a desktop without settings (before the login): kept for the session only. */
+      static final WindowsSettings UNSAVED = new WindowsSettings();
       boolean updating;
       boolean active;
       boolean frameActive;

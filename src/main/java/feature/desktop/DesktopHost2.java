@@ -3,12 +3,16 @@ package feature.desktop;
 import belvalio.InternalFrameConfiguration;
 import belvalio.Settings;
 
+/** The desktop a frame docks into, as seen from the frame. */
 public class DesktopHost2 {
+	private final DesktopHost host;
 
 	public DesktopHost2() {
+		this(null);
 	}
 
-	public DesktopHost2(DesktopHost p0) {
+	public DesktopHost2(DesktopHost host) {
+		this.host = host;
 	}
 
 	public void apply(boolean p0, boolean p1) {
@@ -19,19 +23,19 @@ public class DesktopHost2 {
 	}
 
 	public DesktopHost getDesktopHost() {
-		return null;
+		return host;
 	}
 
 	public FrameLayer getFrameLayer() {
-		return null;
+		return host != null && host.getContentPane() instanceof FrameLayer ? (FrameLayer) host.getContentPane() : null;
 	}
 
 	public Settings getSettings() {
 		return null;
 	}
 
-	public static DesktopHost hostOf(DesktopHost2 p0) {
-		return null;
+	public static DesktopHost hostOf(DesktopHost2 context) {
+		return context.host;
 	}
 
 	public boolean isTiledLayout() {
@@ -39,5 +43,10 @@ public class DesktopHost2 {
 	}
 
 	public void refresh() {
+		FrameLayer layer = getFrameLayer();
+		if (layer != null) {
+			layer.revalidate();
+			layer.repaint();
+		}
 	}
 }

@@ -14,7 +14,7 @@ public class FrameBorder implements Border {
 	}
 
 	public Insets getBorderInsets(Component p0) {
-		return null;
+		return new Insets(2, 2, 2, 2);
 	}
 
 	public boolean isBorderOpaque() {

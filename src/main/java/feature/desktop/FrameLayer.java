@@ -6,7 +6,7 @@ import java.awt.event.WindowEvent;
 import javax.swing.JLayeredPane;
 import jclient.EmbeddedWindow;
 
-public class FrameLayer extends JLayeredPane {
+public class FrameLayer extends javax.swing.JDesktopPane {
 
 	public boolean canSnap(Object p0) {
 		return false;
@@ -34,8 +34,8 @@ public class FrameLayer extends JLayeredPane {
 		return null;
 	}
 
-	public Object getSelectedFrame() {
-		return null;
+	public javax.swing.JInternalFrame getSelectedFrame() {
+		return super.getSelectedFrame();
 	}
 
 	public FrameLayer getSnapper() {
@@ -58,6 +58,7 @@ public class FrameLayer extends JLayeredPane {
 	}
 
 	public void remove(DragFriendlyInternalFrame p0) {
+		super.remove(p0);
 	}
 
 	public void setMaximizedFrame(DragFriendlyInternalFrame p0) {

@@ -172,6 +172,7 @@ public abstract class FrameOwner extends JFrame implements ClientFrame {
      * Base constructor for frames.
      */
     public FrameOwner() {
+        getRootPane().setUI(new BladeRootPaneUI());
         addWindowListener(closeListener);
         registerWindowListeners();
         this.normalBounds.setBounds(getBounds());
@@ -640,6 +641,24 @@ public abstract class FrameOwner extends JFrame implements ClientFrame {
             Logger.error("Could not return internal frame " + getTitle(), e);
         }
     }
+
+   /**
+    * The content is back in this frame: it forgets the internal frame, leaves the dock and shows.
+    */
+   @Override
+   public void finishDetach() {
+      releaseInternalFrame();
+      applyDockState(false);
+      setVisible(true);
+   }
+
+   /**
+    * @return the desktop this frame docks into.
+    */
+   @Override
+   public DesktopHost2 getDesktopContext() {
+      return new DesktopHost2(getWorkspace().getHost());
+   }
 
    /**
     * @return the frame handle to support this frame.

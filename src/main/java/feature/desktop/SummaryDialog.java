@@ -1,26 +1,39 @@
 package feature.desktop;
 
-import java.awt.Component;
+import java.awt.Point;
 
-public class SummaryDialog extends Component {
+import javax.swing.DefaultDesktopManager;
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
-	public void add(DragFriendlyInternalFrame p0) {
+/**
+ * The desktop pane that holds the docked frames; its controller places them. A frame dragged
+ * partly off the pane leaves the desktop and floats where it was dropped.
+ */
+public class SummaryDialog extends FrameLayer {
+	private final DesktopController controller = new DesktopController(this);
+
+	public SummaryDialog() {
+		setDesktopManager(new DragOutManager());
 	}
 
-	public Component[] getComponents() {
-		return null;
+	public void add(DragFriendlyInternalFrame frame) {
+		super.add(frame);
 	}
 
 	public DesktopController getController() {
-		return null;
+		return controller;
 	}
 
-	public void invalidate() {
-	}
-
-	public void repaint() {
-	}
-
-	public void revalidate() {
+	static class DragOutManager extends DefaultDesktopManager {
+		public void endDraggingFrame(JComponent f) {
+			super.endDraggingFrame(f);
+			if (f instanceof DragFriendlyInternalFrame && f.getParent() != null
+					&& DesktopController.leavesPane(f.getBounds(), f.getParent().getSize())) {
+				Point p = f.getLocation();
+				SwingUtilities.convertPointToScreen(p, f.getParent());
+				SwingUtilities.invokeLater(() -> ((DragFriendlyInternalFrame) f).detachToTopLevel(p));
+			}
+		}
 	}
 }

@@ -2,7 +2,25 @@ package feature.desktop;
 
 import obtator.jutils.WindowManager;
 
+/** The desktop: a window whose pane holds the frames docked into it. */
 public class Workspace {
+	private DesktopWindow host;
+
+	/** The desktop's window, holding the pane. */
+	static class DesktopWindow extends DesktopHost.Frame {
+		final SummaryDialog pane = new SummaryDialog();
+
+		DesktopWindow() {
+			super();
+			setTitle("Desktop");
+			setContentPane(pane);
+			setSize(1000, 700);
+		}
+
+		public jclient.Session getContext() {
+			return jclient.Session.instance();
+		}
+	}
 
 	public void applyConfiguration(Object p0) {
 	}
@@ -12,11 +30,21 @@ public class Workspace {
 	}
 
 	public FrameLayer getFrameLayer() {
-		return null;
+		return getPane();
 	}
 
 	public DesktopHost getHost() {
-		return null;
+		if (host == null) {
+			host = new DesktopWindow();
+		}
+		return host;
+	}
+
+	/** Shows the desktop window. */
+	public DesktopHost open() {
+		getHost();
+		host.setVisible(true);
+		return host;
 	}
 
 	public Workspace getNewsManager() {
@@ -28,7 +56,7 @@ public class Workspace {
 	}
 
 	public SummaryDialog getPane() {
-		return null;
+		return host == null ? null : host.pane;
 	}
 
 	public WindowManager getWindowManager() {
@@ -36,15 +64,15 @@ public class Workspace {
 	}
 
 	public boolean isActive() {
-		return false;
+		return host != null && host.isActive();
 	}
 
 	public boolean isPaneEnabled() {
-		return false;
+		return host != null && host.isEnabled();
 	}
 
 	public boolean isPaneReady() {
-		return false;
+		return host != null && host.isShowing();
 	}
 
 	public void showDockHint() {

@@ -9,7 +9,7 @@ public class Evaluation extends EvaluationRequest {
 		return false;
 	}
 
-	public <R> R getValue() {
-		return null;
+	public double getValue() {
+		return 0;
 	}
 }

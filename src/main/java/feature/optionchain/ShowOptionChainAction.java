@@ -2,7 +2,8 @@ package feature.optionchain;
 
 public class ShowOptionChainAction {
 
+	/** Offered to every user: this build has no per-user option permission. */
 	public static boolean isAvailable() {
-		return false;
+		return true;
 	}
 }

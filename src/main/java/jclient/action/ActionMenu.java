@@ -11,9 +11,18 @@ import feature.selector.SelectionAction;
 import jclient.BulletinHolder;
 import jclient.ApplicationMode;
 import jclient.ClientApplication;
+import jclient.page.PageActions;
 
 import trader.common.tag.DateTimeTags;
+import trader.constrained.ConstrainedFrameOption;
+import trader.constrained.FrameConstraint;
 import trader.tab.TabModel;
+
+import belvalio.AbstractContent;
+
+import veldaren.wintab.ResearchView;
+import veldaren.wintab.TabComponent;
+import veldaren.wintab.window.WindowTabOpener;
 
 
 /**
@@ -63,7 +72,11 @@ public class ActionMenu extends ColumnNode {
      * registry find the item.
      */
     public static JMenuItem createItem(DateTimeTags tag, String name, Action action, Action defaultAction) {
-        JMenuItem item = new JMenuItem(action != null ? action : defaultAction);
+        Action chosen = action != null ? action : defaultAction;
+        if (action instanceof PageActions.PageAction && defaultAction != null) {
+            chosen = new PageOrTabAction((PageActions.PageAction) action, defaultAction);
+        }
+        JMenuItem item = new JMenuItem(chosen);
         item.setText(tag.getText());
         item.setName(name);
         return item;
@@ -104,17 +117,71 @@ public class ActionMenu extends ColumnNode {
 
     static class TabAction extends AbstractAction {
         private final TabModel tabModel;
+        private final PageOpener opener;
 
         TabAction(TabModel tabModel, DateTimeTags tag) {
             super(tag.getText());
             this.tabModel = tabModel;
+            this.opener = new PageOpener(tag.getText());
         }
 
         @Override
         public void actionPerformed(ActionEvent e) {
-            if (tabModel != null) {
-                tabModel.selectPage(tabModel.getSelectedIndex());
+            opener.open();
+        }
+    }
+
+    /** Runs the page action once its part has installed a handler, the tab action until then. */
+    static class PageOrTabAction extends AbstractAction {
+        private final PageActions.PageAction page;
+        private final Action tab;
+
+        PageOrTabAction(PageActions.PageAction page, Action tab) {
+            super(String.valueOf(page.getValue(NAME)));
+            this.page = page;
+            this.tab = tab;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            if (page.isInstalled()) {
+                page.actionPerformed(e);
+            } else {
+                tab.actionPerformed(e);
             }
+        }
+    }
+
+    /** Opens the named page as a tab in a window of a free slot, or brings its open tab back. */
+    static class PageOpener extends WindowTabOpener {
+        PageOpener(String name) {
+            super(name, PageTab.class);
+        }
+
+        void open() {
+            activate(null, null);
+        }
+
+        protected FrameConstraint createFrameOption() {
+            return null;
+        }
+
+        protected ConstrainedFrameOption createConstrainedFrameOption() {
+            return null;
+        }
+
+        protected ResearchView createTabGroup(AbstractContent content) {
+            return createSlotTabGroup();
+        }
+
+        protected ResearchView createSlotTabGroup() {
+            return new ResearchView(new PageTab(getName()));
+        }
+    }
+
+    static class PageTab extends TabComponent {
+        PageTab(String caption) {
+            super(caption);
         }
     }
 }

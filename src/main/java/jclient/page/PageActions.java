@@ -54,6 +54,10 @@ public class PageActions {
             this.target = target;
         }
 
+        public boolean isInstalled() {
+            return target != null;
+        }
+
         @Override
         public void actionPerformed(ActionEvent e) {
             if (target != null) {

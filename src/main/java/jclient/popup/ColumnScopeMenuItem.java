@@ -2,16 +2,30 @@ package jclient.popup;
 
 import javax.swing.JCheckBoxMenuItem;
 import jclient.CustomTable;
-import jcolumn.AggregateColumn;
 import jcolumn.Column;
-import jcolumn.FilterColumn;
 import trader.common.tag.ColumnTag;
 
+/** A check item that applies to one kind of column, scoped to the column or to the whole table. */
 public class ColumnScopeMenuItem extends JCheckBoxMenuItem {
+	private final boolean descending;
+	private final ColumnTag byColumn;
+	private final ColumnTag inTable;
+	private final Class type;
 
-	public ColumnScopeMenuItem(boolean p0, ColumnTag p1, ColumnTag p2, Class p3) {
+	public ColumnScopeMenuItem(boolean descending, ColumnTag byColumn, ColumnTag inTable, Class type) {
+		super(byColumn.text());
+		this.descending = descending;
+		this.byColumn = byColumn;
+		this.inTable = inTable;
+		this.type = type;
 	}
 
-	public void update(Column p0, CustomTable p1) {
+	/** Shown only for a column of the item's kind. */
+	public void update(Column column, CustomTable table) {
+		boolean applies = column != null && type.isInstance(column);
+		setVisible(applies);
+		if (applies) {
+			setText((descending ? inTable : byColumn).text());
+		}
 	}
 }

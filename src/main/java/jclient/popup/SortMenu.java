@@ -42,6 +42,6 @@ public class SortMenu extends JMenu implements ColumnAwareMenu {
     }
 
     public SortType getSortType() {
-        return null;
+        return sortType;
     }
 }

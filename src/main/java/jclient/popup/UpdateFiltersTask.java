@@ -4,7 +4,8 @@ import javax.swing.JMenuItem;
 
 public class UpdateFiltersTask {
 
-	public static JMenuItem withFeature(ColumnScopeMenuItem p0, int p1) {
-		return null;
+	/** The item, for a feature the menus offer (the column filter is always offered). */
+	public static JMenuItem withFeature(ColumnScopeMenuItem item, int feature) {
+		return item;
 	}
 }

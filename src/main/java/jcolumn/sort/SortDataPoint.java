@@ -5,7 +5,8 @@ import jcolumn.Column;
 
 public class SortDataPoint {
 
-	public static boolean isSortable(CustomTable p0, Column p1) {
-		return false;
+	/** A column of the table that is shown can be sorted on. */
+	public static boolean isSortable(CustomTable table, Column column) {
+		return table != null && column != null;
 	}
 }

@@ -2,4 +2,8 @@ package norrivio.attribs;
 
 public enum ClearingAttrib {
 	NONE;
+
+	public boolean isSettled() {
+		return false;
+	}
 }

@@ -8,7 +8,7 @@ import veldaren.plaf.BladeTitlePane;
 
 public interface ClientFrame {
 
-	Insets defaultInsets = null;
+	Insets defaultInsets = new Insets(0, 0, 0, 0);
 	boolean shortCircuit = false;
 
 	default void finishDetach() {

@@ -1,12 +1,26 @@
 package trader.common;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
 public class SlotIterator {
 
+	private final Iterator slots;
+
+	public SlotIterator() {
+		this(new ArrayList());
+	}
+
+	public SlotIterator(Collection slots) {
+		this.slots = new ArrayList(slots).iterator();
+	}
+
 	public boolean hasNext() {
-		return false;
+		return slots.hasNext();
 	}
 
 	public WindowSlot next() {
-		return null;
+		return (WindowSlot) slots.next();
 	}
 }

@@ -2,13 +2,17 @@ package trader.constrained;
 
 import belvalio.AbstractContent;
 import belvalio.WindowGroup;
+import java.util.ArrayList;
 import java.util.List;
 import jclient.ClientApplication;
 import jclient.ClientWindow;
+import jclient.DefaultTabWindow;
 import trader.common.SlotIterator;
 import trader.common.WindowSlot;
 import trader.tab.Tab;
 import trader.tab.TabFrame;
+import trader.tab.TabInsertMode;
+import trader.tab.TabList;
 import trader.tab.TabWindow;
 import trader.tab.TabbedFrame;
 import veldaren.wintab.ResearchView;
@@ -17,7 +21,21 @@ import veldaren.wintab.window.TabClassFilter;
 import veldaren.wintab.window.TabWindowFilter;
 import veldaren.wintab.window.WindowRestorer;
 
+/**
+ * Opens windows in a fixed number of window slots shared by all openers: a new window goes into the
+ * first free slot, or next to the least loaded window when all are taken.
+ */
 public class ConstrainedWindowOpener {
+
+	public static final int SLOT_COUNT = 8;
+
+	private static final List SLOTS = new ArrayList();
+
+	static {
+		for (int i = 0; i < SLOT_COUNT; i++) {
+			SLOTS.add(new WindowSlot());
+		}
+	}
 
 	public ConstrainedWindowOpener() {
 	}
@@ -45,32 +63,80 @@ public class ConstrainedWindowOpener {
 		return null;
 	}
 
-	public TabWindow createWindow(WindowSlot p0, String p1, Tab p2, SlotWindowSetup p3, Object p4) {
-		return null;
+	/** Opens a window holding the tab in the slot, then lets the setup finish and show it. */
+	public TabWindow createWindow(WindowSlot slot, String name, Tab tab, SlotWindowSetup setup, Object options) {
+		DefaultTabWindow window = new DefaultTabWindow(getApplication(), slot, name);
+		window.setWindowOptions(options);
+		window.addTab(tab, TabInsertMode.DEFAULT);
+		window.setCaption(name);
+		if (setup != null) {
+			setup.setUp(window);
+		}
+		return window;
 	}
 
 	protected WindowSlot findLeastLoadedSlot() {
 		return null;
 	}
 
-	public WindowSlot findSlot(WindowGroup p0, FrameConstraint p1, ConstrainedFrameOption p2) {
+	/** The first empty slot, else the slot of the least loaded window. */
+	public WindowSlot findSlot(WindowGroup group, FrameConstraint constraint, ConstrainedFrameOption option) {
+		SlotIterator it = slotIterator();
+		while (it.hasNext()) {
+			WindowSlot slot = it.next();
+			if (slot.isEmpty()) {
+				return slot;
+			}
+		}
+		return findLeastLoadedSlot();
+	}
+
+	public Tab findTab(TabWindowFilter filter) {
+		List tabs = allTabs();
+		for (int i = 0; i < tabs.size(); i++) {
+			Tab tab = (Tab) tabs.get(i);
+			if (filter.accepts(tab)) {
+				return tab;
+			}
+		}
 		return null;
 	}
 
-	public Tab findTab(TabWindowFilter p0) {
-		return null;
+	public List findTabs(TabClassFilter filter) {
+		List result = new ArrayList();
+		List tabs = allTabs();
+		for (int i = 0; i < tabs.size(); i++) {
+			Tab tab = (Tab) tabs.get(i);
+			if (filter.accepts(tab)) {
+				result.add(tab);
+			}
+		}
+		return result;
 	}
 
-	public List findTabs(TabClassFilter p0) {
-		return null;
+	/** The tabs of the windows in the slots, slot by slot and in tab order. */
+	private List allTabs() {
+		List tabs = new ArrayList();
+		SlotIterator it = slotIterator();
+		while (it.hasNext()) {
+			Object window = it.next().getWindow();
+			if (window instanceof TabWindow) {
+				TabList list = ((TabWindow) window).getTabs();
+				for (int i = 0; i < list.size(); i++) {
+					tabs.add(list.get(i));
+				}
+			}
+		}
+		return tabs;
 	}
 
-	public Object forEachSavedWindow(String p0, WindowRestorer p1) {
+	/** Windows are not saved between runs yet, so there is nothing to restore. */
+	public Object forEachSavedWindow(String name, WindowRestorer restorer) {
 		return null;
 	}
 
 	public ClientApplication getApplication() {
-		return null;
+		return ClientApplication.current();
 	}
 
 	public void getDefaultContainer() {
@@ -89,7 +155,7 @@ public class ConstrainedWindowOpener {
 	}
 
 	public SlotIterator slotIterator() {
-		return null;
+		return new SlotIterator(SLOTS);
 	}
 
 	public static class HotkeyAction {

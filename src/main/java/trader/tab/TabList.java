@@ -1,12 +1,28 @@
 package trader.tab;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The tabs of a window, in tab order.
+ */
 public class TabList {
 
-	public Tab get(int p0) {
-		return null;
+	private final List<Tab> tabs;
+
+	public TabList() {
+		this(new ArrayList<Tab>());
+	}
+
+	public TabList(List<Tab> tabs) {
+		this.tabs = tabs;
+	}
+
+	public Tab get(int index) {
+		return tabs.get(index);
 	}
 
 	public int size() {
-		return 0;
+		return tabs.size();
 	}
 }

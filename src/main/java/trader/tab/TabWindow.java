@@ -3,9 +3,18 @@ package trader.tab;
 import java.util.ArrayList;
 import java.util.List;
 
+import java.awt.BorderLayout;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
 import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JTabbedPane;
 
 import belvalio.WindowGroup;
+import veldaren.wintab.window.FrameBoundTab;
 
 /**
  * A window that groups tabs of windows. A window restored from the layout may wait to be shown
@@ -18,6 +27,8 @@ public class TabWindow extends JFrame {
 	private boolean m_initialized;
 	private boolean m_pending;
 	private boolean m_showDeferred;
+	private Tab m_selected;
+	private JTabbedPane m_strip;
 
 	public int getTabCount() {
 		return m_tabs.size();
@@ -86,11 +97,11 @@ public class TabWindow extends JFrame {
 	}
 
 	public TabList getTabs() {
-		return null;
+		return new TabList(m_tabs);
 	}
 
 	public WindowGroup getGroup() {
-		return null;
+		return m_group;
 	}
 
 	public TabWindow getLocator() {
@@ -100,12 +111,91 @@ public class TabWindow extends JFrame {
 	public void setWindowOptions(Object p0) {
 	}
 
-	public void addTab(Tab p0, int p1) {
+	/** Adds the tab at the end and selects it. */
+	public void addTab(Tab tab, int mode) {
+		m_tabs.add(tab);
+		if (tab instanceof FrameBoundTab) {
+			((FrameBoundTab) tab).attachTo(this);
+		}
+		m_selected = tab;
+		if (m_strip == null) {
+			m_strip = new JTabbedPane();
+			m_strip.addChangeListener(e -> {
+				int i = m_strip.getSelectedIndex();
+				m_selected = i >= 0 && i < m_tabs.size() ? m_tabs.get(i) : null;
+			});
+			m_strip.addMouseListener(new TabPopupListener());
+			getContentPane().add(m_strip, BorderLayout.CENTER);
+		}
+		m_strip.addTab(String.valueOf(tab), new JPanel());
+		m_strip.setSelectedIndex(m_tabs.size() - 1);
 	}
 
-	public void setCaption(Object p0) {
+	/** Takes the tab out; the window closes with its last tab. */
+	public void removeTab(Tab tab) {
+		int i = m_tabs.indexOf(tab);
+		if (i < 0) {
+			return;
+		}
+		m_tabs.remove(i);
+		m_strip.removeTabAt(i);
+		if (m_tabs.isEmpty()) {
+			dispose();
+		}
 	}
 
-	public void reset(boolean p0, boolean p1) {
+	/** The menu a right click on a tab opens. */
+	public JPopupMenu createTabMenu(Tab tab) {
+		JPopupMenu menu = new JPopupMenu();
+		JMenuItem close = new JMenuItem("Close Tab");
+		close.addActionListener(e -> removeTab(tab));
+		menu.add(close);
+		return menu;
+	}
+
+	private class TabPopupListener extends MouseAdapter {
+		@Override
+		public void mousePressed(MouseEvent e) {
+			showMenu(e);
+		}
+
+		@Override
+		public void mouseReleased(MouseEvent e) {
+			showMenu(e);
+		}
+
+		private void showMenu(MouseEvent e) {
+			int i = m_strip.indexAtLocation(e.getX(), e.getY());
+			if (e.isPopupTrigger() && i >= 0) {
+				createTabMenu(m_tabs.get(i)).show(m_strip, e.getX(), e.getY());
+			}
+		}
+	}
+
+	public Tab getSelectedTab() {
+		return m_selected;
+	}
+
+	public void selectTab(Tab tab) {
+		int i = m_tabs.indexOf(tab);
+		if (i >= 0) {
+			m_selected = tab;
+			m_strip.setSelectedIndex(i);
+			layoutTabs();
+		}
+	}
+
+	public void setCaption(Object caption) {
+		setTitle(caption == null ? "" : String.valueOf(caption));
+	}
+
+	/** Puts the window back to its default size and place. */
+	public void reset(boolean size, boolean location) {
+		if (size) {
+			setSize(600, 400);
+		}
+		if (location) {
+			setLocationByPlatform(true);
+		}
 	}
 }

@@ -2,7 +2,8 @@ package veldaren.menu;
 
 public class MenuKeys {
 
-	public static String keyFor(Object p0) {
-		return null;
+	/** The key of a menu item: its text in lower case, words joined by '_'. */
+	public static String keyFor(Object text) {
+		return text == null ? null : String.valueOf(text).trim().toLowerCase().replace(' ', '_');
 	}
 }

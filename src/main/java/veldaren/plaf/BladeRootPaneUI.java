@@ -18,6 +18,7 @@ public class BladeRootPaneUI extends BasicRootPaneUI {
     private static final int TITLE_HEIGHT = 24;
 
     private JRootPane root;
+    private final BladeTitlePane titlePane = new BladeTitlePane();
 
     @Override
     public void installUI(JComponent c) {
@@ -77,11 +78,11 @@ public class BladeRootPaneUI extends BasicRootPaneUI {
     }
 
     public BladeTitlePane getDecoration() {
-        return null;
+        return titlePane;
     }
 
     public BladeTitlePane getTitlePane() {
-        return null;
+        return titlePane;
     }
 
     public BladePanel getBladePanel() {

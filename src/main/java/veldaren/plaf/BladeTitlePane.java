@@ -10,7 +10,7 @@ public class BladeTitlePane {
 	}
 
 	public Dimension getPreferredSize() {
-		return null;
+		return new Dimension(0, 24);
 	}
 
 	public int getTopOffset() {

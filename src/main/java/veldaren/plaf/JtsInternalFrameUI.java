@@ -20,8 +20,14 @@ public class JtsInternalFrameUI extends BasicInternalFrameUI {
 		return null;
 	}
 
+	/** The frame's root pane takes the program's root pane look. */
+	public void installUI(JComponent c) {
+		super.installUI(c);
+		frame.getRootPane().setUI(new BladeRootPaneUI());
+	}
+
 	public MouseInputListener getMouseInputListener() {
-		return null;
+		return borderListener;
 	}
 
 	public Insets getOuterInsets() {
@@ -44,6 +50,7 @@ public class JtsInternalFrameUI extends BasicInternalFrameUI {
 	}
 
 	public void uninstallUI(JComponent p0) {
+		super.uninstallUI(p0);
 	}
 
 	protected boolean usesDefaultDrag() {

@@ -1,10 +1,25 @@
 package veldaren.wintab;
 
-import veldaren.wintab.window.FrameBoundTab;
+/**
+ * The tab an opener builds for a new window.
+ */
+public class TabComponent extends WindowTab {
 
-public class TabComponent extends FrameBoundTab {
+	private Object caption;
+
+	public TabComponent() {
+	}
+
+	public TabComponent(Object caption) {
+		this.caption = caption;
+	}
 
 	public Object getCaption() {
-		return null;
+		return caption;
+	}
+
+	@Override
+	public String toString() {
+		return caption == null ? "" : String.valueOf(caption);
 	}
 }

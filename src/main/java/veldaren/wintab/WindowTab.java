@@ -1,31 +1,43 @@
 package veldaren.wintab;
 
-import javax.swing.JFrame;
+import trader.tab.Tab;
+import trader.tab.TabFrame;
 import trader.tab.TabWindow;
 import veldaren.wintab.window.FrameBoundTab;
 
-public class WindowTab extends FrameBoundTab {
+/**
+ * A tab of a tab window: activating it selects it in its window.
+ */
+public class WindowTab extends FrameBoundTab implements Tab {
+
+	private final ResultListener listener = new ResultListener();
+	private int load;
 
 	public void activate() {
+		TabWindow window = getWindow();
+		if (window != null) {
+			window.selectTab(this);
+		}
 	}
 
 	public WindowTab getController() {
 		return this;
 	}
 
-	public JFrame getFrame() {
+	public TabFrame getFrame() {
 		return null;
 	}
 
 	public Object getListener() {
-		return null;
+		return listener;
 	}
 
+	/** How busy the tab is; a new window goes next to the least loaded one when no slot is free. */
 	public int getLoad() {
-		return 0;
+		return load;
 	}
 
-	public TabWindow getWindow() {
-		return null;
+	public void setLoad(int load) {
+		this.load = load;
 	}
 }

@@ -1243,6 +1243,7 @@ public class ApplicationFactory {
             zOrder.installListener();
         }
         jclient.page.PageActions.QUOTE.install(e -> jcolumn.QuoteMonitorPanel.openWindow(app));
+        jclient.page.PageActions.WORKSPACE.install(e -> app.getWorkspace().open());
         tabs.restoreFromHibernation(false);
         MainWindow main = tabs.getMainWindow();
         app.setMainFrame(main);

@@ -1,22 +1,14 @@
 package trader.common.tag;
 
-import jclient.popup.ShowHelpListener;
+import javax.swing.JMenuItem;
 
-public class TaggedMenuItem {
+/** A menu item whose text comes from a tag key ("Show_help" reads "Show help"). */
+public class TaggedMenuItem extends JMenuItem {
 
 	public TaggedMenuItem() {
 	}
 
-	public TaggedMenuItem(String p0) {
-	}
-
-	public void addActionListener(ShowHelpListener p0) {
-	}
-
-	public Object getText() {
-		return null;
-	}
-
-	public void setVisible(boolean p0) {
+	public TaggedMenuItem(String key) {
+		super(key.replace('_', ' '));
 	}
 }

@@ -1,14 +1,31 @@
 package veldaren.wintab.window;
 
 import jclient.ErrorCodes;
+import trader.tab.TabWindow;
 import veldaren.wintab.ResearchView;
 import veldaren.wintab.TabComponent;
 
+/** Finishes a window opened in an empty slot: the tab gets its window and the window is shown. */
 public class SlotWindowSetup {
 
+	private final WindowTabOpener opener;
+	private final FrameBoundTab tab;
+
 	public SlotWindowSetup() {
+		this(null, null, null, null, null);
 	}
 
-	public SlotWindowSetup(WindowTabOpener p0, FrameBoundTab p1, TabComponent p2, ResearchView p3, ErrorCodes p4) {
+	public SlotWindowSetup(WindowTabOpener opener, FrameBoundTab tab, TabComponent component, ResearchView view, ErrorCodes errorCodes) {
+		this.opener = opener;
+		this.tab = tab;
+	}
+
+	public void setUp(TabWindow window) {
+		if (tab != null) {
+			tab.attachTo(window);
+		}
+		window.setInitialized(true);
+		window.reset(true, true);
+		window.setVisible(true);
 	}
 }

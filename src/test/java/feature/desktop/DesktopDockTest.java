@@ -1,0 +1,67 @@
+package feature.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Container;
+import java.awt.Point;
+import java.awt.Rectangle;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import jclient.ManagedWindow;
+
+class DesktopDockTest {
+
+	@Test
+	void windowDocksIntoTheDesktopAndBackOut() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			ManagedWindow window = new ManagedWindow(null, "Quotes", null, null, null, false);
+			window.getContentPane().add(new JLabel("content"));
+			window.setBounds(100, 100, 300, 200);
+			Workspace workspace = ((FrameOwner) window).getWorkspace();
+			workspace.open();
+			window.setVisible(true);
+			Container content = window.getContentPane();
+
+			window.dock(false);
+			assertTrue(window.hasInternalFrame());
+			assertTrue(window.isDocked());
+			assertFalse(window.isVisible());
+			DragFriendlyInternalFrame frame = window.getInternalFrame();
+			assertSame(workspace.getPane(), frame.getParent());
+			assertSame(content, frame.getContentPane());
+
+			frame.detachToTopLevel(new Point(40, 50));
+			assertNull(frame.getParent());
+			assertSame(content, window.getContentPane());
+			assertEquals(new Point(40, 50), window.getLocation());
+			assertFalse(window.hasInternalFrame());
+			assertFalse(window.isDocked());
+			assertTrue(window.isVisible());
+			window.dispose();
+			((java.awt.Window) workspace.getHost()).dispose();
+		});
+	}
+
+	@Test
+	void edgeNearThePaneSnapsOntoIt() {
+		assertEquals(new Rectangle(0, 0, 200, 100), DesktopController.align(new Rectangle(8, -6, 200, 100), 800, 600));
+		assertEquals(new Rectangle(600, 300, 200, 100), DesktopController.align(new Rectangle(593, 300, 200, 100), 800, 600));
+		assertEquals(new Rectangle(300, 500, 200, 100), DesktopController.align(new Rectangle(300, 509, 200, 100), 800, 600));
+	}
+
+	@Test
+	void frameDroppedPartlyOffThePaneLeavesIt() {
+		java.awt.Dimension pane = new java.awt.Dimension(800, 600);
+		assertFalse(DesktopController.leavesPane(new Rectangle(0, 0, 200, 100), pane));
+		assertTrue(DesktopController.leavesPane(new Rectangle(-30, 0, 200, 100), pane));
+		assertTrue(DesktopController.leavesPane(new Rectangle(650, 200, 200, 100), pane));
+	}
+}

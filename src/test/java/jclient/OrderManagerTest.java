@@ -1,0 +1,69 @@
+package jclient;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import jconnection.FixConnection;
+import jfix.FixMessage;
+import jibtypes.OrderAction;
+import org.junit.jupiter.api.Test;
+
+class OrderManagerTest {
+
+	/** Splits the written bytes into the bodies of its "8=1/9=NNNN" frames. */
+	private static List<FixMessage> frames(ByteArrayOutputStream out) {
+		String s = new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
+		List<FixMessage> result = new ArrayList<>();
+		int i = 0;
+		while (i < s.length()) {
+			int lenStart = s.indexOf("9=", i) + 2;
+			int lenEnd = s.indexOf(FixMessage.SEPARATOR, lenStart);
+			int len = Integer.parseInt(s.substring(lenStart, lenEnd));
+			result.add(new FixMessage(s.substring(lenEnd + 1, lenEnd + 1 + len)));
+			i = lenEnd + 1 + len;
+		}
+		return result;
+	}
+
+	@Test
+	void transmitSendsANewOrderAndCancelReusesItsReference() {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		OrderManager manager = new OrderManager();
+		manager.setSender(new OrderMessageSender(new FixConnection(out)));
+		Order order = new Order();
+		order.setAction(OrderAction.BUY);
+		order.setQuantity(100);
+		order.setPrimaryPrice(10.5);
+
+		manager.placeOrder(order, new ErrorCodes());
+		manager.cancel(order);
+
+		List<FixMessage> sent = frames(out);
+		assertEquals(2, sent.size());
+		assertEquals("D", sent.get(0).getString(35));
+		assertEquals("1", sent.get(0).getString(54));
+		assertEquals("100.0", sent.get(0).getString(38));
+		assertEquals("10.5", sent.get(0).getString(44));
+		assertNotNull(sent.get(0).getString(11));
+		assertEquals("G", sent.get(1).getString(35));
+		assertEquals(sent.get(0).getString(11), sent.get(1).getString(11));
+		assertEquals(List.of(order), manager.getPlacedOrders());
+	}
+
+	@Test
+	void aQuoteRequestGoesOutAsR() {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		OrderManager manager = new OrderManager();
+		manager.setSender(new OrderMessageSender(new FixConnection(out)));
+		Order order = new Order();
+		order.setAction(OrderAction.QUOTE_REQUEST);
+		manager.transmit(order);
+		assertEquals("R", frames(out).get(0).getString(35));
+		assertEquals("2", frames(out).get(0).getString(54));
+	}
+}

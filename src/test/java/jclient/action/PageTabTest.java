@@ -1,0 +1,93 @@
+package jclient.action;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import jclient.action.ui2menu.ViewMenu;
+import trader.common.SlotIterator;
+import trader.tab.TabWindow;
+
+class PageTabTest {
+
+	@AfterEach
+	void closeWindows() throws Exception {
+		onEventThread(() -> {
+			for (TabWindow w : openWindows()) {
+				w.dispose();
+			}
+			return null;
+		});
+	}
+
+	@Test
+	void theViewMenuOpensAPageTabOnceAndItsMenuClosesIt() throws Exception {
+		JMenuItem depth = onEventThread(() -> ViewMenu.newDepthItem(null, true));
+		JMenuItem level = onEventThread(() -> ViewMenu.newLevelItem(null, true));
+		onEventThread(() -> {
+			depth.doClick();
+			depth.doClick();
+			return null;
+		});
+		List<TabWindow> windows = onEventThread(PageTabTest::openWindows);
+		assertEquals(1, windows.size());
+		TabWindow window = windows.get(0);
+		assertTrue(window.isShowing());
+		assertEquals("Depth Tab", window.getTitle());
+		assertEquals(1, window.getTabCount());
+
+		onEventThread(() -> {
+			level.doClick();
+			return null;
+		});
+		assertEquals(2, onEventThread(PageTabTest::openWindows).size());
+
+		onEventThread(() -> {
+			JPopupMenu menu = window.createTabMenu(window.getTab(0));
+			((JMenuItem) menu.getComponent(0)).doClick();
+			return null;
+		});
+		onEventThread(() -> null);
+		assertEquals(1, onEventThread(PageTabTest::openWindows).size());
+		assertTrue(!window.isDisplayable());
+	}
+
+	private static List<TabWindow> openWindows() {
+		List<TabWindow> windows = new ArrayList<>();
+		SlotIterator it = new ActionMenu.PageOpener("any").slotIterator();
+		while (it.hasNext()) {
+			Object w = it.next().getWindow();
+			if (w instanceof TabWindow) {
+				windows.add((TabWindow) w);
+			}
+		}
+		return windows;
+	}
+
+	private static <T> T onEventThread(Callable<T> task) throws Exception {
+		AtomicReference<T> result = new AtomicReference<>();
+		AtomicReference<Exception> failure = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(task.call());
+			} catch (Exception e) {
+				failure.set(e);
+			}
+		});
+		if (failure.get() != null) {
+			throw failure.get();
+		}
+		return result.get();
+	}
+}
