@@ -39,6 +39,7 @@ public class StandInSession implements Runnable {
 	private String logonUser;
 	private SrpServer srp;
 	private final TickStream ticks = new TickStream(this::send);
+	private final OrderDesk orders = new OrderDesk(this::send, ticks);
 
 	public StandInSession(Socket socket, StandInSettings settings) {
 		this.socket = socket;
@@ -89,6 +90,17 @@ public class StandInSession implements Runnable {
 			return onAuthPacket(msg.getPayload());
 		if (TickStream.MARKET_DATA_REQUEST.equals(type))
 			ticks.onRequest(msg);
+		if (ContractBook.SEARCH.equals(type))
+			send(new ContractBook(settings.dataFile("contracts.txt")).answer(msg));
+		if (AccountDesk.ACCOUNT_REQUEST.equals(type) || AccountDesk.POSITION_REQUEST.equals(type)) {
+			TagMessage answer = new AccountDesk(settings.dataFile("accounts.txt")).answer(msg);
+			if (answer != null)
+				send(answer);
+		}
+		if (OrderDesk.NEW_ORDER.equals(type))
+			orders.onNewOrder(msg);
+		if (OrderDesk.CANCEL.equals(type))
+			orders.onCancel(msg);
 		return true;
 	}
 

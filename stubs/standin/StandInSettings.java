@@ -14,8 +14,10 @@ public class StandInSettings {
 	private static final String USER_PREFIX = "user.";
 
 	private final Properties props = new Properties();
+	private final java.io.File dir;
 
 	public StandInSettings(String path) throws IOException {
+		dir = new java.io.File(path).getAbsoluteFile().getParentFile();
 		InputStream in = new FileInputStream(path);
 		try {
 			props.load(in);
@@ -46,5 +48,13 @@ public class StandInSettings {
 			if (key.startsWith(USER_PREFIX))
 				count++;
 		return count;
+	}
+
+	/**
+	 * A data file of the stand-in: the one beside the settings, else the shipped one in stubs/standin.
+	 */
+	public java.io.File dataFile(String name) {
+		java.io.File f = new java.io.File(dir, name);
+		return f.exists() ? f : new java.io.File("stubs/standin", name);
 	}
 }

@@ -36,6 +36,8 @@ public class TickStream {
 	private final Sink sink;
 	private final Map<String, ScheduledFuture<?>> streams = new ConcurrentHashMap<String, ScheduledFuture<?>>();
 	private ScheduledExecutorService timer;
+	/** symbol or conid -> its price walk, shared by its streams and the order desk */
+	private final Map<String, Walk> walks = new ConcurrentHashMap<String, Walk>();
 
 	public TickStream(Sink sink) {
 		this.sink = sink;
@@ -58,7 +60,7 @@ public class TickStream {
 			});
 		}
 		String key = msg.get(SYMBOL) != null && msg.get(SYMBOL).length() > 0 ? msg.get(SYMBOL) : msg.get(CONID);
-		Walk walk = new Walk(key == null ? "" : key);
+		Walk walk = walks.computeIfAbsent(key == null ? "" : key, Walk::new);
 		streams.put(tag, timer.scheduleAtFixedRate(() -> {
 			try {
 				byte[] payload = walk.next();
@@ -67,6 +69,14 @@ public class TickStream {
 				stop();
 			}
 		}, 0, PERIOD_MS, TimeUnit.MILLISECONDS));
+	}
+
+	/** The last price of the symbol's walk. */
+	public double currentPrice(String key) {
+		Walk walk = walks.computeIfAbsent(key, Walk::new);
+		synchronized (walk) {
+			return walk.last;
+		}
 	}
 
 	public int openStreams() {
@@ -95,7 +105,7 @@ public class TickStream {
 			last = close;
 		}
 
-		byte[] next() {
+		synchronized byte[] next() {
 			last = Math.max(0.01, round(last + (random.nextInt(21) - 10) / 100.0));
 			double spread = (1 + random.nextInt(3)) / 100.0;
 			volume += 100 * (1 + random.nextInt(20));

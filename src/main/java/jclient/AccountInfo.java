@@ -1,11 +1,46 @@
 package jclient;
 
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import jfix.MessageHandler;
+
 public class AccountInfo {
+	// account -> currency -> its cash balance values, as a CashBalanceRow accumulates them
+	private final Map<String, Map<String, CashBalanceValues>> cashRows = new ConcurrentHashMap<String, Map<String, CashBalanceValues>>();
+
 	public boolean hasRestriction(int a0) {
 		return false;
 	}
 
 	public boolean isAllocationAccount() {
 		return false;
+	}
+
+	/** Account values (35=UB: 1 account, payload lines "currency;balance") update the cash balance rows. */
+	public void onAccountValues(MessageHandler msg) {
+		String account = msg.getString(1);
+		if (account == null || msg.getPayload() == null)
+			return;
+		Map<String, CashBalanceValues> rows = cashRows.computeIfAbsent(account, k -> new LinkedHashMap<String, CashBalanceValues>());
+		for (String line : new String(msg.getPayload(), StandardCharsets.UTF_8).split("\n")) {
+			String[] f = line.split(";");
+			if (f.length < 2)
+				continue;
+			CashBalanceValues values = new CashBalanceValues();
+			CashBalanceValues.setCashBalance(values, Double.valueOf(f[1]));
+			CashBalanceValues.setCashValue(values, Double.valueOf(f[1]));
+			synchronized (rows) {
+				rows.put(f[0], values);
+			}
+		}
+	}
+
+	/** The cash balances of the account by currency (a CashBalanceRow each), empty before its values came. */
+	public Map<String, CashBalanceValues> getCashBalances(String account) {
+		Map<String, CashBalanceValues> rows = cashRows.get(account);
+		return rows == null ? new LinkedHashMap<String, CashBalanceValues>() : rows;
 	}
 }

@@ -8,18 +8,18 @@ public class AcknowledgedState extends OrderState {
 	}
 
 	public AcknowledgedState(String a0) {
-		super((String) null);
+		super(a0);
 	}
 
 	public OrderState onCancel(BaseOrder a0, boolean a1) {
-		return null;
+		return getCancelConfirmed();
 	}
 
 	public OrderState onAcknowledge(BaseOrder a0, boolean a1) {
-		return null;
+		return this;
 	}
 
 	public OrderState onSend(BaseOrder a0, boolean a1) {
-		return null;
+		return getPendingFromAcknowledged();
 	}
 }

@@ -189,7 +189,7 @@ public class ClientApplication {
     }
 
     public static boolean confirmRequest(Object value, Object value1, Object value2, JPanel jPanel) {
-        return false;
+        return true;
     }
 
     public static ClientApplication current() {
@@ -198,6 +198,22 @@ public class ClientApplication {
 
     /** A message of the market data connection: ticks (35=X) go to the contract of their request (262). */
     public void dispatch(jfix.MessageHandler messageHandler) {
+        if ("d".equals(messageHandler.getString(35))) {
+            getSecDefRequester().onReply(messageHandler);
+            return;
+        }
+        if ("UB".equals(messageHandler.getString(35))) {
+            getAccountInfo().onAccountValues(messageHandler);
+            return;
+        }
+        if ("AP".equals(messageHandler.getString(35))) {
+            PositionRequestManager.getInstance().onReply(messageHandler);
+            return;
+        }
+        if ("8".equals(messageHandler.getString(35)) || "9".equals(messageHandler.getString(35))) {
+            getOrderManager().onOrderReply(messageHandler);
+            return;
+        }
         if (!"X".equals(messageHandler.getString(35))) {
             return;
         }

@@ -1,7 +1,14 @@
 package jclient;
 
+import jsecdef.SecurityDefinition;
+
 public class ContractFactory {
+	/** A contract of the definition's conid, symbol, type, exchange and currency. */
+	@SuppressWarnings("unchecked")
 	public <R> R create(Object a0) {
-		return null;
+		ErrorCodes contract = new ErrorCodes();
+		if (a0 instanceof SecurityDefinition)
+			contract.setDefinition((SecurityDefinition) a0);
+		return (R) contract;
 	}
 }

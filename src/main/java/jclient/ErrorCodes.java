@@ -786,6 +786,14 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return data;
     }
 
+    public void setDefinition(jsecdef.SecurityDefinition def) {
+        values.put("conid", def.getConid());
+        values.put("exchange", def.getExchange());
+        values.put("currency", def.getCurrency());
+        values.put("securityType", def.getSecType());
+        values.put("symbol", def.getSymbol());
+    }
+
     public void setSymbol(String symbol) {
         values.put("symbol", symbol);
     }

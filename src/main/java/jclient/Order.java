@@ -78,7 +78,8 @@ public class Order implements jfix.BaseOrder {
     }
 
     public ClientApplication getApplication() {
-        return (ClientApplication) values.get("application");
+        Object application = values.get("application");
+        return application != null ? (ClientApplication) application : ClientApplication.getInstance();
     }
 
     public double getAskPrice() {
@@ -218,7 +219,7 @@ public class Order implements jfix.BaseOrder {
 
     public double getQuantity() {
         Object value = values.get("quantity");
-        return value instanceof Double ? (Double) value : 0.0;
+        return value instanceof Number ? ((Number) value).doubleValue() : 0.0;
     }
 
     public String getQuantityText() {
@@ -617,6 +618,37 @@ public class Order implements jfix.BaseOrder {
 
     public void setState(OrderState state) {
         values.put("lifecycle", state);
+    }
+
+    /** The reference (11) the order was last sent with, which its replies carry. */
+    public String getOrderRef() {
+        return (String) values.get("orderRef");
+    }
+
+    public void setOrderRef(String ref) {
+        values.put("orderRef", ref);
+    }
+
+    public void setFilledQuantity(double quantity) {
+        values.put("filledQuantity", quantity);
+    }
+
+    public double getAvgFillPrice() {
+        Object value = values.get("avgFillPrice");
+        return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    public void setAvgFillPrice(double price) {
+        values.put("avgFillPrice", price);
+    }
+
+    /** The server's last word on the order: Submitted, Filled, Cancelled or Rejected (with its reason). */
+    public String getStatusText() {
+        return (String) values.get("statusText");
+    }
+
+    public void setStatusText(String text) {
+        values.put("statusText", text);
     }
 
     public AccountSpec getAccountRef() {

@@ -2,6 +2,10 @@ package jclient;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import jfix.MessageHandler;
 
 import trader.order.ClientJob;
 import trader.order.OrderSource;
@@ -15,6 +19,8 @@ public class OrderManager {
 	private final Queues queues = new Queues();
 	private final EditorDispatcher editorDispatcher = new EditorDispatcher();
 	private OrderMessageSender sender;
+	// the orders sent, by the reference (11) their replies carry
+	private final Map<String, Order> sent = new ConcurrentHashMap<>();
 
 	public void setSender(OrderMessageSender sender) {
 		this.sender = sender;
@@ -46,8 +52,13 @@ public class OrderManager {
 		prepare(order);
 		OrderMessageSender s = sender;
 		if (s != null) {
-			s.generateRef();
-			s.sendOrderMessage(order);
+			synchronized (s) {
+				s.generateRef();
+				order.setOrderRef(s.getRef());
+				sent.put(s.getRef(), order);
+				order.getLifecycleState().applySend(order, false);
+				s.sendOrderMessage(order);
+			}
 		}
 	}
 
@@ -59,7 +70,13 @@ public class OrderManager {
 
 	public void cancel(Order order) {
 		OrderMessageSender s = sender;
-		if (s != null) {
+		if (s == null || order.getOrderRef() == null) {
+			order.getLifecycleState().applyCancel(order, false);
+			return;
+		}
+		synchronized (s) {
+			s.setRef(order.getOrderRef());
+			order.getLifecycleState().applySend(order, true);
 			s.sendCancel(order);
 		}
 	}
@@ -92,12 +109,59 @@ public class OrderManager {
 	public Order createOrder(ErrorCodes contract, OrderCreator creator, GridCellPanel page, ClientJob job) {
 		Order order = new Order();
 		order.setContract(contract);
+		order.setState(jibtypes.OrderState.PRIMARY);
 		prepare(order);
 		return order;
 	}
 
 	public void openEditor(Order order, Object callback) {
 		prepare(order);
+	}
+
+	/**
+	 * A reply of the server to an order sent (35=8 execution report by its status 39: 0 acknowledged,
+	 * 2 filled, 4 cancelled, 8 rejected; 35=9 cancel refused) moves the order's state.
+	 */
+	public void onOrderReply(MessageHandler reply) {
+		Order order = reply.getString(11) == null ? null : sent.get(reply.getString(11));
+		if (order == null) {
+			return;
+		}
+		OrderState state = order.getLifecycleState();
+		String text = reply.getString(58);
+		if ("9".equals(reply.getString(35))) {
+			state.applyAcknowledge(order, false);
+			order.setStatusText("Cancel rejected" + (text == null ? "" : ": " + text));
+			return;
+		}
+		String status = reply.getString(39);
+		if ("0".equals(status)) {
+			state.applyAcknowledge(order, false);
+			order.setStatusText("Submitted");
+		}
+		else if ("2".equals(status) || "1".equals(status)) {
+			state.applyAcknowledge(order, false);
+			order.setFilledQuantity(number(reply.getString(14)));
+			order.setAvgFillPrice(number(reply.getString(6)));
+			order.setStatusText("2".equals(status) ? "Filled" : "Partially filled");
+		}
+		else if ("4".equals(status)) {
+			state.applyCancel(order, false);
+			order.setStatusText("Cancelled");
+		}
+		else if ("8".equals(status)) {
+			state.applyCancel(order, false);
+			order.setStatusText("Rejected" + (text == null ? "" : ": " + text));
+		}
+	}
+
+	private static double number(String text) {
+		try {
+			return text == null ? 0 : Double.parseDouble(text);
+		}
+		catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	public EditorDispatcher getEditorDispatcher() {

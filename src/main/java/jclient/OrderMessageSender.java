@@ -19,6 +19,14 @@ public class OrderMessageSender {
       this.orderRef = RefGenerator.next();
    }
 
+   public String getRef() {
+      return this.orderRef;
+   }
+
+   public void setRef(String ref) {
+      this.orderRef = ref;
+   }
+
    public void clearRef() {
       this.orderRef = null;
    }

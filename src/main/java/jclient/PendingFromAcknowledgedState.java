@@ -8,18 +8,18 @@ public class PendingFromAcknowledgedState extends OrderState {
 	}
 
 	public PendingFromAcknowledgedState(String a0) {
-		super((String) null);
+		super(a0);
 	}
 
 	public OrderState onCancel(BaseOrder a0, boolean a1) {
-		return null;
+		return getCancelConfirmed();
 	}
 
 	public OrderState onAcknowledge(BaseOrder a0, boolean a1) {
-		return null;
+		return getAcknowledged();
 	}
 
 	public OrderState onSend(BaseOrder a0, boolean a1) {
-		return null;
+		return this;
 	}
 }

@@ -12,7 +12,20 @@ public class RequestSender {
 		return null;
 	}
 
+	private int nextPositionId;
+
+	/** 35=AN: 710 request id, 1 account, 263 = 0 snapshot, 1 subscribe, 2 cancel. */
 	public <R> R send(LightweightPositionRequest a0) {
+		StringBuilder sb = new StringBuilder();
+		jfix.FieldEncoder.writeString(sb, 35, "AN");
+		synchronized (this) {
+			jfix.FieldEncoder.writeInt(sb, 710, ++nextPositionId);
+		}
+		jfix.FieldEncoder.writeField(sb, 1, a0.getAccount().getAccount());
+		jfix.FieldEncoder.writeInt(sb, 263, a0.getType().ordinal() == 0 ? 1 : a0.getType().ordinal() == 1 ? 0 : 2);
+		jconnection.service.ServiceConnection connection = jconnection.ControlConnection.getMarketData();
+		if (connection != null)
+			connection.enqueueMessage(sb.toString());
 		return null;
 	}
 }

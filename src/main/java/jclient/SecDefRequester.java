@@ -1,7 +1,68 @@
 package jclient;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import jfix.ContractSpec;
+import jfix.FieldEncoder;
+import jfix.MessageHandler;
+import jfix.SecurityType;
+import jsecdef.Contract2;
+import jsecdef.SecDefReply;
+import jsecdef.SecDefResponse;
+import jsecdef.SecurityDefinition;
+import trader.common.data.SecDefProcessor;
+
+/**
+ * Contract searches over the market data connection: 35=c (320 request id, 55 symbol, 167 type,
+ * 207 exchange); the answer 35=d (320, 146 count, payload of "conid;symbol;type;exchange;primary
+ * exchange;currency;description" lines) goes to the handler of the request.
+ */
 public class SecDefRequester {
+	private final AtomicInteger nextId = new AtomicInteger();
+	private final Map<Integer, Object> pending = new ConcurrentHashMap<Integer, Object>();
+
 	public <R> R request(Object a0, Object a1) {
+		ContractSpec spec = (ContractSpec) a0;
+		int id = nextId.incrementAndGet();
+		pending.put(id, a1);
+		StringBuilder sb = new StringBuilder();
+		FieldEncoder.writeString(sb, 35, "c");
+		FieldEncoder.writeInt(sb, 320, id);
+		FieldEncoder.writeField(sb, 55, spec.getSymbol());
+		if (spec.getSecType() != null)
+			FieldEncoder.writeField(sb, 167, spec.getSecType().getKey());
+		FieldEncoder.writeField(sb, 207, spec.getExchange());
+		jconnection.service.ServiceConnection connection = jconnection.ControlConnection.getMarketData();
+		if (connection != null)
+			connection.enqueueMessage(sb.toString());
 		return null;
+	}
+
+	public void onReply(MessageHandler msg) {
+		Object handler = pending.remove(msg.getInt(320));
+		if (handler == null)
+			return;
+		Contract2 defs = new Contract2();
+		if (msg.getPayload() != null) {
+			for (String line : new String(msg.getPayload(), StandardCharsets.UTF_8).split("\n")) {
+				String[] f = line.split(";", -1);
+				if (f.length < 6)
+					continue;
+				SecurityDefinition def = new SecurityDefinition();
+				def.setConid(Integer.parseInt(f[0]));
+				def.setSymbol(f[1]);
+				def.setSecType(SecurityType.fromString(f[2]));
+				def.setExchange(f[3]);
+				def.setCurrency(f[5]);
+				defs.add(def);
+			}
+		}
+		if (handler instanceof SecDefProcessor)
+			((SecDefProcessor) handler).process(new SecDefReply(defs), Session.current(), null);
+		else if (handler instanceof SecDefHandler)
+			((SecDefHandler) handler).process(new SecDefResponse(defs), ClientApplication.getInstance(), null);
 	}
 }

@@ -64,7 +64,7 @@ public class Session {
     }
 
     public AccountSpec finalizeSpec(AccountSpec accountSpec, boolean enabled) {
-        return null;
+        return accountSpec;
     }
 
     public List getGroupAccounts(AccountSpec accountSpec) {
@@ -90,7 +90,11 @@ public class Session {
 
     public boolean isConnected() {
         Object value = values.get("connected");
-        return value instanceof Boolean ? (Boolean) value : false;
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        jconnection.service.ServiceConnection connection = jconnection.ControlConnection.getMarketData();
+        return connection != null && connection.hasActiveConnection();
     }
 
     public boolean isManagedAccount(String text) {
@@ -103,11 +107,23 @@ public class Session {
     }
 
     public AccountSpec resolveSpec(AccountSpec accountSpec, boolean enabled) {
-        return null;
+        return accountSpec;
     }
 
+    /** An account subscription goes out as 35=UA: 320 request id, 1 account, 263 1 subscribe / 2 cancel. */
     public boolean send(FixRequest fixRequest) {
-        return false;
+        jconnection.service.ServiceConnection connection = jconnection.ControlConnection.getMarketData();
+        if (connection == null || !(fixRequest instanceof jfix.AccountSubscriptionRequest)) {
+            return false;
+        }
+        AccountSpec spec = ((jfix.AccountSubscriptionRequest) fixRequest).getSpec();
+        StringBuilder sb = new StringBuilder();
+        jfix.FieldEncoder.writeString(sb, 35, "UA");
+        jfix.FieldEncoder.writeString(sb, 320, fixRequest.getRequestId());
+        jfix.FieldEncoder.writeField(sb, 1, spec.getAccount());
+        jfix.FieldEncoder.writeInt(sb, 263, fixRequest.isSubscribe() ? 1 : 2);
+        connection.enqueueMessage(sb.toString());
+        return true;
     }
 
     public String settingsPath() {
@@ -145,6 +161,7 @@ public class Session {
     }
 
     public <R> R invokeLater(Object a0) {
+        javax.swing.SwingUtilities.invokeLater((Runnable) a0);
         return null;
     }
 
@@ -168,8 +185,11 @@ public class Session {
         return null;
     }
 
+    private final SecDefCache secDefCache = new SecDefCache();
+
+    @SuppressWarnings("unchecked")
     public <R> R getSecDefCache() {
-        return null;
+        return (R) secDefCache;
     }
 
     public AlertManager getAlertManager() {

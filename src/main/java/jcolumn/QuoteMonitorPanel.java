@@ -81,9 +81,41 @@ public class QuoteMonitorPanel extends JPanel {
 	private void addFromField() {
 		String symbol = symbolField.getText().trim().toUpperCase();
 		if (symbol.length() > 0) {
-			addSymbol(symbol);
+			searchSymbol(symbol);
 			symbolField.setText("");
 		}
+	}
+
+	/**
+	 * Asks the server for the symbol's contracts; the one found (or the one picked of several) is
+	 * added, an unknown symbol shows the no-contract message.
+	 */
+	public void searchSymbol(String symbol) {
+		jfix.ContractSpec spec = new jfix.ContractSpec();
+		spec.setSymbol(symbol);
+		spec.setExchange("SMART");
+		app.getSecDefRequester().request(spec, new trader.common.data.SecDefProcessor(null,
+				contracts -> javax.swing.SwingUtilities.invokeLater(() -> addPicked(contracts)),
+				() -> jutils.Logger.showMessage(this, ji18n.Language.format("RStkSDefReg_Inf", new String[] { symbol }))));
+	}
+
+	private void addPicked(ErrorCodes[] contracts) {
+		ErrorCodes contract = contracts[0];
+		if (contracts.length > 1) {
+			String[] names = new String[contracts.length];
+			for (int i = 0; i < names.length; i++) {
+				names[i] = contracts[i].getSymbol() + " " + contracts[i].getSecurityType() + " " + contracts[i].getExchange() + " (" + contracts[i].getConid() + ")";
+			}
+			Object picked = javax.swing.JOptionPane.showInputDialog(this, "Contract", "Select contract",
+					javax.swing.JOptionPane.QUESTION_MESSAGE, null, names, names[0]);
+			if (picked == null) {
+				return;
+			}
+			contract = contracts[java.util.Arrays.asList(names).indexOf(picked)];
+		}
+		contract.subscription().setActive(true);
+		model.addContract(app, contract);
+		app.subscribe(new ErrorCodes[] { contract });
 	}
 
 	/** Adds a row for the symbol's contract and subscribes it to market data. */
@@ -185,6 +217,15 @@ public class QuoteMonitorPanel extends JPanel {
 
 	private void save() {
 		app.settings().put(layout.settingsKey(), layout.toSettings());
+	}
+
+	/** Shown again (its window docked into the desktop or out of it): the rows subscribe again. */
+	public void addNotify() {
+		super.addNotify();
+		model.start();
+		if (!model.contracts().isEmpty()) {
+			app.subscribe(model.contracts().toArray(new ErrorCodes[0]));
+		}
 	}
 
 	public void removeNotify() {

@@ -172,6 +172,7 @@ public class ControlConnection {
 			control = new ControlConnection(new Route(p.getHost(), p.getPort()), p.getCredentials(), sessionId);
 			app.setControlConnection(control);
 			marketData = control.startMarketData();
+			app.getOrderManager().setSender(new jclient.OrderMessageSender(new FixConnection(marketData)));
 		}
 
 		public void loginFailed(jclient.LoginFrame frame, String reason) {

@@ -13,9 +13,17 @@ import jfix.FixMessage;
  */
 public class FixConnection {
 	private final OutputStream out;
+	private final jconnection.service.ServiceConnection service;
 
 	public FixConnection(OutputStream out) {
 		this.out = out;
+		this.service = null;
+	}
+
+	/** Sends on a service connection, which frames each body itself. */
+	public FixConnection(jconnection.service.ServiceConnection service) {
+		this.out = null;
+		this.service = service;
 	}
 
 	/** Body: 35 message type, 11 reference when there is one, then the order's own fields. */
@@ -29,7 +37,11 @@ public class FixConnection {
 			FieldEncoder.writeString(body, 54, String.valueOf(o.getFixSide()));
 			FieldEncoder.writeString(body, 38, Double.toString(o.getQuantity()));
 			FieldEncoder.writeString(body, 44, Double.toString(o.getPrimaryPrice()));
-			FieldEncoder.writeField(body, 55, o.getSymbol());
+			FieldEncoder.writeField(body, 55, o.getSymbol() != null || o.getContract() == null ? o.getSymbol() : o.getContract().getSymbol());
+		}
+		if (service != null) {
+			service.enqueueMessage(body.toString());
+			return;
 		}
 		String length = Integer.toString(body.length());
 		while (length.length() < 4) {

@@ -3,25 +3,37 @@ package jfix;
 import jalrotor.def.AccountSpec;
 import jfa.groups.ListOfAccts;
 
+/**
+ * Subscription to the values of one account spec (an account, a group or an account's model).
+ */
 public class AccountSubscriptionRequest extends SubscriptionRequest {
+	private AccountSpec spec;
+	private ListOfAccts accounts;
+
 	public AccountSubscriptionRequest() {
 	}
 
 	public AccountSubscriptionRequest(AccountSpec a0) {
+		spec = a0;
 	}
 
 	public AccountSubscriptionRequest(AccountSpec a0, ListOfAccts a1) {
+		spec = a0;
+		accounts = a1;
 	}
 
+	@SuppressWarnings("unchecked")
 	public <R> R getSpec() {
-		return null;
+		return (R) spec;
 	}
 
+	public ListOfAccts getAccounts() {
+		return accounts;
+	}
+
+	/** The spec's key, "account" or "account.model". */
+	@SuppressWarnings("unchecked")
 	public <R> R getKey() {
-		return null;
-	}
-
-	public boolean isSubscribe() {
-		return false;
+		return (R) (spec == null ? null : spec.getModel() == null ? spec.getAccount() : spec.getAccount() + "." + spec.getModel());
 	}
 }

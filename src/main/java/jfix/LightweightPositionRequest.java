@@ -2,10 +2,26 @@ package jfix;
 
 import jalrotor.def.AccountSpec;
 
+/**
+ * Positions of one account: a snapshot, a slow subscription, or the cancel of one.
+ */
 public class LightweightPositionRequest {
+	private FixLightweightPositionRequest$RequestType type;
+	private AccountSpec account;
+
 	public LightweightPositionRequest() {
 	}
 
 	public LightweightPositionRequest(FixLightweightPositionRequest$RequestType a0, AccountSpec a1) {
+		type = a0;
+		account = a1;
+	}
+
+	public FixLightweightPositionRequest$RequestType getType() {
+		return type;
+	}
+
+	public AccountSpec getAccount() {
+		return account;
 	}
 }

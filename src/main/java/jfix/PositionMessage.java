@@ -2,8 +2,25 @@ package jfix;
 
 import jalrotor.def.AccountSpec;
 
+/**
+ * The positions reply of one account.
+ */
 public class PositionMessage {
+	private final PositionSnapshot snapshot;
+
+	public PositionMessage() {
+		this(new PositionSnapshot(null));
+	}
+
+	public PositionMessage(PositionSnapshot snapshot) {
+		this.snapshot = snapshot;
+	}
+
+	/** The snapshot when it is of the spec's account, else an empty incomplete one. */
+	@SuppressWarnings("unchecked")
 	public <R> R getSnapshot(AccountSpec a0) {
-		return null;
+		if (a0 != null && a0.getAccount() != null && !a0.getAccount().equals(snapshot.getAccount()))
+			return (R) new PositionSnapshot(a0.getAccount());
+		return (R) snapshot;
 	}
 }

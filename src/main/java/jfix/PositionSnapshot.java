@@ -24,4 +24,25 @@ public class PositionSnapshot {
     public boolean isComplete() {
         return complete;
     }
+
+    private final java.util.Map<String, double[]> positions = new java.util.LinkedHashMap<>();
+
+    /** Adds the position of a symbol: its quantity and average cost. */
+    public void addPosition(String symbol, double quantity, double averageCost) {
+        positions.put(symbol, new double[] { quantity, averageCost });
+    }
+
+    public java.util.Set<String> getSymbols() {
+        return positions.keySet();
+    }
+
+    public double getQuantity(String symbol) {
+        double[] p = positions.get(symbol);
+        return p == null ? 0 : p[0];
+    }
+
+    public double getAverageCost(String symbol) {
+        double[] p = positions.get(symbol);
+        return p == null ? Double.NaN : p[1];
+    }
 }

@@ -1,8 +1,11 @@
 package jfix;
 
+/**
+ * A request that opens a subscription (or, with subscribe false, cancels it), keyed by getKey.
+ */
 public class SubscriptionRequest extends FixRequest {
 	public boolean isSubscribe() {
-		return false;
+		return super.isSubscribe();
 	}
 
 	public <R> R getKey() {

@@ -1,13 +1,55 @@
 package jsecdef;
 
+import java.awt.BorderLayout;
+import java.awt.Window;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+
 import trader.common.quote.ContractSearchPanel;
 
+/**
+ * Chooser of one of several matching definitions; OK hands the selection to the host.
+ */
 public class SecDefDialog {
-	public static <R> R create(Object a0, SecDefList a1, boolean a2, ContractSearchPanel a3) {
-		return null;
+	private final JDialog dialog;
+	private final JList<Object> list;
+
+	private SecDefDialog(Window owner, SecDefList defs, boolean modal, ContractSearchPanel host) {
+		dialog = new JDialog(owner, "Select contract");
+		dialog.setModal(modal);
+		Object[] rows = new Object[defs.size()];
+		for (int i = 0; i < rows.length; i++) {
+			SecurityDefinition d = defs.get(i);
+			rows[i] = d.getSymbol() + " " + d.getSecType() + " " + d.getExchange() + " " + d.getCurrency() + " (" + d.getConid() + ")";
+		}
+		list = new JList<Object>(rows);
+		list.setSelectedIndex(0);
+		JButton ok = new JButton("OK");
+		ok.addActionListener(e -> {
+			SecDefList chosen = new SecDefList();
+			for (int i : list.getSelectedIndices())
+				chosen.add(defs.get(i));
+			dialog.dispose();
+			host.onSecDefSelected(null, chosen, null);
+		});
+		JPanel buttons = new JPanel();
+		buttons.add(ok);
+		dialog.getContentPane().add(new JScrollPane(list), BorderLayout.CENTER);
+		dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
+		dialog.pack();
+		dialog.setLocationRelativeTo(owner);
 	}
 
-	public <R> R show() {
-		return null;
+	public static SecDefDialog create(Object a0, SecDefList a1, boolean a2, ContractSearchPanel a3) {
+		Window owner = a0 instanceof Window ? (Window) a0 : a3 == null ? null : a3.getWindow();
+		return new SecDefDialog(owner, a1, a2, a3);
+	}
+
+	public void show() {
+		dialog.setVisible(true);
 	}
 }

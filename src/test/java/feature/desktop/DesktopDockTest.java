@@ -58,6 +58,26 @@ class DesktopDockTest {
 	}
 
 	@Test
+	void stackedFrameTakesItsPendingLayerOnceAndAFloatingOneNever() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			ManagedWindow window = new ManagedWindow(null, "Stacked", null, null, null, false);
+			FrameOwner frame = window;
+			window.setBounds(0, 100, 300, 300);
+			assertTrue(frame.getLayerState() instanceof FloatingLayout);
+			frame.getLayerState().adjustBounds(new Rectangle(0, 50, 300, 300), new Point(0, 0));
+			assertEquals(new Rectangle(0, 100, 300, 300), window.getBounds());
+
+			frame.changeLayer(20);
+			assertTrue(frame.getLayerState() instanceof StackedLayout);
+			frame.getLayerState().adjustBounds(new Rectangle(0, 50, 300, 300), new Point(0, 0));
+			assertEquals(new Rectangle(0, 80, 300, 320), window.getBounds());
+			frame.getLayerState().adjustBounds(new Rectangle(0, 50, 300, 300), new Point(0, 0));
+			assertEquals(new Rectangle(0, 80, 300, 320), window.getBounds());
+			window.dispose();
+		});
+	}
+
+	@Test
 	void frameDroppedPartlyOffThePaneLeavesIt() {
 		java.awt.Dimension pane = new java.awt.Dimension(800, 600);
 		assertFalse(DesktopController.leavesPane(new Rectangle(0, 0, 200, 100), pane));

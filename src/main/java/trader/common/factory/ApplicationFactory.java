@@ -1231,6 +1231,9 @@ public class ApplicationFactory {
         if (app.getSettings() == null) {
             app.register(belvalio.Settings.class, new belvalio.Settings());
         }
+        if (app.getTaskRunner() == null) {
+            app.register(jclient.TaskRunner.class, new jclient.TaskRunner());
+        }
         ApplicationFactory factory = new ApplicationFactory();
         app.register(ApplicationFactory.class, factory);
         factory.restoreSettings(false);

@@ -1,21 +1,15 @@
 package trader.common.quote;
 
-public class CompleteColumnsTask {
+import javax.swing.JTextField;
+
+/**
+ * A text field of the contract entry.
+ */
+public class CompleteColumnsTask extends JTextField {
 	public CompleteColumnsTask() {
 	}
 
 	public CompleteColumnsTask(int a0) {
-	}
-
-	public <R> R setText(Object a0) {
-		return null;
-	}
-
-	public <R> R requestFocus() {
-		return null;
-	}
-
-	public <R> R getText() {
-		return null;
+		super(a0);
 	}
 }

@@ -1,18 +1,23 @@
 package trader.order.entry;
 
+import javax.swing.JComboBox;
+
 import jfix.SecurityType;
-import trader.common.quote.TypeSelectListener;
 
-public class OrderTypeSelector {
-	public <R> R setDefaultType(SecurityType a0) {
-		return null;
+/**
+ * Chooser of the security type of a contract.
+ */
+public class OrderTypeSelector extends JComboBox<SecurityType> {
+	public OrderTypeSelector() {
+		super(new SecurityType[] { SecurityType.STOCK, SecurityType.OPTION, SecurityType.FUTURE, SecurityType.FUTURE_OPTION,
+				SecurityType.CASH, SecurityType.INDEX, SecurityType.WARRANT, SecurityType.BOND });
 	}
 
-	public <R> R getSelectedType() {
-		return null;
+	public void setDefaultType(SecurityType a0) {
+		setSelectedItem(a0);
 	}
 
-	public <R> R addActionListener(TypeSelectListener a0) {
-		return null;
+	public SecurityType getSelectedType() {
+		return (SecurityType) getSelectedItem();
 	}
 }

@@ -1,0 +1,64 @@
+// Stand-in for the broker's server: not part of the client. Account values and positions.
+package standin;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Serves the accounts of accounts.txt. An account subscription (35=UA: 320 request id, 1 account,
+ * 263 1 subscribe / 2 cancel) is answered with 35=UB: 320, 1, 146 = number of cash balances, 95 =
+ * payload length, lines "currency;balance". A position request (35=AN: 710 request id, 1 account,
+ * 263 0 snapshot / 1 subscribe / 2 cancel) with 35=AP: 710, 1, 146, 95, lines
+ * "conid;symbol;type;quantity;average cost". A cancel gets no answer; an unknown account 146=0.
+ */
+public class AccountDesk {
+	public static final String ACCOUNT_REQUEST = "UA";
+	public static final String ACCOUNT_VALUES = "UB";
+	public static final String POSITION_REQUEST = "AN";
+	public static final String POSITIONS = "AP";
+	static final String ACCOUNT = "1";
+	static final String POSITION_REQ_ID = "710";
+
+	private final List<String[]> lines = new ArrayList<String[]>();
+
+	public AccountDesk(File file) {
+		try {
+			for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+				if (line.trim().length() > 0 && !line.startsWith("#"))
+					lines.add(line.split(";", -1));
+			}
+		} catch (IOException e) {
+			System.out.println("no accounts: " + e);
+		}
+	}
+
+	/** The answer to the request, or null for a cancel. */
+	public TagMessage answer(TagMessage request) {
+		if ("2".equals(request.get(TickStream.REQUEST_KIND)))
+			return null;
+		boolean positions = POSITION_REQUEST.equals(request.getType());
+		String idTag = positions ? POSITION_REQ_ID : ContractBook.REQUEST_ID;
+		String account = request.get(ACCOUNT);
+		StringBuilder rows = new StringBuilder();
+		int count = 0;
+		for (String[] l : lines) {
+			if (!l[0].equals(account) || !l[1].equals(positions ? "position" : "cash"))
+				continue;
+			for (int i = 2; i < l.length; i++)
+				rows.append(i > 2 ? ";" : "").append(l[i]);
+			rows.append('\n');
+			count++;
+		}
+		TagMessage answer = new TagMessage(positions ? POSITIONS : ACCOUNT_VALUES).set(idTag, request.get(idTag))
+				.set(ACCOUNT, account).set(ContractBook.COUNT, count);
+		if (count > 0) {
+			byte[] payload = rows.toString().getBytes(StandardCharsets.UTF_8);
+			answer.set(TickStream.RAW_LENGTH, payload.length).setPayload(payload);
+		}
+		return answer;
+	}
+}

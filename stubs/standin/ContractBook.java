@@ -1,0 +1,55 @@
+// Stand-in for the broker's server: not part of the client. Contract search answers.
+package standin;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Answers a contract search (35=c: 320 the request id, 55 the symbol, 167 the security type, may be
+ * empty) with 35=d: 320, 146 = number of matches, 95 = payload length, then one line per match
+ * "conid;symbol;type;exchange;primary exchange;currency;description". Matches are the known
+ * contracts (contracts.txt) of that symbol, and of that type when one is given; none gives 146=0.
+ */
+public class ContractBook {
+	public static final String SEARCH = "c";
+	public static final String ANSWER = "d";
+	public static final String REQUEST_ID = "320";
+	public static final String COUNT = "146";
+	public static final String SEC_TYPE = "167";
+
+	private final List<String[]> contracts = new ArrayList<String[]>();
+
+	public ContractBook(File file) {
+		try {
+			for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+				if (line.trim().length() > 0 && !line.startsWith("#"))
+					contracts.add(line.split(";", -1));
+			}
+		} catch (IOException e) {
+			System.out.println("no contracts: " + e);
+		}
+	}
+
+	public TagMessage answer(TagMessage request) {
+		String symbol = request.get(TickStream.SYMBOL) == null ? "" : request.get(TickStream.SYMBOL).trim();
+		String type = request.get(SEC_TYPE);
+		StringBuilder lines = new StringBuilder();
+		int count = 0;
+		for (String[] c : contracts) {
+			if (!c[1].equalsIgnoreCase(symbol) || (type != null && type.length() > 0 && !c[2].equals(type)))
+				continue;
+			lines.append(String.join(";", c)).append('\n');
+			count++;
+		}
+		TagMessage answer = new TagMessage(ANSWER).set(REQUEST_ID, request.get(REQUEST_ID)).set(COUNT, count);
+		if (count > 0) {
+			byte[] payload = lines.toString().getBytes(StandardCharsets.UTF_8);
+			answer.set(TickStream.RAW_LENGTH, payload.length).setPayload(payload);
+		}
+		return answer;
+	}
+}

@@ -1,0 +1,79 @@
+// Stand-in for the broker's server: not part of the client. The orders of one connection.
+package standin;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Answers new orders (35=D: 11 reference, 54 side 1 buy / 2 sell, 38 quantity, 44 limit price, 0 for
+ * a market order, 55 symbol or 6008 conid) and cancels (35=G: 11) with execution reports (35=8: 11, 37
+ * order id, 150 execution type = 39 status: 0 new, 2 filled, 4 cancelled, 8 rejected; 14 filled
+ * quantity, 31/32 fill price and quantity, 6 average price, 58 reason). A market order, or a limit
+ * order that crosses the symbol's current price, fills at once at that price; any other rests until
+ * cancelled. A zero or negative quantity is rejected; a cancel of an order not resting gets 35=9.
+ */
+public class OrderDesk {
+	public static final String NEW_ORDER = "D";
+	public static final String CANCEL = "G";
+	public static final String EXECUTION = "8";
+	public static final String CANCEL_REJECT = "9";
+
+	private static final AtomicInteger nextId = new AtomicInteger(1000);
+
+	private final TickStream.Sink sink;
+	private final TickStream ticks;
+	/** reference (11) -> resting order */
+	private final Map<String, TagMessage> resting = new ConcurrentHashMap<String, TagMessage>();
+
+	public OrderDesk(TickStream.Sink sink, TickStream ticks) {
+		this.sink = sink;
+		this.ticks = ticks;
+	}
+
+	public synchronized void onNewOrder(TagMessage msg) throws IOException {
+		String ref = msg.get("11");
+		String id = Integer.toString(nextId.incrementAndGet());
+		double qty = number(msg.get("38"));
+		if (!(qty > 0)) {
+			sink.send(report(msg, id, "8").set("14", 0).set("58", "Order quantity must be positive"));
+			return;
+		}
+		msg.set("37", id);
+		sink.send(report(msg, id, "0").set("14", 0));
+		String key = msg.get(TickStream.SYMBOL) != null && msg.get(TickStream.SYMBOL).length() > 0 ? msg.get(TickStream.SYMBOL) : msg.get(TickStream.CONID);
+		double market = ticks.currentPrice(key == null ? "" : key);
+		double limit = number(msg.get("44"));
+		boolean buy = "1".equals(msg.get("54"));
+		boolean crosses = limit <= 0 || (buy ? limit >= market : limit <= market);
+		if (!crosses) {
+			resting.put(ref, msg);
+			return;
+		}
+		double price = limit <= 0 ? market : buy ? Math.min(limit, market) : Math.max(limit, market);
+		sink.send(report(msg, id, "2").set("14", qty).set("32", qty).set("31", price).set("6", price));
+	}
+
+	public synchronized void onCancel(TagMessage msg) throws IOException {
+		TagMessage order = resting.remove(String.valueOf(msg.get("11")));
+		if (order == null) {
+			sink.send(new TagMessage(CANCEL_REJECT).set("11", msg.get("11")).set("58", "No working order to cancel"));
+			return;
+		}
+		sink.send(report(order, order.get("37"), "4").set("14", 0));
+	}
+
+	private static TagMessage report(TagMessage order, String id, String status) {
+		return new TagMessage(EXECUTION).set("11", order.get("11")).set("37", id).set("150", status).set("39", status)
+				.set("54", order.get("54")).set("38", order.get("38"));
+	}
+
+	private static double number(String text) {
+		try {
+			return text == null ? 0 : Double.parseDouble(text);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+}
