@@ -192,7 +192,11 @@ public class StandInSession implements Runnable {
 	}
 
 	private void sendLogonAnswer(String sessionId) throws IOException {
-		send(new TagMessage(TagMessage.LOGON).set(TagMessage.USERNAME, logonUser).set(TagMessage.SESSION_ID, sessionId));
+		TagMessage answer = new TagMessage(TagMessage.LOGON).set(TagMessage.USERNAME, logonUser).set(TagMessage.SESSION_ID, sessionId);
+		// the help menu's link lines, ";" between lines
+		if (!settings.getHelpLinks().isEmpty())
+			answer.set(TagMessage.HELP_LINKS, String.join(";", settings.getHelpLinks()));
+		send(answer);
 	}
 
 	/**

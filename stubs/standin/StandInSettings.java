@@ -12,6 +12,7 @@ import java.util.Properties;
 public class StandInSettings {
 	private static final String PORT_KEY = "port";
 	private static final String USER_PREFIX = "user.";
+	private static final String HELP_PREFIX = "help.";
 
 	private final Properties props = new Properties();
 	private final java.io.File dir;
@@ -40,6 +41,17 @@ public class StandInSettings {
 		if (user == null || user.length() == 0)
 			return null;
 		return props.getProperty(USER_PREFIX + user);
+	}
+
+	/**
+	 * The help menu lines "Name=address" of the "help.N" settings, in the order of N; empty when none.
+	 */
+	public java.util.List<String> getHelpLinks() {
+		java.util.TreeMap<Integer, String> lines = new java.util.TreeMap<Integer, String>();
+		for (String key : props.stringPropertyNames())
+			if (key.startsWith(HELP_PREFIX))
+				lines.put(Integer.valueOf(key.substring(HELP_PREFIX.length()).trim()), props.getProperty(key).trim());
+		return new java.util.ArrayList<String>(lines.values());
 	}
 
 	public int getUserCount() {

@@ -19,6 +19,7 @@ public class TagMessage {
 	public static final String TEST_REQ_ID = "112";
 	public static final String USERNAME = "553";
 	public static final String SESSION_ID = "6348";
+	public static final String HELP_LINKS = "6549";
 
 	public static final String LOGON = "A";
 	public static final String HEARTBEAT = "0";

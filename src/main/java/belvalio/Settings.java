@@ -44,8 +44,9 @@ public class Settings {
 		return app.settingsDirectory() + File.separator + name;
 	}
 
+	/** The file the settings and window layout are saved in (AbstractFrameFactory.LAYOUT_FILE). */
 	public static String propertiesPath(ClientApplication app) {
-		return userPath(app, "settings.properties");
+		return userPath(app, "window_layout.properties");
 	}
 
 	/**
@@ -73,6 +74,27 @@ public class Settings {
 
 	public String getValue(String key) {
 		return values.getProperty(key);
+	}
+
+	/** The file the values are kept in between runs: settings.properties in the user's settings folder. */
+	public static File valuesFile(ClientApplication app) {
+		return new File(app != null && app.settingsDirectory() != null ? userPath(app, "settings.properties") : getFilePath("settings.properties"));
+	}
+
+	/** Reads the values saved by an earlier run; a missing file leaves them as they are. */
+	public void load(File file) throws java.io.IOException {
+		if (file.isFile()) {
+			try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+				values.load(in);
+			}
+		}
+	}
+
+	public void save(File file) throws java.io.IOException {
+		file.getParentFile().mkdirs();
+		try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+			values.store(out, "settings");
+		}
 	}
 
 	public void put(String key, String value) {
@@ -133,6 +155,10 @@ public class Settings {
 
 	public boolean isSplitTopQuotes() {
 		return isOn("splitTopQuotes");
+	}
+
+	public boolean isDelayedData() {
+		return isOn("delayedData");
 	}
 
 	public boolean isOverrideEnabled() {

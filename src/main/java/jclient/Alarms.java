@@ -66,7 +66,17 @@ public class Alarms {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    private final java.util.List<Object> bound = new java.util.ArrayList<>();
+
+    /** Binds a record to the alarms: its alarm state is shown on the record's row. */
     public <R> R bind(Object a0) {
+        if (a0 != null && !bound.contains(a0)) {
+            bound.add(a0);
+        }
         return null;
+    }
+
+    public java.util.List<Object> getBound() {
+        return bound;
     }
 }

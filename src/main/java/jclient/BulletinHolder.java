@@ -3,6 +3,15 @@ package jclient;
 
 public interface BulletinHolder {
     public static void stopBlinking(BulletinHolder bulletinHolder) {
+        BulletinWindow window = getWindow(bulletinHolder);
+        if (window != null) {
+            window.setBlinking(null);
+        }
+    }
+
+    /** The bulletin window of this holder, if it has one. */
+    default BulletinWindow getBulletinWindow() {
+        return null;
     }
 
     /** The services this holder offers, by the class callers ask for. */
@@ -15,10 +24,14 @@ public interface BulletinHolder {
     }
 
     static BulletinWindow getWindow(Object a0) {
-        return null;
+        return a0 instanceof BulletinHolder ? ((BulletinHolder) a0).getBulletinWindow() : null;
     }
 
     static <R> R startBlinking(Object a0, Object a1) {
+        BulletinWindow window = getWindow(a0);
+        if (window != null) {
+            window.setBlinking((feature.bulletin.BulletinBlinkSourceType) a1);
+        }
         return null;
     }
 }

@@ -3,7 +3,9 @@ package jclient;
 import feature.bulletin.BulletinSettings;
 
 public class BulletinWindowSettings {
+	private final BulletinSettings bulletinSettings = new BulletinSettings();
+
 	public BulletinSettings getBulletinSettings() {
-		return null;
+		return bulletinSettings;
 	}
 }

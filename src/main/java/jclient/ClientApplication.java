@@ -224,6 +224,12 @@ public class ClientApplication {
         rallero.Settings2 decoded = rallero.TorleRelDecoder.decode(messageHandler.getPayload(), null);
         for (Object update : decoded.updates()) {
             ((jccp.MarketDataUpdate) update).apply(contract, rallero.TopQuote.ALL);
+            histogramTicks(contract, ((jccp.MarketDataUpdate) update).getTicks());
+        }
+        // price alerts are checked against each streamed last price
+        double last = contract.marketData().getLast();
+        if (last > 0) {
+            Session.getInstance().getAlertManager().onPrice(contract.getSymbol(), last);
         }
     }
 
@@ -862,7 +868,7 @@ public class ClientApplication {
     }
 
     public Object getDialogOwner() {
-        return null;
+        return mainFrame;
     }
 
     public ClientApplication getComponentManager() {
@@ -1151,6 +1157,35 @@ public class ClientApplication {
         return this;
     }
 
+    // the price histograms of each contract, fed by its streamed last prices
+    private final Map<ErrorCodes, java.util.List<PriceHistogram>> m_histograms = new ConcurrentHashMap<ErrorCodes, java.util.List<PriceHistogram>>();
+
+    public void addHistogram(ErrorCodes contract, PriceHistogram histogram) {
+        m_histograms.computeIfAbsent(contract, c -> new java.util.concurrent.CopyOnWriteArrayList<PriceHistogram>()).add(histogram);
+    }
+
+    public void removeHistogram(ErrorCodes contract, PriceHistogram histogram) {
+        java.util.List<PriceHistogram> list = m_histograms.get(contract);
+        if (list != null) {
+            list.remove(histogram);
+        }
+    }
+
+    /** Each last price (tick field 4) counts one tick at its price in the contract's histograms. */
+    private void histogramTicks(ErrorCodes contract, java.util.Collection ticks) {
+        java.util.List<PriceHistogram> list = m_histograms.get(contract);
+        if (list == null) {
+            return;
+        }
+        for (Object o : ticks) {
+            if (o instanceof rallero.DecodedTick && ((rallero.DecodedTick) o).getField() == 4) {
+                for (PriceHistogram histogram : list) {
+                    histogram.addTick(((rallero.DecodedTick) o).getValue(), 1, true);
+                }
+            }
+        }
+    }
+
     // the open market data requests of subscribe(), by their tag (262)
     private final Map<Integer, ErrorCodes> m_tickTargets = new ConcurrentHashMap<Integer, ErrorCodes>();
 
@@ -1349,6 +1384,13 @@ public class ClientApplication {
     }
 
     private OrderManager m_orderManager;
+
+    // the trades and executions rows: filled orders grouped by contract and side
+    private final talrenex.TradeContext m_trades = new talrenex.TradeContext();
+
+    public talrenex.TradeContext getTrades() {
+        return m_trades;
+    }
 
     public synchronized OrderManager getOrderManager() {
         if (m_orderManager == null) {
@@ -1567,6 +1609,18 @@ public class ClientApplication {
     /** The main window's working indicator. */
     public jclient.record.ActivityIndicator progress() {
         return m_progress;
+    }
+
+    private final MarketDataOptions m_marketDataOptions = new MarketDataOptions();
+
+    /** The subscriptions of the session's market data. */
+    public jclient.record.MarketDataManager subscriptionManager() {
+        return m_marketDataManager;
+    }
+
+    /** Whether new top quote records start active. */
+    public MarketDataOptions marketDataOptions() {
+        return m_marketDataOptions;
     }
 
     /** The session's market data as a whole. */

@@ -24,6 +24,13 @@ public class ClientView implements BulletinHolder {
 		services.put(ChartSupport.class, new ChartSupport());
 	}
 
+	private final BulletinWindow bulletinWindow = new BulletinWindow();
+
+	@Override
+	public BulletinWindow getBulletinWindow() {
+		return bulletinWindow;
+	}
+
 	public ViewHolder getViewHolder() {
 		return holder;
 	}

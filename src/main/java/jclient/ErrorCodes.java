@@ -257,7 +257,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public SecurityType getSecType() {
-        return (SecurityType) values.get("secType");
+        return getSecurityType();
     }
 
     public String getSecondPart() {
@@ -463,6 +463,15 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    public ErrorCodes getContractDetails() {
+        return this;
+    }
+
+    public boolean hasRegularTradingHours() {
+        Object value = values.get("regularTradingHours");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
     public boolean isHoursRestricted() {
         Object value = values.get("hoursRestricted");
         return value instanceof Boolean ? (Boolean) value : false;
@@ -611,6 +620,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public void setMinTick(double value, MarketDataType marketDataType) {
+        values.put("minTick", value);
     }
 
     public void subscribe(ContractListener contractListener) {
@@ -697,6 +707,19 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     /** When the contract's ticks last came, and its generic tick subscriptions. */
     public torlerel.TorleRelSet.TickState getTickState() {
         return tickState;
+    }
+
+    private final MovingAverages movingAverages = new MovingAverages();
+
+    public MovingAverages getMovingAverages() {
+        return movingAverages;
+    }
+
+    public torlerel.TorleRelSet getGenericTicks() {
+        if (tickState.getGenericTicks() == null) {
+            tickState.setGenericTicks(new torlerel.TorleRelSet());
+        }
+        return tickState.getGenericTicks();
     }
 
     /** The farm ticks the contract's quote under the tag. */
@@ -848,7 +871,8 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public Rounding getRounding() {
-        return null;
+        Object minTick = values.get("minTick");
+        return new Rounding(minTick instanceof Double ? (Double) minTick : 0);
     }
 
     public Primary getPrimary() {

@@ -1,7 +1,9 @@
 package jclient;
 
 public class MainFrame {
+	private final StatusBar statusBar = new StatusBar();
+
 	public StatusBar getStatusBar() {
-		return null;
+		return statusBar;
 	}
 }

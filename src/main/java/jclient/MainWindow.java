@@ -21,6 +21,7 @@ import javax.swing.WindowConstants;
 import belvalio.WindowConfiguration;
 
 import jclient.action.ColumnNode;
+import jclient.action.ErrorDialogAction;
 import jclient.action.LinkMenuBuilder;
 import jclient.action.MenuRegistry;
 import jclient.action.ui2menu.ViewMenu;
@@ -32,6 +33,7 @@ import obtator.jclient.NewsItem;
 
 import trader.common.FrameSlot;
 import trader.common.factory.ApplicationFactory;
+import trader.common.tag.DateTimeTags;
 import trader.tab.TabFrame;
 
 /**
@@ -299,9 +301,11 @@ public class MainWindow extends TabFrame implements NewsItem {
 			String lines = value == null ? null : value.toString();
 			if (lines == null || lines.trim().length() == 0) {
 				addLabel("No help links");
-				return;
+			} else {
+				new LinkMenuBuilder(lines.split("\n")).addItems(this);
 			}
-			new LinkMenuBuilder(lines.split("\n")).addItems(this);
+			addSeparator();
+			add(new ErrorDialogAction(null, DateTimeTags.ERROR_REPORT, true));
 		}
 	}
 }

@@ -68,4 +68,15 @@ public class MarketDataRecord extends MarketDataRecords {
 
     public void update() {
     }
+
+    private final Map<Integer, torlerel.FutureCoefficients> futureCoefficients = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The index's future premium coefficients, by future model id. */
+    public Map<Integer, torlerel.FutureCoefficients> getFutureCoefficients() {
+        return futureCoefficients;
+    }
+
+    public void fireChanged() {
+        fireUpdate();
+    }
 }

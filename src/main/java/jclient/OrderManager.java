@@ -144,6 +144,13 @@ public class OrderManager {
 			order.setFilledQuantity(number(reply.getString(14)));
 			order.setAvgFillPrice(number(reply.getString(6)));
 			order.setStatusText("2".equals(status) ? "Filled" : "Partially filled");
+			if ("2".equals(status)) {
+				// a filled order joins the trades rows of its contract and side
+				ClientApplication.getInstance().getTrades().add(new talrenex.Order(
+						order.getContract() != null ? order.getContract().getSymbol() : order.getSymbol(),
+						order.getAction() == jibtypes.OrderAction.BUY ? '1' : '2', (int) order.getQuantity(),
+						order.getAvgFillPrice(), (int) order.getFilledQuantity()));
+			}
 		}
 		else if ("4".equals(status)) {
 			state.applyCancel(order, false);

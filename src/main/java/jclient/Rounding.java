@@ -1,7 +1,19 @@
 package jclient;
 
 public class Rounding {
-	public <R> R round(double a0) {
-		return null;
+	/** the price increment; 0 keeps prices as they are */
+	private final double increment;
+
+	public Rounding() {
+		this(0);
+	}
+
+	public Rounding(double increment) {
+		this.increment = increment;
+	}
+
+	/** The price rounded to the nearest increment. */
+	public Double round(double a0) {
+		return increment > 0 ? Math.round(a0 / increment) / (1 / increment) : a0;
 	}
 }

@@ -1,6 +1,12 @@
 package jclient;
 
 public class Services {
+	private final torlerel.UpdateColumnsTask updateColumnsTask = new torlerel.UpdateColumnsTask();
+
+	public torlerel.UpdateColumnsTask getUpdateColumnsTask() {
+		return updateColumnsTask;
+	}
+
 	public EvaluationService getEvaluationService() {
 		return null;
 	}

@@ -192,11 +192,14 @@ public class Session {
         return (R) secDefCache;
     }
 
+    private final AlertManager alertManager = new AlertManager(this);
+    private final MainFrame statusFrame = new MainFrame();
+
     public AlertManager getAlertManager() {
-        return null;
+        return alertManager;
     }
 
     public MainFrame getMainFrame() {
-        return null;
+        return statusFrame;
     }
 }

@@ -1,7 +1,10 @@
 package jclient;
 
 public class StatusBar {
+	private final AlertNotifier alertNotifier = new AlertNotifier();
+
+	@SuppressWarnings("unchecked")
 	public <R> R getAlertNotifier() {
-		return null;
+		return (R) alertNotifier;
 	}
 }

@@ -17,6 +17,8 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.TableColumnModelEvent;
 import javax.swing.event.TableColumnModelListener;
 
+import java.util.List;
+
 import belvalio.Settings;
 
 import jclient.ClientApplication;
@@ -57,13 +59,97 @@ public class QuoteMonitorPanel extends JPanel {
 
 	/** Opens a quote monitor page in a window of its own (the main window's menu calls this). */
 	public static javax.swing.JFrame openWindow(ClientApplication app) {
-		javax.swing.JFrame frame = new jclient.ManagedWindow(null, "Quote Monitor", null, null, null, false);
+		QuoteWindow frame = new QuoteWindow();
 		frame.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-		frame.getContentPane().add(new QuoteMonitorPanel(app));
+		QuoteMonitorPanel panel = new QuoteMonitorPanel(app);
+		frame.getContentPane().add(panel);
+		panel.window = frame;
+		feature.group.WindowGroupManager.getInstance().addObserver(panel.follower);
+		frame.addWindowListener(new java.awt.event.WindowAdapter() {
+			public void windowClosed(java.awt.event.WindowEvent e) {
+				feature.group.WindowGroupManager.getInstance().removeObserver(panel.follower);
+			}
+		});
 		frame.setSize(900, 300);
 		frame.setLocationRelativeTo(ClientApplication.getMainFrame());
 		frame.setVisible(true);
 		return frame;
+	}
+
+	/** The quote monitor's window: a group window, its colour button in the status bar. */
+	public static class QuoteWindow extends feature.group.GroupWindow {
+		public QuoteWindow() {
+			super(null, "Quote Monitor", null, null, null, true, false);
+		}
+
+		public trader.common.tag.ColumnTag getTagKey() {
+			return new trader.common.tag.ColumnTag("quote");
+		}
+	}
+
+	private QuoteWindow window;
+	private boolean following;
+	final Follower follower = new Follower();
+
+	/** Tells the windows of this window's colour group the contract of the selected row. */
+	private void rowSelected() {
+		ErrorCodes contract = selectedContract();
+		if (following || window == null || contract == null) {
+			return;
+		}
+		feature.group.GroupEvent event = new feature.group.GroupEvent(contract, null, null, window.getWindowGroup(), window, null);
+		feature.group.WindowGroupManager.getInstance().onGroupSelected(new pelbetec.selection.FinishFiltersTask(
+				new pelbetec.selection.CompleteFiltersTask[] { event }, null, window));
+	}
+
+	public ErrorCodes selectedContract() {
+		int row = table.getSelectedRow();
+		return row < 0 ? null : model.contracts().get(table.convertRowIndexToModel(row));
+	}
+
+	/** Selects the row of the contract, adding a row for it when there is none. */
+	public void follow(ErrorCodes contract) {
+		List<ErrorCodes> contracts = model.contracts();
+		int index = -1;
+		for (int i = 0; i < contracts.size() && index < 0; i++) {
+			ErrorCodes c = contracts.get(i);
+			if (c.getConid() != 0 ? c.getConid() == contract.getConid() : java.util.Objects.equals(c.getSymbol(), contract.getSymbol())) {
+				index = i;
+			}
+		}
+		following = true;
+		try {
+			if (index < 0) {
+				contract.subscription().setActive(true);
+				model.addContract(app, contract);
+				app.subscribe(new ErrorCodes[] { contract });
+				index = model.contracts().size() - 1;
+			}
+			int row = table.convertRowIndexToView(index);
+			table.setRowSelectionInterval(row, row);
+		} finally {
+			following = false;
+		}
+	}
+
+	/** Follows the contracts selected in the other windows of its colour group. */
+	class Follower implements feature.group.FilteringListener {
+		public void applyFilter(feature.group.GroupEvent event, feature.group.FilterCallback callback) {
+			follow(event.getKey());
+			callback.onOK();
+		}
+
+		public Object getOwner() {
+			return window;
+		}
+
+		public belvalio.WindowGroup getWindowGroup() {
+			return window == null ? belvalio.WindowGroup.GROUP_NONE : window.getWindowGroup();
+		}
+
+		public boolean accepts(ErrorCodes contract) {
+			return contract != null;
+		}
 	}
 
 	public QuoteMonitorModel getModel() {
@@ -143,6 +229,11 @@ public class QuoteMonitorPanel extends JPanel {
 		}
 		table = new jclient.CustomTable(null, model, model.getColumns().getColumnModel());
 		jclient.popup.PopupTrigger.install((jclient.CustomTable) table);
+		table.getSelectionModel().addListSelectionListener(e -> {
+			if (!e.getValueIsAdjusting()) {
+				rowSelected();
+			}
+		});
 		table.getTableHeader().addMouseListener(new MouseAdapter() {
 			public void mousePressed(MouseEvent e) {
 				popup(e);

@@ -1,11 +1,16 @@
 package jutils;
 
+/** A count that goes up by one. */
 public class Counter {
+	private int count;
+
+	@SuppressWarnings("unchecked")
 	public <R> R increment() {
-		return null;
+		return (R) Integer.valueOf(++count);
 	}
 
+	@SuppressWarnings("unchecked")
 	public <R> R get() {
-		return null;
+		return (R) Integer.valueOf(count);
 	}
 }

@@ -1,35 +1,45 @@
 package talrenex;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/** The orders of one row, in the order they joined it. */
 public class ChildOrders {
-	public <R> R add(Order a0) {
-		return null;
+	private final List<Order> orders = new ArrayList<Order>();
+
+	public boolean add(Order a0) {
+		if (orders.contains(a0)) {
+			return false;
+		}
+		return orders.add(a0);
 	}
 
 	public boolean isEmpty() {
-		return false;
+		return orders.isEmpty();
 	}
 
-	public <R> R remove(Order a0) {
-		return null;
+	public boolean remove(Order a0) {
+		return orders.remove(a0);
 	}
 
 	public int size() {
-		return 0;
+		return orders.size();
 	}
 
-	public <R> R iterator() {
-		return null;
+	public Iterator iterator() {
+		return orders.iterator();
 	}
 
-	public <R> R get(int a0) {
-		return null;
+	public Object get(int a0) {
+		return orders.get(a0);
 	}
 
-	public OrderAt orderAt(int a0) {
-		return null;
+	public Order orderAt(int a0) {
+		return orders.get(a0);
 	}
 
-	public <R> R contains(Order a0) {
-		return null;
+	public boolean contains(Order a0) {
+		return orders.contains(a0);
 	}
 }

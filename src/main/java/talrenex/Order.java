@@ -3,16 +3,48 @@ package talrenex;
 import feature.evrule.Evaluation;
 import norrivio.attribs.ClearingAttrib;
 
+@SuppressWarnings("unchecked")
 public class Order {
 	public static final int REMARK = 0;
 	public static final int NOTE = 1;
+
+	// a trade or execution as the trades window shows it: contract, side ('1' buy, '2' sell),
+	// quantity, price and how much of it filled
+	private String symbol;
+	private char side;
+	private int quantity;
+	private double price;
+	private int filled;
+	private final Quote quote = new Quote();
+	private final Security security = new Security();
+	private final Account account = new Account();
+
+	public Order() {
+	}
+
+	public Order(String symbol, char side, int quantity, double price, int filled) {
+		this.symbol = symbol;
+		this.side = side;
+		this.quantity = quantity;
+		this.price = price;
+		this.filled = filled;
+	}
+
+	/** The quantity the value counts: the filled part, or all of a working order. */
+	private int getQuantityDone() {
+		return filled > 0 ? filled : quantity;
+	}
+
+	public boolean isGroupTrade() {
+		return false;
+	}
 
 	public boolean isPriced() {
 		return false;
 	}
 
 	public Quote getQuote() {
-		return null;
+		return quote;
 	}
 
 	public boolean isLive() {
@@ -20,7 +52,7 @@ public class Order {
 	}
 
 	public <R> R getName() {
-		return null;
+		return (R) symbol;
 	}
 
 	public Instrument getInstrument() {
@@ -48,7 +80,7 @@ public class Order {
 	}
 
 	public <R> R getTicker() {
-		return null;
+		return (R) symbol;
 	}
 
 	public <R> R getPriceDigits() {
@@ -64,7 +96,7 @@ public class Order {
 	}
 
 	public Security getSecurity() {
-		return null;
+		return security;
 	}
 
 	public <R> R getBookName() {
@@ -76,7 +108,7 @@ public class Order {
 	}
 
 	public ClearingAttrib getClearing() {
-		return null;
+		return ClearingAttrib.NONE;
 	}
 
 	public <R> R getClearingRef() {
@@ -92,7 +124,7 @@ public class Order {
 	}
 
 	public <R> R getGroupName() {
-		return null;
+		return (R) symbol;
 	}
 
 	public <R> R getProduct() {
@@ -164,7 +196,7 @@ public class Order {
 	}
 
 	public <R> R getNetValue() {
-		return null;
+		return (R) Double.valueOf(getQuantityDone() * price * getPriceFactor());
 	}
 
 	public <R> R getFeeRate() {
@@ -172,7 +204,7 @@ public class Order {
 	}
 
 	public boolean hasFills() {
-		return false;
+		return filled > 0;
 	}
 
 	public boolean isAveraged() {
@@ -180,11 +212,11 @@ public class Order {
 	}
 
 	public boolean isDone() {
-		return false;
+		return filled >= quantity && quantity > 0;
 	}
 
 	public double getAveragePrice() {
-		return 0;
+		return filled > 0 ? price : Double.MAX_VALUE;
 	}
 
 	public boolean isCash() {
@@ -196,11 +228,11 @@ public class Order {
 	}
 
 	public <R> R getAverageValue() {
-		return null;
+		return (R) Double.valueOf(price);
 	}
 
 	public double getPriceFactor() {
-		return 0;
+		return 1;
 	}
 
 	public <R> R getSettlementCurrency() {
@@ -216,11 +248,11 @@ public class Order {
 	}
 
 	public double getCumulativeQuantity() {
-		return 0;
+		return filled;
 	}
 
 	public double getExecutedQuantity() {
-		return 0;
+		return filled;
 	}
 
 	public Evaluation getEvaluation() {
@@ -228,11 +260,11 @@ public class Order {
 	}
 
 	public double getUnitPrice() {
-		return 0;
+		return price;
 	}
 
 	public String getLabel() {
-		return null;
+		return symbol + " " + (side == '1' ? "BUY" : "SELL");
 	}
 
 	public <R> R setMarked(boolean a0) {
@@ -260,7 +292,7 @@ public class Order {
 	}
 
 	public <R> R getSymbol() {
-		return null;
+		return (R) symbol;
 	}
 
 	public <R> R getLotSize() {
@@ -276,7 +308,7 @@ public class Order {
 	}
 
 	public Account getAccount() {
-		return null;
+		return account;
 	}
 
 	public <R> R getCurrency() {
@@ -284,7 +316,7 @@ public class Order {
 	}
 
 	public char getSide() {
-		return 0;
+		return side;
 	}
 
 	public OrderType getOrderType() {
@@ -296,7 +328,7 @@ public class Order {
 	}
 
 	public double getPrice() {
-		return 0;
+		return price;
 	}
 
 	public <R> R getLastPrice() {
@@ -304,11 +336,11 @@ public class Order {
 	}
 
 	public int getQuantity() {
-		return 0;
+		return quantity;
 	}
 
 	public String getState() {
-		return null;
+		return isDone() ? "Filled" : filled > 0 ? "PartiallyFilled" : "Submitted";
 	}
 
 	public static <R> R formatCash(double a0, Object a1, Account a2, Object a3, Object a4, Object a5, Instrument a6) {

@@ -5,7 +5,10 @@ public class Quote {
 		return false;
 	}
 
+	private final long time = System.currentTimeMillis();
+
+	@SuppressWarnings("unchecked")
 	public <R> R getTime() {
-		return null;
+		return (R) Long.valueOf(time);
 	}
 }

@@ -1,7 +1,48 @@
 package talrenex;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The trades and executions of a trades window: each trade joins the row of its contract and side,
+ * whose totals the row keeps.
+ */
 public class TradeContext {
+	private final Map<String, OrderRow> groups = new LinkedHashMap<String, OrderRow>();
+	private final List<Runnable> listeners = new ArrayList<Runnable>();
+
+	/** Adds a trade to the row of its contract and side (a new row for the first one). */
+	public synchronized OrderRow add(Order order) {
+		String key = order.getSymbol() + "/" + order.getSide();
+		OrderRow row = groups.get(key);
+		if (row == null) {
+			row = new OrderRow(this, order, null, false);
+			groups.put(key, row);
+		} else {
+			row.attachOrder(order, false);
+		}
+		fireChanged();
+		return row;
+	}
+
+	public synchronized OrderRow find(String symbol, char side) {
+		return groups.get(symbol + "/" + side);
+	}
+
+	public synchronized List<OrderRow> getGroupRows() {
+		return new ArrayList<OrderRow>(groups.values());
+	}
+
+	public void addChangeListener(Runnable listener) {
+		listeners.add(listener);
+	}
+
 	public <R> R fireChanged() {
+		for (Runnable listener : new ArrayList<Runnable>(listeners)) {
+			listener.run();
+		}
 		return null;
 	}
 
@@ -13,8 +54,8 @@ public class TradeContext {
 		return null;
 	}
 
-	public Rows getRows() {
-		return null;
+	public synchronized Rows getRows() {
+		return new Rows(groups.values());
 	}
 
 	public Valuator getValuator() {

@@ -5,7 +5,7 @@ import java.io.DataInputStream;
 
 import jccp.MarketDataType;
 
-import jclient.ContractRecord;
+import jclient.MarketDataRecord;
 import jclient.ErrorCodes;
 
 import jfix.SecurityType;
@@ -32,7 +32,7 @@ public class IndexValueByFuturesTag extends TorleRelTag {
 	}
 
 	@Override
-	public int parseTick(int tickType, double value, byte[] value_, ContractRecord ecRecord, int requestId, MarketDataType priceIndex) {
+	public int parseTick(int tickType, double value, byte[] value_, MarketDataRecord ecRecord, int requestId, MarketDataType priceIndex) {
 		int fieldPrice = -1;
 		try {
 			DataInputStream ds = new DataInputStream(new ByteArrayInputStream(value_));

@@ -19,6 +19,16 @@ public class TorleRelSet {
         subscriptions.remove(subscription);
     }
 
+    /** The subscription of the tag, or null; none is created here. */
+    public Object getSubscription(TorleRelTag tag, boolean create) {
+        for (Object s : subscriptions) {
+            if (s instanceof TorleRelSubscription && ((TorleRelSubscription) s).getTick() == tag) {
+                return s;
+            }
+        }
+        return null;
+    }
+
     /** When a contract's ticks last came, and its generic tick subscriptions. */
     public static class TickState {
         /** A tick older than this (ms) is not fresh. */

@@ -15,7 +15,7 @@ import rallero.IMktDataRecipient;
  * Subscription for one generic tick on one contract. It drops data once the contract is no longer
  * subscribed and passes the rest to the tick's parser.
  */
-public class TorleRelSubscription extends AbstractMktDataRecipient {
+public class TorleRelSubscription extends AbstractMktDataRecipient implements rallero.MarketDataHandler {
     /**
      * The limit is counted per subscription instance, not across all ticks.
      */
@@ -40,6 +40,14 @@ public class TorleRelSubscription extends AbstractMktDataRecipient {
         return tick.getTickType();
     }
     
+    public int compareWith( rallero.MarketDataHandler other) {
+        return getTickCode() - other.getTickCode();
+    }
+
+    public int compareTo( Object o) {
+        return compareWith( (rallero.MarketDataHandler) o);
+    }
+
     public boolean canReceive( ErrorCodes ec) {
         return tick.requiresSubscription( ec);
     }

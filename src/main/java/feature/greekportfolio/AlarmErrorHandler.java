@@ -68,4 +68,29 @@ public class AlarmErrorHandler implements TraderTab {
 	public boolean isToolTab() {
 		return false;
 	}
+
+	private final Request request = new Request();
+
+	public Request request() {
+		return request;
+	}
+
+	/** The payload of a greek portfolio tick for this tab's request: the content is refreshed. */
+	public void onData(java.io.DataInputStream in, int requestId) {
+		if (requestId == request.requestId()) {
+			content.update();
+		}
+	}
+
+	public static class Request {
+		private int requestId;
+
+		public int requestId() {
+			return requestId;
+		}
+
+		public void setRequestId(int requestId) {
+			this.requestId = requestId;
+		}
+	}
 }

@@ -7,6 +7,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -56,7 +57,23 @@ public class BaseMessage {
      * Shows the text in an information dialog over the window, on the event thread.
      */
     public static void showMessage(BaseMessage message, Window window, String text) {
-        runOnEventThread(() -> JOptionPane.showMessageDialog(window, text, message.getTitle(), JOptionPane.INFORMATION_MESSAGE));
+        runOnEventThread(() -> {
+            JCheckBox off = message.dontShowAgainBox();
+            JOptionPane.showMessageDialog(window, new Object[] { text, off }, message.getTitle(), JOptionPane.INFORMATION_MESSAGE);
+            message.dismissIf(off, JOptionPane.YES_OPTION);
+        });
+    }
+
+    private JCheckBox dontShowAgainBox() {
+        return new JCheckBox("Don't show this message again");
+    }
+
+    /** A ticked box switches the message off (its state is kept by MessageSettingsStore). */
+    private void dismissIf(JCheckBox off, int answer) {
+        if (off.isSelected()) {
+            setAnswer(answer);
+            setActive(false);
+        }
     }
 
     public int getId() {
@@ -219,7 +236,14 @@ public class BaseMessage {
             return answer == JOptionPane.YES_OPTION;
         }
         int[] result = { JOptionPane.NO_OPTION };
-        runOnEventThread(() -> result[0] = JOptionPane.showConfirmDialog(parent, question, caption, JOptionPane.YES_NO_OPTION));
+        runOnEventThread(() -> {
+            JCheckBox off = dontShowAgainBox();
+            result[0] = JOptionPane.showConfirmDialog(parent, new Object[] { question, off }, caption, JOptionPane.YES_NO_OPTION);
+            // Only a "yes" is remembered: a switched-off confirmation answers yes, also after a restart.
+            if (result[0] == JOptionPane.YES_OPTION) {
+                dismissIf(off, result[0]);
+            }
+        });
         return result[0] == JOptionPane.YES_OPTION;
     }
 

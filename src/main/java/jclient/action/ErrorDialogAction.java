@@ -13,11 +13,11 @@ import trader.common.ErrorReporting;
 import trader.common.tag.ColumnTag;
 import trader.common.tag.DateTimeTags;
 
-class ErrorDialogAction extends BaseAction {
+public class ErrorDialogAction extends BaseAction {
 
     final ChartHost owner_;
 
-    ErrorDialogAction(ChartHost owner, ColumnTag id_, boolean enabled) {
+    public ErrorDialogAction(ChartHost owner, ColumnTag id_, boolean enabled) {
         super(id_, enabled);
         owner_ = owner;
     }

@@ -1,15 +1,15 @@
 package jclient.record;
 
-import jclient.QuoteRow;
+import jclient.MarketContext;
 
 /**
- * Price field whose value subclasses read from and write to a QuoteRow.
+ * Price field whose value subclasses read from and write to a MarketContext.
  */
 public abstract class AbstractPriceField extends RecordField {
 
-	public abstract double getPrice(final QuoteRow source);
+	public abstract double getPrice(final MarketContext source);
 
-	public abstract void setPrice(final QuoteRow source, final double price);
+	public abstract void setPrice(final MarketContext source, final double price);
 
 	public AbstractPriceField(final String textId) {
 		super(textId);

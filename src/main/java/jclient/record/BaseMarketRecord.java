@@ -413,7 +413,7 @@ public class BaseMarketRecord implements Quote
 	}
 
 	@Override
-	public int getDepthLimit2()
+	public int getSizeCount()
 	{
 		return -1;
 	}
@@ -479,7 +479,7 @@ public class BaseMarketRecord implements Quote
 	}
 
 	@Override
-	public boolean isRestricted()
+	public boolean isAvailable()
 	{
 		return false;
 	}
@@ -491,7 +491,7 @@ public class BaseMarketRecord implements Quote
 	 * @return formatted time, or {@code null} if no time is known
 	 */
 	@Override
-	public String formatLastTime(TimeZone zone)
+	public String formatTime(TimeZone zone)
 	{
 		// A last time of 0 or below means no time is known, so null is returned instead of a
 		// formatted zero.

@@ -117,9 +117,9 @@ class DelegatingRecord extends BaseMarketRecord
 
 
 	@Override
-	public String formatLastTime(TimeZone timeZone)
+	public String formatTime(TimeZone timeZone)
 	{
 		return hasNativeData(SnapshotMarketData.NATIVE_LAST_TIMESTAMP)
-			? getDelegate().formatLastTime(timeZone) : super.formatLastTime(timeZone);
+			? getDelegate().formatTime(timeZone) : super.formatTime(timeZone);
 	}
 }

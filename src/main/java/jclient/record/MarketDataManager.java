@@ -37,6 +37,12 @@ public class MarketDataManager {
 		return this;
 	}
 
+	private final TopQuoteSubscriptions topQuotes = new TopQuoteSubscriptions();
+
+	public TopQuoteSubscriptions topQuotes() {
+		return topQuotes;
+	}
+
 	public boolean isPermitted(jclient.ErrorCodes contract) {
 		return contract != null && contract.getEntitlements().isGranted();
 	}

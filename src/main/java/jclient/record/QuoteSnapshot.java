@@ -112,9 +112,9 @@ public class QuoteSnapshot implements PriceQuoteStore
 	{
 		// The old size is read from the book before the field changes, so notifyChange receives
 		// the previous value.
-		int oldSize = book.getState(SnapshotMarketData.BID_SIZE, KeepAlivePreference.AS_IS);
+		int oldSize = book.extractInt(SnapshotMarketData.BID_SIZE, KeepAlivePreference.AS_IS);
 		this.bidSize = size;
-		book.notifyChange(SnapshotMarketData.BID_SIZE, oldSize, true);
+		book.setInt(SnapshotMarketData.BID_SIZE, oldSize, true);
 	}
 
 
@@ -126,12 +126,12 @@ public class QuoteSnapshot implements PriceQuoteStore
 	 */
 	public void setAskSize(int size)
 	{
-		int oldSize = book.getState(SnapshotMarketData.ASK_SIZE, KeepAlivePreference.AS_IS);
+		int oldSize = book.extractInt(SnapshotMarketData.ASK_SIZE, KeepAlivePreference.AS_IS);
 		// The stored sign follows the book's previous ask state. With an old state of -5, a size
 		// of 3 is stored as -3; with 0 or a positive state it stays 3.
 		size = oldSize < 0 ? -size : size;
 		this.askSize = size;
-		book.notifyChange(SnapshotMarketData.ASK_SIZE, oldSize, true);
+		book.setInt(SnapshotMarketData.ASK_SIZE, oldSize, true);
 	}
 
 

@@ -17,7 +17,7 @@ import jutils.Visitor;
  * The quote records of one contract, one per keep-alive preference (AS_IS is the contract's own
  * record; the others share it until given their own), and who hears of their access level.
  */
-public class RecordHub {
+public class RecordHub extends jclient.MarketContext {
 	private static final MarketDataType[] SUBSCRIBED_TYPES = { MarketDataType.TOP, MarketDataType.FROZEN_TOP, MarketDataType.DELAYED_TOP };
 
 	private final ErrorCodes source;
@@ -83,6 +83,32 @@ public class RecordHub {
 	/** Tells every observer that the records changed. */
 	public void fireChanged() {
 		observable.notifyObservers(jclient.IRecObservable$Scope.ALL, jclient.IRecObservable$ObserverType.ALL);
+	}
+
+	private volatile Quote topQuote = Quote.DEFAULT;
+	private final Map<MarketDataType, java.util.Set<SnapshotMarketData>> nativeFields = new java.util.concurrent.ConcurrentHashMap<MarketDataType, java.util.Set<SnapshotMarketData>>();
+
+	/** The hub that feeds the native top of the book. */
+	static RecordHub getFeed(RecordHub hub) {
+		return hub;
+	}
+
+	public Quote getTopQuote() {
+		return topQuote;
+	}
+
+	public void setTopQuote(Quote quote) {
+		topQuote = quote == null ? Quote.DEFAULT : quote;
+	}
+
+	/** Whether the data of the type carried the field itself. */
+	public boolean hasData(MarketDataType type, SnapshotMarketData field) {
+		java.util.Set<SnapshotMarketData> fields = nativeFields.get(type);
+		return fields != null && fields.contains(field);
+	}
+
+	public void setHasData(MarketDataType type, SnapshotMarketData field) {
+		nativeFields.computeIfAbsent(type, t -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(field);
 	}
 
 	/** A listener that switches the hub's notifications with a toggle. */

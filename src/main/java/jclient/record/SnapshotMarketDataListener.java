@@ -6,7 +6,7 @@ import jccp.MarketDataType;
  * Receives snapshot values as double or int; the flag tells whether the GUI must be refreshed.
  */
 public interface SnapshotMarketDataListener extends SnapshotFieldExtractor {
-    void a(SnapshotMarketData snapshotMarketData, double expectedDoubleValue, boolean needToUpdateGui);
-    void a(SnapshotMarketData snapshotMarketData, int expectedIntegerValue, boolean needToUpdateGui);    
-    void a(MarketDataType marketDataType);    
+    void setDouble(SnapshotMarketData snapshotMarketData, double expectedDoubleValue, boolean needToUpdateGui);
+    void setInt(SnapshotMarketData snapshotMarketData, int expectedIntegerValue, boolean needToUpdateGui);    
+    void setType(MarketDataType marketDataType);    
 }

@@ -44,6 +44,7 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
   private volatile String lastSessionId;
   private volatile boolean failed;
   private volatile String lastError;
+  private volatile String helpLinks;
   private int seqNum;
   private int pingId;
   private boolean demo;
@@ -186,6 +187,8 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
       onAuthStartText(new String(frame.getTail()));
     } else if ("A".equals(type)) {
       final Map<String, String> tags = frame.getTags();
+      if (tags.get("6549") != null)
+        helpLinks = tags.get("6549");
       onLogon(tags.get("6348"));
     } else if ("5".equals(type)) {
       ErrorLog.log("Logout from the server");
@@ -220,6 +223,11 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
     resetBackoff();
     startPinging(PING_MS, "login");
     onLoggedOn(sessionId);
+  }
+
+  /** The help menu's link lines of the server's logon answer (tag 6549, ";" between lines), or null. */
+  public String getHelpLinks() {
+    return helpLinks;
   }
 
   /** The server accepted the login. */

@@ -97,4 +97,19 @@ public class PriceRules {
 		String text = String.format(java.util.Locale.US, "%.2f%%", pct);
 		return pct > 0 && String.valueOf(mode).contains("SIGN") ? "+" + text : text;
 	}
+
+	/** The price a quote trades around: the bid/ask midpoint when both are set, else the last. */
+	public static double volumePrice(jclient.record.Quote quote) {
+		double bid = quote.getBidPrice();
+		double ask = quote.getAskPrice();
+		if (bid != Double.MAX_VALUE && ask != Double.MAX_VALUE) {
+			return (bid + ask) / 2;
+		}
+		return quote.getLastPrice();
+	}
+
+	/** A plain quote has no model price: Double.MAX_VALUE (unset). */
+	public static double theoPrice(jclient.record.Quote quote) {
+		return Double.MAX_VALUE;
+	}
 }

@@ -19,6 +19,8 @@ import org.junit.jupiter.api.Test;
 import jclient.ClientApplication;
 import jutils.Logger;
 
+import trader.common.factory.AbstractFrameFactory;
+
 class DiagnosticsBundleTest {
 
     @Test
@@ -30,7 +32,7 @@ class DiagnosticsBundleTest {
         File dir = Files.createTempDirectory("diag").toFile();
         File settings = new File(dir, "settings");
         settings.mkdirs();
-        Files.write(new File(settings, "settings.properties").toPath(), "theme=dark\n".getBytes());
+        Files.write(new File(settings, AbstractFrameFactory.LAYOUT_FILE).toPath(), "theme=dark\n".getBytes());
         ClientApplication app = ClientApplication.instance();
         app.setValue("settingsDirectory", settings.getPath());
         app.setValue("templateDirectory", settings.getPath());
@@ -51,7 +53,7 @@ class DiagnosticsBundleTest {
             }
         }
         assertTrue(names.contains(new File(Logger.currentLogFile()).getName()), "log in bundle: " + names);
-        assertTrue(names.contains("settings.properties"), "settings in bundle: " + names);
+        assertTrue(names.contains(AbstractFrameFactory.LAYOUT_FILE), "settings in bundle: " + names);
         assertTrue(names.contains(shot.getName()), "screen capture in bundle: " + names);
         assertTrue(!shot.exists(), "zipped screen capture removed");
     }

@@ -1,9 +1,13 @@
 package jclient.action;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,12 +18,17 @@ import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
+
+import feature.error.ErrorDialog;
 
 import jclient.ClientApplication;
 import jclient.MainWindow;
 import jclient.action.ui2menu.ViewMenu;
 import jclient.page.PageActions;
+
+import trader.common.ErrorReporting;
 
 class MenuRegistryTest {
     private MainWindow window;
@@ -57,6 +66,40 @@ class MenuRegistryTest {
 
         AbstractButton firstTool = (AbstractButton) window.getToolbar().getComponent(0);
         assertSame(PageActions.ORDER, firstTool.getAction());
+    }
+
+    @Test
+    void theHelpMenuErrorReportItemOpensTheDialogUnlessReportingIsOff() throws Exception {
+        Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (xvfb)");
+        SwingUtilities.invokeAndWait(() -> {
+            window = new MainWindow(ClientApplication.current(), null);
+            window.init();
+        });
+        JMenu help = window.getJMenuBar().getMenu(2);
+        JMenuItem report = help.getItem(help.getItemCount() - 1);
+        assertTrue(report.getAction() instanceof ErrorDialogAction);
+
+        System.setProperty(ErrorReporting.PROPERTY, "false");
+        try {
+            SwingUtilities.invokeAndWait(report::doClick);
+        } finally {
+            System.clearProperty(ErrorReporting.PROPERTY);
+        }
+        assertNull(shownErrorDialog());
+
+        SwingUtilities.invokeAndWait(report::doClick);
+        ErrorDialog dialog = shownErrorDialog();
+        assertNotNull(dialog);
+        SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    private static ErrorDialog shownErrorDialog() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof ErrorDialog && w.isShowing()) {
+                return (ErrorDialog) w;
+            }
+        }
+        return null;
     }
 
     private static boolean isIn(JMenu menu, JMenuItem item) {

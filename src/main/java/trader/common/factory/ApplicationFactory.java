@@ -26,6 +26,7 @@ import feature.integratedticket.IntegratedTicket;
 import feature.lineup.Lineup;
 import feature.marketprice.MarketPrice;
 import feature.messages.MessageFactory;
+import feature.messages.MessageSettingsStore;
 import feature.models.checkbalance.CheckBalance;
 import feature.news.HmdsNewsSupplier;
 import feature.news.NewsAuthManager;
@@ -986,6 +987,15 @@ public class ApplicationFactory {
             }
         }
         session().getSettingsStore().endSave(initial);
+        ClientApplication app = ClientApplication.current();
+        if (app.getSettings() != null) {
+            new MessageSettingsStore(app).save();
+            try {
+                app.getSettings().save(belvalio.Settings.valuesFile(app));
+            } catch (java.io.IOException e) {
+                Logger.error("cannot write the settings: " + e);
+            }
+        }
         WindowZOrderManager.getInstance().runOnEventThread();
     }
 
@@ -1201,6 +1211,8 @@ public class ApplicationFactory {
     public static class Starter implements jclient.LoginFrame.Listener {
 
         public void loggedOn(jclient.LoginFrame frame, String sessionId) {
+            if (frame.getLoginConnection() != null)
+                setHelpLinks(frame.getLoginConnection().getHelpLinks());
             SwingUtilities.invokeLater(new StartTask(frame.getUserName()));
         }
 
@@ -1221,6 +1233,12 @@ public class ApplicationFactory {
         }
     }
 
+    /** Keeps the server's help link lines (";" between lines) for the Help menu, one line each. */
+    public static void setHelpLinks(String serverLines) {
+        if (serverLines != null)
+            ClientApplication.current().setValue(MainWindow.HELP_LINKS_KEY, serverLines.replace(';', '\n'));
+    }
+
     /** Creates the factory, restores the settings and shows the main window; returns the factory. */
     public static ApplicationFactory start(String userName) {
         ClientApplication app = ClientApplication.current();
@@ -1231,6 +1249,12 @@ public class ApplicationFactory {
         if (app.getSettings() == null) {
             app.register(belvalio.Settings.class, new belvalio.Settings());
         }
+        try {
+            app.getSettings().load(belvalio.Settings.valuesFile(app));
+        } catch (java.io.IOException e) {
+            Logger.error("cannot read the settings: " + e);
+        }
+        new feature.messages.MessageSettingsStore(app).load();
         if (app.getTaskRunner() == null) {
             app.register(jclient.TaskRunner.class, new jclient.TaskRunner());
         }
@@ -1247,6 +1271,8 @@ public class ApplicationFactory {
         }
         jclient.page.PageActions.QUOTE.install(e -> jcolumn.QuoteMonitorPanel.openWindow(app));
         jclient.page.PageActions.WORKSPACE.install(e -> app.getWorkspace().open());
+        jclient.page.PageActions.TABLE.install(e -> talrenex.TradesPanel.openWindow(app));
+        jclient.page.PageActions.SUMMARY.install(e -> jclient.AlertsPanel.openWindow());
         tabs.restoreFromHibernation(false);
         MainWindow main = tabs.getMainWindow();
         app.setMainFrame(main);

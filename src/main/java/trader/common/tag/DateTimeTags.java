@@ -123,6 +123,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag EMPTY_SYMBOL = new ColumnTag("EMPTY_SYMBOL", "Empty Symbol");
 	public static final ColumnTag ENTER_VALUE = new ColumnTag("ENTER_VALUE", "Enter a value for {0}");
 	public static final ColumnTag ERROR = new ColumnTag("ERROR", "Error");
+	public static final ColumnTag ERROR_REPORT = new ColumnTag("ERROR_REPORT", "Save Error Report...");
 	public static final ColumnTag EXCHANGE = new ColumnTag("EXCHANGE", "Exchange");
 	public static final ColumnTag EXCHANGES_REQUIRED = new ColumnTag("EXCHANGES_REQUIRED", "Exchanges Required");
 	public static final ColumnTag EXCLUDE_BLOCKS = new ColumnTag("EXCLUDE_BLOCKS", "Exclude Blocks");

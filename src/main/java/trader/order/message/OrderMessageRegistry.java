@@ -6,8 +6,9 @@ import jfix.MessageSource;
 
 public class OrderMessageRegistry {
 
+	/** No order info messages are registered in this build. */
 	public SourceMessage[] getAll() {
-		return null;
+		return new SourceMessage[0];
 	}
 
 	public BaseMessage register(String p0, MessageSource p1) {

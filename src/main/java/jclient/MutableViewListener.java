@@ -1,0 +1,10 @@
+package jclient;
+
+import java.util.List;
+
+/**
+ * Told when top quote records were subscribed for a view.
+ */
+public interface MutableViewListener {
+	void onSubscribed(List records);
+}

@@ -1,0 +1,98 @@
+package jclient;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.jupiter.api.Test;
+
+import belvalio.Settings;
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
+import jfix.SecurityType;
+import jutils.HistogramObserver;
+import obtator.jclient.login.LoginCredentials;
+import obtator.jconnection.DisconnectReason;
+import obtator.jconnection.Route;
+
+class PriceHistogramTest {
+
+    private static ErrorCodes stock(String symbol) {
+        ErrorCodes contract = new ErrorCodes();
+        contract.setSymbol(symbol);
+        contract.setSecurityType(SecurityType.STOCK);
+        return contract;
+    }
+
+    private static PriceHistogram histogram(ErrorCodes contract) {
+        ClientApplication.getInstance().register(Settings.class, new Settings());
+        return new PriceHistogram(contract, null, true, null, null);
+    }
+
+    private static long total(PriceHistogram histogram) {
+        long sum = 0;
+        for (Double price : histogram.getPriceKeys()) {
+            sum += histogram.getTickCount(price);
+        }
+        return sum;
+    }
+
+    @Test
+    void ticksCountPerRoundedPriceOnceObserved() {
+        ErrorCodes contract = stock("ABC");
+        contract.setMinTick(0.05, null);
+        PriceHistogram histogram = histogram(contract);
+        // before an observer asks for data, ticks are dropped
+        histogram.addTick(10.00, 1, true);
+        assertEquals(0, histogram.getPriceKeys().length);
+
+        histogram.subscribe(new HistogramObserver());
+        histogram.addTick(10.01, 1, true);
+        histogram.addTick(9.99, 2, true);
+        histogram.addTick(10.20, 1, true);
+        histogram.addTick(10.20, 0, true);
+        assertEquals(2, histogram.getPriceKeys().length);
+        assertEquals(3, histogram.getTickCount(10.00));
+        assertEquals(1, histogram.getTickCount(10.20));
+        assertEquals(0, histogram.getTickCount(11.00));
+    }
+
+    @Test
+    void streamedLastPricesAreCountedAtTheirPrice() throws Exception {
+        try (StandInServer server = new StandInServer()) {
+            ClientApplication app = ClientApplication.getInstance();
+            ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
+                    new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
+            app.setControlConnection(control);
+            ServiceConnection connection = control.startMarketData();
+            try {
+                ErrorCodes ibm = stock("IBM");
+                PriceHistogram histogram = histogram(ibm);
+                histogram.subscribe(new HistogramObserver());
+                app.addHistogram(ibm, histogram);
+                app.subscribe(new ErrorCodes[] { ibm });
+                waitUntil(() -> total(histogram) >= 3, 10000);
+
+                app.unsubscribe(new ErrorCodes[] { ibm });
+                Thread.sleep(800);
+                long counted = total(histogram);
+                assertTrue(histogram.getTickCount(ibm.marketData().getLast()) >= 1);
+                assertTrue(histogram.getPriceKeys().length <= counted);
+                Thread.sleep(1200);
+                // unsubscribed: no more ticks are counted
+                assertEquals(counted, total(histogram));
+            } finally {
+                connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+            }
+        }
+    }
+
+    private static void waitUntil(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,87 @@
+package talrenex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+class OrderRowTest {
+
+    @Test
+    void tradesGroupByContractAndSideAndTotalTheirQuantitiesAndValues() {
+        TradeContext context = new TradeContext();
+        OrderRow ibmBuy = context.add(new Order("IBM", '1', 100, 10.0, 100));
+        assertSame(ibmBuy, context.add(new Order("IBM", '1', 50, 12.0, 50)));
+        OrderRow ibmSell = context.add(new Order("IBM", '2', 30, 11.0, 30));
+        OrderRow msftBuy = context.add(new Order("MSFT", '1', 10, 300.0, 10));
+
+        assertEquals(3, context.getGroupRows().size());
+        assertNotSame(ibmBuy, ibmSell);
+        assertTrue(ibmBuy.isMultiRow());
+        assertEquals(150, ibmBuy.getRoundedValue());
+        assertEquals(1000.0 + 600.0, ibmBuy.getSumValue(), 1e-9);
+        assertEquals(1600.0 / 150, ibmBuy.getWeightedPrice(), 1e-9);
+
+        assertFalse(ibmSell.isMultiRow());
+        assertEquals(30, ibmSell.getRoundedValue());
+        assertEquals(330.0, ibmSell.getSumValue(), 1e-9);
+        assertEquals(3000.0, msftBuy.getSumValue(), 1e-9);
+        assertSame(msftBuy, context.find("MSFT", '1'));
+    }
+
+    @Test
+    void aDoneTradeCountsItsFilledQuantityAWorkingOneItsWholeQuantity() {
+        TradeContext context = new TradeContext();
+        OrderRow row = context.add(new Order("IBM", '1', 100, 10.0, 100));
+        Order working = new Order("IBM", '1', 200, 10.0, 40);
+        context.add(working);
+        assertEquals(300, row.getRoundedValue());
+        // the value counts what filled
+        assertEquals(1000.0 + 400.0, row.getSumValue(), 1e-9);
+
+        row.detachOrder(working);
+        assertEquals(100, row.getRoundedValue());
+        assertFalse(row.isMultiRow());
+        // a trade that is not in the row changes nothing
+        row.detachOrder(working);
+        assertEquals(100, row.getRoundedValue());
+    }
+
+    @Test
+    void theSameTradeJoinsItsRowOnlyOnce() {
+        TradeContext context = new TradeContext();
+        Order trade = new Order("IBM", '2', 70, 9.5, 70);
+        OrderRow row = context.add(trade);
+        context.add(trade);
+        assertEquals(1, row.getChildren().size());
+        assertEquals(70, row.getRoundedValue());
+    }
+
+    @Test
+    void fiveOrMoreTradesRecalculateOnceAfterADelayAndTellTheContext() throws Exception {
+        TradeContext context = new TradeContext();
+        AtomicInteger changes = new AtomicInteger();
+        OrderRow row = context.add(new Order("IBM", '1', 10, 1.0, 10));
+        SwingUtilities.invokeAndWait(() -> {
+            for (int i = 0; i < 4; i++) {
+                context.add(new Order("IBM", '1', 10, 1.0, 10));
+            }
+        });
+        // the fifth trade waits for the delayed recalculation
+        assertEquals(40, row.getRoundedValue());
+        context.addChangeListener(changes::incrementAndGet);
+        long end = System.currentTimeMillis() + 5000;
+        while (row.getRoundedValue() != 50 && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertEquals(50, row.getRoundedValue());
+        assertEquals(1, changes.get());
+    }
+}
