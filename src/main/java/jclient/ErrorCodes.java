@@ -463,6 +463,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    public String getIssuerId() {
+        Object value = values.get("issuerId");
+        return value instanceof String ? (String) value : null;
+    }
+
     public ErrorCodes getContractDetails() {
         return this;
     }

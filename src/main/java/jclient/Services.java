@@ -3,6 +3,12 @@ package jclient;
 public class Services {
 	private final torlerel.UpdateColumnsTask updateColumnsTask = new torlerel.UpdateColumnsTask();
 
+	private final feature.company.issuer.IssuerCache issuerCache = new feature.company.issuer.IssuerCache();
+
+	public feature.company.issuer.IssuerCache getIssuerCache() {
+		return issuerCache;
+	}
+
 	public torlerel.UpdateColumnsTask getUpdateColumnsTask() {
 		return updateColumnsTask;
 	}
