@@ -1,4 +1,4 @@
 package rallero;
 
-public interface MarketDataSource {
+public interface MarketDataSource extends CompleteColumnsTask {
 }

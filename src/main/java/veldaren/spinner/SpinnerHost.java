@@ -25,6 +25,16 @@ public class SpinnerHost extends JSpinner {
         relayEditorFocus();
     }
 
+    /** Commits the editor's text; text that does not parse leaves the last valid value. */
+    @Override
+    public void commitEdit() {
+        try {
+            super.commitEdit();
+        } catch (java.text.ParseException e) {
+            jutils.Logger.log("Spinner text not committed: " + e.getMessage());
+        }
+    }
+
     private void relayEditorFocus() {
         JComponent editor = getEditor();
         if (editor instanceof JSpinner.DefaultEditor) {
