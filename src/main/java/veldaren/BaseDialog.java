@@ -348,9 +348,7 @@ public class BaseDialog extends JDialog implements WindowHost, TwsWindow, Deskto
 	{
 		final boolean oldProp = onTopFlag;
 		onTopFlag = state;
-		// Old and new values are passed in reversed order to firePropertyChange, so listeners get
-		// the new state as the old value.
-		firePropertyChange("tws_ontop", onTopFlag, oldProp);
+		firePropertyChange("tws_ontop", oldProp, onTopFlag);
 	}
 
 	// --------------------------------------------------------------------------------
