@@ -36,6 +36,14 @@ public class AccountDesk {
 		}
 	}
 
+	/** The accounts of the file, "," between them. */
+	public String getAccounts() {
+		java.util.Set<String> accounts = new java.util.LinkedHashSet<String>();
+		for (String[] l : lines)
+			accounts.add(l[0]);
+		return String.join(",", accounts);
+	}
+
 	/** The answer to the request, or null for a cancel. */
 	public TagMessage answer(TagMessage request) {
 		if ("2".equals(request.get(TickStream.REQUEST_KIND)))

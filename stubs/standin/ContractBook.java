@@ -20,6 +20,9 @@ public class ContractBook {
 	public static final String REQUEST_ID = "320";
 	public static final String COUNT = "146";
 	public static final String SEC_TYPE = "167";
+	public static final String PRODUCTS = "PQ";
+	public static final String PRODUCT_GROUP = "PG";
+	public static final String SECOND_TYPE = "762";
 
 	private final List<String[]> contracts = new ArrayList<String[]>();
 
@@ -51,5 +54,51 @@ public class ContractBook {
 			answer.set(TickStream.RAW_LENGTH, payload.length).setPayload(payload);
 		}
 		return answer;
+	}
+
+	/**
+	 * Answers a product group request (35=PQ: 320, 167 type, 762 second type, 55 symbol, each may be
+	 * missing) with 35=PG: 320, 146 count, 95 + one line per known contract of that symbol and either
+	 * type, "conid;symbol;type;exchange;currency;category;sub-category;description": the category
+	 * is named after the security type, the sub-category is the primary exchange (else the exchange).
+	 */
+	public TagMessage products(TagMessage request) {
+		String symbol = request.get(TickStream.SYMBOL);
+		String type = request.get(SEC_TYPE);
+		String second = request.get(SECOND_TYPE);
+		StringBuilder lines = new StringBuilder();
+		int count = 0;
+		for (String[] c : contracts) {
+			if (symbol != null && !c[1].equalsIgnoreCase(symbol.trim()))
+				continue;
+			if ((type != null || second != null) && !c[2].equals(type) && !c[2].equals(second))
+				continue;
+			String sub = c[4].length() > 0 ? c[4] : c[3];
+			lines.append(String.join(";", c[0], c[1], c[2], c[3], c[5], category(c[2]), sub, c[6])).append('\n');
+			count++;
+		}
+		TagMessage answer = new TagMessage(PRODUCT_GROUP).set(REQUEST_ID, request.get(REQUEST_ID)).set(COUNT, count);
+		if (count > 0) {
+			byte[] payload = lines.toString().getBytes(StandardCharsets.UTF_8);
+			answer.set(TickStream.RAW_LENGTH, payload.length).setPayload(payload);
+		}
+		return answer;
+	}
+
+	private static String category(String type) {
+		switch (type) {
+		case "STK":
+			return "Stocks";
+		case "FUT":
+			return "Futures";
+		case "IND":
+			return "Indices";
+		case "CASH":
+			return "Forex";
+		case "OPT":
+			return "Options";
+		default:
+			return "Other";
+		}
 	}
 }

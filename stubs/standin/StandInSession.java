@@ -92,6 +92,11 @@ public class StandInSession implements Runnable {
 			ticks.onRequest(msg);
 		if (ContractBook.SEARCH.equals(type))
 			send(new ContractBook(settings.dataFile("contracts.txt")).answer(msg));
+		if (ContractBook.PRODUCTS.equals(type))
+			send(new ContractBook(settings.dataFile("contracts.txt")).products(msg));
+		if (BulletinBoard.SUBSCRIBE.equals(type))
+			for (TagMessage bulletin : new BulletinBoard(settings.dataFile("bulletins.txt")).answer(msg))
+				send(bulletin);
 		if (AccountDesk.ACCOUNT_REQUEST.equals(type) || AccountDesk.POSITION_REQUEST.equals(type)) {
 			TagMessage answer = new AccountDesk(settings.dataFile("accounts.txt")).answer(msg);
 			if (answer != null)
@@ -193,9 +198,20 @@ public class StandInSession implements Runnable {
 
 	private void sendLogonAnswer(String sessionId) throws IOException {
 		TagMessage answer = new TagMessage(TagMessage.LOGON).set(TagMessage.USERNAME, logonUser).set(TagMessage.SESSION_ID, sessionId);
+		// the user's market data entitlement; without real-time only delayed requests get ticks
+		answer.set(TagMessage.MARKET_DATA, settings.getMarketData(logonUser));
+		ticks.setRealtime(!"delayed".equals(settings.getMarketData(logonUser)));
 		// the help menu's link lines, ";" between lines
 		if (!settings.getHelpLinks().isEmpty())
 			answer.set(TagMessage.HELP_LINKS, String.join(";", settings.getHelpLinks()));
+		// a notice for the user, shown after the login
+		String notice = settings.getNotice(logonUser);
+		if (notice != null)
+			answer.set(TagMessage.TEXT, notice);
+		// the accounts the user trades in
+		String accounts = new AccountDesk(settings.dataFile("accounts.txt")).getAccounts();
+		if (accounts.length() > 0)
+			answer.set(AccountDesk.ACCOUNT, accounts);
 		send(answer);
 	}
 

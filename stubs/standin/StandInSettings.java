@@ -13,6 +13,7 @@ public class StandInSettings {
 	private static final String PORT_KEY = "port";
 	private static final String USER_PREFIX = "user.";
 	private static final String HELP_PREFIX = "help.";
+	private static final String NOTICE_KEY = "notice";
 
 	private final Properties props = new Properties();
 	private final java.io.File dir;
@@ -52,6 +53,21 @@ public class StandInSettings {
 			if (key.startsWith(HELP_PREFIX))
 				lines.put(Integer.valueOf(key.substring(HELP_PREFIX.length()).trim()), props.getProperty(key).trim());
 		return new java.util.ArrayList<String>(lines.values());
+	}
+
+	/**
+	 * The notice sent with the user's logon answer: the "notice" setting with {0} the user's name; null when none.
+	 */
+	public String getNotice(String user) {
+		String notice = props.getProperty(NOTICE_KEY);
+		return notice == null ? null : java.text.MessageFormat.format(notice.trim(), user);
+	}
+
+	/**
+	 * The user's market data entitlement, "marketdata.NAME": "delayed" (no real-time data), else "realtime".
+	 */
+	public String getMarketData(String user) {
+		return "delayed".equals(props.getProperty("marketdata." + user, "").trim()) ? "delayed" : "realtime";
 	}
 
 	public int getUserCount() {

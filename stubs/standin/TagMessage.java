@@ -20,6 +20,8 @@ public class TagMessage {
 	public static final String USERNAME = "553";
 	public static final String SESSION_ID = "6348";
 	public static final String HELP_LINKS = "6549";
+	/** the user's market data entitlement: "realtime" or "delayed" */
+	public static final String MARKET_DATA = "6551";
 
 	public static final String LOGON = "A";
 	public static final String HEARTBEAT = "0";

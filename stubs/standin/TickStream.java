@@ -16,7 +16,8 @@ import java.util.concurrent.TimeUnit;
  * Answers market data requests (35=V: 263=1 subscribe, 263=2 cancel, 262 the request's tag, 55 the
  * symbol or 6008 the conid) with ticks (35=X, 262, 95 = payload length, then the payload: an int
  * count and (int field, double value) pairs; fields 0 bid size, 1 bid, 2 ask, 3 ask size, 4 last,
- * 8 volume, 9 close). Prices walk from a start seeded by the symbol, every PERIOD_MS.
+ * 8 volume, 9 close). Prices walk from a start seeded by the symbol, every PERIOD_MS. A request whose
+ * 264 is a generic tick number streams that tick's payload (see Walk.generic) under its own 262.
  */
 public class TickStream {
 	public static final String MARKET_DATA_REQUEST = "V";
@@ -26,6 +27,14 @@ public class TickStream {
 	public static final String SYMBOL = "55";
 	public static final String CONID = "6008";
 	public static final String RAW_LENGTH = "95";
+	/** 264: the request's type, a generic tick number (GENERIC_MIN and up) for a generic tick request */
+	public static final String TICK_TYPE = "264";
+	static final int GENERIC_MIN = 100;
+	/** 9887: 1 for a delayed data request */
+	public static final String DELAYED = "9887";
+	static final int DELAY_STEPS = 40;
+	static final int MISC_STATS = 165;
+	static final int MARK_PRICE = 232;
 	static final long PERIOD_MS = 500;
 
 	/** Where the ticks go: the connection's own send. */
@@ -61,14 +70,37 @@ public class TickStream {
 		}
 		String key = msg.get(SYMBOL) != null && msg.get(SYMBOL).length() > 0 ? msg.get(SYMBOL) : msg.get(CONID);
 		Walk walk = walks.computeIfAbsent(key == null ? "" : key, Walk::new);
+		int tickType = parseInt(msg.get(TICK_TYPE));
+		// 9887=1 asks for delayed data: the walk's ticks of DELAY_STEPS earlier; a user without
+		// real-time data gets no ticks for a real-time request
+		boolean delayed = "1".equals(msg.get(DELAYED));
+		if (!delayed && !realtime && tickType < GENERIC_MIN)
+			return;
 		streams.put(tag, timer.scheduleAtFixedRate(() -> {
 			try {
-				byte[] payload = walk.next();
+				byte[] payload = tickType >= GENERIC_MIN ? walk.generic(tickType) : delayed ? walk.delayed() : walk.next();
+				if (payload == null)
+					return;
 				sink.send(new TagMessage(TICKS).set(REQUEST_TAG, tag).set(RAW_LENGTH, payload.length).setPayload(payload));
 			} catch (IOException e) {
 				stop();
 			}
 		}, 0, PERIOD_MS, TimeUnit.MILLISECONDS));
+	}
+
+	private static int parseInt(String s) {
+		try {
+			return s == null ? 0 : Integer.parseInt(s.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	private volatile boolean realtime = true;
+
+	/** Whether the user of the connection may have real-time data (else delayed requests only). */
+	public void setRealtime(boolean realtime) {
+		this.realtime = realtime;
 	}
 
 	/** The last price of the symbol's walk. */
@@ -98,11 +130,21 @@ public class TickStream {
 		private final double close;
 		private double last;
 		private long volume;
+		private double low;
+		private double high;
+		private long ticksSeen;
+		private final java.util.ArrayDeque<byte[]> history = new java.util.ArrayDeque<byte[]>();
 
 		Walk(String key) {
 			random = new Random(key.hashCode());
 			close = round(10 + random.nextInt(490) + random.nextInt(100) / 100.0);
 			last = close;
+		}
+
+		/** The ticks of DELAY_STEPS steps ago (the walk goes on meanwhile); the oldest kept at the start. */
+		synchronized byte[] delayed() {
+			next();
+			return history.peekFirst();
 		}
 
 		synchronized byte[] next() {
@@ -119,10 +161,47 @@ public class TickStream {
 					out.writeInt((int) t[0]);
 					out.writeDouble(t[1]);
 				}
+				history.addLast(bytes.toByteArray());
+				if (history.size() > DELAY_STEPS)
+					history.removeFirst();
 				return bytes.toByteArray();
 			} catch (IOException e) {
 				throw new IllegalStateException(e);
 			}
+		}
+
+		/**
+		 * The payload of a generic tick from the walk: misc. stats (165: int ids then float ids, the
+		 * average volume, 13/26/52 week lows and highs around the range walked, the volatility of the
+		 * walk) or the mark price (232: the last price and the indication bit); null for other types.
+		 */
+		synchronized byte[] generic(int tickType) throws IOException {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			DataOutputStream out = new DataOutputStream(bytes);
+			if (tickType == MARK_PRICE) {
+				out.writeDouble(round((last + close) / 2));
+				out.writeInt(1);
+				return bytes.toByteArray();
+			}
+			if (tickType != MISC_STATS)
+				return null;
+			low = Math.min(low == 0 ? close : low, last);
+			high = Math.max(high, last);
+			ticksSeen++;
+			out.writeInt(1);
+			out.writeInt(1);
+			out.writeInt((int) Math.max(100, volume / ticksSeen * 390));
+			double[] weeks = { 13, 26, 52 };
+			out.writeInt(7);
+			for (int i = 0; i < weeks.length; i++) {
+				out.writeInt(2 + 2 * i);
+				out.writeFloat((float) round(low * (1 - weeks[i] / 520)));
+				out.writeInt(3 + 2 * i);
+				out.writeFloat((float) round(high * (1 + weeks[i] / 520)));
+			}
+			out.writeInt(8);
+			out.writeFloat((float) (Math.round((high - low) / close * 10000) / 10000.0 + 0.15));
+			return bytes.toByteArray();
 		}
 
 		private static double round(double price) {

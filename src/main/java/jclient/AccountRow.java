@@ -2,7 +2,7 @@ package jclient;
 
 import jalrotor.def.AccountSpec;
 
-public class AccountRow {
+public class AccountRow extends BaseRow {
     private final Object owner;
     private final String label;
     private final AccountSpec spec;
@@ -15,6 +15,10 @@ public class AccountRow {
         this.spec = spec;
         this.name = name;
         this.leaf = leaf;
+    }
+
+    public AccountSpec getAccount() {
+        return spec;
     }
 
     public void refreshTotals() {

@@ -6,10 +6,16 @@ import jcolumn.Layout;
 import portfolio.PortfolioModel;
 
 public class BaseAccountRow {
+	private String name;
+	private AccountSpec account;
+
 	public BaseAccountRow() {
 	}
 
+	/** A row of the account under the name. */
 	public BaseAccountRow(PortfolioModel a0, String a1, boolean a2, AccountSpec a3) {
+		name = a1;
+		account = a3;
 	}
 
 	public int getSpan() {
@@ -31,11 +37,11 @@ public class BaseAccountRow {
 	}
 
 	public String getName() {
-		return null;
+		return name;
 	}
 
 	public AccountSpec getAccount() {
-		return null;
+		return account;
 	}
 
 	public double computeValue(Metric2 metric, boolean dirty) {
@@ -43,7 +49,7 @@ public class BaseAccountRow {
 	}
 
 	public Summary getSummary() {
-		return null;
+		return new Summary(account == null ? null : account.getAccount());
 	}
 
 	public void setSpan(int aspan) {

@@ -1,9 +1,7 @@
 package jclient;
 
-import jcolumn.portfolio.PositionValueColumn;
-
-public class BaseRow {
-    public double getValue(PositionValueColumn positionValueColumn, boolean enabled) {
-        return 0.0;
-    }
+/**
+ * A row of a portfolio table that the portfolio columns draw themselves.
+ */
+public class BaseRow extends OrderRow {
 }

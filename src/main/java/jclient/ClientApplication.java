@@ -198,6 +198,14 @@ public class ClientApplication {
 
     /** A message of the market data connection: ticks (35=X) go to the contract of their request (262). */
     public void dispatch(jfix.MessageHandler messageHandler) {
+        if (BulletinWindow.BULLETIN.equals(messageHandler.getString(35))) {
+            BulletinWindow.onBulletin(getBulletinHolder(), messageHandler);
+            return;
+        }
+        if (ProductQuery.ANSWER.equals(messageHandler.getString(35))) {
+            ProductQuery.onReply(messageHandler);
+            return;
+        }
         if ("d".equals(messageHandler.getString(35))) {
             getSecDefRequester().onReply(messageHandler);
             return;
@@ -215,6 +223,14 @@ public class ClientApplication {
             return;
         }
         if (!"X".equals(messageHandler.getString(35))) {
+            return;
+        }
+        torlerel.TorleRelSubscription generic = m_genericTicks.get(messageHandler.getInt(262));
+        if (generic != null) {
+            // a generic tick goes to its tag, which decodes it into the contract's record
+            if (messageHandler.getPayload() != null) {
+                generic.dispatchData(generic.getTickCode(), 0, messageHandler.getPayload(), jccp.MarketDataType.TOP);
+            }
             return;
         }
         ErrorCodes contract = m_tickTargets.get(messageHandler.getInt(262));
@@ -249,8 +265,10 @@ public class ClientApplication {
         return (String) values.get("accountId");
     }
 
+    /** The account registered for the session, else the session's account from the logon. */
     public AccountSpec getAccountSpec() {
-        return service(AccountSpec.class);
+        AccountSpec spec = service(AccountSpec.class);
+        return spec != null || getAccountId() == null ? spec : new AccountSpec(getAccountId(), null);
     }
 
     public TabFrame getActiveFrame() {
@@ -883,6 +901,26 @@ public class ClientApplication {
         return this;
     }
 
+    public ClientApplication getContext() {
+        return this;
+    }
+
+    /** The positions the server reported for the accounts. */
+    public PositionRequestManager getPositionStore() {
+        return PositionRequestManager.getInstance();
+    }
+
+    private final jfa.ChameleonFAController faController = new jfa.ChameleonFAController();
+
+    public jfa.ChameleonFAController getFaController() {
+        return faController;
+    }
+
+    /** Decimals of monetary values of a symbol: cents. */
+    public int precisionFor(String marketCode, String region, String symbolKey) {
+        return 2;
+    }
+
     public ClientApplication getMainPanel() {
         return this;
     }
@@ -1192,21 +1230,97 @@ public class ClientApplication {
     /** Requests top market data for each contract over the market data connection. */
     public void subscribe(ErrorCodes[] contracts) {
         for (ErrorCodes contract : contracts) {
+            // the contract takes the user's market data entitlements; without real-time data the request asks for delayed data
+            contract.getEntitlements().set(getEntitlements().getRealtimeMarketData().isEnabled(), getEntitlements().getDelayedMarketData().isEnabled(),
+                    contract.getEntitlements().isRestricted());
             MarketDataSubscription request = new MarketDataSubscription(contract, jccp.MarketDataType.TOP, rallero.TopQuote.ALL, false, '1');
+            contract.marketData().setDelayed(request.isDelayed());
             request.setTag(new GenericTag());
             contract.getTagRegistry().putTag(jccp.MarketDataType.TOP, request.getRequestType().topQuote(), request.getTag());
             m_tickTargets.put(request.getTag().getValue(), contract);
+            m_requests.put(request.getTag().getValue(), request);
+            contract.records().get(jclient.record.KeepAlivePreference.AS_IS).setActive(true);
             contract.setSubscribed(true);
             sendMarketDataRequest(request, '1');
         }
     }
 
+    // the generic tick subscriptions of subscribeTicks(), by their request's tag (262)
+    private final Map<Integer, torlerel.TorleRelSubscription> m_genericTicks = new ConcurrentHashMap<Integer, torlerel.TorleRelSubscription>();
+
+    /**
+     * Requests the generic ticks of the tags for the contract: one request per tick type not asked
+     * for yet and valid for the contract; its ticks go to the tag's own subscription.
+     */
+    public void subscribeTicks(ErrorCodes contract, java.util.Collection<torlerel.TorleRelTag> tags) {
+        for (torlerel.TorleRelTag tick : tags) {
+            if (genericTickTag(contract, tick.getTickType()) != null || !tick.isValid(contract, torlerel.AbstractTorleRelTag.OverrideValidityCheck.NONE)) {
+                continue;
+            }
+            torlerel.TorleRelSubscription handler = tick.createTickHandler(new torlerel.TickDataSet(contract));
+            MarketDataSubscription request = handler.createRequest(contract, jccp.MarketDataType.TOP, '1');
+            request.setTag(new GenericTag());
+            handler.handleCommand('1', tick.getTickType(), null, null, jccp.MarketDataType.TOP);
+            m_genericTargets.put(request.getTag().getValue(), contract);
+            m_genericTicks.put(request.getTag().getValue(), handler);
+            m_requests.put(request.getTag().getValue(), request);
+            contract.records().get(jclient.record.KeepAlivePreference.AS_IS).setActive(true);
+            sendMarketDataRequest(request, '1');
+        }
+    }
+
+    // the open market data requests (top and generic ticks), by their tag
+    private final Map<Integer, MarketDataSubscription> m_requests = new ConcurrentHashMap<Integer, MarketDataSubscription>();
+
+    /**
+     * Sends the contract's open market data requests again under their tags (the market data
+     * connection came back and the server knows none of them).
+     */
+    public void resubscribe(ErrorCodes contract) {
+        for (Map.Entry<Integer, MarketDataSubscription> e : m_requests.entrySet()) {
+            if (e.getValue().getContract() == contract) {
+                sendMarketDataRequest(e.getValue(), '1');
+            }
+        }
+    }
+
+    /** Cancels the contract's generic tick requests. */
+    public void unsubscribeTicks(ErrorCodes contract) {
+        for (Map.Entry<Integer, torlerel.TorleRelSubscription> e : m_genericTicks.entrySet()) {
+            torlerel.TorleRelSubscription handler = e.getValue();
+            if (m_genericTargets.get(e.getKey()) == contract && m_genericTicks.remove(e.getKey()) != null) {
+                m_genericTargets.remove(e.getKey());
+                m_requests.remove(e.getKey());
+                MarketDataSubscription request = handler.createRequest(contract, jccp.MarketDataType.TOP, '1');
+                request.setTag(new GenericTag(e.getKey()));
+                handler.onSubscriptionChanged(false, jccp.MarketDataType.TOP);
+                sendMarketDataRequest(request, '2');
+            }
+        }
+        contract.records().get(jclient.record.KeepAlivePreference.AS_IS).setActive(false);
+    }
+
+    /** The tag of the contract's open request for the generic tick type, or null. */
+    public Integer genericTickTag(ErrorCodes contract, int tickType) {
+        for (Map.Entry<Integer, torlerel.TorleRelSubscription> e : m_genericTicks.entrySet()) {
+            if (m_genericTargets.get(e.getKey()) == contract && e.getValue().getTickCode() == tickType) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    // the contract of each generic tick request, by its tag
+    private final Map<Integer, ErrorCodes> m_genericTargets = new ConcurrentHashMap<Integer, ErrorCodes>();
+
     /** Cancels the market data requests of the contracts (each cancel carries its request's tag). */
     public void unsubscribe(ErrorCodes[] contracts) {
         for (ErrorCodes contract : contracts) {
+            unsubscribeTicks(contract);
             MarketDataSubscription request = new MarketDataSubscription(contract, jccp.MarketDataType.TOP, rallero.TopQuote.ALL, false, '2');
             GenericTag tag = contract.getTagRegistry().removeTag(jccp.MarketDataType.TOP, request.getRequestType().topQuote());
             if (tag != null && m_tickTargets.remove(tag.getValue()) != null) {
+                m_requests.remove(tag.getValue());
                 sendMarketDataRequest(request, '2');
             }
             contract.setSubscribed(false);
@@ -1665,6 +1779,11 @@ public class ClientApplication {
         return m_marketDataManager;
     }
 
+    /** Whether a market data reset is pending (the market data manager keeps it). */
+    public jclient.record.MarketDataManager getResetState() {
+        return m_marketDataManager;
+    }
+
     /** The order tabs: kept by the application itself (restore, get). */
     public ClientApplication getOrderTabs() {
         return this;
@@ -1683,7 +1802,11 @@ public class ClientApplication {
         return null;
     }
 
+    /** Sends a request to the server: a product query's product group goes to its callback. */
     public <R> R request(Object a0, Object a1) {
+        if (a0 instanceof ProductQuery) {
+            ((ProductQuery) a0).send((ProductGroupCallback) a1);
+        }
         return null;
     }
 

@@ -19,8 +19,27 @@ public class Entitlements {
     }
 
     private final Entitlement news = new Entitlement();
+    private final Entitlement realtimeMarketData = new Entitlement();
+    private final Entitlement delayedMarketData = new Entitlement();
 
     public Entitlement getNews() {
         return news;
+    }
+
+    public Entitlement getRealtimeMarketData() {
+        return realtimeMarketData;
+    }
+
+    public Entitlement getDelayedMarketData() {
+        return delayedMarketData;
+    }
+
+    /**
+     * The market data entitlement the server sent with the logon: "delayed" takes the real-time
+     * data away; null (not sent) or another value leaves both.
+     */
+    public void setMarketData(String entitlement) {
+        realtimeMarketData.setEnabled(!"delayed".equals(entitlement));
+        delayedMarketData.setEnabled(true);
     }
 }

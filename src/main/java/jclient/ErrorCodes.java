@@ -434,6 +434,15 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    public static boolean isExpired(ErrorCodes errorCodes) {
+        return errorCodes != null && errorCodes.isExpired();
+    }
+
+    /** The contract's trading hours, by the kind of session. */
+    public ContractHours getHours() {
+        return hours;
+    }
+
     public boolean isFactorCombo() {
         Object value = values.get("factorCombo");
         return value instanceof Boolean ? (Boolean) value : false;
@@ -504,6 +513,8 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     public static boolean isMissing(ErrorCodes errorCodes) {
         return errorCodes == null || errorCodes == EMPTY;
     }
+
+    private final ContractHours hours = new ContractHours();
 
     public static boolean isNull(ErrorCodes errorCodes) {
         return errorCodes == null || errorCodes == EMPTY;
@@ -594,8 +605,19 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return errorCodes == null || errorCodes == EMPTY;
     }
 
+    /** A size is a whole number of the contract's lots (a lot of 1 when it has none). */
     public boolean isWholeLot(int value) {
-        return false;
+        return value % Math.max(1, getLotSize()) == 0;
+    }
+
+    /** Sizes and market values of this contract at its current price. */
+    public feature.market.PriceView getDisplay() {
+        return new feature.market.PriceView(marketData(), this);
+    }
+
+    /** What sizes of this contract may be: whole units. */
+    public feature.market.PriceView getSizeRules() {
+        return getDisplay();
     }
 
     public void removeListener(ClientListener clientListener) {
@@ -844,10 +866,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return m_tagRegistry;
     }
 
-    private static final MarketDataSettings MARKET_DATA_SETTINGS = new MarketDataSettings();
+    private final MarketDataSettings m_marketDataSettings = new MarketDataSettings(this);
 
     public MarketDataSettings getMarketDataSettings() {
-        return MARKET_DATA_SETTINGS;
+        return m_marketDataSettings;
     }
 
     public <R> R getRoutingInfo() {
@@ -864,7 +886,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public PriceService getPriceService() {
-        return null;
+        return new PriceService(this);
     }
 
     public <R> R requestDetails(Object a0) {
@@ -921,6 +943,31 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return m_records;
     }
 
+    /** The contract's market data record (the one record of its records). */
+    public MarketDataRecord getRecord() {
+        return records().get(jclient.record.KeepAlivePreference.AS_IS);
+    }
+
+    private jclient.record.DataSubscription m_dataSubscription;
+
+    /** The subscription of the contract's market data requests. */
+    public synchronized jclient.record.DataSubscription getSubscription() {
+        if (m_dataSubscription == null) {
+            m_dataSubscription = new jclient.record.DataSubscription(this);
+        }
+        return m_dataSubscription;
+    }
+
+    private jclient.record.RecordBook m_book;
+
+    /** The contract's market data book: its data, its consumer and who subscribes it again. */
+    public synchronized jclient.record.RecordBook getBook() {
+        if (m_book == null) {
+            m_book = new jclient.record.RecordBook(this);
+        }
+        return m_book;
+    }
+
     private final jclient.record.PriceInfo m_priceInfo = new jclient.record.PriceInfo();
 
     /** The contract's mark price and price rules. */
@@ -939,7 +986,17 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return m_info;
     }
 
+    public jclient.record.RecordInfo getStatus() {
+        return m_info;
+    }
+
+    /** The contract's currency, to convert its amounts to the base currency. */
+    public CurrencyInfo getCurrencyInfo() {
+        return new CurrencyInfo(getCurrency());
+    }
+
+    /** The session account's position in this contract, as the server last reported it. */
     public jclient.Position getPosition() {
-        return null;
+        return PositionRequestManager.getInstance().getPosition(ClientApplication.getInstance().getAccountId(), getSymbol());
     }
 }

@@ -36,8 +36,10 @@ public class Features {
 		return null;
 	}
 
+	private final OrdersPanel ordersPanel = new OrdersPanel();
+
 	public OrdersPanel getOrdersPanel() {
-		return null;
+		return ordersPanel;
 	}
 
 	public Alerts getAlerts() {

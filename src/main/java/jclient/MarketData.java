@@ -17,6 +17,34 @@ public class MarketData {
     public void fireUpdate() {
     }
 
+    /** Whether the data shown is delayed (asked for as delayed data, see MarketDataSettings). */
+    public boolean isDelayed() {
+        return Boolean.TRUE.equals(values.get("delayed"));
+    }
+
+    public void setDelayed(boolean delayed) {
+        values.put("delayed", delayed);
+    }
+
+    /** Drops the quote of the data type shown (TOP for real-time, DELAYED_TOP for delayed data). */
+    public void reset(jccp.MarketDataType type) {
+        if ((type == jccp.MarketDataType.DELAYED_TOP) == isDelayed()) {
+            values.remove("bid");
+            values.remove("ask");
+            values.remove("last");
+        }
+    }
+
+    /** The quote of this market data. */
+    public jclient.record.Quote getQuote() {
+        return new MarketDataQuote(this);
+    }
+
+    /** Sizes and market values at this market data's prices. */
+    public feature.market.PriceView getPriceView() {
+        return new feature.market.PriceView(this, null);
+    }
+
     public double getAsk() {
         Object value = values.get("ask");
         return value instanceof Double ? (Double) value : 0.0;

@@ -35,6 +35,20 @@ public class MarketDataRecord extends MarketDataRecords {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** Active while its contract has generic ticks streaming (see ClientApplication.subscribeTicks). */
+    public void setActive(boolean active) {
+        values.put("active", active);
+    }
+
+    public boolean isPaused() {
+        return Boolean.TRUE.equals(values.get("paused"));
+    }
+
+    /** Tells the record's update listeners that it changed. */
+    public void notifyChanged() {
+        fireUpdate();
+    }
+
     public void notifyListeners() {
     }
 

@@ -28,9 +28,9 @@ public class Order implements jfix.BaseOrder {
         listeners.add(tableCellModel);
     }
 
+    /** An order can go out while it has a contract and has not been sent. */
     public boolean canTransmit() {
-        Object value = values.get("canTransmit");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return getContract() != null && getLifecycleState() == OrderState.newStateOf(this);
     }
 
     public void clearChanges() {
@@ -48,8 +48,9 @@ public class Order implements jfix.BaseOrder {
         return (ErrorCodes) values.get("details");
     }
 
+    /** The size as shown in a size cell (grouped whole number); null when the order has none. */
     public Object format(boolean enabled, boolean enabled1) {
-        return null;
+        return getQuantity() == 0.0 ? null : java.text.NumberFormat.getIntegerInstance().format((long) getQuantity());
     }
 
     public String formatPrice(double value, MarketRules marketRules) {
@@ -88,7 +89,12 @@ public class Order implements jfix.BaseOrder {
     }
 
     public Attributes getAttributes() {
-        return (Attributes) values.get("attributes");
+        Object value = values.get("attributes");
+        if (!(value instanceof Attributes)) {
+            value = new Attributes();
+            values.put("attributes", value);
+        }
+        return (Attributes) value;
     }
 
     public double getBidPrice() {
@@ -127,8 +133,10 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    /** The position attribute read directly; the order's position attribute unless one is set. */
     public Attribute getDirectPosition() {
-        return (Attribute) values.get("directPosition");
+        Object value = values.get("directPosition");
+        return value instanceof Attribute ? (Attribute) value : getPosition();
     }
 
     public ErrorCodes getErrorCodes() {
@@ -154,13 +162,26 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Double ? (Double) value : 0.0;
     }
 
+    /** The limit price by the order's rules (raw: unrounded); null when none is set. */
     public Object getLimitPriceText(boolean enabled) {
-        return null;
+        return priceText(getPrice(), enabled);
     }
 
+    private String priceText(double price, boolean raw) {
+        if (price == 0.0 || price == Double.MAX_VALUE || Double.isNaN(price)) {
+            return null;
+        }
+        return raw ? String.valueOf(price) : getEditRules().formatPrice(price);
+    }
+
+    /** The order's lot size, else its contract's; 1 when neither has one. */
     public int getLotSize() {
         Object value = values.get("lotSize");
-        return value instanceof Integer ? (Integer) value : 0;
+        if (value instanceof Integer && (Integer) value > 0) {
+            return (Integer) value;
+        }
+        ErrorCodes contract = getContract();
+        return contract != null && contract.getLotSize() > 0 ? contract.getLotSize() : 1;
     }
 
     public MarketRules getMarketRules() {
@@ -199,8 +220,14 @@ public class Order implements jfix.BaseOrder {
         return (Order) values.get("parentOrder");
     }
 
+    /** The order's position attribute, made on first use. */
     public Attribute getPosition() {
-        return (Attribute) values.get("position");
+        Object value = values.get("position");
+        if (!(value instanceof Attribute)) {
+            value = new norrivio.attribs.OrderPosition(this);
+            values.put("position", value);
+        }
+        return (Attribute) value;
     }
 
     public double getPrice() {
@@ -209,7 +236,7 @@ public class Order implements jfix.BaseOrder {
     }
 
     public String getPriceText(boolean enabled) {
-        return null;
+        return priceText(getPrice(), enabled);
     }
 
     public double getPrimaryPrice() {
@@ -286,7 +313,7 @@ public class Order implements jfix.BaseOrder {
     }
 
     public Object getStopPriceText(boolean enabled) {
-        return null;
+        return priceText(getStopPrice(), enabled);
     }
 
     public String getSymbol() {
@@ -529,6 +556,10 @@ public class Order implements jfix.BaseOrder {
         listeners.remove(tableCellModel);
     }
 
+    public void removeListener(OrderModelListener listener) {
+        listeners.remove(listener);
+    }
+
     public void revert() {
     }
 
@@ -714,5 +745,118 @@ public class Order implements jfix.BaseOrder {
 
     public MarketRules getDisplayRules() {
         return null;
+    }
+
+    /** The exchange the order goes to: its contract's. */
+    public String getExchange() {
+        return getContract() != null ? getContract().getExchange() : (String) values.get("exchange");
+    }
+
+    /** The record of the order's contract (its market data). */
+    public ErrorCodes getRecord() {
+        return getContract();
+    }
+
+    public OrderPermissions getPermissions() {
+        return new OrderPermissions(this);
+    }
+
+    /** The rules the order's prices are edited with: its own, else its contract's, else the default. */
+    public MarketRules getEditRules() {
+        if (getMarketRules() != null) {
+            return getMarketRules();
+        }
+        ErrorCodes contract = getContract();
+        return contract != null && contract.getMarketRules() != null ? contract.getMarketRules() : MarketRules.DEFAULT;
+    }
+
+    public double getLegPrice(norrivio.attribs.combo.LeginPrio$Type leg) {
+        Object value = values.get("legPrice." + leg);
+        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+    }
+
+    public void setLegPrice(double price, norrivio.attribs.combo.LeginPrio$Type leg) {
+        values.put("legPrice." + leg, price);
+    }
+
+    /** Sets the value of an attribute kind on the order. */
+    public void setAttribute(Class type, double value) {
+        getAttributes().setValue(type, value);
+    }
+
+    public void setPriceError(jibtypes.OrderType$OrderPriceType type, trader.common.OrderError error) {
+        values.put("priceError." + type, error);
+    }
+
+    public trader.common.OrderError getPriceError(jibtypes.OrderType$OrderPriceType type) {
+        return (trader.common.OrderError) values.get("priceError." + type);
+    }
+
+    /** The price as the text of the number, as it is compared with an entered price. */
+    public String getPriceString() {
+        return String.valueOf(getPrice());
+    }
+
+    public String getPriceText(jibtypes.OrderType$OrderPriceType type) {
+        return (String) values.get("priceText." + type);
+    }
+
+    public jibtypes.OrderAction getSideAction() {
+        return getAction();
+    }
+
+    public OrderLayout getLayout() {
+        Object value = values.get("layout");
+        if (!(value instanceof OrderLayout)) {
+            value = new OrderLayout();
+            values.put("layout", value);
+        }
+        return (OrderLayout) value;
+    }
+
+    public VolatilitySettings getVolatilitySettings() {
+        Object value = values.get("volatilitySettings");
+        if (!(value instanceof VolatilitySettings)) {
+            value = new VolatilitySettings();
+            values.put("volatilitySettings", value);
+        }
+        return (VolatilitySettings) value;
+    }
+
+    public OrderOffsets getOffsets() {
+        Object value = values.get("offsets");
+        if (!(value instanceof OrderOffsets)) {
+            value = new OrderOffsets();
+            values.put("offsets", value);
+        }
+        return (OrderOffsets) value;
+    }
+
+    public PriceFormatter getPriceFormatter() {
+        return new PriceFormatter();
+    }
+
+    /** What entered prices are read against: the order's contract. */
+    public ErrorCodes getParseOptions() {
+        return getContract();
+    }
+
+    /**
+     * The market value of the order's size in whole currency units, at its contract's current
+     * price; 0 without a contract or a price.
+     */
+    public int getUnitCount() {
+        ErrorCodes contract = getContract();
+        double value = contract == null ? Double.MAX_VALUE : contract.getDisplay().valueOf(getQuantity(), contract);
+        return value == Double.MAX_VALUE ? 0 : (int) Math.round(value);
+    }
+
+    /** The market of the order's contract: its exchange. */
+    public String getMarketCode() {
+        return getExchange();
+    }
+
+    public String getSymbolKey() {
+        return getContract() != null ? getContract().getSymbol() : getSymbol();
     }
 }

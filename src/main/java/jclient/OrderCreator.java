@@ -73,7 +73,12 @@ public class OrderCreator {
     }
 
     public Attributes getAttributes() {
-        return (Attributes) values.get("attributes");
+        Object value = values.get("attributes");
+        if (!(value instanceof Attributes)) {
+            value = new Attributes();
+            values.put("attributes", value);
+        }
+        return (Attributes) value;
     }
 
     public int getAuxValue() {
@@ -180,16 +185,32 @@ public class OrderCreator {
         values.put("transmit", enabled);
     }
 
+    public boolean isTransmit() {
+        return Boolean.TRUE.equals(values.get("transmit"));
+    }
+
     public int size() {
         Object value = values.get("size");
         return value instanceof Integer ? (Integer) value : 0;
     }
 
-    public static <R> R forClose(Object a0, Object a1, java.lang.Object a2, int a3, Object a4, Object a5) {
-        return null;
+    /**
+     * An order that closes percent of a position of the given size (negative: short): it sells a
+     * long and buys back a short, at the contract's bid/ask midpoint (none known: at market).
+     */
+    public static OrderCreator forClose(ErrorCodes contract, AccountSpec account, double size, int percent, OrderSource source, ClosePosition close) {
+        OrderCreator creator = new OrderCreator(source);
+        creator.setSide(size > 0 ? '2' : '1');
+        creator.setQuantity(Math.abs(size) * percent / 100);
+        MarketData data = contract.marketData();
+        creator.setLimitPrice(data.getBid() > 0 && data.getAsk() > 0 ? (data.getBid() + data.getAsk()) / 2 : 0.0);
+        creator.setAccount(account);
+        creator.setClosePosition(close);
+        return creator;
     }
 
     public <R> R setClosePosition(Object a0) {
+        values.put("closePosition", a0);
         return null;
     }
 
@@ -198,8 +219,10 @@ public class OrderCreator {
     }
 
     public OrderCreator copy() {
-        OrderCreator copy = new OrderCreator((trader.order.OrderSource) null);
+        OrderCreator copy = new OrderCreator(source);
         copy.values.putAll(values);
+        copy.values.remove("attributes");
+        copy.priceType = priceType;
         return copy;
     }
 

@@ -3,7 +3,7 @@ package jclient;
 /**
  * Listener that ignores both dirty and notify events.
  */
-class OrderListener extends OrderModelListener {
+public class OrderListener extends OrderModelListener {
    final Order order;
 
    private OrderListener(Order order) {

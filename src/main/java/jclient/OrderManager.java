@@ -21,6 +21,18 @@ public class OrderManager {
 	private OrderMessageSender sender;
 	// the orders sent, by the reference (11) their replies carry
 	private final Map<String, Order> sent = new ConcurrentHashMap<>();
+	// told of every order added or moved on by a reply
+	private final List<Runnable> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+	public void addChangeListener(Runnable listener) {
+		listeners.add(listener);
+	}
+
+	private void changed() {
+		for (Runnable listener : listeners) {
+			listener.run();
+		}
+	}
 
 	public void setSender(OrderMessageSender sender) {
 		this.sender = sender;
@@ -46,6 +58,7 @@ public class OrderManager {
 				placed.add(order);
 			}
 		}
+		changed();
 	}
 
 	public void transmit(Order order) {
@@ -72,6 +85,7 @@ public class OrderManager {
 		OrderMessageSender s = sender;
 		if (s == null || order.getOrderRef() == null) {
 			order.getLifecycleState().applyCancel(order, false);
+			changed();
 			return;
 		}
 		synchronized (s) {
@@ -106,11 +120,23 @@ public class OrderManager {
 		transmit(order);
 	}
 
+	/**
+	 * An order for the contract from the creator's side ('1' buy, '2' sell), quantity, limit price (0:
+	 * market), account and source; it goes out at once when the creator says transmit.
+	 */
 	public Order createOrder(ErrorCodes contract, OrderCreator creator, GridCellPanel page, ClientJob job) {
 		Order order = new Order();
 		order.setContract(contract);
 		order.setState(jibtypes.OrderState.PRIMARY);
+		order.setAction(creator.getSide() == '2' ? jibtypes.OrderAction.SELL : jibtypes.OrderAction.BUY);
+		order.setQuantity(creator.getQuantity());
+		order.setPrimaryPrice(creator.getLimitPrice());
+		order.setAccount(ClientApplication.getInstance().getAccountSpec());
+		order.setSource(creator.getSource());
 		prepare(order);
+		if (creator.isTransmit()) {
+			transmit(order);
+		}
 		return order;
 	}
 
@@ -127,6 +153,15 @@ public class OrderManager {
 		if (order == null) {
 			return;
 		}
+		try {
+			applyReply(order, reply);
+		}
+		finally {
+			changed();
+		}
+	}
+
+	private void applyReply(Order order, MessageHandler reply) {
 		OrderState state = order.getLifecycleState();
 		String text = reply.getString(58);
 		if ("9".equals(reply.getString(35))) {

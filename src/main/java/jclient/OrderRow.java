@@ -39,8 +39,10 @@ public class OrderRow extends jtable.jtsrow.TableRow {
         return (ErrorCodes) values.get("contract");
     }
 
+    /** The row's currency: its own, else its contract's. */
     public String getCurrency() {
-        return (String) values.get("currency");
+        Object currency = values.get("currency");
+        return currency != null || getContract() == null ? (String) currency : getContract().getCurrency();
     }
 
     public ErrorCodes getData() {
@@ -90,6 +92,16 @@ public class OrderRow extends jtable.jtsrow.TableRow {
 
     public String getSymbol() {
         return (String) values.get("symbol");
+    }
+
+    /** Puts an order on the row; null takes it off. */
+    public void setOrder(Order order) {
+        values.put("order", order);
+    }
+
+    /** The row's contract record (its market data). */
+    public ErrorCodes getRecord() {
+        return errorCodes();
     }
 
     public boolean hasOrder() {
@@ -174,6 +186,16 @@ public class OrderRow extends jtable.jtsrow.TableRow {
         for (String key : new String[] {"d", "errorCodes", "contract", "data", "ec"}) {
             values.put(key, contract);
         }
+    }
+
+    /** The column's number for this row (Double.MAX_VALUE when it has none). */
+    public double getValue(NumericColumn column, boolean dirty) {
+        return column.valueOf(this, dirty);
+    }
+
+    /** The row's place in a row tree, or null for a row of a flat table. */
+    public jtable.row.RowNode getNode() {
+        return (jtable.row.RowNode) values.get("node");
     }
 
     public Owner getOwner() {

@@ -1,7 +1,132 @@
 package jclient;
 
+import java.awt.BorderLayout;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.table.AbstractTableModel;
+
+import trader.common.hotkey.HotkeyHandler;
+
+/**
+ * The orders window: every order of the order manager with the server's last word on it
+ * (Submitted, Filled, Cancelled, Rejected). Transmit sends the selected order when it has not gone
+ * out yet, Cancel cancels it; both go through the hotkey handler's transmit and cancel.
+ */
 public class OrdersPanel {
-	public <R> R show(Object a0) {
+	static final String[] COLUMNS = { "Contract", "Action", "Quantity", "Price", "Status", "Filled", "Avg Price" };
+
+	private final HotkeyHandler handler = HotkeyHandler.DEFAULT_HANDLER;
+	private final Model model = new Model();
+	private final JTable table = new JTable(model);
+	private JFrame frame;
+
+	/** Opens the orders window, or brings it to the front. */
+	public <R> R show(Object contract) {
+		if (frame == null) {
+			ClientApplication.getInstance().getOrderManager().addChangeListener(() -> SwingUtilities.invokeLater(model::refresh));
+			table.setName("ordersTable");
+			JPanel panel = new JPanel(new BorderLayout());
+			panel.add(new JScrollPane(table), BorderLayout.CENTER);
+			JPanel buttons = new JPanel();
+			JButton transmit = new JButton("Transmit");
+			transmit.addActionListener(e -> {
+				Order order = selected();
+				if (order != null) {
+					handler.transmit(order);
+				}
+			});
+			JButton cancel = new JButton("Cancel");
+			cancel.addActionListener(e -> {
+				Order order = selected();
+				if (order != null) {
+					handler.cancelOrder(order);
+				}
+			});
+			buttons.add(transmit);
+			buttons.add(cancel);
+			panel.add(buttons, BorderLayout.SOUTH);
+			frame = new JFrame("Orders");
+			frame.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
+			frame.getContentPane().add(panel);
+			frame.setSize(650, 250);
+			frame.setLocationRelativeTo(ClientApplication.getMainFrame());
+		}
+		model.refresh();
+		frame.setVisible(true);
+		frame.toFront();
 		return null;
+	}
+
+	public Order selected() {
+		int row = table.getSelectedRow();
+		List<Order> orders = model.orders;
+		return row < 0 || row >= orders.size() ? null : orders.get(row);
+	}
+
+	JTable getTable() {
+		return table;
+	}
+
+	/** What the status column shows: the server's word, else whether the order went out. */
+	static String status(Order order) {
+		if (order.getStatusText() != null) {
+			return order.getStatusText();
+		}
+		if (order.getLifecycleState() == OrderState.getCancelConfirmed()) {
+			return "Cancelled";
+		}
+		return order.getOrderRef() == null ? "Not transmitted" : "Sent";
+	}
+
+	class Model extends AbstractTableModel {
+		private List<Order> orders = ClientApplication.getInstance().getOrderManager().getPlacedOrders();
+
+		void refresh() {
+			int before = orders.size();
+			orders = ClientApplication.getInstance().getOrderManager().getPlacedOrders();
+			if (orders.size() == before) {
+				fireTableRowsUpdated(0, before - 1);
+			} else {
+				fireTableDataChanged();
+			}
+		}
+
+		public int getRowCount() {
+			return orders.size();
+		}
+
+		public int getColumnCount() {
+			return COLUMNS.length;
+		}
+
+		public String getColumnName(int column) {
+			return COLUMNS[column];
+		}
+
+		public Object getValueAt(int row, int column) {
+			Order order = orders.get(row);
+			switch (column) {
+			case 0:
+				return order.getContract() != null ? order.getContract().getSymbol() : order.getSymbol();
+			case 1:
+				return order.getAction();
+			case 2:
+				return order.getQuantity();
+			case 3:
+				return order.getPrimaryPrice() > 0 ? String.format("%.2f", order.getPrimaryPrice()) : "MKT";
+			case 4:
+				return status(order);
+			case 5:
+				return order.getFilledQuantity();
+			default:
+				return order.getAvgFillPrice() > 0 ? String.format("%.4f", order.getAvgFillPrice()) : "";
+			}
+		}
 	}
 }

@@ -18,6 +18,8 @@ public class PositionRequestManager {
 	private static final RequestSender sender = new RequestSender();
 	private static final PositionRequestManager instance = new PositionRequestManager();
 	private final Map<String, PositionSubscription> subscriptions = new ConcurrentHashMap<String, PositionSubscription>();
+	// account -> symbol -> its position, as the last reply of the account gave them
+	private final Map<String, Map<String, Position>> positions = new ConcurrentHashMap<String, Map<String, Position>>();
 
 	public static PositionRequestManager getInstance() {
 		return instance;
@@ -56,6 +58,37 @@ public class PositionRequestManager {
 		return s != null && s.isSubscribed();
 	}
 
+	/** The account's positions by symbol as last received; empty before any came. */
+	public Map<String, Position> getPositions(String account) {
+		Map<String, Position> held = account == null ? null : positions.get(account);
+		return held == null ? new ConcurrentHashMap<String, Position>() : held;
+	}
+
+	/** The account's position in the symbol as last received; an empty one when there is none. */
+	public Position getPosition(String account, String symbol) {
+		Map<String, Position> held = account == null ? null : positions.get(account);
+		Position position = held == null || symbol == null ? null : held.get(symbol);
+		return position == null ? new Position() : position;
+	}
+
+	/**
+	 * The position in the contract's symbol over all accounts as last received, as a whole number;
+	 * null when no account holds it.
+	 */
+	public String positionText(ErrorCodes contract) {
+		String symbol = contract == null ? null : contract.getSymbol();
+		boolean held = false;
+		double total = 0;
+		for (Map<String, Position> account : positions.values()) {
+			Position position = symbol == null ? null : account.get(symbol);
+			if (position != null) {
+				held = true;
+				total += position.getSize();
+			}
+		}
+		return held ? String.valueOf(Math.round(total)) : null;
+	}
+
 	public void onReply(MessageHandler msg) {
 		String account = msg.getString(1);
 		PositionSubscription s = account == null ? null : subscriptions.get(account);
@@ -70,6 +103,10 @@ public class PositionRequestManager {
 			}
 		}
 		snapshot.setComplete(true);
+		Map<String, Position> held = new ConcurrentHashMap<String, Position>();
+		for (String symbol : snapshot.getSymbols())
+			held.put(symbol, new Position(snapshot.getQuantity(symbol), snapshot.getAverageCost(symbol)));
+		positions.put(account, held);
 		s.dispatch(new PositionMessage(snapshot));
 	}
 }

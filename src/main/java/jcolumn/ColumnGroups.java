@@ -13,6 +13,8 @@ public class ColumnGroups implements Iterable<Object> {
 	public static final ColumnGroups PRIMARY = new ColumnGroups(0, 34, 1, 2, 3, 4, 5);
 	public static final ColumnGroups SECONDARY = new ColumnGroups(6, 7, 8, 9);
 	public static final ColumnGroups TERTIARY = new ColumnGroups(570, 571, 572, 573);
+	/** Market value 43, long market value 128 and percent of the net liquidation 93 of the row's position. */
+	public static final ColumnGroups PORTFOLIO = new ColumnGroups(43, 128, 93);
 	public static final ColumnGroups SPREAD = new ColumnGroups(10, 11);
 	public static final ColumnGroups TRAILING = new ColumnGroups(23);
 

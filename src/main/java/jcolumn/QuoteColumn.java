@@ -65,7 +65,8 @@ public class QuoteColumn extends TickerColumn {
     public Object getValue(OrderRow row) {
         if (kind == SYMBOL) {
             ErrorCodes contract = row == null ? null : row.errorCodes();
-            return contract == null ? null : contract.symbol();
+            // a row showing delayed data says so after its symbol
+            return contract == null ? null : contract.marketData().isDelayed() ? contract.symbol() + " (delayed)" : contract.symbol();
         }
         double v = numericValue(row);
         if (v == Double.MAX_VALUE) {

@@ -2,8 +2,9 @@ package jcolumn;
 
 /**
  * The columns of the quote pages, registered under their ids: symbol 0, last 34, change 1, bid 2,
- * ask 3, volume 4, close 5 and the RSI columns 570 to 573. The quote set shows the primary group
- * and offers RSI as extra columns.
+ * ask 3, volume 4, close 5, the RSI columns 570 to 573 and the generic tick columns 580 to 584. The
+ * quote set shows the primary group and offers RSI, the generic tick columns, the portfolio
+ * columns (ColumnGroups.PORTFOLIO) and the order columns 590 to 594 as extra columns.
  */
 public final class QuoteColumns {
     public static final int SYMBOL_ID = 0;
@@ -13,6 +14,21 @@ public final class QuoteColumns {
     public static final int ASK_ID = 3;
     public static final int VOLUME_ID = 4;
     public static final int CLOSE_ID = 5;
+    /** Columns filled by generic ticks (misc. stats 165, mark price 232), offered as extra columns. */
+    public static final int AVG_VOLUME_ID = 580;
+    public static final int LOW_52_WEEK_ID = 581;
+    public static final int HIGH_52_WEEK_ID = 582;
+    public static final int VOLATILITY_ID = 583;
+    public static final int MARK_PRICE_ID = 584;
+    static final int[] GENERIC_TICK_IDS = { AVG_VOLUME_ID, LOW_52_WEEK_ID, HIGH_52_WEEK_ID, VOLATILITY_ID, MARK_PRICE_ID };
+
+    /** Order columns of the row's order (see jcolumn.model), offered as extra columns. */
+    public static final int SIZE_ID = 590;
+    public static final int LIMIT_PRICE_ID = 591;
+    public static final int STOP_PRICE_ID = 592;
+    public static final int ORDER_VALUE_ID = 593;
+    public static final int CASH_QUANTITY_ID = 594;
+    static final int[] ORDER_IDS = { SIZE_ID, LIMIT_PRICE_ID, STOP_PRICE_ID, ORDER_VALUE_ID, CASH_QUANTITY_ID };
 
     private static FlaggedColumnSet quoteSet;
 
@@ -35,7 +51,29 @@ public final class QuoteColumns {
         new RsiNumericColumn();
         new RsiColorfulColumn();
         new RsiScaledColumn();
-        quoteSet = new LayoutConfigPanel("Quotes", ColumnGroups.PRIMARY.ids(), ColumnGroups.TERTIARY.ids());
+        torlerel.TorleRelTag miscStats = new torlerel.MiscStatsTickTag();
+        new GenericTickColumn(AVG_VOLUME_ID, miscStats, GenericTickColumn.AVERAGE_VOLUME, "Avg Volume");
+        new GenericTickColumn(LOW_52_WEEK_ID, miscStats, GenericTickColumn.LOW_52_WEEK, "52 Week Low");
+        new GenericTickColumn(HIGH_52_WEEK_ID, miscStats, GenericTickColumn.HIGH_52_WEEK, "52 Week High");
+        new GenericTickColumn(VOLATILITY_ID, miscStats, GenericTickColumn.VOLATILITY, "Hist. Volatility");
+        new GenericTickColumn(MARK_PRICE_ID, new torlerel.MarkPriceTickTag(), GenericTickColumn.MARK_PRICE, "Mark Price");
+        int[] rsi = ColumnGroups.TERTIARY.ids();
+        int[] extra = java.util.Arrays.copyOf(rsi, rsi.length + GENERIC_TICK_IDS.length);
+        System.arraycopy(GENERIC_TICK_IDS, 0, extra, rsi.length, GENERIC_TICK_IDS.length);
+        new jcolumn.portfolio.PositionValueColumn();
+        new jcolumn.portfolio.LongPositionValueColumn();
+        new jcolumn.portfolio.PctPositionValueColumn();
+        int[] portfolio = ColumnGroups.PORTFOLIO.ids();
+        int[] offered = java.util.Arrays.copyOf(extra, extra.length + portfolio.length);
+        System.arraycopy(portfolio, 0, offered, extra.length, portfolio.length);
+        new jcolumn.model.AllocationEditorColumn(new OrderColumn(SIZE_ID, "Size"));
+        new jcolumn.model.FormattedPriceColumn(new OrderColumn(LIMIT_PRICE_ID, "Lmt Price"));
+        new jcolumn.model.StopPriceColumn(new OrderColumn(STOP_PRICE_ID, "Stop Price"));
+        new jcolumn.model.MarketValueColumn(new OrderColumn(ORDER_VALUE_ID, "Order Value"));
+        new jcolumn.model.SharesColumn(new OrderColumn(CASH_QUANTITY_ID, "Cash Qty"));
+        int[] withOrders = java.util.Arrays.copyOf(offered, offered.length + ORDER_IDS.length);
+        System.arraycopy(ORDER_IDS, 0, withOrders, offered.length, ORDER_IDS.length);
+        quoteSet = new LayoutConfigPanel("Quotes", ColumnGroups.PRIMARY.ids(), withOrders);
     }
 
     /** The column set of the quote pages. */

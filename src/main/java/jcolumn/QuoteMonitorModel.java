@@ -9,6 +9,7 @@ import javax.swing.Timer;
 
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
+import jclient.Order;
 import jclient.OrderRow;
 
 import jtable.basic.ColumnList;
@@ -65,8 +66,31 @@ public class QuoteMonitorModel extends TableCellModel {
         return list;
     }
 
-    /** Takes new last prices into the RSI and redraws every row. */
+    /**
+     * Puts on each row the newest order placed for its contract (the row's order columns show it),
+     * or none.
+     */
+    public void attachOrders(List<Order> placed) {
+        for (int i = 0; i < getRowCount(); i++) {
+            Object row = getRowAt(i, 0);
+            if (row instanceof OrderRow && ((OrderRow) row).errorCodes() != null) {
+                Order newest = null;
+                for (Order order : placed) {
+                    if (order.getContract() == ((OrderRow) row).errorCodes()) {
+                        newest = order;
+                    }
+                }
+                ((OrderRow) row).setOrder(newest);
+            }
+        }
+    }
+
+    /** Takes new last prices into the RSI, the newest orders onto the rows, and redraws every row. */
     public void refresh() {
+        ClientApplication app = ClientApplication.getInstance();
+        if (app != null && app.getOrderManager() != null) {
+            attachOrders(app.getOrderManager().getPlacedOrders());
+        }
         for (ErrorCodes contract : contracts()) {
             double last = contract.marketData().getLast();
             Double seen = lastSeen.get(contract);

@@ -29,7 +29,8 @@ import jtable.basic.GridTable;
 /**
  * The quote monitor page: a symbol field to add contract rows (each subscribed to market data),
  * the table of rows, and the column menu on the header (right click: show or hide a column, reset
- * the columns). Dragging a header reorders the columns. The layout is kept in the settings.
+ * the columns, open the column chooser; a row's context menu opens it too). Dragging a header
+ * reorders the columns. The layout is kept in the settings.
  */
 public class QuoteMonitorPanel extends JPanel {
 	private final ClientApplication app;
@@ -51,10 +52,22 @@ public class QuoteMonitorPanel extends JPanel {
 		JButton add = new JButton("Add");
 		top.add(add);
 		add.addActionListener(e -> addFromField());
+		JButton products = new JButton("Products");
+		top.add(products);
+		products.addActionListener(e -> app.service(trader.common.factory.ApplicationFactory.class).getProdChooser().open(new ProductPicker()));
+		JButton histogram = new JButton("Histogram");
+		top.add(histogram);
+		// the price histogram of the selected row's contract
+		histogram.addActionListener(e -> {
+			if (selectedContract() != null) {
+				jclient.PriceHistogramPanel.openWindow(app, selectedContract());
+			}
+		});
 		symbolField.addActionListener(e -> addFromField());
 		add(top, BorderLayout.NORTH);
 		add(scroll, BorderLayout.CENTER);
 		rebuild();
+		new QuoteMonitorHotkeys(app, this).install();
 	}
 
 	/** Opens a quote monitor page in a window of its own (the main window's menu calls this). */
@@ -122,7 +135,7 @@ public class QuoteMonitorPanel extends JPanel {
 			if (index < 0) {
 				contract.subscription().setActive(true);
 				model.addContract(app, contract);
-				app.subscribe(new ErrorCodes[] { contract });
+				subscribeRows(new ErrorCodes[] { contract });
 				index = model.contracts().size() - 1;
 			}
 			int row = table.convertRowIndexToView(index);
@@ -201,7 +214,23 @@ public class QuoteMonitorPanel extends JPanel {
 		}
 		contract.subscription().setActive(true);
 		model.addContract(app, contract);
-		app.subscribe(new ErrorCodes[] { contract });
+		subscribeRows(new ErrorCodes[] { contract });
+	}
+
+	/** Picks products for this monitor: their contracts get their rows here. */
+	class ProductPicker implements jsecdef.ChooserListener {
+		public void onContractsChosen(jclient.ProductListPanel pl, jsecdef.Contract2 pids, jclient.ProductGroupCallback cb) {
+			new trader.common.data.SecDefProcessor(null,
+					contracts -> javax.swing.SwingUtilities.invokeLater(() -> {
+						for (ErrorCodes contract : contracts) {
+							follow(contract);
+						}
+					}), () -> {}).process(new jsecdef.SecDefReply(pids), jclient.Session.current(), null);
+		}
+
+		public java.awt.Window getOwnerWindow() {
+			return javax.swing.SwingUtilities.getWindowAncestor(QuoteMonitorPanel.this);
+		}
 	}
 
 	/** Adds a row for the symbol's contract and subscribes it to market data. */
@@ -211,7 +240,7 @@ public class QuoteMonitorPanel extends JPanel {
 		contract.setSecurityType(jfix.SecurityType.STOCK);
 		contract.subscription().setActive(true);
 		model.addContract(app, contract);
-		app.subscribe(new ErrorCodes[] { contract });
+		subscribeRows(new ErrorCodes[] { contract });
 		return contract;
 	}
 
@@ -228,7 +257,11 @@ public class QuoteMonitorPanel extends JPanel {
 			}
 		}
 		table = new jclient.CustomTable(null, model, model.getColumns().getColumnModel());
-		jclient.popup.PopupTrigger.install((jclient.CustomTable) table);
+		// rows drag out as contracts; contracts dropped anywhere on the table get their row here
+		table.setDragEnabled(true);
+		table.setFillsViewportHeight(true);
+		table.setTransferHandler(new QuoteDropHandler());
+		installPopup((jclient.CustomTable) table);
 		table.getSelectionModel().addListSelectionListener(e -> {
 			if (!e.getValueIsAdjusting()) {
 				rowSelected();
@@ -298,12 +331,70 @@ public class QuoteMonitorPanel extends JPanel {
 			columnsChanged();
 		});
 		menu.add(reset);
+		menu.add(chooserItem(null));
 		return menu;
+	}
+
+	/** The table's context menu, with the column chooser for the column under the mouse added. */
+	private void installPopup(jclient.CustomTable table) {
+		jclient.popup.PopupTrigger trigger = new jclient.popup.PopupTrigger(table) {
+			public JPopupMenu createMenu(int modelColumn) {
+				JPopupMenu menu = super.createMenu(modelColumn);
+				menu.addSeparator();
+				menu.add(chooserItem(columnAt(modelColumn)));
+				return menu;
+			}
+		};
+		table.addMouseListener(new MouseAdapter() {
+			public void mousePressed(MouseEvent e) {
+				trigger.handleMouse(e);
+			}
+
+			public void mouseReleased(MouseEvent e) {
+				trigger.handleMouse(e);
+			}
+		});
+	}
+
+	private JMenuItem chooserItem(Column column) {
+		JMenuItem item = new JMenuItem("Column Chooser...");
+		item.addActionListener(e -> chooseColumns(column));
+		return item;
+	}
+
+	/** Opens the column chooser on the layout; its changes are kept once confirmed. */
+	public void chooseColumns(Column column) {
+		if (ColumnDialog.open(this, "Column Chooser", new ColumnChooser(layout), column).isConfirmed()) {
+			columnsChanged();
+		}
 	}
 
 	private void columnsChanged() {
 		save();
 		rebuild();
+		for (ErrorCodes contract : model.contracts()) {
+			app.unsubscribeTicks(contract);
+			app.subscribeTicks(contract, tickTags());
+		}
+	}
+
+	/** Subscribes the rows to market data and to the generic ticks of the shown columns. */
+	private void subscribeRows(ErrorCodes[] contracts) {
+		app.subscribe(contracts);
+		for (ErrorCodes contract : contracts) {
+			app.subscribeTicks(contract, tickTags());
+		}
+	}
+
+	/** The tick tags of the shown columns that generic ticks fill. */
+	public List<torlerel.TorleRelTag> tickTags() {
+		List<torlerel.TorleRelTag> tags = new java.util.ArrayList<torlerel.TorleRelTag>();
+		for (Column column : layout.getVisibleColumns()) {
+			if (column instanceof GenericTickColumn && !tags.contains(((GenericTickColumn) column).getTickTag())) {
+				tags.add(((GenericTickColumn) column).getTickTag());
+			}
+		}
+		return tags;
 	}
 
 	private void save() {
@@ -315,7 +406,7 @@ public class QuoteMonitorPanel extends JPanel {
 		super.addNotify();
 		model.start();
 		if (!model.contracts().isEmpty()) {
-			app.subscribe(model.contracts().toArray(new ErrorCodes[0]));
+			subscribeRows(model.contracts().toArray(new ErrorCodes[0]));
 		}
 	}
 

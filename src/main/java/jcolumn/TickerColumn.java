@@ -37,6 +37,11 @@ public class TickerColumn extends Column {
         return tickType;
     }
 
+    /** The kind of session whose trading hours the context shows; the regular hours without one. */
+    public static Object getHoursKey(ColumnContext context) {
+        return context == null || context.getHoursKey() == null ? jclient.ContractHours.REGULAR : context.getHoursKey();
+    }
+
     public void init(ClientApplication app, Layout layout, int columnId) {
         this.app = app;
         this.layout = layout;
@@ -169,7 +174,7 @@ public class TickerColumn extends Column {
     }
 
     /** The session's rebalance state the portfolio columns read. */
-    protected ColumnControl getControl() {
+    protected static ColumnControl getControl() {
         return ColumnControl.get();
     }
 

@@ -4,7 +4,7 @@ import feature.liquidhours.ResultHandler;
 import feature.liquidhours.SessionResult;
 
 /**
- * Any session update triggers a global refresh; resets are ignored and the column is unused.
+ * Any session result triggers a global refresh; failures are ignored and the column is unused.
  */
 class TifListener implements ResultHandler {
 
@@ -14,13 +14,13 @@ class TifListener implements ResultHandler {
 	}
 
 	@Override
-	public void onUpdate(SessionResult result) {
+	public void onResult(SessionResult result) {
 
 		jutils.Refresher.INSTANCE.refresh();
 	}
 
 	@Override
-	public void onReset() {
+	public void onFailure() {
 
 	}
 

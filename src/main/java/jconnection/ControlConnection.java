@@ -145,6 +145,17 @@ public class ControlConnection {
 		public ServiceSession createSession(ServiceSocketConnection connection) {
 			return new ServiceSession(connection);
 		}
+
+		private int sessions;
+
+		/** Back after a drop: the market data is reset, so the rows send their requests again. */
+		protected void onSessionReady(boolean startPing, obtator.jconnection.DisconnectStatus upgradeStatus) {
+			super.onSessionReady(startPing, upgradeStatus);
+			if (sessions++ > 0) {
+				jclient.ClientApplication app = jclient.ClientApplication.getInstance();
+				app.execute(() -> app.getMarketDataManager().reset());
+			}
+		}
 	}
 
 	private static volatile ServiceConnection marketData;

@@ -1,5 +1,5 @@
 package jibtypes;
 
 public enum OrderAction {
-	BUY, QUOTE_REQUEST;
+	BUY, QUOTE_REQUEST, SELL;
 }

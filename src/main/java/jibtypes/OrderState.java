@@ -101,6 +101,45 @@ public class OrderState {
         return (flags & STOP_PRICE) == STOP_PRICE;
     }
 
+    /** Types with a limit price: priced, no stop. */
+    public boolean hasLimitPrice() {
+        return isLimitPriceType();
+    }
+
+    public boolean hasAuxPrice() {
+        return hasStopPrice();
+    }
+
+    /** No type here derives its aux price from its limit price. */
+    public boolean isAuxDerived() {
+        return false;
+    }
+
+    public boolean isStopPriceType() {
+        return hasStopPrice();
+    }
+
+    public boolean isLimitPriceType() {
+        return (flags & PRICE) != 0 && !hasStopPrice();
+    }
+
+    /** A stop that becomes a limit order: none of the types here. */
+    public boolean isStopLimit() {
+        return false;
+    }
+
+    public boolean linksLimitToStop() {
+        return isStopLimit();
+    }
+
+    public boolean limitFollowsStop() {
+        return false;
+    }
+
+    public boolean requiresStopPrice() {
+        return hasStopPrice();
+    }
+
     public boolean isWorkingState(Order order) {
         return order != null && (flags & WORKING) != 0;
     }

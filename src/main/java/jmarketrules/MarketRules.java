@@ -67,8 +67,13 @@ public class MarketRules {
         return parseInt(text);
     }
 
-    public static int parse(String text, Object contract) {
-        return parseInt(text);
+    /** A whole size typed for the contract; text that is no whole number is refused. */
+    public static int parse(String text, Object contract) throws PriceException {
+        int value = parseInt(text);
+        if (value == Integer.MAX_VALUE) {
+            throw new PriceException("Invalid size: " + (text == null ? "" : text.trim()));
+        }
+        return value;
     }
 
     public static int a(String text, Object contract) {
@@ -290,6 +295,27 @@ public class MarketRules {
         if (!isOnTick(price)) {
             throw new PriceException("Price " + format(price) + " is not a multiple of the minimum tick " + minTick);
         }
+    }
+
+    /** A combo's price, which may be below zero, in the rules' format. */
+    public String formatComboPrice(double value, ErrorCodes contract) {
+        return value == Double.MAX_VALUE ? null : formatPrice(value, contract);
+    }
+
+    public void checkPrice(double price, Component source) throws PriceException {
+        validate(price, source);
+    }
+
+    public double parsePrice(String text, ErrorCodes contract, boolean strict) throws PriceException {
+        return parsePrice(text, contract, strict, false);
+    }
+
+    /** The value with the given number of decimals in the pattern's grouping. */
+    public String format(double value, int precision, String pattern) {
+        java.text.DecimalFormat f = new java.text.DecimalFormat(pattern);
+        f.setMinimumFractionDigits(precision);
+        f.setMaximumFractionDigits(precision);
+        return f.format(value);
     }
 
     public void validateForContract(double price, ErrorCodes contract, Component source) throws PriceException {

@@ -50,6 +50,32 @@ public abstract class Attribute {
 
     public abstract void copyFrom(Attribute source, MarketRules mr, Order c);
 
+    /** The attribute of the given kind this one holds; a plain attribute holds none. */
+    public Attribute findAttribute(Class type) {
+        return null;
+    }
+
+    /** The number the attribute stands for; Double.MAX_VALUE when it has none. */
+    public double getNumeric() {
+        return getValue();
+    }
+
+    public double getValue() {
+        return Double.MAX_VALUE;
+    }
+
+    public void setValue(double value) {
+    }
+
+    public jfix.FixCrossType getCrossType() {
+        return jfix.FixCrossType.NONE;
+    }
+
+    /** The part of the value the broker holds. */
+    public double getBrokerValue() {
+        return 0.0;
+    }
+
     public String toString() {
         return label == null ? group + "/" + m_fixTag : label.text();
     }

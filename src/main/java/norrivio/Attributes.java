@@ -29,6 +29,31 @@ public class Attributes {
         attributes.remove(attribute instanceof Class ? (Class) attribute : attribute.getClass());
     }
 
+    /**
+     * The value an order holds for an attribute kind, kept under the kind's class name with a
+     * lower-case first letter (Volatility.class is read back by getVolatility()).
+     */
+    public Object getValue(Class type) {
+        return get(keyOf(type));
+    }
+
+    public void setValue(Class type, Object value) {
+        set(keyOf(type), value);
+    }
+
+    public OrderPriceListener getPriceListener() {
+        return (OrderPriceListener) get("priceListener");
+    }
+
+    public void setPriceListener(OrderPriceListener listener) {
+        set("priceListener", listener);
+    }
+
+    private static String keyOf(Class type) {
+        String name = type.getSimpleName();
+        return Character.toLowerCase(name.charAt(0)) + name.substring(1);
+    }
+
     private synchronized Object get(String key) {
         return values.get(key);
     }

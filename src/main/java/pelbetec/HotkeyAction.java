@@ -85,6 +85,14 @@ public abstract class HotkeyAction implements Serializable {
     public void execute(Session session, Component source) throws ActionException {
     }
 
+    /**
+     * Runs the action on the rows selected in a window with that window's hotkey handler; an action
+     * the handler has an order method for overrides this.
+     */
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        perform(handler.getContext(), handler.getFrame());
+    }
+
     /** Text of the action's menu item. */
     public String getMenuText() {
         return getName();

@@ -31,6 +31,21 @@ public class ReversePositionAction extends HotkeyAction {
         return transmit;
     }
 
+    /** Loads the account's positions, then reverses those of the selected rows by their size. */
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        jalrotor.def.AccountSpec account = handler.getAccount();
+        if (account == null) {
+            throw ActionException.invalidSelection();
+        }
+        jclient.PositionRequestManager.getInstance().requestPositions(account, snapshot -> javax.swing.SwingUtilities.invokeLater(() -> {
+            try {
+                handler.reversePositionQuantity(this, records);
+            } catch (ActionException e) {
+                jutils.Logger.log("reverse position: " + e.getMessage());
+            }
+        }));
+    }
+
     public <R> R getPositionType() {
         return null;
     }

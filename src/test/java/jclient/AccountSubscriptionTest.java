@@ -4,20 +4,25 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
 import jalrotor.def.AccountSpec;
+import jcolumn.portfolio.ModelCashBalance;
 import jconnection.ControlConnection;
 import jconnection.service.ServiceConnection;
 import jfix.PositionSnapshot;
 import obtator.jclient.login.LoginCredentials;
+import obtator.jclient.login.LoginParams;
 import obtator.jconnection.DisconnectReason;
 import obtator.jconnection.Route;
 import trader.cm.TradeManager;
+import trader.common.factory.ApplicationFactory;
 
 class AccountSubscriptionTest {
 
@@ -43,7 +48,7 @@ class AccountSubscriptionTest {
 
                 AccountSubscriptionManager accounts = new AccountSubscriptionManager(Session.current());
                 accounts.subscribeAccountByName("DU1000", false);
-                waitUntil(() -> app.getAccountInfo().getCashBalances("DU1000").size() == 2, 5000);
+                waitUntil(() -> accounts.getCurrentAccount() != null && app.getAccountInfo().getCashBalances("DU1000").size() == 2, 5000);
                 assertEquals(25000.0, CashBalanceValues.getCashBalance(app.getAccountInfo().getCashBalances("DU1000").get("USD")));
                 assertEquals(3000.0, CashBalanceValues.getCashBalance(app.getAccountInfo().getCashBalances("DU1000").get("EUR")));
                 assertEquals("DU1000", accounts.getCurrentAccount());
@@ -77,6 +82,121 @@ class AccountSubscriptionTest {
                 connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
                 app.register(TradeManager.class, null);
             }
+        }
+    }
+
+    @Test
+    void accountWindowShowsTheLoggedOnAccountsCashAndPositions() throws Exception {
+        try (StandInServer server = new StandInServer()) {
+            ClientApplication app = ClientApplication.getInstance();
+            LoginFrame frame = new LoginFrame(new LoginParams("127.0.0.1", server.port(), 0, new LoginCredentials(null, null)));
+            frame.setInteractive(false);
+            LoginResult result = new LoginResult();
+            frame.addListener(result);
+            ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
+                    new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
+            app.setControlConnection(control);
+            ServiceConnection connection = control.startMarketData();
+            try {
+                // without a trading account the window asks for nothing
+                AccountPanel idle = new AccountPanel(app, Session.current());
+                idle.show("DU1000");
+                assertEquals(0, idle.getPositions().getRowCount());
+
+                frame.login(StandInServer.USER, StandInServer.PASSWORD);
+                assertTrue(result.next().startsWith("ok "));
+                // the logon answer names the account the session trades in
+                ApplicationFactory.setAccounts(frame.getLoginConnection().getAccounts());
+                assertEquals("DU1000", app.getAccountId());
+                waitUntil(connection::hasActiveConnection, 10000);
+
+                AccountPanel panel = new AccountPanel(app, Session.current());
+                waitUntil(() -> panel.getPositions().getRowCount() == 3 && panel.getCash().getRowCount() == 2, 5000);
+                assertEquals("IBM", panel.getPositions().getValueAt(0, 0));
+                assertEquals(-20.0, panel.getPositions().getValueAt(2, 1));
+                assertEquals(25000.0, panel.getCash().getValueAt(0, 1));
+                // the positions are kept for the contracts' own position
+                ErrorCodes ibm = new ErrorCodes();
+                ibm.setSymbol("IBM");
+                assertEquals(100.0, ibm.getPosition().getSize());
+                assertEquals(152.30, ibm.getPosition().getAverageCost());
+            } finally {
+                connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+                frame.logout();
+                frame.getFrame().dispose();
+                app.register(TradeManager.class, null);
+                app.setValue("accountId", null);
+            }
+        }
+    }
+
+    private static Metric2 metric(int id) {
+        return new Metric2() {
+            public int getId() {
+                return id;
+            }
+
+            public void paint(PaintContext g, boolean skip, java.awt.Component parent) {
+            }
+
+            public double measure(PaintContext g, jtable.basic.TableContext parent, boolean skip) {
+                return 0;
+            }
+
+            public double compute(OrderRow parent, boolean isTotals) {
+                return 0;
+            }
+
+            public boolean isPercent() {
+                return false;
+            }
+        };
+    }
+
+    private static CashBalanceValues values(double cashValue, double balance) {
+        CashBalanceValues v = new CashBalanceValues();
+        CashBalanceValues.setCashValue(v, cashValue);
+        CashBalanceValues.setCashBalance(v, balance);
+        return v;
+    }
+
+    @Test
+    void cashBalanceRowsShareTheCashOfTheirPeers() {
+        Set peers = new HashSet();
+        CashBalanceRow a = new CashBalanceRow(null, peers, new AccountSpec("DU3000"));
+        CashBalanceRow b = new CashBalanceRow(null, peers, new AccountSpec("DU3001"));
+        // nothing received yet: no share rather than a division by zero
+        a.accumulate(values(0, 0));
+        b.accumulate(values(0, 0));
+        assertEquals(0.0, a.computeValue(metric(130), false));
+        assertEquals(0.0, a.computeValue(metric(93), false));
+
+        a.accumulate(values(250, 240));
+        b.accumulate(values(750, 700));
+        assertEquals("DU3000", a.getName());
+        assertEquals(25.0, a.computeValue(metric(130), false));
+        assertEquals(1000.0, b.computeValue(metric(131), false));
+        assertEquals(250.0, a.computeValue(metric(43), false));
+        assertEquals(240.0, a.computeValue(ModelCashBalance.instance, false));
+        assertEquals(240.0, a.getTotal());
+        // a field not given keeps its value
+        a.accumulate(values(Double.MAX_VALUE, 260));
+        assertEquals(250.0, a.computeValue(metric(43), false));
+        assertEquals(260.0, a.getTotal());
+        // a group's row has no share of its peers
+        assertEquals(Double.MAX_VALUE, new CashBalanceRow(null, peers, AccountSpec.ALL).computeValue(metric(130), false));
+
+        // the share of the account's net liquidation (its cash balances in the base currency)
+        ClientApplication app = ClientApplication.getInstance();
+        app.register(TradeManager.class, new TradeManager("DU3000", null, "USD"));
+        try {
+            StringBuilder sb = new StringBuilder();
+            jfix.FieldEncoder.writeString(sb, 35, "UB");
+            jfix.FieldEncoder.writeString(sb, 1, "DU3000");
+            app.dispatch(new jfix.MessageHandler(sb.toString(), "USD;1000\n".getBytes()));
+            assertEquals(25.0, a.computeValue(metric(93), false));
+        } finally {
+            app.register(TradeManager.class, null);
         }
     }
 }

@@ -29,7 +29,8 @@ class HelpLinksTest {
                 + "help.2=Users_Guide=https://localhost/guide\n"
                 + "help.1=Quick Start Guide=www.localhost/start\n"
                 + "help.3=Support=mailto:help@localhost?subject=Help me\n"
-                + "help.4=Broken=ftp://localhost/x\n");
+                + "help.4=Broken=ftp://localhost/x\n"
+                + "notice=Hello {0}\n");
         ServerSocket server = HostStandIn.start(settings.getPath());
         LoginFrame frame = new LoginFrame(new LoginParams("127.0.0.1", server.getLocalPort(), 0, new LoginCredentials(null, null)));
         frame.setInteractive(false);
@@ -39,6 +40,8 @@ class HelpLinksTest {
             frame.login("demo1", "demo1pass");
             assertTrue(result.next().startsWith("ok "));
             ApplicationFactory.setHelpLinks(frame.getLoginConnection().getHelpLinks());
+            // the notice of the same answer, shown after the login
+            assertEquals("Hello demo1", frame.getLoginConnection().getStartupMessage());
 
             MainWindow.HelpMenu menu = new MainWindow.HelpMenu(null);
             menu.init();

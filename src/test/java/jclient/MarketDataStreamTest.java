@@ -32,6 +32,157 @@ class MarketDataStreamTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** A misc. stats payload: the average volume, then the 52 week low and high. */
+    private static byte[] miscStats(int avgVolume, float low52, float high52) throws java.io.IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+        out.writeInt(1);
+        out.writeInt(1);
+        out.writeInt(avgVolume);
+        out.writeInt(2);
+        out.writeInt(6);
+        out.writeFloat(low52);
+        out.writeInt(7);
+        out.writeFloat(high52);
+        return bytes.toByteArray();
+    }
+
+    private static void tick(ClientApplication app, int tag, byte[] payload) {
+        app.dispatch(new jfix.MessageHandler("35=X\u0001262=" + tag + "\u0001", payload));
+    }
+
+    private static jclient.record.QuoteRecord record(ErrorCodes contract) {
+        return contract.records().get(jclient.record.KeepAlivePreference.AS_IS).getRecord();
+    }
+
+    @Test
+    void genericTicksFromTheStandInFillTheQuoteMonitorsColumns() throws Exception {
+        try (StandInServer server = new StandInServer()) {
+            ClientApplication app = ClientApplication.getInstance();
+            ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
+                    new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
+            app.setControlConnection(control);
+            ServiceConnection connection = control.startMarketData();
+            jcolumn.QuoteMonitorPanel[] panel = new jcolumn.QuoteMonitorPanel[1];
+            ErrorCodes[] ibm = new ErrorCodes[1];
+            try {
+                javax.swing.SwingUtilities.invokeAndWait(() -> {
+                    panel[0] = new jcolumn.QuoteMonitorPanel(app);
+                    ibm[0] = panel[0].addSymbol("IBM");
+                });
+                // the page asks for the ticks of its generic tick columns: misc. stats and mark price
+                assertTrue(app.genericTickTag(ibm[0], torlerel.TorleRelTag.MISC_STATS_TYPE) != null);
+                assertTrue(app.genericTickTag(ibm[0], torlerel.TorleRelTag.MARK_PRICE_TYPE) != null);
+                waitUntil(() -> record(ibm[0]).getHigh52Week() != Double.MAX_VALUE && ibm[0].getPriceInfo().getPrice() != Double.MAX_VALUE, 10000);
+                assertTrue(record(ibm[0]).getLow52Week() <= record(ibm[0]).getHigh52Week());
+                assertTrue(record(ibm[0]).getAverageVolume() > 0);
+
+                jtable.basic.GridTable table = panel[0].getTable();
+                String[] shown = new String[1];
+                javax.swing.SwingUtilities.invokeAndWait(() -> {
+                    panel[0].getModel().refresh();
+                    for (int c = 0; c < table.getColumnCount(); c++) {
+                        if ("52 Week High".equals(table.getColumnName(c))) {
+                            shown[0] = ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(0, c), 0, c)).getText();
+                        }
+                    }
+                });
+                assertTrue(shown[0] != null && Double.parseDouble(shown[0]) > 0, shown[0]);
+
+                // the row's cancel takes its generic ticks along
+                app.unsubscribe(new ErrorCodes[] { ibm[0] });
+                assertEquals(null, app.genericTickTag(ibm[0], torlerel.TorleRelTag.MISC_STATS_TYPE));
+            } finally {
+                javax.swing.SwingUtilities.invokeAndWait(() -> panel[0].getModel().stop());
+                connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+            }
+        }
+    }
+
+    @Test
+    void afterTheServerDroppedTheConnectionTheRowsSubscribeAgain() throws Exception {
+        try (StandInServer server = new StandInServer()) {
+            ClientApplication app = ClientApplication.getInstance();
+            ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
+                    new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
+            app.setControlConnection(control);
+            ServiceConnection connection = control.startMarketData();
+            ErrorCodes ibm = stock("IBM");
+            ErrorCodes msft = stock("MSFT");
+            try {
+                app.tickerRows().add(ibm);
+                app.tickerRows().add(msft);
+                app.subscribe(new ErrorCodes[] { ibm, msft });
+                app.subscribeTicks(ibm, java.util.List.of(new torlerel.MiscStatsTickTag()));
+                waitUntil(() -> ibm.marketData().getVolume() > 0 && record(ibm).getHigh52Week() != Double.MAX_VALUE, 10000);
+                // a cancelled row stays cancelled
+                app.unsubscribe(new ErrorCodes[] { msft });
+                int resets = app.getMarketDataManager().getResetCount();
+
+                standin.HostStandIn.dropConnections();
+                waitUntil(() -> app.getMarketDataManager().getResetCount() > resets, 15000);
+                waitUntil(() -> !app.getMarketDataManager().isPending(), 5000);
+                // the new connection's walk starts again: a volume below the old one comes from it
+                long before = ibm.marketData().getVolume();
+                waitUntil(() -> ibm.marketData().getVolume() < before, 10000);
+                record(ibm).setHigh52Week(Double.MAX_VALUE);
+                waitUntil(() -> record(ibm).getHigh52Week() != Double.MAX_VALUE, 10000);
+                long msftVolume = msft.marketData().getVolume();
+                Thread.sleep(1200);
+                assertEquals(msftVolume, msft.marketData().getVolume());
+            } finally {
+                app.unsubscribe(new ErrorCodes[] { ibm });
+                app.tickerRows().remove(ibm);
+                app.tickerRows().remove(msft);
+                connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+            }
+        }
+    }
+
+    @Test
+    void aGenericTickIsAskedForOnceAndOnlyForContractsItIsValidFor() {
+        ClientApplication app = ClientApplication.getInstance();
+        ErrorCodes ibm = stock("IBM");
+        ErrorCodes option = stock("IBM");
+        option.setSecurityType(SecurityType.OPTION);
+        java.util.List<torlerel.TorleRelTag> tags = java.util.List.of(new torlerel.MiscStatsTickTag(), new torlerel.MiscStatsTickTag());
+        try {
+            app.subscribeTicks(ibm, tags);
+            Integer tag = app.genericTickTag(ibm, torlerel.TorleRelTag.MISC_STATS_TYPE);
+            assertTrue(tag != null);
+            app.subscribeTicks(ibm, tags);
+            assertEquals(tag, app.genericTickTag(ibm, torlerel.TorleRelTag.MISC_STATS_TYPE));
+            // misc. stats are for stocks and indexes only
+            app.subscribeTicks(option, tags);
+            assertEquals(null, app.genericTickTag(option, torlerel.TorleRelTag.MISC_STATS_TYPE));
+        } finally {
+            app.unsubscribeTicks(ibm);
+            app.unsubscribeTicks(option);
+        }
+    }
+
+    @Test
+    void aGenericTickDecodesOnlyWhileItsRecordIsActive() throws Exception {
+        ClientApplication app = ClientApplication.getInstance();
+        ErrorCodes ibm = stock("IBM");
+        app.subscribeTicks(ibm, java.util.List.of(new torlerel.MiscStatsTickTag()));
+        int tag = app.genericTickTag(ibm, torlerel.TorleRelTag.MISC_STATS_TYPE);
+        tick(app, tag, miscStats(5000, 80f, 120f));
+        assertEquals(5000, record(ibm).getAverageVolume());
+        assertEquals(120.0, record(ibm).getHigh52Week());
+
+        // a record no longer active (and without subscribers) drops the tick
+        ibm.records().get(jclient.record.KeepAlivePreference.AS_IS).setActive(false);
+        tick(app, tag, miscStats(7000, 81f, 121f));
+        assertEquals(5000, record(ibm).getAverageVolume());
+
+        // after the cancel a late tick of the request finds no tag
+        app.unsubscribeTicks(ibm);
+        ibm.records().get(jclient.record.KeepAlivePreference.AS_IS).setActive(true);
+        tick(app, tag, miscStats(9000, 82f, 122f));
+        assertEquals(5000, record(ibm).getAverageVolume());
+    }
+
     @Test
     void subscribedContractsTakeTheStandInsTicksUntilCancelled() throws Exception {
         try (StandInServer server = new StandInServer()) {

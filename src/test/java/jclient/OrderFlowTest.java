@@ -103,4 +103,94 @@ class OrderFlowTest {
 			waitFor(() -> "Submitted".equals(level.getStatusText()), level.getStatusText());
 		}
 	}
+
+	/** A quote monitor with rows for the symbols (no market data subscription), set to bid and ask. */
+	private static jcolumn.QuoteMonitorPanel quotes(double bid, double ask, String... symbols) throws Exception {
+		jcolumn.QuoteMonitorPanel[] panel = new jcolumn.QuoteMonitorPanel[1];
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			panel[0] = new jcolumn.QuoteMonitorPanel(ClientApplication.getInstance());
+			for (String symbol : symbols) {
+				ErrorCodes contract = new ErrorCodes();
+				contract.setSymbol(symbol);
+				contract.marketData().setBid(bid);
+				contract.marketData().setAsk(ask);
+				panel[0].getModel().addContract(null, contract);
+			}
+		});
+		return panel[0];
+	}
+
+	/** Selects the row and presses Alt and the key on the quote monitor, as its key binding does. */
+	private static void press(jcolumn.QuoteMonitorPanel panel, int row, int key) throws Exception {
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			panel.getTable().setRowSelectionInterval(row, row);
+			Object name = panel.getInputMap(javax.swing.JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT)
+					.get(javax.swing.KeyStroke.getKeyStroke(key, java.awt.event.InputEvent.ALT_DOWN_MASK));
+			panel.getActionMap().get(name).actionPerformed(null);
+		});
+	}
+
+	private Order nextPlaced(int before) throws InterruptedException {
+		waitFor(() -> manager.getPlacedOrders().size() > before, "no order placed");
+		return manager.getPlacedOrders().get(before);
+	}
+
+	@Test
+	void theBuyHotkeyOnTheQuoteMonitorsSelectedRowSendsAnOrderAtTheAskThatTheStandInFills() throws Exception {
+		jcolumn.QuoteMonitorPanel panel = quotes(999.0, 1000.0, "IBM");
+		int before = manager.getPlacedOrders().size();
+
+		press(panel, 0, java.awt.event.KeyEvent.VK_B);
+
+		Order order = nextPlaced(before);
+		assertEquals(OrderAction.BUY, order.getAction());
+		assertEquals(100.0, order.getQuantity());
+		assertEquals(1000.0, order.getPrimaryPrice());
+		assertEquals("IBM", order.getContract().getSymbol());
+		waitFor(() -> "Filled".equals(order.getStatusText()), order.getStatusText());
+		assertEquals(100.0, order.getFilledQuantity());
+		assertTrue(order.getAvgFillPrice() <= 1000.0);
+	}
+
+	@Test
+	void closeSellsALongAtTheMidpointAndReverseBuysTwiceAShortFromTheAccountsPositions() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		jcolumn.QuoteMonitorPanel panel = quotes(10.0, 12.0, "IBM", "MSFT", "ZZZ");
+		jcolumn.QuoteMonitorHotkeys hotkeys = new jcolumn.QuoteMonitorHotkeys(app, panel);
+		javax.swing.SwingUtilities.invokeAndWait(() -> panel.getTable().setRowSelectionInterval(0, 0));
+		// without an account there is no position to close
+		app.setValue("accountId", null);
+		org.junit.jupiter.api.Assertions.assertThrows(pelbetec.ActionException.class,
+				() -> hotkeys.closePosition(new pelbetec.ClosePositionAction(), hotkeys.selectedRecords()));
+		app.setValue("accountId", "DU1000");
+		int before = manager.getPlacedOrders().size();
+
+		// IBM: long 100 in the stand-in's account
+		press(panel, 0, java.awt.event.KeyEvent.VK_C);
+		Order close = nextPlaced(before);
+		assertEquals(OrderAction.SELL, close.getAction());
+		assertEquals(100.0, close.getQuantity());
+		assertEquals(11.0, close.getPrimaryPrice());
+		assertEquals(null, close.getOrderRef());
+
+		// MSFT: short 20, reversed by buying 40 at market
+		press(panel, 1, java.awt.event.KeyEvent.VK_R);
+		Order reverse = nextPlaced(before + 1);
+		assertEquals(OrderAction.BUY, reverse.getAction());
+		assertEquals(40.0, reverse.getQuantity());
+		assertEquals(0.0, reverse.getPrimaryPrice());
+
+		// ZZZ: no position, nothing to reverse
+		press(panel, 2, java.awt.event.KeyEvent.VK_R);
+		Thread.sleep(1000);
+		assertEquals(before + 2, manager.getPlacedOrders().size());
+
+		// the orders window's Transmit sends the close order once
+		trader.common.hotkey.HotkeyHandler.DEFAULT_HANDLER.transmit(close);
+		waitFor(() -> "Filled".equals(close.getStatusText()), close.getStatusText());
+		String ref = close.getOrderRef();
+		assertTrue(!close.canTransmit());
+		trader.common.hotkey.HotkeyHandler.DEFAULT_HANDLER.transmit(close);
+		assertEquals(ref, close.getOrderRef());
+	}
 }

@@ -88,6 +88,27 @@ class PriceHistogramTest {
         }
     }
 
+    @Test
+    void theHistogramWindowCountsWhileOpenAndClosingItClearsTheCounts() throws Exception {
+        ClientApplication.getInstance().register(Settings.class, new Settings());
+        ErrorCodes contract = stock("XYZ");
+        contract.setMinTick(0.01, null);
+        javax.swing.JFrame[] frame = new javax.swing.JFrame[1];
+        javax.swing.SwingUtilities.invokeAndWait(() -> frame[0] = PriceHistogramPanel.openWindow(ClientApplication.getInstance(), contract));
+        PriceHistogram histogram = ((PriceHistogramPanel) ((javax.swing.JScrollPane) frame[0].getContentPane().getComponent(0))
+                .getViewport().getView()).getHistogram();
+        histogram.addTick(20.00, 1, true);
+        histogram.addTick(20.00, 1, true);
+        histogram.addTick(20.01, 1, true);
+        assertEquals(2, histogram.getTickCount(20.00));
+        assertEquals(2.0, histogram.getMaxTickCount(java.util.List.of(20.00, 20.01)));
+
+        javax.swing.SwingUtilities.invokeAndWait(() -> frame[0].dispose());
+        assertEquals(0, histogram.getPriceKeys().length);
+        histogram.addTick(20.00, 1, true);
+        assertEquals(0, histogram.getTickCount(20.00));
+    }
+
     private static void waitUntil(BooleanSupplier done, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {

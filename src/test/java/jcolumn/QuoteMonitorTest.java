@@ -2,15 +2,22 @@ package jcolumn;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
 
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
+import javax.swing.TransferHandler;
 
 import org.junit.jupiter.api.Test;
 
@@ -109,5 +116,162 @@ class QuoteMonitorTest {
             panel[0].getModel().stop();
             again[0].getModel().stop();
         });
+    }
+
+    @Test
+    void aDraggedRowDropsItsContractIntoAnotherMonitorOnce() throws Exception {
+        ClientApplication app = ClientApplication.getInstance();
+        QuoteMonitorPanel[] panel = new QuoteMonitorPanel[2];
+        ErrorCodes[] msft = new ErrorCodes[1];
+        Clipboard drag = new Clipboard("drag");
+        onEdt(() -> {
+            panel[0] = new QuoteMonitorPanel(app);
+            panel[1] = new QuoteMonitorPanel(app);
+            panel[0].addSymbol("IBM");
+            msft[0] = panel[0].addSymbol("MSFT");
+            panel[1].addSymbol("AAPL");
+            GridTable from = panel[0].getTable();
+            from.getTransferHandler().exportToClipboard(from, drag, TransferHandler.COPY);
+        });
+        // nothing selected, nothing dragged
+        assertNull(drag.getContents(null));
+
+        onEdt(() -> {
+            GridTable from = panel[0].getTable();
+            from.setRowSelectionInterval(1, 1);
+            from.getTransferHandler().exportToClipboard(from, drag, TransferHandler.COPY);
+        });
+        Transferable dragged = drag.getContents(null);
+        // a text field takes the symbol
+        assertEquals("MSFT", dragged.getTransferData(DataFlavor.stringFlavor));
+        boolean[] dropped = new boolean[2];
+        onEdt(() -> {
+            GridTable to = panel[1].getTable();
+            dropped[0] = to.getTransferHandler().importData(new TransferHandler.TransferSupport(to, dragged));
+            dropped[1] = to.getTransferHandler().importData(new TransferHandler.TransferSupport(to, dragged));
+        });
+        assertTrue(dropped[0] && dropped[1]);
+        assertEquals(2, panel[1].getModel().contracts().size());
+        assertSame(msft[0], panel[1].getModel().contracts().get(1));
+        assertSame(msft[0], panel[1].selectedContract());
+
+        // plain text is no contract: the monitor refuses it
+        onEdt(() -> {
+            GridTable to = panel[1].getTable();
+            StringSelection text = new StringSelection("IBM");
+            dropped[0] = to.getTransferHandler().canImport(new TransferHandler.TransferSupport(to, text));
+            dropped[1] = to.getTransferHandler().importData(new TransferHandler.TransferSupport(to, text));
+        });
+        assertFalse(dropped[0] || dropped[1]);
+        assertEquals(2, panel[1].getModel().contracts().size());
+        onEdt(() -> {
+            panel[0].getModel().stop();
+            panel[1].getModel().stop();
+        });
+    }
+
+    /** Waits for the column chooser's dialog, runs the steps on its chooser and presses the button. */
+    private static Thread inChooser(java.util.function.Consumer<ColumnChooser> steps, String button) {
+        Thread t = new Thread(() -> {
+            try {
+                for (int i = 0; i < 100; i++) {
+                    for (java.awt.Window w : java.awt.Window.getWindows()) {
+                        if (w instanceof ColumnDialog && w.isShowing()) {
+                            ColumnChooser chooser = find(w, ColumnChooser.class);
+                            SwingUtilities.invokeAndWait(() -> {
+                                steps.accept(chooser);
+                                for (javax.swing.AbstractButton b : findAll(w)) {
+                                    if (button.equals(b.getText())) {
+                                        b.doClick();
+                                    }
+                                }
+                            });
+                            return;
+                        }
+                    }
+                    Thread.sleep(50);
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        t.start();
+        return t;
+    }
+
+    private static <T> T find(java.awt.Container c, Class<T> type) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+            if (child instanceof java.awt.Container) {
+                T found = find((java.awt.Container) child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<javax.swing.AbstractButton> findAll(java.awt.Container c) {
+        java.util.List<javax.swing.AbstractButton> buttons = new java.util.ArrayList<javax.swing.AbstractButton>();
+        for (Component child : c.getComponents()) {
+            if (child instanceof javax.swing.AbstractButton) {
+                buttons.add((javax.swing.AbstractButton) child);
+            } else if (child instanceof java.awt.Container) {
+                buttons.addAll(findAll((java.awt.Container) child));
+            }
+        }
+        return buttons;
+    }
+
+    private static void chooseFromColumnMenu(QuoteMonitorPanel panel, java.util.function.Consumer<ColumnChooser> steps, String button) throws Exception {
+        Thread t = inChooser(steps, button);
+        onEdt(() -> {
+            for (Component c : panel.columnMenu().getComponents()) {
+                if (c instanceof JMenuItem && "Column Chooser...".equals(((JMenuItem) c).getText())) {
+                    ((JMenuItem) c).doClick();
+                }
+            }
+        });
+        t.join(5000);
+    }
+
+    @Test
+    void columnChooserRemovesMovesAndResetsColumnsOnlyWhenConfirmed() throws Exception {
+        ClientApplication app = ClientApplication.getInstance();
+        QuoteMonitorPanel[] panel = new QuoteMonitorPanel[1];
+        onEdt(() -> panel[0] = new QuoteMonitorPanel(app));
+        String key = panel[0].getColumnLayout().settingsKey();
+        chooseFromColumnMenu(panel[0], ColumnChooser::reset, "OK");
+        String full = app.settings().getValue(key);
+        int before = panel[0].getTable().getColumnCount();
+
+        // the table's context menu opens the chooser with the clicked column selected
+        Thread t = inChooser(chooser -> {
+            chooser.removeSelected();
+            chooser.getShownList().setSelectedValue(Column.forId(QuoteColumns.CLOSE_ID), false);
+            chooser.moveSelected(-1);
+        }, "OK");
+        onEdt(() -> panel[0].chooseColumns(Column.forId(QuoteColumns.VOLUME_ID)));
+        t.join(5000);
+        assertEquals(before - 1, panel[0].getTable().getColumnCount());
+        assertEquals("Close", panel[0].getTable().getColumnName(4));
+        assertTrue(app.settings().getValue(key).startsWith("0,34,1,2,5,3"));
+
+        // a cancelled chooser changes nothing
+        chooseFromColumnMenu(panel[0], chooser -> {
+            chooser.getShownList().setSelectedIndex(0);
+            chooser.moveSelected(-1);
+            chooser.reset();
+        }, "Cancel");
+        assertEquals(before - 1, panel[0].getTable().getColumnCount());
+        assertEquals("Symbol", panel[0].getTable().getColumnName(0));
+
+        chooseFromColumnMenu(panel[0], ColumnChooser::reset, "OK");
+        assertEquals(before, panel[0].getTable().getColumnCount());
+        assertEquals(full, app.settings().getValue(key));
+        onEdt(() -> panel[0].getModel().stop());
     }
 }

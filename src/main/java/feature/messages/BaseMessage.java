@@ -14,6 +14,7 @@ import javax.swing.SwingUtilities;
 import ji18n.Language;
 
 import jclient.ApplicationMode;
+import jclient.ClientApplication;
 
 import jutils.Logger;
 
@@ -54,12 +55,14 @@ public class BaseMessage {
     }
 
     /**
-     * Shows the text in an information dialog over the window, on the event thread.
+     * Shows the text in an information dialog over the window (none: the main window), later on
+     * the event thread, so a message of the start shows once the main window is up.
      */
     public static void showMessage(BaseMessage message, Window window, String text) {
-        runOnEventThread(() -> {
+        SwingUtilities.invokeLater(() -> {
             JCheckBox off = message.dontShowAgainBox();
-            JOptionPane.showMessageDialog(window, new Object[] { text, off }, message.getTitle(), JOptionPane.INFORMATION_MESSAGE);
+            Window parent = window != null ? window : ClientApplication.getMainWindow();
+            JOptionPane.showMessageDialog(parent, new Object[] { text, off }, message.getTitle(), JOptionPane.INFORMATION_MESSAGE);
             message.dismissIf(off, JOptionPane.YES_OPTION);
         });
     }

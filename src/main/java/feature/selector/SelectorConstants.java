@@ -4,7 +4,7 @@ package feature.selector;
  * The features and settings the selector can switch on, each under its own key. DEFAULT stands
  * for features that are always available.
  */
-public enum SelectorConstants implements SelectorKey {
+public enum SelectorConstants implements SelectorKey, CorporateHotkeyEntry {
     DEFAULT,
     ALARM,
     ALERTS,

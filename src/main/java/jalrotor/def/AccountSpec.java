@@ -104,6 +104,11 @@ public class AccountSpec {
     return model == null ? account : model;
   }
 
+  /** The account's net liquidation value in the base currency, from its cash and positions as last received. */
+  public double getAccountValue() {
+    return jcolumn.ColumnControl.get().getPortfolioTotals().getNetLiquidation(account);
+  }
+
   public String getGroupName() {
     return group ? account : null;
   }

@@ -14,6 +14,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 import jclient.CustomTable;
+import jclient.ErrorCodes;
+import jclient.OrderRow;
 
 import jcolumn.Column;
 
@@ -21,12 +23,14 @@ import jtable.basic.TableCellModel;
 
 /**
  * The context menu of a table: right click on a cell offers the sort of its column (the order
- * toggles once the table is sorted on it), the column's filter and its help.
+ * toggles once the table is sorted on it), the column's filter, the what-if of the row's contract
+ * and the column's help.
  */
 public class PopupTrigger {
 	private final CustomTable table;
 	private int sortedColumn = -1;
 	private SortType sortedType;
+	private int menuRow = -1;
 
 	public PopupTrigger() {
 		this(null);
@@ -52,6 +56,7 @@ public class PopupTrigger {
 		if (column < 0) {
 			return;
 		}
+		menuRow = table.rowAtPoint(e.getPoint());
 		createMenu(table.convertColumnIndexToModel(column)).show(e.getComponent(), e.getX(), e.getY());
 	}
 
@@ -63,6 +68,15 @@ public class PopupTrigger {
 			return column instanceof Column ? (Column) column : null;
 		}
 		return null;
+	}
+
+	/** The contract of the row at the view index, or null. */
+	public ErrorCodes contractAt(int viewRow) {
+		if (viewRow < 0 || viewRow >= table.getRowCount() || !(table.getModel() instanceof TableCellModel)) {
+			return null;
+		}
+		Object row = ((TableCellModel) table.getModel()).getRowAt(table.convertRowIndexToModel(viewRow), 0);
+		return row instanceof OrderRow ? ((OrderRow) row).errorCodes() : null;
 	}
 
 	/** Ascending, unless the table was last sorted ascending on the column. */
@@ -85,6 +99,7 @@ public class PopupTrigger {
 		FilterMenu filter = new FilterMenu();
 		filter.update(table, column);
 		menu.add(filter);
+		menu.add(new WhatIfMenu(contractAt(menuRow)));
 		ShowHelpMenuItem help = new ShowHelpMenuItem();
 		help.setHelpColumn(column);
 		menu.add(help);

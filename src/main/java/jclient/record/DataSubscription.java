@@ -16,9 +16,17 @@ public class DataSubscription {
 	private final Set<MarketDataType> types = EnumSet.noneOf(MarketDataType.class);
 	private final RecordObservable accessLevel = new RecordObservable();
 	private volatile MarketDataConsumer consumer;
+	private final jclient.ErrorCodes contract;
 
 	public DataSubscription(MarketDataRow row) {
 		this.row = row;
+		this.contract = null;
+	}
+
+	/** The subscription of a contract's own requests: subscribing again sends them again. */
+	public DataSubscription(jclient.ErrorCodes contract) {
+		this.row = null;
+		this.contract = contract;
 	}
 
 	static MarketDataRow rowOf(DataSubscription subscription) {
@@ -38,9 +46,28 @@ public class DataSubscription {
 		return types.contains(type);
 	}
 
-	/** Subscribes to top data again. */
-	public synchronized void subscribe() {
-		types.add(MarketDataType.TOP);
+	/** Subscribes to top data again: a contract's open requests go to the server again. */
+	public void subscribe() {
+		synchronized (this) {
+			types.add(MarketDataType.TOP);
+		}
+		if (contract != null) {
+			jclient.ClientApplication.getInstance().resubscribe(contract);
+		}
+	}
+
+	/** Drops frozen data and subscribes to regular top data again. */
+	public void subscribeRegular() {
+		unsubscribe(MarketDataType.FROZEN_TOP);
+		subscribe();
+	}
+
+	public synchronized boolean canSubscribeFrozen() {
+		return !types.contains(MarketDataType.FROZEN_TOP);
+	}
+
+	public synchronized void subscribeFrozen() {
+		types.add(MarketDataType.FROZEN_TOP);
 	}
 
 	public void setConsumer(MarketDataConsumer consumer) {

@@ -10,16 +10,37 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MarketDataManager {
 	private final List<Runnable> resetListeners = new CopyOnWriteArrayList<Runnable>();
 	private volatile int resetCount;
+	private volatile boolean pending;
+	private final MarketDataController controller = new MarketDataController(this);
+
+	public MarketDataManager() {
+		// the session's subscribed rows subscribe again
+		resetListeners.add(new ResetSubscriptionHandler(controller));
+	}
 
 	public void addResetListener(Runnable listener) {
 		resetListeners.add(listener);
 	}
 
+	/** Marks a reset pending and tells the listeners; the rows' tasks clear the mark. */
 	public void reset() {
 		resetCount++;
+		pending = true;
 		for (Runnable r : resetListeners) {
 			r.run();
 		}
+	}
+
+	public boolean isPending() {
+		return pending;
+	}
+
+	public void setPending(boolean pending) {
+		this.pending = pending;
+	}
+
+	static MarketDataController controllerOf(MarketDataManager manager) {
+		return manager.controller;
 	}
 
 	public int getResetCount() {

@@ -17,6 +17,13 @@ public interface Quote {
   public static final Quote DEFAULT = new ShowFiltersTransition();
 
   MarketDataRecord getRecord();
+
+  /** A bid has arrived (neither 0 nor Double.MAX_VALUE). */
+  default boolean hasBid() { return getBid() != 0.0 && getBid() != Double.MAX_VALUE; }
+  default boolean hasAsk() { return getAsk() != 0.0 && getAsk() != Double.MAX_VALUE; }
+  default double getBid() { return getBidPrice(); }
+  default double getAsk() { return getAskPrice(); }
+  default double getLast() { return getLastPrice(); }
   MarketRules getMarketRules();
   double getLastPrice();
   double getOpenPrice();

@@ -15,11 +15,44 @@ public class RecordBook {
 	private final DataRecord record;
 	private final DataRecord displayRecord;
 	private final DataRecord apiRecord;
+	private final jclient.ErrorCodes contract;
+	private volatile MarketDataConsumer consumer;
 
 	public RecordBook(DataRecord record, DataRecord displayRecord, DataRecord apiRecord) {
 		this.record = record;
 		this.displayRecord = displayRecord;
 		this.apiRecord = apiRecord;
+		this.contract = null;
+	}
+
+	/** The book of a contract: its market data, the consumer of its data, its requests. */
+	public RecordBook(jclient.ErrorCodes contract) {
+		this.record = null;
+		this.displayRecord = null;
+		this.apiRecord = null;
+		this.contract = contract;
+	}
+
+	public jclient.MarketData getMarketData() {
+		return contract.marketData();
+	}
+
+	public void setConsumer(MarketDataConsumer consumer) {
+		this.consumer = consumer;
+	}
+
+	public MarketDataConsumer getConsumer() {
+		return consumer;
+	}
+
+	/** Who subscribes the contract again (the book itself, see update). */
+	public RecordBook getController() {
+		return this;
+	}
+
+	/** Sends the contract's market data requests again. */
+	public void update(boolean frozen, boolean snapshot) {
+		contract.getSubscription().subscribe();
 	}
 
 	static DataRecord recordOf(RecordBook book) {

@@ -40,6 +40,14 @@ public class RecordObservable {
 		return enabled;
 	}
 
+	/** Back to the regular level: the last action is cleared; with notify the listeners hear FROZEN (frozen) or RESET. */
+	public void reset(boolean frozen, boolean notify) {
+		lastAction = null;
+		if (notify) {
+			fireAccessLevelChanged(frozen ? IAccessLevelListener$Action.FROZEN : IAccessLevelListener$Action.RESET);
+		}
+	}
+
 	private final List<Runnable> observers = new CopyOnWriteArrayList<Runnable>();
 
 	public void addObserver(Runnable observer) {

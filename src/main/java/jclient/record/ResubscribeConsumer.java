@@ -1,21 +1,11 @@
 package jclient.record;
 
-import jclient.ErrorCodes;
-
-import jutils.Logger;
-
 /**
- * Takes a contract back after its net-top subscription was dropped and asks for its data again.
+ * Takes a contract back after its net-top subscription was dropped: the data callback of its task
+ * queues the reset that subscribes it again.
  */
-class ResubscribeConsumer implements MarketDataConsumer {
-	final ResubscribeNetTopTask owner;
-
+class ResubscribeConsumer extends DataCallback {
 	ResubscribeConsumer(ResubscribeNetTopTask owner) {
-		this.owner = owner;
-	}
-
-	public void a(ErrorCodes contract) {
-		Logger.info("Reset data subscription - resubscribe: " + contract.description());
-		contract.requests().refresh();
+		super(owner);
 	}
 }

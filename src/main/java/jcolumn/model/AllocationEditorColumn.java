@@ -21,7 +21,7 @@ import javax.swing.table.TableCellEditor;
 import jbasket.Contract2;
 
 import jclient.ClientApplication;
-import jclient.Contract;
+import jclient.ErrorCodes;
 import jclient.Order;
 import jclient.OrderRow;
 
@@ -158,11 +158,11 @@ public class AllocationEditorColumn extends ColumnFlags {
      */
     public static void applyAttributeValues(JTSTextField c, Order o, Attribute attribute) {
         if (o == null) return;
-        Contract contract = o.getContract();
+        ErrorCodes contract = o.getContract();
         if (o.getExchange() != null) {
             List items = new ArrayList<>(3);
             if (SizeHolder.INSTANCE.getClass().equals(attribute.getClass())) {
-                double position = contract.getPosition();
+                double position = contract.getPosition().hasPosition() ? contract.getPosition().getSize() : Double.MAX_VALUE;
                 if (Position2.isValid(position)) {
                     items.add(new QuantityItem(Tags.POSITION.text().toUpperCase(),
                             contract.getDisplay().formatWhole(Position2.toWhole(position))));
@@ -170,7 +170,7 @@ public class AllocationEditorColumn extends ColumnFlags {
                         Logger.warn("Possible loss of precision for rational position");
                     }
                 }
-                String storedText = ClientApplication.getSession().getContext()
+                String storedText = ClientApplication.getInstance().getSession().getContext()
                         .getPositionStore().positionText(contract);
                 int stored = 0;
                 if (Logger.isNotBlank(storedText)) {

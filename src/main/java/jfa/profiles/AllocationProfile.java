@@ -33,6 +33,15 @@ public class AllocationProfile {
 		return allocations;
 	}
 
+	public int getCount() {
+		return allocations == null ? 0 : allocations.size();
+	}
+
+	/** The kind of profile: its type (TYPE_SHARES and so on). */
+	public int getKind() {
+		return getType();
+	}
+
 	public int getType() {
 		return type;
 	}

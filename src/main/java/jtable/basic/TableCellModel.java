@@ -119,6 +119,9 @@ public class TableCellModel extends AbstractTableModel {
     @Override
     public boolean isCellEditable(int row, int column) {
         IColumn c = getColumn(column, row);
+        if (c instanceof CellEditing) {
+            return ((CellEditing) c).isCellEditable(this, getRowAt(row, column));
+        }
         return c instanceof EditableColumn && ((EditableColumn) c).isEditable(this, getRowAt(row, column));
     }
 
@@ -127,6 +130,9 @@ public class TableCellModel extends AbstractTableModel {
         IColumn c = getColumn(column, row);
         if (c instanceof EditableColumn) {
             ((EditableColumn) c).setValue(this, getRowAt(row, column), value);
+            fireTableRowsUpdated(row, row);
+        } else if (c instanceof CellEditing) {
+            ((CellEditing) c).setCellValue(this, getRowAt(row, column), value);
             fireTableRowsUpdated(row, row);
         }
     }
@@ -139,6 +145,9 @@ public class TableCellModel extends AbstractTableModel {
 
     public TableCellEditor getCellEditor(int row, int column) {
         IColumn c = getColumn(column, row);
+        if (c instanceof CellEditing) {
+            return ((CellEditing) c).getCellEditor(this, getRowAt(row, column));
+        }
         return c instanceof EditableColumn ? ((EditableColumn) c).getEditor(this, getRowAt(row, column)) : null;
     }
 

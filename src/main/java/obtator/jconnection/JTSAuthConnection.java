@@ -45,6 +45,9 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
   private volatile boolean failed;
   private volatile String lastError;
   private volatile String helpLinks;
+  private volatile String startupMessage;
+  private volatile String accounts;
+  private volatile String marketDataEntitlement;
   private int seqNum;
   private int pingId;
   private boolean demo;
@@ -189,6 +192,9 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
       final Map<String, String> tags = frame.getTags();
       if (tags.get("6549") != null)
         helpLinks = tags.get("6549");
+      startupMessage = tags.get("58");
+      accounts = tags.get("1");
+      marketDataEntitlement = tags.get("6551");
       onLogon(tags.get("6348"));
     } else if ("5".equals(type)) {
       ErrorLog.log("Logout from the server");
@@ -228,6 +234,21 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
   /** The help menu's link lines of the server's logon answer (tag 6549, ";" between lines), or null. */
   public String getHelpLinks() {
     return helpLinks;
+  }
+
+  /** The notice of the server's logon answer (tag 58), shown after the login, or null. */
+  public String getStartupMessage() {
+    return startupMessage;
+  }
+
+  /** The user's market data entitlement of the server's logon answer (tag 6551: "realtime" or "delayed"), or null. */
+  public String getMarketDataEntitlement() {
+    return marketDataEntitlement;
+  }
+
+  /** The user's accounts of the server's logon answer (tag 1, "," between them), or null. */
+  public String getAccounts() {
+    return accounts;
   }
 
   /** The server accepted the login. */

@@ -60,8 +60,15 @@ public class ContractSelector {
         return null;
     }
 
+    /** The records (a0, SelectionRecord[]) that the filter (a1) accepts. */
     public static <R> R filter(Object a0, Object a1) {
-        return null;
+        java.util.List<SelectionRecord> accepted = new java.util.ArrayList<SelectionRecord>();
+        for (SelectionRecord record : (SelectionRecord[]) a0) {
+            if (((SelectionFilter) a1).accepts(record)) {
+                accepted.add(record);
+            }
+        }
+        return (R) accepted.toArray(new SelectionRecord[accepted.size()]);
     }
 
     public static <R> R quantitySpecOf(Object a0) {

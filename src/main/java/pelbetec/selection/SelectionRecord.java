@@ -1,18 +1,29 @@
 package pelbetec.selection;
 
 import jclient.ErrorCodes;
+import jclient.Order;
 
+/**
+ * One selected row a hotkey acts on: its contract and, for an order row, its order.
+ */
 public class SelectionRecord extends SelectionEvent {
+	private final Order order;
+
 	public SelectionRecord() {
-		super((pelbetec.selection.Selection) null, (jclient.ErrorCodes) null);
+		this(null, null, null);
+	}
+
+	public SelectionRecord(Selection selection, ErrorCodes contract, Order order) {
+		super(selection, contract);
+		this.order = order;
 	}
 
 	public boolean isOrder() {
-		return false;
+		return order != null;
 	}
 
 	public <R> R getOrder() {
-		return null;
+		return (R) order;
 	}
 
 	public <R> R getRelatedOrder() {
@@ -20,11 +31,11 @@ public class SelectionRecord extends SelectionEvent {
 	}
 
 	public ErrorCodes getContract() {
-		return null;
+		return getErrorCodes();
 	}
 
 	public <R> R getEditorType() {
-		return null;
+		return (R) trader.order.EditorType.ORDER_TICKET;
 	}
 
 	public boolean isSkipped() {

@@ -72,6 +72,38 @@ public class PriceRules {
 		return value;
 	}
 
+	/** The price passes the rules' checks (a price on the tick). */
+	public static boolean isValidPrice(double price, MarketRules rules, java.awt.Component source) {
+		try {
+			rules.validate(price, source);
+			return true;
+		} catch (PriceException e) {
+			return false;
+		}
+	}
+
+	/** A value is taken when it is a number above 0 and not above the limit. */
+	public static boolean isAcceptable(double value, MarketRules rules, double limit) {
+		return !Double.isNaN(value) && value != Double.MAX_VALUE && value > 0 && value <= limit;
+	}
+
+	/** The program asks no confirmation of entered prices: every price is confirmed. */
+	public static boolean confirmPrice(Object column, jclient.OrderRow row, String text, double price) {
+		return true;
+	}
+
+	/**
+	 * The price on the other side of a pegged order: the price less the offset for a buy, plus
+	 * it for a sell; Double.MAX_VALUE without an offset.
+	 */
+	public static double calculateOppositePrice(OrderState state, jibtypes.OrderAction side, double offset,
+			double price) {
+		if (offset == 0.0 || offset == Double.MAX_VALUE || price == Double.MAX_VALUE) {
+			return Double.MAX_VALUE;
+		}
+		return side == jibtypes.OrderAction.SELL ? price + offset : price - offset;
+	}
+
 	/** The stop limit price: the stop price plus the limit offset, on the tick. */
 	public static double limitPriceFromOffset(OrderState state, MarketRules rules, double referencePrice,
 			double stopPrice, double offset) {

@@ -1,16 +1,29 @@
 package jclient.popup;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.event.MouseListener;
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+
+import investment.analysis.Portfolio;
+import investment.analysis.PortfolioRegistry;
+import investment.analysis.Position2;
 
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
@@ -39,47 +52,113 @@ class TableContextMenuTest {
 		return s.toString().trim();
 	}
 
-	private static PopupTrigger triggerOf(GridTable table) {
-		for (MouseListener l : table.getMouseListeners()) {
-			if (l instanceof PopupTriggerAdapter) {
-				return ((PopupTriggerAdapter) l).trigger;
-			}
+	/** Right click on the cell, as the mouse does; the context menu it opens. */
+	private static JPopupMenu rightClick(GridTable table, int row, int viewColumn) {
+		Rectangle cell = table.getCellRect(row, viewColumn, true);
+		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED }) {
+			table.dispatchEvent(new MouseEvent(table, id, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
+					cell.x + 5, cell.y + cell.height / 2, 1, id == MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON3));
 		}
-		throw new AssertionError("no context menu on the table");
+		MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
+		assertTrue(path.length > 0 && path[0] instanceof JPopupMenu, "no context menu on the table");
+		JPopupMenu menu = (JPopupMenu) path[0];
+		MenuSelectionManager.defaultManager().clearSelectedPath();
+		return menu;
 	}
 
-	@Test
-	void sortMenuOfTheQuoteMonitorSortsAndThenReverses() throws Exception {
-		ClientApplication app = ClientApplication.getInstance();
+	private static <T> T item(JPopupMenu menu, Class<T> type) {
+		for (Component c : menu.getComponents()) {
+			if (type.isInstance(c)) {
+				return type.cast(c);
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " on the menu");
+	}
+
+	/** A quote monitor with a row for each symbol at its last price, shown in a window. */
+	private static QuoteMonitorPanel showMonitor(String[] names, double[] last) throws Exception {
 		QuoteMonitorPanel[] panel = new QuoteMonitorPanel[1];
 		SwingUtilities.invokeAndWait(() -> {
-			panel[0] = new QuoteMonitorPanel(app);
-			double[] last = { 100.5, 50.25, 200 };
-			String[] names = { "IBM", "AAPL", "MSFT" };
+			panel[0] = new QuoteMonitorPanel(ClientApplication.getInstance());
 			for (int i = 0; i < names.length; i++) {
 				ErrorCodes contract = panel[0].addSymbol(names[i]);
 				contract.marketData().setLast(last[i]);
 			}
 			panel[0].getModel().refresh();
+			JFrame frame = new JFrame("quotes");
+			frame.getContentPane().add(panel[0]);
+			frame.setSize(900, 300);
+			frame.setVisible(true);
 		});
-		GridTable table = panel[0].getTable();
-		int last = table.convertColumnIndexToModel(column(table, "Last"));
-		PopupTrigger trigger = triggerOf(table);
+		return panel[0];
+	}
+
+	private static void close(QuoteMonitorPanel panel) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			panel.getModel().stop();
+			SwingUtilities.getWindowAncestor(panel).dispose();
+		});
+	}
+
+	@Test
+	void sortMenuOfTheQuoteMonitorSortsAndThenReverses() throws Exception {
+		QuoteMonitorPanel panel = showMonitor(new String[] { "IBM", "AAPL", "MSFT" }, new double[] { 100.5, 50.25, 200 });
+		GridTable table = panel.getTable();
 		String[] order = new String[2];
 		SwingUtilities.invokeAndWait(() -> {
-			JPopupMenu menu = trigger.createMenu(last);
-			SortMenu sort = (SortMenu) menu.getComponent(0);
+			int last = column(table, "Last");
+			SortMenu sort = item(rightClick(table, 0, last), SortMenu.class);
 			assertEquals("Sort by Last ascending", sort.getText());
 			((JMenuItem) sort.getMenuComponent(0)).doClick();
 			order[0] = symbols(table);
-			sort = (SortMenu) trigger.createMenu(last).getComponent(0);
+			sort = item(rightClick(table, 0, last), SortMenu.class);
 			assertEquals("Sort by Last descending", sort.getText());
 			((JMenuItem) sort.getMenuComponent(0)).doClick();
 			order[1] = symbols(table);
-			panel[0].getModel().stop();
 		});
+		close(panel);
 		assertEquals("AAPL IBM MSFT", order[0]);
 		assertEquals("MSFT IBM AAPL", order[1]);
+	}
+
+	/** What-if on a row makes a what-if portfolio with its contract; the next menu adds to that one. */
+	@Test
+	void whatIfOfTheRowUnderTheMouseGoesIntoAWhatIfPortfolio() throws Exception {
+		QuoteMonitorPanel panel = showMonitor(new String[] { "IBM", "MSFT" }, new double[] { 100.5, 200 });
+		GridTable table = panel.getTable();
+		String[] made = new String[2];
+		SwingUtilities.invokeAndWait(() -> {
+			int symbol = column(table, "Symbol");
+			WhatIfMenu whatIf = item(rightClick(table, 1, symbol), WhatIfMenu.class);
+			assertTrue(whatIf.isEnabled());
+			whatIf.getItem(0).doClick();
+			made[0] = WhatIfMenu.lastName();
+			Portfolio portfolio = PortfolioRegistry.getInstance().find(made[0]);
+			assertEquals("MSFT", ((Position2) portfolio.getPositions().iterator().next()).getContract().getSymbol());
+
+			whatIf = item(rightClick(table, 0, symbol), WhatIfMenu.class);
+			assertEquals(2, whatIf.getItemCount());
+			whatIf.getItem(1).doClick();
+			made[1] = WhatIfMenu.lastName();
+			List<String> symbols = new ArrayList<>();
+			for (Object p : portfolio.getPositions()) {
+				symbols.add(((Position2) p).getContract().getSymbol());
+			}
+			assertTrue(symbols.contains("IBM"), symbols.toString());
+		});
+		close(panel);
+		assertEquals(made[0], made[1]);
+	}
+
+	/** Below the rows there is no contract: the what-if menu is off. */
+	@Test
+	void whatIfIsOffWhereThereIsNoRow() throws Exception {
+		QuoteMonitorPanel panel = showMonitor(new String[] { "IBM" }, new double[] { 100.5 });
+		GridTable table = panel.getTable();
+		boolean[] enabled = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> enabled[0] = item(rightClick(table, 5, column(table, "Symbol")), WhatIfMenu.class).isEnabled());
+		close(panel);
+		assertFalse(enabled[0]);
 	}
 
 	@Test

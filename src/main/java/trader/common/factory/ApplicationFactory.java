@@ -1211,8 +1211,12 @@ public class ApplicationFactory {
     public static class Starter implements jclient.LoginFrame.Listener {
 
         public void loggedOn(jclient.LoginFrame frame, String sessionId) {
-            if (frame.getLoginConnection() != null)
+            if (frame.getLoginConnection() != null) {
                 setHelpLinks(frame.getLoginConnection().getHelpLinks());
+                setAccounts(frame.getLoginConnection().getAccounts());
+                ClientApplication.current().getEntitlements().setMarketData(frame.getLoginConnection().getMarketDataEntitlement());
+                ClientApplication.current().setValue("startupMessage", frame.getLoginConnection().getStartupMessage());
+            }
             SwingUtilities.invokeLater(new StartTask(frame.getUserName()));
         }
 
@@ -1231,6 +1235,17 @@ public class ApplicationFactory {
         public void run() {
             start(userName);
         }
+    }
+
+    /** The first of the server's accounts ("," between them) is the session's account, traded in USD. */
+    public static void setAccounts(String serverAccounts) {
+        if (serverAccounts == null || serverAccounts.length() == 0)
+            return;
+        ClientApplication app = ClientApplication.current();
+        String account = serverAccounts.split(",")[0];
+        app.setValue("accountId", account);
+        if (app.getTradeManager() == null)
+            app.register(trader.cm.TradeManager.class, new trader.cm.TradeManager(account, null, "USD"));
     }
 
     /** Keeps the server's help link lines (";" between lines) for the Help menu, one line each. */
@@ -1273,6 +1288,14 @@ public class ApplicationFactory {
         jclient.page.PageActions.WORKSPACE.install(e -> app.getWorkspace().open());
         jclient.page.PageActions.TABLE.install(e -> talrenex.TradesPanel.openWindow(app));
         jclient.page.PageActions.SUMMARY.install(e -> jclient.AlertsPanel.openWindow());
+        jclient.page.PageActions.ACCOUNT.install(e -> jclient.AccountPanel.openWindow(app));
+        jclient.page.PageActions.POSITION.install(e -> jclient.AccountPanel.openWindow(app));
+        jclient.page.PageActions.ORDER.install(e -> app.getFeatures().getOrdersPanel().show(null));
+        // order entry: quote rows whose hotkeys create orders, beside the orders they made
+        jclient.page.PageActions.ORDER_ENTRY.install(e -> {
+            jcolumn.QuoteMonitorPanel.openWindow(app);
+            app.getFeatures().getOrdersPanel().show(null);
+        });
         tabs.restoreFromHibernation(false);
         MainWindow main = tabs.getMainWindow();
         app.setMainFrame(main);

@@ -38,6 +38,8 @@ public class ColumnTag extends DateTimeTags {
 	public String getId() { return m_key; }
 
 	public String text() { return m_text; }
+	/** The text followed by the given separator. */
+	public String text(String separator) { return m_text + separator; }
 	@Override
 	public String getText() { return m_text; }
 	public String getText(String suffix) { return m_text + suffix; }

@@ -1,22 +1,35 @@
 package trader.common.factory;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import feature.messages.MessageFactory;
 
 import jclient.ClientApplication;
 import jclient.MainWindow;
@@ -84,6 +97,82 @@ class ApplicationFactoryTest {
 
         assertTrue(window.isShowing());
         assertEquals(new java.awt.Dimension(1000, 700), window.getSize());
+    }
+
+    /** The server's notice of the logon shows over the main window; ticked off, it stays off after a restart. */
+    @Test
+    void aServerNoticeSwitchedOffIsNotShownAtTheNextStart() throws Exception {
+        ClientApplication.current().setValue("settingsDirectory", dir.toString());
+        ClientApplication.current().setValue("startupMessage", "Markets close early today");
+        try {
+            MainWindow main = onEventThread(() -> {
+                ApplicationFactory.start("tester");
+                return MainWindow.getFrame();
+            });
+            JDialog notice = waitForDialog("Markets close early today");
+            assertSame(main, notice.getOwner());
+            onEventThread(() -> {
+                find(notice.getContentPane(), JCheckBox.class, null).doClick();
+                find(notice.getContentPane(), JButton.class, "OK").doClick();
+                return null;
+            });
+            settle();
+            assertFalse(MessageFactory.NOTICE.isActive());
+            onEventThread(() -> {
+                main.close(false);
+                return null;
+            });
+
+            // the next run starts with the message on, then reads the settings
+            MessageFactory.NOTICE.setActive(true);
+            onEventThread(() -> {
+                ApplicationFactory.start("tester");
+                return null;
+            });
+            settle();
+            assertFalse(MessageFactory.NOTICE.isActive());
+            assertNull(onEventThread(() -> shownDialog("Markets close early today")));
+        } finally {
+            ClientApplication.current().setValue("startupMessage", null);
+            MessageFactory.NOTICE.setActive(true);
+        }
+    }
+
+    /** The shown dialog with the text, or null. */
+    private static JDialog shownDialog(String text) {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isShowing() && find(((JDialog) w).getContentPane(), JLabel.class, text) != null) {
+                return (JDialog) w;
+            }
+        }
+        return null;
+    }
+
+    private static JDialog waitForDialog(String text) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            JDialog shown = onEventThread(() -> shownDialog(text));
+            if (shown != null) {
+                return shown;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    private static <T extends Component> T find(Container parent, Class<T> type, String text) {
+        for (Component c : parent.getComponents()) {
+            String shown = c instanceof AbstractButton ? ((AbstractButton) c).getText() : c instanceof JLabel ? ((JLabel) c).getText() : null;
+            if (type.isInstance(c) && (text == null || text.equals(shown))) {
+                return type.cast(c);
+            }
+            if (c instanceof Container) {
+                T found = find((Container) c, type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lets the window system answer the last move before the next step. */

@@ -1,0 +1,28 @@
+package jcolumn;
+
+import jclient.Order;
+import jclient.OrderRow;
+
+import norrivio.Attribute;
+
+/**
+ * An order column of one order attribute, known by the attribute's FIX tag: its cells show the
+ * attribute's value for the row's order.
+ */
+public class AttributeColumn extends SharedOrderColumn {
+    private final Attribute attribute;
+
+    public AttributeColumn(Attribute attribute, ColumnNode node) {
+        super(attribute.getFixTag(), node);
+        this.attribute = attribute;
+    }
+
+    public Attribute getAttribute() {
+        return attribute;
+    }
+
+    public Object c(OrderRow row) {
+        Order order = a(row);
+        return order == null ? null : attribute.getDisplayValue(order.getMarketRules(), order);
+    }
+}

@@ -1,0 +1,116 @@
+package jcolumn;
+
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractAction;
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+
+import jutils.Logger;
+
+import pelbetec.ActionException;
+import pelbetec.BuyAction;
+import pelbetec.ClosePositionAction;
+import pelbetec.Hotkey;
+import pelbetec.HotkeyAction;
+import pelbetec.HotkeyMgr;
+import pelbetec.ReversePositionAction;
+import pelbetec.SellAction;
+import pelbetec.selection.Context;
+import pelbetec.selection.SelectionRecord;
+
+import trader.common.hotkey.HotkeyHandler;
+import trader.order.OrderSource;
+
+/**
+ * The quote monitor's hotkeys: Alt+B buy, Alt+S sell, Alt+C close position, Alt+R reverse position,
+ * each on the contracts of the selected rows.
+ */
+public class QuoteMonitorHotkeys extends HotkeyHandler {
+	private final QuoteMonitorPanel panel;
+	private final HotkeyMgr hotkeys = new Keys();
+
+	public QuoteMonitorHotkeys(ClientApplication app, QuoteMonitorPanel panel) {
+		super(app, OrderSource.HOTKEY);
+		this.panel = panel;
+	}
+
+	/** The default keys of the quote monitor. */
+	static class Keys extends HotkeyMgr {
+		Keys() {
+			super(null);
+		}
+
+		public void createDefaultHotkeys() {
+			registerHotkey(KeyEvent.VK_B, InputEvent.ALT_DOWN_MASK, BuyAction.class);
+			registerHotkey(KeyEvent.VK_S, InputEvent.ALT_DOWN_MASK, SellAction.class);
+			registerHotkey(KeyEvent.VK_C, InputEvent.ALT_DOWN_MASK, ClosePositionAction.class);
+			registerHotkey(KeyEvent.VK_R, InputEvent.ALT_DOWN_MASK, ReversePositionAction.class);
+		}
+	}
+
+	/** Binds the keys on the panel: they act while the focus is in it. */
+	public void install() {
+		for (Hotkey key : hotkeys.getHotkeys()) {
+			HotkeyAction action = key.getAction();
+			panel.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(key.getKeyStroke(), action.getId());
+			panel.getActionMap().put(action.getId(), new AbstractAction(action.getName()) {
+				public void actionPerformed(ActionEvent e) {
+					run(action);
+				}
+			});
+		}
+	}
+
+	public void run(HotkeyAction action) {
+		try {
+			action.perform(this, selectedRecords());
+		} catch (ActionException e) {
+			Logger.log("hotkey " + action.getId() + ": " + e.getMessage());
+		}
+	}
+
+	/** One record per selected row, with the row's contract. */
+	public SelectionRecord[] selectedRecords() {
+		List<SelectionRecord> records = new ArrayList<SelectionRecord>();
+		int[] rows = panel.getTable().getSelectedRows();
+		for (int i = 0; i < rows.length; i++) {
+			ErrorCodes contract = panel.getModel().contracts().get(panel.getTable().convertRowIndexToModel(rows[i]));
+			records.add(new SelectionRecord(null, contract, null));
+		}
+		return records.toArray(new SelectionRecord[records.size()]);
+	}
+
+	public JFrame getFrame() {
+		Window window = SwingUtilities.getWindowAncestor(panel);
+		return window instanceof JFrame ? (JFrame) window : null;
+	}
+
+	public void refresh() {
+	}
+
+	public HotkeyMgr getHotkeyMgr() {
+		return hotkeys;
+	}
+
+	public Columns getColumns() {
+		return new Columns();
+	}
+
+	public Context getSelectionContext() {
+		return Context.UNKNOWN;
+	}
+
+	public Context getActiveContext() {
+		return Context.UNKNOWN;
+	}
+}

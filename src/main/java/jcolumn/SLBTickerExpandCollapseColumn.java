@@ -1,0 +1,19 @@
+package jcolumn;
+
+import ji18n.Language;
+
+/**
+ * Header and tip of the columns that expand or collapse the lending rows of a ticker.
+ */
+public class SLBTickerExpandCollapseColumn {
+
+    /** The header. */
+    public static String a() {
+        return Language.a("SLB_Expand_Collapse");
+    }
+
+    /** The tip. */
+    public static String d() {
+        return Language.a("SLB_Expand_Collapse_Tip");
+    }
+}

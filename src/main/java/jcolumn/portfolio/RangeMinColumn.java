@@ -1,0 +1,20 @@
+package jcolumn.portfolio;
+
+import jclient.NumericColumn;
+import jclient.OrderRow;
+
+/**
+ * The low end of a row's percent range: for a row of one account, its percent of the net
+ * liquidation.
+ */
+class RangeMinColumn implements NumericColumn {
+	private final PctRangePositionValueColumn owner;
+
+	RangeMinColumn(PctRangePositionValueColumn owner) {
+		this.owner = owner;
+	}
+
+	public double valueOf(OrderRow row, boolean dirty) {
+		return PctPositionValueColumn.computePercent(row);
+	}
+}
