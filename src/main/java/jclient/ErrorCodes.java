@@ -723,9 +723,9 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     // farm subscription of the contract's quote (used by the market data feed handler)
-    private final java.util.List deepBook = new java.util.concurrent.CopyOnWriteArrayList();
+    private final jclient.record.DeepBook deepBook = new jclient.record.DeepBook();
 
-    public java.util.List getDeepBook() {
+    public jclient.record.DeepBook getDeepBook() {
         return deepBook;
     }
 
@@ -842,6 +842,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("currency", def.getCurrency());
         values.put("securityType", def.getSecType());
         values.put("symbol", def.getSymbol());
+        values.put("multiplier", def.getMultiplier());
     }
 
     public void setSymbol(String symbol) {

@@ -184,8 +184,14 @@ public class Order implements jfix.BaseOrder {
         return contract != null && contract.getLotSize() > 0 ? contract.getLotSize() : 1;
     }
 
+    /** The order's market rules: set on it, else its contract's, else the default rules. */
     public MarketRules getMarketRules() {
-        return (MarketRules) values.get("marketRules");
+        Object value = values.get("marketRules");
+        if (value instanceof MarketRules) {
+            return (MarketRules) value;
+        }
+        ErrorCodes contract = getContract();
+        return contract != null && contract.getMarketRules() != null ? contract.getMarketRules() : MarketRules.DEFAULT;
     }
 
     public int getMultiplier() {
@@ -230,9 +236,9 @@ public class Order implements jfix.BaseOrder {
         return (Attribute) value;
     }
 
+    /** The limit price: the primary price the order is sent with (tag 44). */
     public double getPrice() {
-        Object value = values.get("price");
-        return value instanceof Double ? (Double) value : 0.0;
+        return getPrimaryPrice();
     }
 
     public String getPriceText(boolean enabled) {
@@ -267,7 +273,8 @@ public class Order implements jfix.BaseOrder {
     }
 
     public MarketRules getRules() {
-        return (MarketRules) values.get("rules");
+        Object value = values.get("rules");
+        return value instanceof MarketRules ? (MarketRules) value : getMarketRules();
     }
 
     public double getSecondaryPrice() {
@@ -380,9 +387,15 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** The order went out and is neither cancelled nor filled: set explicitly, else by its lifecycle. */
     public boolean isCancelable() {
         Object value = values.get("cancelable");
-        return value instanceof Boolean ? (Boolean) value : false;
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        OrderState state = getLifecycleState();
+        return !(state instanceof NewOrderState) && !(state instanceof CancelConfirmedState)
+                && !(state instanceof NullOrderState) && !"Filled".equals(getStatusText());
     }
 
     public boolean isChild() {
@@ -596,7 +609,7 @@ public class Order implements jfix.BaseOrder {
     }
 
     public void setPrice(double value) {
-        values.put("price", value);
+        setPrimaryPrice(value);
     }
 
     public void setPrimaryPrice(double value) {
@@ -761,13 +774,9 @@ public class Order implements jfix.BaseOrder {
         return new OrderPermissions(this);
     }
 
-    /** The rules the order's prices are edited with: its own, else its contract's, else the default. */
+    /** The rules the order's prices are edited with: its market rules. */
     public MarketRules getEditRules() {
-        if (getMarketRules() != null) {
-            return getMarketRules();
-        }
-        ErrorCodes contract = getContract();
-        return contract != null && contract.getMarketRules() != null ? contract.getMarketRules() : MarketRules.DEFAULT;
+        return getMarketRules();
     }
 
     public double getLegPrice(norrivio.attribs.combo.LeginPrio$Type leg) {

@@ -69,8 +69,13 @@ public class OrderRow extends jtable.jtsrow.TableRow {
         return (String) values.get("label");
     }
 
+    /** The row's market data: its contract's, unless the row was given its own. */
     public MarketData getMarketData() {
-        return (MarketData) values.get("marketData");
+        Object value = values.get("marketData");
+        if (value == null && errorCodes() != null) {
+            return errorCodes().marketData();
+        }
+        return (MarketData) value;
     }
 
     public int getNodeType() {
@@ -133,9 +138,10 @@ public class OrderRow extends jtable.jtsrow.TableRow {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** The row's order is there to edit: set explicitly, else while the row has an order. */
     public boolean isPresent() {
         Object value = values.get("present");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : hasOrder();
     }
 
     public boolean isPreset() {

@@ -13,4 +13,10 @@ public interface QuoteRow {
     void setPrice(double value);
 
     boolean skipsHistograms();
+
+    /** The contract the row shows. */
+    ErrorCodes getErrorCodes();
+
+    /** The row's quote, which the feed writes into. */
+    jclient.record.FinishFiltersTask getQuote();
 }

@@ -122,9 +122,9 @@ class MarketDataStreamTest {
                 standin.HostStandIn.dropConnections();
                 waitUntil(() -> app.getMarketDataManager().getResetCount() > resets, 15000);
                 waitUntil(() -> !app.getMarketDataManager().isPending(), 5000);
-                // the new connection's walk starts again: a volume below the old one comes from it
-                long before = ibm.marketData().getVolume();
-                waitUntil(() -> ibm.marketData().getVolume() < before, 10000);
+                // the old connection is closed: ticks from now on come over the new one
+                ibm.marketData().setVolume(0);
+                waitUntil(() -> ibm.marketData().getVolume() > 0, 10000);
                 record(ibm).setHigh52Week(Double.MAX_VALUE);
                 waitUntil(() -> record(ibm).getHigh52Week() != Double.MAX_VALUE, 10000);
                 long msftVolume = msft.marketData().getVolume();

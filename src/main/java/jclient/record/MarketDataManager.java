@@ -11,7 +11,7 @@ public class MarketDataManager {
 	private final List<Runnable> resetListeners = new CopyOnWriteArrayList<Runnable>();
 	private volatile int resetCount;
 	private volatile boolean pending;
-	private final MarketDataController controller = new MarketDataController(this);
+	private final RowsController controller = new RowsController(this);
 
 	public MarketDataManager() {
 		// the session's subscribed rows subscribe again
@@ -39,7 +39,7 @@ public class MarketDataManager {
 		this.pending = pending;
 	}
 
-	static MarketDataController controllerOf(MarketDataManager manager) {
+	static RowsController controllerOf(MarketDataManager manager) {
 		return manager.controller;
 	}
 

@@ -7,9 +7,9 @@ import jclient.ErrorCodes;
  * session drops its subscription and subscribes again, then the reset is no longer pending.
  */
 class ResetSubscriptionHandler implements Runnable {
-	final MarketDataController parent;
+	final RowsController parent;
 
-	ResetSubscriptionHandler(MarketDataController parent) {
+	ResetSubscriptionHandler(RowsController parent) {
 		this.parent = parent;
 	}
 

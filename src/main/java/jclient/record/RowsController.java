@@ -9,15 +9,15 @@ import jclient.ErrorCodes;
  * The market data of the session's ticker rows: the rows it serves (its row model) and whether
  * their data shows frozen (its status).
  */
-public class MarketDataController {
+public class RowsController {
 	final MarketDataManager manager;
 	private volatile boolean frozen;
 
-	MarketDataController(MarketDataManager manager) {
+	RowsController(MarketDataManager manager) {
 		this.manager = manager;
 	}
 
-	public MarketDataController getStatusPanel() {
+	public RowsController getStatusPanel() {
 		return this;
 	}
 
@@ -29,7 +29,7 @@ public class MarketDataController {
 		this.frozen = frozen;
 	}
 
-	public MarketDataController getRowModel() {
+	public RowsController getRowModel() {
 		return this;
 	}
 
