@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * Answers market data requests (35=V: 263=1 subscribe, 263=2 cancel, 262 the request's tag, 55 the
  * symbol or 6008 the conid) with ticks (35=X, 262, 95 = payload length, then the payload: an int
  * count and (int field, double value) pairs; fields 0 bid size, 1 bid, 2 ask, 3 ask size, 4 last,
- * 8 volume, 9 close). Prices walk from a start seeded by the symbol, every PERIOD_MS. A request whose
+ * 8 volume, 9 close, 75 the close before). Prices walk from a start seeded by the symbol, every PERIOD_MS. A request whose
  * 264 is a generic tick number streams that tick's payload (see Walk.generic) under its own 262.
  */
 public class TickStream {
@@ -128,6 +128,8 @@ public class TickStream {
 	static class Walk {
 		private final Random random;
 		private final double close;
+		/** the close of the session before, a step of the walk from the close */
+		private final double previousClose;
 		private double last;
 		private long volume;
 		private double low;
@@ -138,6 +140,7 @@ public class TickStream {
 		Walk(String key) {
 			random = new Random(key.hashCode());
 			close = round(10 + random.nextInt(490) + random.nextInt(100) / 100.0);
+			previousClose = round(close - (random.nextInt(201) - 100) / 100.0);
 			last = close;
 		}
 
@@ -152,7 +155,7 @@ public class TickStream {
 			double spread = (1 + random.nextInt(3)) / 100.0;
 			volume += 100 * (1 + random.nextInt(20));
 			double[][] ticks = { { 0, 100 * (1 + random.nextInt(10)) }, { 1, round(last - spread) }, { 2, round(last + spread) },
-					{ 3, 100 * (1 + random.nextInt(10)) }, { 4, last }, { 8, volume }, { 9, close } };
+					{ 3, 100 * (1 + random.nextInt(10)) }, { 4, last }, { 8, volume }, { 9, close }, { 75, previousClose } };
 			try {
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				DataOutputStream out = new DataOutputStream(bytes);

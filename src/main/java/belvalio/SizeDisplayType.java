@@ -24,6 +24,11 @@ public enum SizeDisplayType {
 		return combo;
 	}
 
+	/** Whether sizes are shown as a combo's, as isCombo. */
+	public boolean c() {
+		return combo;
+	}
+
 	public boolean isSpread() {
 		return spread;
 	}

@@ -70,6 +70,10 @@ public class WindowConfiguration {
 		return type;
 	}
 
+	public void setType(String type) {
+		this.type = type;
+	}
+
 	public String getSlotId() {
 		return slotId;
 	}
@@ -104,6 +108,10 @@ public class WindowConfiguration {
 
 	public boolean isOpen() {
 		return open;
+	}
+
+	public void setOpen(boolean open) {
+		this.open = open;
 	}
 
 	public boolean isPersistent() {
@@ -143,10 +151,10 @@ public class WindowConfiguration {
 	}
 
 	/**
-	 * Clears the state of a previous session: the window counts as closed and not loading.
+	 * Clears the state of a previous session: the window is not loading. A window saved open stays
+	 * open, so its restorer opens it again.
 	 */
 	public void reset() {
-		open = false;
 		loading = false;
 	}
 
@@ -180,6 +188,15 @@ public class WindowConfiguration {
 
 	public Object getNamedContent(String key) {
 		return namedContents.get(key);
+	}
+
+	public void setNamedContent(String key, Object content) {
+		namedContents.put(key, content);
+	}
+
+	/** The contents kept under a name; those that are text are saved with the layout. */
+	public Map<String, Object> getNamedContents() {
+		return namedContents;
 	}
 
 	public void setProfiling(boolean profiling) {

@@ -108,8 +108,8 @@ public class WindowsSettings {
 	}
 
 	/**
-	 * Writes the saved windows to the file: for each, its kind, id, bounds and group, in the
-	 * order of the list (the last is the front-most).
+	 * Writes the saved windows to the file: for each, its kind, id, bounds, group, whether it was
+	 * open, its type and its text contents, in the order of the list.
 	 */
 	public void save(File file) throws IOException {
 		Properties p = new Properties();
@@ -122,6 +122,15 @@ public class WindowsSettings {
 			p.setProperty(i + ".id", c.getId() == null ? "" : c.getId());
 			p.setProperty(i + ".bounds", b.x + "," + b.y + "," + b.width + "," + b.height);
 			p.setProperty(i + ".group", c.getGroup() == null ? "" : c.getGroup().name());
+			p.setProperty(i + ".open", String.valueOf(c.isOpen()));
+			if (c.getType() != null) {
+				p.setProperty(i + ".type", c.getType());
+			}
+			for (java.util.Map.Entry<String, Object> e : c.getNamedContents().entrySet()) {
+				if (e.getValue() instanceof String) {
+					p.setProperty(i + ".content." + e.getKey(), (String) e.getValue());
+				}
+			}
 		}
 		file.getParentFile().mkdirs();
 		try (OutputStream out = new FileOutputStream(file)) {
@@ -161,6 +170,14 @@ public class WindowsSettings {
 					c.setGroup(WindowGroup.valueOf(group));
 				} catch (IllegalArgumentException e) {
 					Logger.error("unknown window group " + group);
+				}
+			}
+			c.setOpen(Boolean.parseBoolean(p.getProperty(i + ".open", "false")));
+			c.setType(p.getProperty(i + ".type"));
+			String prefix = i + ".content.";
+			for (String key : p.stringPropertyNames()) {
+				if (key.startsWith(prefix)) {
+					c.setNamedContent(key.substring(prefix.length()), p.getProperty(key));
 				}
 			}
 			configurations.add(c);

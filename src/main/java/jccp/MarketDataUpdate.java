@@ -49,7 +49,7 @@ public class MarketDataUpdate {
 
     /**
      * Applies the update's ticks to the contract's market data (tick fields 1 bid, 2 ask, 4 last,
-     * 8 volume, 9 close) and notes the contract and book side it was for.
+     * 8 volume, 9 close; the last, the close and 75 the close before also go to the contract's quote) and notes the contract and book side it was for.
      */
     public void apply(ErrorCodes contract, TopQuote topQuote) {
         setTopQuote(contract, topQuote);
@@ -68,12 +68,17 @@ public class MarketDataUpdate {
                 break;
             case 4:
                 md.setLast(t.getValue());
+                contract.getQuote().onLast(t.getValue());
                 break;
             case 8:
                 md.setVolume((long) t.getValue());
                 break;
             case 9:
                 md.setClose(t.getValue());
+                contract.getQuote().onCloseTick(t.getValue(), System.currentTimeMillis() / 1000L);
+                break;
+            case 75:
+                contract.getQuote().setPreviousClose(t.getValue());
                 break;
             default:
                 break;

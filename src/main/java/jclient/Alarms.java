@@ -5,6 +5,32 @@ import java.util.Map;
 
 public class Alarms {
     private final Map<String, Object> values = new HashMap<>();
+    private final Object kind;
+    private final Object text;
+    private final Object sound;
+    private final jclient.record.AlarmsListener listener;
+
+    public Alarms() {
+        this(null, null, null, null);
+    }
+
+    /** The alarms of a trigger's kind, text and sound; the listener hears of them when cleared. */
+    public Alarms(Object kind, Object text, Object sound, jclient.record.AlarmsListener listener) {
+        this.kind = kind;
+        this.text = text;
+        this.sound = sound;
+        this.listener = listener;
+    }
+
+    /** Takes the trigger as the current row action (h). */
+    public void a(AlertECTriggerable alert) {
+        values.put("h", alert);
+    }
+
+    /** What the alarms hold: their kind, text and sound and the last row action. */
+    public Object s() {
+        return new Object[] { kind, text, sound, h() };
+    }
 
     public Object h() {
         return (Object) values.get("h");
@@ -78,5 +104,15 @@ public class Alarms {
 
     public java.util.List<Object> getBound() {
         return bound;
+    }
+
+    private AlarmsAdapter source;
+
+    /** The record source of the alarms: a record bound through it is bound to the alarms. */
+    public synchronized jclient.record.RecordSource source() {
+        if (source == null) {
+            source = new AlarmsAdapter(this);
+        }
+        return source;
     }
 }

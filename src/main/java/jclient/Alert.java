@@ -1,9 +1,10 @@
 package jclient;
 
 /**
- * An alert on a contract's price: it triggers when the streamed price crosses its level.
+ * An alert on a contract's price: it triggers when the streamed price crosses its level. As the
+ * trigger of its symbol's alarms it gives the symbol, its text and its sound.
  */
-public class Alert {
+public class Alert implements AlertECTriggerable {
 	private final String symbol;
 	private final double price;
 	private final boolean primary;
@@ -40,5 +41,17 @@ public class Alert {
 			return false;
 		}
 		return (previous < price && current >= price) || (previous > price && current <= price);
+	}
+
+	public Object k() {
+		return symbol;
+	}
+
+	public Object l() {
+		return symbol + " crosses " + price;
+	}
+
+	public Object m() {
+		return primary ? trader.common.AlertSound.PRIMARY : trader.common.AlertSound.SECONDARY;
 	}
 }

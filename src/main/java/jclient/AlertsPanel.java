@@ -15,7 +15,8 @@ import javax.swing.Timer;
 
 /**
  * The price alerts of the session: a symbol and a price make an alert that sounds through the
- * status bar's notifier when the streamed price crosses it; the list shows the alerts still active.
+ * status bar's notifier when the streamed price crosses it; the list shows the alerts still active
+ * and the triggered ones.
  */
 public class AlertsPanel extends JPanel {
 
@@ -62,6 +63,13 @@ public class AlertsPanel extends JPanel {
 		for (Alert alert : session.getAlertManager().getActiveAlerts().list()) {
 			active.addElement(alert.getSymbol() + " crosses " + alert.getPrice());
 		}
+		// the triggered ones, with the row their alarms were bound to
+		for (String name : session.getAlertManager().alarmedSymbols()) {
+			Alarms alarms = session.getAlertManager().getAlarms(name).k();
+			if (alarms != null && alarms.h() instanceof Alert) {
+				active.addElement(((Alert) alarms.h()).l() + ": triggered" + (alarms.getBound().isEmpty() ? "" : " on its row"));
+			}
+		}
 		AlertNotifier notifier = session.getMainFrame().getStatusBar().getAlertNotifier();
 		if (notifier.getLastPlayed() != null) {
 			played.setText("Last alert sounded: " + notifier.getLastPlayed());
@@ -70,7 +78,8 @@ public class AlertsPanel extends JPanel {
 
 	/** Opens the alerts in a window of their own (the View menu calls this). */
 	public static JFrame openWindow() {
-		JFrame frame = new JFrame("Alerts");
+		// a managed window, so the layout saves it and opens it again at the next start
+		JFrame frame = new ManagedWindow(null, "Alerts", null, null, null, false);
 		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		frame.getContentPane().add(new AlertsPanel(Session.getInstance()));
 		frame.setSize(500, 220);

@@ -245,7 +245,7 @@ public class ClientApplication {
         // price alerts are checked against each streamed last price
         double last = contract.marketData().getLast();
         if (last > 0) {
-            Session.getInstance().getAlertManager().onPrice(contract.getSymbol(), last);
+            Session.getInstance().getAlertManager().onPrice(contract, last);
         }
     }
 
@@ -901,6 +901,29 @@ public class ClientApplication {
         return this;
     }
 
+    /** The theme the rows are shown with: the application's own UI settings. */
+    public ClientApplication getTheme() {
+        return this;
+    }
+
+    private final belvalio.UISettings uiSettings = new belvalio.UISettings();
+
+    public belvalio.UISettings getUiSettings() {
+        return uiSettings;
+    }
+
+    private final feature.destination.DestinationManager destinationManager = new feature.destination.DestinationManager();
+
+    /** The routing destinations of the session. */
+    public feature.destination.DestinationManager Le() {
+        return destinationManager;
+    }
+
+    /** The features of the session, under the name the routed-entity column uses. */
+    public Features Ce() {
+        return getFeatures();
+    }
+
     public ClientApplication getContext() {
         return this;
     }
@@ -1178,7 +1201,7 @@ public class ClientApplication {
     }
 
     public MainFrameInfo getPrimary() {
-        return null;
+        return new MainFrameInfo();
     }
 
     public Iterator iterator() {

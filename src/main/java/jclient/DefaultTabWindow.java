@@ -8,12 +8,17 @@ import trader.tab.TabWindow;
  */
 public class DefaultTabWindow extends TabWindow {
 
+	/** The type of the tab windows in the saved layout. */
+	public static final String TYPE = "TAB";
+
 	public DefaultTabWindow() {
 	}
 
 	public DefaultTabWindow(Object application, WindowSlot slot, String name) {
 		setName(name);
 		setTitle(name);
+		// saved with the layout as a tab window of its page, the name
+		setConfig(TYPE, null);
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		if (slot != null) {
 			slot.setWindow(this);

@@ -12,7 +12,7 @@ import jfix.SecurityType;
 import jmarketrules.MarketRules;
 import optionmodel.OptionModelOwner;
 
-public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSource {
+public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSource, jfix.PriceSource {
     public static final ErrorCodes EMPTY = new ErrorCodes();
     public static final ErrorCodes NONE = EMPTY;
     public static final ErrorCodes UNSET = new ErrorCodes();
@@ -443,6 +443,38 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return hours;
     }
 
+    /** The application whose settings the contract's rows are shown with. */
+    public ClientApplication getSettingsSource() {
+        ClientApplication application = getApplication();
+        return application != null ? application : ClientApplication.getInstance();
+    }
+
+    /** The smallest size the contract trades in: its lot size, at least 1. */
+    public int lf() {
+        return Math.max(1, getLotSize());
+    }
+
+    /** How the contract's sizes are shown: as a factor combo's, or plain. */
+    public belvalio.IPriceFormatter cc() {
+        return isFactorCombo()
+                ? new feature.market.FactorComboDisplay(this, jclient.record.KeepAlivePreference.AS_IS, belvalio.IPriceFormatter.PLAIN)
+                : belvalio.IPriceFormatter.PLAIN;
+    }
+
+    /** The contract's definition: the record itself (symbol, multiplier, strike). */
+    public ErrorCodes getSpec() {
+        return this;
+    }
+
+    /**
+     * Orders a price of the underlying against this option's strike: positive when the second
+     * price is above the strike, negative below it. The first price (the underlying's price in
+     * money terms) only has to be known.
+     */
+    public java.util.Comparator<Double> getComparator() {
+        return (reference, price) -> Double.compare(price, getStrike());
+    }
+
     public boolean isFactorCombo() {
         Object value = values.get("factorCombo");
         return value instanceof Boolean ? (Boolean) value : false;
@@ -722,6 +754,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return marketDataState;
     }
 
+    /** Short name of getMarketDataState. */
+    public MarketDataController lb() {
+        return marketDataState;
+    }
+
     // farm subscription of the contract's quote (used by the market data feed handler)
     private final jclient.record.DeepBook deepBook = new jclient.record.DeepBook();
 
@@ -942,6 +979,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
             m_records = new jclient.record.ContractRecords(this);
         }
         return m_records;
+    }
+
+    /** How the contract's prices are modelled. */
+    public jclient.record.PricingModel getPricingModel() {
+        return jclient.record.PricingModel.DEFAULT;
     }
 
     /** The contract's market data record (the one record of its records). */

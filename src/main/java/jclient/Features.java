@@ -66,6 +66,11 @@ public class Features {
 		return null;
 	}
 
+	/** Whether an unresolved routed entity is shown as a user destination (never set: false). */
+	public boolean ob() {
+		return false;
+	}
+
 	/** News goes over the HMDS connection service when a route to it exists. */
 	public boolean isHmdsNewsEnabled() {
 		return true;

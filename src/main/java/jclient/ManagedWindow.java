@@ -19,7 +19,7 @@ import trader.common.GroupLink;
  * A top-level window of the program: it can dock into the desktop, shows a status line at its
  * bottom and may carry a group link button that ties it to a colour group.
  */
-public class ManagedWindow extends FrameOwner {
+public class ManagedWindow extends FrameOwner implements obtator.jclient.NewsItem {
 
 	private static final Workspace WORKSPACE = new Workspace();
 
@@ -30,6 +30,8 @@ public class ManagedWindow extends FrameOwner {
 	private final WindowConfiguration m_configuration = new WindowConfiguration(getClass().getSimpleName(), null);
 	private GroupLink m_groupLink;
 	private boolean m_docked;
+	private String m_configType;
+	private String m_configName;
 
 	public ManagedWindow() {
 		this(null, null, null, null, null, false);
@@ -66,6 +68,34 @@ public class ManagedWindow extends FrameOwner {
 
 	public WindowConfiguration getConfiguration() {
 		return m_configuration;
+	}
+
+	/**
+	 * A window with a type (the page that opened it) is saved with the layout and opened again
+	 * at the next start; its name tells it apart from the other windows of that type.
+	 */
+	public void setConfig(String type, String name) {
+		m_configType = type;
+		m_configName = name;
+	}
+
+	@Override
+	public String getConfigType() {
+		return m_configType;
+	}
+
+	@Override
+	public String getConfigName() {
+		return m_configName;
+	}
+
+	/** What the window shows, as text kept with the layout; null when it keeps nothing. */
+	public String saveContent() {
+		return null;
+	}
+
+	/** Shows again what saveContent gave. */
+	public void restoreContent(String content) {
 	}
 
 	public ManagedWindow getStatusBar() {

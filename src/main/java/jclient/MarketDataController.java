@@ -25,6 +25,11 @@ public class MarketDataController {
             active.remove(type);
     }
 
+    /** Short name of setActive, the type first. */
+    public void a(MarketDataType type, boolean on) {
+        setActive(on, type);
+    }
+
     public synchronized boolean isActive(MarketDataType type) {
         return active.contains(type);
     }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import jccp.MarketDataType;
 
-public class MarketDataRecord extends MarketDataRecords {
+public class MarketDataRecord extends MarketDataRecords implements RecordElement {
     private final Map<String, Object> values = new HashMap<>();
 
     public ErrorCodes getErrorCodes() {

@@ -37,6 +37,9 @@ public interface MarketRecord {
 
     int getBidSize();
 
+    /** The contract the record's quote is for. */
+    ErrorCodes getContractDetails();
+
     double getBidYield();
 
     double getClosePrice();

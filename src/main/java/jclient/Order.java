@@ -394,8 +394,7 @@ public class Order implements jfix.BaseOrder {
             return (Boolean) value;
         }
         OrderState state = getLifecycleState();
-        return !(state instanceof NewOrderState) && !(state instanceof CancelConfirmedState)
-                && !(state instanceof NullOrderState) && !"Filled".equals(getStatusText());
+        return !(state instanceof NewOrderState) && !(state instanceof NullOrderState) && !isClosed();
     }
 
     public boolean isChild() {
@@ -408,9 +407,13 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** The order is done (filled, or its cancel confirmed): set explicitly, else by its lifecycle. */
     public boolean isClosed() {
         Object value = values.get("closed");
-        return value instanceof Boolean ? (Boolean) value : false;
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        return getLifecycleState() instanceof CancelConfirmedState || "Filled".equals(getStatusText());
     }
 
     public boolean isCombo() {
@@ -472,9 +475,10 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** A locked order takes no edits: set explicitly, else once it is done. */
     public boolean isLocked() {
         Object value = values.get("locked");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : isClosed();
     }
 
     public boolean isLong() {
@@ -650,8 +654,30 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** The order's routing strategy. */
+    public belvalio.RoutingStrategy u() {
+        return norrivio.attribs.RoutingStrategyAttribute.a(this);
+    }
+
+    /** The contract the order's sizes are read and shown with. */
+    public ErrorCodes sb() {
+        return getContract();
+    }
+
+    /** The rules the order's sizes step by: its market rules. */
+    public MarketRules Yg() {
+        return getMarketRules();
+    }
+
+    /** Whether the order's reserved size is left out of its additional parameters. */
+    public boolean aj() {
+        Object value = values.get("excludedFromParameters");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    /** The order's attributes, under the name the order columns use. */
     public Attributes v() {
-        return (Attributes) values.get("v");
+        return getAttributes();
     }
 
     /** Where the order is in its send, acknowledge and cancel cycle; new until sent. */

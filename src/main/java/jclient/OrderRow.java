@@ -8,8 +8,9 @@ import java.util.Map;
 public class OrderRow extends jtable.jtsrow.TableRow {
     private final Map<String, Object> values = new HashMap<>();
 
+    /** The row's order, under the name the order columns use. */
     public Order F() {
-        return (Order) values.get("F");
+        return getOrder();
     }
 
     public String account() {

@@ -10,10 +10,21 @@ public class TradingHours {
 
     private final TimeWindow window;
     private final boolean closed;
+    private final double price;
 
     public TradingHours(TimeWindow window, boolean closed) {
+        this(window, closed, Double.MAX_VALUE);
+    }
+
+    public TradingHours(TimeWindow window, boolean closed, double price) {
         this.window = window;
         this.closed = closed;
+        this.price = price;
+    }
+
+    /** The contract's price in this session; Double.MAX_VALUE when none is known. */
+    public double getPrice() {
+        return price;
     }
 
     public TimeWindow getWindow() {

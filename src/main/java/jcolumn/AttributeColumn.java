@@ -3,6 +3,8 @@ package jcolumn;
 import jclient.Order;
 import jclient.OrderRow;
 
+import jtable.basic.TableCellModel;
+
 import norrivio.Attribute;
 
 /**
@@ -24,5 +26,13 @@ public class AttributeColumn extends SharedOrderColumn {
     public Object c(OrderRow row) {
         Order order = a(row);
         return order == null ? null : attribute.getDisplayValue(order.getMarketRules(), order);
+    }
+
+    /** Keeps the edited value on the row's order as the attribute's value. */
+    public void a(TableCellModel model, Object row, Object value) {
+        Order order = a((OrderRow) row);
+        if (order != null) {
+            order.getAttributes().setValue(attribute.getClass(), value);
+        }
     }
 }

@@ -37,6 +37,22 @@ public class Column implements jtable.basic.IColumn {
         }
     }
 
+    private static final Shared SHARED = new Shared();
+
+    /** What the columns of all tables share. */
+    public static Shared getInstance() {
+        return SHARED;
+    }
+
+    /** What the columns of all tables share: the sync of combo editors. */
+    public static class Shared {
+        private final ComboSync comboSync = new ComboSync();
+
+        public ComboSync getComboSync() {
+            return comboSync;
+        }
+    }
+
     public static Column forId(int id) {
         synchronized (REGISTRY) {
             return REGISTRY.get(id);

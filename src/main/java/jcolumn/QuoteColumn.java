@@ -4,11 +4,12 @@ import jclient.DoubleFormatter;
 import jclient.ErrorCodes;
 import jclient.MarketData;
 import jclient.OrderRow;
+import jclient.closeprice.CloseLabels;
 
 /**
  * A quote column of a contract row, read from the contract's market data: symbol, last, change
  * (last against the prior close), bid, ask, volume or close. A price that has not arrived (0 or
- * Double.MAX_VALUE) shows an empty cell.
+ * Double.MAX_VALUE) shows an empty cell. The close is the one the contract's quote settled on.
  */
 public class QuoteColumn extends TickerColumn {
     public static final int SYMBOL = 0;
@@ -56,7 +57,7 @@ public class QuoteColumn extends TickerColumn {
         case VOLUME:
             return md.getVolume() > 0 ? md.getVolume() : Double.MAX_VALUE;
         case CLOSE:
-            return has(md.getClose()) ? md.getClose() : Double.MAX_VALUE;
+            return CloseLabels.getCloseValue(contract);
         default:
             return Double.MAX_VALUE;
         }
@@ -81,5 +82,13 @@ public class QuoteColumn extends TickerColumn {
 
     public double getNumericValue(OrderRow row) {
         return numericValue(row);
+    }
+
+    /** The close cell tells the close and after-hours prices with their changes. */
+    public String getToolTipText(jtable.basic.TableCellModel model, Object row, java.awt.event.MouseEvent event) {
+        if (kind != CLOSE || !(row instanceof OrderRow) || ((OrderRow) row).errorCodes() == null) {
+            return null;
+        }
+        return CloseLabels.tooltipHtml(((OrderRow) row).errorCodes());
     }
 }

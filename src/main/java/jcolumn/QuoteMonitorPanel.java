@@ -77,6 +77,7 @@ public class QuoteMonitorPanel extends JPanel {
 		QuoteMonitorPanel panel = new QuoteMonitorPanel(app);
 		frame.getContentPane().add(panel);
 		panel.window = frame;
+		frame.panel = panel;
 		feature.group.WindowGroupManager.getInstance().addObserver(panel.follower);
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosed(java.awt.event.WindowEvent e) {
@@ -97,6 +98,39 @@ public class QuoteMonitorPanel extends JPanel {
 
 		public trader.common.tag.ColumnTag getTagKey() {
 			return new trader.common.tag.ColumnTag("quote");
+		}
+
+		QuoteMonitorPanel panel;
+
+		/** The rows, kept with the window in the layout: conid, symbol, type, exchange and currency of each. */
+		public String saveContent() {
+			StringBuilder rows = new StringBuilder();
+			for (ErrorCodes c : panel.model.contracts()) {
+				rows.append(rows.length() > 0 ? ";" : "").append(c.getConid()).append(',').append(c.getSymbol()).append(',')
+						.append(c.getSecurityType() == null ? "" : c.getSecurityType().getKey()).append(',')
+						.append(c.getExchange() == null ? "" : c.getExchange()).append(',').append(c.getCurrency() == null ? "" : c.getCurrency());
+			}
+			return rows.toString();
+		}
+
+		/** Adds the saved rows again, each subscribed to market data. */
+		public void restoreContent(String content) {
+			if (content == null || content.length() == 0) {
+				return;
+			}
+			for (String row : content.split(";")) {
+				String[] f = row.split(",", -1);
+				jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+				def.setConid(Integer.parseInt(f[0]));
+				def.setSymbol(f[1]);
+				def.setSecType(jfix.SecurityType.parse(f[2]));
+				def.setExchange(f[3]);
+				def.setCurrency(f[4]);
+				ErrorCodes contract = panel.app.getContractFactory().create(def);
+				contract.subscription().setActive(true);
+				panel.model.addContract(panel.app, contract);
+				panel.subscribeRows(new ErrorCodes[] { contract });
+			}
 		}
 	}
 

@@ -1,8 +1,11 @@
 package jcolumn;
 
+import java.awt.Component;
 import java.awt.event.MouseEvent;
 import java.util.Comparator;
 
+import javax.swing.DefaultCellEditor;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.table.TableCellEditor;
 
@@ -12,15 +15,22 @@ import jclient.OrderRow;
 
 import jcolumn.sort.SortContext;
 
+import jmarketrules.QuantityValidator;
+
+import jtable.basic.CellEditing;
 import jtable.basic.TableCellModel;
+
+import qmor.ap.AdditionalParameterType;
 
 import feature.selector.SelectorKey;
 
 /**
  * Base of the order columns: a column of order rows whose cells show c(row). The subclass sets its
- * header (U), tooltip (W), editor (T) and width (m_width), directly or through the setters.
+ * header (U), tooltip (W), editor (T) and width (m_width), directly or through the setters. A
+ * column with an editor edits the cells of rows that have an order: c(model, row) gives the editor,
+ * a(model, row, component, selected) readies it for the row, a(model, row, value) takes the value.
  */
-public class SharedOrderColumn extends Column {
+public class SharedOrderColumn extends Column implements CellEditing {
     protected String U;
     protected String W;
     protected TableCellEditor T;
@@ -80,6 +90,53 @@ public class SharedOrderColumn extends Column {
     /** The value the cell shows for the row. */
     public Object c(OrderRow row) {
         return null;
+    }
+
+    /** Sets the editor. */
+    public void a(TableCellEditor editor) {
+        T = editor;
+    }
+
+    /** The editor of the row's cell. */
+    public TableCellEditor c(TableCellModel model, Object row) {
+        return T;
+    }
+
+    /** Readies the editor's component for the row. */
+    public void a(TableCellModel model, Object row, Component editor, boolean isSelected) {
+    }
+
+    /** Takes the edited value into the row. */
+    public void a(TableCellModel model, Object row, Object value) {
+    }
+
+    /** Puts the validator on the editor's field, where its handler reads it. */
+    public void a(TableCellEditor editor, QuantityValidator validator) {
+        Component component = editor instanceof DefaultCellEditor ? ((DefaultCellEditor) editor).getComponent() : null;
+        if (component instanceof JComponent) {
+            ((JComponent) component).putClientProperty(QuantityValidator.KEY, validator);
+        }
+    }
+
+    /** Whether the column's value is listed among the order's additional parameters. */
+    public AdditionalParameterType f(OrderRow row) {
+        return AdditionalParameterType.INCLUDE;
+    }
+
+    public boolean isCellEditable(TableCellModel model, Object row) {
+        return T != null && row instanceof OrderRow && a((OrderRow) row) != null;
+    }
+
+    public TableCellEditor getCellEditor(TableCellModel model, Object row) {
+        TableCellEditor editor = c(model, row);
+        if (editor instanceof DefaultCellEditor) {
+            a(model, row, ((DefaultCellEditor) editor).getComponent(), true);
+        }
+        return editor;
+    }
+
+    public void setCellValue(TableCellModel model, Object row, Object value) {
+        a(model, row, value);
     }
 
     /** The tooltip of the row's cell. */

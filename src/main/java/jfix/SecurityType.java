@@ -112,6 +112,10 @@ public class SecurityType {
         return this == OPTION || this == FUTURE_OPTION || this == WARRANT;
     }
 
+    public boolean isFuture() {
+        return this == FUTURE;
+    }
+
     /** Prices of these types are per unit and scale by the contract multiplier. */
     public boolean usesMultiplier() {
         return isOption() || this == FUTURE;

@@ -76,8 +76,9 @@ public class MarketRules {
         return value;
     }
 
-    public static int a(String text, Object contract) {
-        return parseInt(text);
+    /** A whole size typed for the contract, as parse. */
+    public static int a(String text, Object contract) throws PriceException {
+        return parse(text, contract);
     }
 
     public static int b(String text, Object contract) {
@@ -119,6 +120,16 @@ public class MarketRules {
 
     public MarketRules getIncrement() {
         return this;
+    }
+
+    /** The size rules, under the name the reserved size column uses. */
+    public MarketRules i() {
+        return getIncrement();
+    }
+
+    /** The step between the sizes offered around a size: a tenth of it. */
+    public double c(int size) {
+        return size / 10;
     }
 
     public MarketRules getDefaultRule() {

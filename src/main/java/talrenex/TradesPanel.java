@@ -34,7 +34,8 @@ public class TradesPanel extends JPanel {
 
 	/** Opens the trades of the program's trade context in a window of their own (the View menu calls this). */
 	public static JFrame openWindow(ClientApplication app) {
-		JFrame frame = new JFrame("Trades");
+		// a managed window, so the layout saves it and opens it again at the next start
+		JFrame frame = new jclient.ManagedWindow(null, "Trades", null, null, null, false);
 		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		frame.getContentPane().add(new TradesPanel(app.getTrades()));
 		frame.setSize(600, 250);

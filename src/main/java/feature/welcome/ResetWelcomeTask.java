@@ -1,13 +1,23 @@
 package feature.welcome;
 
+/**
+ * Runs once the stored stacking order is applied: the manager then tracks the windows itself.
+ */
 public class ResetWelcomeTask implements Runnable {
 
+	final WindowZOrderManager owner;
+
 	public ResetWelcomeTask() {
+		this(null);
 	}
 
 	public ResetWelcomeTask(WindowZOrderManager p0) {
+		this.owner = p0;
 	}
 
 	public void run() {
+		if (owner != null) {
+			owner.finishRestore();
+		}
 	}
 }

@@ -97,6 +97,19 @@ public class WindowZOrderManager implements AWTEventListener, LogSource {
 		this.enabled = enabled;
 	}
 
+	void setRestoring(boolean restoring) {
+		this.restoring = restoring;
+	}
+
+	/** The stored order is applied: from now on the windows are tracked as they gain focus. */
+	void finishRestore() {
+		this.restoring = false;
+		this.locked = true;
+		this.ordered = true;
+		flushPostponed();
+		notifyMenuListeners();
+	}
+
 	private static boolean isZOrderSupported() {
 		return ClientApplication.isRunning() && ClientApplication.getInstance().getDesktopOptions().isDesktopModeEnabled();
 	}

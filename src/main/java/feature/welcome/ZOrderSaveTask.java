@@ -9,7 +9,7 @@ import jclient.ClientApplication;
 import obtator.jclient.NewsItem;
 
 /**
- * Saves the stacking order of the tracked windows, back to front, by their configuration names.
+ * Saves the stacking order of the tracked windows, back to front, by their configuration keys.
  */
 public class ZOrderSaveTask implements Runnable {
 
@@ -35,7 +35,8 @@ public class ZOrderSaveTask implements Runnable {
 				if (order.length() > 0) {
 					order.append(',');
 				}
-				order.append(name);
+				// the key the manager finds the window under at the next start
+				order.append(belvalio.WindowConfigurationMap.createKey(((NewsItem) w).getConfigType(), name));
 			}
 		}
 		ZOrderSettings.write(ClientApplication.current().getSettings(), order.toString());

@@ -96,6 +96,11 @@ public class ActionMenu extends ColumnNode {
         refreshMnemonics();
     }
 
+    /** Opens again the saved tab windows of the named page (the layout restore calls this). */
+    public static void restoreTabs(String name) {
+        new PageOpener(name).restoreWindows(false);
+    }
+
     /** An action that brings the named tab of the tab model to the front. */
     public static Action tabAction(TabModel tabModel, DateTimeTags tag) {
         return new TabAction(tabModel, tag);

@@ -40,7 +40,14 @@ public class PageActions {
     public static final PageAction WATCH = new PageAction("WATCH");
     public static final PageAction WORKSPACE = new PageAction("WORKSPACE");
 
+    /** The page action of the id, or null. */
+    public static PageAction get(String id) {
+        return PageAction.BY_ID.get(id);
+    }
+
     public static class PageAction extends AbstractAction {
+
+        static final java.util.Map<String, PageAction> BY_ID = new java.util.HashMap<String, PageAction>();
 
         private final String id;
         private ActionListener target;
@@ -48,6 +55,7 @@ public class PageActions {
         PageAction(String id) {
             super(id);
             this.id = id;
+            BY_ID.put(id, this);
         }
 
         public void install(ActionListener target) {

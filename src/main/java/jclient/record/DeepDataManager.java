@@ -6,14 +6,10 @@ import jclient.ClientApplication;
 import jclient.ErrorCodes;
 
 /**
- * The market depth of the session's rows: a reset unsubscribes the shown deep books and
- * subscribes them again.
+ * The market depth of the session's rows (see ResetDeepSubscriptionTask, which unsubscribes the
+ * shown deep books and subscribes them again).
  */
 public class DeepDataManager {
-
-	public void reset() {
-		new ResetDeepSubscriptionTask(this).run();
-	}
 
 	/** The rows whose deep books it serves (the manager itself). */
 	public DeepDataManager getRecords() {

@@ -27,6 +27,14 @@ public class MarketDataRecord implements ValueConsumer {
   private int depthLimit = 0;
   private int status = -1;
   private int sourceId = -1;
+  private double markPrice = Double.MAX_VALUE;
+  private int bidSize = 0;
+  private int askSize = 0;
+  private int lastSize = 0;
+  private int volume = 0;
+  private int tickCount = 0;
+  private int bidExchange = -1;
+  private int askExchange = -1;
 
   public double getOpen() {
     return this.open;
@@ -156,6 +164,76 @@ public class MarketDataRecord implements ValueConsumer {
     this.depthLimit = value;
   }
 
+  public void setBidPrice(double d) {
+    setBid(d);
+  }
+
+  public void setAskPrice(double d) {
+    setAsk(d);
+  }
+
+  public void setLastPrice(double d) {
+    setLast(d);
+  }
+
+  public void setHighPrice(double d) {
+    setHigh(d);
+  }
+
+  public void setLowPrice(double d) {
+    setLow(d);
+  }
+
+  public void setOpenPrice(double d) {
+    setOpen(d);
+  }
+
+  public void setClosePrice(double d) {
+    setClose(d);
+  }
+
+  public double getMarkPrice() {
+    return this.markPrice;
+  }
+
+  public void setMarkPrice(double d) {
+    this.markPrice = d;
+  }
+
+  public void setBidSize(int value) {
+    this.bidSize = value;
+  }
+
+  public void setAskSize(int value) {
+    this.askSize = value;
+  }
+
+  public void setLastSize(int value) {
+    this.lastSize = value;
+  }
+
+  public void setVolume(int value) {
+    this.volume = value;
+  }
+
+  public void setTickCount(int value) {
+    this.tickCount = value;
+  }
+
+  /** The exchange of the bid by its index, -1 while unknown. */
+  public void setBidExchange(int value) {
+    this.bidExchange = value;
+  }
+
+  public void setAskExchange(int value) {
+    this.askExchange = value;
+  }
+
+  /** Long name of reset. */
+  public void clear() {
+    reset();
+  }
+
   public void reset() {
     this.open = Double.MAX_VALUE;
     this.high = Double.MAX_VALUE;
@@ -173,6 +251,14 @@ public class MarketDataRecord implements ValueConsumer {
     this.sourceId = -1;
     this.sizeCount = 0;
     this.sideCount = 0;
+    this.markPrice = Double.MAX_VALUE;
+    this.bidSize = 0;
+    this.askSize = 0;
+    this.lastSize = 0;
+    this.volume = 0;
+    this.tickCount = 0;
+    this.bidExchange = -1;
+    this.askExchange = -1;
   }
 
   public void copyFrom(MarketDataRecord marketDataRecord) {

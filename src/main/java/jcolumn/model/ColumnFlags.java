@@ -119,7 +119,12 @@ public class ColumnFlags extends Column implements CellEditing {
         if (row instanceof OrderRow) {
             OrderRow orderRow = (OrderRow) row;
             applyCellState(model, orderRow, cell, hasFocus, isSelected);
+            java.awt.Color selection = cell.getBackground();
             renderComponent(orderRow, false, cell);
+            // a selected cell keeps the selection's background
+            if (isSelected) {
+                cell.setBackground(selection);
+            }
             decorate(orderRow, isSelected, cell);
         }
     }

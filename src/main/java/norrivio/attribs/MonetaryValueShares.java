@@ -12,8 +12,7 @@ import trader.common.tag.ColumnTag;
 
 /**
  * The size of an order given as a monetary value (FIX tag 152, cash quantity): the order buys or
- * sells as many shares as the value pays for. The value is held in the order's attributes; it
- * applies to an order that has a contract and a position attribute.
+ * sells as many shares as the value pays for. The value is held in the order's attributes.
  */
 public class MonetaryValueShares extends Attribute {
     public static final MonetaryValueShares INSTANCE = new MonetaryValueShares();
@@ -27,8 +26,9 @@ public class MonetaryValueShares extends Attribute {
         return m_fixTag;
     }
 
+    /** Applies to an order with a contract and a position attribute that is not done yet. */
     public boolean isApplicable(Order order, Attribute position, AccountSpec account) {
-        return order != null && position != null && order.getContract() != null;
+        return order != null && position != null && order.getContract() != null && !order.isClosed();
     }
 
     /** The value set on the order, Double.MAX_VALUE when none. */

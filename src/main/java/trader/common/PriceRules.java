@@ -44,6 +44,21 @@ public class PriceRules {
 		return format(type, value);
 	}
 
+	/**
+	 * The current price of a contract: its last trade, else the middle of bid and ask;
+	 * Double.MAX_VALUE when it has neither.
+	 */
+	public static double getPriceOf(jfix.PriceSource source) {
+		jclient.MarketData data = source == null ? null : source.getMarketData();
+		if (data == null) {
+			return Double.MAX_VALUE;
+		}
+		if (data.hasLast() && data.getLast() != 0.0) {
+			return data.getLast();
+		}
+		return data.hasBid() && data.hasAsk() ? (data.getBid() + data.getAsk()) / 2 : Double.MAX_VALUE;
+	}
+
 	/** A size with grouping separators: 12500 shows as "12,500". */
 	public static String formatSize(ErrorCodes contract, int size) {
 		return NumberFormat.getIntegerInstance().format(size);

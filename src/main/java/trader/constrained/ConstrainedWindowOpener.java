@@ -130,8 +130,25 @@ public class ConstrainedWindowOpener {
 		return tabs;
 	}
 
-	/** Windows are not saved between runs yet, so there is nothing to restore. */
+	/**
+	 * Hands each tab window of the named page in the saved layout, with a free slot, to the
+	 * restorer; a window without a free slot is left out.
+	 */
 	public Object forEachSavedWindow(String name, WindowRestorer restorer) {
+		trader.common.factory.ApplicationFactory factory = getApplication().service(trader.common.factory.ApplicationFactory.class);
+		if (factory == null) {
+			return null;
+		}
+		java.util.Iterator i = factory.getTabManager().getLayoutSettings().findConfigurations("Tabbed Window");
+		while (i.hasNext()) {
+			belvalio.WindowConfiguration cfg = (belvalio.WindowConfiguration) i.next();
+			if (name.equals(cfg.getNamedContent(trader.common.factory.AbstractFrameFactory.PAGE))) {
+				WindowSlot slot = findSlot(cfg.getGroup(), null, null);
+				if (slot != null && slot.isEmpty()) {
+					restorer.restore(slot, cfg);
+				}
+			}
+		}
 		return null;
 	}
 

@@ -1,12 +1,15 @@
 package trader.tab;
 
+/**
+ * The main window of the program, as the windows restored before or after it see it.
+ */
 public class MainFrameInfo {
 
 	public TabFrame getFrame() {
-		return null;
+		return jclient.MainWindow.getFrame();
 	}
 
 	public boolean isShown() {
-		return false;
+		return getFrame() != null && getFrame().isShowing();
 	}
 }

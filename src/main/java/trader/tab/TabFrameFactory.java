@@ -288,6 +288,27 @@ public class TabFrameFactory extends AbstractFrameFactory implements FrameRestor
 	}
 
 	
+	private java.awt.Window lastPage;
+
+	/**
+	 * Marks a window a page action opened as a window of that page, so the layout saves it and
+	 * TabbedWindowRestorer opens it again through the same page; returns the window.
+	 */
+	public java.awt.Window trackPage(String page, java.awt.Window window) {
+		if (window instanceof jclient.ManagedWindow) {
+			((jclient.ManagedWindow) window).setConfig(page, null);
+		}
+		lastPage = window;
+		return window;
+	}
+
+	/** The window the last page action opened, taken once. */
+	java.awt.Window takeLastPage() {
+		java.awt.Window window = lastPage;
+		lastPage = null;
+		return window;
+	}
+
 	public WindowTracker getTracker(MainWindow mainWin) {
 		if (tracker == null) {
 			tracker = new WindowTracker(mainWin);

@@ -20,7 +20,7 @@ import veldaren.wintab.window.FrameBoundTab;
  * A window that groups tabs of windows. A window restored from the layout may wait to be shown
  * until its tabs are in (pending, show deferred).
  */
-public class TabWindow extends JFrame {
+public class TabWindow extends JFrame implements obtator.jclient.NewsItem {
 
 	protected final List<Tab> m_tabs = new ArrayList<Tab>();
 	private WindowGroup m_group;
@@ -29,6 +29,24 @@ public class TabWindow extends JFrame {
 	private boolean m_showDeferred;
 	private Tab m_selected;
 	private JTabbedPane m_strip;
+	private String m_configType;
+	private String m_configName;
+
+	/** A window with a type is saved with the layout; its name tells it apart from the others. */
+	public void setConfig(String type, String name) {
+		m_configType = type;
+		m_configName = name;
+	}
+
+	@Override
+	public String getConfigType() {
+		return m_configType;
+	}
+
+	@Override
+	public String getConfigName() {
+		return m_configName;
+	}
 
 	public int getTabCount() {
 		return m_tabs.size();

@@ -129,9 +129,11 @@ class OrderColumnsTest {
         assertEquals(300.0, row.getOrder().getQuantity());
         assertTrue(size.getLastError().startsWith("Invalid size"));
         assertFalse(size.isEditable(null, new OrderRow(ibm)));
-        // the size is edited only until the order goes out
+        // the size is edited only until the order goes out, and not once it is done
         assertTrue(size.isEditable(null, row));
         row.getOrder().setState(jclient.OrderState.acknowledgedStateOf(row.getOrder()));
+        assertFalse(size.isEditable(null, row));
+        row.getOrder().setStatusText("Filled");
         assertFalse(size.isEditable(null, row));
 
         // an FX row entered in the quote currency: 1,000 at 1.25 is 800 units

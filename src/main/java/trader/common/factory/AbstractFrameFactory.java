@@ -21,6 +21,9 @@ import trader.common.WindowContext;
 import jclient.MainWindow;
 
 import trader.tab.TabFrame;
+import trader.tab.TabWindow;
+
+import obtator.jclient.NewsItem;
 import trader.tab.TabFrameModel;
 
 /**
@@ -135,12 +138,17 @@ public class AbstractFrameFactory implements ManagedWindow {
 	/**
 	 * Adds a configuration for each shown tab frame: the main window under "Main Window", a
 	 * frame titled like a kind of the layout (such as "Toolbox") under that kind, any other under
-	 * "Tabbed Window".
+	 * "Tabbed Window". A shown window of a page (one with a config type) goes under "Tabbed
+	 * Window" with its type and contents.
 	 */
 	protected void collectLayout(WindowsSettings layout) {
 		List names = layout.getWindowNames();
 		int n = 0;
 		for (java.awt.Frame f : java.awt.Frame.getFrames()) {
+			if (f.isShowing() && !(f instanceof MainWindow) && f instanceof NewsItem && ((NewsItem) f).getConfigType() != null) {
+				layout.addConfiguration(pageConfiguration(f, names));
+				continue;
+			}
 			if (!(f instanceof TabFrame) || !f.isShowing()) {
 				continue;
 			}
@@ -159,8 +167,53 @@ public class AbstractFrameFactory implements ManagedWindow {
 			cfg.setWidth(b.width);
 			cfg.setHeight(b.height);
 			cfg.setGroup(((TabFrame) f).getWindowGroup());
+			cfg.setOpen(true);
 			layout.addConfiguration(cfg);
 		}
+	}
+
+	/** The text content a page window keeps (the rows of a quote monitor). */
+	public static final String CONTENT = "content";
+	/** The page a tab window shows. */
+	public static final String PAGE = "page";
+
+	/**
+	 * A window a page opened, under "Tabbed Window": its type, its name as the id (a window not
+	 * named yet gets the first free name of its type), its bounds and what it shows.
+	 */
+	private static WindowConfiguration pageConfiguration(java.awt.Frame f, List names) {
+		NewsItem item = (NewsItem) f;
+		String id = item.getConfigName();
+		if (id == null) {
+			for (int k = 1; id == null; k++) {
+				id = item.getConfigType() + "-" + k;
+				for (java.awt.Frame other : java.awt.Frame.getFrames()) {
+					if (other instanceof NewsItem && id.equals(((NewsItem) other).getConfigName())) {
+						id = null;
+						break;
+					}
+				}
+			}
+			if (f instanceof jclient.ManagedWindow) {
+				((jclient.ManagedWindow) f).setConfig(item.getConfigType(), id);
+			} else if (f instanceof TabWindow) {
+				((TabWindow) f).setConfig(item.getConfigType(), id);
+			}
+		}
+		WindowConfiguration cfg = new WindowConfiguration("Tabbed Window", id);
+		cfg.setType(item.getConfigType());
+		cfg.setX(f.getX());
+		cfg.setY(f.getY());
+		cfg.setWidth(f.getWidth());
+		cfg.setHeight(f.getHeight());
+		cfg.setOpen(true);
+		if (f instanceof jclient.ManagedWindow && ((jclient.ManagedWindow) f).saveContent() != null) {
+			cfg.setNamedContent(CONTENT, ((jclient.ManagedWindow) f).saveContent());
+		}
+		if (f instanceof TabWindow) {
+			cfg.setNamedContent(PAGE, f.getName());
+		}
+		return cfg;
 	}
 
 	public static final String MAIN_WINDOW = "Main Window";

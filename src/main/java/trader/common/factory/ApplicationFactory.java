@@ -1284,10 +1284,10 @@ public class ApplicationFactory {
             zOrderTracked = true;
             zOrder.installListener();
         }
-        jclient.page.PageActions.QUOTE.install(e -> jcolumn.QuoteMonitorPanel.openWindow(app));
+        jclient.page.PageActions.QUOTE.install(e -> tabs.trackPage("QUOTE", jcolumn.QuoteMonitorPanel.openWindow(app)));
         jclient.page.PageActions.WORKSPACE.install(e -> app.getWorkspace().open());
-        jclient.page.PageActions.TABLE.install(e -> talrenex.TradesPanel.openWindow(app));
-        jclient.page.PageActions.SUMMARY.install(e -> jclient.AlertsPanel.openWindow());
+        jclient.page.PageActions.TABLE.install(e -> tabs.trackPage("TABLE", talrenex.TradesPanel.openWindow(app)));
+        jclient.page.PageActions.SUMMARY.install(e -> tabs.trackPage("SUMMARY", jclient.AlertsPanel.openWindow()));
         jclient.page.PageActions.ACCOUNT.install(e -> jclient.AccountPanel.openWindow(app));
         jclient.page.PageActions.POSITION.install(e -> jclient.AccountPanel.openWindow(app));
         jclient.page.PageActions.ORDER.install(e -> app.getFeatures().getOrdersPanel().show(null));

@@ -1,0 +1,18 @@
+package belvalio;
+
+/**
+ * Shows a contract's sizes: a() how they are shown, d(size) a size as shown. PLAIN shows a size as
+ * the number itself.
+ */
+public interface IPriceFormatter {
+	IPriceFormatter PLAIN = new IPriceFormatter() {
+	};
+
+	default SizeDisplayType a() {
+		return SizeDisplayType.PLAIN;
+	}
+
+	default Object d(int size) {
+		return Integer.valueOf(size);
+	}
+}

@@ -1,0 +1,13 @@
+package jclient;
+
+/**
+ * An alert row action that triggers alarms: the alarms are made from its first three values
+ * (their kind, text and sound).
+ */
+public interface AlertECTriggerable {
+	Object k();
+
+	Object l();
+
+	Object m();
+}

@@ -1,0 +1,8 @@
+package jclient.record;
+
+/**
+ * Told what the alarms held when they are cleared.
+ */
+public interface AlarmsListener {
+	void a(Object state);
+}
