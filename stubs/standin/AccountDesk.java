@@ -36,6 +36,41 @@ public class AccountDesk {
 		}
 	}
 
+	public static final String MODEL_SUMMARY_REQUEST = "UM";
+	public static final String MODEL_SUMMARY = "UN";
+	static final String SUMMARY_REQ_ID = "6912";
+	static final String SUMMARY_VALUE = "6917";
+
+	/**
+	 * A model summary request (35=UM: 6912 request id, 263 N new / C cancel / M modify, 1 account) is
+	 * answered with 35=UN: 6912, 1 and, unless cancelled, 6917 = the account's value: the balance of
+	 * its first cash line plus quantity times average cost of its positions (none for an unknown one).
+	 */
+	public TagMessage summary(TagMessage request) {
+		String account = request.get(ACCOUNT);
+		TagMessage answer = new TagMessage(MODEL_SUMMARY).set(SUMMARY_REQ_ID, request.get(SUMMARY_REQ_ID));
+		if (account == null || "C".equals(request.get(TickStream.REQUEST_KIND)))
+			return answer;
+		answer.set(ACCOUNT, account);
+		double value = 0;
+		boolean known = false;
+		boolean cash = false;
+		for (String[] l : lines) {
+			if (!l[0].equals(account))
+				continue;
+			known = true;
+			if (l[1].equals("cash") && !cash) {
+				value += Double.parseDouble(l[3]);
+				cash = true;
+			} else if (l[1].equals("position")) {
+				value += Double.parseDouble(l[5]) * Double.parseDouble(l[6]);
+			}
+		}
+		if (known)
+			answer.set(SUMMARY_VALUE, Math.round(value * 100) / 100.0);
+		return answer;
+	}
+
 	/** The accounts of the file, "," between them. */
 	public String getAccounts() {
 		java.util.Set<String> accounts = new java.util.LinkedHashSet<String>();

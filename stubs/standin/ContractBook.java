@@ -85,6 +85,15 @@ public class ContractBook {
 		return answer;
 	}
 
+	/** Where an order for the contract of that symbol or conid is routed: its primary exchange, else its exchange; null when unknown. */
+	public String routeOf(String key) {
+		for (String[] c : contracts) {
+			if (c[0].equals(key) || c[1].equalsIgnoreCase(key))
+				return c[4].length() > 0 ? c[4] : c[3];
+		}
+		return null;
+	}
+
 	private static String category(String type) {
 		switch (type) {
 		case "STK":

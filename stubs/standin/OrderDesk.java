@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 
 /**
  * Answers new orders (35=D: 11 reference, 54 side 1 buy / 2 sell, 38 quantity, 44 limit price, 0 for
@@ -13,6 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * quantity, 31/32 fill price and quantity, 6 average price, 58 reason). A market order, or a limit
  * order that crosses the symbol's current price, fills at once at that price; any other rests until
  * cancelled. A zero or negative quantity is rejected; a cancel of an order not resting gets 35=9.
+ * The reports of an accepted order name in 100 the market it was routed to, when the contract is known.
  */
 public class OrderDesk {
 	public static final String NEW_ORDER = "D";
@@ -27,9 +29,17 @@ public class OrderDesk {
 	/** reference (11) -> resting order */
 	private final Map<String, TagMessage> resting = new ConcurrentHashMap<String, TagMessage>();
 
+	/** symbol or conid -> the market orders for it are routed to, or null */
+	private final Function<String, String> routes;
+
 	public OrderDesk(TickStream.Sink sink, TickStream ticks) {
+		this(sink, ticks, key -> null);
+	}
+
+	public OrderDesk(TickStream.Sink sink, TickStream ticks, Function<String, String> routes) {
 		this.sink = sink;
 		this.ticks = ticks;
+		this.routes = routes;
 	}
 
 	public synchronized void onNewOrder(TagMessage msg) throws IOException {
@@ -41,8 +51,11 @@ public class OrderDesk {
 			return;
 		}
 		msg.set("37", id);
-		sink.send(report(msg, id, "0").set("14", 0));
 		String key = msg.get(TickStream.SYMBOL) != null && msg.get(TickStream.SYMBOL).length() > 0 ? msg.get(TickStream.SYMBOL) : msg.get(TickStream.CONID);
+		String route = routes.apply(key == null ? "" : key);
+		if (route != null)
+			msg.set("100", route);
+		sink.send(report(msg, id, "0").set("14", 0));
 		double market = ticks.currentPrice(key == null ? "" : key);
 		double limit = number(msg.get("44"));
 		boolean buy = "1".equals(msg.get("54"));
@@ -65,8 +78,9 @@ public class OrderDesk {
 	}
 
 	private static TagMessage report(TagMessage order, String id, String status) {
-		return new TagMessage(EXECUTION).set("11", order.get("11")).set("37", id).set("150", status).set("39", status)
+		TagMessage report = new TagMessage(EXECUTION).set("11", order.get("11")).set("37", id).set("150", status).set("39", status)
 				.set("54", order.get("54")).set("38", order.get("38"));
+		return order.get("100") != null ? report.set("100", order.get("100")) : report;
 	}
 
 	private static double number(String text) {

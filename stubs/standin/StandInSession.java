@@ -39,11 +39,12 @@ public class StandInSession implements Runnable {
 	private String logonUser;
 	private SrpServer srp;
 	private final TickStream ticks = new TickStream(this::send);
-	private final OrderDesk orders = new OrderDesk(this::send, ticks);
+	private final OrderDesk orders;
 
 	public StandInSession(Socket socket, StandInSettings settings) {
 		this.socket = socket;
 		this.settings = settings;
+		this.orders = new OrderDesk(this::send, ticks, key -> new ContractBook(settings.dataFile("contracts.txt")).routeOf(key));
 	}
 
 	public void run() {
@@ -102,6 +103,8 @@ public class StandInSession implements Runnable {
 			if (answer != null)
 				send(answer);
 		}
+		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type))
+			send(new AccountDesk(settings.dataFile("accounts.txt")).summary(msg));
 		if (OrderDesk.NEW_ORDER.equals(type))
 			orders.onNewOrder(msg);
 		if (OrderDesk.CANCEL.equals(type))

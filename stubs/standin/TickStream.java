@@ -35,6 +35,7 @@ public class TickStream {
 	static final int DELAY_STEPS = 40;
 	static final int MISC_STATS = 165;
 	static final int MARK_PRICE = 232;
+	static final int FUNDAMENTALS = 258;
 	static final long PERIOD_MS = 500;
 
 	/** Where the ticks go: the connection's own send. */
@@ -137,7 +138,10 @@ public class TickStream {
 		private long ticksSeen;
 		private final java.util.ArrayDeque<byte[]> history = new java.util.ArrayDeque<byte[]>();
 
+		private final int seed;
+
 		Walk(String key) {
+			seed = Math.abs(key.hashCode() % 1000);
 			random = new Random(key.hashCode());
 			close = round(10 + random.nextInt(490) + random.nextInt(100) / 100.0);
 			previousClose = round(close - (random.nextInt(201) - 100) / 100.0);
@@ -176,11 +180,28 @@ public class TickStream {
 		/**
 		 * The payload of a generic tick from the walk: misc. stats (165: int ids then float ids, the
 		 * average volume, 13/26/52 week lows and highs around the range walked, the volatility of the
-		 * walk) or the mark price (232: the last price and the indication bit); null for other types.
+		 * walk), the mark price (232: the last price and the indication bit) or the fundamentals (258:
+		 * price/earnings and dividend yield ratios, compressed XML); null for other types.
 		 */
 		synchronized byte[] generic(int tickType) throws IOException {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			DataOutputStream out = new DataOutputStream(bytes);
+			if (tickType == FUNDAMENTALS) {
+				// an 8 byte header, then the zlib-compressed ratios: price/earnings from the last
+				// price over earnings of the symbol, the dividend yield of the symbol
+				double earnings = close / (8 + seed % 30);
+				String xml = "<Ratios><Group ID=\"Price\"><Ratio FieldName=\"PEEXCLXOR\" Type=\"N\">" + round(last / earnings)
+						+ "</Ratio><Ratio FieldName=\"YIELD\" Type=\"N\">" + round(seed % 400 / 100.0) + "</Ratio></Group></Ratios>";
+				java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+				deflater.setInput(xml.getBytes("UTF-8"));
+				deflater.finish();
+				out.write(new byte[8]);
+				byte[] buf = new byte[256];
+				while (!deflater.finished())
+					out.write(buf, 0, deflater.deflate(buf));
+				deflater.end();
+				return bytes.toByteArray();
+			}
 			if (tickType == MARK_PRICE) {
 				out.writeDouble(round((last + close) / 2));
 				out.writeInt(1);

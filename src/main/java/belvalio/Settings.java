@@ -161,6 +161,16 @@ public class Settings {
 		return isOn("delayedData");
 	}
 
+	/** The market data settings (the settings themselves). */
+	public Settings getMarketData() {
+		return this;
+	}
+
+	/** Live data is shown unless the settings ask for delayed data. */
+	public boolean isLive() {
+		return !isDelayedData();
+	}
+
 	public boolean isOverrideEnabled() {
 		return isOn("overrideEnabled");
 	}

@@ -63,11 +63,11 @@ public class AlertsPanel extends JPanel {
 		for (Alert alert : session.getAlertManager().getActiveAlerts().list()) {
 			active.addElement(alert.getSymbol() + " crosses " + alert.getPrice());
 		}
-		// the triggered ones, with the row their alarms were bound to
+		// the triggered ones, with whether their alarms got the record bound
 		for (String name : session.getAlertManager().alarmedSymbols()) {
 			Alarms alarms = session.getAlertManager().getAlarms(name).k();
 			if (alarms != null && alarms.h() instanceof Alert) {
-				active.addElement(((Alert) alarms.h()).l() + ": triggered" + (alarms.getBound().isEmpty() ? "" : " on its row"));
+				active.addElement(((Alert) alarms.h()).l() + ": triggered" + (alarms.getBound().isEmpty() ? "" : ", its record bound"));
 			}
 		}
 		AlertNotifier notifier = session.getMainFrame().getStatusBar().getAlertNotifier();

@@ -214,6 +214,10 @@ public class ClientApplication {
             getAccountInfo().onAccountValues(messageHandler);
             return;
         }
+        if ("UN".equals(messageHandler.getString(35))) {
+            getModelRequests().dispatchResponse(messageHandler.getFields());
+            return;
+        }
         if ("AP".equals(messageHandler.getString(35))) {
             PositionRequestManager.getInstance().onReply(messageHandler);
             return;
@@ -247,6 +251,18 @@ public class ClientApplication {
         if (last > 0) {
             Session.getInstance().getAlertManager().onPrice(contract, last);
         }
+    }
+
+    private ModelSummaryRequestManager modelRequests;
+
+    /** The model summary requests, started on first use; they go out on the market data connection. */
+    public synchronized ModelSummaryRequestManager getModelRequests() {
+        if (modelRequests == null) {
+            DispatchQueueHandler.setTransport((id, request) -> request.send(id));
+            modelRequests = new ModelSummaryRequestManager();
+            modelRequests.initialize();
+        }
+        return modelRequests;
     }
 
     public static ClientApplication ef() {

@@ -79,8 +79,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (String) values.get("f");
     }
 
+    /** The type fundamentals are asked under: the company's stock for a derivative, else the contract's own. */
     public SecurityType fundamentalsSecType() {
-        return (SecurityType) values.get("fundamentalsSecType");
+        Object value = values.get("fundamentalsSecType");
+        return value != null ? (SecurityType) value : underlyingConid() != 0 ? SecurityType.STOCK : getSecType();
     }
 
     public int getAggGroup() {
@@ -981,9 +983,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return m_records;
     }
 
+    private final jclient.record.RecordFlags m_pricingModel = new jclient.record.RecordFlags();
+
     /** How the contract's prices are modelled. */
     public jclient.record.PricingModel getPricingModel() {
-        return jclient.record.PricingModel.DEFAULT;
+        return m_pricingModel;
     }
 
     /** The contract's market data record (the one record of its records). */

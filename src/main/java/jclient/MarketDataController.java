@@ -30,6 +30,15 @@ public class MarketDataController {
         setActive(on, type);
     }
 
+    /** Top data (real-time or delayed) is active. */
+    public synchronized boolean isSubscribed() {
+        return active.contains(MarketDataType.TOP) || active.contains(MarketDataType.DELAYED_TOP);
+    }
+
+    public synchronized boolean isDelayed() {
+        return active.contains(MarketDataType.DELAYED_TOP);
+    }
+
     public synchronized boolean isActive(MarketDataType type) {
         return active.contains(type);
     }

@@ -22,6 +22,9 @@ public interface MarketDataRow {
 
     ErrorCodes getErrorCodes();
 
+    /** The contract of the row's market data. */
+    ErrorCodes getEntry();
+
     double getHighPrice();
 
     double getLastPrice();

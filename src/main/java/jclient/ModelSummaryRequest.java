@@ -26,6 +26,24 @@ public class ModelSummaryRequest {
 		return message;
 	}
 
+	/**
+	 * Sends the request on the market data connection as 35=UM: 6912 the request id, 263 the kind,
+	 * 1 the model or account; false when there is no connection.
+	 */
+	public boolean send(String requestId) {
+		jconnection.service.ServiceConnection connection = jconnection.ControlConnection.getMarketData();
+		if (connection == null) {
+			return false;
+		}
+		StringBuilder sb = new StringBuilder();
+		jfix.FieldEncoder.writeString(sb, 35, "UM");
+		jfix.FieldEncoder.writeString(sb, TAG_REQUEST_ID, requestId);
+		jfix.FieldEncoder.writeString(sb, 263, kind);
+		jfix.FieldEncoder.writeField(sb, 1, message);
+		connection.enqueueMessage(sb.toString());
+		return true;
+	}
+
 	public String toString() {
 		return kind + ":" + message;
 	}

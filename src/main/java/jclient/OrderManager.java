@@ -146,7 +146,8 @@ public class OrderManager {
 
 	/**
 	 * A reply of the server to an order sent (35=8 execution report by its status 39: 0 acknowledged,
-	 * 2 filled, 4 cancelled, 8 rejected; 35=9 cancel refused) moves the order's state.
+	 * 2 filled, 4 cancelled, 8 rejected; 35=9 cancel refused) moves the order's state; 100 names the
+	 * market the order was routed to.
 	 */
 	public void onOrderReply(MessageHandler reply) {
 		Order order = reply.getString(11) == null ? null : sent.get(reply.getString(11));
@@ -170,6 +171,10 @@ public class OrderManager {
 			return;
 		}
 		String status = reply.getString(39);
+		if (reply.getString(100) != null) {
+			// 100: the market the server routed the order to
+			order.v().setRoutedEntity(reply.getString(100), feature.destination.DestinationType.EXCHANGE.name());
+		}
 		if ("0".equals(status)) {
 			state.applyAcknowledge(order, false);
 			order.setStatusText("Submitted");

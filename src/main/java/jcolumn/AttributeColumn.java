@@ -23,6 +23,11 @@ public class AttributeColumn extends SharedOrderColumn {
         return attribute;
     }
 
+    /** The header: the one set, else the attribute's label. */
+    public String getTitle() {
+        return U == null && attribute.getLabel() != null ? attribute.getLabel().text() : super.getTitle();
+    }
+
     public Object c(OrderRow row) {
         Order order = a(row);
         return order == null ? null : attribute.getDisplayValue(order.getMarketRules(), order);

@@ -6,11 +6,14 @@ import jclient.OrderRow;
 import jclient.record.KeepAlivePreference;
 import jclient.record.QuoteRecord;
 
+import feature.company.ratios.CompanyRatios;
+
 import torlerel.TorleRelTag;
 
 /**
  * A quote column showing a value that a generic tick decodes into the row's market data: the
- * misc. stats tick's average volume, 52 week low and high and volatility, or the mark price. Its
+ * misc. stats tick's average volume, 52 week low and high and volatility, the mark price, or the
+ * fundamentals tick's price/earnings ratio and dividend yield (percent). Its
  * tick tag is the generic tick a page showing the column asks for.
  */
 public class GenericTickColumn extends TickerColumn {
@@ -19,6 +22,8 @@ public class GenericTickColumn extends TickerColumn {
     public static final int HIGH_52_WEEK = 2;
     public static final int VOLATILITY = 3;
     public static final int MARK_PRICE = 4;
+    public static final int PE_RATIO = 5;
+    public static final int DIVIDEND_YIELD = 6;
 
     private final TorleRelTag tickTag;
     private final int field;
@@ -45,6 +50,9 @@ public class GenericTickColumn extends TickerColumn {
         if (field == MARK_PRICE) {
             return contract.getPriceInfo().getPrice();
         }
+        if (field == PE_RATIO || field == DIVIDEND_YIELD) {
+            return ratio(contract.records().get(KeepAlivePreference.AS_IS).getCompanyRatios(), field == PE_RATIO ? "PEEXCLXOR" : "YIELD");
+        }
         QuoteRecord record = contract.records().get(KeepAlivePreference.AS_IS).getRecord();
         switch (field) {
         case AVERAGE_VOLUME:
@@ -60,6 +68,15 @@ public class GenericTickColumn extends TickerColumn {
         }
     }
 
+    private static double ratio(CompanyRatios ratios, String name) {
+        String text = CompanyRatios.isNotAvailable(ratios) ? null : ratios.get(name);
+        try {
+            return text == null ? Double.MAX_VALUE : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return Double.MAX_VALUE;
+        }
+    }
+
     public Object getValue(OrderRow row) {
         double v = numericValue(row);
         if (v == Double.MAX_VALUE || Double.isNaN(v)) {
@@ -68,7 +85,7 @@ public class GenericTickColumn extends TickerColumn {
         if (field == AVERAGE_VOLUME) {
             return Long.toString((long) v);
         }
-        return field == VOLATILITY ? DoubleFormatter.v(v) + "%" : DoubleFormatter.v(v);
+        return field == VOLATILITY || field == DIVIDEND_YIELD ? DoubleFormatter.v(v) + "%" : DoubleFormatter.v(v);
     }
 
     public double getNumericValue(OrderRow row) {

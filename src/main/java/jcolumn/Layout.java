@@ -70,11 +70,13 @@ public class Layout {
         return getDefaultLayout();
     }
 
-    /** Sets up the layout's market data columns for the application. */
+    /** Sets up the layout's market data and order columns for the application. */
     public void configure(ClientApplication app) {
         for (Column column : visibleColumns) {
             if (column instanceof TickerColumn) {
                 ((TickerColumn) column).a(app, this, column.getId());
+            } else if (column instanceof SharedOrderColumn) {
+                ((SharedOrderColumn) column).a(app, this, column.getId());
             }
         }
     }

@@ -2,9 +2,10 @@ package jcolumn;
 
 /**
  * The columns of the quote pages, registered under their ids: symbol 0, last 34, change 1, bid 2,
- * ask 3, volume 4, close 5, the RSI columns 570 to 573 and the generic tick columns 580 to 584. The
+ * ask 3, volume 4, close 5, the RSI columns 570 to 573 and the generic tick columns 580 to 586. The
  * quote set shows the primary group and offers RSI, the generic tick columns, the portfolio
- * columns (ColumnGroups.PORTFOLIO) and the order columns 590 to 594 as extra columns.
+ * columns (ColumnGroups.PORTFOLIO), the order columns 590 to 594 and the order attribute columns
+ * (reserved size 111, routing strategy 6590, routed entity 3691) as extra columns.
  */
 public final class QuoteColumns {
     public static final int SYMBOL_ID = 0;
@@ -14,13 +15,16 @@ public final class QuoteColumns {
     public static final int ASK_ID = 3;
     public static final int VOLUME_ID = 4;
     public static final int CLOSE_ID = 5;
-    /** Columns filled by generic ticks (misc. stats 165, mark price 232), offered as extra columns. */
+    /** Columns filled by generic ticks (misc. stats 165, mark price 232, fundamentals 258), offered as extra columns. */
     public static final int AVG_VOLUME_ID = 580;
     public static final int LOW_52_WEEK_ID = 581;
     public static final int HIGH_52_WEEK_ID = 582;
     public static final int VOLATILITY_ID = 583;
     public static final int MARK_PRICE_ID = 584;
-    static final int[] GENERIC_TICK_IDS = { AVG_VOLUME_ID, LOW_52_WEEK_ID, HIGH_52_WEEK_ID, VOLATILITY_ID, MARK_PRICE_ID };
+    public static final int PE_RATIO_ID = 585;
+    public static final int DIVIDEND_YIELD_ID = 586;
+    static final int[] GENERIC_TICK_IDS = { AVG_VOLUME_ID, LOW_52_WEEK_ID, HIGH_52_WEEK_ID, VOLATILITY_ID, MARK_PRICE_ID, PE_RATIO_ID,
+            DIVIDEND_YIELD_ID };
 
     /** Order columns of the row's order (see jcolumn.model), offered as extra columns. */
     public static final int SIZE_ID = 590;
@@ -29,6 +33,12 @@ public final class QuoteColumns {
     public static final int ORDER_VALUE_ID = 593;
     public static final int CASH_QUANTITY_ID = 594;
     static final int[] ORDER_IDS = { SIZE_ID, LIMIT_PRICE_ID, STOP_PRICE_ID, ORDER_VALUE_ID, CASH_QUANTITY_ID };
+
+    /** Columns of the order's attributes: reserved size, routing strategy, routed entity. */
+    public static final int RESERVED_SIZE_ID = 111;
+    public static final int ROUTING_STRATEGY_ID = 6590;
+    public static final int ROUTED_ENTITY_ID = 3691;
+    static final int[] ORDER_ATTRIBUTE_IDS = { RESERVED_SIZE_ID, ROUTING_STRATEGY_ID, ROUTED_ENTITY_ID };
 
     private static FlaggedColumnSet quoteSet;
 
@@ -57,6 +67,9 @@ public final class QuoteColumns {
         new GenericTickColumn(HIGH_52_WEEK_ID, miscStats, GenericTickColumn.HIGH_52_WEEK, "52 Week High");
         new GenericTickColumn(VOLATILITY_ID, miscStats, GenericTickColumn.VOLATILITY, "Hist. Volatility");
         new GenericTickColumn(MARK_PRICE_ID, new torlerel.MarkPriceTickTag(), GenericTickColumn.MARK_PRICE, "Mark Price");
+        torlerel.TorleRelTag fundamentals = new torlerel.FundamentalsTick();
+        new GenericTickColumn(PE_RATIO_ID, fundamentals, GenericTickColumn.PE_RATIO, "P/E");
+        new GenericTickColumn(DIVIDEND_YIELD_ID, fundamentals, GenericTickColumn.DIVIDEND_YIELD, "Div. Yield");
         int[] rsi = ColumnGroups.TERTIARY.ids();
         int[] extra = java.util.Arrays.copyOf(rsi, rsi.length + GENERIC_TICK_IDS.length);
         System.arraycopy(GENERIC_TICK_IDS, 0, extra, rsi.length, GENERIC_TICK_IDS.length);
@@ -71,8 +84,12 @@ public final class QuoteColumns {
         new jcolumn.model.StopPriceColumn(new OrderColumn(STOP_PRICE_ID, "Stop Price"));
         new jcolumn.model.MarketValueColumn(new OrderColumn(ORDER_VALUE_ID, "Order Value"));
         new jcolumn.model.SharesColumn(new OrderColumn(CASH_QUANTITY_ID, "Cash Qty"));
-        int[] withOrders = java.util.Arrays.copyOf(offered, offered.length + ORDER_IDS.length);
+        int[] withOrders = java.util.Arrays.copyOf(offered, offered.length + ORDER_IDS.length + ORDER_ATTRIBUTE_IDS.length);
         System.arraycopy(ORDER_IDS, 0, withOrders, offered.length, ORDER_IDS.length);
+        new ReservedSizeColumn();
+        new RoutingStrategyColumn();
+        new RoutedEntityColumn();
+        System.arraycopy(ORDER_ATTRIBUTE_IDS, 0, withOrders, offered.length + ORDER_IDS.length, ORDER_ATTRIBUTE_IDS.length);
         quoteSet = new LayoutConfigPanel("Quotes", ColumnGroups.PRIMARY.ids(), withOrders);
     }
 

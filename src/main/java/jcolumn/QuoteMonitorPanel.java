@@ -154,6 +154,46 @@ public class QuoteMonitorPanel extends JPanel {
 		return row < 0 ? null : model.contracts().get(table.convertRowIndexToModel(row));
 	}
 
+	/** Removes the selected rows; the market data of their contracts is cancelled. */
+	public void removeSelectedRows() {
+		List<ErrorCodes> contracts = model.contracts();
+		int[] rows = table.getSelectedRows();
+		int[] indexes = new int[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			indexes[i] = table.convertRowIndexToModel(rows[i]);
+		}
+		java.util.Arrays.sort(indexes);
+		ErrorCodes[] removed = new ErrorCodes[indexes.length];
+		for (int i = indexes.length - 1; i >= 0; i--) {
+			removed[i] = contracts.get(indexes[i]);
+			model.removeRow(indexes[i]);
+			app.tickerRows().remove(removed[i]);
+		}
+		model.fireTableDataChanged();
+		release(removed);
+	}
+
+	/** The monitors shown now: a contract dropped from one onto another is in both. */
+	private static final java.util.Set<QuoteMonitorPanel> shown = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<QuoteMonitorPanel, Boolean>());
+
+	/** Cancels the market data of the contracts that no other shown monitor has a row of. */
+	private void release(ErrorCodes[] contracts) {
+		List<ErrorCodes> unused = new java.util.ArrayList<ErrorCodes>(java.util.Arrays.asList(contracts));
+		synchronized (shown) {
+			for (QuoteMonitorPanel other : shown) {
+				if (other != this) {
+					unused.removeAll(other.model.contracts());
+				}
+			}
+		}
+		for (ErrorCodes contract : contracts) {
+			if (!unused.contains(contract)) {
+				app.tickerRows().add(contract);
+			}
+		}
+		app.unsubscribe(unused.toArray(new ErrorCodes[0]));
+	}
+
 	/** Selects the row of the contract, adding a row for it when there is none. */
 	public void follow(ErrorCodes contract) {
 		List<ErrorCodes> contracts = model.contracts();
@@ -296,6 +336,13 @@ public class QuoteMonitorPanel extends JPanel {
 		table.setFillsViewportHeight(true);
 		table.setTransferHandler(new QuoteDropHandler());
 		installPopup((jclient.CustomTable) table);
+		// Delete removes the selected rows
+		table.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_DELETE, 0), "removeRows");
+		table.getActionMap().put("removeRows", new javax.swing.AbstractAction() {
+			public void actionPerformed(java.awt.event.ActionEvent e) {
+				removeSelectedRows();
+			}
+		});
 		table.getSelectionModel().addListSelectionListener(e -> {
 			if (!e.getValueIsAdjusting()) {
 				rowSelected();
@@ -412,10 +459,15 @@ public class QuoteMonitorPanel extends JPanel {
 		}
 	}
 
-	/** Subscribes the rows to market data and to the generic ticks of the shown columns. */
+	/**
+	 * Subscribes the rows to market data and to the generic ticks of the shown columns; a contract
+	 * another monitor already streams (one dropped from there) is not asked for twice.
+	 */
 	private void subscribeRows(ErrorCodes[] contracts) {
-		app.subscribe(contracts);
 		for (ErrorCodes contract : contracts) {
+			if (!contract.isSubscribed()) {
+				app.subscribe(new ErrorCodes[] { contract });
+			}
 			app.subscribeTicks(contract, tickTags());
 		}
 	}
@@ -438,6 +490,9 @@ public class QuoteMonitorPanel extends JPanel {
 	/** Shown again (its window docked into the desktop or out of it): the rows subscribe again. */
 	public void addNotify() {
 		super.addNotify();
+		synchronized (shown) {
+			shown.add(this);
+		}
 		model.start();
 		if (!model.contracts().isEmpty()) {
 			subscribeRows(model.contracts().toArray(new ErrorCodes[0]));
@@ -447,6 +502,9 @@ public class QuoteMonitorPanel extends JPanel {
 	public void removeNotify() {
 		super.removeNotify();
 		model.stop();
-		app.unsubscribe(model.contracts().toArray(new ErrorCodes[0]));
+		synchronized (shown) {
+			shown.remove(this);
+		}
+		release(model.contracts().toArray(new ErrorCodes[0]));
 	}
 }

@@ -27,8 +27,9 @@ import feature.selector.SelectorKey;
 /**
  * Base of the order columns: a column of order rows whose cells show c(row). The subclass sets its
  * header (U), tooltip (W), editor (T) and width (m_width), directly or through the setters. A
- * column with an editor edits the cells of rows that have an order: c(model, row) gives the editor,
- * a(model, row, component, selected) readies it for the row, a(model, row, value) takes the value.
+ * column with an editor edits the cells of rows whose order has not gone out: c(model, row) gives the
+ * editor, a(model, row, component, selected) readies it for the row, a(model, row, value) takes the
+ * value.
  */
 public class SharedOrderColumn extends Column implements CellEditing {
     protected String U;
@@ -124,7 +125,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     public boolean isCellEditable(TableCellModel model, Object row) {
-        return T != null && row instanceof OrderRow && a((OrderRow) row) != null;
+        return T != null && row instanceof OrderRow && a((OrderRow) row) != null && a((OrderRow) row).canTransmit();
     }
 
     public TableCellEditor getCellEditor(TableCellModel model, Object row) {
@@ -166,8 +167,9 @@ public class SharedOrderColumn extends Column implements CellEditing {
         return m_width > 0 ? m_width : super.getPreferredWidth();
     }
 
+    /** The cell of a row with an order: c(row); a row without one shows nothing. */
     public Object valueOf(Object row) {
-        return row instanceof OrderRow ? c((OrderRow) row) : null;
+        return row instanceof OrderRow && a((OrderRow) row) != null ? c((OrderRow) row) : null;
     }
 
     public String getToolTipText(TableCellModel model) {

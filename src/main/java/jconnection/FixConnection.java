@@ -26,7 +26,10 @@ public class FixConnection {
 		this.service = service;
 	}
 
-	/** Body: 35 message type, 11 reference when there is one, then the order's own fields. */
+	/**
+	 * Body: 35 message type, 11 reference when there is one, then the order's own fields and the
+	 * attributes set on it.
+	 */
 	public synchronized void send(BaseOrder order, char msgType, String ref) {
 		StringBuilder body = new StringBuilder();
 		FieldEncoder.writeString(body, 35, String.valueOf(msgType));
@@ -38,6 +41,11 @@ public class FixConnection {
 			FieldEncoder.writeString(body, 38, Double.toString(o.getQuantity()));
 			FieldEncoder.writeString(body, 44, Double.toString(o.getPrimaryPrice()));
 			FieldEncoder.writeField(body, 55, o.getSymbol() != null || o.getContract() == null ? o.getSymbol() : o.getContract().getSymbol());
+			// the order attributes set on it: display (reserved) size 111, routing strategy
+			StringBuffer attributes = new StringBuffer();
+			norrivio.attribs.DisplaySize.INSTANCE.appendTo(o, attributes);
+			norrivio.attribs.RoutingStrategyAttribute.m.appendTo(o, attributes);
+			body.append(attributes);
 		}
 		if (service != null) {
 			service.enqueueMessage(body.toString());

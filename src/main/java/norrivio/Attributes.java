@@ -136,6 +136,12 @@ public class Attributes {
         return (String) get("routedEntityType");
     }
 
+    /** Keeps where the order was routed: the entity and the code of its kind. */
+    public void setRoutedEntity(String entity, String type) {
+        set("routedEntity", entity);
+        set("routedEntityType", type);
+    }
+
     public int getReferenceConId() {
         return getInt("referenceConId");
     }

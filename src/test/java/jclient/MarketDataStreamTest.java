@@ -70,10 +70,13 @@ class MarketDataStreamTest {
                     panel[0] = new jcolumn.QuoteMonitorPanel(app);
                     ibm[0] = panel[0].addSymbol("IBM");
                 });
-                // the page asks for the ticks of its generic tick columns: misc. stats and mark price
+                // the page asks for the ticks of its generic tick columns: misc. stats, mark price, fundamentals
                 assertTrue(app.genericTickTag(ibm[0], torlerel.TorleRelTag.MISC_STATS_TYPE) != null);
                 assertTrue(app.genericTickTag(ibm[0], torlerel.TorleRelTag.MARK_PRICE_TYPE) != null);
-                waitUntil(() -> record(ibm[0]).getHigh52Week() != Double.MAX_VALUE && ibm[0].getPriceInfo().getPrice() != Double.MAX_VALUE, 10000);
+                assertTrue(app.genericTickTag(ibm[0], torlerel.TorleRelTag.TICK_TYPE_258) != null);
+                waitUntil(() -> record(ibm[0]).getHigh52Week() != Double.MAX_VALUE && ibm[0].getPriceInfo().getPrice() != Double.MAX_VALUE
+                        && ibm[0].getRecord().getCompanyRatios() != null, 10000);
+                assertTrue(Double.parseDouble(ibm[0].getRecord().getCompanyRatios().get("PEEXCLXOR")) > 0);
                 assertTrue(record(ibm[0]).getLow52Week() <= record(ibm[0]).getHigh52Week());
                 assertTrue(record(ibm[0]).getAverageVolume() > 0);
 
@@ -89,13 +92,64 @@ class MarketDataStreamTest {
                 });
                 assertTrue(shown[0] != null && Double.parseDouble(shown[0]) > 0, shown[0]);
 
-                // the row's cancel takes its generic ticks along
-                app.unsubscribe(new ErrorCodes[] { ibm[0] });
+                // removing the row cancels its market data, and its generic ticks along
+                javax.swing.SwingUtilities.invokeAndWait(() -> {
+                    table.setRowSelectionInterval(0, 0);
+                    panel[0].removeSelectedRows();
+                });
+                assertEquals(0, panel[0].getModel().getRowCount());
                 assertEquals(null, app.genericTickTag(ibm[0], torlerel.TorleRelTag.MISC_STATS_TYPE));
+                // (a tick already on its way may still come) then no more ticks
+                Thread.sleep(600);
+                long volume = ibm[0].marketData().getVolume();
+                Thread.sleep(1500);
+                assertEquals(volume, ibm[0].marketData().getVolume());
             } finally {
                 javax.swing.SwingUtilities.invokeAndWait(() -> panel[0].getModel().stop());
                 connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
             }
+        }
+    }
+
+    @Test
+    void aContractInTwoShownMonitorsKeepsItsDataUntilTheLastRowOfItIsRemoved() throws Exception {
+        ClientApplication app = ClientApplication.getInstance();
+        jcolumn.QuoteMonitorPanel[] panels = new jcolumn.QuoteMonitorPanel[2];
+        javax.swing.JFrame[] frames = new javax.swing.JFrame[2];
+        ErrorCodes[] ibm = new ErrorCodes[1];
+        Integer[] tags = new Integer[2];
+        GenericTag[] requests = new GenericTag[2];
+        try {
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                for (int i = 0; i < 2; i++) {
+                    panels[i] = new jcolumn.QuoteMonitorPanel(app);
+                    frames[i] = new javax.swing.JFrame();
+                    frames[i].getContentPane().add(panels[i]);
+                    frames[i].pack();
+                }
+                ibm[0] = panels[0].addSymbol("IBM");
+                requests[0] = ibm[0].getTagRegistry().getTag(jccp.MarketDataType.TOP, rallero.TopQuote.BID_ASK);
+                // dropped onto the second monitor: the same contract gets a row there, on the same request
+                panels[1].follow(ibm[0]);
+                requests[1] = ibm[0].getTagRegistry().getTag(jccp.MarketDataType.TOP, rallero.TopQuote.BID_ASK);
+                panels[0].getTable().setRowSelectionInterval(0, 0);
+                panels[0].removeSelectedRows();
+                tags[0] = app.genericTickTag(ibm[0], torlerel.TorleRelTag.MISC_STATS_TYPE);
+                panels[1].getTable().setRowSelectionInterval(0, 0);
+                panels[1].removeSelectedRows();
+                tags[1] = app.genericTickTag(ibm[0], torlerel.TorleRelTag.MISC_STATS_TYPE);
+            });
+            assertTrue(requests[0] != null);
+            assertEquals(requests[0], requests[1]);
+            assertTrue(tags[0] != null);
+            assertEquals(null, tags[1]);
+            assertTrue(!app.tickerRows().contracts().contains(ibm[0]));
+        } finally {
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                for (javax.swing.JFrame frame : frames) {
+                    frame.dispose();
+                }
+            });
         }
     }
 

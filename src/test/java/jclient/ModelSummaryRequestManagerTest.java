@@ -10,7 +10,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
 import jfix.FixMessage;
+import obtator.jclient.login.LoginCredentials;
+import obtator.jconnection.DisconnectReason;
+import obtator.jconnection.Route;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -64,5 +69,28 @@ class ModelSummaryRequestManagerTest {
 		assertEquals("M:ACC2", two[1]);
 		manager.dispatchResponse(reply(two[0], "7"));
 		assertEquals("7", second.poll(5, TimeUnit.SECONDS).getString(6917));
+	}
+
+	@Test
+	void theServerAnswersTheApplicationsRequestsFromItsAccountData() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
+					new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
+			app.setControlConnection(control);
+			ServiceConnection connection = control.startMarketData();
+			try {
+				BlockingQueue<FixMessage> got = new LinkedBlockingQueue<>();
+				app.getModelRequests().requestNew("DU1000", got::add);
+				app.getModelRequests().requestNew("DU9999", got::add);
+				FixMessage first = got.poll(10, TimeUnit.SECONDS);
+				// the first cash line and the positions at their cost: 25000 + 100 * 152.30 + 50 * 188.10 - 20 * 410.75
+				assertEquals(List.of(41420.0), List.copyOf(ModelSummaryRequestManager.accountsFrom(first, null, 6917).values()));
+				// an unknown account has no value
+				assertTrue(ModelSummaryRequestManager.accountsFrom(got.poll(10, TimeUnit.SECONDS), null, 6917).isEmpty());
+			} finally {
+				connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+			}
+		}
 	}
 }

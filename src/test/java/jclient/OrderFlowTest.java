@@ -130,6 +130,57 @@ class OrderFlowTest {
 		});
 	}
 
+	/** The text of the cell of the row under the column of that header. */
+	private static String cell(jtable.basic.GridTable table, int row, String header) {
+		int c = column(table, header);
+		return ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(row, c), row, c)).getText();
+	}
+
+	private static int column(jtable.basic.GridTable table, String header) {
+		for (int c = 0; c < table.getColumnCount(); c++) {
+			if (header.equals(table.getColumnName(c))) {
+				return c;
+			}
+		}
+		throw new AssertionError("no column " + header);
+	}
+
+	@Test
+	void aQuoteRowsOrderTakesAReservedSizeAndRoutingStrategyAndShowsWhereTheStandInRoutedIt() throws Exception {
+		jcolumn.QuoteMonitorPanel panel = quotes(10.0, 12.0, "IBM");
+		jtable.basic.GridTable table = panel.getTable();
+		OrderCreator sell = new OrderCreator(trader.order.OrderSource.HOTKEY);
+		sell.setSide('2');
+		sell.setQuantity(200);
+		Order order = manager.createOrder(panel.getModel().contracts().get(0), sell, null, null);
+		javax.swing.SwingUtilities.invokeAndWait(() -> panel.getModel().refresh());
+		assertEquals("", cell(table, 0, "Display Size"));
+		assertEquals("Default", cell(table, 0, "Routing Strategy"));
+		assertEquals("", cell(table, 0, "Routed To"));
+
+		javax.swing.JComboBox[] strategies = new javax.swing.JComboBox[1];
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			table.getCellEditor(0, column(table, "Display Size"));
+			table.setValueAt("60", 0, column(table, "Display Size"));
+			strategies[0] = (javax.swing.JComboBox) ((javax.swing.DefaultCellEditor) table.getCellEditor(0,
+					column(table, "Routing Strategy"))).getComponent();
+		});
+		// the choices are the strategies, the order's own selected
+		assertEquals(4, strategies[0].getItemCount());
+		assertEquals(belvalio.RoutingStrategy.DEFAULT, strategies[0].getSelectedItem());
+		javax.swing.SwingUtilities.invokeAndWait(() -> table.setValueAt(belvalio.RoutingStrategy.FASTEST, 0, column(table, "Routing Strategy")));
+		assertEquals("60", cell(table, 0, "Display Size"));
+		assertEquals("Fastest Fill", cell(table, 0, "Routing Strategy"));
+
+		manager.transmit(order);
+		waitFor(() -> "Filled".equals(order.getStatusText()), order.getStatusText());
+		javax.swing.SwingUtilities.invokeAndWait(() -> panel.getModel().refresh());
+		// the stand-in routes IBM to its primary exchange; a sent order is no longer edited
+		assertEquals("NYSE", cell(table, 0, "Routed To"));
+		assertTrue(!table.isCellEditable(0, column(table, "Display Size")));
+		javax.swing.SwingUtilities.invokeAndWait(() -> panel.getModel().stop());
+	}
+
 	private Order nextPlaced(int before) throws InterruptedException {
 		waitFor(() -> manager.getPlacedOrders().size() > before, "no order placed");
 		return manager.getPlacedOrders().get(before);

@@ -56,6 +56,30 @@ class OrderManagerTest {
 	}
 
 	@Test
+	void theReservedSizeAndRoutingStrategyGoOutOnlyWhenSetOnTheOrder() {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		OrderManager manager = new OrderManager();
+		manager.setSender(new OrderMessageSender(new FixConnection(out)));
+		Order plain = new Order();
+		Order set = new Order();
+		Order chosenDefault = new Order();
+		set.getAttributes().setValue(norrivio.attribs.DisplaySize.class, 60);
+		set.getAttributes().setValue(norrivio.attribs.RoutingStrategyAttribute.class, belvalio.RoutingStrategy.BEST_PRICE);
+		chosenDefault.getAttributes().setValue(norrivio.attribs.RoutingStrategyAttribute.class, belvalio.RoutingStrategy.DEFAULT);
+
+		manager.placeOrder(plain, new ErrorCodes());
+		manager.placeOrder(set, new ErrorCodes());
+		manager.placeOrder(chosenDefault, new ErrorCodes());
+
+		List<FixMessage> sent = frames(out);
+		assertEquals(null, sent.get(0).getString(111));
+		assertEquals(null, sent.get(0).getString(6590));
+		assertEquals("60", sent.get(1).getString(111));
+		assertEquals("BEST_PRICE", sent.get(1).getString(6590));
+		assertEquals(null, sent.get(2).getString(6590));
+	}
+
+	@Test
 	void aQuoteRequestGoesOutAsR() {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		OrderManager manager = new OrderManager();

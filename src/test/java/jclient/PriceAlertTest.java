@@ -56,6 +56,11 @@ class PriceAlertTest {
                 boolean up = !manager.getActiveAlerts().contains(above);
                 assertEquals(up ? AlertSound.PRIMARY : AlertSound.SECONDARY, notifier.getLastPlayed());
                 assertTrue(manager.getActiveAlerts().contains(other));
+                // the crossed alert is the row action of its symbol's alarms, bound to the contract's record
+                Alarms alarms = manager.getAlarms("AAPL").k();
+                assertEquals(up ? above : below, alarms.h());
+                assertTrue(alarms.getBound().contains(contract.getRecord()));
+                assertNull(manager.getAlarms("MSFT"));
                 app.unsubscribe(new ErrorCodes[] { contract });
                 manager.getActiveAlerts().remove(above);
                 manager.getActiveAlerts().remove(below);

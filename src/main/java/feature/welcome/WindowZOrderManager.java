@@ -101,8 +101,13 @@ public class WindowZOrderManager implements AWTEventListener, LogSource {
 		this.restoring = restoring;
 	}
 
-	/** The stored order is applied: from now on the windows are tracked as they gain focus. */
+	/**
+	 * The stored order is applied: windows opened meanwhile stack above the stored ones, and from
+	 * now on the windows are tracked as they gain focus.
+	 */
 	void finishRestore() {
+		this.frontWindows.addAll(this.pendingWindows);
+		this.pendingWindows.clear();
 		this.restoring = false;
 		this.locked = true;
 		this.ordered = true;

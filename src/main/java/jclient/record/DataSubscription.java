@@ -42,6 +42,16 @@ public class DataSubscription {
 		types.remove(type);
 	}
 
+	/** Subscribed to top data (real-time or delayed). */
+	public synchronized boolean isActive() {
+		return types.contains(MarketDataType.TOP) || contract != null && contract.isSubscribed();
+	}
+
+	/** The contract's data is delayed. */
+	public boolean isDelayed() {
+		return contract != null && contract.marketData().isDelayed();
+	}
+
 	public synchronized boolean isSubscribed(MarketDataType type) {
 		return types.contains(type);
 	}
@@ -76,6 +86,13 @@ public class DataSubscription {
 
 	public MarketDataConsumer getConsumer() {
 		return consumer;
+	}
+
+	private final MarketDataRecord record = new MarketDataRecord();
+
+	/** The quote values of the subscription. */
+	public MarketDataRecord getRecord() {
+		return record;
 	}
 
 	public RecordObservable getAccessLevel() {

@@ -9,8 +9,9 @@ import norrivio.Attribute;
 import trader.common.tag.ColumnTag;
 
 /**
- * The display size of an order (FIX tag 111): how much of its size the book shows. An order with
- * none set shows its whole size. l is the same kind under its other name, a(order) the size.
+ * The display size of an order (FIX tag 111): how much of its size the book shows, the rest is
+ * reserved. An order with none set shows its whole size. l is the same kind under its other name,
+ * a(order) the whole size a display size is bounded by.
  */
 public class DisplaySize extends Attribute {
     public static final DisplaySize INSTANCE = new DisplaySize();
@@ -20,10 +21,9 @@ public class DisplaySize extends Attribute {
         super(111, "size", null, new ColumnTag("Display_Size"));
     }
 
-    /** The display size of the order, its size when none is set. */
+    /** The whole size of the order, which its display size may not exceed. */
     public static int a(Order order) {
-        Object value = order.getAttributes().getValue(DisplaySize.class);
-        return value instanceof Number ? ((Number) value).intValue() : (int) order.getQuantity();
+        return (int) order.getQuantity();
     }
 
     public String getDisplayValue(MarketRules mr, Order c) {

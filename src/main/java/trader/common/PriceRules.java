@@ -159,4 +159,102 @@ public class PriceRules {
 	public static double theoPrice(jclient.record.Quote quote) {
 		return Double.MAX_VALUE;
 	}
+
+	/** Long name of theoPrice. */
+	public static double getTheoPrice(jclient.record.Quote quote) {
+		return theoPrice(quote);
+	}
+
+	public static String getOpenText(ErrorCodes product, jclient.record.Quote quote) {
+		return openText(product, quote);
+	}
+
+	public static String getCloseText(ErrorCodes product, jclient.record.Quote quote) {
+		return closeText(product, quote);
+	}
+
+	public static String getHighText(ErrorCodes product, jclient.record.Quote quote) {
+		return highText(product, quote);
+	}
+
+	public static String getLowText(ErrorCodes product, jclient.record.Quote quote) {
+		return lowText(product, quote);
+	}
+
+	public static String getVolumeText(ErrorCodes product, jclient.record.Quote quote) {
+		return volumeText(product, quote);
+	}
+
+	public static String getTurnoverText(ErrorCodes product, jclient.record.Quote quote) {
+		return turnoverText(product, quote);
+	}
+
+	/** The product's data is subscribed in full: subscribed and not delayed. */
+	public static boolean isSubscribedFull(ErrorCodes product, jclient.record.Quote quote) {
+		return product.getSubscription().isActive() && !product.getSubscription().isDelayed();
+	}
+
+	/** The product's top data is subscribed (real-time or delayed). */
+	public static boolean isSubscribedTop(ErrorCodes product, jclient.record.Quote quote) {
+		return product.getSubscription().isActive();
+	}
+
+	private static String priceText(ErrorCodes product, double value) {
+		return value == Double.MAX_VALUE || value == 0 ? null : format(product.getMarketRules(), value, product);
+	}
+
+	public static String openText(ErrorCodes product, jclient.record.Quote quote) {
+		return priceText(product, quote.getOpenPrice());
+	}
+
+	public static String closeText(ErrorCodes product, jclient.record.Quote quote) {
+		return priceText(product, quote.getClosePrice());
+	}
+
+	public static String highText(ErrorCodes product, jclient.record.Quote quote) {
+		return priceText(product, quote.getHighPrice());
+	}
+
+	public static String lowText(ErrorCodes product, jclient.record.Quote quote) {
+		return priceText(product, quote.getLowPrice());
+	}
+
+	/** The product's traded volume in the format, null before any. */
+	public static String formatVolume(ErrorCodes product, jclient.record.Quote quote, jclient.VolumeFormatType type) {
+		long volume = product.marketData().getVolume();
+		return volume <= 0 ? null : type.getDisplayData((int) Math.min(volume, Integer.MAX_VALUE));
+	}
+
+	/** The volume shortened with K and M. */
+	public static String formatVolumeShort(ErrorCodes product, jclient.record.Quote quote, jclient.VolumeFormatType type) {
+		return formatVolume(product, quote, jclient.VolumeFormatType.MK_TYPE);
+	}
+
+	public static String volumeText(ErrorCodes product, jclient.record.Quote quote) {
+		return formatVolume(product, quote, jclient.VolumeFormatType.PLAIN);
+	}
+
+	/** The volume times the price it traded around, null without either. */
+	public static String turnoverText(ErrorCodes product, jclient.record.Quote quote) {
+		long volume = product.marketData().getVolume();
+		double price = volumePrice(quote);
+		return volume <= 0 || price == Double.MAX_VALUE ? null : String.format(java.util.Locale.US, "%,.0f", volume * price);
+	}
+
+	/** The last price's change from the close, null without both. */
+	public static String formatChange(ErrorCodes product, jclient.record.ChangeMode mode, jclient.record.Quote quote) {
+		double last = quote.getLastPrice();
+		double close = quote.getClosePrice();
+		return last == Double.MAX_VALUE || close == Double.MAX_VALUE ? null : format(product.getMarketRules(), last - close, product);
+	}
+
+	/** The change with '+' before a rise. */
+	public static String formatChangeSigned(ErrorCodes product, jclient.record.ChangeMode mode, jclient.record.Quote quote) {
+		String change = formatChange(product, mode, quote);
+		return change != null && quote.getLastPrice() > quote.getClosePrice() ? "+" + change : change;
+	}
+
+	public static String formatChangePercent(ErrorCodes product, jclient.record.ChangeMode mode, jclient.record.Quote quote) {
+		return percentChange(product.getSecType(), product, mode, quote.getLastPrice(), quote.getClosePrice());
+	}
 }

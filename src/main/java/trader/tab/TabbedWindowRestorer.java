@@ -68,7 +68,10 @@ public class TabbedWindowRestorer implements WindowRestorer {
 			ManagedWindow managed = (ManagedWindow) window;
 			managed.setConfig(cfg.getType(), id);
 			if (cfg.getBounds().width > 0 && cfg.getBounds().height > 0) {
+				// moved while hidden, so the window system does not answer with the place it opened at
+				managed.setVisible(false);
 				managed.setBounds(cfg.getBounds());
+				managed.setVisible(true);
 			}
 			managed.restoreContent((String) cfg.getNamedContent(AbstractFrameFactory.CONTENT));
 		}

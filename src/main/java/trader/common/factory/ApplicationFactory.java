@@ -987,6 +987,9 @@ public class ApplicationFactory {
             }
         }
         session().getSettingsStore().endSave(initial);
+        // the stacking order goes into the settings before they are written, so the next start
+        // does not read an older one from them
+        WindowZOrderManager.getInstance().runOnEventThread();
         ClientApplication app = ClientApplication.current();
         if (app.getSettings() != null) {
             new MessageSettingsStore(app).save();
@@ -996,7 +999,6 @@ public class ApplicationFactory {
                 Logger.error("cannot write the settings: " + e);
             }
         }
-        WindowZOrderManager.getInstance().runOnEventThread();
     }
 
     public void logout() {

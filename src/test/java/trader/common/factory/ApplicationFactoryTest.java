@@ -10,9 +10,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.Callable;
@@ -30,9 +33,13 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import feature.messages.MessageFactory;
+import feature.welcome.WindowZOrderManager;
 
 import jclient.ClientApplication;
 import jclient.MainWindow;
+import jclient.page.PageActions;
+
+import jcolumn.QuoteMonitorPanel;
 
 class ApplicationFactoryTest {
     @TempDir
@@ -136,6 +143,72 @@ class ApplicationFactoryTest {
             ClientApplication.current().setValue("startupMessage", null);
             MessageFactory.NOTICE.setActive(true);
         }
+    }
+
+    /**
+     * A quote monitor with a row and the trades window, opened from the View menu's page actions,
+     * come back at the next start at their places, the row in the monitor, stacked as they were
+     * last brought to the front (the monitor over the trades opened after it).
+     */
+    @Test
+    void thePageWindowsComeBackAtTheirPlacesWithTheirRowsInTheirStackingOrder() throws Exception {
+        ClientApplication.current().setValue("settingsDirectory", dir.toString());
+        Rectangle quoteBounds = new Rectangle(300, 760, 400, 200);
+        Rectangle tradesBounds = new Rectangle(750, 760, 400, 200);
+        try {
+            MainWindow first = onEventThread(() -> {
+                ApplicationFactory.start("tester");
+                PageActions.QUOTE.actionPerformed(null);
+                find(shownFrame("Quote Monitor"), QuoteMonitorPanel.class, null).addSymbol("IBM");
+                shownFrame("Quote Monitor").setBounds(quoteBounds);
+                PageActions.TABLE.actionPerformed(null);
+                shownFrame("Trades").setBounds(tradesBounds);
+                return MainWindow.getFrame();
+            });
+            settle();
+            // a click brings the monitor to the front
+            Robot robot = new Robot();
+            robot.mouseMove(quoteBounds.x + 200, quoteBounds.y + 150);
+            robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+            robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+            settle();
+            onEventThread(() -> {
+                first.close(false);
+                shownFrame("Quote Monitor").dispose();
+                shownFrame("Trades").dispose();
+                return null;
+            });
+
+            onEventThread(() -> ApplicationFactory.start("tester"));
+            settle();
+            Frame quote = onEventThread(() -> shownFrame("Quote Monitor"));
+            Frame trades = onEventThread(() -> shownFrame("Trades"));
+            assertEquals(quoteBounds, onEventThread(quote::getBounds));
+            assertEquals(tradesBounds, onEventThread(trades::getBounds));
+            assertEquals("IBM", onEventThread(() -> find(quote, QuoteMonitorPanel.class, null)
+                    .getModel().contracts().get(0).getSymbol()));
+            java.util.List stack = onEventThread(() -> WindowZOrderManager.getInstance().getWindows());
+            assertTrue(stack.indexOf(trades) >= 0 && stack.indexOf(trades) < stack.indexOf(quote));
+        } finally {
+            onEventThread(() -> {
+                for (String title : new String[] { "Quote Monitor", "Trades" }) {
+                    for (Frame f = shownFrame(title); f != null; f = shownFrame(title)) {
+                        f.dispose();
+                    }
+                }
+                return null;
+            });
+        }
+    }
+
+    /** The shown frame with the title, or null. */
+    private static Frame shownFrame(String title) {
+        for (Frame f : Frame.getFrames()) {
+            if (f.isShowing() && title.equals(f.getTitle())) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /** The shown dialog with the text, or null. */
