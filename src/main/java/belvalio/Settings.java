@@ -18,6 +18,8 @@ public class Settings {
 	private final WindowsSettings layoutSettings = new WindowsSettings();
 	private final HealthSettings healthSettings = new HealthSettings();
 	private SizeDisplayType sizeDisplayType = SizeDisplayType.PLAIN;
+	private DisplayType bookDisplayType = DisplayType.DEFAULT;
+	private final PortfolioAggregation portfolioAggregation = new PortfolioAggregation();
 
 	private static String root() {
 		return System.getProperty("client.root", System.getProperty("user.dir"));
@@ -70,6 +72,26 @@ public class Settings {
 
 	public void setSizeDisplayType(SizeDisplayType sizeDisplayType) {
 		this.sizeDisplayType = sizeDisplayType;
+	}
+
+	public DisplayType getBookDisplayType() {
+		return bookDisplayType;
+	}
+
+	public DisplayType getSecondaryBookDisplayType() {
+		return bookDisplayType;
+	}
+
+	public SizeDisplayType getSecondarySizeDisplayType() {
+		return sizeDisplayType;
+	}
+
+	public SizeDisplayType getTertiarySizeDisplayType() {
+		return sizeDisplayType;
+	}
+
+	public PortfolioAggregation getPortfolioAggregation() {
+		return portfolioAggregation;
 	}
 
 	public String getValue(String key) {

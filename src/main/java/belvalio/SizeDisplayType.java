@@ -33,6 +33,10 @@ public enum SizeDisplayType {
 		return spread;
 	}
 
+	public feature.market.DisplayView createDisplay(ErrorCodes client, jclient.record.KeepAlivePreference preference) {
+		return new feature.market.StandardDisplayView(client, jclient.TopView.REGULAR, preference, this);
+	}
+
 	public boolean isSupported(ErrorCodes client) {
 		return client != null;
 	}

@@ -364,6 +364,16 @@ public class ClientApplication {
         return service(Settings.class);
     }
 
+    /** The display settings are kept in the settings. */
+    public Settings getDisplaySettings() {
+        return getSettings();
+    }
+
+    /** The log of the session's executions, kept by the application factory. */
+    public talrenex.ExecutionLog getExecutions() {
+        return service(trader.common.factory.ApplicationFactory.class).getExecLog();
+    }
+
     public String getStartupMessage() {
         return (String) values.get("startupMessage");
     }

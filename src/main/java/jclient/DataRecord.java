@@ -42,4 +42,17 @@ public interface DataRecord {
     void requestTorleRel(torlerel.TorleRelType type);
 
     void setMode(RecordMode mode);
+
+    /** An amount in the contract's currency as shown (no conversion by default). */
+    default double convert(double amount) {
+        return amount;
+    }
+
+    default jclient.record.Quote getLiveQuote() {
+        return getItem().marketData().getQuote();
+    }
+
+    default jclient.record.Quote getFrozenQuote() {
+        return getItem().marketData().getQuote();
+    }
 }

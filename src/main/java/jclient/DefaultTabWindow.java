@@ -17,7 +17,7 @@ public class DefaultTabWindow extends TabWindow {
 	public DefaultTabWindow(Object application, WindowSlot slot, String name) {
 		setName(name);
 		setTitle(name);
-		// saved with the layout as a tab window of its page, the name
+		// saved with the layout as a tab window; its page is the window's name
 		setConfig(TYPE, null);
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		if (slot != null) {

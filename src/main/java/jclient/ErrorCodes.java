@@ -79,6 +79,33 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (String) values.get("f");
     }
 
+    public String Bf() {
+        return (String) values.get("Bf");
+    }
+
+    /** The unrealized P&L of the account's position in this contract at a price. */
+    public talrenex.calc.PnlCalculator getPnlCalculator() {
+        return new talrenex.calc.PnlCalculator(this);
+    }
+
+    public jclient.record.DataSubscription B() {
+        return getSubscription();
+    }
+
+    /** Who observes the contract's records. */
+    public jclient.record.RecordObservable getRecObservable() {
+        return getSubscription().getAccessLevel();
+    }
+
+    public jalrorio.ComboData getComboData() {
+        return (jalrorio.ComboData) values.get("comboData");
+    }
+
+    /** The access level of the contract's market data. */
+    public jclient.record.RecordObservable yc() {
+        return getSubscription().getAccessLevel();
+    }
+
     /** The type fundamentals are asked under: the company's stock for a derivative, else the contract's own. */
     public SecurityType fundamentalsSecType() {
         Object value = values.get("fundamentalsSecType");

@@ -8,6 +8,10 @@ public class Features {
 		return false;
 	}
 
+	public boolean isCacheAllowed() {
+		return false;
+	}
+
 	public PermTicketLauncher getPermTicket() {
 		return null;
 	}

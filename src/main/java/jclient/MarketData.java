@@ -78,6 +78,22 @@ public class MarketData {
         return value instanceof Double ? (Double) value : 0.0;
     }
 
+    /**
+     * A snapshot field: the market price is the mark price when there is one, else the last;
+     * Double.MAX_VALUE while there is none.
+     */
+    public double getValue(jclient.record.SnapshotMarketData field, jclient.record.KeepAlivePreference preference) {
+        switch (field) {
+        case MONETARY_MARKET_PRICE:
+        case NATIVE_MARKET_PRICE:
+            return values.get("markPrice") instanceof Double ? getMarkPrice() : hasLast() ? getLast() : Double.MAX_VALUE;
+        case NATIVE_LAST_PRICE:
+            return hasLast() ? getLast() : Double.MAX_VALUE;
+        default:
+            return Double.MAX_VALUE;
+        }
+    }
+
     public double getMarkPrice() {
         Object value = values.get("markPrice");
         return value instanceof Double ? (Double) value : 0.0;
@@ -121,6 +137,16 @@ public class MarketData {
 
     public void setAsk(double value) {
         values.put("ask", value);
+    }
+
+    public int getAskSize() {
+        Object value = values.get("askSize");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public int getBidSize() {
+        Object value = values.get("bidSize");
+        return value instanceof Integer ? (Integer) value : 0;
     }
 
     public void setAskSize(int value) {

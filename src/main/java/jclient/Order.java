@@ -103,8 +103,7 @@ public class Order implements jfix.BaseOrder {
     }
 
     public int getConid() {
-        Object value = values.get("conid");
-        return value instanceof Integer ? (Integer) value : 0;
+        return getContract() != null ? getContract().getConid() : 0;
     }
 
     public ErrorCodes getContext() {

@@ -4,7 +4,7 @@ package jclient;
  * Values a quote record keeps besides its bid and ask: the spreads (primary, secondary, tertiary),
  * an amount, a double amount, one further double and the row index of the record.
  */
-public class RecordData {
+public class RecordData extends MarketRecordStore {
     private double primarySpread = Double.MAX_VALUE;
     private double secondarySpread = Double.MAX_VALUE;
     private double tertiarySpread = Double.MAX_VALUE;

@@ -230,6 +230,10 @@ public class BaseMessage {
         return confirm(parent, getTitle(), MessageFormat.format(getMessage(), (Object[]) args));
     }
 
+    public boolean b(String[] args) {
+        return confirmWith(null, args);
+    }
+
     public boolean confirmText(String text) {
         return confirm(null, getTitle(), text);
     }

@@ -44,6 +44,7 @@ public class MessageFactory {
     public static final BaseMessage NEWS_DETAILS = create(21, "News_Details");
     public static final BaseMessage CONFIRM_DELETE = create(22, "Confirm_Delete");
     public static final BaseMessage CONFIRM_PENDING_ACTIONS = create(23, "Confirm_Pending_Actions");
+    public static final BaseMessage oc = SUBSCRIPTION_NOTICE;
 
     public static final MessageFactory INSTANCE = new MessageFactory();
     public static final MessageFactory instance = INSTANCE;

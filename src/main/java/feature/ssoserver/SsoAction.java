@@ -18,6 +18,7 @@ public class SsoAction {
     public static final String URL_PREFIX = "sso:";
 
     public static final SsoAction SUBSCRIPTIONS = new SsoAction("subscriptions");
+    public static final SsoAction l = SUBSCRIPTIONS;
 
     private final String page;
 
@@ -43,6 +44,14 @@ public class SsoAction {
             }
         }
         return sb.toString();
+    }
+
+    public static String a(Set items) {
+        return paramsFor(items);
+    }
+
+    public void g(String params) {
+        open(params);
     }
 
     public String getPage() {

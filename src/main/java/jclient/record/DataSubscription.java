@@ -95,6 +95,14 @@ public class DataSubscription {
 		return record;
 	}
 
+	public boolean T() {
+		return isActive();
+	}
+
+	public boolean K() {
+		return isDelayed();
+	}
+
 	public RecordObservable getAccessLevel() {
 		return accessLevel;
 	}

@@ -1,6 +1,7 @@
 package jclient.record;
 
 import jclient.ErrorCodes;
+import jclient.RecordChangeListener;
 
 /**
  * Listener that ignores change events and only forwards the three queries to the owning task.

@@ -261,6 +261,20 @@ public class MarketDataRecord implements ValueConsumer {
     this.askExchange = -1;
   }
 
+  public static MarketDataRecord getMarketData(MarketDataRecord record) {
+    return record;
+  }
+
+  /** The frozen top of book; this record keeps none, so it reads as empty. */
+  public Transition getFrozenTop() {
+    return Transition.EMPTY;
+  }
+
+  /** Whether the field holds data of the type: this record holds live top data only. */
+  public boolean hasMarketDataType(jccp.MarketDataType type, SnapshotMarketData field) {
+    return type == jccp.MarketDataType.TOP;
+  }
+
   public void copyFrom(MarketDataRecord marketDataRecord) {
     // Which fields are copied is set by RecordCopier.SOURCE_FIELDS and TARGET_FIELDS, not by this
     // class.

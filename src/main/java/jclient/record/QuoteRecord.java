@@ -108,12 +108,65 @@ public class QuoteRecord extends ClientTickRecord {
         return bidPrice;
     }
 
-    public synchronized double c() {
+    public synchronized int c() {
         return askSize;
     }
 
-    public synchronized double d() {
+    public synchronized int d() {
         return bidSize;
+    }
+
+    /* A bid/ask record has no market rules, states, further prices or texts: they read as empty. */
+    public jmarketrules.MarketRules s() {
+        return null;
+    }
+
+    public boolean l() {
+        return false;
+    }
+
+    public boolean m() {
+        return false;
+    }
+
+    public boolean n() {
+        return false;
+    }
+
+    public boolean o() {
+        return false;
+    }
+
+    public boolean x() {
+        return false;
+    }
+
+    public boolean y() {
+        return false;
+    }
+
+    public double C() {
+        return Double.MAX_VALUE;
+    }
+
+    public double F() {
+        return Double.MAX_VALUE;
+    }
+
+    public String A() {
+        return null;
+    }
+
+    public String B() {
+        return null;
+    }
+
+    public String D() {
+        return null;
+    }
+
+    public String E() {
+        return null;
     }
 
     /** True while the record has a bid. */

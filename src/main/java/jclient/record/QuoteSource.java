@@ -21,4 +21,70 @@ public interface QuoteSource {
 	int getAskSize();
 
 	int getLastSize();
+
+	/* States, counts, prices and texts a source may not report: they read as empty. */
+
+	default boolean u() {
+		return false;
+	}
+
+	default boolean v() {
+		return false;
+	}
+
+	default boolean w() {
+		return false;
+	}
+
+	default boolean x() {
+		return false;
+	}
+
+	default boolean o() {
+		return false;
+	}
+
+	default boolean p() {
+		return false;
+	}
+
+	default boolean N() {
+		return false;
+	}
+
+	default boolean O() {
+		return false;
+	}
+
+	default int B() {
+		return 0;
+	}
+
+	default int C() {
+		return 0;
+	}
+
+	default double Z() {
+		return Double.MAX_VALUE;
+	}
+
+	default double ab() {
+		return Double.MAX_VALUE;
+	}
+
+	default String cb() {
+		return null;
+	}
+
+	default String db() {
+		return null;
+	}
+
+	default String eb() {
+		return null;
+	}
+
+	default String fb() {
+		return null;
+	}
 }

@@ -50,6 +50,10 @@ public class RecordObservable {
 
 	private final List<Runnable> observers = new CopyOnWriteArrayList<Runnable>();
 
+	public List<Runnable> getObservers() {
+		return observers;
+	}
+
 	public void addObserver(Runnable observer) {
 		observers.add(observer);
 	}
@@ -59,6 +63,15 @@ public class RecordObservable {
 		for (Runnable r : observers) {
 			r.run();
 		}
+	}
+
+	/** True when anyone listens to the access level. */
+	public boolean g() {
+		return !listeners.isEmpty() || !observers.isEmpty();
+	}
+
+	public void a(IAccessLevelListener$Action action) {
+		fireAccessLevelChanged(action);
 	}
 
 	/** Long name of fireAccessLevelChanged. */

@@ -50,7 +50,7 @@ class RejectDialogTask implements Runnable {
             Set needToReset = new HashSet();
             needToReset.add(item.Bf());
             list.b(needToReset);
-            item.yc().a(IAccessLevelListener.Action.NO_DATA);
+            item.yc().a(IAccessLevelListener$Action.NO_DATA);
             
         } else {
             Logger.p("Reject dialog is not shown because there are not deep data observers for " + item);

@@ -157,6 +157,10 @@ public class UnrealizedPnLRecord implements ValueConsumer<UnrealizedPnLRecord>
         this.pnl = other.pnl;
     }
 
+    public void accept(Object object) {
+        copyFrom((UnrealizedPnLRecord) object);
+    }
+
     public ValueConsumer withType(Class type) {
         return null;
     }

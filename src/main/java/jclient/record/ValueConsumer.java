@@ -3,7 +3,7 @@ package jclient.record;
 /**
  * Consumer interface for setting a value from a generic object.
  */
-public interface ValueConsumer
+public interface ValueConsumer<T>
 {
 	/**
 	 * Accepts a value object.

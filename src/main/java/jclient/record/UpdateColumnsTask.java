@@ -1,0 +1,27 @@
+package jclient.record;
+
+import jclient.ErrorCodes;
+
+/**
+ * Owner of a listener that only answers queries: the record, whether its data is frozen and its
+ * market price.
+ */
+class UpdateColumnsTask {
+    private final ErrorCodes record;
+
+    UpdateColumnsTask(ErrorCodes record) {
+        this.record = record;
+    }
+
+    ErrorCodes q() {
+        return record;
+    }
+
+    boolean i() {
+        return record.yc().getLastAction() == IAccessLevelListener$Action.FROZEN;
+    }
+
+    double e() {
+        return record.getBook().getMarketData().getValue(SnapshotMarketData.MONETARY_MARKET_PRICE, KeepAlivePreference.MANAGED_INTERNALLY);
+    }
+}
