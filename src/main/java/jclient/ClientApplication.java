@@ -954,6 +954,18 @@ public class ClientApplication {
         return this;
     }
 
+    private final LogSettings logSettings = new LogSettings();
+
+    /** Which extra log lines (news ticks) the session writes. */
+    public LogSettings getLogSettings() {
+        return logSettings;
+    }
+
+    /** The scope the user runs in; no session is a QA one here. */
+    public obtator.jclient.context.IApplicationContext.UserScope getUserScope() {
+        return obtator.jclient.context.IApplicationContext.UserScope.DEFAULT;
+    }
+
     /** The positions the server reported for the accounts. */
     public PositionRequestManager getPositionStore() {
         return PositionRequestManager.getInstance();

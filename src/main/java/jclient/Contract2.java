@@ -26,6 +26,13 @@ public class Contract2 {
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    private final feature.mt.shared.reuters.ArticleRequest articleRequest = new feature.mt.shared.reuters.ArticleRequest();
+
+    /** The contract's news request, asked again when a news tick comes empty. */
+    public feature.mt.shared.reuters.ArticleRequest getArticleRequest() {
+        return articleRequest;
+    }
+
     public int getConid() {
         Object value = values.get("conid");
         return value instanceof Integer ? (Integer) value : 0;

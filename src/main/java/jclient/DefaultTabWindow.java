@@ -21,6 +21,9 @@ public class DefaultTabWindow extends TabWindow {
 		setConfig(TYPE, null);
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		if (slot != null) {
+			if (slot.getBounds() != null) {
+				setBounds(slot.getBounds());
+			}
 			slot.setWindow(this);
 			addWindowListener(new java.awt.event.WindowAdapter() {
 				@Override

@@ -140,9 +140,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (Contract2) values.get("contract");
     }
 
+    /** The contract id; the conid unless another id was set. */
     public int getContractId() {
         Object value = values.get("contractId");
-        return value instanceof Integer ? (Integer) value : 0;
+        return value instanceof Integer ? (Integer) value : getConid();
     }
 
     public String getContractString() {

@@ -89,6 +89,32 @@ public class ManagedWindow extends FrameOwner implements obtator.jclient.NewsIte
 		return m_configName;
 	}
 
+	private static boolean s_showHeld;
+	private boolean m_showWaiting;
+
+	/**
+	 * While held, a window asked to show waits for its restorer, which places it first: a window
+	 * moved once it shows may be put back where it opened by the window system.
+	 */
+	public static void holdShow(boolean hold) {
+		s_showHeld = hold;
+	}
+
+	@Override
+	public void setVisible(boolean visible) {
+		if (visible && s_showHeld) {
+			m_showWaiting = true;
+			return;
+		}
+		m_showWaiting = false;
+		super.setVisible(visible);
+	}
+
+	/** True while the window waits for its restorer to show it. */
+	public boolean isShowWaiting() {
+		return m_showWaiting;
+	}
+
 	/** What the window shows, as text kept with the layout; null when it keeps nothing. */
 	public String saveContent() {
 		return null;

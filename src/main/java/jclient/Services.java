@@ -5,6 +5,20 @@ public class Services {
 
 	private final feature.company.issuer.IssuerCache issuerCache = new feature.company.issuer.IssuerCache();
 
+	private final feature.rss.ControlFlags newsControl = new feature.rss.ControlFlags();
+
+	private final feature.rss.newswire.NewsSourceList newsSources = new feature.rss.newswire.NewsSourceList();
+
+	/** The news request monitor, store and contract keys of the session. */
+	public feature.rss.ControlFlags getNewsControl() {
+		return newsControl;
+	}
+
+	/** The news sources the server named for the user. */
+	public feature.rss.newswire.NewsSourceList getNewsSources() {
+		return newsSources;
+	}
+
 	public feature.company.issuer.IssuerCache getIssuerCache() {
 		return issuerCache;
 	}

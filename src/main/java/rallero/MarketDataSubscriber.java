@@ -3,5 +3,5 @@ package rallero;
 /**
  * Who takes the data of a market data subscription.
  */
-public interface MarketDataSubscriber {
+public interface MarketDataSubscriber extends ContractSupplier {
 }

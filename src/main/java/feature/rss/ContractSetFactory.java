@@ -54,6 +54,15 @@ public class ContractSetFactory
 		}
 	}
 
+	/**
+	 * Whether the headline ids of a provider carry flags (any named provider; parseFlags gives 0
+	 * when an id has none).
+	 */
+	public static boolean isFlaggedProvider( final String provider )
+	{
+		return provider != null && provider.length() > 0;
+	}
+
 	public static boolean isExpired( final Headline headline )
 	{
 		return headline.hasExpiry() && headline.getExpiryMillis() < System.currentTimeMillis();

@@ -12,12 +12,43 @@ public class Headline
 	private final String articleId;
 	private final int flags;
 	private final long expiryMillis;
+	private feature.rss.newswire.NewsSource source;
+	private javax.swing.Action action;
 
 	public Headline( final String articleId, final int flags, final long expiryMillis )
 	{
 		this.articleId = articleId;
 		this.flags = flags;
 		this.expiryMillis = expiryMillis;
+	}
+
+	/**
+	 * A headline of a news source; its time is also when a temporary one expires.
+	 */
+	public Headline( final String articleId, final String title, final String tags, final String text,
+			final java.util.Date time, final long timeMillis, final int flags, final feature.rss.newswire.NewsSource source )
+	{
+		this( articleId, flags, timeMillis );
+		this.source = source;
+	}
+
+	/**
+	 * A research headline is taken when it has an id and names at least one contract.
+	 */
+	public static boolean isAccepted( final feature.mt.shared.reuters.ResearchView research )
+	{
+		return research.getId() != null && research.getId().length() > 0
+				&& research.getContractIds() != null && research.getContractIds().length > 0;
+	}
+
+	public feature.rss.newswire.NewsSource getSource()
+	{
+		return source;
+	}
+
+	public void setAction( final javax.swing.Action action )
+	{
+		this.action = action;
 	}
 
 	public String getArticleId()

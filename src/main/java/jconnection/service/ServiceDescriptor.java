@@ -22,6 +22,10 @@ public class ServiceDescriptor {
 		this.bufferSize = DEFAULT_BUFFER_SIZE;
 	}
 
+	public ServiceDescriptor(String name, SecurityType securityType, String id, ServiceCategory category) {
+		this(name, securityType, id);
+	}
+
 	public String getName() {
 		return name;
 	}

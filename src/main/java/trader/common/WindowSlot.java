@@ -6,6 +6,7 @@ package trader.common;
 public class WindowSlot {
 
 	private Object window;
+	private java.awt.Rectangle bounds;
 
 	public Object getWindow() {
 		return window;
@@ -17,5 +18,14 @@ public class WindowSlot {
 
 	public boolean isEmpty() {
 		return window == null;
+	}
+
+	/** The saved place of the window the layout restore opens in this slot; null for a new window. */
+	public java.awt.Rectangle getBounds() {
+		return bounds;
+	}
+
+	public void setBounds(java.awt.Rectangle bounds) {
+		this.bounds = bounds;
 	}
 }

@@ -62,15 +62,21 @@ public class TabbedWindowRestorer implements WindowRestorer {
 			return;
 		}
 		tabHost.takeLastPage();
-		action.actionPerformed(new ActionEvent(tabHost, ActionEvent.ACTION_PERFORMED, id));
+		// the page's window shows only once it is at its saved place
+		ManagedWindow.holdShow(true);
+		try {
+			action.actionPerformed(new ActionEvent(tabHost, ActionEvent.ACTION_PERFORMED, id));
+		} finally {
+			ManagedWindow.holdShow(false);
+		}
 		Window window = tabHost.takeLastPage();
 		if (window instanceof ManagedWindow) {
 			ManagedWindow managed = (ManagedWindow) window;
 			managed.setConfig(cfg.getType(), id);
 			if (cfg.getBounds().width > 0 && cfg.getBounds().height > 0) {
-				// moved while hidden, so the window system does not answer with the place it opened at
-				managed.setVisible(false);
 				managed.setBounds(cfg.getBounds());
+			}
+			if (managed.isShowWaiting()) {
 				managed.setVisible(true);
 			}
 			managed.restoreContent((String) cfg.getNamedContent(AbstractFrameFactory.CONTENT));

@@ -13,6 +13,11 @@ public class ResultListener extends NewsAuthInfo {
         super(status.getToken(), status.getUrlKey(), status.getReceivedAt());
     }
 
+    /** The token, sent as a news request's fingerprint. */
+    public String getFingerprint() {
+        return getToken();
+    }
+
     public static ResultListener of(NewsAuthInfo status) {
         if (status instanceof ResultListener) return (ResultListener) status;
         return new ResultListener(status == null ? NewsAuthInfo.NONE : status);

@@ -9,8 +9,8 @@ import trader.common.WindowSlot;
 import trader.tab.TabWindow;
 
 /**
- * Opens one saved tab window of an opener in a free slot, then puts it back at its saved place
- * under its saved name.
+ * Opens one saved tab window of an opener in a free slot, at its saved place, under its saved
+ * name.
  */
 public class WindowRestorer {
 
@@ -25,22 +25,34 @@ public class WindowRestorer {
 	}
 
 	public void restore(WindowSlot slot, WindowConfiguration cfg) {
+		Rectangle b = cfg.getBounds();
 		// the saved layout keeps no content of a tab window: the opener makes its tab anew
 		if (cfg.getContentCount() == 0) {
-			cfg.addContent(new SavedTab());
+			cfg.addContent(new SavedTab(b.width > 0 && b.height > 0));
 		}
-		WindowTabOpener.accessRestoreWindow(opener, slot, cfg);
+		// the window opens at its saved place, before it shows
+		slot.setBounds(b.width > 0 && b.height > 0 ? b : null);
+		try {
+			WindowTabOpener.accessRestoreWindow(opener, slot, cfg);
+		} finally {
+			slot.setBounds(null);
+		}
 		if (slot.getWindow() instanceof TabWindow) {
 			TabWindow window = (TabWindow) slot.getWindow();
 			window.setConfig(window.getConfigType(), cfg.getId());
-			Rectangle b = cfg.getBounds();
-			if (b.width > 0 && b.height > 0) {
-				window.setBounds(b);
-			}
 		}
 	}
 
-	/** The tab of a saved window, made again by its opener. */
+	/** The tab of a saved window, made again by its opener; it keeps the saved place when there is one. */
 	static class SavedTab extends AbstractContent {
+		final boolean storedBounds;
+
+		SavedTab(boolean storedBounds) {
+			this.storedBounds = storedBounds;
+		}
+
+		public boolean hasStoredBounds() {
+			return storedBounds;
+		}
 	}
 }

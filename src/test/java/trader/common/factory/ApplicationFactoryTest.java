@@ -160,10 +160,15 @@ class ApplicationFactoryTest {
                 ApplicationFactory.start("tester");
                 PageActions.QUOTE.actionPerformed(null);
                 find(shownFrame("Quote Monitor"), QuoteMonitorPanel.class, null).addSymbol("IBM");
-                shownFrame("Quote Monitor").setBounds(quoteBounds);
                 PageActions.TABLE.actionPerformed(null);
-                shownFrame("Trades").setBounds(tradesBounds);
                 return MainWindow.getFrame();
+            });
+            // moved once the window system has shown them
+            settle();
+            onEventThread(() -> {
+                shownFrame("Quote Monitor").setBounds(quoteBounds);
+                shownFrame("Trades").setBounds(tradesBounds);
+                return null;
             });
             settle();
             // a click brings the monitor to the front
@@ -199,6 +204,56 @@ class ApplicationFactoryTest {
                 return null;
             });
         }
+    }
+
+    /** A tab window the View menu's Depth item opened comes back at its place through the page's tab opener. */
+    @Test
+    void aTabWindowOfAPageComesBackAtItsPlace() throws Exception {
+        ClientApplication.current().setValue("settingsDirectory", dir.toString());
+        Rectangle bounds = new Rectangle(420, 640, 500, 300);
+        try {
+            MainWindow first = onEventThread(() -> {
+                ApplicationFactory.start("tester");
+                menuItem(MainWindow.getFrame().getJMenuBar(), "depth").doClick();
+                return MainWindow.getFrame();
+            });
+            settle();
+            onEventThread(() -> {
+                shownFrame("Depth Tab").setBounds(bounds);
+                return null;
+            });
+            settle();
+            onEventThread(() -> {
+                first.close(false);
+                shownFrame("Depth Tab").dispose();
+                return null;
+            });
+
+            onEventThread(() -> ApplicationFactory.start("tester"));
+            settle();
+            Frame restored = onEventThread(() -> shownFrame("Depth Tab"));
+            assertTrue(restored instanceof jclient.DefaultTabWindow);
+            assertEquals(bounds, onEventThread(restored::getBounds));
+        } finally {
+            onEventThread(() -> {
+                for (Frame f = shownFrame("Depth Tab"); f != null; f = shownFrame("Depth Tab")) {
+                    f.dispose();
+                }
+                return null;
+            });
+        }
+    }
+
+    /** The item of the menu bar with the name, or null. */
+    private static javax.swing.JMenuItem menuItem(javax.swing.JMenuBar bar, String name) {
+        for (int i = 0; i < bar.getMenuCount(); i++) {
+            for (Component c : bar.getMenu(i).getMenuComponents()) {
+                if (c instanceof javax.swing.JMenuItem && name.equals(c.getName())) {
+                    return (javax.swing.JMenuItem) c;
+                }
+            }
+        }
+        return null;
     }
 
     /** The shown frame with the title, or null. */

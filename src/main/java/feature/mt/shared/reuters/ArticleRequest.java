@@ -3,11 +3,18 @@ package feature.mt.shared.reuters;
 /**
  * A request for an article, or for one of its attachments when an attachment id is given.
  */
-public class ArticleRequest extends ArticleQuery {
+public class ArticleRequest extends ArticleQuery implements Iterable<ArticleRequestItem> {
 
     private final String attachmentId;
     private final String source;
     private final String language;
+
+    private final java.util.List<ArticleRequestItem> items = new java.util.ArrayList<ArticleRequestItem>();
+
+    /** A request for the articles of the contracts added to it. */
+    public ArticleRequest() {
+        this(null, null, null, null);
+    }
 
     public ArticleRequest(String storyId, String attachmentId, String source, String language) {
         super(storyId);
@@ -37,5 +44,21 @@ public class ArticleRequest extends ArticleQuery {
 
     public String getLanguage() {
         return language;
+    }
+
+    public void add(ArticleRequestItem item) {
+        items.add(item);
+    }
+
+    public boolean containsContract(int contractId) {
+        for (ArticleRequestItem item : items) {
+            if (item.getContractId() == contractId) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public java.util.Iterator<ArticleRequestItem> iterator() {
+        return items.iterator();
     }
 }

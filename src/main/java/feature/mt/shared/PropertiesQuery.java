@@ -1,0 +1,7 @@
+package feature.mt.shared;
+
+/**
+ * A query whose answer is a properties list.
+ */
+public interface PropertiesQuery extends ArticleQuery {
+}

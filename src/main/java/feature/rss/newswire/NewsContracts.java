@@ -1,0 +1,18 @@
+package feature.rss.newswire;
+
+import java.util.Collection;
+
+import rallero.ContractSupplier;
+
+/**
+ * A subscriber that asks for news of the capabilities and, in FILTERED mode, the source codes it
+ * names.
+ */
+public interface NewsContracts extends ContractSupplier {
+
+	Collection getCapabilities();
+
+	NewsContractsSupplier.Mode getMode();
+
+	Collection getSourceCodes();
+}

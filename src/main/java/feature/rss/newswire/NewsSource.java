@@ -1,0 +1,73 @@
+package feature.rss.newswire;
+
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.Set;
+
+/**
+ * One news source: its code, label, provider, what it delivers and whether the user has it.
+ */
+public class NewsSource {
+
+	/** Marks a contract whose news is not requested. */
+	public static final NewsSource EXCLUDED = new NewsSource("", "Excluded", "", Collections.EMPTY_SET, false, false);
+
+	private final String code;
+	private final String label;
+	private final Provider provider;
+	private final Set capabilities;
+	private final boolean enabled;
+	private final boolean subscribed;
+
+	public NewsSource(String code, String label, String providerName, Set capabilities, boolean enabled, boolean subscribed) {
+		this.code = code;
+		this.label = label;
+		this.provider = new Provider(providerName);
+		this.capabilities = capabilities.isEmpty() ? EnumSet.noneOf(SourceCapability.class) : EnumSet.copyOf(capabilities);
+		this.enabled = enabled;
+		this.subscribed = subscribed;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	public Provider getProvider() {
+		return provider;
+	}
+
+	public boolean hasCapability(SourceCapability capability) {
+		return capabilities.contains(capability);
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public boolean isSubscribed() {
+		return subscribed;
+	}
+
+	public String toString() {
+		return code;
+	}
+
+	/**
+	 * The company behind a source.
+	 */
+	public static class Provider {
+		private final String displayName;
+
+		Provider(String displayName) {
+			this.displayName = displayName;
+		}
+
+		public String getDisplayName() {
+			return displayName;
+		}
+	}
+}
