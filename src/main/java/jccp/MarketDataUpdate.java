@@ -48,7 +48,7 @@ public class MarketDataUpdate {
     }
 
     /**
-     * Applies the update's ticks to the contract's market data (tick fields 1 bid, 2 ask, 4 last,
+     * Applies the update's ticks to the contract's market data (tick fields 0 bid size, 1 bid, 2 ask, 3 ask size, 4 last,
      * 8 volume, 9 close; the last, the close and 75 the close before also go to the contract's quote) and notes the contract and book side it was for.
      */
     public void apply(ErrorCodes contract, TopQuote topQuote) {
@@ -60,6 +60,12 @@ public class MarketDataUpdate {
             }
             rallero.DecodedTick t = (rallero.DecodedTick) o;
             switch (t.getField()) {
+            case 0:
+                md.setBidSize((int) t.getValue());
+                break;
+            case 3:
+                md.setAskSize((int) t.getValue());
+                break;
             case 1:
                 md.setBid(t.getValue());
                 break;

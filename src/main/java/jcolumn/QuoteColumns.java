@@ -5,7 +5,8 @@ package jcolumn;
  * ask 3, volume 4, close 5, the RSI columns 570 to 573 and the generic tick columns 580 to 586. The
  * quote set shows the primary group and offers RSI, the generic tick columns, the portfolio
  * columns (ColumnGroups.PORTFOLIO), the order columns 590 to 594 and the order attribute columns
- * (reserved size 111, routing strategy 6590, routed entity 3691) as extra columns.
+ * (reserved size 111, routing strategy 6590, routed entity 3691) and the customer monitor columns 140
+ * to 145 as extra columns.
  */
 public final class QuoteColumns {
     public static final int SYMBOL_ID = 0;
@@ -39,6 +40,9 @@ public final class QuoteColumns {
     public static final int ROUTING_STRATEGY_ID = 6590;
     public static final int ROUTED_ENTITY_ID = 3691;
     static final int[] ORDER_ATTRIBUTE_IDS = { RESERVED_SIZE_ID, ROUTING_STRATEGY_ID, ROUTED_ENTITY_ID };
+
+    /** The customer monitor's columns (jcolumn.monitor): bid size 140, bid price 141, ask price 142, ask size 143, click to trade bid 144 and ask 145. */
+    static final int[] CUSTOMER_MONITOR_IDS = { 140, 141, 142, 143, 144, 145 };
 
     private static FlaggedColumnSet quoteSet;
 
@@ -90,6 +94,13 @@ public final class QuoteColumns {
         new RoutingStrategyColumn();
         new RoutedEntityColumn();
         System.arraycopy(ORDER_ATTRIBUTE_IDS, 0, withOrders, offered.length + ORDER_IDS.length, ORDER_ATTRIBUTE_IDS.length);
+        for (TickerColumn column : new TickerColumn[] { new jcolumn.monitor.CustomerMonitorBidSize(), new jcolumn.monitor.CustomerMonitorBidPrice(),
+                new jcolumn.monitor.CustomerMonitorAskPrice(), new jcolumn.monitor.CustomerMonitorAskSize(), new jcolumn.monitor.CustomerMonitorBid(),
+                new jcolumn.monitor.CustomerMonitorAsk() }) {
+            column.init(null, null, column.getId());
+        }
+        withOrders = java.util.Arrays.copyOf(withOrders, withOrders.length + CUSTOMER_MONITOR_IDS.length);
+        System.arraycopy(CUSTOMER_MONITOR_IDS, 0, withOrders, withOrders.length - CUSTOMER_MONITOR_IDS.length, CUSTOMER_MONITOR_IDS.length);
         quoteSet = new LayoutConfigPanel("Quotes", ColumnGroups.PRIMARY.ids(), withOrders);
     }
 

@@ -13,14 +13,13 @@ import jclient.Order;
 import jclient.OrderRow;
 
 import jtable.basic.ColumnList;
-import jtable.basic.TableCellModel;
 
 /**
  * The quote monitor: a page of contract rows whose cells show the visible columns of its layout.
  * refresh() (every REFRESH_MS once started) takes each contract's new last price into its RSI and
  * redraws the rows; the layout's columns are set up for the application when the page is made.
  */
-public class QuoteMonitorModel extends TableCellModel {
+public class QuoteMonitorModel extends scanner.ScannerTableModel {
     public static final int REFRESH_MS = 250;
 
     private final Layout layout;
@@ -47,7 +46,7 @@ public class QuoteMonitorModel extends TableCellModel {
 
     /** Adds a row for the contract and puts it among the application's ticker rows. */
     public OrderRow addContract(ClientApplication app, ErrorCodes contract) {
-        OrderRow row = new OrderRow(contract);
+        OrderRow row = new scanner.monitor.MonitorRow(contract);
         addRow(row);
         if (app != null) {
             app.tickerRows().add(contract);
@@ -85,7 +84,10 @@ public class QuoteMonitorModel extends TableCellModel {
         }
     }
 
-    /** Takes new last prices into the RSI, the newest orders onto the rows, and redraws every row. */
+    /**
+     * Takes new last prices into the RSI, the bid and ask into the customer monitor quote (its click
+     * to trade columns), the newest orders onto the rows, and redraws every row.
+     */
     public void refresh() {
         ClientApplication app = ClientApplication.getInstance();
         if (app != null && app.getOrderManager() != null) {
@@ -93,6 +95,8 @@ public class QuoteMonitorModel extends TableCellModel {
         }
         for (ErrorCodes contract : contracts()) {
             double last = contract.marketData().getLast();
+            contract.scanData().customerMonitorRecord().setBid(contract.marketData().getBid(), contract.marketData().getBidSize());
+            contract.scanData().customerMonitorRecord().setAsk(contract.marketData().getAsk(), contract.marketData().getAskSize());
             Double seen = lastSeen.get(contract);
             if (last != 0.0 && last != Double.MAX_VALUE && (seen == null || seen.doubleValue() != last)) {
                 contract.scanData().addPrice(last);

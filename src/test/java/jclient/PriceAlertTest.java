@@ -57,9 +57,10 @@ class PriceAlertTest {
                 assertEquals(up ? AlertSound.PRIMARY : AlertSound.SECONDARY, notifier.getLastPlayed());
                 assertTrue(manager.getActiveAlerts().contains(other));
                 // the crossed alert is the row action of its symbol's alarms, bound to the contract's record
+                waitUntil(() -> manager.getAlarms("AAPL") != null
+                        && manager.getAlarms("AAPL").k().getBound().contains(contract.getRecord()), 10000);
                 Alarms alarms = manager.getAlarms("AAPL").k();
                 assertEquals(up ? above : below, alarms.h());
-                assertTrue(alarms.getBound().contains(contract.getRecord()));
                 assertNull(manager.getAlarms("MSFT"));
                 app.unsubscribe(new ErrorCodes[] { contract });
                 manager.getActiveAlerts().remove(above);

@@ -3,11 +3,16 @@ package feature.ctt;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import jclient.OrderCreator;
+
 import jfix.ClickOrder;
 
+import trader.common.hotkey.HotkeyHandler;
+import trader.order.OrderSource;
+
 /**
- * The click-to-trade orders placed in the session, in order. An order without a size, a contract
- * or a price is refused.
+ * The click-to-trade orders placed in the session, in order; each goes out as a limit order at its
+ * price through the hotkeys' order path. An order without a size, a contract or a price is refused.
  */
 public class CttOrders {
   private final List<ClickOrder> placed = new CopyOnWriteArrayList<ClickOrder>();
@@ -18,6 +23,13 @@ public class CttOrders {
       return false;
     }
     placed.add(order);
+    OrderCreator creator = new OrderCreator(OrderSource.SCANNER);
+    creator.setSide(order.getSide() == CTTOrderSide.BUY ? '1' : '2');
+    creator.setQuantity(order.getSize());
+    creator.setLimitPrice(order.getPrice());
+    creator.setExchange(order.getExchange());
+    creator.setTransmit(true);
+    HotkeyHandler.DEFAULT_HANDLER.sendOrder(creator, order.getContract(), null);
     return true;
   }
 

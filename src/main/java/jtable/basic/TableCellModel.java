@@ -184,6 +184,8 @@ public class TableCellModel extends AbstractTableModel {
         IColumn c = getColumn(column, row);
         if (c instanceof NonEditableColumn) {
             ((NonEditableColumn) c).mouseClicked(this, getRowAt(row, column), event);
+        } else if (c instanceof ClickableColumn) {
+            ((ClickableColumn) c).onCellClick(this, getRowAt(row, column), event);
         }
     }
 

@@ -2,6 +2,7 @@ package jcolumn.monitor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -15,15 +16,19 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-import feature.ctt.CTTOrderSide;
-
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
+import jclient.Order;
 
+import jcolumn.Column;
 import jcolumn.FlaggedColumnSet;
 import jcolumn.Layout;
+import jcolumn.QuoteMonitorModel;
+import jcolumn.QuoteMonitorPanel;
 
 import jfix.ClickOrder;
+
+import jibtypes.OrderAction;
 
 import scanner.ScannerTableModel;
 import scanner.monitor.MonitorRow;
@@ -83,26 +88,49 @@ class CustomerMonitorClickColumnTest {
         return column;
     }
 
+    /** The quote monitor offers the column (QuoteColumns); a click on a row's cell goes out as an order. */
     @Test
-    void clickOnTheAskCellBuysAtTheAskOnceConfirmed() throws Exception {
-        CustomerMonitorAsk column = askColumn();
-        MonitorRow row = quotedRow();
-        ScannerTableModel model = new ScannerTableModel(null);
-        List<ClickOrder> placed = ClientApplication.getInstance().cttOrders().placed();
-        int before = placed.size();
+    void clickOnAQuoteRowsAskCellBuysAtTheAskOnceConfirmed() throws Exception {
+        ClientApplication app = ClientApplication.getInstance();
+        QuoteMonitorPanel[] panel = new QuoteMonitorPanel[1];
+        ErrorCodes[] ibm = new ErrorCodes[1];
+        SwingUtilities.invokeAndWait(() -> {
+            panel[0] = new QuoteMonitorPanel(app);
+            ibm[0] = panel[0].addSymbol("IBM");
+        });
+        QuoteMonitorModel model = panel[0].getModel();
+        ibm[0].marketData().setAsk(10.5);
+        ibm[0].marketData().setAskSize(300);
+        ibm[0].marketData().setBid(10.25);
+        ibm[0].marketData().setBidSize(200);
+        ibm[0].marketData().setLast(10.4);
+        int column = -1;
+        for (int c = 0; c < model.getColumnCount(); c++) {
+            if (model.getColumn(c, 0) == Column.forId(145)) {
+                column = c;
+            }
+        }
+        int col = column;
+        int before = app.getOrderManager().getPlacedOrders().size();
 
-        assertTrue(column.isClickable(row, null));
         Thread t = answer("OK");
-        column.onCellClick(model, row, null);
+        SwingUtilities.invokeAndWait(() -> {
+            model.refresh();
+            model.onCellClicked(0, col, null);
+        });
         t.join(5000);
 
+        List<Order> placed = app.getOrderManager().getPlacedOrders();
         assertEquals(before + 1, placed.size());
-        ClickOrder order = placed.get(placed.size() - 1);
-        assertEquals(CTTOrderSide.BUY, order.getSide());
-        assertEquals(300, order.getSize());
-        assertEquals(10.5, order.getPrice());
-        assertEquals(0.1, order.getDistance(), 1e-9);
-        assertEquals("SMART", order.getExchange());
+        Order order = placed.get(placed.size() - 1);
+        assertSame(ibm[0], order.getContract());
+        assertEquals(OrderAction.BUY, order.getAction());
+        assertEquals(300, order.getQuantity());
+        assertEquals(10.5, order.getPrimaryPrice());
+        ClickOrder click = app.cttOrders().placed().get(app.cttOrders().placed().size() - 1);
+        assertEquals(0.1, click.getDistance(), 1e-9);
+        assertEquals("SMART", click.getExchange());
+        SwingUtilities.invokeAndWait(model::stop);
     }
 
     @Test

@@ -2,11 +2,10 @@ package feature.rss.reuters;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Date;
 
 import jclient.ClientApplication;
-
-import jutils.Logger;
 
 import feature.rss.ContractSetFactory;
 import feature.rss.Headline;
@@ -15,7 +14,7 @@ import feature.rss.newswire.NewsSource;
 /**
  * One entry of a news tick: version (int), id (UTF; empty for an empty entry), then source code
  * (UTF), title (UTF), time (long millis), flags (int), and from version 7 a payload (int length,
- * bytes). A read failure leaves the entry empty.
+ * bytes). A short or broken entry throws UncheckedIOException.
  */
 public class NewsEntry {
 
@@ -44,8 +43,7 @@ public class NewsEntry {
 				in.readFully(payload);
 			}
 		} catch (IOException e) {
-			Logger.err(e);
-			id = "";
+			throw new UncheckedIOException(e);
 		}
 	}
 
