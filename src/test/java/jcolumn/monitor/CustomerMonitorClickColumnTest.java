@@ -16,6 +16,9 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
+import jccp.MarketDataType;
+import jccp.MarketDataUpdate;
+
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
 import jclient.Order;
@@ -29,6 +32,9 @@ import jcolumn.QuoteMonitorPanel;
 import jfix.ClickOrder;
 
 import jibtypes.OrderAction;
+
+import rallero.DecodedTick;
+import rallero.TopQuote;
 
 import scanner.ScannerTableModel;
 import scanner.monitor.MonitorRow;
@@ -99,11 +105,9 @@ class CustomerMonitorClickColumnTest {
             ibm[0] = panel[0].addSymbol("IBM");
         });
         QuoteMonitorModel model = panel[0].getModel();
-        ibm[0].marketData().setAsk(10.5);
-        ibm[0].marketData().setAskSize(300);
-        ibm[0].marketData().setBid(10.25);
-        ibm[0].marketData().setBidSize(200);
-        ibm[0].marketData().setLast(10.4);
+        // the stream's tick fields: 0 bid size, 1 bid, 2 ask, 3 ask size, 4 last
+        new MarketDataUpdate(MarketDataType.TOP, List.of(new DecodedTick(0, 200), new DecodedTick(1, 10.25), new DecodedTick(2, 10.5),
+                new DecodedTick(3, 300), new DecodedTick(4, 10.4))).apply(ibm[0], TopQuote.ALL);
         int column = -1;
         for (int c = 0; c < model.getColumnCount(); c++) {
             if (model.getColumn(c, 0) == Column.forId(145)) {
