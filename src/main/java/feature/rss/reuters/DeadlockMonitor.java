@@ -15,8 +15,4 @@ public class DeadlockMonitor {
 	public synchronized void request(ArticleRequest request) {
 		pending.add(request);
 	}
-
-	public synchronized List getPending() {
-		return new ArrayList(pending);
-	}
 }
