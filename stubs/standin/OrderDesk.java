@@ -32,10 +32,6 @@ public class OrderDesk {
 	/** symbol or conid -> the market orders for it are routed to, or null */
 	private final Function<String, String> routes;
 
-	public OrderDesk(TickStream.Sink sink, TickStream ticks) {
-		this(sink, ticks, key -> null);
-	}
-
 	public OrderDesk(TickStream.Sink sink, TickStream ticks, Function<String, String> routes) {
 		this.sink = sink;
 		this.ticks = ticks;
@@ -51,12 +47,12 @@ public class OrderDesk {
 			return;
 		}
 		msg.set("37", id);
-		String key = msg.get(TickStream.SYMBOL) != null && msg.get(TickStream.SYMBOL).length() > 0 ? msg.get(TickStream.SYMBOL) : msg.get(TickStream.CONID);
-		String route = routes.apply(key == null ? "" : key);
+		String key = TickStream.keyOf(msg);
+		String route = routes.apply(key);
 		if (route != null)
 			msg.set("100", route);
 		sink.send(report(msg, id, "0").set("14", 0));
-		double market = ticks.currentPrice(key == null ? "" : key);
+		double market = ticks.currentPrice(key);
 		double limit = number(msg.get("44"));
 		boolean buy = "1".equals(msg.get("54"));
 		boolean crosses = limit <= 0 || (buy ? limit >= market : limit <= market);

@@ -40,11 +40,15 @@ public class StandInSession implements Runnable {
 	private SrpServer srp;
 	private final TickStream ticks = new TickStream(this::send);
 	private final OrderDesk orders;
+	private final ContractBook contracts;
+	private final AccountDesk accounts;
 
 	public StandInSession(Socket socket, StandInSettings settings) {
 		this.socket = socket;
 		this.settings = settings;
-		this.orders = new OrderDesk(this::send, ticks, key -> new ContractBook(settings.dataFile("contracts.txt")).routeOf(key));
+		this.contracts = new ContractBook(settings.dataFile("contracts.txt"));
+		this.accounts = new AccountDesk(settings.dataFile("accounts.txt"));
+		this.orders = new OrderDesk(this::send, ticks, contracts::routeOf);
 	}
 
 	public void run() {
@@ -92,19 +96,19 @@ public class StandInSession implements Runnable {
 		if (TickStream.MARKET_DATA_REQUEST.equals(type))
 			ticks.onRequest(msg);
 		if (ContractBook.SEARCH.equals(type))
-			send(new ContractBook(settings.dataFile("contracts.txt")).answer(msg));
+			send(contracts.answer(msg));
 		if (ContractBook.PRODUCTS.equals(type))
-			send(new ContractBook(settings.dataFile("contracts.txt")).products(msg));
+			send(contracts.products(msg));
 		if (BulletinBoard.SUBSCRIBE.equals(type))
 			for (TagMessage bulletin : new BulletinBoard(settings.dataFile("bulletins.txt")).answer(msg))
 				send(bulletin);
 		if (AccountDesk.ACCOUNT_REQUEST.equals(type) || AccountDesk.POSITION_REQUEST.equals(type)) {
-			TagMessage answer = new AccountDesk(settings.dataFile("accounts.txt")).answer(msg);
+			TagMessage answer = accounts.answer(msg);
 			if (answer != null)
 				send(answer);
 		}
 		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type))
-			send(new AccountDesk(settings.dataFile("accounts.txt")).summary(msg));
+			send(accounts.summary(msg));
 		if (OrderDesk.NEW_ORDER.equals(type))
 			orders.onNewOrder(msg);
 		if (OrderDesk.CANCEL.equals(type))
@@ -212,9 +216,9 @@ public class StandInSession implements Runnable {
 		if (notice != null)
 			answer.set(TagMessage.TEXT, notice);
 		// the accounts the user trades in
-		String accounts = new AccountDesk(settings.dataFile("accounts.txt")).getAccounts();
-		if (accounts.length() > 0)
-			answer.set(AccountDesk.ACCOUNT, accounts);
+		String names = accounts.getAccounts();
+		if (names.length() > 0)
+			answer.set(AccountDesk.ACCOUNT, names);
 		send(answer);
 	}
 

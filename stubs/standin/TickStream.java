@@ -69,8 +69,7 @@ public class TickStream {
 				return t;
 			});
 		}
-		String key = msg.get(SYMBOL) != null && msg.get(SYMBOL).length() > 0 ? msg.get(SYMBOL) : msg.get(CONID);
-		Walk walk = walks.computeIfAbsent(key == null ? "" : key, Walk::new);
+		Walk walk = walks.computeIfAbsent(keyOf(msg), Walk::new);
 		int tickType = parseInt(msg.get(TICK_TYPE));
 		// 9887=1 asks for delayed data: the walk's ticks of DELAY_STEPS earlier; a user without
 		// real-time data gets no ticks for a real-time request
@@ -87,6 +86,12 @@ public class TickStream {
 				stop();
 			}
 		}, 0, PERIOD_MS, TimeUnit.MILLISECONDS));
+	}
+
+	/** The symbol (55) the message names, else its conid (6008); "" when neither. */
+	static String keyOf(TagMessage msg) {
+		String key = msg.get(SYMBOL) != null && msg.get(SYMBOL).length() > 0 ? msg.get(SYMBOL) : msg.get(CONID);
+		return key == null ? "" : key;
 	}
 
 	private static int parseInt(String s) {
@@ -168,10 +173,11 @@ public class TickStream {
 					out.writeInt((int) t[0]);
 					out.writeDouble(t[1]);
 				}
-				history.addLast(bytes.toByteArray());
+				byte[] payload = bytes.toByteArray();
+				history.addLast(payload);
 				if (history.size() > DELAY_STEPS)
 					history.removeFirst();
-				return bytes.toByteArray();
+				return payload;
 			} catch (IOException e) {
 				throw new IllegalStateException(e);
 			}

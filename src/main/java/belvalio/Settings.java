@@ -100,7 +100,12 @@ public class Settings {
 
 	/** The file the values are kept in between runs: settings.properties in the user's settings folder. */
 	public static File valuesFile(ClientApplication app) {
-		return new File(app != null && app.settingsDirectory() != null ? userPath(app, "settings.properties") : getFilePath("settings.properties"));
+		return userFile(app, "settings.properties");
+	}
+
+	/** A file of the user's settings folder, or of the root folder before one is known. */
+	public static File userFile(ClientApplication app, String name) {
+		return new File(app != null && app.settingsDirectory() != null ? userPath(app, name) : getFilePath(name));
 	}
 
 	/** Reads the values saved by an earlier run; a missing file leaves them as they are. */

@@ -198,38 +198,40 @@ public class ClientApplication {
 
     /** A message of the market data connection: ticks (35=X) go to the contract of their request (262). */
     public void dispatch(jfix.MessageHandler messageHandler) {
-        if (BulletinWindow.BULLETIN.equals(messageHandler.getString(35))) {
+        String type = messageHandler.getString(35);
+        if (BulletinWindow.BULLETIN.equals(type)) {
             BulletinWindow.onBulletin(getBulletinHolder(), messageHandler);
             return;
         }
-        if (ProductQuery.ANSWER.equals(messageHandler.getString(35))) {
+        if (ProductQuery.ANSWER.equals(type)) {
             ProductQuery.onReply(messageHandler);
             return;
         }
-        if ("d".equals(messageHandler.getString(35))) {
+        if ("d".equals(type)) {
             getSecDefRequester().onReply(messageHandler);
             return;
         }
-        if ("UB".equals(messageHandler.getString(35))) {
+        if ("UB".equals(type)) {
             getAccountInfo().onAccountValues(messageHandler);
             return;
         }
-        if ("UN".equals(messageHandler.getString(35))) {
+        if ("UN".equals(type)) {
             getModelRequests().dispatchResponse(messageHandler.getFields());
             return;
         }
-        if ("AP".equals(messageHandler.getString(35))) {
+        if ("AP".equals(type)) {
             PositionRequestManager.getInstance().onReply(messageHandler);
             return;
         }
-        if ("8".equals(messageHandler.getString(35)) || "9".equals(messageHandler.getString(35))) {
+        if ("8".equals(type) || "9".equals(type)) {
             getOrderManager().onOrderReply(messageHandler);
             return;
         }
-        if (!"X".equals(messageHandler.getString(35))) {
+        if (!"X".equals(type)) {
             return;
         }
-        torlerel.TorleRelSubscription generic = m_genericTicks.get(messageHandler.getInt(262));
+        int tag = messageHandler.getInt(262);
+        torlerel.TorleRelSubscription generic = m_genericTicks.get(tag);
         if (generic != null) {
             // a generic tick goes to its tag, which decodes it into the contract's record
             if (messageHandler.getPayload() != null) {
@@ -237,7 +239,7 @@ public class ClientApplication {
             }
             return;
         }
-        ErrorCodes contract = m_tickTargets.get(messageHandler.getInt(262));
+        ErrorCodes contract = m_tickTargets.get(tag);
         if (contract == null || messageHandler.getPayload() == null) {
             return;
         }

@@ -701,7 +701,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public SecurityType securityType() {
-        return (SecurityType) values.get("securityType");
+        return getSecurityType();
     }
 
     public void setExpiryDate(String text) {
@@ -735,8 +735,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public int underlyingConid() {
-        Object value = values.get("underlyingConid");
-        return value instanceof Integer ? (Integer) value : 0;
+        return getUnderlyingConid();
     }
 
     public void unsubscribe(ContractListener contractListener) {

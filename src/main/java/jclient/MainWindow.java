@@ -191,7 +191,7 @@ public class MainWindow extends TabFrame implements NewsItem {
 	/** Shows the window if its showing was put off. */
 	public void finish() {
 		if (pendingShow) {
-			pendingShow = false;
+			setPendingShow(false);
 			setVisible(true);
 		}
 	}

@@ -16,6 +16,26 @@ import trader.common.PriceRules;
 public abstract class MarketRecordStore implements MarketRecord {
     private final Map<String, Object> values = new ConcurrentHashMap<>();
 
+    private double price(String name) {
+        Object value = values.get(name);
+        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+    }
+
+    private int count(String name) {
+        Object value = values.get(name);
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    private boolean flag(String name) {
+        Object value = values.get(name);
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    private long stamp(String name) {
+        Object value = values.get(name);
+        return value instanceof Long ? (Long) value : 0L;
+    }
+
     private String priceText(MarketRules marketRules, double price) {
         return price == Double.MAX_VALUE ? null : PriceRules.format(marketRules, price, getContractDetails());
     }
@@ -49,28 +69,23 @@ public abstract class MarketRecordStore implements MarketRecord {
     }
 
     public int getAskOrderCount() {
-        Object value = values.get("askOrderCount");
-        return value instanceof Integer ? (Integer) value : 0;
+        return count("askOrderCount");
     }
 
     public double getAskPrice() {
-        Object value = values.get("askPrice");
-        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+        return price("askPrice");
     }
 
     public int getAskSize() {
-        Object value = values.get("askSize");
-        return value instanceof Integer ? (Integer) value : 0;
+        return count("askSize");
     }
 
     public double getAskYield() {
-        Object value = values.get("askYield");
-        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+        return price("askYield");
     }
 
     public double getAveragePrice() {
-        Object value = values.get("averagePrice");
-        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+        return price("averagePrice");
     }
 
     public String getBidExchange() {
@@ -78,18 +93,15 @@ public abstract class MarketRecordStore implements MarketRecord {
     }
 
     public int getBidOrderCount() {
-        Object value = values.get("bidOrderCount");
-        return value instanceof Integer ? (Integer) value : 0;
+        return count("bidOrderCount");
     }
 
     public double getBidPrice() {
-        Object value = values.get("bidPrice");
-        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+        return price("bidPrice");
     }
 
     public int getBidSize() {
-        Object value = values.get("bidSize");
-        return value instanceof Integer ? (Integer) value : 0;
+        return count("bidSize");
     }
 
     public ErrorCodes getContractDetails() {
@@ -97,13 +109,11 @@ public abstract class MarketRecordStore implements MarketRecord {
     }
 
     public double getBidYield() {
-        Object value = values.get("bidYield");
-        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+        return price("bidYield");
     }
 
     public double getClosePrice() {
-        Object value = values.get("closePrice");
-        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+        return price("closePrice");
     }
 
     public String getExchangeCode() {
@@ -111,183 +121,147 @@ public abstract class MarketRecordStore implements MarketRecord {
     }
 
     public double getHighPrice() {
-        Object value = values.get("highPrice");
-        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+        return price("highPrice");
     }
 
     public double getLastPrice() {
-        Object value = values.get("lastPrice");
-        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+        return price("lastPrice");
     }
 
     public int getLastSize() {
-        Object value = values.get("lastSize");
-        return value instanceof Integer ? (Integer) value : 0;
+        return count("lastSize");
     }
 
     public int getLotSize() {
-        Object value = values.get("lotSize");
-        return value instanceof Integer ? (Integer) value : 0;
+        return count("lotSize");
     }
 
     public double getLowPrice() {
-        Object value = values.get("lowPrice");
-        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+        return price("lowPrice");
     }
 
     public double getMarkPrice() {
-        Object value = values.get("markPrice");
-        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+        return price("markPrice");
     }
 
     public double getNetChange() {
-        Object value = values.get("netChange");
-        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+        return price("netChange");
     }
 
     public double getOpenPrice() {
-        Object value = values.get("openPrice");
-        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+        return price("openPrice");
     }
 
     public double getPreviousClose() {
-        Object value = values.get("previousClose");
-        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+        return price("previousClose");
     }
 
     public int getPriceDirection() {
-        Object value = values.get("priceDirection");
-        return value instanceof Integer ? (Integer) value : 0;
+        return count("priceDirection");
     }
 
     public double getScannerValue() {
-        Object value = values.get("scannerValue");
-        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+        return price("scannerValue");
     }
 
     public long getSequence() {
-        Object value = values.get("sequence");
-        return value instanceof Long ? (Long) value : 0L;
+        return stamp("sequence");
     }
 
     public long getTimestamp() {
-        Object value = values.get("timestamp");
-        return value instanceof Long ? (Long) value : 0L;
+        return stamp("timestamp");
     }
 
     public long getUpdateTime() {
-        Object value = values.get("updateTime");
-        return value instanceof Long ? (Long) value : 0L;
+        return stamp("updateTime");
     }
 
     public double getVolume() {
-        Object value = values.get("volume");
-        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+        return price("volume");
     }
 
     public boolean isAskDelayed() {
-        Object value = values.get("askDelayed");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("askDelayed");
     }
 
     public boolean isAskPriceChanged() {
-        Object value = values.get("askPriceChanged");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("askPriceChanged");
     }
 
     public boolean isAskPriceUp() {
-        Object value = values.get("askPriceUp");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("askPriceUp");
     }
 
     public boolean isAskSizeChanged() {
-        Object value = values.get("askSizeChanged");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("askSizeChanged");
     }
 
     public boolean isAskSizeUp() {
-        Object value = values.get("askSizeUp");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("askSizeUp");
     }
 
     public boolean isBidDelayed() {
-        Object value = values.get("bidDelayed");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("bidDelayed");
     }
 
     public boolean isBidPriceChanged() {
-        Object value = values.get("bidPriceChanged");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("bidPriceChanged");
     }
 
     public boolean isBidPriceUp() {
-        Object value = values.get("bidPriceUp");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("bidPriceUp");
     }
 
     public boolean isBidSizeChanged() {
-        Object value = values.get("bidSizeChanged");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("bidSizeChanged");
     }
 
     public boolean isBidSizeUp() {
-        Object value = values.get("bidSizeUp");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("bidSizeUp");
     }
 
     public boolean isFrozen() {
-        Object value = values.get("frozen");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("frozen");
     }
 
     public boolean isHalted() {
-        Object value = values.get("halted");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("halted");
     }
 
     public boolean isHighChanged() {
-        Object value = values.get("highChanged");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("highChanged");
     }
 
     public boolean isLastPriceChanged() {
-        Object value = values.get("lastPriceChanged");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("lastPriceChanged");
     }
 
     public boolean isLastPriceDown() {
-        Object value = values.get("lastPriceDown");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("lastPriceDown");
     }
 
     public boolean isLastPriceUp() {
-        Object value = values.get("lastPriceUp");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("lastPriceUp");
     }
 
     public boolean isLastSizeChanged() {
-        Object value = values.get("lastSizeChanged");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("lastSizeChanged");
     }
 
     public boolean isLowChanged() {
-        Object value = values.get("lowChanged");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("lowChanged");
     }
 
     public boolean isOpenChanged() {
-        Object value = values.get("openChanged");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("openChanged");
     }
 
     public boolean isSnapshot() {
-        Object value = values.get("snapshot");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("snapshot");
     }
 
     public boolean isVolumeChanged() {
-        Object value = values.get("volumeChanged");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return flag("volumeChanged");
     }
 
     public void notifyChange(RecordChangeEnum recordChangeEnum) {

@@ -739,8 +739,7 @@ public class Order implements jfix.BaseOrder {
     }
 
     public ClientApplication getClient() {
-        ClientApplication application = getApplication();
-        return application != null ? application : ClientApplication.getInstance();
+        return getApplication();
     }
 
     public static RequestHolder getRequestHolder(Order order) {

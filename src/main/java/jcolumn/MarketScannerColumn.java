@@ -24,10 +24,6 @@ public class MarketScannerColumn extends TickerColumn {
 		setTitle(header);
 	}
 
-	public void setToolTip(String toolTip) {
-		W = toolTip;
-	}
-
 	public void setWidth(int width) {
 		m_width = width;
 		super.setWidth(width);

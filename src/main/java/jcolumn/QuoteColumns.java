@@ -74,34 +74,25 @@ public final class QuoteColumns {
         torlerel.TorleRelTag fundamentals = new torlerel.FundamentalsTick();
         new GenericTickColumn(PE_RATIO_ID, fundamentals, GenericTickColumn.PE_RATIO, "P/E");
         new GenericTickColumn(DIVIDEND_YIELD_ID, fundamentals, GenericTickColumn.DIVIDEND_YIELD, "Div. Yield");
-        int[] rsi = ColumnGroups.TERTIARY.ids();
-        int[] extra = java.util.Arrays.copyOf(rsi, rsi.length + GENERIC_TICK_IDS.length);
-        System.arraycopy(GENERIC_TICK_IDS, 0, extra, rsi.length, GENERIC_TICK_IDS.length);
         new jcolumn.portfolio.PositionValueColumn();
         new jcolumn.portfolio.LongPositionValueColumn();
         new jcolumn.portfolio.PctPositionValueColumn();
-        int[] portfolio = ColumnGroups.PORTFOLIO.ids();
-        int[] offered = java.util.Arrays.copyOf(extra, extra.length + portfolio.length);
-        System.arraycopy(portfolio, 0, offered, extra.length, portfolio.length);
         new jcolumn.model.AllocationEditorColumn(new OrderColumn(SIZE_ID, "Size"));
         new jcolumn.model.FormattedPriceColumn(new OrderColumn(LIMIT_PRICE_ID, "Lmt Price"));
         new jcolumn.model.StopPriceColumn(new OrderColumn(STOP_PRICE_ID, "Stop Price"));
         new jcolumn.model.MarketValueColumn(new OrderColumn(ORDER_VALUE_ID, "Order Value"));
         new jcolumn.model.SharesColumn(new OrderColumn(CASH_QUANTITY_ID, "Cash Qty"));
-        int[] withOrders = java.util.Arrays.copyOf(offered, offered.length + ORDER_IDS.length + ORDER_ATTRIBUTE_IDS.length);
-        System.arraycopy(ORDER_IDS, 0, withOrders, offered.length, ORDER_IDS.length);
         new ReservedSizeColumn();
         new RoutingStrategyColumn();
         new RoutedEntityColumn();
-        System.arraycopy(ORDER_ATTRIBUTE_IDS, 0, withOrders, offered.length + ORDER_IDS.length, ORDER_ATTRIBUTE_IDS.length);
         for (TickerColumn column : new TickerColumn[] { new jcolumn.monitor.CustomerMonitorBidSize(), new jcolumn.monitor.CustomerMonitorBidPrice(),
                 new jcolumn.monitor.CustomerMonitorAskPrice(), new jcolumn.monitor.CustomerMonitorAskSize(), new jcolumn.monitor.CustomerMonitorBid(),
                 new jcolumn.monitor.CustomerMonitorAsk() }) {
             column.init(null, null, column.getId());
         }
-        withOrders = java.util.Arrays.copyOf(withOrders, withOrders.length + CUSTOMER_MONITOR_IDS.length);
-        System.arraycopy(CUSTOMER_MONITOR_IDS, 0, withOrders, withOrders.length - CUSTOMER_MONITOR_IDS.length, CUSTOMER_MONITOR_IDS.length);
-        quoteSet = new LayoutConfigPanel("Quotes", ColumnGroups.PRIMARY.ids(), withOrders);
+        int[] extra = java.util.stream.Stream.of(ColumnGroups.TERTIARY.ids(), GENERIC_TICK_IDS, ColumnGroups.PORTFOLIO.ids(), ORDER_IDS,
+                ORDER_ATTRIBUTE_IDS, CUSTOMER_MONITOR_IDS).flatMapToInt(java.util.Arrays::stream).toArray();
+        quoteSet = new LayoutConfigPanel("Quotes", ColumnGroups.PRIMARY.ids(), extra);
     }
 
     /** The column set of the quote pages. */

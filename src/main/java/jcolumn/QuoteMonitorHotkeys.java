@@ -83,8 +83,9 @@ public class QuoteMonitorHotkeys extends HotkeyHandler {
 	public SelectionRecord[] selectedRecords() {
 		List<SelectionRecord> records = new ArrayList<SelectionRecord>();
 		int[] rows = panel.getTable().getSelectedRows();
+		List<ErrorCodes> contracts = panel.getModel().contracts();
 		for (int i = 0; i < rows.length; i++) {
-			ErrorCodes contract = panel.getModel().contracts().get(panel.getTable().convertRowIndexToModel(rows[i]));
+			ErrorCodes contract = contracts.get(panel.getTable().convertRowIndexToModel(rows[i]));
 			records.add(new SelectionRecord(null, contract, null));
 		}
 		return records.toArray(new SelectionRecord[records.size()]);

@@ -70,16 +70,14 @@ public class QuoteMonitorModel extends scanner.ScannerTableModel {
      * or none.
      */
     public void attachOrders(List<Order> placed) {
+        Map<ErrorCodes, Order> newest = new java.util.IdentityHashMap<ErrorCodes, Order>();
+        for (Order order : placed) {
+            newest.put(order.getContract(), order);
+        }
         for (int i = 0; i < getRowCount(); i++) {
             Object row = getRowAt(i, 0);
             if (row instanceof OrderRow && ((OrderRow) row).errorCodes() != null) {
-                Order newest = null;
-                for (Order order : placed) {
-                    if (order.getContract() == ((OrderRow) row).errorCodes()) {
-                        newest = order;
-                    }
-                }
-                ((OrderRow) row).setOrder(newest);
+                ((OrderRow) row).setOrder(newest.get(((OrderRow) row).errorCodes()));
             }
         }
     }

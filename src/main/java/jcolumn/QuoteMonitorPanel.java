@@ -453,9 +453,10 @@ public class QuoteMonitorPanel extends JPanel {
 	private void columnsChanged() {
 		save();
 		rebuild();
+		List<torlerel.TorleRelTag> tags = tickTags();
 		for (ErrorCodes contract : model.contracts()) {
 			app.unsubscribeTicks(contract);
-			app.subscribeTicks(contract, tickTags());
+			app.subscribeTicks(contract, tags);
 		}
 	}
 
@@ -464,11 +465,12 @@ public class QuoteMonitorPanel extends JPanel {
 	 * another monitor already streams (one dropped from there) is not asked for twice.
 	 */
 	private void subscribeRows(ErrorCodes[] contracts) {
+		List<torlerel.TorleRelTag> tags = tickTags();
 		for (ErrorCodes contract : contracts) {
 			if (!contract.isSubscribed()) {
 				app.subscribe(new ErrorCodes[] { contract });
 			}
-			app.subscribeTicks(contract, tickTags());
+			app.subscribeTicks(contract, tags);
 		}
 	}
 
@@ -494,9 +496,7 @@ public class QuoteMonitorPanel extends JPanel {
 			shown.add(this);
 		}
 		model.start();
-		if (!model.contracts().isEmpty()) {
-			subscribeRows(model.contracts().toArray(new ErrorCodes[0]));
-		}
+		subscribeRows(model.contracts().toArray(new ErrorCodes[0]));
 	}
 
 	public void removeNotify() {

@@ -9,11 +9,7 @@ import java.util.function.BiConsumer;
  * Hands each queued pair to its handler after a delay, in the order queued, on one daemon thread.
  */
 public class TimedQueue implements KeyedQueue {
-	private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
-		Thread t = new Thread(r, "TimedQueue");
-		t.setDaemon(true);
-		return t;
-	});
+	private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(new PriorityThreadFactory("TimedQueue"));
 
 	private final long delay;
 	private final BiConsumer handler;

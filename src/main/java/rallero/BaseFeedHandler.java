@@ -1,7 +1,6 @@
 package rallero;
 
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import jccp.MarketDataType;
@@ -21,7 +20,6 @@ abstract class BaseFeedHandler {
     private final Object settings;
     private final Object tickLock = new Object();
     private final Map<Integer, TickGroup> tickGroups = new ConcurrentHashMap<Integer, TickGroup>();
-    private final Set<TagKey> removedTags = ConcurrentHashMap.newKeySet();
 
     protected BaseFeedHandler(String conid, Object owner, Object settings) {
         this.conid = conid;
@@ -84,12 +82,7 @@ abstract class BaseFeedHandler {
 
     /** A local tag with no info: the farm server no longer ticks it here. */
     protected void removeTag(int serverId, TagKey tag) {
-        removedTags.add(tag);
         Logger.log("Removed tag " + tag + " of server " + serverId);
-    }
-
-    public boolean isRemoved(TagKey tag) {
-        return removedTags.contains(tag);
     }
 
     /** A generic tick subscription joins the farm server's ticks. */

@@ -3,12 +3,12 @@ package jclient;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static jclient.StandInServer.waitUntil;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,27 +20,16 @@ import jfix.PositionSnapshot;
 import obtator.jclient.login.LoginCredentials;
 import obtator.jclient.login.LoginParams;
 import obtator.jconnection.DisconnectReason;
-import obtator.jconnection.Route;
 import trader.cm.TradeManager;
 import trader.common.factory.ApplicationFactory;
 
 class AccountSubscriptionTest {
 
-    private static void waitUntil(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     void oneAccountsCashBalancesAndPositionsComeFromTheStandIn() throws Exception {
         try (StandInServer server = new StandInServer()) {
             ClientApplication app = ClientApplication.getInstance();
-            ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
-                    new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
-            app.setControlConnection(control);
+            ControlConnection control = server.connect();
             app.register(TradeManager.class, new TradeManager("DU1000", null, "USD"));
             ServiceConnection connection = control.startMarketData();
             try {
@@ -93,9 +82,7 @@ class AccountSubscriptionTest {
             frame.setInteractive(false);
             LoginResult result = new LoginResult();
             frame.addListener(result);
-            ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
-                    new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
-            app.setControlConnection(control);
+            ControlConnection control = server.connect();
             ServiceConnection connection = control.startMarketData();
             try {
                 // without a trading account the window asks for nothing

@@ -13,9 +13,7 @@ import feature.bulletin.BulletinBlinkSourceType;
 import feature.bulletin.BulletinSettings;
 import jconnection.ControlConnection;
 import jconnection.service.ServiceConnection;
-import obtator.jclient.login.LoginCredentials;
 import obtator.jconnection.DisconnectReason;
-import obtator.jconnection.Route;
 
 class BulletinBlinkTaskTest {
 
@@ -52,9 +50,7 @@ class BulletinBlinkTaskTest {
     @Test
     void theServersBulletinsReachTheToolbarsBulletinWindowAndMakeItBlink() throws Exception {
         try (StandInServer server = new StandInServer()) {
-            ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
-                    new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
-            ClientApplication.getInstance().setControlConnection(control);
+            ControlConnection control = server.connect();
             ServiceConnection connection = control.startMarketData();
             try {
                 ClientView view = new ClientView();

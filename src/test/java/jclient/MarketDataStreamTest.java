@@ -3,17 +3,14 @@ package jclient;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import java.util.function.BooleanSupplier;
+import static jclient.StandInServer.waitUntil;
 
 import org.junit.jupiter.api.Test;
 
 import jconnection.ControlConnection;
 import jconnection.service.ServiceConnection;
 import jfix.SecurityType;
-import obtator.jclient.login.LoginCredentials;
 import obtator.jconnection.DisconnectReason;
-import obtator.jconnection.Route;
 
 class MarketDataStreamTest {
 
@@ -22,14 +19,6 @@ class MarketDataStreamTest {
         contract.setSymbol(symbol);
         contract.setSecurityType(SecurityType.STOCK);
         return contract;
-    }
-
-    private static void waitUntil(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** A misc. stats payload: the average volume, then the 52 week low and high. */
@@ -59,9 +48,7 @@ class MarketDataStreamTest {
     void genericTicksFromTheStandInFillTheQuoteMonitorsColumns() throws Exception {
         try (StandInServer server = new StandInServer()) {
             ClientApplication app = ClientApplication.getInstance();
-            ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
-                    new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
-            app.setControlConnection(control);
+            ControlConnection control = server.connect();
             ServiceConnection connection = control.startMarketData();
             jcolumn.QuoteMonitorPanel[] panel = new jcolumn.QuoteMonitorPanel[1];
             ErrorCodes[] ibm = new ErrorCodes[1];
@@ -157,9 +144,7 @@ class MarketDataStreamTest {
     void afterTheServerDroppedTheConnectionTheRowsSubscribeAgain() throws Exception {
         try (StandInServer server = new StandInServer()) {
             ClientApplication app = ClientApplication.getInstance();
-            ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
-                    new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
-            app.setControlConnection(control);
+            ControlConnection control = server.connect();
             ServiceConnection connection = control.startMarketData();
             ErrorCodes ibm = stock("IBM");
             ErrorCodes msft = stock("MSFT");
@@ -241,9 +226,7 @@ class MarketDataStreamTest {
     void subscribedContractsTakeTheStandInsTicksUntilCancelled() throws Exception {
         try (StandInServer server = new StandInServer()) {
             ClientApplication app = ClientApplication.getInstance();
-            ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
-                    new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
-            app.setControlConnection(control);
+            ControlConnection control = server.connect();
             ServiceConnection connection = control.startMarketData();
             try {
                 ErrorCodes ibm = stock("IBM");

@@ -13,9 +13,7 @@ import java.util.concurrent.TimeUnit;
 import jconnection.ControlConnection;
 import jconnection.service.ServiceConnection;
 import jfix.FixMessage;
-import obtator.jclient.login.LoginCredentials;
 import obtator.jconnection.DisconnectReason;
-import obtator.jconnection.Route;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -75,9 +73,7 @@ class ModelSummaryRequestManagerTest {
 	void theServerAnswersTheApplicationsRequestsFromItsAccountData() throws Exception {
 		try (StandInServer server = new StandInServer()) {
 			ClientApplication app = ClientApplication.getInstance();
-			ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
-					new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
-			app.setControlConnection(control);
+			ControlConnection control = server.connect();
 			ServiceConnection connection = control.startMarketData();
 			try {
 				BlockingQueue<FixMessage> got = new LinkedBlockingQueue<>();

@@ -13,9 +13,7 @@ import jconnection.ControlConnection;
 import jconnection.FixConnection;
 import jconnection.service.ServiceConnection;
 import jibtypes.OrderAction;
-import obtator.jclient.login.LoginCredentials;
 import obtator.jconnection.DisconnectReason;
-import obtator.jconnection.Route;
 
 /** Orders go out on the market data connection to the stand-in, and its replies move the orders' state. */
 class OrderFlowTest {
@@ -26,10 +24,8 @@ class OrderFlowTest {
 	@BeforeEach
 	void start() throws Exception {
 		server = new StandInServer();
-		ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
-				new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
+		ControlConnection control = server.connect();
 		ClientApplication app = ClientApplication.getInstance();
-		app.setControlConnection(control);
 		connection = control.startMarketData();
 		manager = app.getOrderManager();
 		manager.setSender(new OrderMessageSender(new FixConnection(connection)));

@@ -4,36 +4,23 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import java.util.function.BooleanSupplier;
+import static jclient.StandInServer.waitUntil;
 
 import org.junit.jupiter.api.Test;
 
 import jconnection.ControlConnection;
 import jconnection.service.ServiceConnection;
 import jfix.SecurityType;
-import obtator.jclient.login.LoginCredentials;
 import obtator.jconnection.DisconnectReason;
-import obtator.jconnection.Route;
 import trader.common.AlertSound;
 
 class PriceAlertTest {
-
-    private static void waitUntil(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     void aStreamedPriceCrossingAnAlertSoundsItOnce() throws Exception {
         try (StandInServer server = new StandInServer()) {
             ClientApplication app = ClientApplication.getInstance();
-            ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
-                    new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
-            app.setControlConnection(control);
+            ControlConnection control = server.connect();
             ServiceConnection connection = control.startMarketData();
             ErrorCodes contract = new ErrorCodes();
             contract.setSymbol("AAPL");

@@ -2,8 +2,7 @@ package jclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import java.util.function.BooleanSupplier;
+import static jclient.StandInServer.waitUntil;
 
 import org.junit.jupiter.api.Test;
 
@@ -12,9 +11,7 @@ import jconnection.ControlConnection;
 import jconnection.service.ServiceConnection;
 import jfix.SecurityType;
 import jutils.HistogramObserver;
-import obtator.jclient.login.LoginCredentials;
 import obtator.jconnection.DisconnectReason;
-import obtator.jconnection.Route;
 
 class PriceHistogramTest {
 
@@ -62,9 +59,7 @@ class PriceHistogramTest {
     void streamedLastPricesAreCountedAtTheirPrice() throws Exception {
         try (StandInServer server = new StandInServer()) {
             ClientApplication app = ClientApplication.getInstance();
-            ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
-                    new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
-            app.setControlConnection(control);
+            ControlConnection control = server.connect();
             ServiceConnection connection = control.startMarketData();
             try {
                 ErrorCodes ibm = stock("IBM");
@@ -107,13 +102,5 @@ class PriceHistogramTest {
         assertEquals(0, histogram.getPriceKeys().length);
         histogram.addTick(20.00, 1, true);
         assertEquals(0, histogram.getTickCount(20.00));
-    }
-
-    private static void waitUntil(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,29 +1,52 @@
 package jclient;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
+import jconnection.ControlConnection;
+import obtator.jclient.login.LoginCredentials;
+import obtator.jconnection.Route;
 import standin.HostStandIn;
 
 /**
  * The server stand-in on a free loopback port, with the user demo1 / demo1pass.
  */
-final class StandInServer implements AutoCloseable {
-    static final String USER = "demo1";
-    static final String PASSWORD = "demo1pass";
+public final class StandInServer implements AutoCloseable {
+    public static final String USER = "demo1";
+    public static final String PASSWORD = "demo1pass";
     private final ServerSocket socket;
 
-    StandInServer() throws IOException {
+    public StandInServer() throws IOException {
         File settings = File.createTempFile("standin", ".properties");
         settings.deleteOnExit();
         Files.writeString(settings.toPath(), "port=0\nuser." + USER + "=" + PASSWORD + "\n");
         socket = HostStandIn.start(settings.getPath());
     }
 
-    int port() {
+    public int port() {
         return socket.getLocalPort();
+    }
+
+    /** A control connection to this server as USER, set as the application's. */
+    public ControlConnection connect() {
+        ControlConnection control = new ControlConnection(new Route("127.0.0.1", port()),
+                new LoginCredentials(USER, PASSWORD), null);
+        ClientApplication.getInstance().setControlConnection(control);
+        return control;
+    }
+
+    /** Waits up to ms for done, then asserts it. */
+    public static void waitUntil(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     public void close() throws IOException {

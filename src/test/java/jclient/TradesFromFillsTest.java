@@ -1,9 +1,6 @@
 package jclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
@@ -11,29 +8,17 @@ import jconnection.ControlConnection;
 import jconnection.FixConnection;
 import jconnection.service.ServiceConnection;
 import jibtypes.OrderAction;
-import obtator.jclient.login.LoginCredentials;
 import obtator.jconnection.DisconnectReason;
-import obtator.jconnection.Route;
 import talrenex.OrderRow;
 
 /** Orders the stand-in fills land in the trades rows, one row per contract and side. */
 class TradesFromFillsTest {
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	@Test
 	void filledOrdersOfOneContractAndSideTotalInOneRow() throws Exception {
 		try (StandInServer server = new StandInServer()) {
-			ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
-					new LoginCredentials(StandInServer.USER, StandInServer.PASSWORD), null);
+			ControlConnection control = server.connect();
 			ClientApplication app = ClientApplication.getInstance();
-			app.setControlConnection(control);
 			ServiceConnection connection = control.startMarketData();
 			try {
 				OrderManager manager = app.getOrderManager();
@@ -48,7 +33,7 @@ class TradesFromFillsTest {
 				second.setQuantity(60);
 				manager.placeOrder(first, contract);
 				manager.placeOrder(second, contract);
-				waitFor(() -> "Filled".equals(first.getStatusText()) && "Filled".equals(second.getStatusText()));
+				StandInServer.waitUntil(() -> "Filled".equals(first.getStatusText()) && "Filled".equals(second.getStatusText()), 10000);
 
 				OrderRow row = app.getTrades().find("TRDS", '1');
 				assertEquals(160, row.getRoundedValue());

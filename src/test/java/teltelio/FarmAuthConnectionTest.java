@@ -5,10 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.DataInputStream;
-import java.io.File;
-import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,28 +13,24 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import jclient.StandInServer;
 import jconnection.service.ServiceDescriptor;
 import jconnection.service.ServiceType;
 import obtator.jclient.login.LoginCredentials;
 import obtator.jconnection.MessageFramer;
 import obtator.teltelio.ApplyColumnsTask;
-import standin.HostStandIn;
 
 class FarmAuthConnectionTest {
-    private ServerSocket server;
+    private StandInServer server;
 
     @BeforeEach
     void start() throws Exception {
-        File settings = File.createTempFile("standin", ".properties");
-        settings.deleteOnExit();
-        Files.writeString(settings.toPath(), "port=0\nuser.demo1=demo1pass\n");
-        server = HostStandIn.start(settings.getPath());
+        server = new StandInServer();
     }
 
     @AfterEach
     void stop() throws Exception {
         server.close();
-        HostStandIn.dropConnections();
     }
 
     /**
@@ -46,7 +39,7 @@ class FarmAuthConnectionTest {
      * closed the connection; types collects the frames seen.
      */
     private String logon(String password, String session, List<String> types) throws Exception {
-        try (Socket socket = new Socket("127.0.0.1", server.getLocalPort())) {
+        try (Socket socket = new Socket("127.0.0.1", server.port())) {
             socket.setSoTimeout(10000);
             FarmAuthConnection farm = new FarmAuthConnection(new LoginCredentials("demo1", password),
                     new ServiceDescriptor("usfarm", null, "usfarm"), ServiceType.MARKET_DATA, socket.getOutputStream(),

@@ -45,11 +45,7 @@ public class ZOrderSettings {
 
 	/** zorder.properties in the user's settings folder, or in the root folder before one is known. */
 	static File file() {
-		ClientApplication app = ClientApplication.current();
-		if (app != null && app.settingsDirectory() != null) {
-			return new File(Settings.userPath(app, FILE));
-		}
-		return new File(Settings.getFilePath(FILE));
+		return Settings.userFile(ClientApplication.current(), FILE);
 	}
 
 	public static void write(Settings settings, String order) {

@@ -30,8 +30,11 @@ public class RecordHub extends jclient.MarketContext {
 	}
 
 	public synchronized QuoteRecord recordFor(KeepAlivePreference preference) {
-		QuoteRecord r = preference == KeepAlivePreference.NONE ? null : records.get(preference);
-		return r != null || preference == KeepAlivePreference.NONE ? r : records.get(KeepAlivePreference.AS_IS);
+		if (preference == KeepAlivePreference.NONE) {
+			return null;
+		}
+		QuoteRecord r = records.get(preference);
+		return r != null ? r : records.get(KeepAlivePreference.AS_IS);
 	}
 
 	/** Gives the preference a record of its own. */

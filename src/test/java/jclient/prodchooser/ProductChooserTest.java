@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.File;
-import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -17,20 +14,17 @@ import javax.swing.JDialog;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
-import jclient.ClientApplication;
 import jclient.ProductGroupCallback;
 import jclient.ProductListPanel;
+import jclient.StandInServer;
 import jconnection.ControlConnection;
 import jconnection.service.ServiceConnection;
 import jsecdef.ChooserListener;
 import jsecdef.Contract2;
 import jsecdef.SecurityDefinition;
 import jsecdef.SecurityGroup;
-import obtator.jclient.login.LoginCredentials;
 import obtator.jconnection.DisconnectReason;
-import obtator.jconnection.Route;
 import org.junit.jupiter.api.Test;
-import standin.HostStandIn;
 import trader.common.factory.ApplicationFactory;
 
 class ProductChooserTest {
@@ -68,13 +62,8 @@ class ProductChooserTest {
 
 	@Test
 	void theChooserShowsTheServersProductsAndAddsThoseOfTheSelectedBranch() throws Exception {
-		File settings = File.createTempFile("standin", ".properties");
-		settings.deleteOnExit();
-		Files.writeString(settings.toPath(), "port=0\nuser.demo1=demo1pass\n");
-		ServerSocket server = HostStandIn.start(settings.getPath());
-		ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.getLocalPort()),
-				new LoginCredentials("demo1", "demo1pass"), null);
-		ClientApplication.getInstance().setControlConnection(control);
+		StandInServer server = new StandInServer();
+		ControlConnection control = server.connect();
 		ServiceConnection connection = control.startMarketData();
 		try {
 			List<Contract2> chosen = new CopyOnWriteArrayList<>();
@@ -119,7 +108,6 @@ class ProductChooserTest {
 		} finally {
 			connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
 			server.close();
-			HostStandIn.dropConnections();
 		}
 	}
 }

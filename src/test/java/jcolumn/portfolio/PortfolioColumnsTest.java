@@ -2,15 +2,11 @@ package jcolumn.portfolio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static jclient.StandInServer.waitUntil;
 
-import java.io.File;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,6 +15,7 @@ import jclient.ClientApplication;
 import jclient.ErrorCodes;
 import jclient.OrderRow;
 import jclient.PositionRequestManager;
+import jclient.StandInServer;
 import jcolumn.Column;
 import jcolumn.QuoteColumns;
 import jcolumn.QuoteMonitorModel;
@@ -28,22 +25,11 @@ import jfix.FieldEncoder;
 import jfix.MessageHandler;
 import jsecdef.SecurityDefinition;
 import jutils.Logger;
-import obtator.jclient.login.LoginCredentials;
 import obtator.jconnection.DisconnectReason;
-import obtator.jconnection.Route;
-import standin.HostStandIn;
 import trader.cm.TradeManager;
 
 /** The quote monitor's portfolio columns: market value, long market value and percent of the net liquidation. */
 class PortfolioColumnsTest {
-
-    private static void waitUntil(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static ErrorCodes contract(String symbol, String currency, double last) {
         SecurityDefinition def = new SecurityDefinition();
@@ -65,14 +51,9 @@ class PortfolioColumnsTest {
 
     @Test
     void quoteMonitorColumnsFillFromTheStandInsPositions() throws Exception {
-        File settings = File.createTempFile("standin", ".properties");
-        settings.deleteOnExit();
-        Files.writeString(settings.toPath(), "port=0\nuser.demo1=demo1pass\n");
-        ServerSocket server = HostStandIn.start(settings.getPath());
+        StandInServer server = new StandInServer();
         ClientApplication app = ClientApplication.getInstance();
-        ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.getLocalPort()),
-                new LoginCredentials("demo1", "demo1pass"), null);
-        app.setControlConnection(control);
+        ControlConnection control = server.connect();
         app.setValue("accountId", "DU1000");
         app.register(TradeManager.class, new TradeManager("DU1000", null, "USD"));
         ServiceConnection connection = control.startMarketData();
@@ -97,7 +78,6 @@ class PortfolioColumnsTest {
             app.tickerRows().contracts().addAll(others);
             connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
             server.close();
-            HostStandIn.dropConnections();
             PositionRequestManager.getInstance().unsubscribe(new jalrotor.def.AccountSpec("DU1000"));
             app.register(AccountSubscriptionManager.class, null);
             app.register(TradeManager.class, null);

@@ -4,15 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import jclient.ClientApplication;
+import jclient.StandInServer;
 import jconnection.ControlConnection;
 import obtator.jclient.login.LoginCredentials;
 import obtator.jconnection.DisconnectReason;
@@ -20,15 +17,12 @@ import obtator.jconnection.Route;
 import standin.HostStandIn;
 
 class ServiceConnectionTest {
-    private ServerSocket server;
+    private StandInServer server;
     private ServiceConnection connection;
 
     @BeforeEach
     void start() throws Exception {
-        File settings = File.createTempFile("standin", ".properties");
-        settings.deleteOnExit();
-        Files.writeString(settings.toPath(), "port=0\nuser.demo1=demo1pass\n");
-        server = HostStandIn.start(settings.getPath());
+        server = new StandInServer();
     }
 
     @AfterEach
@@ -36,11 +30,10 @@ class ServiceConnectionTest {
         if (connection != null)
             connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
         server.close();
-        HostStandIn.dropConnections();
     }
 
     private ServiceConnection startMarketData(String password) {
-        ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.getLocalPort()),
+        ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.port()),
                 new LoginCredentials("demo1", password), null);
         ClientApplication.getInstance().setControlConnection(control);
         return control.startMarketData();

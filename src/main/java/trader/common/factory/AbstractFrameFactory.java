@@ -2,7 +2,6 @@ package trader.common.factory;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -38,7 +37,6 @@ public class AbstractFrameFactory implements ManagedWindow {
 	private final ClientApplication m_app;
 	private final TabFrameModel m_frameModel;
 	private final WindowsSettings m_layout = new WindowsSettings();
-	private boolean m_hibernating;
 
 	public AbstractFrameFactory() {
 		this(ClientApplication.current(), new TabFrameModel());
@@ -63,21 +61,13 @@ public class AbstractFrameFactory implements ManagedWindow {
 
 	/** The file the layout is saved in: window_layout.properties in the user's settings folder. */
 	public File getLayoutFile() {
-		if (m_app != null && m_app.settingsDirectory() != null) {
-			return new File(Settings.userPath(m_app, LAYOUT_FILE));
-		}
-		return new File(Settings.getFilePath(LAYOUT_FILE));
+		return Settings.userFile(m_app, LAYOUT_FILE);
 	}
 
 	protected void initTabNames() {
 	}
 
 	public void onHibernationChanged(boolean suspend) {
-		m_hibernating = suspend;
-	}
-
-	public boolean isHibernating() {
-		return m_hibernating;
 	}
 
 	public Object openFor(ErrorCodes contract, QuantitySpecification quantity) {
@@ -96,11 +86,7 @@ public class AbstractFrameFactory implements ManagedWindow {
 	 * A restorer that fails is logged and the next window is restored.
 	 */
 	public void restoreWindows(String name, WindowRestorer restorer) {
-		List configs = new ArrayList();
 		for (Iterator i = m_layout.findConfigurations(name); i.hasNext(); ) {
-			configs.add(i.next());
-		}
-		for (Iterator i = configs.iterator(); i.hasNext(); ) {
 			WindowConfiguration cfg = (WindowConfiguration) i.next();
 			try {
 				restorer.restore(cfg, new WindowContext());

@@ -63,9 +63,10 @@ public class WorkspaceScreen {
 
 	/** The screen holding most of r, or the primary one. */
 	public Screen screenFor(Rectangle r) {
-		Screen best = getPrimary();
+		Screen[] all = screens();
+		Screen best = all[0];
 		long most = -1;
-		for (Screen s : screens()) {
+		for (Screen s : all) {
 			Rectangle in = s.getBounds().intersection(r);
 			long area = in.isEmpty() ? 0 : (long) in.width * in.height;
 			if (area > most) {

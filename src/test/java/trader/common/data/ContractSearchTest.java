@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -16,14 +13,12 @@ import org.junit.jupiter.api.Test;
 
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
+import jclient.StandInServer;
 import jconnection.ControlConnection;
 import jconnection.service.ServiceConnection;
 import jfix.ContractSpec;
 import jfix.SecurityType;
-import obtator.jclient.login.LoginCredentials;
 import obtator.jconnection.DisconnectReason;
-import obtator.jconnection.Route;
-import standin.HostStandIn;
 
 class ContractSearchTest {
 
@@ -61,13 +56,8 @@ class ContractSearchTest {
 
     @Test
     void aSymbolSearchAppliesTheStandInsMatchesAndAnUnknownOneGetsNoContract() throws Exception {
-        File settings = File.createTempFile("standin", ".properties");
-        settings.deleteOnExit();
-        Files.writeString(settings.toPath(), "port=0\nuser.demo1=demo1pass\n");
-        ServerSocket server = HostStandIn.start(settings.getPath());
-        ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.getLocalPort()),
-                new LoginCredentials("demo1", "demo1pass"), null);
-        ClientApplication.getInstance().setControlConnection(control);
+        StandInServer server = new StandInServer();
+        ControlConnection control = server.connect();
         ServiceConnection connection = control.startMarketData();
         try {
             long end = System.currentTimeMillis() + 10000;
@@ -96,7 +86,6 @@ class ContractSearchTest {
         } finally {
             connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
             server.close();
-            HostStandIn.dropConnections();
         }
     }
 }

@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.File;
-import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,14 +14,11 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
+import jclient.StandInServer;
 import ji18n.Language;
-import jclient.ClientApplication;
 import jconnection.ControlConnection;
 import jconnection.service.ServiceConnection;
-import obtator.jclient.login.LoginCredentials;
 import obtator.jconnection.DisconnectReason;
-import obtator.jconnection.Route;
-import standin.HostStandIn;
 import trader.common.tag.TagButton;
 
 class ContractSearchPanelTest {
@@ -53,13 +47,8 @@ class ContractSearchPanelTest {
 
     @Test
     void anUnknownSymbolTypedInTheContractEntryShowsTheNoContractMessage() throws Exception {
-        File settings = File.createTempFile("standin", ".properties");
-        settings.deleteOnExit();
-        Files.writeString(settings.toPath(), "port=0\nuser.demo1=demo1pass\n");
-        ServerSocket server = HostStandIn.start(settings.getPath());
-        ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.getLocalPort()),
-                new LoginCredentials("demo1", "demo1pass"), null);
-        ClientApplication.getInstance().setControlConnection(control);
+        StandInServer server = new StandInServer();
+        ControlConnection control = server.connect();
         ServiceConnection connection = control.startMarketData();
         try {
             long end = System.currentTimeMillis() + 10000;
@@ -82,7 +71,6 @@ class ContractSearchPanelTest {
         } finally {
             connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
             server.close();
-            HostStandIn.dropConnections();
         }
     }
 }
