@@ -57,9 +57,7 @@ public class BulletinWindow {
 		jfix.FieldEncoder.writeString(sb, 35, REQUEST);
 		jfix.FieldEncoder.writeField(sb, 320, new jfix.FixRequest().getRequestId());
 		jfix.FieldEncoder.writeInt(sb, 263, 1);
-		jconnection.service.ServiceConnection connection = jconnection.ControlConnection.getMarketData();
-		if (connection != null)
-			connection.enqueueMessage(sb.toString());
+		jconnection.ControlConnection.sendMarketData(sb.toString());
 	}
 
 	/** A bulletin from the server: kept in the holder's window, which then blinks as its settings say. */

@@ -1397,10 +1397,7 @@ public class ClientApplication {
         jfix.FieldEncoder.writeString(sb, 263, String.valueOf(c));
         jfix.FieldEncoder.writeField(sb, 55, request.getContract().getSymbol());
         request.appendFields(sb, c);
-        jconnection.service.ServiceConnection connection = jconnection.ControlConnection.getMarketData();
-        if (connection != null) {
-            connection.enqueueMessage(sb.toString());
-        }
+        jconnection.ControlConnection.sendMarketData(sb.toString());
     }
 
     public ClientApplication getFxSettings() {

@@ -60,9 +60,7 @@ public class ProductQuery extends FixRequest {
 			FieldEncoder.writeField(sb, 762, secondaryType.getKey());
 		FieldEncoder.writeField(sb, 55, symbol);
 		FieldEncoder.writeInt(sb, 263, mode);
-		jconnection.service.ServiceConnection connection = jconnection.ControlConnection.getMarketData();
-		if (connection != null)
-			connection.enqueueMessage(sb.toString());
+		jconnection.ControlConnection.sendMarketData(sb.toString());
 	}
 
 	static void onReply(MessageHandler msg) {

@@ -23,9 +23,7 @@ public class RequestSender {
 		}
 		jfix.FieldEncoder.writeField(sb, 1, a0.getAccount().getAccount());
 		jfix.FieldEncoder.writeInt(sb, 263, a0.getType().ordinal() == 0 ? 1 : a0.getType().ordinal() == 1 ? 0 : 2);
-		jconnection.service.ServiceConnection connection = jconnection.ControlConnection.getMarketData();
-		if (connection != null)
-			connection.enqueueMessage(sb.toString());
+		jconnection.ControlConnection.sendMarketData(sb.toString());
 		return null;
 	}
 }

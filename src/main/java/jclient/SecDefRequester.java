@@ -35,9 +35,7 @@ public class SecDefRequester {
 		if (spec.getSecType() != null)
 			FieldEncoder.writeField(sb, 167, spec.getSecType().getKey());
 		FieldEncoder.writeField(sb, 207, spec.getExchange());
-		jconnection.service.ServiceConnection connection = jconnection.ControlConnection.getMarketData();
-		if (connection != null)
-			connection.enqueueMessage(sb.toString());
+		jconnection.ControlConnection.sendMarketData(sb.toString());
 		return null;
 	}
 

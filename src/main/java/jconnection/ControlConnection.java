@@ -165,6 +165,13 @@ public class ControlConnection {
 		return marketData;
 	}
 
+	/** Sends the body on the market data connection, when there is one. */
+	public static void sendMarketData(String body) {
+		ServiceConnection connection = marketData;
+		if (connection != null)
+			connection.enqueueMessage(body);
+	}
+
 	/**
 	 * After a login: the session goes to the application and the market data connection starts;
 	 * when the login connection comes back after a drop, the market data reconnects by itself.
