@@ -60,6 +60,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return null;
     }
 
+    /** The contract as its row shows it. */
+    public String describe() {
+        return getDisplayName();
+    }
+
     public static String describe(boolean enabled) {
         return null;
     }

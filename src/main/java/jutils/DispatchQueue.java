@@ -44,6 +44,12 @@ public class DispatchQueue implements KeyedQueue {
         }
     }
 
+    /** The function whose calls run one after another on a queue of their own thread. */
+    public static AsyncFunction wrap(final AsyncFunction function) {
+        final DispatchQueue queue = new DispatchQueue((argument, callback) -> function.apply(argument, (jalrotor.models.ResultCallback) callback));
+        return (argument, callback) -> queue.enqueue(argument, callback);
+    }
+
     public void shutdown() {
         executor.shutdown();
     }

@@ -88,6 +88,31 @@ public abstract class Tabable implements TraderTab {
 
 	public abstract void applyFont(Font font);
 
+	private TabContainer m_container;
+
+	/** Puts the tab into the container that holds it. */
+	public void bindTab(TabContainer container) {
+		m_container = container;
+	}
+
+	public TabContainer getTabContainer() {
+		return m_container;
+	}
+
+	/** The content the tab shows. */
+	public AbstractContent getActiveContent() {
+		return m_content;
+	}
+
+	/** The icon and name under which the tab's actions are listed; the base tab has none. */
+	public trader.common.ActionContext getViewDescriptor() {
+		return null;
+	}
+
+	/** Marks the tab's view as the pink (simulated trading) one; the base tab has no view to mark. */
+	public void setPink(boolean pink) {
+	}
+
 	/** The panel that shows this tab's content; null for tabs that have none. */
 	public TabPanel getTabPanel() {
 		return null;

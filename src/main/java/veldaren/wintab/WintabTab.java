@@ -156,6 +156,17 @@ public abstract class WintabTab
         panel.add(view, BorderLayout.CENTER);
     }
 
+    private boolean locked;
+
+    /** Locks the tab in its place. */
+    public void setFlag(boolean lock) {
+        locked = lock;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
     public void setViewMode(WintabViewMode viewMode) {
         if (viewMode == WintabViewMode.FULL || viewMode == WintabViewMode.NONE) {
             this.viewMode = viewMode;

@@ -97,7 +97,7 @@ class AccountBalanceChecker {
       // Fixed 1.5 lot limit, independent of the configured threshold.
       if (deviation > 1.5) {
 
-        callback.onResult(new ModelBalanceResult(modelName, acc.getAccountId(),
+        callback.onResult(new UnbalancedModel(modelName, acc.getAccountId(),
             item.getContract(), total, (int) item.getQuantity(), accountBalance, (int) quantity));
 
         // stop once the listener no longer wants results

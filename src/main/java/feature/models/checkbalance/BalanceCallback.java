@@ -22,7 +22,7 @@ class BalanceCallback implements BalanceListener {
   }
 
   @Override
-  public void onResult(ModelBalanceResult modelBalanceResultItem) {
+  public void onResult(UnbalancedModel modelBalanceResultItem) {
     delegate.execute(modelBalanceResultItem);
     pending = false;
   }

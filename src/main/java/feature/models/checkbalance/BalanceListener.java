@@ -2,7 +2,7 @@ package feature.models.checkbalance;
 
 interface BalanceListener {
 
-  void onResult(ModelBalanceResult item);
+  void onResult(UnbalancedModel item);
 
   void onEmpty();
 

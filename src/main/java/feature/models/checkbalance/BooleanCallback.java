@@ -1,17 +1,17 @@
 package feature.models.checkbalance;
 
-import jalrotor.models.ModelCallback;
+import jalrotor.models.ResultCallback;
 
 /**
  * A true result starts an AccountBalanceChecker that reports to the delegate. Otherwise the
  * delegate gets null. A null result throws NullPointerException on unboxing.
  */
-class BooleanCallback implements ModelCallback {
+class BooleanCallback implements ResultCallback {
    final ModelLoader loader;
    final String accountName;
-   final ModelCallback delegate;
+   final ResultCallback delegate;
 
-   BooleanCallback(ModelLoader loader, String accountName, ModelCallback delegate) {
+   BooleanCallback(ModelLoader loader, String accountName, ResultCallback delegate) {
       this.loader = loader;
       this.accountName = accountName;
       this.delegate = delegate;

@@ -49,13 +49,13 @@ class CheckBalancePanel extends JPanel {
   private final JButton setupButton = new TagButton(
       DateTimeTags.SETUP);
 
-  final NewsItem owner;
+  final ModelBalancePanel owner;
 
-  public CheckBalancePanel(NewsItem owner) {
+  public CheckBalancePanel(ModelBalancePanel owner) {
     super();
 
     this.owner = owner;
-    setupButton.addActionListener(new SetupAction(this));
+    setupButton.addActionListener(new ReloadActionListener(this));
 
     // Drops the shared focus effect so this checkbox does not take the common focus decoration.
     checkAtStartup.removeFocusListener(FocusEffects.getListener());
@@ -91,7 +91,7 @@ class CheckBalancePanel extends JPanel {
 
     // Deferred to the event queue so initialisation runs after the peer exists and layout has been
     // set up.
-    SwingUtilities.invokeLater(new PanelInitTask(this));
+    SwingUtilities.invokeLater(new ReloadRunnable(this));
   }
 
   @Override
@@ -126,7 +126,7 @@ class CheckBalancePanel extends JPanel {
   public void loadConfig(ModelBalanceConfig config) {
     thresholdField.setText(numberFormat.format(config.getThreshold()));
     // The startup checkbox reflects the global startup config, not the passed model config.
-    checkAtStartup.setSelected(NewsItem.getStartupConfig().isEnabled());
+    checkAtStartup.setSelected(ModelBalancePanel.getAdvisorValidation().isCheckModelAtStartup());
   }
 
   public void saveConfig(ModelBalanceConfig config) {

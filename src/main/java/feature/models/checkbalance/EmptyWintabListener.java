@@ -10,7 +10,7 @@ import obtator.trader.common.FocusAware;
  */
 public class EmptyWintabListener implements WinTabListener, FocusAware {
 
-  public EmptyWintabListener(CheckBalanceWindow window) {
+  public EmptyWintabListener(ModelBalanceWindow window) {
   }
 
   @Override

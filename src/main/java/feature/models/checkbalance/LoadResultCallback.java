@@ -16,7 +16,7 @@ class LoadResultCallback implements ResultCallback {
     this.remaining = pendingCounter;
   }
 
-  public void onModelData(ModelBalanceResult data) {
+  public void onModelData(UnbalancedModel data) {
     // Results from a replaced loader are dropped entirely, including progress.
     if (CheckBalanceModel.getLoader(loader.owner) == loader) {
       CheckBalanceModel.updateState(loader.owner,
@@ -36,7 +36,7 @@ class LoadResultCallback implements ResultCallback {
 
   @Override
   public void execute(Object o) {
-    onModelData((ModelBalanceResult) o);
+    onModelData((UnbalancedModel) o);
   }
 
 }

@@ -13,11 +13,11 @@ import trader.configuration.data.button.ButtonsMgr;
 public class ModelBalanceConfig extends TraderConfig {
    private double m_distance;
 
-   public double getDistance() {
+   public double getThreshold() {
       return m_distance;
    }
 
-   public void setDistance(double distance) {
+   public void setThreshold(double distance) {
       m_distance = distance;
    }
 
@@ -26,7 +26,7 @@ public class ModelBalanceConfig extends TraderConfig {
    }
 
    @Override
-   protected HotkeyMgr getHotkeyMgr() {
+   public HotkeyMgr getHotkeyMgr() {
       return null;
    }
 

@@ -50,7 +50,7 @@ class ModelLoader implements ModelNamesListener, AsyncFunction {
   }
 
   public void checkModel(String modelName, ResultCallback callback) {
-    new BalanceCheckRequest(owner, modelName, new ModelCheckCallback(this, modelName,
+    new BalanceCheckRequest(owner, modelName, new BooleanCallback(this, modelName,
         callback));
   }
 

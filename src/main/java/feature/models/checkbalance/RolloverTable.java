@@ -10,9 +10,9 @@ import jtable.basic.TableCellModel;
 
 @SuppressWarnings("serial")
 class RolloverTable extends GridTable {
-  final NewsItem owner;
+  final ModelBalancePanel owner;
 
-  RolloverTable(NewsItem owner, TableCellModel model, TableColumnModel columns) {
+  RolloverTable(ModelBalancePanel owner, TableCellModel model, TableColumnModel columns) {
     super(model, columns);
 
     this.owner = owner;

@@ -6,9 +6,9 @@ import jalrotor.models.ResultCallback;
  * Also stops being pending once a newer loader has replaced the one that created it.
  */
 class StateAwareCallback extends BalanceCallback {
-  final ModelCheckCallback handler;
+  final BooleanCallback handler;
 
-  StateAwareCallback(ModelCheckCallback handler, ResultCallback originalCallback) {
+  StateAwareCallback(BooleanCallback handler, ResultCallback originalCallback) {
     super(handler.loader.owner, originalCallback);
     this.handler = handler;
   }

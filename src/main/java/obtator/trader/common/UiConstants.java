@@ -27,7 +27,7 @@ public class UiConstants {
 	public Object ERROR_BACKGROUND;
 	public Object FIELD_INSETS;
 	public static Dimension GAP = new Dimension(5, 5);
-	public Object INSETS;
+	public static final Insets INSETS = new Insets(2, 2, 2, 2);
 
 	public static Object J() {
 		return null;
@@ -61,8 +61,9 @@ public class UiConstants {
 		return null;
 	}
 
-	public static Object createGap(JProgressBar p0, int p1) {
-		return null;
+	/** A gap as high as the progress bar and as wide as given, set before it in a row. */
+	public static Component createGap(JProgressBar p0, int p1) {
+		return javax.swing.Box.createRigidArea(new Dimension(p1, p0.getPreferredSize().height));
 	}
 
 	public static JPanel createPanel(int p0) {
@@ -82,7 +83,7 @@ public class UiConstants {
 	}
 
 	public static Component createSpacer() {
-		return null;
+		return javax.swing.Box.createRigidArea(GAP);
 	}
 
 	public static Object createTopGap() {

@@ -1,0 +1,9 @@
+package jtable.basic;
+
+/**
+ * A column with a fixed width of its own.
+ */
+public interface SizedColumn {
+
+    int getWidth();
+}

@@ -1,0 +1,9 @@
+package trader.common;
+
+/**
+ * How a managed dialog is decorated.
+ */
+public enum DialogKind {
+	STANDARD,
+	UNDECORATED
+}
