@@ -21,6 +21,11 @@ public class Settings {
 	private DisplayType bookDisplayType = DisplayType.DEFAULT;
 	private final PortfolioAggregation portfolioAggregation = new PortfolioAggregation();
 
+	/** The features of the running session. */
+	public jclient.Features getFeatures() {
+		return ClientApplication.getInstance().getFeatures();
+	}
+
 	private static String root() {
 		return System.getProperty("client.root", System.getProperty("user.dir"));
 	}

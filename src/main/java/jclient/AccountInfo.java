@@ -15,6 +15,11 @@ public class AccountInfo {
 		return false;
 	}
 
+	/** The account the server named at the login. */
+	public String getAccountId() {
+		return ClientApplication.getInstance().getAccountId();
+	}
+
 	public boolean isAllocationAccount() {
 		return false;
 	}

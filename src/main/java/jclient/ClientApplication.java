@@ -1936,4 +1936,26 @@ public class ClientApplication {
     public ContractResolver getContractResolver() {
         return m_contractResolver;
     }
+
+    // model balance check and rebalance
+    private final trader.action.ActionManager m_actionManager = new trader.action.ActionManager();
+
+    public trader.action.ActionManager getActionManager() {
+        return m_actionManager;
+    }
+
+    /** The trader's settings are kept with the session's features. */
+    public Features getTraderSettings() {
+        return getFeatures();
+    }
+
+    private final GlobalPositionService m_globalPositionService = new GlobalPositionService();
+
+    public GlobalPositionService getGlobalPositionService() {
+        return m_globalPositionService;
+    }
+
+    public PositionRequestManager getPositionManager() {
+        return PositionRequestManager.getInstance();
+    }
 }

@@ -916,6 +916,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("multiplier", def.getMultiplier());
     }
 
+    public void setLotSize(int lotSize) {
+        values.put("lotSize", lotSize);
+    }
+
     public void setSymbol(String symbol) {
         values.put("symbol", symbol);
     }

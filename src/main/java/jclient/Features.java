@@ -4,6 +4,12 @@ import trader.permticket.PermTicketLauncher;
 import trader.tab.TabFrameFactory;
 
 public class Features {
+	private final feature.models.checkbalance.ModelBalanceConfig modelBalanceConfig = new feature.models.checkbalance.ModelBalanceConfig();
+
+	public feature.models.checkbalance.ModelBalanceConfig getModelBalanceConfig() {
+		return modelBalanceConfig;
+	}
+
 	public boolean isRecordFilterEnabled() {
 		return false;
 	}

@@ -98,8 +98,10 @@ public class PositionRequestManager {
 		if (msg.getPayload() != null) {
 			for (String line : new String(msg.getPayload(), StandardCharsets.UTF_8).split("\n")) {
 				String[] f = line.split(";");
-				if (f.length >= 5)
+				if (f.length >= 5) {
 					snapshot.addPosition(f[1], Double.parseDouble(f[3]), Double.parseDouble(f[4]));
+					snapshot.setConid(f[1], Integer.parseInt(f[0]));
+				}
 			}
 		}
 		snapshot.setComplete(true);

@@ -32,6 +32,18 @@ public class PositionSnapshot {
         positions.put(symbol, new double[] { quantity, averageCost });
     }
 
+    private final java.util.Map<String, Integer> conids = new java.util.HashMap<>();
+
+    /** Keeps the contract id the server gave for the symbol. */
+    public void setConid(String symbol, int conid) {
+        conids.put(symbol, conid);
+    }
+
+    public int getConid(String symbol) {
+        Integer conid = conids.get(symbol);
+        return conid == null ? 0 : conid;
+    }
+
     public java.util.Set<String> getSymbols() {
         return positions.keySet();
     }

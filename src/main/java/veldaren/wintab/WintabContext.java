@@ -49,7 +49,9 @@ public interface WintabContext
 
     HotkeyMgr getHotkeyManager();
 
-    void setSelectionSource(SelectionSource source);
+    /** A context without a selection of its own ignores the source. */
+    default void setSelectionSource(SelectionSource source) {
+    }
 
 
     /** The content the tab shows; the context is its provider. */

@@ -431,6 +431,15 @@ public abstract class WintabTab
     /**
      * Models that are not a WintabFilter accept every selection.
      */
+    /** The window group's selections reach the tab's context. */
+    public Object getOwner() {
+        return getContext();
+    }
+
+    public boolean accepts(ErrorCodes contract) {
+        return acceptsSelection(contract);
+    }
+
     public boolean acceptsSelection(ErrorCodes selection) {
         return !(getContext().getModel() instanceof WintabFilter)
             || ((WintabFilter) getContext().getModel()).accepts(selection);

@@ -12,7 +12,7 @@ import jalrotor.models.ResultCallback;
 import jclient.ClientApplication;
 import jclient.GlobalPositionService;
 import jclient.ModelSummaryRequestManager;
-import jclient.PositionManager;
+import jclient.PositionRequestManager;
 
 /**
  * Holds the latest model check results and load state and fans them out to listeners.
@@ -49,7 +49,7 @@ public class CheckBalanceModel {
     return getTrader().getSettings().getFeatures().getModelBalanceConfig();
   }
 
-  private static PositionManager getManager() {
+  private static PositionRequestManager getManager() {
     return getTrader().getPositionManager();
   }
 
@@ -187,7 +187,7 @@ public class CheckBalanceModel {
     return getService();
   }
 
-  static PositionManager managerOf() {
+  static PositionRequestManager managerOf() {
     return getManager();
   }
 

@@ -36,7 +36,7 @@ public class ModelBalanceWindow implements WintabContext, FocusAware {
    private final ModelBalanceTab tab = new ModelBalanceTab(this, content);
    private ModelBalanceDialog dialog;
 
-   public HotkeyMgr getHotkeyMgr() {
+   public HotkeyMgr getHotkeyManager() {
       return getClientApp().getActionManager().getHotkeyMgr();
    }
 
@@ -52,7 +52,7 @@ public class ModelBalanceWindow implements WintabContext, FocusAware {
       return getModelConfig();
    }
 
-   public HotkeyHandler getHotkeyManager() {
+   public HotkeyHandler getHotkeyHandler() {
       return getClientApp().getActionManager().getHotkeyHandler();
    }
 

@@ -26,6 +26,11 @@ public class PanelFactory implements ManagedWindow {
 		return parentReady;
 	}
 
+	/** The name under which the factory is listed. */
+	public FactoryDescriptor getDescriptor() {
+		return new FactoryDescriptor(m_name, m_name);
+	}
+
 	/** Shows the panel for the selection; the base factory has no panel of its own. */
 	public void showPanel(Selection context) {
 	}
