@@ -81,4 +81,12 @@ public abstract class AbstractContent {
 
 	public void t() {
 	}
+
+	/** The host the content is shown in. */
+	public void a(trader.tab.TabHost host) {
+	}
+
+	/** The window opens the content among the ones it offers. */
+	public void a(ClientApplication app, trader.tab.AvailableContent available) {
+	}
 }

@@ -974,6 +974,69 @@ public class ClientApplication {
     }
 
     private final jfa.ChameleonFAController faController = new jfa.ChameleonFAController();
+    private final AccountManager accountManager = new AccountManager();
+    private final jfa.FAController advisorController = new jfa.FAController();
+    private final jfa.ui.AdvisorValidationConfig validationConfig = new jfa.ui.AdvisorValidationConfig();
+
+    /** The accounts the server named at the login. */
+    public AccountManager getAccountManager() {
+        return accountManager;
+    }
+
+    /** The advisor's groups and profiles. */
+    public jfa.FAController getAdvisorController() {
+        return advisorController;
+    }
+
+    private final ReadyListeners readyListeners = new ReadyListeners();
+    private final jfa.ui.AdvisorStartupCheck advisorCheck = new jfa.ui.AdvisorStartupCheck();
+
+    /** Listeners told when the program has started. */
+    public ReadyListeners ic() {
+        return readyListeners;
+    }
+
+    public jfa.ui.AdvisorStartupCheck Sd() {
+        return advisorCheck;
+    }
+
+    private final belvalio.TraderSettings traderSettings = new belvalio.TraderSettings();
+    private final pelbetec.HotkeyMgr advisorHotkeys = new pelbetec.HotkeyMgr(trader.configuration.data.ConfigType.N);
+
+    /** The settings sections. */
+    public ClientApplication getSettingsManager() {
+        return this;
+    }
+
+    public belvalio.TraderSettings getTraderSettings() {
+        return traderSettings;
+    }
+
+    public ClientApplication f() {
+        return this;
+    }
+
+    public belvalio.TraderSettings h() {
+        return getTraderSettings();
+    }
+
+    public ClientApplication Zd() {
+        return this;
+    }
+
+    /** The hotkeys of the advisor tabs. */
+    public pelbetec.HotkeyMgr sd() {
+        return advisorHotkeys;
+    }
+
+    public ClientApplication advisorConfig() {
+        return this;
+    }
+
+    /** Which advisor checks run at the start. */
+    public jfa.ui.AdvisorValidationConfig validationConfig() {
+        return validationConfig;
+    }
 
     public jfa.ChameleonFAController getFaController() {
         return faController;

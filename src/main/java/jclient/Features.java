@@ -4,6 +4,16 @@ import trader.permticket.PermTicketLauncher;
 import trader.tab.TabFrameFactory;
 
 public class Features {
+	/** The advisor validation tab is offered. */
+	public boolean isValidationSupported() {
+		return true;
+	}
+
+	/** Advisor orders can be checked against the models' balance. */
+	public boolean isBalanceCheckSupported() {
+		return true;
+	}
+
 	public boolean isRecordFilterEnabled() {
 		return false;
 	}

@@ -1,6 +1,17 @@
 package jclient;
 
 public class Services {
+	private final jfa.ui.AdvisorValidator advisorValidator = new jfa.ui.AdvisorValidator();
+
+	/** The advisor allocation services: the validator of groups, profiles and models. */
+	public Services getAllocationService() {
+		return this;
+	}
+
+	public jfa.ui.AdvisorValidator getValidator() {
+		return advisorValidator;
+	}
+
 	private final torlerel.UpdateColumnsTask updateColumnsTask = new torlerel.UpdateColumnsTask();
 
 	private final feature.company.issuer.IssuerCache issuerCache = new feature.company.issuer.IssuerCache();

@@ -126,8 +126,10 @@ public class Session {
         return true;
     }
 
+    /** The settings file: the one set for the session, else jts.ini in the settings folder. */
     public String settingsPath() {
-        return (String) values.get("settingsPath");
+        Object path = values.get("settingsPath");
+        return path != null ? (String) path : new java.io.File(Launcher.getSettingsDir(), "jts.ini").getPath();
     }
 
     public boolean supportsGroups() {
@@ -166,7 +168,19 @@ public class Session {
     }
 
     public AccountManager getAccountManager() {
-        return null;
+        return ClientApplication.getInstance().getAccountManager();
+    }
+
+    public AccountManager accountsManager() {
+        return getAccountManager();
+    }
+
+    public jfa.FAController faController() {
+        return ClientApplication.getInstance().getAdvisorController();
+    }
+
+    public ClientApplication config() {
+        return ClientApplication.getInstance();
     }
 
     public <R> R getSubAccounts(Object a0) {

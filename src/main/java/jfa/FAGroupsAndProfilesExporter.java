@@ -22,7 +22,7 @@ public class FAGroupsAndProfilesExporter {
 		m_control = Session.instance();
 	}
     
-    public FAController$FAData getFAData() {
+    public FAController.FAData getFAData() {
         return m_control.faController().faData();
     }
     

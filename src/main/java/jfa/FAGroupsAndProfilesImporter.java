@@ -36,7 +36,7 @@ public class FAGroupsAndProfilesImporter {
         m_control = Session.instance();
     }
     
-    public FAController$FAData getFAData() {
+    public FAController.FAData getFAData() {
         return m_control.faController().faData();
     }
     

@@ -40,7 +40,7 @@ public class FAGroupsAndProfilesRepairDlg extends BaseDialog {
     private String m_okTag;
     private boolean m_returnValue;
     
-    public FAController$FAData getFAData() {
+    public FAController.FAData getFAData() {
         return getControl().faController().faData();
     }
     

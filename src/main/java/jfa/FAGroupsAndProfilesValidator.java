@@ -23,7 +23,7 @@ public class FAGroupsAndProfilesValidator {
         m_control = Session.instance();
     }
     
-    public FAController$FAData getFAData() {
+    public FAController.FAData getFAData() {
         return m_control.faController().faData();
     }
     

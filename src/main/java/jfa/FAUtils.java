@@ -123,7 +123,7 @@ public class FAUtils {
         }
     }
     
-    public static void reloadAndRefresh(FAController$FAData data, FAListAction action) {
+    public static void reloadAndRefresh(FAController.FAData data, FAListAction action) {
         data.commit();
         data.refresh();
         action.reload();

@@ -1,6 +1,10 @@
 package feature.welcome;
 
 public interface ReadyListener {
+	/** The program has started. */
+	default void onReady() {
+	}
+
 	default <R> R getWelcomePanel() {
 		return null;
 	}

@@ -2,6 +2,8 @@ package jalrotor.models;
 
 import java.lang.ref.WeakReference;
 
+import jutils.Logger;
+
 /**
  * Factory methods wrapping a ModelCallback.
  */
@@ -11,6 +13,21 @@ public final class CallbackWrappers {
    */
   public static ModelCallback edt(ModelCallback execute) {
     return new EdtCallback(execute);
+  }
+
+  /**
+   * The wrapped callback gets each result later on the EDT.
+   */
+  public static Callback wrap(final Callback callback) {
+    return new Callback() {
+      public void execute(final Object values) {
+        Logger.runOnEdt(new Runnable() {
+          public void run() {
+            callback.execute(values);
+          }
+        });
+      }
+    };
   }
 
   public static ModelCallback deadlockSafe(ModelCallback callback) {

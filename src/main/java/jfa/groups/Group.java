@@ -3,7 +3,7 @@ package jfa.groups;
 /**
  * An allocation group: a name (its alias), the accounts it holds and the allocation method.
  */
-public class Group {
+public class Group implements jfa.Name, jfa.FAUtils$IAccountsList {
 
 	/** Settings mode of the groups page; 0 shows the plain page. */
 	public static int mode;
@@ -11,6 +11,10 @@ public class Group {
 	private String name;
 	private ListOfAccts accounts;
 	private String method;
+
+	public Group() {
+		this(null, null, null);
+	}
 
 	public Group(String name, ListOfAccts accounts, String method) {
 		update(name, accounts, method);
@@ -24,6 +28,10 @@ public class Group {
 
 	public String getName() {
 		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public String getAlias() {

@@ -8,6 +8,10 @@ public class Allocation {
 	private final String account;
 	private double amount;
 
+	public Allocation() {
+		this(null, 0);
+	}
+
 	public Allocation(String account, double amount) {
 		this.account = account;
 		this.amount = amount;

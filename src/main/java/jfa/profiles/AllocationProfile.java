@@ -6,13 +6,28 @@ import java.util.List;
 /**
  * A named allocation profile: the allocation lines and the profile type (3 allocates by shares).
  */
-public class AllocationProfile {
+public class AllocationProfile implements jfa.Name, jfa.FAUtils$IAccountsList {
 
 	public static final int TYPE_SHARES = 3;
 
-	private final String name;
+	/** The allocation lines, read back from XML as Allocation entries. */
+	public static class Allocations extends ArrayList implements jxmlable.ListOfXmlables {
+		public Class getElementClass() {
+			return Allocation.class;
+		}
+
+		public String getElementName() {
+			return "Allocation";
+		}
+	}
+
+	private String name;
 	private final List allocations;
 	private final int type;
+
+	public AllocationProfile() {
+		this(null, new Allocations(), 0);
+	}
 
 	public AllocationProfile(String name, List allocations, int type) {
 		this.name = name;
@@ -27,6 +42,19 @@ public class AllocationProfile {
 
 	public String getName() {
 		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	/** The accounts of the allocation lines. */
+	public jfa.groups.ListOfAccts getAccounts() {
+		jfa.groups.ListOfAccts accounts = new jfa.groups.ListOfAccts();
+		for (Object a : allocations) {
+			accounts.add(((Allocation) a).getAccount());
+		}
+		return accounts;
 	}
 
 	public List getAllocations() {

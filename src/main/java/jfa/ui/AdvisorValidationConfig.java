@@ -57,6 +57,21 @@ public class AdvisorValidationConfig extends TraderConfig {
 		m_checkProfileAndGroupAtStartup = checkProfileAndGroupAtStartup;
 	}
 
+	/** The repair dialog's box: true turns the group and profile check at the start off. */
+	public void setDontRunProfileAndGroupValidation( boolean dontValidate, boolean notify ) {
+		m_checkProfileAndGroupAtStartup = !dontValidate;
+	}
+
+	/** Some check runs at the start. */
+	public boolean isValidationEnabled() {
+		return m_checkModelAtStartup || m_checkProfileAndGroupAtStartup;
+	}
+
+	/** The model balance check is on. */
+	public boolean isEnabled() {
+		return m_checkModelAtStartup;
+	}
+
 	public boolean isCheckModelAtStartup() {
 		return m_checkModelAtStartup;
 	}

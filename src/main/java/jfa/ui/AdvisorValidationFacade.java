@@ -7,8 +7,6 @@ import javax.swing.TransferHandler;
 import jclient.ApplicationMode;
 import jclient.ClientApplication;
 
-import jfa.ui.AdvisorValidationWindowFactory.AdvisorValidationFacade.State;
-
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
 import pelbetec.selection.Selection;
@@ -30,11 +28,14 @@ import trader.configuration.data.TraderConfig;
  * counts only while its startup check is enabled in the config.
  */
 class AdvisorValidationFacade implements WinTabFacade {
+	/** What is known of one check: nothing yet, valid or not. */
+	enum State { NO_RECEIVED, VALID, INVALID }
+
 	private State modelState = State.NO_RECEIVED;
 	private State groupState = State.NO_RECEIVED;
 	private GroupValidationIssues selectionCallback;
 	private ValidationDetailsWindow tabPanel;
-	private ValidationWindow windowPanel;
+	private AdvisorValidationWindow windowPanel;
 
 	@Override
 	public TabInfo getTabInfo() {
@@ -111,7 +112,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 	}
 
 	public AdvisorValidationFacade() {
-		windowPanel = new ValidationWindow(this);
+		windowPanel = new AdvisorValidationWindow(this);
 		// The details window is created up front only when q() holds. Otherwise getTabPanel
 		// creates it lazily.
 		if (getApplication().Sd().R().q()) {
@@ -131,7 +132,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 		return true;
 	}
 
-	public ValidationWindow getWindowPanel() {
+	public AdvisorValidationWindow getWindowPanel() {
 		return windowPanel;
 	}
 

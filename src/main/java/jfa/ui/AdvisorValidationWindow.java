@@ -2,23 +2,25 @@ package jfa.ui;
 
 import java.awt.Component;
 
+import veldaren.wintab.WinTabWindow;
 import veldaren.wintab.WintabContext;
 import veldaren.wintab.WintabDisplay;
 import veldaren.wintab.WintabTab;
 import veldaren.wintab.grid.WintabViewMode;
 
 import trader.common.ActionContext;
+import trader.tab.TabHost;
 
 /**
  * Tab whose view is a ValidationStatusPanel and whose context is the facade passed in. getView and
  * getContext return them with those narrower types.
  */
-class AdvisorValidationWindow extends WintabTab{
+class AdvisorValidationWindow extends WintabTab implements WinTabWindow, TabHost {
     
     public AdvisorValidationWindow(final AdvisorValidationFacade context) {
         super(
                 context, 
-                new AdvisorValidationWindowFactory.AdvisorValidationContent()
+                new AdvisorValidationContent()
                 );
         // Must be a ValidationStatusPanel, because getModelPanel casts the view to it.
         setView( new ValidationStatusPanel(this));
@@ -55,5 +57,17 @@ class AdvisorValidationWindow extends WintabTab{
 
     public AdvisorValidationFacade getAdvisorContent() {
         return (AdvisorValidationFacade) super.getContext();
+    }
+
+    public Component getComponent() {
+        return getView();
+    }
+
+    ValidationStatusPanel b() {
+        return getModelPanel();
+    }
+
+    AdvisorValidationFacade c() {
+        return getAdvisorContent();
     }
 }

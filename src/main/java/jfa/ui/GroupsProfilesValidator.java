@@ -23,7 +23,7 @@ import jutils.Logger;
  * Holds the groups and profiles to report and repair; repair drops every account reference not
  * found in the account manager's current list.
  */
-public class GroupsProfilesValidator {
+public class GroupsProfilesValidator implements GroupValidationIssues {
 
     public FAData getAccountData() {
         return getClient().getAdvisorController().getData();

@@ -5,9 +5,9 @@ import java.util.List;
 import jalrotor.models.Callback;
 
 class ValidationListListener implements Callback {
-	final ValidationFacadeProvider facade;
+	final AdvisorWintabFactory facade;
 	
-	ValidationListListener(ValidationFacadeProvider facade) {
+	ValidationListListener(AdvisorWintabFactory facade) {
 		this.facade = facade;
 	}
 	
@@ -17,6 +17,6 @@ class ValidationListListener implements Callback {
 	}
 	
 	public void updateValidation(List list) {
-		ValidationFacadeProvider.a( facade ).setValidation( list );
+		AdvisorWintabFactory.getContent( facade ).setValidation( list );
 	}
 }

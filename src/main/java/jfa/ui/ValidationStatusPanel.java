@@ -24,7 +24,7 @@ import trader.tab.TabHost;
  * tab-content hooks return null.
  */
 class ValidationStatusPanel extends JPanel implements TabContent {
-	private final ValidationWindow facade;
+	private final AdvisorValidationWindow facade;
 	/**
 	 * Only "Waiting" starts visible. The others appear after the first refreshVisibility.
 	 */
@@ -59,7 +59,7 @@ class ValidationStatusPanel extends JPanel implements TabContent {
 		return null;
 	}
 
-	public ValidationStatusPanel(ValidationWindow facade) {
+	public ValidationStatusPanel(AdvisorValidationWindow facade) {
 		this.facade = facade;
 		setLayout( new BoxLayout(this, BoxLayout.PAGE_AXIS));
 		add(waitingLabel);
@@ -112,7 +112,7 @@ class ValidationStatusPanel extends JPanel implements TabContent {
 		return label;
 	}
 
-	static ValidationWindow getFacade(ValidationStatusPanel panel) {
+	static AdvisorValidationWindow getFacade(ValidationStatusPanel panel) {
 		return panel.facade;
 	}
 }

@@ -14,6 +14,21 @@ public interface TabContent {
 		return null;
 	}
 
+	/** The hotkeys of the tab, or null. */
+	default trader.common.hotkey.HotkeyHandler tb() {
+		return null;
+	}
+
+	/** The toolbar actions of the tab, or null. */
+	default trader.action.ToolbarActions wb() {
+		return null;
+	}
+
+	/** What holds the content, or null. */
+	default TabHost f() {
+		return null;
+	}
+
 	/** The items of the tab's toolbar, or null. */
 	default List j() {
 		return null;

@@ -294,6 +294,26 @@ public abstract class WintabTab
     public void onTabableReady() {
     }
 
+    /** The tab itself follows its window group. */
+    public Object getOwner() {
+        return this;
+    }
+
+    /** The group's contract goes to the tab when its model takes it. */
+    public boolean accepts(ErrorCodes contract) {
+        return acceptsSelection(contract);
+    }
+
+    /** The icon context the tab's actions show; a tab with its own icon returns it. */
+    public trader.common.ActionContext getActionContext() {
+        return null;
+    }
+
+    /** Pins or unpins the tab. */
+    public void setFlag(boolean lock) {
+        onPinStateChanged(lock);
+    }
+
     public SelectionProvider getSelectionProvider() {
         return context.getSelectionProvider();
     }

@@ -1244,6 +1244,7 @@ public class ApplicationFactory {
         if (serverAccounts == null || serverAccounts.length() == 0)
             return;
         ClientApplication app = ClientApplication.current();
+        app.getAccountManager().setAccounts(serverAccounts);
         String account = serverAccounts.split(",")[0];
         app.setValue("accountId", account);
         if (app.getTradeManager() == null)
@@ -1305,6 +1306,8 @@ public class ApplicationFactory {
         if (zOrder.isZOrderStored()) {
             zOrder.restoreZOrder();
         }
+        app.validationConfig().a(app);
+        app.ic().fire();
         return factory;
     }
 

@@ -1,0 +1,25 @@
+package belvalio;
+
+import jclient.ClientApplication;
+
+import jfa.ui.AdvisorValidationConfig;
+
+/**
+ * The trader's settings sections, reached by kind.
+ */
+public class TraderSettings {
+
+	/** Which advisor checks run. */
+	public AdvisorValidationConfig getAdvisorValidationConfig() {
+		return ClientApplication.getInstance().validationConfig();
+	}
+
+	public AdvisorValidationConfig L() {
+		return getAdvisorValidationConfig();
+	}
+
+	/** The model balance check of the advisor's orders. */
+	public AdvisorValidationConfig getBalanceCheckConfig() {
+		return getAdvisorValidationConfig();
+	}
+}

@@ -1,0 +1,162 @@
+package jfa;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import jclient.ClientApplication;
+import jclient.Session;
+
+import jutils.Logger;
+
+import jxmlable.XmlGenerator;
+import jxmlable.XmlParser;
+
+/**
+ * The advisor's allocation groups and profiles. They are kept in the settings folder
+ * (groups.xml) and loaded on first use; commit writes them back.
+ */
+public class FAController {
+
+	/** Debug switch the dialogs read; never set. */
+	public static boolean debugMode;
+
+	public static final String FILE_NAME = "groups.xml";
+
+	private final FAData data = new FAData();
+	private boolean modified;
+
+	/** The advisor tools apply when the session manages more than one account. */
+	public static boolean isActive() {
+		return ClientApplication.getInstance().getAccountManager().getAll().size() > 1;
+	}
+
+	public FAData faData() {
+		return data;
+	}
+
+	public FAData getData() {
+		return data;
+	}
+
+	public boolean isModified() {
+		return modified;
+	}
+
+	public void setModified(boolean modified) {
+		this.modified = modified;
+	}
+
+	/** The groups and profiles, and the profile selection of the group being edited. */
+	public static class FAData {
+		private final RandomAccessMap groups = new RandomAccessMap();
+		private final RandomAccessMap profiles = new RandomAccessMap();
+		private final List selected = new ArrayList();
+		private final List listeners = new ArrayList();
+		private File file;
+		private boolean loaded;
+
+		public RandomAccessMap groups() {
+			load();
+			return groups;
+		}
+
+		public RandomAccessMap profiles() {
+			load();
+			return profiles;
+		}
+
+		/** The names of the groups. */
+		public List getGroups() {
+			List names = new ArrayList();
+			for (Iterator i = groups().keys(); i.hasNext();) {
+				names.add(i.next());
+			}
+			return names;
+		}
+
+		/** The profiles not chosen for the group. */
+		public List getAvailable() {
+			List available = new ArrayList(profiles().values());
+			available.removeAll(selected);
+			return available;
+		}
+
+		public List getSelected() {
+			return selected;
+		}
+
+		public void addProfile(Object profile) {
+			if (!selected.contains(profile)) {
+				selected.add(profile);
+			}
+		}
+
+		public void removeProfile(Object profile) {
+			selected.remove(profile);
+		}
+
+		public void addListener(Runnable listener) {
+			listeners.add(listener);
+		}
+
+		public void setFile(File file) {
+			this.file = file;
+			loaded = false;
+		}
+
+		File file() {
+			return file != null ? file : new File(new File(Session.instance().settingsPath()).getParentFile(), FILE_NAME);
+		}
+
+		/** Reads the saved groups and profiles once; none when nothing was saved. */
+		private void load() {
+			if (loaded) {
+				return;
+			}
+			loaded = true;
+			groups.clear();
+			profiles.clear();
+			File f = file();
+			if (!f.exists()) {
+				return;
+			}
+			try (InputStream in = new FileInputStream(f)) {
+				FAGroupsAndProfiles saved = new FAGroupsAndProfiles();
+				XmlParser.parse(saved, in);
+				FAUtils.mergeInto(groups, saved.groups());
+				FAUtils.mergeInto(profiles, saved.profiles());
+			} catch (Exception e) {
+				Logger.log(e);
+			}
+		}
+
+		/** Writes the groups and profiles to the settings folder. */
+		public void commit() {
+			load();
+			FAGroupsAndProfiles all = new FAGroupsAndProfiles(profiles.values(), groups.values());
+			File f = file();
+			if (f.getParentFile() != null) {
+				f.getParentFile().mkdirs();
+			}
+			try (FileOutputStream out = new FileOutputStream(f, false)) {
+				out.write(XmlGenerator.getXml(all).getBytes(StandardCharsets.UTF_8));
+			} catch (IOException e) {
+				throw new IllegalStateException("Cannot save " + f, e);
+			}
+		}
+
+		/** Tells the listeners that the groups or profiles changed. */
+		public void refresh() {
+			for (Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
+				((Runnable) i.next()).run();
+			}
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package jfa.ui;
+
+import java.awt.Component;
+
+/**
+ * Groups and profiles found to name unknown accounts: the text that lists them and the repair.
+ */
+public interface GroupValidationIssues {
+
+    String summarize();
+
+    boolean repair(Component cmp);
+
+    /** Repairs from the window the user works in; true when the repair went through. */
+    default boolean a(Component cmp) {
+        return repair(cmp);
+    }
+}

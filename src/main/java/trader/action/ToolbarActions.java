@@ -1,0 +1,7 @@
+package trader.action;
+
+/**
+ * The actions a tab puts on the toolbar of its window.
+ */
+public interface ToolbarActions {
+}

@@ -1,0 +1,13 @@
+package trader.configuration.data;
+
+import jclient.ClientApplication;
+
+/**
+ * Base of the settings sections: the application they belong to.
+ */
+public abstract class AbstractConfiguration {
+
+	public static ClientApplication n() {
+		return ClientApplication.getInstance();
+	}
+}

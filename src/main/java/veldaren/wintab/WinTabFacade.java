@@ -1,0 +1,110 @@
+package veldaren.wintab;
+
+import java.awt.Image;
+
+import javax.swing.Icon;
+import javax.swing.TransferHandler;
+
+import jclient.ApplicationMode;
+
+import pelbetec.HotkeyMgr;
+import pelbetec.selection.Context;
+import pelbetec.selection.Selection;
+import pelbetec.selection.SelectionProvider;
+import pelbetec.selection.SelectionSource;
+
+import belvalio.AbstractContent;
+
+import trader.action.ActionException;
+import trader.common.hotkey.HotkeyHandler;
+import trader.configuration.data.TraderConfig;
+
+/**
+ * A tab's context in the older form: the tab context's members are answered by the facade's own
+ * names (getTitleText for getTitle, e for getAppMode and so on).
+ */
+public interface WinTabFacade extends WintabContext {
+
+	TabInfo getTabInfo();
+
+	TraderConfig getTraderConfig();
+
+	TransferHandler f();
+
+	AbstractContent T();
+
+	String getTitleText();
+
+	WinTabWindow getWindow();
+
+	ApplicationMode e();
+
+	HotkeyMgr getHotkeys();
+
+	Context g();
+
+	SelectionProvider getSelectionProvider();
+
+	HotkeyHandler tb();
+
+	WinTabListener createListener();
+
+	void a(Selection selection);
+
+	void onClose() throws ActionException;
+
+	default WintabObservable getModel() {
+		return null;
+	}
+
+	default WintabHost getHost() {
+		return null;
+	}
+
+	default LockOwnerFilter getLayoutState() {
+		return null;
+	}
+
+	default TraderConfig getConfig() {
+		return getTraderConfig();
+	}
+
+	default ApplicationMode getAppMode() {
+		return e();
+	}
+
+	default TransferHandler getTransferHandler() {
+		return f();
+	}
+
+	default Context getSelectionContext() {
+		return g();
+	}
+
+	default String getTitle() {
+		return getTitleText();
+	}
+
+	default HotkeyMgr getHotkeyManager() {
+		return getHotkeys();
+	}
+
+	default void setSelectionSource(SelectionSource source) {
+	}
+
+	default AbstractContent getContent() {
+		return T();
+	}
+
+	default HotkeyHandler getHotkeyHandler() {
+		return tb();
+	}
+
+	default Image getImage() {
+		return null;
+	}
+
+	default Icon getIcon() {
+		return null;
+	}
+}
