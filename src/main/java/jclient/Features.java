@@ -10,6 +10,16 @@ public class Features {
 		return modelBalanceConfig;
 	}
 
+	/** The advisor validation tab is offered. */
+	public boolean isValidationSupported() {
+		return true;
+	}
+
+	/** Advisor orders can be checked against the models' balance. */
+	public boolean isBalanceCheckSupported() {
+		return true;
+	}
+
 	public boolean isRecordFilterEnabled() {
 		return false;
 	}

@@ -156,17 +156,6 @@ public abstract class WintabTab
         panel.add(view, BorderLayout.CENTER);
     }
 
-    private boolean locked;
-
-    /** Locks the tab in its place. */
-    public void setFlag(boolean lock) {
-        locked = lock;
-    }
-
-    public boolean isLocked() {
-        return locked;
-    }
-
     public void setViewMode(WintabViewMode viewMode) {
         if (viewMode == WintabViewMode.FULL || viewMode == WintabViewMode.NONE) {
             this.viewMode = viewMode;
@@ -305,6 +294,26 @@ public abstract class WintabTab
     public void onTabableReady() {
     }
 
+    /** The tab itself follows its window group. */
+    public Object getOwner() {
+        return this;
+    }
+
+    /** The group's contract goes to the tab when its model takes it. */
+    public boolean accepts(ErrorCodes contract) {
+        return acceptsSelection(contract);
+    }
+
+    /** The icon context the tab's actions show; a tab with its own icon returns it. */
+    public trader.common.ActionContext getActionContext() {
+        return null;
+    }
+
+    /** Pins or unpins the tab. */
+    public void setFlag(boolean lock) {
+        onPinStateChanged(lock);
+    }
+
     public SelectionProvider getSelectionProvider() {
         return context.getSelectionProvider();
     }
@@ -431,15 +440,6 @@ public abstract class WintabTab
     /**
      * Models that are not a WintabFilter accept every selection.
      */
-    /** The window group's selections reach the tab's context. */
-    public Object getOwner() {
-        return getContext();
-    }
-
-    public boolean accepts(ErrorCodes contract) {
-        return acceptsSelection(contract);
-    }
-
     public boolean acceptsSelection(ErrorCodes selection) {
         return !(getContext().getModel() instanceof WintabFilter)
             || ((WintabFilter) getContext().getModel()).accepts(selection);
