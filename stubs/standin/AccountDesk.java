@@ -71,6 +71,32 @@ public class AccountDesk {
 		return answer;
 	}
 
+	/** The account's value: the balance of its first cash line plus quantity times average cost of its positions. */
+	double valueOf(String account) {
+		double value = 0;
+		boolean cash = false;
+		for (String[] l : lines) {
+			if (!l[0].equals(account))
+				continue;
+			if (l[1].equals("cash") && !cash) {
+				value += Double.parseDouble(l[3]);
+				cash = true;
+			} else if (l[1].equals("position")) {
+				value += Double.parseDouble(l[5]) * Double.parseDouble(l[6]);
+			}
+		}
+		return value;
+	}
+
+	/** The position lines of the account: account;position;conid;symbol;type;quantity;average cost. */
+	List<String[]> positionsOf(String account) {
+		List<String[]> held = new ArrayList<String[]>();
+		for (String[] l : lines)
+			if (l[0].equals(account) && l[1].equals("position"))
+				held.add(l);
+		return held;
+	}
+
 	/** The accounts of the file, "," between them. */
 	public String getAccounts() {
 		java.util.Set<String> accounts = new java.util.LinkedHashSet<String>();

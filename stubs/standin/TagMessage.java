@@ -32,6 +32,8 @@ public class TagMessage {
 
 	private final Map<String, String> fields = new LinkedHashMap<String, String>();
 	private byte[] payload = new byte[0];
+	// fields of a repeating group, written after the others in the order added
+	private final java.util.List<String[]> group = new java.util.ArrayList<String[]>();
 
 	public TagMessage(String type) {
 		fields.put(MSG_TYPE, type);
@@ -50,6 +52,12 @@ public class TagMessage {
 
 	public TagMessage set(String tag, Object value) {
 		fields.put(tag, String.valueOf(value));
+		return this;
+	}
+
+	/** Adds a field of a repeating group: the tag may come more than once. */
+	public TagMessage add(String tag, Object value) {
+		group.add(new String[] { tag, String.valueOf(value) });
 		return this;
 	}
 
@@ -99,6 +107,10 @@ public class TagMessage {
 		for (String tag : fields.keySet())
 			if (!MSG_TYPE.equals(tag) && !SEQ_NUM.equals(tag))
 				writeField(out, tag);
+		for (String[] field : group) {
+			out.write((field[0] + "=" + field[1]).getBytes("US-ASCII"));
+			out.write(Frame.SOH);
+		}
 		out.write(payload);
 		return out.toByteArray();
 	}

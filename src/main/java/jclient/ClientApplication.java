@@ -2007,6 +2007,12 @@ public class ClientApplication {
         return m_actionManager;
     }
 
+    private final AccountContext m_accountContext = new AccountContext();
+
+    public AccountContext getAccountContext() {
+        return m_accountContext;
+    }
+
     private final GlobalPositionService m_globalPositionService = new GlobalPositionService();
 
     public GlobalPositionService getGlobalPositionService() {

@@ -35,7 +35,7 @@ public class PositionRequestManager {
 	}
 
 	private PositionSubscription subscription(AccountSpec account) {
-		return subscriptions.computeIfAbsent(account.getAccount(), a -> new PositionSubscription(this, account));
+		return subscriptions.computeIfAbsent(account.getKey(), a -> new PositionSubscription(this, account));
 	}
 
 	/** One snapshot of the account's positions to the listener. */
@@ -48,13 +48,13 @@ public class PositionRequestManager {
 	}
 
 	public void unsubscribe(AccountSpec account) {
-		PositionSubscription s = subscriptions.get(account.getAccount());
+		PositionSubscription s = subscriptions.get(account.getKey());
 		if (s != null)
 			s.unsubscribe();
 	}
 
 	public boolean isSubscribed(AccountSpec account) {
-		PositionSubscription s = subscriptions.get(account.getAccount());
+		PositionSubscription s = subscriptions.get(account.getKey());
 		return s != null && s.isSubscribed();
 	}
 

@@ -21,7 +21,7 @@ public class RequestSender {
 		synchronized (this) {
 			jfix.FieldEncoder.writeInt(sb, 710, ++nextPositionId);
 		}
-		jfix.FieldEncoder.writeField(sb, 1, a0.getAccount().getAccount());
+		jfix.FieldEncoder.writeField(sb, 1, a0.getAccount().getKey());
 		jfix.FieldEncoder.writeInt(sb, 263, a0.getType().ordinal() == 0 ? 1 : a0.getType().ordinal() == 1 ? 0 : 2);
 		jconnection.ControlConnection.sendMarketData(sb.toString());
 		return null;

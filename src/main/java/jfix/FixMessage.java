@@ -1,17 +1,17 @@
 package jfix;
 
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A FIX message: tag=value fields separated by SOH, kept in arrival order.
+ * A FIX message: tag=value fields separated by SOH, kept in arrival order (a repeated tag as often
+ * as it came).
  */
 public class FixMessage {
 
     public static final char SEPARATOR = '\u0001';
 
-    private final Map<Integer, String> fields = new LinkedHashMap<Integer, String>();
+    private final Map<Integer, String> fields = new FieldMap();
 
     public FixMessage(String text) {
         parse(text == null ? "" : text);

@@ -19,8 +19,8 @@ public class PositionMessage {
 	/** The snapshot when it is of the spec's account, else an empty incomplete one. */
 	@SuppressWarnings("unchecked")
 	public <R> R getSnapshot(AccountSpec a0) {
-		if (a0 != null && a0.getAccount() != null && !a0.getAccount().equals(snapshot.getAccount()))
-			return (R) new PositionSnapshot(a0.getAccount());
+		if (a0 != null && a0.getAccount() != null && !a0.getKey().equals(snapshot.getAccount()))
+			return (R) new PositionSnapshot(a0.getKey());
 		return (R) snapshot;
 	}
 }

@@ -44,6 +44,16 @@ public class PositionSnapshot {
         return conid == null ? 0 : conid;
     }
 
+    /** The position in the contract of the key (its contract id), or null when the account holds none. */
+    public jalrotor.position.AccountPosition getPosition(String key) {
+        for (String symbol : positions.keySet()) {
+            if (String.valueOf(getConid(symbol)).equals(key)) {
+                return new jalrotor.position.AccountPosition(getConid(symbol), symbol, getQuantity(symbol));
+            }
+        }
+        return null;
+    }
+
     public java.util.Set<String> getSymbols() {
         return positions.keySet();
     }

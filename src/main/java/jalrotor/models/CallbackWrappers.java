@@ -30,6 +30,13 @@ public final class CallbackWrappers {
     };
   }
 
+  /**
+   * The wrapped model callback gets each result later on the EDT.
+   */
+  public static ModelCallback wrap(ModelCallback callback) {
+    return edt(callback);
+  }
+
   public static ModelCallback deadlockSafe(ModelCallback callback) {
     return new DeadlockDetector(callback);
   }
