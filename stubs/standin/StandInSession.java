@@ -42,14 +42,14 @@ public class StandInSession implements Runnable {
 	private final OrderDesk orders;
 	private final ContractBook contracts;
 	private final AccountDesk accounts;
-	private final ModelDesk models;
+	private final ModelSummaryDesk modelSummaries;
 
 	public StandInSession(Socket socket, StandInSettings settings) {
 		this.socket = socket;
 		this.settings = settings;
 		this.contracts = new ContractBook(settings.dataFile("contracts.txt"));
 		this.accounts = new AccountDesk(settings.dataFile("accounts.txt"));
-		this.models = new ModelDesk(settings.dataFile("models.txt"));
+		this.modelSummaries = new ModelSummaryDesk(settings.dataFile("model-accounts.txt"));
 		this.orders = new OrderDesk(this::send, ticks, contracts::routeOf);
 	}
 
@@ -105,13 +105,13 @@ public class StandInSession implements Runnable {
 			for (TagMessage bulletin : new BulletinBoard(settings.dataFile("bulletins.txt")).answer(msg))
 				send(bulletin);
 		if (AccountDesk.ACCOUNT_REQUEST.equals(type) || AccountDesk.POSITION_REQUEST.equals(type)) {
-			TagMessage answer = AccountDesk.POSITION_REQUEST.equals(type) && models.positions(msg) != null
-					? models.positions(msg) : accounts.answer(msg);
+			TagMessage answer = AccountDesk.POSITION_REQUEST.equals(type) && modelSummaries.positions(msg) != null
+					? modelSummaries.positions(msg) : accounts.answer(msg);
 			if (answer != null)
 				send(answer);
 		}
 		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type))
-			send(models.summary(msg) != null ? models.summary(msg) : accounts.summary(msg));
+			send(modelSummaries.summary(msg) != null ? modelSummaries.summary(msg) : accounts.summary(msg));
 		if (OrderDesk.NEW_ORDER.equals(type))
 			orders.onNewOrder(msg);
 		if (OrderDesk.CANCEL.equals(type))

@@ -12,7 +12,7 @@ import jalrotor.models.SummaryCallback;
 import jfix.FixMessage;
 
 /**
- * The models of the logged-on account, as the server lists them in the model summary of the
+ * The models of the logged-on account, as the server lists them in the modify summary of the
  * account (tag 1 a model, 6917 its value). An account without models is listed as itself.
  */
 public class ModelDirectory {
@@ -26,7 +26,7 @@ public class ModelDirectory {
 	/** The listener gets the names, or null when no answer came. */
 	public void requestModelNames(final ModelNamesListener listener) {
 		final String account = context.getUserId();
-		ClientApplication.getInstance().getModelRequests().requestNew(account, new SummaryCallback() {
+		ClientApplication.getInstance().getModelRequests().requestModify(account, new SummaryCallback() {
 			public void execute(FixMessage reply) {
 				listener.onModelNames(account, reply == null ? null : namesOf(account, reply));
 			}

@@ -13,24 +13,24 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Serves the models of models.txt through the model summary (35=UM: 6912 request id, 263 N new /
+ * Serves the models of model-accounts.txt through the model summary (35=UM: 6912 request id, 263 N new /
  * C cancel / M modify, 1 name; answered with 35=UN, 6912 and a repeating group) and the position
  * request (35=AN):
- * N for an account that holds models lists them: 1 model, 6917 its value (the sum of its accounts'
+ * M for an account that holds models lists them: 1 model, 6917 its value (the sum of its accounts'
  * values); N for a model lists its accounts: 1 account, 6917 its value; M for a model lists its
  * contracts: 6008 conid, 6917 target percent, 6918 actual percent (the contract's value over all
  * the model's accounts against the model's value). Positions of "owner/model" are the sums over
  * the model's accounts; positions and values of a model account come from the account lines of
  * the file. Anything else is left to the account desk.
  */
-public class ModelDesk {
+public class ModelSummaryDesk {
 	static final String CONID = "6008";
 	static final String ACTUAL = "6918";
 
 	private final List<String[]> lines = new ArrayList<String[]>();
 	private final AccountDesk accounts;
 
-	public ModelDesk(File file) {
+	public ModelSummaryDesk(File file) {
 		accounts = new AccountDesk(file);
 		try {
 			for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
@@ -88,7 +88,7 @@ public class ModelDesk {
 		return sums;
 	}
 
-	/** The answer to a model summary request about a model or an account holding models, or null. */
+	/** The answer to a model summary request about a model or the models of an account, or null. */
 	public TagMessage summary(TagMessage request) {
 		String name = request.get(AccountDesk.ACCOUNT);
 		if (name == null)
@@ -97,8 +97,8 @@ public class ModelDesk {
 				request.get(AccountDesk.SUMMARY_REQ_ID));
 		String kind = request.get(TickStream.REQUEST_KIND);
 		if (!modelsOf(name).isEmpty()) {
-			if ("C".equals(kind))
-				return answer;
+			if (!"M".equals(kind))
+				return null;
 			for (String model : modelsOf(name))
 				answer.add(AccountDesk.ACCOUNT, model).add(AccountDesk.SUMMARY_VALUE, round(modelValue(model)));
 			return answer;

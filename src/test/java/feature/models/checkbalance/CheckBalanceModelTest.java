@@ -1,0 +1,91 @@
+package feature.models.checkbalance;
+
+import static jclient.StandInServer.waitUntil;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import feature.indicator.quotedetail.AllocationEntry;
+import jclient.ClientApplication;
+import jclient.StandInServer;
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
+import obtator.jconnection.DisconnectReason;
+
+class CheckBalanceModelTest {
+
+	private final ClientApplication app = ClientApplication.getInstance();
+
+	@AfterEach
+	void reset() {
+		app.setValue("connected", null);
+		app.setValue("modelsAllowed", null);
+		app.setValue("accountId", null);
+	}
+
+	@Test
+	void theUnbalancedModelsOfTheAccountAreFoundOnTheServer() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ControlConnection control = server.connect();
+			ServiceConnection connection = control.startMarketData();
+			try {
+				waitUntil(connection::hasActiveConnection, 10000);
+				app.setValue("accountId", "DU1000");
+				app.setValue("connected", true);
+				app.setValue("modelsAllowed", true);
+
+				CheckBalanceModel model = new CheckBalanceModel();
+				List<LoadState> states = new CopyOnWriteArrayList<>();
+				model.addStateListener(s -> states.add((LoadState) s));
+				List<List> got = new CopyOnWriteArrayList<>();
+				model.requestModels(l -> got.add((List) l));
+				model.load();
+				waitUntil(() -> got.size() == 1, 10000);
+
+				// GROWTH holds 58.8% IBM against a 50% target; INCOME holds its 100% MSFT
+				List unbalanced = got.get(0);
+				assertEquals(1, unbalanced.size());
+				assertEquals("GROWTH", ((UnbalancedModel) unbalanced.get(0)).getAccount());
+				// loading counted both models, then the results reset the state
+				assertTrue(states.stream().anyMatch(s -> s.getTotal() == 2));
+				assertSame(LoadState.EMPTY, states.get(states.size() - 1));
+			} finally {
+				connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+			}
+		}
+	}
+
+	@Test
+	void withoutAConnectionOrModelsTheListIsEmptyAtOnce() {
+		CheckBalanceModel model = new CheckBalanceModel();
+		List<List> got = new CopyOnWriteArrayList<>();
+		model.subscribeModels(l -> got.add((List) l));
+		model.load();
+		assertEquals(List.of(List.of()), got);
+
+		app.setValue("connected", true);
+		model.load();
+		assertEquals(2, got.size());
+		assertTrue(got.get(1).isEmpty());
+	}
+
+	@Test
+	void deviationInLotsAndTheThresholdOfAnEntry() {
+		// global 1000 at a quarter is 250 against 200 held: 5 lots of 10
+		assertEquals(5.0, CheckBalanceModel.deviationOf(1000, 200, 0.25, 10));
+		assertEquals(-2.0, CheckBalanceModel.deviationOf(100, 60, 0.4, 10));
+
+		app.register(belvalio.Settings.class, new belvalio.Settings());
+		app.getFeatures().getModelBalanceConfig().setThreshold(2);
+		assertTrue(CheckBalanceModel.isUnbalancedEntry(new AllocationEntry("8314", 50, 52.5)));
+		assertTrue(CheckBalanceModel.isUnbalancedEntry(new AllocationEntry("8314", 50, 47.9)));
+		assertFalse(CheckBalanceModel.isUnbalancedEntry(new AllocationEntry("8314", 50, 51.5)));
+	}
+}
