@@ -32,7 +32,6 @@ public class FAListAction extends AbstractAction {
 
 		NameView(boolean groups) {
 			this.groups = groups;
-			refresh();
 		}
 
 		public void refresh() {

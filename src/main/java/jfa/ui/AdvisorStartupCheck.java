@@ -20,7 +20,6 @@ import ji18n.Language;
  */
 public class AdvisorStartupCheck {
 	private boolean issues;
-	private final FAListAction listAction = new FAListAction();
 
 	public AdvisorStartupCheck R() {
 		return this;
@@ -56,7 +55,7 @@ public class AdvisorStartupCheck {
 		g(!groups.isEmpty() || !profiles.isEmpty());
 		if (issues) {
 			SwingUtilities.invokeLater(() -> new FAGroupsAndProfilesRepairDlg(Session.instance().mainFrame(),
-					Language.get("Repair_Groups_And_Profiles"), listAction, groups, profiles, false).buildDialog());
+					Language.get("Repair_Groups_And_Profiles"), new FAListAction(), groups, profiles, false).buildDialog());
 		}
 	}
 }
