@@ -42,12 +42,14 @@ public class StandInSession implements Runnable {
 	private final OrderDesk orders;
 	private final ContractBook contracts;
 	private final AccountDesk accounts;
+	private final ModelDesk models;
 
 	public StandInSession(Socket socket, StandInSettings settings) {
 		this.socket = socket;
 		this.settings = settings;
 		this.contracts = new ContractBook(settings.dataFile("contracts.txt"));
 		this.accounts = new AccountDesk(settings.dataFile("accounts.txt"));
+		this.models = new ModelDesk(settings.dataFile("models.txt"), new java.util.LinkedHashSet<String>(java.util.Arrays.asList(accounts.getAccounts().split(","))));
 		this.orders = new OrderDesk(this::send, ticks, contracts::routeOf);
 	}
 
@@ -107,6 +109,8 @@ public class StandInSession implements Runnable {
 			if (answer != null)
 				send(answer);
 		}
+		if (ModelDesk.REQUEST.equals(type))
+			send(models.answer(msg));
 		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type))
 			send(accounts.summary(msg));
 		if (OrderDesk.NEW_ORDER.equals(type))

@@ -94,6 +94,21 @@ public class Settings {
 		return portfolioAggregation;
 	}
 
+	/** The display settings. */
+	public Settings display() {
+		return this;
+	}
+
+	/** The allocation table's settings. */
+	public Settings allocation() {
+		return this;
+	}
+
+	/** The allocation table draws no line between the models. */
+	public boolean hideModelSeparators() {
+		return "true".equals(getValue("allocation.hideModelSeparators"));
+	}
+
 	public String getValue(String key) {
 		return values.getProperty(key);
 	}

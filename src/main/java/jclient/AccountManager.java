@@ -30,6 +30,31 @@ public class AccountManager {
 		}
 	}
 
+	private final java.util.Map<String, jfix.AccountData> data = new java.util.HashMap<String, jfix.AccountData>();
+
+	/** The models of a server's account; null for an account the server did not name. */
+	public synchronized jfix.AccountData getAccountData(String account) {
+		if (!accounts.contains(account))
+			return null;
+		jfix.AccountData d = data.get(account);
+		if (d == null) {
+			d = new jfix.AccountData(account, ClientApplication.getInstance()::send);
+			data.put(account, d);
+		}
+		return d;
+	}
+
+	/** The models are read again at the next request. */
+	public synchronized void refresh() {
+		for (jfix.AccountData d : data.values())
+			d.invalidate();
+	}
+
+	/** A read-only session changes no models. */
+	public boolean isRestricted() {
+		return Session.instance().isReadOnly();
+	}
+
 	public synchronized List getAll() {
 		return Collections.unmodifiableList(new ArrayList<String>(accounts));
 	}

@@ -215,6 +215,10 @@ public class ClientApplication {
             getAccountInfo().onAccountValues(messageHandler);
             return;
         }
+        if (jfix.HotkeyEntry.MSG_TYPE.equals(type)) {
+            onModelAnswer(messageHandler);
+            return;
+        }
         if ("UN".equals(type)) {
             getModelRequests().dispatchResponse(messageHandler.getFields());
             return;
@@ -735,7 +739,9 @@ public class ClientApplication {
     public void processUiColors(UiColors uiColors) {
     }
 
+    /** The accounts' models are read again at their next request. */
     public void refreshModels() {
+        getAccountManager().refresh();
     }
 
     public void registerWindow(String text, SelectionProvider selectionProvider) {
@@ -998,6 +1004,63 @@ public class ClientApplication {
 
     public jfa.ui.AdvisorStartupCheck Sd() {
         return advisorCheck;
+    }
+
+    private jalrotor.models.ModelManager modelManager;
+
+    public AccountManager accountManager() {
+        return getAccountManager();
+    }
+
+    /** The advisor's groups. */
+    public jfa.FAController groupManager() {
+        return getAdvisorController();
+    }
+
+    /** The models of the selected account. */
+    public synchronized jalrotor.models.ModelManager getModelManager() {
+        if (modelManager == null) {
+            modelManager = new jalrotor.models.ModelManager(new trader.cm.AccountSelection());
+        }
+        return modelManager;
+    }
+
+    /** A model request goes out on the market data connection; a model to create is pending until answered. */
+    public void send(jfix.DimensionRequest request) {
+        if (request.getType() == jfix.FixDimensionRequest$RequestType.CREATE_MODEL) {
+            jfix.AccountData data = getAccountManager().getAccountData(request.getAccount());
+            if (data != null) {
+                data.addPending(request.getModel());
+            }
+        }
+        jconnection.ControlConnection.sendMarketData(request.encode());
+    }
+
+    /** Sends a model request whose answer goes to a listener; false when there is no connection. */
+    public boolean submit(jfix.CalendarHotkeyEntry request) {
+        if (jconnection.ControlConnection.getMarketData() == null) {
+            return false;
+        }
+        send(request);
+        return true;
+    }
+
+    public void schedule(Runnable task) {
+        javax.swing.SwingUtilities.invokeLater(task);
+    }
+
+    /** The server's answer to a model request. */
+    void onModelAnswer(jfix.MessageHandler msg) {
+        jfix.HotkeyEntry answer = new jfix.HotkeyEntry(msg);
+        if (answer.getType() == jfix.FixDimensionRequest$RequestType.GET_MODELS) {
+            jfix.AccountData data = getAccountManager().getAccountData(answer.getAccount());
+            if (data != null) {
+                data.onModels(answer);
+            }
+            return;
+        }
+        getModelManager().handleListenerResponse(new jfix.CorporateHotkeyEntry(msg));
+        getModelManager().handleResponse(answer);
     }
 
     private final belvalio.TraderSettings traderSettings = new belvalio.TraderSettings();

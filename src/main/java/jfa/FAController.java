@@ -37,6 +37,16 @@ public class FAController {
 		return ClientApplication.getInstance().getAccountManager().getAll().size() > 1;
 	}
 
+	public boolean isGroup(String name) {
+		return name != null && data.groups().containsKey(name);
+	}
+
+	/** A copy of the group's accounts; empty for an unknown group. */
+	public jfa.groups.ListOfAccts getGroup(String name) {
+		Object g = data.groups().get(name);
+		return g == null ? new jfa.groups.ListOfAccts() : new jfa.groups.ListOfAccts(((jfa.groups.Group) g).getAccounts());
+	}
+
 	public FAData faData() {
 		return data;
 	}

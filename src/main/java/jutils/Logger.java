@@ -435,6 +435,11 @@ public class Logger {
     // ---------------------------------------------------------------- text
 
     public static boolean isEmpty(String s) { return s == null || s.length() == 0; }
+
+    /** A server error that asks the client to read its data again and retry. */
+    public static boolean needsRefresh(String error) {
+        return error != null && error.toLowerCase().contains("refresh");
+    }
     public static boolean isNotEmpty(String s) { return !isEmpty(s); }
     public static boolean hasText(String s) { return !isBlank(s); }
     public static boolean isBlank(String s) { return s == null || s.trim().length() == 0; }

@@ -340,7 +340,7 @@ public class ModelManager {
     // Removal means each request id is delivered at most once; unknown ids are ignored.
     ModelListener listener = (ModelListener)listeners.remove(corporateHotkeyEntry.getRequestId());
     if (listener != null) {
-      listener.onResponse(corporateHotkeyEntry);
+      listener.execute(corporateHotkeyEntry);
     }
   }
 

@@ -1245,6 +1245,11 @@ public class ApplicationFactory {
             return;
         ClientApplication app = ClientApplication.current();
         app.getAccountManager().setAccounts(serverAccounts);
+        // an advisor (several accounts) allocates to groups and models
+        boolean advisor = app.getAccountManager().getAll().size() > 1;
+        app.setValue("advisor", advisor);
+        app.setValue("modelEnabled", advisor);
+        app.setValue("modelCreationAllowed", advisor);
         String account = serverAccounts.split(",")[0];
         app.setValue("accountId", account);
         if (app.getTradeManager() == null)
