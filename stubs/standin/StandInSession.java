@@ -43,6 +43,7 @@ public class StandInSession implements Runnable {
 	private final ContractBook contracts;
 	private final AccountDesk accounts;
 	private final ModelSummaryDesk modelSummaries;
+	private final ModelDesk models;
 
 	public StandInSession(Socket socket, StandInSettings settings) {
 		this.socket = socket;
@@ -50,6 +51,7 @@ public class StandInSession implements Runnable {
 		this.contracts = new ContractBook(settings.dataFile("contracts.txt"));
 		this.accounts = new AccountDesk(settings.dataFile("accounts.txt"));
 		this.modelSummaries = new ModelSummaryDesk(settings.dataFile("model-accounts.txt"));
+		this.models = new ModelDesk(settings.dataFile("models.txt"), new java.util.LinkedHashSet<String>(java.util.Arrays.asList(accounts.getAccounts().split(","))));
 		this.orders = new OrderDesk(this::send, ticks, contracts::routeOf);
 	}
 
@@ -110,6 +112,8 @@ public class StandInSession implements Runnable {
 			if (answer != null)
 				send(answer);
 		}
+		if (ModelDesk.REQUEST.equals(type))
+			send(models.answer(msg));
 		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type))
 			send(modelSummaries.summary(msg) != null ? modelSummaries.summary(msg) : accounts.summary(msg));
 		if (OrderDesk.NEW_ORDER.equals(type))
