@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import feature.indicator.quotedetail.AllocationEntry;
@@ -22,6 +23,11 @@ import obtator.jconnection.DisconnectReason;
 class CheckBalanceModelTest {
 
 	private final ClientApplication app = ClientApplication.getInstance();
+
+	@BeforeEach
+	void settings() {
+		app.register(belvalio.Settings.class, new belvalio.Settings());
+	}
 
 	@AfterEach
 	void reset() {
@@ -49,10 +55,10 @@ class CheckBalanceModelTest {
 				model.load();
 				waitUntil(() -> got.size() == 1, 10000);
 
-				// GROWTH holds 58.8% IBM against a 50% target; INCOME holds its 100% MSFT
+				// Growth holds 58.8% IBM against a 50% target; Income holds its 100% MSFT
 				List unbalanced = got.get(0);
 				assertEquals(1, unbalanced.size());
-				assertEquals("GROWTH", ((UnbalancedModel) unbalanced.get(0)).getAccount());
+				assertEquals("Growth", ((UnbalancedModel) unbalanced.get(0)).getAccount());
 				// loading counted both models, then the results reset the state
 				assertTrue(states.stream().anyMatch(s -> s.getTotal() == 2));
 				assertSame(LoadState.EMPTY, states.get(states.size() - 1));
@@ -82,7 +88,6 @@ class CheckBalanceModelTest {
 		assertEquals(5.0, CheckBalanceModel.deviationOf(1000, 200, 0.25, 10));
 		assertEquals(-2.0, CheckBalanceModel.deviationOf(100, 60, 0.4, 10));
 
-		app.register(belvalio.Settings.class, new belvalio.Settings());
 		app.getFeatures().getModelBalanceConfig().setThreshold(2);
 		assertTrue(CheckBalanceModel.isUnbalancedEntry(new AllocationEntry("8314", 50, 52.5)));
 		assertTrue(CheckBalanceModel.isUnbalancedEntry(new AllocationEntry("8314", 50, 47.9)));
