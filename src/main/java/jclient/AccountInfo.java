@@ -3,6 +3,8 @@ package jclient;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import trader.cm.TradeManager;
 import java.util.concurrent.ConcurrentHashMap;
 
 import jfix.MessageHandler;
@@ -24,7 +26,10 @@ public class AccountInfo {
 		return false;
 	}
 
-	/** Account values (35=UB: 1 account, payload lines "currency;balance") update the cash balance rows. */
+	/**
+	 * Account values (35=UB: 1 account, payload lines "currency;balance[;rate to the base currency]")
+	 * update the cash balance rows and the trade manager's exchange rates.
+	 */
 	public void onAccountValues(MessageHandler msg) {
 		String account = msg.getString(1);
 		if (account == null || msg.getPayload() == null)
@@ -37,6 +42,9 @@ public class AccountInfo {
 			CashBalanceValues values = new CashBalanceValues();
 			CashBalanceValues.setCashBalance(values, Double.valueOf(f[1]));
 			CashBalanceValues.setCashValue(values, Double.valueOf(f[1]));
+			TradeManager trades = ClientApplication.getInstance().getTradeManager();
+			if (f.length > 2 && trades != null)
+				trades.setRate(f[0], Double.parseDouble(f[2]));
 			synchronized (rows) {
 				rows.put(f[0], values);
 			}

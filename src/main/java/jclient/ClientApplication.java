@@ -2070,6 +2070,17 @@ public class ClientApplication {
         return m_actionManager;
     }
 
+    /** The trade data (base currency, exchange rates) are the trade manager's. */
+    public TradeManager getTradeDataModel() {
+        return getTradeManager();
+    }
+
+    private final AccountPortfolios m_portfolios = new AccountPortfolios();
+
+    public AccountPortfolios getPortfolios() {
+        return m_portfolios;
+    }
+
     private final AccountContext m_accountContext = new AccountContext();
 
     public AccountContext getAccountContext() {

@@ -22,7 +22,10 @@ public final class StandInServer implements AutoCloseable {
     private final ServerSocket socket;
 
     public StandInServer() throws IOException {
-        File settings = File.createTempFile("standin", ".properties");
+        // a folder of its own, so the stand-in reads the shipped data files and not others left beside it
+        File dir = Files.createTempDirectory("standin").toFile();
+        dir.deleteOnExit();
+        File settings = new File(dir, "standin.properties");
         settings.deleteOnExit();
         Files.writeString(settings.toPath(), "port=0\nuser." + USER + "=" + PASSWORD + "\n");
         socket = HostStandIn.start(settings.getPath());

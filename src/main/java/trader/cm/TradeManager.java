@@ -65,6 +65,15 @@ public class TradeManager {
 		m_rates.put(currency, rateToBase);
 	}
 
+	/** How much one unit of the currency is worth in the base currency; Double.MAX_VALUE while unknown. */
+	public double getExchangeRate(String currency) {
+		if (currency == null || currency.equals(m_baseCurrency)) {
+			return 1.0;
+		}
+		Double rate = m_rates.get(currency);
+		return rate == null ? Double.MAX_VALUE : rate;
+	}
+
 	/** The amount in the base currency; NaN while the rate of the currency is unknown. */
 	public double toBaseCurrency(double amount, String currency) {
 		if (currency == null || currency.equals(m_baseCurrency)) {

@@ -1,0 +1,71 @@
+package trader.rebalance.data;
+
+import static jclient.StandInServer.waitUntil;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import jalrotor.AccountValue;
+import jalrotor.def.AccountSpec;
+import jclient.AccountSubscriptionManager;
+import jclient.ClientApplication;
+import jclient.Session;
+import jclient.StandInServer;
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
+import obtator.jconnection.DisconnectReason;
+import talrenex.AccountGroupSpec;
+import trader.cm.TradeManager;
+
+class RebalanceDataTest {
+
+	private final ClientApplication app = ClientApplication.getInstance();
+
+	@Test
+	void cashIsConvertedToTheBaseCurrencyAtTheServersRate() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ControlConnection control = server.connect();
+			app.register(TradeManager.class, new TradeManager("DU1000", null, "USD"));
+			ServiceConnection connection = control.startMarketData();
+			try {
+				waitUntil(connection::hasActiveConnection, 10000);
+				new AccountSubscriptionManager(Session.current()).subscribeAccountByName("DU1000", false);
+				waitUntil(() -> app.getAccountInfo().getCashBalances("DU1000").size() == 2, 5000);
+
+				RebalanceData data = new RebalanceData();
+				assertEquals(25000.0, data.getConvertedValue("USD", "DU1000"));
+				// 3000 EUR at 1.08
+				assertEquals(3240.0, data.getConvertedValue("EUR", "DU1000"), 1e-9);
+				// no cash in the currency: not known, and not converted
+				assertEquals(Double.MAX_VALUE, data.getConvertedValue("JPY", "DU1000"));
+				// a currency whose rate is not known keeps its amount
+				app.register(TradeManager.class, new TradeManager("DU1000", null, "CHF"));
+				assertEquals(3000.0, data.getConvertedValue("EUR", "DU1000"));
+			} finally {
+				connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+				app.register(TradeManager.class, null);
+			}
+		}
+	}
+
+	@Test
+	void theTotalOfAGroupIsKnownOnlyWhenEveryAccountsNetLiquidationIs() {
+		app.register(TradeManager.class, new TradeManager("DU1000", null, "USD"));
+		try {
+			app.getTradeManager().setRate("EUR", 1.1);
+			RebalanceData data = new RebalanceData();
+			data.loadEntries(new AccountValue[] {
+					new AccountValue("1", new AccountSpec("DU1000"), "NetLiquidation", "1000", "USD"),
+					new AccountValue("1", new AccountSpec("DU2000"), "NetLiquidation", "500", "EUR"),
+					new AccountValue("1", new AccountSpec("DU2000"), "TotalCashValue", "99", "USD") });
+			assertEquals(500.0, data.getEntry("DU2000").getAmount());
+			assertEquals(1550.0, data.getTotalValue(new AccountGroupSpec("g", null, null, List.of("DU1000", "DU2000"))), 1e-9);
+			assertEquals(Double.MAX_VALUE, data.getTotalValue(new AccountGroupSpec("g", null, null, List.of("DU1000", "DU3000"))));
+			assertEquals(0.0, data.getTotalValue(new AccountGroupSpec("g", null, null, List.of())));
+		} finally {
+			app.register(TradeManager.class, null);
+		}
+	}
+}
