@@ -20,8 +20,8 @@ import java.util.Set;
  * values); N for a model lists its accounts: 1 account, 6917 its value; M for a model lists its
  * contracts: 6008 conid, 6917 target percent, 6918 actual percent (the contract's value over all
  * the model's accounts against the model's value). Positions of "owner/model" are the sums over
- * the model's accounts; positions and values of a model account come from the account lines of
- * the file. Anything else is left to the account desk.
+ * the model's accounts; cash, positions and values of a model account come from the account lines
+ * of the file. Anything else is left to the account desk.
  */
 public class ModelSummaryDesk {
 	static final String CONID = "6008";
@@ -123,6 +123,11 @@ public class ModelSummaryDesk {
 		for (String account : held)
 			answer.add(AccountDesk.ACCOUNT, account).add(AccountDesk.SUMMARY_VALUE, round(accounts.valueOf(account)));
 		return answer;
+	}
+
+	/** The answer to an account request for a model account, or null for others. */
+	public TagMessage accountValues(TagMessage request) {
+		return isModelAccount(request.get(AccountDesk.ACCOUNT)) ? accounts.answer(request) : null;
 	}
 
 	/** The answer to a position request for "owner/model" or a model account, or null for others. */

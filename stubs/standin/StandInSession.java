@@ -107,8 +107,9 @@ public class StandInSession implements Runnable {
 			for (TagMessage bulletin : new BulletinBoard(settings.dataFile("bulletins.txt")).answer(msg))
 				send(bulletin);
 		if (AccountDesk.ACCOUNT_REQUEST.equals(type) || AccountDesk.POSITION_REQUEST.equals(type)) {
-			TagMessage answer = AccountDesk.POSITION_REQUEST.equals(type) && modelSummaries.positions(msg) != null
-					? modelSummaries.positions(msg) : accounts.answer(msg);
+			TagMessage models = AccountDesk.POSITION_REQUEST.equals(type) ? modelSummaries.positions(msg)
+					: modelSummaries.accountValues(msg);
+			TagMessage answer = models != null ? models : accounts.answer(msg);
 			if (answer != null)
 				send(answer);
 		}

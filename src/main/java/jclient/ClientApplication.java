@@ -769,6 +769,20 @@ public class ClientApplication {
     }
 
     public void selectAccount(String text, boolean enabled) {
+        selectAccount(new AccountSpec(text), enabled);
+    }
+
+    /**
+     * Makes the account (or model) the selected one, for the trade manager too, and tells the
+     * account listeners.
+     */
+    public void selectAccount(AccountSpec spec, boolean enabled) {
+        values.put("selectedAccount", spec.getKey());
+        TradeManager trades = getTradeManager();
+        if (trades != null) {
+            trades.setAccountSpec(spec);
+        }
+        getAccountNotifier().fireAccountUpdate(new jalrotor.AccountUpdate(spec));
     }
 
     public void selectContract(ErrorCodes errorCodes) {
@@ -2079,6 +2093,12 @@ public class ClientApplication {
 
     public AccountPortfolios getPortfolios() {
         return m_portfolios;
+    }
+
+    private final AccountNotifier m_accountNotifier = new AccountNotifier();
+
+    public AccountNotifier getAccountNotifier() {
+        return m_accountNotifier;
     }
 
     private final AccountContext m_accountContext = new AccountContext();

@@ -1,26 +1,25 @@
 package veldaren.plaf;
 
-import java.awt.Component;
-import java.awt.Graphics;
-import java.awt.Insets;
-import javax.swing.border.Border;
+import javax.swing.BorderFactory;
+import javax.swing.border.TitledBorder;
 
-public class StyledTitledBorder implements Border {
+/**
+ * A titled frame around a panel, drawn in the look of its style.
+ */
+public class StyledTitledBorder extends TitledBorder {
+
+	private final BorderStyle style;
 
 	public StyledTitledBorder() {
+		this("", null);
 	}
 
 	public StyledTitledBorder(String p0, BorderStyle p1) {
+		super(BorderFactory.createEtchedBorder(), p0 == null ? "" : p0);
+		style = p1;
 	}
 
-	public Insets getBorderInsets(Component p0) {
-		return null;
-	}
-
-	public boolean isBorderOpaque() {
-		return false;
-	}
-
-	public void paintBorder(Component p0, Graphics p1, int p2, int p3, int p4, int p5) {
+	public BorderStyle getStyle() {
+		return style;
 	}
 }

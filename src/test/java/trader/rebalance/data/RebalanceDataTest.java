@@ -27,22 +27,22 @@ class RebalanceDataTest {
 	void cashIsConvertedToTheBaseCurrencyAtTheServersRate() throws Exception {
 		try (StandInServer server = new StandInServer()) {
 			ControlConnection control = server.connect();
-			app.register(TradeManager.class, new TradeManager("DU1000", null, "USD"));
+			app.register(TradeManager.class, new TradeManager("DU2001", null, "USD"));
 			ServiceConnection connection = control.startMarketData();
 			try {
 				waitUntil(connection::hasActiveConnection, 10000);
-				new AccountSubscriptionManager(Session.current()).subscribeAccountByName("DU1000", false);
-				waitUntil(() -> app.getAccountInfo().getCashBalances("DU1000").size() == 2, 5000);
+				new AccountSubscriptionManager(Session.current()).subscribeAccountByName("DU2001", false);
+				waitUntil(() -> app.getAccountInfo().getCashBalances("DU2001").size() == 2, 5000);
 
 				RebalanceData data = new RebalanceData();
-				assertEquals(25000.0, data.getConvertedValue("USD", "DU1000"));
-				// 3000 EUR at 1.08
-				assertEquals(3240.0, data.getConvertedValue("EUR", "DU1000"), 1e-9);
+				assertEquals(1000.0, data.getConvertedValue("USD", "DU2001"));
+				// 500 EUR at 1.08
+				assertEquals(540.0, data.getConvertedValue("EUR", "DU2001"), 1e-9);
 				// no cash in the currency: not known, and not converted
-				assertEquals(Double.MAX_VALUE, data.getConvertedValue("JPY", "DU1000"));
+				assertEquals(Double.MAX_VALUE, data.getConvertedValue("JPY", "DU2001"));
 				// a currency whose rate is not known keeps its amount
-				app.register(TradeManager.class, new TradeManager("DU1000", null, "CHF"));
-				assertEquals(3000.0, data.getConvertedValue("EUR", "DU1000"));
+				app.register(TradeManager.class, new TradeManager("DU2001", null, "CHF"));
+				assertEquals(500.0, data.getConvertedValue("EUR", "DU2001"));
 			} finally {
 				connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
 				app.register(TradeManager.class, null);
