@@ -51,7 +51,7 @@ public class MarketData {
     }
 
     public String getAskText(MarketRules marketRules) {
-        return null;
+        return hasAsk() ? priceText(getAsk(), marketRules) : null;
     }
 
     public double getBid() {
@@ -60,7 +60,11 @@ public class MarketData {
     }
 
     public String getBidText(MarketRules marketRules) {
-        return null;
+        return hasBid() ? priceText(getBid(), marketRules) : null;
+    }
+
+    private static String priceText(double price, MarketRules marketRules) {
+        return marketRules != null ? marketRules.formatPrice(price) : MarketRules.DEFAULT.format(price);
     }
 
     public double getClose() {

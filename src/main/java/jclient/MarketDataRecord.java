@@ -50,6 +50,7 @@ public class MarketDataRecord extends MarketDataRecords implements RecordElement
     }
 
     public void notifyListeners() {
+        fireUpdate();
     }
 
     public void setAvgCallVolume(int value) {

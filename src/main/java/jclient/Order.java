@@ -54,7 +54,7 @@ public class Order implements jfix.BaseOrder {
     }
 
     public String formatPrice(double value, MarketRules marketRules) {
-        return null;
+        return (marketRules != null ? marketRules : getMarketRules()).formatPrice(value);
     }
 
     public AccountSpec getAccount() {
