@@ -1156,11 +1156,13 @@ public class ClientApplication {
         return this;
     }
 
+    /** The browser command, kept in the settings with the one that Configure > Browser edits. */
     public void setBrowserPath(String p0) {
+        getSettings().getBrowserCommand().setValue(p0);
     }
 
     public String getBrowserPath() {
-        return null;
+        return getSettings().getBrowserCommand().getValue();
     }
 
     public boolean isBrowsingBlocked() {
