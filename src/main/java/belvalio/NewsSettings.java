@@ -9,6 +9,7 @@ import java.util.Set;
  */
 public class NewsSettings {
 	private volatile boolean enabled;
+	private volatile int delaySeconds;
 	private final Set<String> providers = new LinkedHashSet<String>();
 
 	public boolean isEnabled() {
@@ -17,6 +18,15 @@ public class NewsSettings {
 
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
+	}
+
+	/** How long a fresh headline stays marked in the news list, in seconds. */
+	public int getDelaySeconds() {
+		return delaySeconds;
+	}
+
+	public void setDelaySeconds(int delaySeconds) {
+		this.delaySeconds = delaySeconds;
 	}
 
 	/** The permissions (these settings). */

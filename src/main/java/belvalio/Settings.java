@@ -167,6 +167,10 @@ public class Settings {
 	private final NewsSettings newsSettings = new NewsSettings();
 
 	/** Whether news is on. */
+	public NewsSettings getNewsSettings() {
+		return newsSettings;
+	}
+
 	public NewsSettings getNewsConfig() {
 		return newsSettings;
 	}

@@ -1654,6 +1654,11 @@ public class ClientApplication {
         return m_services;
     }
 
+    /** The session's news control (Services gives the same). */
+    public feature.rss.ControlFlags getRssManager() {
+        return getServices().getNewsControl();
+    }
+
     private final ApplicationServices applicationServices = new ApplicationServices();
 
     public ApplicationServices services() {

@@ -19,4 +19,16 @@ public class Catalog
 
 	public void load(Object p0) {
 	}
+
+	/**
+	 * The feed narrowed to the headlines whose title holds the query.
+	 */
+	public ContractSet filter( final ContractSet feed, final String query )
+	{
+		if ( feed == null || query == null || query.trim().length() == 0 )
+		{
+			return feed;
+		}
+		return feed.select( query.trim() );
+	}
 }

@@ -13,6 +13,21 @@ public class ContractSetFactory
 {
 	private static final Map<String, String> BODIES = new HashMap<String, String>();
 
+	/**
+	 * The set of a page that shows nothing yet.
+	 */
+	public static final ContractSet EMPTY = new ContractSet( "" );
+
+	/**
+	 * Opens an article of a news list; set by the details windows' manager.
+	 */
+	private static ArticleOpener opener;
+
+	public interface ArticleOpener
+	{
+		void open( NewsArticle article, Object source );
+	}
+
 	private static boolean unavailable;
 	private static boolean restricted;
 
@@ -93,5 +108,22 @@ public class ContractSetFactory
 
 	public static <R> R open(java.lang.Object a0, java.awt.Component a1) {
 		return null;
+	}
+
+	public static void setArticleOpener( final ArticleOpener articleOpener )
+	{
+		opener = articleOpener;
+	}
+
+	/**
+	 * Opens the article's details window, if news windows may be opened.
+	 */
+	public static void openArticle( final NewsArticle article, final Object source )
+	{
+		if ( article == null || isRestricted() || opener == null )
+		{
+			return;
+		}
+		opener.open( article, source );
 	}
 }

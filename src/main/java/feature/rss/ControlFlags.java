@@ -18,6 +18,7 @@ public class ControlFlags
 {
 	private final DeadlockMonitor monitor = new DeadlockMonitor();
 	private final NewsStore store = new NewsStore();
+	private final Catalog topics = new Catalog();
 	private final ContractCatalog catalog = new ContractCatalog();
 	private final Map<ErrorCodes, List<byte[]>> entries = new HashMap<ErrorCodes, List<byte[]>>();
 
@@ -29,6 +30,14 @@ public class ControlFlags
 	public NewsStore getStore()
 	{
 		return store;
+	}
+
+	/**
+	 * The topics and feeds the user subscribed to, which filter the news lists.
+	 */
+	public Catalog getCatalog()
+	{
+		return topics;
 	}
 
 	public ContractCatalog getContractCatalog()

@@ -13,6 +13,9 @@ public class Headline
 	private final int flags;
 	private final long expiryMillis;
 	private feature.rss.newswire.NewsSource source;
+	private String title = "";
+	private String text = "";
+	private java.util.Date time;
 	private javax.swing.Action action;
 
 	public Headline( final String articleId, final int flags, final long expiryMillis )
@@ -30,6 +33,24 @@ public class Headline
 	{
 		this( articleId, flags, timeMillis );
 		this.source = source;
+		this.title = title == null ? "" : title;
+		this.text = text == null ? "" : text;
+		this.time = time;
+	}
+
+	public String getTitle()
+	{
+		return title;
+	}
+
+	public String getText()
+	{
+		return text;
+	}
+
+	public java.util.Date getTime()
+	{
+		return time;
 	}
 
 	/**

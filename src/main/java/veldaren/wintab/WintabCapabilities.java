@@ -9,6 +9,6 @@ public interface WintabCapabilities {
 
     boolean isEditable();
 
-    boolean isPinnable();
+    boolean isPinned();
 
 }

@@ -132,10 +132,10 @@ public class NewswireTableModel extends TableModelBase
 	}
 
 	@Override
-	public void cellClicked( int row, int column, MouseEvent e )
+	public void onCellClicked( int row, int column, MouseEvent e )
 	{
 		NewsRow item = (NewsRow)getItem( row, -1 );
-		itemClicked( item, e.getSource() );
+		handleRowAction( item, e.getSource() );
 	}
 
 	/**
@@ -187,9 +187,9 @@ public class NewswireTableModel extends TableModelBase
 	}
 
 	@Override
-	public void itemClicked( NewsRow row, Object payload )
+	public void handleRowAction( NewsRow row, Object payload )
 	{
-		super.itemClicked( row, payload );
+		super.handleRowAction( row, payload );
 
 		if( row == null )
 		{
@@ -249,7 +249,7 @@ public class NewswireTableModel extends TableModelBase
 	}
 
 	@Override
-	public String getToolTip( GridTable grid, int viewRow,
+	public String getCellTooltip( GridTable grid, int viewRow,
 			int viewColumn, MouseEvent e )
 	{
 		return( getColumns().getColumn( viewColumn ).getToolTip( this,
@@ -324,6 +324,67 @@ public class NewswireTableModel extends TableModelBase
 		}
 
 		return( true );
+	}
+
+	/**
+	 * The table's rows become the feed's headlines; fresh ones are marked for a while.
+	 */
+	void setSource( feature.rss.ContractSet source )
+	{
+		List<NewsArticle> articles = source.getArticles();
+		synchronized( rows )
+		{
+			rows.clear();
+			rows.addAll( articles );
+		}
+		getRows().clear();
+		getRows().addAll( articles );
+		for( NewsArticle article : articles )
+		{
+			scheduleFetch( article );
+		}
+		fireTableDataChanged();
+	}
+
+	/**
+	 * Called on the event thread when the feed changed: the rows are read again.
+	 */
+	void reload()
+	{
+		setSource( feed );
+	}
+
+	static FeedTableUpdater getUpdater( NewswireTableModel model )
+	{
+		return( model.updater );
+	}
+
+	static List<NewsRow> getFeedOf( NewswireTableModel model )
+	{
+		synchronized( model.rows )
+		{
+			return( new ArrayList<>( model.rows ) );
+		}
+	}
+
+	/**
+	 * The mark of a fresh article ends once its delay has passed.
+	 */
+	void unmark( NewsArticle article )
+	{
+		markedItems.remove( article );
+		pendingItems.remove( article );
+	}
+
+	/**
+	 * The article under the mouse, shown in the list's preview.
+	 */
+	public void setHovered( NewsArticle article )
+	{
+		if( host != null )
+		{
+			host.showPreview( article );
+		}
 	}
 
 	Set<ErrorCodes> getSelected()

@@ -58,7 +58,7 @@ public abstract class TableModelBase extends TableCellModel implements RowAction
 	public void onCellClicked(int rowIndex, int columnIndex, MouseEvent evt)
 	{
 		// The row object is cast to NewsRow; the event source is passed on as the trigger.
-		handleRowAction((NewsRow) getItemAt(rowIndex, -1), evt.getSource());
+		handleRowAction((NewsRow) getItem(rowIndex, -1), evt.getSource());
 	}
 	
 	public void handleRowAction(NewsRow event, Object trigger) {

@@ -3,7 +3,7 @@ package feature.configure.panels.custom;
 import feature.configure.ConfigurationAbortedException;
 import feature.configure.plugins.generic.TreeManager;
 import feature.rss.ContractSetFactory;
-import feature.rss.newswire.NewsContractsSupplier$Mode;
+import feature.rss.newswire.NewsContractsSupplier;
 import feature.rss.newswire.NewsSource;
 import feature.rss.newswire.NewswirePanel;
 import feature.rss.newswire.SourceCapability;
@@ -65,8 +65,8 @@ public class NewswireConfigPanel extends JPanel {
 	private final JRadioButton filteredButton;
 	private final HintTextField searchField = new HintTextField(25);
 	private final WindowGroupSelector groupSelector;
-	private NewsContractsSupplier$Mode mode;
-	private NewsContractsSupplier$Mode lastMode;
+	private NewsContractsSupplier.Mode mode;
+	private NewsContractsSupplier.Mode lastMode;
 	private ProductChooser productChooser;
 	private boolean updating = false;
 	private final Map itemPanels = new HashMap();
@@ -111,13 +111,13 @@ public class NewswireConfigPanel extends JPanel {
 		setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
 		
 		singleButton = pageContent.getSupplierType() == 2 ? DateTimeTags.SINGLE_MODE_SECONDARY.createRadioButton() : DateTimeTags.SINGLE_MODE.createRadioButton();
-		singleButton.setSelected(mode == NewsContractsSupplier$Mode.SINGLE);
+		singleButton.setSelected(mode == NewsContractsSupplier.Mode.SINGLE);
 		
 		multiButton = pageContent.getSupplierType() == 2 ? DateTimeTags.MULTI_MODE_SECONDARY.createRadioButton() : DateTimeTags.MULTI_MODE.createRadioButton();
-		multiButton.setSelected(mode == NewsContractsSupplier$Mode.MULTI); 
+		multiButton.setSelected(mode == NewsContractsSupplier.Mode.MULTI); 
 		
 		filteredButton = pageContent.getSupplierType() == 2 ? DateTimeTags.FILTERED_MODE_SECONDARY.createRadioButton() : DateTimeTags.FILTERED_MODE.createRadioButton();
-		filteredButton.setSelected(mode == NewsContractsSupplier$Mode.FILTERED); 
+		filteredButton.setSelected(mode == NewsContractsSupplier.Mode.FILTERED); 
 		
 		ButtonGroup newswireType = new ButtonGroup();
 		newswireType.add(singleButton);
@@ -239,7 +239,7 @@ public class NewswireConfigPanel extends JPanel {
 
 		// In single mode, a contract already held by the supplier wins over the stored conid and
 		// exchange, which are then not requested.
-		if (pageContent.getMode() == NewsContractsSupplier$Mode.SINGLE) {
+		if (pageContent.getMode() == NewsContractsSupplier.Mode.SINGLE) {
 			if (!supplier.getContractsSupplier().getContracts().isEmpty()) {
 				setSelectedContract((ErrorCodes) supplier.getContractsSupplier().getContracts().iterator().next());
 				return;
@@ -262,7 +262,7 @@ public class NewswireConfigPanel extends JPanel {
 			// explains why; managed users get the manager name instead of a settings link.
 			if (filteredButton.isSelected()) {
 				multiButton.setSelected(true);
-				mode = NewsContractsSupplier$Mode.MULTI;
+				mode = NewsContractsSupplier.Mode.MULTI;
 				refreshControls();
 				if (app().isManagedUser()) {
 					showPopupHtml(multiButton, DateTimeTags.FILTER_UNAVAILABLE_USER.format(new String[] { app().getManagerName() }), null);
@@ -433,7 +433,7 @@ public class NewswireConfigPanel extends JPanel {
 
 		// In single mode with no contract picked, the contract falls back to the item shown in the
 		// box.
-		if (NewsContractsSupplier$Mode.SINGLE == mode && selectedContract == null) {
+		if (NewsContractsSupplier.Mode.SINGLE == mode && selectedContract == null) {
 			QuoteElement q = (QuoteElement) contractBox.getSelectedItem();
 			if (q != null) {
 				selectedContract = q.getContract();

@@ -1,0 +1,96 @@
+package feature.rss;
+
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+
+import feature.rss.newswire.NewsSource;
+import feature.rss.newswire.NewswireTableModel;
+
+/**
+ * A headline of a news list: its article id, title, time and source, and the contracts it is about.
+ */
+public class NewsArticle extends NewsRow
+{
+	private final Headline headline;
+	private final List contracts = new ArrayList();
+
+	public NewsArticle( final Headline headline, final Collection contracts )
+	{
+		super( 0, headline.getTitle() );
+		this.headline = headline;
+		if ( contracts != null )
+		{
+			this.contracts.addAll( contracts );
+		}
+	}
+
+	public Headline getHeadline()
+	{
+		return headline;
+	}
+
+	public String getId()
+	{
+		return headline.getArticleId();
+	}
+
+	public String getTitle()
+	{
+		return headline.getTitle();
+	}
+
+	public NewsSource getSource()
+	{
+		return headline.getSource();
+	}
+
+	public Date getDate()
+	{
+		return headline.getTime();
+	}
+
+	public Date getPublishDate()
+	{
+		return headline.getTime();
+	}
+
+	public List getContracts()
+	{
+		return contracts;
+	}
+
+	/**
+	 * A click on the row opens the article; a move over it shows the article's first lines in the
+	 * list's preview.
+	 */
+	public void handleClick( final MouseEvent e, final NewswireTableModel model, final IEventEntry$Column column )
+	{
+		if ( e == null )
+		{
+			return;
+		}
+		if ( e.getID() == MouseEvent.MOUSE_CLICKED )
+		{
+			ContractSetFactory.openArticle( this, e.getSource() );
+		}
+		else if ( column == IEventEntry$Column.CONTENT )
+		{
+			model.setHovered( this );
+		}
+	}
+
+	@Override
+	public boolean equals( final Object o )
+	{
+		return o instanceof NewsArticle && ( (NewsArticle) o ).getId().equals( getId() );
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return getId().hashCode();
+	}
+}

@@ -1,0 +1,8 @@
+package feature.rss.newswire;
+
+/**
+ * The source of newswire events.
+ */
+public interface NewswireModel
+{
+}

@@ -1,0 +1,9 @@
+package feature.rss.newswire;
+
+/**
+ * What a newswire event reports.
+ */
+public enum NewswireModelEvent$Type
+{
+	OBSERVING_STATUS, PERMISSIONS_CHANGED
+}
