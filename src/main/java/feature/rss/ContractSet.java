@@ -51,6 +51,14 @@ public class ContractSet
 		return sources.contains( source );
 	}
 
+	/**
+	 * A set that names no sources takes news of any source.
+	 */
+	public boolean acceptsSource( final NewsSource source )
+	{
+		return sources.isEmpty() || sources.contains( source );
+	}
+
 	public void addSource( final NewsSource source )
 	{
 		sources.add( source );
@@ -82,9 +90,14 @@ public class ContractSet
 	public synchronized List<NewsArticle> getArticles()
 	{
 		final List<NewsArticle> list = new ArrayList<NewsArticle>();
+		final Set<Integer> conids = new HashSet<Integer>();
+		for ( final Object contract : selected )
+		{
+			conids.add( Integer.valueOf( ( (jclient.ErrorCodes) contract ).getConid() ) );
+		}
 		for ( final NewsArticle article : articles )
 		{
-			if ( selected.isEmpty() || !java.util.Collections.disjoint( selected, article.getContracts() ) )
+			if ( conids.isEmpty() || !java.util.Collections.disjoint( conids, article.getContracts() ) )
 			{
 				list.add( article );
 			}

@@ -10,7 +10,8 @@ import feature.rss.newswire.NewsSource;
 import feature.rss.newswire.NewswireTableModel;
 
 /**
- * A headline of a news list: its article id, title, time and source, and the contracts it is about.
+ * A headline of a news list: its article id, title, time and source, and the ids of the
+ * contracts it is about.
  */
 public class NewsArticle extends NewsRow
 {

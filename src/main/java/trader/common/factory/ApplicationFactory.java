@@ -1292,6 +1292,7 @@ public class ApplicationFactory {
         jclient.page.PageActions.SUMMARY.install(e -> tabs.trackPage("SUMMARY", jclient.AlertsPanel.openWindow()));
         jclient.page.PageActions.ACCOUNT.install(e -> jclient.AccountPanel.openWindow(app));
         jclient.page.PageActions.POSITION.install(e -> jclient.AccountPanel.openWindow(app));
+        jclient.page.PageActions.NEWS.install(e -> tabs.trackPage("NEWS", feature.rss.newswire.NewswireWindows.open(null, belvalio.WindowGroup.GROUP_NONE)));
         jclient.page.PageActions.ORDER.install(e -> app.getFeatures().getOrdersPanel().show(null));
         // order entry: quote rows whose hotkeys create orders, beside the orders they made
         jclient.page.PageActions.ORDER_ENTRY.install(e -> {

@@ -1,0 +1,220 @@
+package feature.rss.newswire;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.EnumSet;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import feature.rss.ContractSet;
+import feature.rss.NewsArticle;
+
+import jclient.ClientApplication;
+
+import jtable.basic.GridTable;
+
+import belvalio.NewswirePageContent;
+
+/**
+ * A newswire page: the headlines of its contracts, newest first, a search field that narrows
+ * them, and below the list the preview of the headline under the mouse. A click on a headline
+ * opens its article.
+ */
+public class NewswirePanel extends JPanel implements NewswireHost
+{
+	public enum ConfigAction
+	{
+		ADD, REMOVE
+	}
+
+	private final NewswirePageContent pageContent;
+	private final ContractSet source;
+	private final NewswireTableModel model;
+	private final GridTable table;
+	private final JTextField searchField = new JTextField( 20 );
+	private final JTextArea preview = new JTextArea( 4, 60 );
+	private final JLabel status = new JLabel( " " );
+	private final NewsContracts contractsSupplier;
+	boolean resetPending;
+
+	public NewswirePanel( NewswirePageContent pageContent, Collection contracts )
+	{
+		super( new BorderLayout() );
+		this.pageContent = pageContent;
+		this.source = new ContractSet( "newswire" );
+		if( contracts != null )
+		{
+			source.getContracts().addAll( contracts );
+		}
+		for( Object id : pageContent.getSourceIds() )
+		{
+			NewsSource news = ClientApplication.getInstance().getServices().getNewsSources().lookup( (String)id );
+			if( news != null )
+			{
+				source.addSource( news );
+			}
+		}
+		this.contractsSupplier = new PageContracts();
+		this.model = new NewswireTableModel( pageContent, this, null );
+		this.table = model.createRowModel();
+		table.setTableHeader( null );
+		table.setShowGrid( false );
+
+		PanelCommand search = new PanelCommand( this );
+		searchField.addActionListener( search );
+		searchField.setText( pageContent.getSearchText() );
+		JButton go = new JButton( search );
+		go.setText( "Search" );
+		JPanel top = new JPanel( new BorderLayout() );
+		top.add( searchField, BorderLayout.CENTER );
+		top.add( go, BorderLayout.EAST );
+		top.add( status, BorderLayout.SOUTH );
+
+		preview.setEditable( false );
+		preview.setLineWrap( true );
+		preview.setWrapStyleWord( true );
+		JScrollPane list = new JScrollPane( table );
+		list.setPreferredSize( new Dimension( 600, 300 ) );
+		JSplitPane split = new JSplitPane( JSplitPane.VERTICAL_SPLIT, list, new JScrollPane( preview ) );
+		split.setResizeWeight( 0.8 );
+		add( top, BorderLayout.NORTH );
+		add( split, BorderLayout.CENTER );
+
+		applyConfig( this, ConfigAction.ADD );
+	}
+
+	public NewswirePageContent getPageContent()
+	{
+		return( pageContent );
+	}
+
+	public NewsContracts getContractsSupplier()
+	{
+		return( contractsSupplier );
+	}
+
+	public NewswireTableModel getModel()
+	{
+		return( model );
+	}
+
+	public GridTable getTable()
+	{
+		return( table );
+	}
+
+	public ContractSet getSource()
+	{
+		return( source );
+	}
+
+	String getPreviewText()
+	{
+		return( preview.getText() );
+	}
+
+	JTextField getSearchField()
+	{
+		return( searchField );
+	}
+
+	/**
+	 * The command row asks for the page's headlines again.
+	 */
+	public void runCommand()
+	{
+		refresh( this );
+	}
+
+	public void showPreview( NewsArticle article )
+	{
+		String text = article.getHeadline().getText();
+		preview.setText( article.getTitle() + ( text.length() > 0 ? "\n\n" + text : "" ) );
+		preview.setCaretPosition( 0 );
+	}
+
+	void updateStatus()
+	{
+		status.setText( NewswireController.getController().isBusy() ? "Loading news..." : " " );
+	}
+
+	/**
+	 * The search field's action: the list shows the headlines that hold its text (all of them
+	 * when it is empty).
+	 */
+	static void runAction( NewswirePanel panel )
+	{
+		String text = panel.searchField.getText().trim();
+		panel.pageContent.setSearchText( text, panel );
+		panel.model.setQuery( text );
+		if( text.length() == 0 )
+		{
+			panel.model.setFeed( panel.source );
+		}
+	}
+
+	static void refresh( NewswirePanel panel )
+	{
+		String text = panel.searchField.getText().trim();
+		panel.model.setFeed( text.length() == 0 ? panel.source : NewswireTableModel.defaultCatalog().filter( panel.source, text ) );
+	}
+
+	/**
+	 * ADD joins the page to the session's news, REMOVE leaves it once its window closed.
+	 */
+	static void applyConfig( NewswirePanel panel, ConfigAction action )
+	{
+		feature.rss.NewsStore store = ClientApplication.getInstance().getRssManager().getStore();
+		if( action == ConfigAction.ADD )
+		{
+			NewswireController.getController().add( panel );
+			store.addFeed( panel.source );
+			panel.model.setFeed( panel.source );
+			if( panel.searchField.getText().trim().length() > 0 )
+			{
+				runAction( panel );
+			}
+		}
+		else
+		{
+			NewswireController.getController().remove( panel );
+			store.removeFeed( panel.source );
+			panel.model.destroy();
+			panel.source.destroy();
+		}
+	}
+
+	/**
+	 * The contracts and sources the page asks news for.
+	 */
+	private class PageContracts implements NewsContracts
+	{
+		public Collection getCapabilities()
+		{
+			return( EnumSet.of( SourceCapability.NEWS ) );
+		}
+
+		public NewsContractsSupplier.Mode getMode()
+		{
+			return( pageContent.getMode() );
+		}
+
+		public Collection getSourceCodes()
+		{
+			return( new ArrayList( pageContent.getSourceIds() ) );
+		}
+
+		public Collection getContracts()
+		{
+			return( source.getContracts() );
+		}
+	}
+}
