@@ -18,16 +18,6 @@ public class ContractSetFactory
 	 */
 	public static final ContractSet EMPTY = new ContractSet( "" );
 
-	/**
-	 * Opens an article of a news list; set by the details windows' manager.
-	 */
-	private static ArticleOpener opener;
-
-	public interface ArticleOpener
-	{
-		void open( NewsArticle article, Object source );
-	}
-
 	private static boolean unavailable;
 	private static boolean restricted;
 
@@ -110,20 +100,38 @@ public class ContractSetFactory
 		return null;
 	}
 
-	public static void setArticleOpener( final ArticleOpener articleOpener )
-	{
-		opener = articleOpener;
-	}
-
 	/**
-	 * Opens the article's details window, if news windows may be opened.
+	 * Opens the article's details window, if news windows may be opened; source is what was
+	 * clicked (the list, whose articles the window pages through).
 	 */
 	public static void openArticle( final NewsArticle article, final Object source )
 	{
-		if ( article == null || isRestricted() || opener == null )
+		if ( article == null || isRestricted() )
 		{
 			return;
 		}
-		opener.open( article, source );
+		feature.rss.details.NewsDetailsWindow.open( article, source );
+	}
+
+	/**
+	 * The address of an article on the news server, to read it in a browser.
+	 */
+	public static String buildArticleUrl( final String id, final feature.rss.newswire.NewsSource source )
+	{
+		if ( id == null || id.length() == 0 )
+		{
+			return null;
+		}
+		final String url = feature.rss.reuters.ReutersNewsClient.getServletUrl() + "?cmd=article&id="
+				+ java.net.URLEncoder.encode( id, StandardCharsets.UTF_8 );
+		return source == null ? url : url + "&provider=" + java.net.URLEncoder.encode( source.getCode(), StandardCharsets.UTF_8 );
+	}
+
+	/**
+	 * The text of an article received so far, or null.
+	 */
+	public static synchronized String getBody( final String eventId )
+	{
+		return BODIES.get( eventId );
 	}
 }
