@@ -1,0 +1,152 @@
+package feature.rss.newswire;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.nio.file.Path;
+import java.util.Date;
+import java.util.EnumSet;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import feature.rss.ContractKey;
+import feature.rss.Headline;
+import feature.rss.NewsItem;
+import feature.rss.details.NewsDetailsWindow;
+
+import jclient.ClientApplication;
+import jclient.MainWindow;
+import jclient.page.PageActions;
+
+import trader.common.factory.ApplicationFactory;
+
+class NewswireTest {
+    @TempDir
+    Path dir;
+
+    @AfterEach
+    void close() throws Exception {
+        onEventThread(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w != MainWindow.getFrame()) {
+                    w.dispose();
+                }
+            }
+            MainWindow window = MainWindow.getFrame();
+            if (window != null) {
+                window.close(false);
+            }
+            return null;
+        });
+        ClientApplication.current().setValue("settingsDirectory", null);
+    }
+
+    /** News from the menu lists the session's headlines newest first; a click opens the article, Page Down the next one. */
+    @Test
+    void theNewsPageListsHeadlinesAndOpensThem() throws Exception {
+        ClientApplication.current().setValue("settingsDirectory", dir.toString());
+        NewsSource source = new NewsSource("NT", "Wire", "Provider", EnumSet.of(SourceCapability.NEWS), true, true);
+        feature.rss.NewsStore store = ClientApplication.getInstance().getRssManager().getStore();
+        long now = System.currentTimeMillis();
+        store.add(new ContractKey(8314, source), new NewsItem(new Headline("NT$1", "IBM beats estimates", "", "Revenue rose.", new Date(now - 60000), 0, 0, source)));
+
+        NewswirePanel panel = onEventThread(() -> {
+            ApplicationFactory.start("tester");
+            PageActions.NEWS.actionPerformed(null);
+            return find(shownFrame("News"), NewswirePanel.class);
+        });
+        assertNotNull(panel);
+        // a headline that arrives while the page is open comes in on top
+        store.add(new ContractKey(272093, source), new NewsItem(new Headline("NT$2", "Microsoft opens an office", "", "", new Date(now), 0, 0, source)));
+        Thread.sleep(800);
+        assertEquals(2, onEventThread(() -> panel.getModel().getRowCount()));
+        assertEquals("Microsoft opens an office", onEventThread(() -> ((feature.rss.NewsArticle) panel.getModel().getItem(0, -1)).getTitle()));
+
+        NewsDetailsWindow details = onEventThread(() -> {
+            panel.getModel().onCellClicked(1, 0, new MouseEvent(panel.getTable(), MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+            return find(NewsDetailsWindow.class);
+        });
+        assertNotNull(details);
+        assertEquals("IBM beats estimates", details.getNews().getTitle());
+        onEventThread(() -> {
+            details.showPreviousPage(false);
+            return null;
+        });
+        assertEquals("Microsoft opens an office", details.getNews().getTitle());
+
+        // the search narrows the list; an empty search shows all again
+        onEventThread(() -> {
+            panel.getSearchField().setText("ibm");
+            panel.getSearchField().postActionEvent();
+            return null;
+        });
+        assertEquals(1, onEventThread(() -> panel.getModel().getRowCount()));
+        onEventThread(() -> {
+            panel.getSearchField().setText("");
+            panel.getSearchField().postActionEvent();
+            return null;
+        });
+        assertEquals(2, onEventThread(() -> panel.getModel().getRowCount()));
+    }
+
+    private static Frame shownFrame(String title) {
+        for (Frame f : Frame.getFrames()) {
+            if (f.isShowing() && title.equals(f.getTitle())) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T find(Class<T> type) {
+        for (Window w : Window.getWindows()) {
+            if (type.isInstance(w) && w.isShowing()) {
+                return type.cast(w);
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Component> T find(Container parent, Class<T> type) {
+        for (Component c : parent.getComponents()) {
+            if (type.isInstance(c)) {
+                return type.cast(c);
+            }
+            if (c instanceof Container) {
+                T found = find((Container) c, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T> T onEventThread(Callable<T> task) throws Exception {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result.set(task.call());
+            } catch (Exception e) {
+                failure.set(e);
+            }
+        });
+        if (failure.get() != null) {
+            throw failure.get();
+        }
+        return result.get();
+    }
+}
