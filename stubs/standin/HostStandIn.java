@@ -50,6 +50,7 @@ public class HostStandIn {
 	public static ServerSocket start(String settingsPath) throws IOException {
 		StandInSettings settings = new StandInSettings(settingsPath);
 		ServerSocket server = new ServerSocket(settings.getPort(), 50, InetAddress.getLoopbackAddress());
+		NewsDesk.start(settings);
 		Thread accept = new Thread(() -> {
 			while (!server.isClosed()) {
 				try {

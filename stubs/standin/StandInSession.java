@@ -109,6 +109,8 @@ public class StandInSession implements Runnable {
 		}
 		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type))
 			send(accounts.summary(msg));
+		if (NewsDesk.AUTH_REQUEST.equals(type))
+			send(NewsDesk.answerAuth(logonUser, settings));
 		if (OrderDesk.NEW_ORDER.equals(type))
 			orders.onNewOrder(msg);
 		if (OrderDesk.CANCEL.equals(type))

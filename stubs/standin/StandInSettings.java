@@ -70,6 +70,21 @@ public class StandInSettings {
 		return "delayed".equals(props.getProperty("marketdata." + user, "").trim()) ? "delayed" : "realtime";
 	}
 
+	/**
+	 * Whether the user may read news, "news.NAME": off refuses the news login; others may.
+	 */
+	public boolean isNewsAllowed(String user) {
+		return !"off".equals(props.getProperty("news." + user, "").trim());
+	}
+
+	/**
+	 * The loopback port of the news server, "newsport" (0 takes a free one); -1 when not set.
+	 */
+	public int getNewsPort() {
+		String port = props.getProperty("newsport");
+		return port == null ? -1 : Integer.parseInt(port.trim());
+	}
+
 	public int getUserCount() {
 		int count = 0;
 		for (String key : props.stringPropertyNames())

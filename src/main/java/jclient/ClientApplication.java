@@ -36,7 +36,7 @@ import trader.tab.TabFrame;
 public class ClientApplication {
     private static final ClientApplication instance = new ClientApplication();
     public static boolean altFlow;
-    public Connection connection;
+    public Connection connection = new jconnection.MarketDataLink();
     public static boolean flag;
     public static boolean halted;
     public static boolean skipChecks;
@@ -217,6 +217,16 @@ public class ClientApplication {
         }
         if ("UN".equals(type)) {
             getModelRequests().dispatchResponse(messageHandler.getFields());
+            return;
+        }
+        if (jfix.ShowColumnsTransition.REPLY_TYPE.equals(type)) {
+            feature.news.NewsAuthManager news = getNewsAuthManager();
+            if (news != null) {
+                jfix.UiColors reply = new jfix.UiColors();
+                reply.put(58, messageHandler.getString(58));
+                reply.put(6384, messageHandler.getString(6384));
+                news.processMessage(reply);
+            }
             return;
         }
         if ("AP".equals(type)) {

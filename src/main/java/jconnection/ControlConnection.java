@@ -151,6 +151,8 @@ public class ControlConnection {
 		/** Back after a drop: the market data is reset, so the rows send their requests again. */
 		protected void onSessionReady(boolean startPing, obtator.jconnection.DisconnectStatus upgradeStatus) {
 			super.onSessionReady(startPing, upgradeStatus);
+			// the news requests wait for a connected server
+			jclient.ClientApplication.getInstance().getServer().fireReconnected();
 			if (sessions++ > 0) {
 				jclient.ClientApplication app = jclient.ClientApplication.getInstance();
 				app.execute(() -> app.getMarketDataManager().reset());

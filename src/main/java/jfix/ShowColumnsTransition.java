@@ -8,7 +8,10 @@ import obtator.jfix.OutgoingMessage;
  */
 public class ShowColumnsTransition extends OutgoingMessage {
 
-    public static final String MSG_TYPE = "UN";
+    public static final String MSG_TYPE = "NA";
+
+    /** The server's answer: 58 the news token (none when news is refused), 6384 its url key. */
+    public static final String REPLY_TYPE = "NT";
 
     public ShowColumnsTransition() {
         super(MSG_TYPE);

@@ -22,6 +22,14 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
 
+import java.nio.charset.StandardCharsets;
+
+import javax.swing.SwingUtilities;
+
+import feature.mt.client.rss.ArticleListener;
+import feature.mt.shared.reuters.ArticleRequest;
+import feature.mt.shared.reuters.ReutersArticle;
+import feature.news.NewsSession;
 import feature.rss.ContractSetFactory;
 import feature.rss.NewsArticle;
 import feature.rss.NewsRow;
@@ -30,6 +38,7 @@ import jclient.ClientApplication;
 
 import obtator.trader.common.Browser;
 
+import trader.common.factory.ApplicationFactory;
 import trader.common.tag.DateTimeTags;
 
 /**
@@ -209,6 +218,53 @@ public class NewsDetailsWindow extends JFrame
 		}
 	}
 
+	/**
+	 * Asks the session's news requests for the article's text; it shows if the article is still
+	 * the one on the page.
+	 */
+	private void requestText( final NewsArticle article )
+	{
+		ApplicationFactory factory = client().service( ApplicationFactory.class );
+		NewsSession session = factory == null ? null : factory.getMtSession();
+		if( session == null )
+		{
+			return;
+		}
+		String source = article.getSource() == null ? null : article.getSource().getCode();
+		try
+		{
+			session.requestArticle( new ArticleRequest( article.getId(), null, source, "en" ), new ArticleListener()
+			{
+				public void onArticle( ReutersArticle result )
+				{
+					final String body = ContractSetFactory.decodeBody( article.getId(),
+							result.getBody() == null ? null : result.getBody().getBytes( StandardCharsets.UTF_8 ) );
+					SwingUtilities.invokeLater( () -> {
+						if( getNews() == article )
+						{
+							text.setText( body );
+							text.setCaretPosition( 0 );
+						}
+					} );
+				}
+
+				public void onError( final String message )
+				{
+					SwingUtilities.invokeLater( () -> {
+						if( getNews() == article )
+						{
+							text.setText( article.getTitle() + "\n\n(" + message + ")" );
+						}
+					} );
+				}
+			} );
+		}
+		catch( Exception e )
+		{
+			text.setText( article.getTitle() + "\n\n(" + e.getMessage() + ")" );
+		}
+	}
+
 	private void showPage()
 	{
 		NewsArticle article = getNews();
@@ -218,6 +274,10 @@ public class NewsDetailsWindow extends JFrame
 		String body = ContractSetFactory.getBody( article.getId() );
 		text.setText( body != null ? body : article.getHeadline().getText() );
 		text.setCaretPosition( 0 );
+		if( body == null )
+		{
+			requestText( article );
+		}
 		previousButton.setEnabled( index > 0 );
 		nextButton.setEnabled( index + 1 < pages.size() );
 		openButton.setEnabled( hasArticleLink() );

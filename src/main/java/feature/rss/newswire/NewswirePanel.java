@@ -43,6 +43,7 @@ public class NewswirePanel extends JPanel implements NewswireHost
 	private final JTextArea preview = new JTextArea( 4, 60 );
 	private final JLabel status = new JLabel( " " );
 	private final NewsContracts contractsSupplier;
+	private final HeadlineLoader loader;
 	boolean resetPending;
 
 	public NewswirePanel( NewswirePageContent pageContent, Collection contracts )
@@ -63,6 +64,7 @@ public class NewswirePanel extends JPanel implements NewswireHost
 			}
 		}
 		this.contractsSupplier = new PageContracts();
+		this.loader = new HeadlineLoader( this, source );
 		this.model = new NewswireTableModel( pageContent, this, null );
 		this.table = model.createRowModel();
 		table.setTableHeader( null );
@@ -73,9 +75,14 @@ public class NewswirePanel extends JPanel implements NewswireHost
 		searchField.setText( pageContent.getSearchText() );
 		JButton go = new JButton( search );
 		go.setText( "Search" );
+		JButton more = new JButton( "More" );
+		more.addActionListener( e -> runCommand() );
+		JPanel buttons = new JPanel( new BorderLayout() );
+		buttons.add( go, BorderLayout.WEST );
+		buttons.add( more, BorderLayout.EAST );
 		JPanel top = new JPanel( new BorderLayout() );
 		top.add( searchField, BorderLayout.CENTER );
-		top.add( go, BorderLayout.EAST );
+		top.add( buttons, BorderLayout.EAST );
 		top.add( status, BorderLayout.SOUTH );
 
 		preview.setEditable( false );
@@ -127,11 +134,21 @@ public class NewswirePanel extends JPanel implements NewswireHost
 	}
 
 	/**
-	 * The command row asks for the page's headlines again.
+	 * The command row ("More") asks for the headlines before the oldest one shown.
 	 */
 	public void runCommand()
 	{
-		refresh( this );
+		loader.loadMore();
+	}
+
+	void showError( String message )
+	{
+		status.setText( "News: " + message );
+	}
+
+	String getStatusText()
+	{
+		return( status.getText() );
 	}
 
 	public void showPreview( NewsArticle article )
@@ -178,6 +195,7 @@ public class NewswirePanel extends JPanel implements NewswireHost
 			NewswireController.getController().add( panel );
 			store.addFeed( panel.source );
 			panel.model.setFeed( panel.source );
+			panel.loader.loadTop();
 			if( panel.searchField.getText().trim().length() > 0 )
 			{
 				runAction( panel );

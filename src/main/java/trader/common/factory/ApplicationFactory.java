@@ -1302,6 +1302,7 @@ public class ApplicationFactory {
         tabs.restoreFromHibernation(false);
         MainWindow main = tabs.getMainWindow();
         app.setMainFrame(main);
+        app.setStarted(true);
         zOrder.restoreFromSettings();
         if (zOrder.isZOrderStored()) {
             zOrder.restoreZOrder();
