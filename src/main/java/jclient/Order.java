@@ -28,6 +28,23 @@ public class Order implements jfix.BaseOrder {
         listeners.add(tableCellModel);
     }
 
+    public void addListener(OrderModelListener listener) {
+        listeners.add(listener);
+    }
+
+    /** Sets the size, as an FX leg calculation gives it, and tells the order's listeners. */
+    public void apply(int quantity) {
+        setQuantity(quantity);
+    }
+
+    private void fireChanged() {
+        for (Object listener : listeners) {
+            if (listener instanceof OrderModelListener) {
+                ((OrderModelListener) listener).orderChanged(this);
+            }
+        }
+    }
+
     /** An order can go out while it has a contract and has not been sent. */
     public boolean canTransmit() {
         return getContract() != null && getLifecycleState() == OrderState.newStateOf(this);
@@ -617,10 +634,12 @@ public class Order implements jfix.BaseOrder {
 
     public void setPrimaryPrice(double value) {
         values.put("primaryPrice", value);
+        fireChanged();
     }
 
     public void setQuantity(int value) {
         values.put("quantity", value);
+        fireChanged();
     }
 
     public void setSecondaryPrice(double value) {
