@@ -109,6 +109,8 @@ public class StandInSession implements Runnable {
 		}
 		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type))
 			send(accounts.summary(msg));
+		if (DepthDesk.REQUEST.equals(type))
+			send(new DepthDesk(ticks).answer(msg));
 		if (OrderDesk.NEW_ORDER.equals(type))
 			orders.onNewOrder(msg);
 		if (OrderDesk.CANCEL.equals(type))

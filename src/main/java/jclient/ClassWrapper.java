@@ -3,7 +3,7 @@ package jclient;
 /**
  * Item key identified by a class; toString gives the fully qualified class name.
  */
-public class ClassWrapper implements ItemKey {
+public class ClassWrapper implements ItemKey, ClientListener {
    private final Class type;
 
    public ClassWrapper(Class type1) {

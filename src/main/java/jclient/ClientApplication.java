@@ -211,6 +211,10 @@ public class ClientApplication {
             getSecDefRequester().onReply(messageHandler);
             return;
         }
+        if (feature.subscription.DeepBookManager.ANSWER.equals(type)) {
+            depthRequests().onReply(messageHandler);
+            return;
+        }
         if ("UB".equals(type)) {
             getAccountInfo().onAccountValues(messageHandler);
             return;
@@ -1416,8 +1420,9 @@ public class ClientApplication {
         return false;
     }
 
+    /** Market depth comes with real-time market data. */
     public boolean isMarketDepthEnabled() {
-        return false;
+        return getEntitlements().getRealtimeMarketData().isEnabled();
     }
 
     public boolean isFullMode() {
@@ -1616,6 +1621,16 @@ public class ClientApplication {
             m_restoreManager = new RestoreManager();
         }
         return m_restoreManager;
+    }
+
+    private feature.subscription.DeepBookManager m_depthRequests;
+
+    /** The deep book requests of the rows, at most the deep book limit of them open. */
+    public synchronized feature.subscription.DeepBookManager depthRequests() {
+        if (m_depthRequests == null) {
+            m_depthRequests = new feature.subscription.DeepBookManager();
+        }
+        return m_depthRequests;
     }
 
     private SecDefRequester m_secDefRequester;

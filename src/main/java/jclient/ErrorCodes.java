@@ -455,8 +455,9 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** A missing or empty row, which no request may be made for. */
     public static boolean isExcluded(ErrorCodes errorCodes) {
-        return false;
+        return isEmpty(errorCodes);
     }
 
     public boolean isExpired() {
@@ -793,6 +794,28 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
 
     public jclient.record.DeepBook getDeepBook() {
         return deepBook;
+    }
+
+    private final RowPreferences preferences = new RowPreferences(this);
+    private final RowCapabilities capabilities = new RowCapabilities(this);
+    /** Sizes are whole units. */
+    private static final MarketRules SIZE_RULES = new MarketRules(1, 0, 1, "Size");
+
+    public RowPreferences preferences() {
+        return preferences;
+    }
+
+    public RowCapabilities capabilities() {
+        return capabilities;
+    }
+
+    /** The row is its own contract description. */
+    public ErrorCodes contract() {
+        return this;
+    }
+
+    public MarketRules sizeRules() {
+        return SIZE_RULES;
     }
 
     private final torlerel.TorleRelSet.TickState tickState = new torlerel.TorleRelSet.TickState();

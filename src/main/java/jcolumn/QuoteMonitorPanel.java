@@ -102,6 +102,10 @@ public class QuoteMonitorPanel extends JPanel {
 
 		QuoteMonitorPanel panel;
 
+		public QuoteMonitorPanel getPanel() {
+			return panel;
+		}
+
 		/** The rows, kept with the window in the layout: conid, symbol, type, exchange and currency of each. */
 		public String saveContent() {
 			StringBuilder rows = new StringBuilder();

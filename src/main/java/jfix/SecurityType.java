@@ -108,6 +108,11 @@ public class SecurityType {
         return displayName;
     }
 
+    /** A derivative's row carries a description (its expiry, strike) beside the symbol. */
+    public boolean hasDescription() {
+        return hasExpiry();
+    }
+
     public boolean isOption() {
         return this == OPTION || this == FUTURE_OPTION || this == WARRANT;
     }

@@ -75,6 +75,9 @@ public class BaseDialog extends JDialog {
         getRootPane().setDefaultButton(okButton);
     }
 
+    public void placeOnScreen() { Logger.placeOnScreen(this); }
+    /** Does what OK does: closes the dialog when onOk accepts it. */
+    public void confirm() { handleAction(); }
     public void positionDialog() { Logger.placeOnScreen(this); }
     public void centerOnOwner() { Logger.placeOnScreen(this); }
     public void centerOnParent() { Logger.placeOnScreen(this); }

@@ -80,6 +80,12 @@ public class PriceRules {
 		return value;
 	}
 
+	/** The size in the text, read with the size rules; the caller checks it against them. */
+	public static double parseSize(MarketRules rules, String text, JComponent source, ErrorCodes contract,
+			boolean strict) throws PriceException {
+		return rules.parsePrice(text, contract, strict, false);
+	}
+
 	public static double parse(MarketRules rules, String text, JComponent source, Order order,
 			boolean wheel) throws PriceException {
 		double value = rules.parse(text, order, !wheel);

@@ -65,8 +65,11 @@ public class UiConstants {
 		return null;
 	}
 
+	/** A panel laying its components out along the BoxLayout axis given. */
 	public static JPanel createPanel(int p0) {
-		return null;
+		JPanel panel = new JPanel();
+		panel.setLayout(new javax.swing.BoxLayout(panel, p0));
+		return panel;
 	}
 
 	public static Object createRow(Component[] p0) {
@@ -81,8 +84,9 @@ public class UiConstants {
 		return new JSeparator();
 	}
 
+	/** A fixed gap of GAP's size between components of a box. */
 	public static Component createSpacer() {
-		return null;
+		return javax.swing.Box.createRigidArea(GAP);
 	}
 
 	public static Object createTopGap() {

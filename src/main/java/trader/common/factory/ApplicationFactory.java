@@ -1293,6 +1293,7 @@ public class ApplicationFactory {
         jclient.page.PageActions.ACCOUNT.install(e -> jclient.AccountPanel.openWindow(app));
         jclient.page.PageActions.POSITION.install(e -> jclient.AccountPanel.openWindow(app));
         jclient.page.PageActions.ORDER.install(e -> app.getFeatures().getOrdersPanel().show(null));
+        jclient.page.PageActions.MARKET_DEPTH.install(e -> factory.getDmm().open());
         // order entry: quote rows whose hotkeys create orders, beside the orders they made
         jclient.page.PageActions.ORDER_ENTRY.install(e -> {
             jcolumn.QuoteMonitorPanel.openWindow(app);
