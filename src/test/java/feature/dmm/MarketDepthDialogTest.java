@@ -1,0 +1,180 @@
+package feature.dmm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.nio.file.Path;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import feature.subscription.DeepBookManager;
+import feature.subscription.DepthLevel;
+
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+import jclient.MainWindow;
+import jclient.StandInServer;
+import jclient.page.PageActions;
+
+import jcolumn.QuoteMonitorPanel;
+
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
+
+import jfix.DepthRequest;
+
+import obtator.jconnection.DisconnectReason;
+
+import trader.common.factory.ApplicationFactory;
+
+/** View > Market Depth on a selected quote monitor row asks the stand-in for the row's depth. */
+class MarketDepthDialogTest {
+    @TempDir
+    Path dir;
+
+    private StandInServer server;
+    private ServiceConnection connection;
+
+    @AfterEach
+    void stop() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w.isDisplayable() && !(w instanceof MainWindow)) {
+                    w.dispose();
+                }
+            }
+            if (MainWindow.getFrame() != null) {
+                MainWindow.getFrame().close(false);
+            }
+        });
+        ClientApplication.current().setValue("settingsDirectory", null);
+        ClientApplication.current().setValue("deepBookLimit", null);
+        if (connection != null) {
+            connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+        }
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    private static <T extends Window> T waitForWindow(Class<T> type, String text) throws Exception {
+        AtomicReference<T> found = new AtomicReference<>();
+        StandInServer.waitUntil(() -> {
+            for (Window w : Window.getWindows()) {
+                if (type.isInstance(w) && w.isShowing() && (text == null || contains(w, text))) {
+                    found.set(type.cast(w));
+                    return true;
+                }
+            }
+            return false;
+        }, 10000);
+        return found.get();
+    }
+
+    private static boolean contains(Container c, String text) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JLabel && String.valueOf(((JLabel) child).getText()).contains(text)
+                    || child instanceof Container && contains((Container) child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T> T find(Container c, Class<T> type) {
+        for (Component child : c.getComponents()) {
+            T found = type.isInstance(child) ? type.cast(child) : child instanceof Container ? find((Container) child, type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types the symbol into the monitor's symbol field, as the user does; the row once the server named its contract. */
+    private ErrorCodes addRow(QuoteMonitorPanel panel, String symbol) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            JTextField field = find(panel, JTextField.class);
+            field.setText(symbol);
+            field.postActionEvent();
+        });
+        AtomicReference<ErrorCodes> row = new AtomicReference<>();
+        StandInServer.waitUntil(() -> {
+            for (ErrorCodes c : panel.getModel().contracts()) {
+                if (symbol.equals(c.getSymbol()) && c.getConid() != 0) {
+                    row.set(c);
+                }
+            }
+            return row.get() != null;
+        }, 10000);
+        return row.get();
+    }
+
+    @Test
+    void theDialogSendsTheSizeAndSequenceAndTheBookFillsUpToTheLimit() throws Exception {
+        server = new StandInServer();
+        ControlConnection control = server.connect();
+        connection = control.startMarketData();
+        StandInServer.waitUntil(() -> connection.hasActiveConnection(), 10000);
+        ClientApplication app = ClientApplication.getInstance();
+        app.setValue("settingsDirectory", dir.toString());
+        AtomicReference<QuoteMonitorPanel> panel = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            ApplicationFactory.start("tester");
+            panel.set(((QuoteMonitorPanel.QuoteWindow) QuoteMonitorPanel.openWindow(app)).getPanel());
+        });
+        ErrorCodes ibm = addRow(panel.get(), "IBM");
+        SwingUtilities.invokeAndWait(() -> panel.get().getTable().setRowSelectionInterval(0, 0));
+
+        // the dialog is modal: the menu's action runs later on the event thread
+        SwingUtilities.invokeLater(() -> PageActions.MARKET_DEPTH.actionPerformed(null));
+        DmmDialog dialog = waitForWindow(DmmDialog.class, "IBM");
+        SwingUtilities.invokeAndWait(() -> {
+            DmmDialog.getSizeSpinner(dialog).setValue("200");
+            DmmDialog.getSequenceSpinner(dialog).setValue("");
+        });
+        Thread.sleep(200);
+        SwingUtilities.invokeAndWait(() -> assertFalse(DmmDialog.getOkButton(dialog).isEnabled()));
+        SwingUtilities.invokeAndWait(() -> DmmDialog.getSequenceSpinner(dialog).setValue("3"));
+        StandInServer.waitUntil(() -> DmmDialog.getOkButton(dialog).isEnabled(), 5000);
+        SwingUtilities.invokeAndWait(() -> DmmDialog.getOkButton(dialog).doClick());
+
+        StandInServer.waitUntil(() -> ibm.getDeepBook().size() == 6, 10000);
+        DepthLevel bid = (DepthLevel) ibm.getDeepBook().get(0);
+        DepthLevel ask = (DepthLevel) ibm.getDeepBook().get(1);
+        assertTrue(bid.isBid() && !ask.isBid());
+        assertTrue(bid.getPrice() < ask.getPrice());
+        assertEquals(200.0, bid.getSize());
+        assertEquals(200.0, ibm.preferences().depthPreferences().size());
+        assertEquals(3, ibm.preferences().depthPreferences().sequence());
+
+        // with one book allowed, a second contract's book is refused until the first one closes
+        app.setValue("deepBookLimit", "1");
+        ErrorCodes msft = addRow(panel.get(), "MSFT");
+        DeepBookManager books = app.depthRequests();
+        assertTrue(books.submit(new DepthRequest(msft, 100, 2)));
+        JDialog alert = waitForWindow(JDialog.class, "close one before opening the book of MSFT");
+        SwingUtilities.invokeAndWait(alert::dispose);
+        assertEquals(1, books.getOpenCount());
+        assertTrue(msft.getDeepBook().isEmpty());
+
+        ibm.getDeepBook().unsubscribe();
+        assertTrue(books.submit(new DepthRequest(msft, 100, 2)));
+        StandInServer.waitUntil(() -> msft.getDeepBook().size() == 4, 10000);
+        assertNotNull(JOptionPane.getRootFrame());
+    }
+}
