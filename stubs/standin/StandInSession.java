@@ -111,6 +111,8 @@ public class StandInSession implements Runnable {
 			send(accounts.summary(msg));
 		if (NewsDesk.AUTH_REQUEST.equals(type))
 			send(NewsDesk.answerAuth(logonUser, settings));
+		if (DepthDesk.REQUEST.equals(type))
+			send(new DepthDesk(ticks).answer(msg));
 		if (OrderDesk.NEW_ORDER.equals(type))
 			orders.onNewOrder(msg);
 		if (OrderDesk.CANCEL.equals(type))
