@@ -1,6 +1,6 @@
 package solleza.xml;
 
-public interface Tick
+public interface Tick extends TimedRecord
 {
   long getTime();
 
