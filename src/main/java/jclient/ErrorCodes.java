@@ -237,6 +237,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    public PriceConverter getPriceConverter() {
+        Object value = values.get("priceMagnifier");
+        return new PriceConverter(value instanceof Integer ? (Integer) value : 1);
+    }
+
     public String getName() {
         return (String) values.get("name");
     }

@@ -224,6 +224,10 @@ public class TapeTickData extends Tick2 {
 		return Logger.isValid(getCountValue());
 	}
 
+	private boolean isUsableValue(double value) {
+		return Logger.isValid(value) && value > 0;
+	}
+
 	// Usable when positive and neither Integer.MAX_VALUE nor Long.MAX_VALUE
 	private boolean isUsableValue(long value) {
 		boolean flag = TapeTickData.enabled;
@@ -369,10 +373,10 @@ public class TapeTickData extends Tick2 {
 			if (cmp != 0) {
 				return (0 & 1) != 0;
 			}
-			cmp = other.getLastPrice();
+			cmp = other.getLastPrice() == getLastPrice() ? 0 : 1;
 		}
 		if (!flag) {
-			if (cmp != getLastPrice()) {
+			if (cmp != 0) {
 				return (0 & 1) != 0;
 			}
 			double otherSpread = other.getSpread();

@@ -350,7 +350,26 @@ public class Tick2 {
 		return isTradeType(tickType) || hasTrade();
 	}
 
+	public double getVolumeValue() {
+		return Logger.isValidLong(volume) ? volume : Double.MAX_VALUE;
+	}
+
+	/**
+	 * The number of trades in the row: one for a trade row, none otherwise.
+	 */
+	public double getCountValue() {
+		return hasTrade() ? 1 : Double.MAX_VALUE;
+	}
+
 	// quote values
+
+	public double getBidValue() {
+		return bidPrice;
+	}
+
+	public double getAskValue() {
+		return askPrice;
+	}
 
 	public double getBidPrice() {
 		return bidPrice;
