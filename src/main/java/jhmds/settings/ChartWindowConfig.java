@@ -77,6 +77,10 @@ public class ChartWindowConfig {
         this.showType = showType;
     }
 
+    public void setShowType(solleza.settings.ShowType showType) {
+        this.showType = showType.getName();
+    }
+
     public boolean isShowToolbar() {
         return showToolbar;
     }
