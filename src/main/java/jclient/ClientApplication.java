@@ -211,6 +211,10 @@ public class ClientApplication {
             getSecDefRequester().onReply(messageHandler);
             return;
         }
+        if (solleza.HmdsManager.RESPONSE.equals(type)) {
+            getHmdsManager().onResponse(messageHandler.getString(solleza.HmdsManager.XML_TAG));
+            return;
+        }
         if ("UB".equals(type)) {
             getAccountInfo().onAccountValues(messageHandler);
             return;
@@ -927,6 +931,18 @@ public class ClientApplication {
 
     public ClientApplication getSession() {
         return this;
+    }
+
+    /** The logged on user: its rights (isRestricted, isDemo) are the application's. */
+    public ClientApplication getUser() {
+        return this;
+    }
+
+    private final solleza.HmdsManager m_hmdsManager = new solleza.HmdsManager();
+
+    /** The historical data service of the session. */
+    public solleza.HmdsManager getHmdsManager() {
+        return m_hmdsManager;
     }
 
     /** The theme the rows are shown with: the application's own UI settings. */

@@ -195,6 +195,15 @@ public class Session {
     private final AlertManager alertManager = new AlertManager(this);
     private final MainFrame statusFrame = new MainFrame();
 
+    /** The historical data service of the session. */
+    public solleza.HmdsManager getHmdsManager() {
+        return ClientApplication.getInstance().getHmdsManager();
+    }
+
+    public solleza.delayed.DelayedDataManager getDelayedDataManager() {
+        return getHmdsManager().getDelayedDataManager();
+    }
+
     public AlertManager getAlertManager() {
         return alertManager;
     }

@@ -154,6 +154,7 @@ public class ControlConnection {
 			if (sessions++ > 0) {
 				jclient.ClientApplication app = jclient.ClientApplication.getInstance();
 				app.execute(() -> app.getMarketDataManager().reset());
+				app.execute(() -> app.getHmdsManager().onReconnected());
 			}
 		}
 	}

@@ -8,6 +8,23 @@ import org.jfree.chart.JFreeChart;
 public class ChartController
 {
   private JFreeChart chart;
+  private boolean pending;
+
+  /** The loading state of a controller's chart. */
+  public static ChartController getState( final ChartController owner )
+  {
+    return owner;
+  }
+
+  public boolean isPending()
+  {
+    return pending;
+  }
+
+  public void setPending( final boolean pending )
+  {
+    this.pending = pending;
+  }
 
   public JFreeChart getChart()
   {

@@ -42,4 +42,6 @@ public interface ClientSettings
   DataSource getDataSource();
   
   boolean isActive();
+
+  boolean isDebug();
 }

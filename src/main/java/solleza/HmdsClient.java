@@ -6,6 +6,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import solleza.xml.CancelQuery;
+import solleza.xml.Query;
+
+import jclient.ClientApplication;
 
 import jutils.Logger;
 
@@ -33,20 +36,29 @@ public class HmdsClient
     return processor;
   }
 
+  public synchronized void submit( final Query[] queries )
+  {
+    pending.addAll( Arrays.asList( queries ) );
+  }
+
   public synchronized void cancel( final CancelQuery[] queries )
   {
     pending.addAll( Arrays.asList( queries ) );
   }
 
   /**
-   * Hands the collected requests on and empties the list.
+   * Sends the collected requests, empties the list and returns what went out.
    */
-  public synchronized List flush()
+  public List flush()
   {
-    final List sent = new ArrayList( pending );
-    pending.clear();
+    final List sent;
+    synchronized ( this ) {
+      sent = new ArrayList( pending );
+      pending.clear();
+    }
     if ( !sent.isEmpty() ) {
       Logger.log( "HMDS " + processor.getDescription() + ": sent " + sent.size() + " request(s)" );
+      ClientApplication.getInstance().getHmdsManager().send( sent );
     }
     return sent;
   }

@@ -14,5 +14,8 @@ interface DelayedStates {
      * Whether delayed data can be served for a client.
      */
     interface DelayedState {
+
+        /** True when a query refused for permission may be sent again for delayed data. */
+        boolean supported();
     }
 }

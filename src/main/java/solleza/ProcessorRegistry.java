@@ -35,6 +35,16 @@ public class ProcessorRegistry
     return (QueryProcessor) clients.get(control);
   }
   
+  public QueryProcessor get( final String name )
+  {
+    return getClient( name );
+  }
+
+  public Set getNames()
+  {
+    return getClientKeys();
+  }
+
   public Set getClientKeys()
   {
     // Hashtable's key set is a view backed by the table, so later adds and removes show through

@@ -20,6 +20,11 @@ public class Open
     m_refDate = refDate;
   }
   
+  public long getTimestamp()
+  {
+    return getTimeMillis();
+  }
+  
   public long getRefDateMillis()
   {
     // Zero marks "not yet computed", so the value is cached after the first call.

@@ -11,6 +11,7 @@ public class QueryError extends QueryResponse {
   private String m_error;
   private String m_delayedAvail;
   private String m_access;
+  private int m_code;
   private transient QueryKey errorCode;
   private transient int errorLevel;
 
@@ -20,6 +21,21 @@ public class QueryError extends QueryResponse {
 
   public String getErrorMessage() {
     return Event.flowFlag == 0 && getMessage() != null ? getMessage() : m_error;
+  }
+
+  public int getCode() {
+    return m_code;
+  }
+
+  public String getText() {
+    return getErrorMessage();
+  }
+
+  /**
+   * The service marks a refusal for want of market data permission by its access field.
+   */
+  public boolean isPermissionError() {
+    return "denied".equalsIgnoreCase(m_access);
   }
 
   public String getAccess() {

@@ -41,7 +41,15 @@ public class XmlResponseProcessor {
         XmlResponseProcessor.pendingQueries = pendingQueries;
     }
 
+    private static volatile XmlResponseProcessor current;
+
+    /** True once a response processor has been made for the session. */
+    static boolean isActive() {
+        return current != null;
+    }
+
     public XmlResponseProcessor(ClientSettings settings, ProcessorRegistry processorRegistry) {
+        current = this;
         this.settings = settings;
         this.processorRegistry = processorRegistry;
         parser = new ResponseParser();
@@ -194,7 +202,7 @@ public class XmlResponseProcessor {
             }
             if ((noMarketData)) {
                 // evaluated for its calls only, the result does not change the handling
-                boolean isIndicator= ClientApplication.getInstance().getAccount().isDemo() || ClientApplication.getInstance().isReadOnly() || ClientApplication.getInstance().getSession().getUser().isRestricted();
+                boolean isIndicator= ClientApplication.getInstance().isDemo() || ClientApplication.getInstance().isReadOnly() || ClientApplication.getInstance().getSession().getUser().isRestricted();
                 // Only processors whose error mode is supported get onError; every other case,
                 // including an exception thrown above, ends in onUnhandledError.
                 boolean handle = processor.getErrorMode().supported();

@@ -1,0 +1,7 @@
+package jclient;
+
+/**
+ * The client API a chart host offers.
+ */
+public interface ClientApi {
+}

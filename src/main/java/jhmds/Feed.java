@@ -1,0 +1,7 @@
+package jhmds;
+
+/**
+ * The market data feed a chart host draws on.
+ */
+public interface Feed {
+}

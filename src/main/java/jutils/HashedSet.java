@@ -1,0 +1,9 @@
+package jutils;
+
+import java.util.HashSet;
+
+/**
+ * A hash set.
+ */
+public class HashedSet extends HashSet {
+}

@@ -1,0 +1,7 @@
+package rallero;
+
+/**
+ * A subscription a chart host is asked to make.
+ */
+public interface SubscriptionRequest {
+}

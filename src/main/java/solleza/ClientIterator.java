@@ -1,0 +1,11 @@
+package solleza;
+
+/**
+ * Walks the query processors of a registry.
+ */
+public interface ClientIterator
+{
+  boolean hasNext();
+
+  QueryProcessor next();
+}

@@ -1,0 +1,37 @@
+package solleza.delayed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import solleza.xml.Query;
+import solleza.xml.QueryError;
+
+import jutils.Logger;
+
+/**
+ * Turns a query that was refused for want of market data permission into one for delayed data, and
+ * remembers the refusal that made it so.
+ */
+public class DelayedDataManager
+{
+  private final Map refusals = new HashMap();
+
+  /** Marks the query as one for delayed data; it is then sent again by its client. */
+  public synchronized void requestDelayed( final Query query, final QueryError error )
+  {
+    query.setDelay( true );
+    refusals.put( query.getIdValue(), error );
+    Logger.log( "HMDS " + query.getIdValue() + ": delayed data after " + ( error == null ? "" : error.getErrorMessage() ) );
+  }
+
+  public void register( final Query query, final QueryError error )
+  {
+    requestDelayed( query, error );
+  }
+
+  /** The refusal that turned the query of that id to delayed data, or null. */
+  public synchronized QueryError getRefusal( final String queryId )
+  {
+    return (QueryError) refusals.get( queryId );
+  }
+}

@@ -1,0 +1,9 @@
+package solleza.xml;
+
+/**
+ * A result set of ticks.
+ */
+public class ResultSetTick
+  extends ResultSet
+{
+}
