@@ -94,6 +94,15 @@ public class ContractBook {
 		return null;
 	}
 
+	/** The symbol of the contract of that conid (or symbol); null when unknown. */
+	public String symbolOf(String key) {
+		for (String[] c : contracts) {
+			if (c[0].equals(key) || c[1].equalsIgnoreCase(key))
+				return c[1];
+		}
+		return null;
+	}
+
 	private static String category(String type) {
 		switch (type) {
 		case "STK":

@@ -42,6 +42,7 @@ public class StandInSession implements Runnable {
 	private final OrderDesk orders;
 	private final ContractBook contracts;
 	private final AccountDesk accounts;
+	private final HistoryDesk history;
 
 	public StandInSession(Socket socket, StandInSettings settings) {
 		this.socket = socket;
@@ -49,6 +50,7 @@ public class StandInSession implements Runnable {
 		this.contracts = new ContractBook(settings.dataFile("contracts.txt"));
 		this.accounts = new AccountDesk(settings.dataFile("accounts.txt"));
 		this.orders = new OrderDesk(this::send, ticks, contracts::routeOf);
+		this.history = new HistoryDesk(ticks::currentPrice, contracts::symbolOf);
 	}
 
 	public void run() {
@@ -109,6 +111,8 @@ public class StandInSession implements Runnable {
 		}
 		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type))
 			send(accounts.summary(msg));
+		if (HistoryDesk.REQUEST.equals(type))
+			send(history.answer(msg));
 		if (OrderDesk.NEW_ORDER.equals(type))
 			orders.onNewOrder(msg);
 		if (OrderDesk.CANCEL.equals(type))
@@ -208,6 +212,7 @@ public class StandInSession implements Runnable {
 		// the user's market data entitlement; without real-time only delayed requests get ticks
 		answer.set(TagMessage.MARKET_DATA, settings.getMarketData(logonUser));
 		ticks.setRealtime(!"delayed".equals(settings.getMarketData(logonUser)));
+		history.setRealtime(!"delayed".equals(settings.getMarketData(logonUser)));
 		// the help menu's link lines, ";" between lines
 		if (!settings.getHelpLinks().isEmpty())
 			answer.set(TagMessage.HELP_LINKS, String.join(";", settings.getHelpLinks()));

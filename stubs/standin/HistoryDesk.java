@@ -1,0 +1,173 @@
+// Stand-in for the broker's server: not part of the client. Historical data queries.
+package standin;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.function.Function;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * Answers a historical data query (35=HQ, 6040 = the query's XML: id, contractID, symbol, data,
+ * endTime or endDate, timeLength or dateLength, step or approxStep, delay) with 35=HR, 6040 = a
+ * ResultSetBar whose bars it computes for the asked contract, range and bar size: a walk seeded by
+ * the symbol that ends at the symbol's current price. A user without real-time data gets, for a
+ * query not marked delay, an Error refused for permission (access denied, delayed data available).
+ */
+public class HistoryDesk {
+	public static final String REQUEST = "HQ";
+	public static final String CANCEL = "HC";
+	public static final String RESPONSE = "HR";
+	public static final String XML = "6040";
+	static final int MAX_BARS = 2000;
+	static final String TIME = "yyyyMMdd HH:mm:ss";
+
+	private final Function<String, Double> prices;
+	private final Function<String, String> symbols;
+	private volatile boolean realtime = true;
+
+	public HistoryDesk(Function<String, Double> prices, Function<String, String> symbols) {
+		this.prices = prices;
+		this.symbols = symbols;
+	}
+
+	public void setRealtime(boolean realtime) {
+		this.realtime = realtime;
+	}
+
+	public TagMessage answer(TagMessage request) {
+		Map<String, String> q = read(request.get(XML));
+		String id = q.getOrDefault("id", "");
+		if (!realtime && !"yes".equalsIgnoreCase(q.get("delay")))
+			return reply("<Error><id>" + esc(id) + "</id><code>354</code><error>No market data permission for "
+					+ esc(q.getOrDefault("symbol", "")) + "</error><access>denied</access><delayedAvail>1</delayedAvail></Error>");
+		String symbol = q.get("symbol");
+		if (symbol == null || symbol.isEmpty())
+			symbol = symbols.apply(q.getOrDefault("contractID", ""));
+		if (symbol == null || symbol.isEmpty())
+			return reply("<Error><id>" + esc(id) + "</id><code>200</code><error>No security definition found</error></Error>");
+		long step = stepMillis(q.containsKey("step") ? q.get("step") : q.get("approxStep"));
+		long end = endMillis(q);
+		long length = lengthMillis(q.containsKey("timeLength") ? q.get("timeLength") : q.get("dateLength"));
+		int count = (int) Math.max(1, Math.min(MAX_BARS, length / step));
+		boolean delayed = "yes".equalsIgnoreCase(q.get("delay"));
+		// the last bar ends at the current price (delayed data: 15 minutes of bars earlier)
+		long last = end - end % step;
+		if (delayed)
+			last -= Math.max(step, 15 * 60000L) / step * step;
+		double price = prices.apply(symbol);
+		Random random = new Random(symbol.hashCode() * 31L + step);
+		double[][] bars = new double[count][];
+		double close = price;
+		for (int i = count - 1; i >= 0; i--) {
+			double open = round(close * (1 + (random.nextDouble() - 0.5) * 0.01));
+			double high = round(Math.max(open, close) * (1 + random.nextDouble() * 0.004));
+			double low = round(Math.min(open, close) * (1 - random.nextDouble() * 0.004));
+			bars[i] = new double[] { open, high, low, close, 100 * (1 + random.nextInt(500)) };
+			close = open;
+		}
+		SimpleDateFormat f = new SimpleDateFormat(TIME);
+		StringBuilder sb = new StringBuilder("<ResultSetBar><id>").append(esc(id)).append("</id><endOfQuery>true</endOfQuery>");
+		sb.append("<dataType>").append(esc(q.getOrDefault("data", "Last"))).append("</dataType>");
+		sb.append("<conId>").append(esc(q.getOrDefault("contractID", ""))).append("</conId>");
+		sb.append("<price>").append(price).append("</price><final>true</final><Events>");
+		long first = last - (count - 1) * step;
+		sb.append("<Open><time>").append(f.format(new Date(first))).append("</time></Open>");
+		for (int i = 0; i < count; i++) {
+			double[] b = bars[i];
+			sb.append("<Bar><time>").append(f.format(new Date(first + i * step))).append("</time><open>").append(b[0])
+					.append("</open><high>").append(b[1]).append("</high><low>").append(b[2]).append("</low><close>")
+					.append(b[3]).append("</close><volume>").append((long) b[4]).append("</volume></Bar>");
+		}
+		sb.append("</Events></ResultSetBar>");
+		return reply(sb.toString());
+	}
+
+	private static TagMessage reply(String xml) {
+		return new TagMessage(RESPONSE).set(XML, xml);
+	}
+
+	static Map<String, String> read(String xml) {
+		Map<String, String> fields = new HashMap<String, String>();
+		if (xml == null)
+			return fields;
+		try {
+			Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+					.parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+			NodeList children = root.getChildNodes();
+			for (int i = 0; i < children.getLength(); i++) {
+				Node n = children.item(i);
+				if (n instanceof Element)
+					fields.put(((Element) n).getTagName(), n.getTextContent().trim());
+			}
+		} catch (Exception e) {
+			System.out.println("bad query: " + e);
+		}
+		return fields;
+	}
+
+	/** A bar size: "5 mins", "1 hour", "1 day", "30 secs" or a count of seconds; 1 day when unknown. */
+	static long stepMillis(String step) {
+		if (step == null || step.trim().isEmpty())
+			return 86400000L;
+		String[] p = step.trim().split("\\s+");
+		long n;
+		try {
+			n = Long.parseLong(p[0]);
+		} catch (NumberFormatException e) {
+			return 86400000L;
+		}
+		if (p.length == 1)
+			return Math.max(1, n) * 1000L;
+		String u = p[1].toLowerCase();
+		long unit = u.startsWith("sec") ? 1000L : u.startsWith("min") ? 60000L : u.startsWith("hour") ? 3600000L
+				: u.startsWith("week") ? 7 * 86400000L : u.startsWith("month") ? 30 * 86400000L : 86400000L;
+		return Math.max(1, n) * unit;
+	}
+
+	/** A length "N S|min|h|d|W|m|y" ("m" months, "min" minutes); one day when unknown. */
+	static long lengthMillis(String length) {
+		if (length == null || length.trim().isEmpty())
+			return 86400000L;
+		String[] p = length.trim().split("\\s+");
+		long n;
+		try {
+			n = Long.parseLong(p[0]);
+		} catch (NumberFormatException e) {
+			return 86400000L;
+		}
+		String u = p.length > 1 ? p[1] : "d";
+		long unit = u.equals("S") || u.equalsIgnoreCase("s") ? 1000L : u.equals("min") ? 60000L : u.equalsIgnoreCase("h") ? 3600000L
+				: u.equalsIgnoreCase("W") ? 7 * 86400000L : u.equals("m") || u.equals("M") ? 30 * 86400000L : u.equalsIgnoreCase("y") ? 365 * 86400000L : 86400000L;
+		return n * unit;
+	}
+
+	static long endMillis(Map<String, String> q) {
+		String t = q.containsKey("endTime") ? q.get("endTime") : q.get("endDate");
+		if (t == null || t.trim().isEmpty())
+			return System.currentTimeMillis();
+		try {
+			String s = t.trim().replace('-', ' ');
+			return new SimpleDateFormat(s.length() <= 8 ? "yyyyMMdd" : TIME).parse(s).getTime();
+		} catch (Exception e) {
+			return System.currentTimeMillis();
+		}
+	}
+
+	private static double round(double price) {
+		return Math.round(price * 100) / 100.0;
+	}
+
+	private static String esc(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+}
