@@ -911,6 +911,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("multiplier", def.getMultiplier());
     }
 
+    public void setKey(String key) {
+        values.put("key", key);
+    }
+
     public void setSymbol(String symbol) {
         values.put("symbol", symbol);
     }

@@ -93,6 +93,11 @@ public class OrderState {
         return name;
     }
 
+    /** A working order: new or pending at the market. */
+    public boolean isActive() {
+        return (flags & WORKING) != 0;
+    }
+
     public boolean isPriceRequired() {
         return (flags & PRICE) != 0;
     }

@@ -62,6 +62,13 @@ public class ScanHistogramResponse extends QueryResponse {
     return m_warningText;
   }
 
+  /**
+   * An error or failure of the request; the response then has no bins.
+   */
+  public void setError(String error) {
+    setMessage(error);
+  }
+
   @Override
   public String getId() {
     return m_id;

@@ -559,6 +559,14 @@ public class Query implements IHmdsRoutingInfo, IMarshallingInterceptor {
    * With flowFlag zero the key is stored and a null key leaves m_id untouched. Otherwise only m_id
    * is rebuilt from the key, and a null key would throw.
    */
+  public QueryKey getKey() {
+    return getContractKey();
+  }
+
+  public void setKey(QueryKey a_key) {
+    setContractKey(a_key);
+  }
+
   public void setContractKey(QueryKey a_key) {
     if (Event.flowFlag == 0) {
       this.contractKey = a_key;

@@ -196,6 +196,10 @@ public abstract class HotkeyHandler {
         return true;
     }
     
+    public void showMessage(String message) {
+        Logger.showMessage(getFrame(), message);
+    }
+
     public abstract JFrame getFrame();
     public abstract void refresh();
     public abstract HotkeyMgr getHotkeyMgr();
