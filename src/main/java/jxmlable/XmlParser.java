@@ -46,9 +46,15 @@ public class XmlParser {
     private static void parseChild(Object target, Element child) {
         String tag = child.getTagName();
         if (target instanceof Collection) {
-            Class cls = elementClass(target);
-            ((Collection) target).add(create(cls, child));
-            return;
+            Field own = findField(target.getClass(), tag);
+            if (own == null || own.getDeclaringClass().getName().startsWith("java.")) {
+                Class cls = elementClass(target);
+                if (cls == null) {
+                    cls = packagedClass(target, tag);
+                }
+                ((Collection) target).add(create(cls, child));
+                return;
+            }
         }
         if (target instanceof Map) {
             ((Map) target).put(tag, child.getTextContent());
@@ -93,6 +99,9 @@ public class XmlParser {
             if (cls == char.class || cls == Character.class) {
                 return Character.valueOf(text.isEmpty() ? ' ' : text.charAt(0));
             }
+            if (cls.isEnum()) {
+                return Enum.valueOf(cls, text);
+            }
             Object value = cls.getDeclaredConstructor().newInstance();
             parse(value, element);
             return value;
@@ -116,7 +125,25 @@ public class XmlParser {
                 // try the next name
             }
         }
-        return String.class;
+        return elementPackage(list) != null ? null : String.class;
+    }
+
+    /** A list that names a package for its elements takes each element's class from its tag. */
+    private static String elementPackage(Object list) {
+        try {
+            Object pkg = list.getClass().getMethod("getElementPackage").invoke(list);
+            return pkg instanceof String ? (String) pkg : null;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    private static Class packagedClass(Object list, String tag) {
+        try {
+            return Class.forName(elementPackage(list) + "." + tag);
+        } catch (ClassNotFoundException e) {
+            throw new XmlParseException("No class for <" + tag + ">", e);
+        }
     }
 
     private static Field findField(Class cls, String tag) {

@@ -31,6 +31,21 @@ public class Column implements Cloneable, DontObfuscate
 		return m_colId;
 	}
 
+	public int getColumnId()
+	{
+		return m_colId;
+	}
+
+	public int getId()
+	{
+		return m_colId;
+	}
+
+	public DisplayType getType()
+	{
+		return m_displayType;
+	}
+
 	public String getName()
 	{
 		return m_name;

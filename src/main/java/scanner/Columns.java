@@ -36,6 +36,30 @@ public class Columns extends Vector
 		return sortColId;
 	}
 	
+	public int getSortId()
+	{
+		return sortColId;
+	}
+
+	public String getSortName()
+	{
+		return direction;
+	}
+
+	public boolean hasSortItems()
+	{
+		return !noneHaveSortItems();
+	}
+
+	/**
+	 * True when the column of the id is in the list and names its section.
+	 */
+	public boolean hasSection(int colId)
+	{
+		Column col = findByColId(colId);
+		return col != null && col.hasSection();
+	}
+
 	public String getDirection()
 	{
 		return direction;

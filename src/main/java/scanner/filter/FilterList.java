@@ -5,6 +5,6 @@ import java.util.ArrayList;
 /**
  * The filters of a scan, in the order they were added.
  */
-public class FilterList extends ArrayList
+public class FilterList extends ArrayList<AbstractFilter>
 {
 }

@@ -2,7 +2,7 @@ package scanner.sidecar.led;
 
 import jclient.ClientApplication;
 
-import jtable.basic.IRowsMetrics$MetricRange;
+import jtable.basic.IRowsMetrics;
 import jtable.basic.rows_metrics;
 
 import scanner.Column;
@@ -51,7 +51,7 @@ public class LedRangeMapper implements rows_metrics
      * A return of 0 maps to OFF. It is returned whenever the metric list, key or metric is
      * missing, its range is invalid, or the value is the no-data marker.
      */
-    public int getLevel( int tickerId, IRowsMetrics$MetricRange range, double value )
+    public int getLevel( int tickerId, IRowsMetrics.MetricRange range, double value )
     {
         MetricList metrics = sidecar.getResults().getMetricList();
         if ( null == metrics || Double.MAX_VALUE == value )
@@ -76,12 +76,12 @@ public class LedRangeMapper implements rows_metrics
         ledColumnIndexes = null;
     }
     
-    int levelFor( Metric metric, IRowsMetrics$MetricRange range, double value )
+    int levelFor( Metric metric, IRowsMetrics.MetricRange range, double value )
     {
         double deviation = metric.getDeviation( range );
         
         // RATIO measures distance from 1.0; other ranges measure distance from 0.
-        double absoluteValue = ( range == IRowsMetrics$MetricRange.RATIO ) ? Math.abs( 1.0 - value ) : Math.abs( value );
+        double absoluteValue = ( range == IRowsMetrics.MetricRange.RATIO ) ? Math.abs( 1.0 - value ) : Math.abs( value );
         // For example, value 0.5 with deviation 2 gives 0.25·10 = 2.5, which rounds up to 3. A
         // zero deviation gives infinity, which the cap reduces to LEVELS.
         int level = (int)Math.ceil( absoluteValue / deviation * LedPalette.LEVELS );
@@ -91,7 +91,7 @@ public class LedRangeMapper implements rows_metrics
         // A negative value is always red. A RATIO value in [0, 1.0) is also red, and everything
         // else stays green.
         if ( value >= 0 )
-            if ( range == IRowsMetrics$MetricRange.RATIO )
+            if ( range == IRowsMetrics.MetricRange.RATIO )
                 if ( value < 1.0 )
                     level *= -1;
                 else;

@@ -43,6 +43,24 @@ public class ScannerSort
       return sortType = SortType.parseSortType(getDirection());
   }
   
+  /**
+   * The scan code the sort ranks by.
+   */
+  public String getCode()
+  {
+    return m_scanCode;
+  }
+
+  /**
+   * Sets the direction to the sort type's and returns this sort.
+   */
+  public ScannerSort setSortType(SortType type)
+  {
+    m_direction = type.getCode();
+    sortType = type;
+    return this;
+  }
+
   public ScannerSort()
   {
   }

@@ -1,0 +1,90 @@
+package scanner;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import jutils.ArString;
+
+import jxmlable.DontObfuscate;
+import jxmlable.ListOfXmlables;
+
+/**
+ * Locations; filled through jxmlable, one Location per element.
+ */
+@SuppressWarnings( { "rawtypes", "serial" } )
+public class LocationList extends ArrayList<Location> implements DontObfuscate, ListOfXmlables
+{
+	public static final LocationList EMPTY = new LocationList();
+
+	public LocationList()
+	{
+	}
+
+	public LocationList(Collection<Location> locations)
+	{
+		super(locations);
+	}
+
+	public Class getElementClass()
+	{
+		return Location.class;
+	}
+
+	public String getElementPackage()
+	{
+		return null;
+	}
+
+	/**
+	 * The locations whose code is one of the codes, searching every level.
+	 */
+	public LocationList find(ArString codes)
+	{
+		LocationList result = new LocationList();
+		if (codes == null)
+			return result;
+		for (Iterator it = flatten().iterator(); it.hasNext();)
+		{
+			Location location = (Location) it.next();
+			if (codes.contains(location.getCode()) && !result.contains(location))
+				result.add(location);
+		}
+		return result;
+	}
+
+	/**
+	 * This list followed by the locations of the other list it lacks.
+	 */
+	public LocationList merge(LocationList other)
+	{
+		LocationList result = new LocationList(this);
+		if (other != null)
+			for (Iterator it = other.iterator(); it.hasNext();)
+			{
+				Location location = (Location) it.next();
+				if (!result.contains(location))
+					result.add(location);
+			}
+		return result;
+	}
+
+	/**
+	 * Every location of the list and under it, depth first.
+	 */
+	public LocationList flatten()
+	{
+		LocationList result = new LocationList();
+		for (Iterator it = iterator(); it.hasNext();)
+			((Location) it.next()).collect(result);
+		return result;
+	}
+
+	public ArString getCodes()
+	{
+		ArString codes = new ArString();
+		for (Iterator it = iterator(); it.hasNext();)
+			codes.add(((Location) it.next()).getCode());
+		return codes;
+	}
+}
