@@ -60,6 +60,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return null;
     }
 
+    /** The contract as its row shows it. */
+    public String describe() {
+        return getDisplayName();
+    }
+
     public static String describe(boolean enabled) {
         return null;
     }
@@ -941,6 +946,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
 
     public void setKey(String key) {
         values.put("key", key);
+    }
+
+    public void setLotSize(int lotSize) {
+        values.put("lotSize", lotSize);
     }
 
     public void setSymbol(String symbol) {

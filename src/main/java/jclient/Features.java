@@ -14,6 +14,12 @@ public class Features {
 		return true;
 	}
 
+	private final feature.models.checkbalance.ModelBalanceConfig modelBalanceConfig = new feature.models.checkbalance.ModelBalanceConfig();
+
+	public feature.models.checkbalance.ModelBalanceConfig getModelBalanceConfig() {
+		return modelBalanceConfig;
+	}
+
 	public boolean isRecordFilterEnabled() {
 		return false;
 	}

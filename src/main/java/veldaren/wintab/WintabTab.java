@@ -156,6 +156,17 @@ public abstract class WintabTab
         panel.add(view, BorderLayout.CENTER);
     }
 
+    private boolean locked;
+
+    /** Locks the tab in its place. */
+    public void setFlag(boolean lock) {
+        locked = lock;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
     public void setViewMode(WintabViewMode viewMode) {
         if (viewMode == WintabViewMode.FULL || viewMode == WintabViewMode.NONE) {
             this.viewMode = viewMode;
@@ -440,6 +451,15 @@ public abstract class WintabTab
     /**
      * Models that are not a WintabFilter accept every selection.
      */
+    /** The window group's selections reach the tab's context. */
+    public Object getOwner() {
+        return getContext();
+    }
+
+    public boolean accepts(ErrorCodes contract) {
+        return acceptsSelection(contract);
+    }
+
     public boolean acceptsSelection(ErrorCodes selection) {
         return !(getContext().getModel() instanceof WintabFilter)
             || ((WintabFilter) getContext().getModel()).accepts(selection);
