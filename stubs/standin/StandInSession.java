@@ -95,7 +95,9 @@ public class StandInSession implements Runnable {
 			return onAuthPacket(msg.getPayload());
 		if (TickStream.MARKET_DATA_REQUEST.equals(type))
 			ticks.onRequest(msg);
-		if (ContractBook.SEARCH.equals(type))
+		if (OptionDesk.isChainRequest(msg))
+			send(new OptionDesk(ticks).answer(msg));
+		else if (ContractBook.SEARCH.equals(type))
 			send(contracts.answer(msg));
 		if (ContractBook.PRODUCTS.equals(type))
 			send(contracts.products(msg));

@@ -69,7 +69,7 @@ public class TickStream {
 				return t;
 			});
 		}
-		Walk walk = walks.computeIfAbsent(keyOf(msg), Walk::new);
+		Walk walk = walks.computeIfAbsent(keyOf(msg), this::newWalk);
 		int tickType = parseInt(msg.get(TICK_TYPE));
 		// 9887=1 asks for delayed data: the walk's ticks of DELAY_STEPS earlier; a user without
 		// real-time data gets no ticks for a real-time request
@@ -107,6 +107,12 @@ public class TickStream {
 	/** Whether the user of the connection may have real-time data (else delayed requests only). */
 	public void setRealtime(boolean realtime) {
 		this.realtime = realtime;
+	}
+
+	/** The walk of a symbol; an option of the chains (OptionDesk) follows its underlying's walk. */
+	private Walk newWalk(String key) {
+		String[] option = OptionDesk.parse(key);
+		return option != null ? new OptionWalk(key, option, this) : new Walk(key);
 	}
 
 	/** The last price of the symbol's walk. */

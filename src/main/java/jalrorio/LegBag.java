@@ -10,13 +10,17 @@ import java.util.Iterator;
 import java.util.List;
 
 import belvalio.DNUnderlyingInfo;
+import jalrorio.strategy.LegStrategy;
+import jclient.ErrorCodes;
+import jfix.SecurityType;
+import trader.common.data.StringListener;
 import jsecdef.SecurityDefinition;
 
 /**
  * The legs of one combo contract, in the order they were added, with a sorted view for the
  * order ticket.
  */
-public class LegBag extends LegList {
+public class LegBag extends LegList implements Combo {
 
     public static final int SORT_NONE = 0;
     public static final int SORT_BY_CONID = 1;
@@ -31,6 +35,7 @@ public class LegBag extends LegList {
     private int sortOrder = SORT_BY_CONID;
     private int legMode = LEG_MODE_NORMAL;
     private DNUnderlyingInfo underlyingInfo;
+    private ComboMode comboMode = ComboMode.NORMAL;
 
     public LegBag( Object id, SecurityDefinition contract ) {
         this.id = id;
@@ -60,6 +65,55 @@ public class LegBag extends LegList {
     public synchronized void clear() {
         legs.clear();
         sorted = null;
+    }
+
+    public void addLeg( ContractRecord leg ) {
+        add( leg );
+    }
+
+    public ContractRecord getLeg( int i ) {
+        return get( i );
+    }
+
+    public ComboMode getComboMode() {
+        return comboMode;
+    }
+
+    public void setComboMode( ComboMode comboMode ) {
+        this.comboMode = comboMode;
+    }
+
+    /** The strategy the legs make. */
+    public LegStrategy getStrategy() {
+        return LegStrategy.of( this );
+    }
+
+    /**
+     * Makes the combo contract of the legs and hands it to the listener; a leg with no contract is
+     * refused through handleString.
+     */
+    public void resolve( boolean reqQuote, boolean forOrder, StringListener listener ) {
+        ErrorCodes underlying = null;
+        for ( ContractRecord leg : this ) {
+            ErrorCodes c = leg.getContract();
+            if ( c == null || ErrorCodes.isEmpty( c ) ) {
+                listener.handleString( "leg " + leg + " has no contract" );
+                return;
+            }
+            if ( underlying == null ) {
+                underlying = c.getSecType() != null && c.getSecType().isOption() ? c.getUnderlying() : c;
+            }
+        }
+        if ( size() == 0 ) {
+            listener.handleString( "no legs" );
+            return;
+        }
+        ErrorCodes combo = new ErrorCodes();
+        combo.setSecurityType( SecurityType.COMBO );
+        combo.setSymbol( underlying != null && underlying.getSymbol() != null ? underlying.getSymbol() : getDescription() );
+        combo.setUnderlying( underlying );
+        combo.setLegs( this );
+        listener.onContract( combo );
     }
 
     public synchronized int size() {

@@ -682,6 +682,36 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return getDisplay();
     }
 
+    /**
+     * Adds a listener to the contract's records; the contract's market data is asked for if it
+     * is not yet.
+     */
+    public void addListener(jclient.record.RecordSource recordSource, int fields) {
+        listeners.add(recordSource);
+        ClientApplication app = ClientApplication.getInstance();
+        if (app != null && !isSubscribed() && !isEmpty(this) && !isCombo() && getSymbol() != null) {
+            app.subscribe(new ErrorCodes[] { this });
+        }
+    }
+
+    public void removeListener(jclient.record.RecordSource recordSource) {
+        listeners.remove(recordSource);
+    }
+
+    /** The price of the contract as an underlying: its last, else its bid/ask middle, else its close. */
+    public jalrorio.UnderlyingPrice getStock() {
+        return new jalrorio.UnderlyingPrice(this);
+    }
+
+    /** The contract's market: its own quote, or for a combo the quote its legs make. */
+    public jalrorio.ComboMarket getMarket() {
+        return new jalrorio.ComboMarket(this);
+    }
+
+    public jalrorio.ComboMarket getFields() {
+        return getMarket();
+    }
+
     public void removeListener(ClientListener clientListener) {
         listeners.remove(clientListener);
     }
@@ -909,6 +939,26 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("securityType", def.getSecType());
         values.put("symbol", def.getSymbol());
         values.put("multiplier", def.getMultiplier());
+        if (def.getSecType() != null && def.getSecType().isOption()) {
+            // an option's right is kept as its put/call code: '0' put, '1' call
+            char right = Character.toUpperCase(def.getRight());
+            values.put("rightChar", right == 'P' || right == '0' ? '0' : '1');
+            values.put("strike", def.getStrike());
+            values.put("expiry", def.getExpiration());
+            values.put("tradingClass", def.getTradingClass());
+        }
+    }
+
+    /** The underlying of an option or of a combo's legs. */
+    public void setUnderlying(ErrorCodes underlying) {
+        values.put("underlying", underlying);
+        values.put("underlyingConid", underlying == null ? 0 : underlying.getConid());
+    }
+
+    /** Makes the contract a combo of these legs. */
+    public void setLegs(LegBag legs) {
+        values.put("legs", legs);
+        values.put("combo", legs != null);
     }
 
     public void setSymbol(String symbol) {

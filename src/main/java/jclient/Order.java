@@ -88,6 +88,27 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Double ? (Double) value : 0.0;
     }
 
+    /** The open/close codes of the legs of a combo order, one per leg of its contract. */
+    public synchronized jalrorio.LegOpenClose getComboLegs() {
+        Object value = values.get("comboLegs");
+        if (!(value instanceof jalrorio.LegOpenClose)) {
+            jalrorio.LegBag legs = getContract() == null ? null : getContract().getLegs();
+            value = new jalrorio.LegOpenClose(legs == null ? 0 : legs.size());
+            values.put("comboLegs", value);
+        }
+        return (jalrorio.LegOpenClose) value;
+    }
+
+    public Attributes getOrderAttributes() {
+        return getAttributes();
+    }
+
+    /** The price rule (tick sizes) of the order's market rules, or null. */
+    public jmarketrules.PriceRule getPriceRule() {
+        MarketRules rules = getMarketRules();
+        return rules == null ? null : rules.getPriceRule();
+    }
+
     public Attributes getAttributes() {
         Object value = values.get("attributes");
         if (!(value instanceof Attributes)) {
@@ -609,6 +630,15 @@ public class Order implements jfix.BaseOrder {
 
     public void setOrderType(jibtypes.OrderState orderState) {
         values.put("orderType", orderState);
+    }
+
+    /** The limit price as typed; text that is not a price leaves the order's price as it is. */
+    public void setLimitPrice(String text) {
+        try {
+            setPrimaryPrice(Double.parseDouble(text.trim()));
+        } catch (NumberFormatException e) {
+            // not a price
+        }
     }
 
     public void setPrice(double value) {

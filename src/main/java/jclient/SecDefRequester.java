@@ -18,7 +18,8 @@ import trader.common.data.SecDefProcessor;
 /**
  * Contract searches over the market data connection: 35=c (320 request id, 55 symbol, 167 type,
  * 207 exchange); the answer 35=d (320, 146 count, payload of "conid;symbol;type;exchange;primary
- * exchange;currency;description" lines) goes to the handler of the request.
+ * exchange;currency;description" lines, an option's with ";expiry;strike;right;underlying") goes
+ * to the handler of the request.
  */
 public class SecDefRequester {
 	private final AtomicInteger nextId = new AtomicInteger();
@@ -55,6 +56,13 @@ public class SecDefRequester {
 				def.setSecType(SecurityType.fromString(f[2]));
 				def.setExchange(f[3]);
 				def.setCurrency(f[5]);
+				if (f.length >= 11) {
+					// an option of a chain: expiry, strike, right, underlying symbol
+					def.setExpiry(f[7]);
+					def.setStrike(Double.parseDouble(f[8]));
+					def.setRight(f[9].charAt(0));
+					def.setUnderlying(f[10]);
+				}
 				defs.add(def);
 			}
 		}

@@ -42,6 +42,11 @@ public class Session {
         return ClientApplication.getInstance().getInstrumentInfo();
     }
 
+    /** Runs the task off the calling thread, on the application's executor. */
+    public void submit(Runnable task) {
+        ClientApplication.getExecutor().execute(task);
+    }
+
     public Font getSystemFont() {
         return ClientApplication.getInstance().getFont();
     }

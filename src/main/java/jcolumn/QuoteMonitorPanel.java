@@ -423,6 +423,13 @@ public class QuoteMonitorPanel extends JPanel {
 				JPopupMenu menu = super.createMenu(modelColumn);
 				menu.addSeparator();
 				menu.add(chooserItem(columnAt(modelColumn)));
+				// the option combo builder on the selected row's contract, as the underlying
+				JMenuItem combo = new JMenuItem("Option Combo...");
+				ErrorCodes selected = selectedContract();
+				combo.setEnabled(selected != null && selected.getSecType() != null && !selected.getSecType().isOption()
+						&& selected.getSecType() != jfix.SecurityType.COMBO);
+				combo.addActionListener(e -> trader.option.OptionEnvironment.openComboBuilder(app, selectedContract()));
+				menu.add(combo);
 				return menu;
 			}
 		};

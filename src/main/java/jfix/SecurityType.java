@@ -112,6 +112,11 @@ public class SecurityType {
         return this == OPTION || this == FUTURE_OPTION || this == WARRANT;
     }
 
+    /** Contracts of this type have market data of their own (a combo's comes from its legs). */
+    public boolean isQuotable() {
+        return this != COMBO && this != NONE && this != UNSPECIFIED && this != UNASSIGNED && this != NEWS;
+    }
+
     public boolean isFuture() {
         return this == FUTURE;
     }

@@ -582,6 +582,7 @@ public class Logger {
     public static boolean isValidValue(double d) { return isValid(d); }
     public static boolean isValidNumber(double d) { return isValid(d); }
     public static boolean hasValue(double d) { return isValid(d); }
+    public static boolean hasValue(String s) { return s != null && s.trim().length() > 0; }
     public static boolean isSet(double d) { return isValid(d); }
     public static boolean isUnset(double d) { return !isValid(d); }
     public static boolean isUndefined(double d) { return !isValid(d); }

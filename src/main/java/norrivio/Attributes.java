@@ -76,6 +76,13 @@ public class Attributes {
         return Boolean.TRUE.equals(get(key));
     }
 
+    /** The order's open/close flag ("O", "C", or null for none). */
+    public String getOpenClose() {
+        return (String) get("openClose");
+    }
+    public void setOpenClose(String value) {
+        set("openClose", value);
+    }
     public Clearing getClearing() {
         return (Clearing) get("clearing");
     }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Plain list of rows.
  */
-public class RowList extends ArrayList implements RowCollection {
+public class RowList extends ArrayList implements RowModel {
 
     private final List fixedRows = new ArrayList();
 

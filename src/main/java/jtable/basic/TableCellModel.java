@@ -39,6 +39,19 @@ public class TableCellModel extends AbstractTableModel {
         return rows;
     }
 
+    /** The rows as a list the owner edits; null when they are not kept in one. */
+    public RowModel getRowModel() {
+        return rows instanceof RowModel ? (RowModel) rows : null;
+    }
+
+    public IColumn getLayoutColumn(int column, int row) {
+        return getColumn(column, row);
+    }
+
+    public Object getRowValue(int row, int column) {
+        return getRowAt(row, column);
+    }
+
     public int getRowCount() {
         return rows.size();
     }

@@ -8,9 +8,9 @@ import trader.common.tag.ColumnTag;
 
 class ActivateAction extends BaseAction 
 {
-    final OptionComboLayout combo;
+    final OptionComboPanel combo;
     
-    ActivateAction( OptionComboLayout owner, ColumnTag id)
+    ActivateAction( OptionComboPanel owner, ColumnTag id)
     {
         super( id);
         combo = owner;

@@ -8,10 +8,10 @@ import trader.common.tag.ColumnTag;
 
 class AddToQuotePanelAction extends BaseAction 
 {
-    final OptionComboLayout combo;
+    final OptionComboPanel combo;
 
     
-    AddToQuotePanelAction( OptionComboLayout owner, ColumnTag id)
+    AddToQuotePanelAction( OptionComboPanel owner, ColumnTag id)
     {
         super( id);
         combo = owner;

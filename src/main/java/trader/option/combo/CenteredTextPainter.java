@@ -15,10 +15,10 @@ import obtator.veldaren.plaf.TextPainter;
  * Paints the hint text centred horizontally over a filled band.
  */
 class CenteredTextPainter extends HintOverlay {
-    final OptionComboLayout combo;
+    final OptionComboPanel combo;
 
 
-    CenteredTextPainter( OptionComboLayout combo, Component jc, HintSource ts)
+    CenteredTextPainter( OptionComboPanel combo, Component jc, HintSource ts)
     {
         super( jc, ts);
         this.combo = combo;

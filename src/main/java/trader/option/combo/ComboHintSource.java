@@ -9,10 +9,10 @@ import veldaren.HintSource;
  */
 class ComboHintSource implements HintSource
 {
-    final OptionComboLayout combo;
+    final OptionComboPanel combo;
 
     
-    ComboHintSource( OptionComboLayout owner)
+    ComboHintSource( OptionComboPanel owner)
     {
         combo = owner;
     }

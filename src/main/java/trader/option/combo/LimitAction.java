@@ -8,10 +8,10 @@ import trader.common.tag.ColumnTag;
 
 class LimitAction extends BaseAction 
 {
-    final OptionComboLayout combo;
+    final OptionComboPanel combo;
 
     
-    LimitAction( OptionComboLayout owner, ColumnTag id)
+    LimitAction( OptionComboPanel owner, ColumnTag id)
     {
         super( id);
         combo = owner;

@@ -21,10 +21,13 @@ import jclient.record.RecordSource;
 
 import jalrorio.ValueCodec;
 
+import jfix.PutCall;
+
 import jfix.Labels;
 import jfix.LegPosition;
 import jfix.Sessions;
 
+import jsecdef.Security;
 import jsecdef.SecurityDefinition;
 import jsecdef.SecurityDefinitionList;
 
@@ -62,6 +65,8 @@ public class OptionComboModel
   
   private final RecordSource  legListener = 
     new ComboRecordSource(this);
+  private ApplyColumnsTask tableModel;
+  private boolean busy;
   
   private Order getQuoteSource()
   {
@@ -101,6 +106,134 @@ public class OptionComboModel
     this.layout = layout;
   }
   
+  public ApplyColumnsTask getTableModel()
+  {
+    if (tableModel == null)
+      tableModel = createLegEditor();
+    return tableModel;
+  }
+
+  /** A combo is being made delta neutral: it has its combo row and stock leg. */
+  public boolean hasCombo()
+  {
+    return hasComboRow();
+  }
+
+  public boolean isEmpty()
+  {
+    return legRows.isEmpty() && singleLeg == null;
+  }
+
+  public int getLegCount()
+  {
+    return legRows.size();
+  }
+
+  /** Stock can be added while there is none and a row is free. */
+  public boolean canAddStock()
+  {
+    return underlying != null && singleLeg == null && hasRoomForLeg();
+  }
+
+  /** Option legs without a stock leg can be made delta neutral. */
+  public boolean canMakeDeltaNeutral()
+  {
+    return underlying != null && singleLeg == null && !legRows.isEmpty();
+  }
+
+  /** The legs as a combo key, see buildComboKey. */
+  public jalrorio.LegBag getLegBag(boolean reqQuoteForCombo)
+  {
+    return buildComboKey(reqQuoteForCombo);
+  }
+
+  /** The underlying and its options: the leg rows start over on them. */
+  public void addSecurity(Security security, boolean newTradingClass)
+  {
+    setUnderlying(security.getUnderlying());
+    for (SecurityDefinition def : (Iterable<SecurityDefinition>) security.getOptions())
+      LegRow.contractOf(def, security.getUnderlying());
+    setLegs(security.getOptions(), newTradingClass);
+  }
+
+  /**
+   * Adds the contract as a leg: an option of the underlying (of the filter's right, when one is
+   * given) with the quantity, or the underlying itself as the stock leg.
+   */
+  public void addLeg(ErrorCodes ec, PutCall filter, int size)
+  {
+    if (ErrorCodes.isEmpty(ec) || underlying == null || ec.getSecType() == null)
+      return;
+    if (!ec.getSecType().isOption())
+    {
+      addSecurityLeg(ec);
+      return;
+    }
+    if (filter != null && (ec.getRightChar() == '0') != (filter == PutCall.PUT))
+      return;
+    if (ec.getUnderlying() == null)
+      ec.setUnderlying(underlying);
+    addLeg(ec, (LegPosition) null, size);
+  }
+
+  /** The contract the combo rows price: the accepted combo. */
+  public void setContract(ErrorCodes contract)
+  {
+    setDefaultSecurity(contract);
+  }
+
+  static ErrorCodes comboOf(OptionComboModel model)
+  {
+    ErrorCodes c = model.defaultSecurity;
+    return ErrorCodes.isEmpty(c) || c == ErrorCodes.NO_CONTRACT ? null : c;
+  }
+
+  /** The order quoted for the combo decides whether legs show open/close. */
+  public void onQuote(Order quote)
+  {
+    setDataSource(quote);
+  }
+
+  /** Make delta neutral: the combo gets its combo row and a stock leg. */
+  public void setActive(boolean active)
+  {
+    if (active && canMakeDeltaNeutral())
+      resetCombo(true);
+  }
+
+  /** Add stock: the underlying as a leg of the given number of shares. */
+  public void setLimit(int shares)
+  {
+    if (canAddStock())
+      setLegQuantity(shares);
+  }
+
+  /** Reverse: each leg, the stock leg too, changes side. */
+  public void reset()
+  {
+    for (LegRow row : legRows)
+      row.setPosition(row.getPosition().opposite());
+    if (singleLeg != null)
+      singleLeg.setPosition(singleLeg.getPosition().opposite());
+    refreshView(true);
+  }
+
+  /** The hint to build a combo shows while no leg is chosen. */
+  public boolean isBuildable()
+  {
+    return !busy && isEmpty();
+  }
+
+  public void setBusy(boolean busy)
+  {
+    this.busy = busy;
+  }
+
+  public void repaint()
+  {
+    fireTableDataChanged();
+  }
+
   public boolean isRowsEmpty()
   {
     return getRowList().isEmpty();
@@ -526,7 +659,7 @@ public class OptionComboModel
         new Object[] { ec.getSecType() });
       return;
     }
-    addLeg(ec, null, 1);
+    addLeg(ec, (LegPosition) null, 1);
   }
 
   /**

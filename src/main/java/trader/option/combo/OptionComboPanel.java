@@ -266,7 +266,7 @@ public class OptionComboPanel
       legBag.setLegMode(4);
       legBag.setComboMode(ComboMode.DELTA_NEUTRAL);
     }
-    this.legPanel.setLegs(legBag);
+    this.legPanel.setCombo(legBag);
     if (legBag != null) {
       // Pricing runs through the session. Without a bag, the net price is released to follow
       // quotes again.
@@ -484,6 +484,34 @@ public class OptionComboPanel
 
   static ErrorCodes currentComboOf(OptionComboPanel panel) {
     return panel.currentCombo;
+  }
+
+  static void acceptComboOf(OptionComboPanel panel, ErrorCodes comboData) {
+    new ComboAcceptTask(panel, comboData).run();
+  }
+
+  static ApplyColumnsTask getComboModel(OptionComboPanel panel) {
+    return panel.comboModel;
+  }
+
+  static ErrorCodes getCurrentComboOf(OptionComboPanel panel) {
+    return panel.currentCombo;
+  }
+
+  static OptionComboModel getOptionCombo(OptionComboPanel panel) {
+    return panel.optionCombo;
+  }
+
+  static QuotePanel getQuotePanel(OptionComboPanel panel) {
+    return panel.quotePanel;
+  }
+
+  static ComboSummaryPanel getSummaryPanel(OptionComboPanel panel) {
+    return panel.summaryPanel;
+  }
+
+  static boolean isComboSelected(OptionComboPanel panel) {
+    return panel.currentCombo != null;
   }
 
   static Component strut(int w) {

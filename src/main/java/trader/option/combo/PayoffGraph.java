@@ -125,13 +125,13 @@ public class PayoffGraph extends JComponent
             if ( type == SecurityType.STOCK) {
                 // Stock quantity is divided by 100 to bring shares into line with option
                 // contracts; fewer than 100 shares gives 0 here.
-                legs.add( new ComboLeg( leg.getRight() == OrderSide.BUY.getCode(),
+                legs.add( new ComboLeg( leg.getSide() == OrderSide.BUY.getCode(),
                     c.getStock().getPrice(), leg.getQuantity() / 100));
             }
             // A contract of any other type adds no leg.
             if ( c.getSecurityType() == SecurityType.OPTION) {
                 // add this option
-                legs.add( new ComboLeg( leg.getRight() == OrderSide.BUY.getCode(),
+                legs.add( new ComboLeg( leg.getSide() == OrderSide.BUY.getCode(),
                     c.getStrike(), c.getRightChar() == '0', leg.getQuantity()));
             }
         }

@@ -8,10 +8,10 @@ import trader.common.tag.ColumnTag;
 
 class ResetAction extends BaseAction 
 {
-    final OptionComboLayout combo;
+    final OptionComboPanel combo;
     
 
-    ResetAction( OptionComboLayout owner, ColumnTag id)
+    ResetAction( OptionComboPanel owner, ColumnTag id)
     {
         super( id);
         combo = owner;

@@ -1,0 +1,26 @@
+package trader.option.combo;
+
+import jclient.ErrorCodes;
+
+/**
+ * Accepts the combo contract on the EDT.
+ */
+class ComboAcceptTask
+  implements Runnable
+{
+  final OptionComboPanel owner;
+  final ErrorCodes combo;
+
+  ComboAcceptTask(OptionComboPanel owner, ErrorCodes combo)
+  {
+    this.owner = owner;
+    this.combo = combo;
+  }
+
+  public void run()
+  {
+    if (OptionComboPanel.isClosed(owner) || combo == null)
+      return;
+    OptionComboPanel.setComboInternalOf(owner, combo);
+  }
+}

@@ -1,0 +1,34 @@
+package trader.option.combo;
+
+import java.util.Collections;
+import java.util.List;
+
+import jclient.RecordElement;
+import jclient.record.RecordField;
+import jclient.record.RecordSource;
+
+/**
+ * The quote panel's listener on the accepted combo: an update refreshes the panel.
+ */
+class QuoteRecordSource
+  extends RecordField
+  implements RecordSource
+{
+  final QuotePanel panel;
+
+  QuoteRecordSource(QuotePanel panel)
+  {
+    super("comboQuote");
+    this.panel = panel;
+  }
+
+  public List getRecords()
+  {
+    return Collections.EMPTY_LIST;
+  }
+
+  public void bind(RecordElement record)
+  {
+    panel.refresh();
+  }
+}

@@ -1,0 +1,11 @@
+package trader.option.combo;
+
+/**
+ * Marks the package constructor of NbboColumnStyle; it carries nothing.
+ */
+final class SyntheticAccess
+{
+  private SyntheticAccess()
+  {
+  }
+}

@@ -1,0 +1,137 @@
+// Stand-in for the broker's server: not part of the client. Option chains and option prices.
+package standin;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Answers a contract search for options (35=c with 167=OPT and 55 the underlying's symbol) with the
+ * symbol's option chain, computed from the underlying's current price: 7 strikes around it (steps
+ * of 1, 5 or 10 by price) on the third Fridays of the next three months, a call and a put each.
+ * The answer is the search answer 35=d (320, 146 count, 95 + lines), each line
+ * "conid;option symbol;OPT;SMART;;USD;description;expiry;strike;right;underlying". The option's
+ * symbol "SYM yyyyMMdd STRIKE C|P" is what its market data requests name; their ticks are the
+ * Black-Scholes price of the option on the underlying's walk (see OptionWalk).
+ */
+public class OptionDesk {
+	static final String OPTION_TYPE = "OPT";
+	static final double VOLATILITY = 0.30;
+
+	private final TickStream ticks;
+
+	public OptionDesk(TickStream ticks) {
+		this.ticks = ticks;
+	}
+
+	public static boolean isChainRequest(TagMessage msg) {
+		return ContractBook.SEARCH.equals(msg.getType()) && OPTION_TYPE.equals(msg.get(ContractBook.SEC_TYPE));
+	}
+
+	public TagMessage answer(TagMessage request) {
+		String symbol = request.get(TickStream.SYMBOL) == null ? "" : request.get(TickStream.SYMBOL).trim().toUpperCase();
+		List<String> lines = symbol.length() == 0 ? new ArrayList<String>() : chain(symbol, ticks.currentPrice(symbol), new Date());
+		TagMessage answer = new TagMessage(ContractBook.ANSWER).set(ContractBook.REQUEST_ID, request.get(ContractBook.REQUEST_ID)).set(ContractBook.COUNT,
+				lines.size());
+		if (!lines.isEmpty()) {
+			byte[] payload = (String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8);
+			answer.set(TickStream.RAW_LENGTH, payload.length).setPayload(payload);
+		}
+		return answer;
+	}
+
+	static List<String> chain(String symbol, double price, Date today) {
+		double step = price < 50 ? 1 : price < 200 ? 5 : 10;
+		double center = Math.round(price / step) * step;
+		List<String> lines = new ArrayList<String>();
+		for (String expiry : expiries(today)) {
+			for (int i = -3; i <= 3; i++) {
+				double strike = center + i * step;
+				if (strike <= 0)
+					continue;
+				for (char right : new char[] { 'C', 'P' }) {
+					String option = optionSymbol(symbol, expiry, strike, right);
+					lines.add(String.join(";", String.valueOf(conidOf(option)), option, OPTION_TYPE, "SMART", "", "USD",
+							symbol + " " + expiry + " " + strikeText(strike) + (right == 'C' ? " CALL" : " PUT"), expiry, strikeText(strike),
+							String.valueOf(right), symbol));
+				}
+			}
+		}
+		return lines;
+	}
+
+	/** The third Fridays of the next three months. */
+	static List<String> expiries(Date today) {
+		List<String> list = new ArrayList<String>();
+		Calendar c = Calendar.getInstance();
+		c.setTime(today);
+		SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
+		for (int m = 1; m <= 3; m++) {
+			Calendar e = (Calendar) c.clone();
+			e.set(Calendar.DAY_OF_MONTH, 1);
+			e.add(Calendar.MONTH, m);
+			int fridays = 0;
+			while (true) {
+				if (e.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && ++fridays == 3)
+					break;
+				e.add(Calendar.DAY_OF_MONTH, 1);
+			}
+			list.add(f.format(e.getTime()));
+		}
+		return list;
+	}
+
+	static String optionSymbol(String symbol, String expiry, double strike, char right) {
+		return symbol + " " + expiry + " " + strikeText(strike) + " " + right;
+	}
+
+	static String strikeText(double strike) {
+		return strike == Math.rint(strike) ? String.valueOf((long) strike) : String.valueOf(strike);
+	}
+
+	static int conidOf(String option) {
+		return 700000000 + Math.abs(option.hashCode() % 100000000);
+	}
+
+	/** The parts of an option symbol (symbol, expiry, strike, right), or null for another symbol. */
+	static String[] parse(String key) {
+		String[] p = key.trim().split(" ");
+		if (p.length != 4 || p[1].length() != 8 || !(p[3].equals("C") || p[3].equals("P")))
+			return null;
+		try {
+			Double.parseDouble(p[2]);
+			Integer.parseInt(p[1]);
+		} catch (NumberFormatException e) {
+			return null;
+		}
+		return p;
+	}
+
+	/** Black-Scholes price of the option, its intrinsic value at expiry. */
+	static double price(boolean call, double s, double k, double years, double vol) {
+		if (years <= 0)
+			return Math.max(0, call ? s - k : k - s);
+		double d1 = (Math.log(s / k) + vol * vol / 2 * years) / (vol * Math.sqrt(years));
+		double d2 = d1 - vol * Math.sqrt(years);
+		return call ? s * cnd(d1) - k * cnd(d2) : k * cnd(-d2) - s * cnd(-d1);
+	}
+
+	static double cnd(double x) {
+		double k = 1.0 / (1.0 + 0.2316419 * Math.abs(x));
+		double poly = k * (0.319381530 + k * (-0.356563782 + k * (1.781477937 + k * (-1.821255978 + k * 1.330274429))));
+		double n = 1.0 - Math.exp(-x * x / 2) / Math.sqrt(2 * Math.PI) * poly;
+		return x >= 0 ? n : 1.0 - n;
+	}
+
+	static double years(String expiry, Date now) {
+		try {
+			Date d = new SimpleDateFormat("yyyyMMdd").parse(expiry);
+			return (d.getTime() + 86400000L - now.getTime()) / (365.0 * 86400000L);
+		} catch (java.text.ParseException e) {
+			return 0;
+		}
+	}
+}
