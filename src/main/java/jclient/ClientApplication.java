@@ -2056,10 +2056,6 @@ public class ClientApplication {
     }
 
     /** The trader's settings are kept with the session's features. */
-    public Features getTraderSettings() {
-        return getFeatures();
-    }
-
     private final GlobalPositionService m_globalPositionService = new GlobalPositionService();
 
     public GlobalPositionService getGlobalPositionService() {

@@ -158,9 +158,10 @@ public abstract class WintabTab
 
     private boolean locked;
 
-    /** Locks the tab in its place. */
+    /** Locks (pins) the tab in its place. */
     public void setFlag(boolean lock) {
         locked = lock;
+        onPinStateChanged(lock);
     }
 
     public boolean isLocked() {
@@ -320,11 +321,6 @@ public abstract class WintabTab
         return null;
     }
 
-    /** Pins or unpins the tab. */
-    public void setFlag(boolean lock) {
-        onPinStateChanged(lock);
-    }
-
     public SelectionProvider getSelectionProvider() {
         return context.getSelectionProvider();
     }
@@ -451,15 +447,6 @@ public abstract class WintabTab
     /**
      * Models that are not a WintabFilter accept every selection.
      */
-    /** The window group's selections reach the tab's context. */
-    public Object getOwner() {
-        return getContext();
-    }
-
-    public boolean accepts(ErrorCodes contract) {
-        return acceptsSelection(contract);
-    }
-
     public boolean acceptsSelection(ErrorCodes selection) {
         return !(getContext().getModel() instanceof WintabFilter)
             || ((WintabFilter) getContext().getModel()).accepts(selection);
