@@ -156,6 +156,9 @@ public class MainWindow extends TabFrame implements NewsItem {
 		}
 		if (exit && exitOnClose) {
 			Logger.info("Main window closed, exiting");
+			jconnection.ControlConnection.closeMarketData();
+			if (Launcher.getLoginFrame() != null)
+				Launcher.getLoginFrame().logout();
 			System.exit(0);
 		}
 	}

@@ -168,6 +168,18 @@ public class ControlConnection {
 		return marketData;
 	}
 
+	/** Logs the market data connection out and closes it, at the end of the session. */
+	public static void closeMarketData() {
+		ServiceConnection connection = marketData;
+		if (connection != null) {
+			StringBuilder sb = new StringBuilder();
+			jfix.FieldEncoder.writeString(sb, 35, "5");
+			connection.enqueueMessage(sb.toString());
+			connection.stop(obtator.jconnection.DisconnectReason.DISCONNECT_ON_EXIT_SESSION);
+			marketData = null;
+		}
+	}
+
 	/** Sends the body on the market data connection, when there is one. */
 	public static void sendMarketData(String body) {
 		ServiceConnection connection = marketData;

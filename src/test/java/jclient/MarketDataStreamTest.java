@@ -99,6 +99,29 @@ class MarketDataStreamTest {
     }
 
     @Test
+    void atTheEndOfTheSessionTheMarketDataConnectionLogsOutBeforeItCloses() throws Exception {
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream seen = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
+            public void write(int b) {
+                out.write(b);
+                seen.write(b);
+            }
+        }, true));
+        try (StandInServer server = new StandInServer()) {
+            ServiceConnection connection = server.connect().startMarketData();
+            waitUntil(connection::hasActiveConnection, 10000);
+            ControlConnection.closeMarketData();
+            waitUntil(() -> seen.toString().contains("disconnected"), 5000);
+            assertTrue(seen.toString().contains("in  {35=5"), seen.toString());
+            assertTrue(!seen.toString().contains("closed: java.net.SocketException"), seen.toString());
+            assertEquals(null, ControlConnection.getMarketData());
+        } finally {
+            System.setOut(out);
+        }
+    }
+
+    @Test
     void aContractInTwoShownMonitorsKeepsItsDataUntilTheLastRowOfItIsRemoved() throws Exception {
         ClientApplication app = ClientApplication.getInstance();
         jcolumn.QuoteMonitorPanel[] panels = new jcolumn.QuoteMonitorPanel[2];
