@@ -69,7 +69,7 @@ public class Logger {
 
     // ---------------------------------------------------------------- the log
 
-    /** The log is logs/log.txt under the program's root folder (property client.root, else the working folder). */
+    /** The log of this run is logs/log.txt under the program's root folder (property client.root, else the working folder). */
     public static String currentLogFile() {
         File root = new File(System.getProperty("client.root", System.getProperty("user.dir")));
         return new File(new File(root, "logs"), LOG_NAME).getPath();
@@ -85,7 +85,7 @@ public class Logger {
                     if (file.getParentFile() != null) {
                         file.getParentFile().mkdirs();
                     }
-                    out = new PrintStream(new FileOutputStream(file, true), true, "UTF-8");
+                    out = new PrintStream(new FileOutputStream(file, false), true, "UTF-8");
                 }
                 catch (IOException e) {
                     out = System.err;

@@ -62,7 +62,7 @@ public class DiagnosticsBundle {
      */
     public static File saveReport(File[] screenshots, File target) throws Exception {
         File bundle = createDiagnosticsBundle(screenshots);
-        java.nio.file.Files.copy(bundle.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        java.nio.file.Files.move(bundle.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         ErrorLog.log("Diagnostics bundle saved to " + target);
         return target;
     }

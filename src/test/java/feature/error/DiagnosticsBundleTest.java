@@ -26,6 +26,9 @@ class DiagnosticsBundleTest {
     @Test
     void reportHoldsLogSettingsAndScreenCaptureInPickedFile() throws Exception {
         Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (xvfb)");
+        File log = new File(Logger.currentLogFile());
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), "a line of an earlier run\n".getBytes());
         Logger.log("diagnostics test line");
         Logger.flush();
 
@@ -56,5 +59,10 @@ class DiagnosticsBundleTest {
         assertTrue(names.contains(AbstractFrameFactory.LAYOUT_FILE), "settings in bundle: " + names);
         assertTrue(names.contains(shot.getName()), "screen capture in bundle: " + names);
         assertTrue(!shot.exists(), "zipped screen capture removed");
+        // the log is this run's, and no copy of the report is left in the working folder
+        String logged = new String(Files.readAllBytes(log.toPath()));
+        assertTrue(logged.contains("diagnostics test line") && !logged.contains("earlier run"), logged);
+        File[] left = new File(System.getProperty("user.dir")).listFiles((d, n) -> n.endsWith(".zip"));
+        assertTrue(left.length == 0, "report copies left: " + java.util.Arrays.toString(left));
     }
 }
