@@ -1,15 +1,11 @@
 package veldaren;
 
 import javax.swing.JPopupMenu;
-import jclient.popup.PopupHeaderPanel;
 import jclient.popup.PopupMenuButton;
 
 public class JtsPopupMenu extends JPopupMenu {
 
 	public static void clearPressedLook(PopupMenuButton p0) {
-	}
-
-	public void insert(PopupHeaderPanel p0, int p1) {
 	}
 
 	public static void setPressedLook(PopupMenuButton p0, boolean p1) {

@@ -1,8 +1,12 @@
 package veldaren.plaf;
 
+import javax.swing.MenuSelectionManager;
+
 public class PopupManager {
 
+	/** Closes the open menus and popup menus. */
 	public void closeAll() {
+		MenuSelectionManager.defaultManager().clearSelectedPath();
 	}
 
 	private static final PopupManager INSTANCE = new PopupManager();
