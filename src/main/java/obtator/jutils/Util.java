@@ -7,11 +7,12 @@ public class Util {
 		return false;
 	}
 
+	/** A string with a character other than white space. */
 	public static boolean hasText(String a0) {
-		return false;
+		return a0 != null && a0.trim().length() > 0;
 	}
 
 	public static boolean isEmpty(List a0) {
-		return false;
+		return a0 == null || a0.isEmpty();
 	}
 }
