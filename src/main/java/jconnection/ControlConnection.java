@@ -148,6 +148,15 @@ public class ControlConnection {
 
 		private int sessions;
 
+		/** The active link lost: the server is not connected until the session is ready again. */
+		public synchronized void onConnectionLost(ServiceSocketConnection connection, obtator.jconnection.DisconnectStatus status) {
+			boolean active = connection == getActiveConnection();
+			super.onConnectionLost(connection, status);
+			if (active)
+				jclient.ClientApplication.getInstance().getServer().fireDisconnected(
+						new obtator.jconnection.DisconnectEvent(null, status.getReason(), status.getException()));
+		}
+
 		/** Back after a drop: the market data is reset, so the rows send their requests again. */
 		protected void onSessionReady(boolean startPing, obtator.jconnection.DisconnectStatus upgradeStatus) {
 			super.onSessionReady(startPing, upgradeStatus);
