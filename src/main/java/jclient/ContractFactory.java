@@ -11,4 +11,11 @@ public class ContractFactory {
 			contract.setDefinition((SecurityDefinition) a0);
 		return (R) contract;
 	}
+
+	/** The contract of the definition; it is kept among the contracts the client knows by conid. */
+	public ErrorCodes createContract(SecurityDefinition definition) {
+		ErrorCodes contract = create(definition);
+		trader.common.ContractDetailsLoader.remember(contract);
+		return contract;
+	}
 }

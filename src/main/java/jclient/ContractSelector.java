@@ -29,4 +29,23 @@ public class ContractSelector {
 
     public void show(JDialog jDialog, int value, int value2) {
     }
+
+    /**
+     * Looks the symbol up at the server; the contracts found go to the callback on the event
+     * thread (stocks only for a news company selector).
+     */
+    public static void show(String symbol, final jsecdef.SecurityDefinitionCallback callback, java.awt.Component anchor,
+            jclient.selectmenu.ContractMenuFlavour flavour) {
+        jfix.ContractSpec spec = new jfix.ContractSpec();
+        spec.setSymbol(symbol);
+        if (flavour != null && flavour.includedTypes().length == 1) {
+            spec.setSecType(flavour.includedTypes()[0]);
+        }
+        ClientApplication.getInstance().getSecDefRequester().request(spec, new SecDefHandler() {
+            public void process(jsecdef.SecDefResponse response, ClientApplication app, SecDefCallback data) {
+                final jsecdef.Contract2 found = response.getSecDefs();
+                javax.swing.SwingUtilities.invokeLater(() -> callback.onDefinitions(found));
+            }
+        });
+    }
 }

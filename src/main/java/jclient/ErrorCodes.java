@@ -902,6 +902,15 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return data;
     }
 
+    /** The contract's conid and exchange. */
+    public jfix.ConidExchangePair toConidExchangePair() {
+        return new jfix.ConidExchangePair(getConid(), getExchange());
+    }
+
+    public jfix.ConidExchangePair toConidExchange() {
+        return toConidExchangePair();
+    }
+
     public void setDefinition(jsecdef.SecurityDefinition def) {
         values.put("conid", def.getConid());
         values.put("exchange", def.getExchange());

@@ -2107,4 +2107,39 @@ public class Colors extends obtator.trader.common.UiConstants {
     }
 
 
+    /** A fixed 5 pixel gap between components. */
+    public static Component gap() {
+        return javax.swing.Box.createRigidArea(new Dimension(5, 5));
+    }
+
+    public static Component createGap() {
+        return gap();
+    }
+
+    /** An empty filler of a grid cell. */
+    public static JComponent createSpacer() {
+        return createSpacerComponent();
+    }
+
+    /** A fixed 15 pixel indent. */
+    public static Component indent() {
+        return javax.swing.Box.createRigidArea(new Dimension(15, 0));
+    }
+
+    /** The component alone at the left of a panel, so a box layout does not stretch it. */
+    public static JPanel wrap(Component c) {
+        return wrapInLeftPanel(c, 0, 0);
+    }
+
+    public static void setFixedWidth(JComponent c, int width) {
+        Dimension d = new Dimension(width, c.getPreferredSize().height);
+        c.setPreferredSize(d);
+        c.setMinimumSize(d);
+        c.setMaximumSize(d);
+    }
+
+    /** The empty border of a panel section. */
+    public static javax.swing.border.Border createBorder() {
+        return javax.swing.BorderFactory.createEmptyBorder(5, 5, 5, 5);
+    }
 }

@@ -187,7 +187,7 @@ public class SymbolListEditorPanel extends JPanel
 		{
 			if (row < model.getRowCount())
 			{
-				result = model.getRows().get(row);
+				result = (ErrorCodes) model.getRows().get(row);
 			}
 		}
 
@@ -209,8 +209,9 @@ public class SymbolListEditorPanel extends JPanel
 		{
 			if (!needSave)
 			{
-				for(ErrorCodes contract: model.getRows())
+				for(Object row: model.getRows())
 				{
+					ErrorCodes contract = (ErrorCodes) row;
 					if (!contracts.contains(contract.toConidExchangePair()))
 					{
 						needSave = true;
@@ -222,9 +223,9 @@ public class SymbolListEditorPanel extends JPanel
 			contracts.clear();
 		}
 
-		for(ErrorCodes contract: model.getRows())
+		for(Object row: model.getRows())
 		{
-			contracts.add(contract.toConidExchangePair());
+			contracts.add(((ErrorCodes) row).toConidExchangePair());
 
 			// When strict, stops after the first row and returns without closing the dialog.
 			if (strict) return;
