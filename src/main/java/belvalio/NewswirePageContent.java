@@ -19,6 +19,7 @@ public class NewswirePageContent {
 	private final int supplierType;
 	private String searchText = "";
 	private ConidExchangePair contractConidExchange;
+	private final jfix.ArConidExchangePair contractPairs = new jfix.ArConidExchangePair();
 	private String selectedSourceId;
 	private final Collection<String> sourceIds = new ArrayList<String>();
 	private final Map<String, Object> sourceSettings = new HashMap<String, Object>();
@@ -58,6 +59,11 @@ public class NewswirePageContent {
 
 	public void setContractConidExchange(ConidExchangePair pair) {
 		this.contractConidExchange = pair;
+	}
+
+	/** The contracts of the page in multi mode. */
+	public jfix.ArConidExchangePair getContractPairs() {
+		return contractPairs;
 	}
 
 	public String getSelectedSourceId() {

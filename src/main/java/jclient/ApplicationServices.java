@@ -17,4 +17,19 @@ public class ApplicationServices {
 		}
 		return provider;
 	}
+
+	/** The news sources the server named (the session's list). */
+	public feature.rss.newswire.NewsSourceList newsSources() {
+		return ClientApplication.getInstance().getServices().getNewsSources();
+	}
+
+	public synchronized jclient.prodchooser.ProductDetailsService productService() {
+		ClientApplication app = ClientApplication.getInstance();
+		jclient.prodchooser.ProductDetailsService service = app.service(jclient.prodchooser.ProductDetailsService.class);
+		if (service == null) {
+			service = new jclient.prodchooser.ProductDetailsService();
+			app.register(jclient.prodchooser.ProductDetailsService.class, service);
+		}
+		return service;
+	}
 }

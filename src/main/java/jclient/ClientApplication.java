@@ -1669,6 +1669,17 @@ public class ClientApplication {
         return getServices().getNewsControl();
     }
 
+    private final feature.configure.ConfigureManager configureManager = new feature.configure.ConfigureManager();
+
+    public feature.configure.ConfigureManager configureManager() {
+        return configureManager;
+    }
+
+    /** The contracts the client knows by conid. */
+    public trader.common.ContractDetailsLoader contracts() {
+        return trader.common.ContractDetailsLoader.getInstance();
+    }
+
     private final ApplicationServices applicationServices = new ApplicationServices();
 
     public ApplicationServices services() {

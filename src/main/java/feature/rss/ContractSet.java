@@ -184,6 +184,21 @@ public class ContractSet
 		return set;
 	}
 
+	/**
+	 * The set takes news of these sources only (of any when empty) and forgets its headlines.
+	 */
+	public void reset( final Collection<NewsSource> newSources )
+	{
+		synchronized ( this )
+		{
+			sources.clear();
+			sources.addAll( newSources );
+			articles.clear();
+			selected.clear();
+		}
+		fire( ChangeKind.FULL );
+	}
+
 	public void destroy()
 	{
 		listeners.clear();

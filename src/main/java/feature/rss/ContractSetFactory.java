@@ -128,6 +128,23 @@ public class ContractSetFactory
 	}
 
 	/**
+	 * Told when the contracts a news source covers are known.
+	 */
+	public interface SourceListener
+	{
+		void onSourceLoaded( feature.rss.newswire.NewsSource source );
+	}
+
+	/**
+	 * Loads what a source covers for a kind of news page; the session knows its sources already,
+	 * so the listener hears at once on the event thread.
+	 */
+	public static void loadSourceContracts( final int supplierType, final feature.rss.newswire.NewsSource source, final SourceListener listener )
+	{
+		javax.swing.SwingUtilities.invokeLater( () -> listener.onSourceLoaded( source ) );
+	}
+
+	/**
 	 * The text of an article received so far, or null.
 	 */
 	public static synchronized String getBody( final String eventId )

@@ -43,6 +43,12 @@ public class StyleDecoratedRenderer extends JLabel {
         return columnMargin;
     }
 
+    /** The text as html for a cell of the width (wider text is left to the cell to clip). */
+    public String getStringValue(int width, String text) {
+        String escaped = text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return "<html>" + escaped;
+    }
+
     public static String getContractDesc(ErrorCodes contract) {
         return getTextContractDesc(contract);
     }

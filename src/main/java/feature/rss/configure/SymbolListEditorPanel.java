@@ -248,6 +248,11 @@ public class SymbolListEditorPanel extends JPanel
         panel.onSave();
     }
 
+    /** Save of the editor's dialog: the list is written back and the dialog closes. */
+    public static void saveEdits(SymbolListEditorPanel panel) {
+        panel.onSave();
+    }
+
     static void discardFrom(SymbolListEditorPanel panel) {
         panel.onDiscard();
     }

@@ -15,4 +15,7 @@ public interface NewsContracts extends ContractSupplier {
 	NewsContractsSupplier.Mode getMode();
 
 	Collection getSourceCodes();
+
+	/** The contracts the page shows news of. */
+	Collection getContracts();
 }

@@ -52,6 +52,26 @@ public class NewsSource {
 		return subscribed;
 	}
 
+	/** The source's id in a page's settings: its code. */
+	public String getId() {
+		return code;
+	}
+
+	/** The product the source is sold as: its code. */
+	public String getProductId() {
+		return code;
+	}
+
+	/** Listed in a page's settings: every source but EXCLUDED. */
+	public boolean isListed() {
+		return this != EXCLUDED;
+	}
+
+	/** The user may pick it: enabled and subscribed. */
+	public boolean isAvailable() {
+		return enabled && subscribed;
+	}
+
 	public String toString() {
 		return code;
 	}

@@ -52,4 +52,17 @@ public class NewsSourceList {
 		}
 		return false;
 	}
+
+	/**
+	 * Whether the user has a source of the capability (enabled and subscribed).
+	 */
+	public synchronized boolean hasSubscribedSource(SourceCapability capability) {
+		for (int i = 0; i < sources.size(); i++) {
+			NewsSource source = (NewsSource) sources.get(i);
+			if (source.hasCapability(capability) && source.isAvailable()) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

@@ -77,9 +77,12 @@ public class NewswirePanel extends JPanel implements NewswireHost
 		go.setText( "Search" );
 		JButton more = new JButton( "More" );
 		more.addActionListener( e -> runCommand() );
+		JButton configure = new JButton( "Configure" );
+		configure.addActionListener( e -> configure() );
 		JPanel buttons = new JPanel( new BorderLayout() );
 		buttons.add( go, BorderLayout.WEST );
-		buttons.add( more, BorderLayout.EAST );
+		buttons.add( more, BorderLayout.CENTER );
+		buttons.add( configure, BorderLayout.EAST );
 		JPanel top = new JPanel( new BorderLayout() );
 		top.add( searchField, BorderLayout.CENTER );
 		top.add( buttons, BorderLayout.EAST );
@@ -121,6 +124,99 @@ public class NewswirePanel extends JPanel implements NewswireHost
 	public ContractSet getSource()
 	{
 		return( source );
+	}
+
+	/**
+	 * Opens the page's settings; OK saves them into the page's content and the page asks for the
+	 * news of its new contracts and sources.
+	 */
+	public javax.swing.JDialog configure()
+	{
+		final javax.swing.JDialog dialog = new javax.swing.JDialog( javax.swing.SwingUtilities.getWindowAncestor( this ), "News Page" );
+		final feature.configure.panels.custom.NewswireConfigPanel settings = new feature.configure.panels.custom.NewswireConfigPanel( this, false );
+		settings.loadFromContent();
+		JButton ok = new JButton( "OK" );
+		ok.addActionListener( e -> {
+			try
+			{
+				settings.confirmSelection();
+			}
+			catch( feature.configure.ConfigurationAbortedException aborted )
+			{
+				return;
+			}
+			settings.save();
+			settings.dispose();
+			dialog.dispose();
+			applyContent();
+		} );
+		JButton cancel = new JButton( "Cancel" );
+		cancel.addActionListener( e -> {
+			settings.dispose();
+			dialog.dispose();
+		} );
+		JPanel south = new JPanel( new java.awt.FlowLayout( java.awt.FlowLayout.RIGHT ) );
+		south.add( ok );
+		south.add( cancel );
+		dialog.getContentPane().add( settings, BorderLayout.CENTER );
+		dialog.getContentPane().add( south, BorderLayout.SOUTH );
+		ClientApplication.getInstance().configureManager().setConfigureDialog( dialog );
+		dialog.pack();
+		dialog.setLocationRelativeTo( this );
+		dialog.setVisible( true );
+		return( dialog );
+	}
+
+	/**
+	 * The page's contracts (its one contract, or its list in multi mode) and sources (the checked
+	 * ones in filtered mode) from its content; the headlines are asked for again.
+	 */
+	void applyContent()
+	{
+		trader.common.ContractDetailsLoader contracts = ClientApplication.getInstance().contracts();
+		// the page's contracts are known to it even when the client made them elsewhere
+		for( Object contract : source.getContracts() )
+		{
+			trader.common.ContractDetailsLoader.remember( (jclient.ErrorCodes)contract );
+		}
+		java.util.List<Object> list = new ArrayList<Object>();
+		if( pageContent.getMode() == NewsContractsSupplier.Mode.SINGLE )
+		{
+			jclient.ErrorCodes contract = contracts.find( pageContent.getContractConidExchange() );
+			if( !jclient.ErrorCodes.isUndefined( contract ) )
+			{
+				list.add( contract );
+			}
+		}
+		else if( pageContent.getMode() == NewsContractsSupplier.Mode.MULTI )
+		{
+			for( jfix.ConidExchangePair pair : pageContent.getContractPairs() )
+			{
+				jclient.ErrorCodes contract = contracts.find( pair );
+				if( !jclient.ErrorCodes.isUndefined( contract ) )
+				{
+					list.add( contract );
+				}
+			}
+		}
+		java.util.List<NewsSource> sources = new ArrayList<NewsSource>();
+		if( pageContent.getMode() == NewsContractsSupplier.Mode.FILTERED )
+		{
+			for( String id : pageContent.getSourceIds() )
+			{
+				NewsSource news = ClientApplication.getInstance().getServices().getNewsSources().lookup( id );
+				if( news != null )
+				{
+					sources.add( news );
+				}
+			}
+		}
+		source.getContracts().clear();
+		source.getContracts().addAll( list );
+		source.reset( sources );
+		searchField.setText( pageContent.getSearchText() );
+		refresh( this );
+		loader.loadTop();
 	}
 
 	String getPreviewText()
@@ -227,7 +323,7 @@ public class NewswirePanel extends JPanel implements NewswireHost
 
 		public Collection getSourceCodes()
 		{
-			return( new ArrayList( pageContent.getSourceIds() ) );
+			return( pageContent.getMode() == NewsContractsSupplier.Mode.FILTERED ? new ArrayList( pageContent.getSourceIds() ) : new ArrayList() );
 		}
 
 		public Collection getContracts()

@@ -47,6 +47,10 @@ class ReutersNewsClientTest {
             public Collection getSourceCodes() {
                 return Arrays.asList(codes);
             }
+
+            public Collection getContracts() {
+                return Arrays.asList();
+            }
         };
     }
 

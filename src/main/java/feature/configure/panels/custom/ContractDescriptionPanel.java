@@ -12,7 +12,6 @@ import javax.swing.text.html.HTMLEditorKit;
 import jclient.ErrorCodes;
 
 import jcolumn.style.StyleDecoratedRenderer;
-import jcolumn.style.StyledSegment;
 
 import jfix.ArConidExchangePair;
 
@@ -28,7 +27,7 @@ class ContractDescriptionPanel extends JPanel {
 	private final StyleDecoratedRenderer renderer = new StyleDecoratedRenderer();
 	
 	final ContractListPanel owner;
-	private ContractDescriptionPanel(ContractListPanel owner) {
+	ContractDescriptionPanel(ContractListPanel owner) {
 		super();
 		this.owner = owner;
 		setLayout(new BorderLayout());
@@ -85,10 +84,26 @@ class ContractDescriptionPanel extends JPanel {
 	 * HTML document of the pane.
 	 */
 	private String getContractText(ErrorCodes c) {
-		StyledSegment[] displayLines = StyleDecoratedRenderer.getContractDesc(c);
+		String displayLines = StyleDecoratedRenderer.getContractDesc(c);
 		String s = renderer.getStringValue(Integer.MAX_VALUE, displayLines);
 		// strip the leading <html> tag
 		return s.startsWith("<html>") ? s.substring("<html>".length()) : s;
 	}
 
+
+	/**
+	 * Package accessors used by the panel's listeners and its owner.
+	 */
+	static void refreshOf(ContractDescriptionPanel panel) {
+		panel.refresh();
+	}
+
+	/** One line per contract. */
+	static void showContracts(ContractDescriptionPanel panel, java.util.List<ErrorCodes> contracts) {
+		StringBuilder sb = new StringBuilder("<html><body>");
+		for (ErrorCodes c : contracts) {
+			sb.append(panel.getContractText(c)).append("<br>");
+		}
+		panel.textPane.setText(sb.append("</body></html>").toString());
+	}
 }

@@ -525,4 +525,60 @@ public class NewswireConfigPanel extends JPanel {
 					textPane, new Point(10, 5), false, 5);
 			popup.showPopup();
 	}
+
+	/**
+	 * Package accessors used by the panel's listeners and callbacks.
+	 */
+	static void selectContract(NewswireConfigPanel panel, ErrorCodes contract) {
+		panel.setSelectedContract(contract);
+	}
+
+	/** A mode button (or the contract list, which stands for multi mode) was clicked. */
+	static void onModeAction(NewswireConfigPanel panel, Object source) {
+		if (source == panel.contractList && panel.supportsContracts()) {
+			panel.multiButton.setSelected(true);
+		}
+		panel.mode = panel.singleButton.isSelected() ? NewsContractsSupplier.Mode.SINGLE
+				: panel.multiButton.isSelected() ? NewsContractsSupplier.Mode.MULTI : NewsContractsSupplier.Mode.FILTERED;
+		panel.refreshControls();
+		if (panel.mode == NewsContractsSupplier.Mode.FILTERED) {
+			panel.applyModeChange();
+		}
+	}
+
+	static void onSourcesLoaded(NewswireConfigPanel panel) {
+		panel.applyModeChange();
+	}
+
+	static void onSourceDetails(NewswireConfigPanel panel, NewsSource source, String details) {
+		panel.pending = false;
+		SourceItemPanel item = (SourceItemPanel) panel.itemPanels.get(source.getId());
+		if (item != null) {
+			item.setDetails(details);
+		}
+	}
+
+	static void onSourceToggled(NewswireConfigPanel panel, SourceItemPanel item) {
+		panel.ensureOneChecked(item);
+	}
+
+	static ActionListener sourceListenerOf(NewswireConfigPanel panel) {
+		return panel.menuListener;
+	}
+
+	static void showHelpAt(NewswireConfigPanel panel, Component owner) {
+		panel.showHelp(owner);
+	}
+
+	static void openSettingsOf(NewswireConfigPanel panel) {
+		panel.openSettings();
+	}
+
+	static String searchTextOf(NewswireConfigPanel panel) {
+		return panel.searchField.getText().trim();
+	}
+
+	static ErrorCodes selectedContractOf(NewswireConfigPanel panel) {
+		return panel.selectedContract;
+	}
 }
