@@ -1,0 +1,102 @@
+package feature.configure.panels.custom;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import belvalio.NewswirePageContent;
+
+import feature.rss.newswire.NewsContractsSupplier;
+import feature.rss.newswire.NewsSource;
+import feature.rss.newswire.NewswirePanel;
+import feature.rss.newswire.SourceCapability;
+
+import jclient.ClientApplication;
+
+/** A newswire page's settings: filtered mode keeps the checked sources, and one stays checked. */
+class NewswireConfigPanelTest {
+
+    @BeforeAll
+    static void sources() {
+        ClientApplication.getInstance().getServices().getNewsSources()
+                .add(new NewsSource("CFA", "Wire A", "A", EnumSet.of(SourceCapability.NEWS), true, true));
+        ClientApplication.getInstance().getServices().getNewsSources()
+                .add(new NewsSource("CFB", "Wire B", "B", EnumSet.of(SourceCapability.NEWS), true, true));
+    }
+
+    @Test
+    void filteredModeKeepsTheCheckedSourcesAndTheLastOneCannotBeUnchecked() throws Exception {
+        NewswirePageContent content = new NewswirePageContent(0);
+        NewswirePanel page = onEventThread(() -> new NewswirePanel(content, null));
+        JDialog dialog = onEventThread(page::configure);
+        Thread.sleep(300);
+        onEventThread(() -> {
+            click(find(dialog, JRadioButton.class, "Filtered Mode"));
+            JCheckBox a = find(dialog, JCheckBox.class, "Wire A");
+            JCheckBox b = find(dialog, JCheckBox.class, "Wire B");
+            assertTrue(a.isEnabled() && a.isSelected() && b.isSelected());
+            click(a);
+            assertTrue(!a.isSelected());
+            // the last checked source stays checked
+            click(b);
+            assertTrue(b.isSelected());
+            click(find(dialog, AbstractButton.class, "OK"));
+            return null;
+        });
+        assertEquals(NewsContractsSupplier.Mode.FILTERED, content.getMode());
+        assertEquals(Arrays.asList("CFB"), new ArrayList<String>(content.getSourceIds()));
+        assertEquals(Arrays.asList("CFB"), new ArrayList<Object>(page.getContractsSupplier().getSourceCodes()));
+        assertTrue(!dialog.isDisplayable());
+    }
+
+    private static void click(AbstractButton button) {
+        button.doClick();
+    }
+
+    private static <T extends Component> T find(Container parent, Class<T> type, String text) {
+        List<Component> all = new ArrayList<Component>(Arrays.asList(parent.getComponents()));
+        while (!all.isEmpty()) {
+            Component c = all.remove(0);
+            if (type.isInstance(c) && (!(c instanceof AbstractButton) || text.equals(((AbstractButton) c).getText()))) {
+                return type.cast(c);
+            }
+            if (c instanceof Container) {
+                all.addAll(Arrays.asList(((Container) c).getComponents()));
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private static <T> T onEventThread(Callable<T> task) throws Exception {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result.set(task.call());
+            } catch (Exception e) {
+                failure.set(e);
+            }
+        });
+        if (failure.get() != null) {
+            throw failure.get();
+        }
+        return result.get();
+    }
+}
