@@ -28,4 +28,9 @@ public class ConfigureManager {
 	public void openPage(JFrame owner, String[] path) {
 		PageActions.GLOBAL_CONFIGURATION.actionPerformed(new ActionEvent(owner == null ? this : owner, ActionEvent.ACTION_PERFORMED, String.join("/", path)));
 	}
+
+	/** Opens the settings at the page, over the window. */
+	public void navigate(JFrame context, String[] path) {
+		openPage(context, path);
+	}
 }

@@ -32,6 +32,18 @@ public class NewswireController
 		controller.updatePanels();
 	}
 
+	/** Opens pages of the settings. */
+	public feature.configure.ConfigureManager getNavigator()
+	{
+		return( jclient.ClientApplication.getInstance().configureManager() );
+	}
+
+	/** The window the settings open over. */
+	public javax.swing.JFrame getContext()
+	{
+		return( jclient.ClientApplication.getMainFrame() );
+	}
+
 	public boolean isBusy()
 	{
 		return( busy );

@@ -86,7 +86,10 @@ public class NewswirePanel extends JPanel implements NewswireHost
 		JPanel top = new JPanel( new BorderLayout() );
 		top.add( searchField, BorderLayout.CENTER );
 		top.add( buttons, BorderLayout.EAST );
-		top.add( status, BorderLayout.SOUTH );
+		JPanel south = new JPanel( new BorderLayout() );
+		south.add( status, BorderLayout.CENTER );
+		south.add( new NewsConfigLink( NewswireController.getController(), "News settings" ), BorderLayout.EAST );
+		top.add( south, BorderLayout.SOUTH );
 
 		preview.setEditable( false );
 		preview.setLineWrap( true );
