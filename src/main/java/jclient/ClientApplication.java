@@ -211,6 +211,14 @@ public class ClientApplication {
             getSecDefRequester().onReply(messageHandler);
             return;
         }
+        if (feature.subscription.DeepBookManager.ANSWER.equals(type)) {
+            depthRequests().onReply(messageHandler);
+            return;
+        }
+        if (solleza.HmdsManager.RESPONSE.equals(type)) {
+            getHmdsManager().onResponse(messageHandler.getString(solleza.HmdsManager.XML_TAG));
+            return;
+        }
         if ("UB".equals(type)) {
             getAccountInfo().onAccountValues(messageHandler);
             return;
@@ -939,6 +947,18 @@ public class ClientApplication {
         return this;
     }
 
+    /** The logged on user: its rights (isRestricted, isDemo) are the application's. */
+    public ClientApplication getUser() {
+        return this;
+    }
+
+    private final solleza.HmdsManager m_hmdsManager = new solleza.HmdsManager();
+
+    /** The historical data service of the session. */
+    public solleza.HmdsManager getHmdsManager() {
+        return m_hmdsManager;
+    }
+
     /** The theme the rows are shown with: the application's own UI settings. */
     public ClientApplication getTheme() {
         return this;
@@ -984,6 +1004,69 @@ public class ClientApplication {
     }
 
     private final jfa.ChameleonFAController faController = new jfa.ChameleonFAController();
+    private final AccountManager accountManager = new AccountManager();
+    private final jfa.FAController advisorController = new jfa.FAController();
+    private final jfa.ui.AdvisorValidationConfig validationConfig = new jfa.ui.AdvisorValidationConfig();
+
+    /** The accounts the server named at the login. */
+    public AccountManager getAccountManager() {
+        return accountManager;
+    }
+
+    /** The advisor's groups and profiles. */
+    public jfa.FAController getAdvisorController() {
+        return advisorController;
+    }
+
+    private final ReadyListeners readyListeners = new ReadyListeners();
+    private final jfa.ui.AdvisorStartupCheck advisorCheck = new jfa.ui.AdvisorStartupCheck();
+
+    /** Listeners told when the program has started. */
+    public ReadyListeners ic() {
+        return readyListeners;
+    }
+
+    public jfa.ui.AdvisorStartupCheck Sd() {
+        return advisorCheck;
+    }
+
+    private final belvalio.TraderSettings traderSettings = new belvalio.TraderSettings();
+    private final pelbetec.HotkeyMgr advisorHotkeys = new pelbetec.HotkeyMgr(trader.configuration.data.ConfigType.N);
+
+    /** The settings sections. */
+    public ClientApplication getSettingsManager() {
+        return this;
+    }
+
+    public belvalio.TraderSettings getTraderSettings() {
+        return traderSettings;
+    }
+
+    public ClientApplication f() {
+        return this;
+    }
+
+    public belvalio.TraderSettings h() {
+        return getTraderSettings();
+    }
+
+    public ClientApplication Zd() {
+        return this;
+    }
+
+    /** The hotkeys of the advisor tabs. */
+    public pelbetec.HotkeyMgr sd() {
+        return advisorHotkeys;
+    }
+
+    public ClientApplication advisorConfig() {
+        return this;
+    }
+
+    /** Which advisor checks run at the start. */
+    public jfa.ui.AdvisorValidationConfig validationConfig() {
+        return validationConfig;
+    }
 
     public jfa.ChameleonFAController getFaController() {
         return faController;
@@ -1166,11 +1249,13 @@ public class ClientApplication {
         return this;
     }
 
+    /** The browser command, kept in the settings with the one that Configure > Browser edits. */
     public void setBrowserPath(String p0) {
+        getSettings().getBrowserCommand().setValue(p0);
     }
 
     public String getBrowserPath() {
-        return null;
+        return getSettings().getBrowserCommand().getValue();
     }
 
     public boolean isBrowsingBlocked() {
@@ -1426,8 +1511,9 @@ public class ClientApplication {
         return false;
     }
 
+    /** Market depth comes with real-time market data. */
     public boolean isMarketDepthEnabled() {
-        return false;
+        return getEntitlements().getRealtimeMarketData().isEnabled();
     }
 
     public boolean isFullMode() {
@@ -1626,6 +1712,16 @@ public class ClientApplication {
             m_restoreManager = new RestoreManager();
         }
         return m_restoreManager;
+    }
+
+    private feature.subscription.DeepBookManager m_depthRequests;
+
+    /** The deep book requests of the rows, at most the deep book limit of them open. */
+    public synchronized feature.subscription.DeepBookManager depthRequests() {
+        if (m_depthRequests == null) {
+            m_depthRequests = new feature.subscription.DeepBookManager();
+        }
+        return m_depthRequests;
     }
 
     private SecDefRequester m_secDefRequester;
@@ -1961,5 +2057,23 @@ public class ClientApplication {
 
     public ContractResolver getContractResolver() {
         return m_contractResolver;
+    }
+
+    // model balance check and rebalance
+    private final trader.action.ActionManager m_actionManager = new trader.action.ActionManager();
+
+    public trader.action.ActionManager getActionManager() {
+        return m_actionManager;
+    }
+
+    /** The trader's settings are kept with the session's features. */
+    private final GlobalPositionService m_globalPositionService = new GlobalPositionService();
+
+    public GlobalPositionService getGlobalPositionService() {
+        return m_globalPositionService;
+    }
+
+    public PositionRequestManager getPositionManager() {
+        return PositionRequestManager.getInstance();
     }
 }

@@ -60,6 +60,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return null;
     }
 
+    /** The contract as its row shows it. */
+    public String describe() {
+        return getDisplayName();
+    }
+
     public static String describe(boolean enabled) {
         return null;
     }
@@ -235,6 +240,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     public int getMultiplier() {
         Object value = values.get("multiplier");
         return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public PriceConverter getPriceConverter() {
+        Object value = values.get("priceMagnifier");
+        return new PriceConverter(value instanceof Integer ? (Integer) value : 1);
     }
 
     public String getName() {
@@ -455,8 +465,9 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** A missing or empty row, which no request may be made for. */
     public static boolean isExcluded(ErrorCodes errorCodes) {
-        return false;
+        return isEmpty(errorCodes);
     }
 
     public boolean isExpired() {
@@ -682,6 +693,36 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return getDisplay();
     }
 
+    /**
+     * Adds a listener to the contract's records; the contract's market data is asked for if it
+     * is not yet.
+     */
+    public void addListener(jclient.record.RecordSource recordSource, int fields) {
+        listeners.add(recordSource);
+        ClientApplication app = ClientApplication.getInstance();
+        if (app != null && !isSubscribed() && !isEmpty(this) && !isCombo() && getSymbol() != null) {
+            app.subscribe(new ErrorCodes[] { this });
+        }
+    }
+
+    public void removeListener(jclient.record.RecordSource recordSource) {
+        listeners.remove(recordSource);
+    }
+
+    /** The price of the contract as an underlying: its last, else its bid/ask middle, else its close. */
+    public jalrorio.UnderlyingPrice getStock() {
+        return new jalrorio.UnderlyingPrice(this);
+    }
+
+    /** The contract's market: its own quote, or for a combo the quote its legs make. */
+    public jalrorio.ComboMarket getMarket() {
+        return new jalrorio.ComboMarket(this);
+    }
+
+    public jalrorio.ComboMarket getFields() {
+        return getMarket();
+    }
+
     public void removeListener(ClientListener clientListener) {
         listeners.remove(clientListener);
     }
@@ -793,6 +834,28 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
 
     public jclient.record.DeepBook getDeepBook() {
         return deepBook;
+    }
+
+    private final RowPreferences preferences = new RowPreferences(this);
+    private final RowCapabilities capabilities = new RowCapabilities(this);
+    /** Sizes are whole units. */
+    private static final MarketRules SIZE_RULES = new MarketRules(1, 0, 1, "Size");
+
+    public RowPreferences preferences() {
+        return preferences;
+    }
+
+    public RowCapabilities capabilities() {
+        return capabilities;
+    }
+
+    /** The row is its own contract description. */
+    public ErrorCodes contract() {
+        return this;
+    }
+
+    public MarketRules sizeRules() {
+        return SIZE_RULES;
     }
 
     private final torlerel.TorleRelSet.TickState tickState = new torlerel.TorleRelSet.TickState();
@@ -918,6 +981,34 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("securityType", def.getSecType());
         values.put("symbol", def.getSymbol());
         values.put("multiplier", def.getMultiplier());
+        if (def.getSecType() != null && def.getSecType().isOption()) {
+            // an option's right is kept as its put/call code: '0' put, '1' call
+            char right = Character.toUpperCase(def.getRight());
+            values.put("rightChar", right == 'P' || right == '0' ? '0' : '1');
+            values.put("strike", def.getStrike());
+            values.put("expiry", def.getExpiration());
+            values.put("tradingClass", def.getTradingClass());
+        }
+    }
+
+    /** The underlying of an option or of a combo's legs. */
+    public void setUnderlying(ErrorCodes underlying) {
+        values.put("underlying", underlying);
+        values.put("underlyingConid", underlying == null ? 0 : underlying.getConid());
+    }
+
+    /** Makes the contract a combo of these legs. */
+    public void setLegs(LegBag legs) {
+        values.put("legs", legs);
+        values.put("combo", legs != null);
+    }
+
+    public void setKey(String key) {
+        values.put("key", key);
+    }
+
+    public void setLotSize(int lotSize) {
+        values.put("lotSize", lotSize);
     }
 
     public void setSymbol(String symbol) {

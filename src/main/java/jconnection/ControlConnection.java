@@ -165,6 +165,7 @@ public class ControlConnection {
 			if (sessions++ > 0) {
 				jclient.ClientApplication app = jclient.ClientApplication.getInstance();
 				app.execute(() -> app.getMarketDataManager().reset());
+				app.execute(() -> app.getHmdsManager().onReconnected());
 			}
 		}
 	}
@@ -174,6 +175,18 @@ public class ControlConnection {
 	/** The market data connection of the logged in session, or null before the login. */
 	public static ServiceConnection getMarketData() {
 		return marketData;
+	}
+
+	/** Logs the market data connection out and closes it, at the end of the session. */
+	public static void closeMarketData() {
+		ServiceConnection connection = marketData;
+		if (connection != null) {
+			StringBuilder sb = new StringBuilder();
+			jfix.FieldEncoder.writeString(sb, 35, "5");
+			connection.enqueueMessage(sb.toString());
+			connection.stop(obtator.jconnection.DisconnectReason.DISCONNECT_ON_EXIT_SESSION);
+			marketData = null;
+		}
 	}
 
 	/** Sends the body on the market data connection, when there is one. */

@@ -108,8 +108,18 @@ public class SecurityType {
         return displayName;
     }
 
+    /** A derivative's row carries a description (its expiry, strike) beside the symbol. */
+    public boolean hasDescription() {
+        return hasExpiry();
+    }
+
     public boolean isOption() {
         return this == OPTION || this == FUTURE_OPTION || this == WARRANT;
+    }
+
+    /** Contracts of this type have market data of their own (a combo's comes from its legs). */
+    public boolean isQuotable() {
+        return this != COMBO && this != NONE && this != UNSPECIFIED && this != UNASSIGNED && this != NEWS;
     }
 
     public boolean isFuture() {

@@ -1244,6 +1244,7 @@ public class ApplicationFactory {
         if (serverAccounts == null || serverAccounts.length() == 0)
             return;
         ClientApplication app = ClientApplication.current();
+        app.getAccountManager().setAccounts(serverAccounts);
         String account = serverAccounts.split(",")[0];
         app.setValue("accountId", account);
         if (app.getTradeManager() == null)
@@ -1294,6 +1295,7 @@ public class ApplicationFactory {
         jclient.page.PageActions.POSITION.install(e -> jclient.AccountPanel.openWindow(app));
         jclient.page.PageActions.NEWS.install(e -> tabs.trackPage("NEWS", feature.rss.newswire.NewswireWindows.open(null, belvalio.WindowGroup.GROUP_NONE)));
         jclient.page.PageActions.ORDER.install(e -> app.getFeatures().getOrdersPanel().show(null));
+        jclient.page.PageActions.MARKET_DEPTH.install(e -> factory.getDmm().open());
         // order entry: quote rows whose hotkeys create orders, beside the orders they made
         jclient.page.PageActions.ORDER_ENTRY.install(e -> {
             jcolumn.QuoteMonitorPanel.openWindow(app);
@@ -1307,6 +1309,8 @@ public class ApplicationFactory {
         if (zOrder.isZOrderStored()) {
             zOrder.restoreZOrder();
         }
+        app.validationConfig().a(app);
+        app.ic().fire();
         return factory;
     }
 
