@@ -114,10 +114,36 @@ public class Settings {
 			try (java.io.InputStream in = new java.io.FileInputStream(file)) {
 				values.load(in);
 			}
+			synchronized (this) {
+				smartRoutingSettings = null;
+			}
 		}
 	}
 
+	private SmartRoutingSettings smartRoutingSettings;
+	private OrderSettings orderSettings;
+
+	/** Read from the values on first use; written back to them when the settings are saved. */
+	public synchronized SmartRoutingSettings getSmartRoutingSettings() {
+		if (smartRoutingSettings == null) {
+			smartRoutingSettings = SmartRoutingSettings.read(this);
+		}
+		return smartRoutingSettings;
+	}
+
+	public synchronized OrderSettings getOrderSettings() {
+		if (orderSettings == null) {
+			orderSettings = new OrderSettings(this);
+		}
+		return orderSettings;
+	}
+
 	public void save(File file) throws java.io.IOException {
+		synchronized (this) {
+			if (smartRoutingSettings != null) {
+				smartRoutingSettings.write(this);
+			}
+		}
 		file.getParentFile().mkdirs();
 		try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
 			values.store(out, "settings");

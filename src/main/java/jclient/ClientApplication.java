@@ -1623,6 +1623,16 @@ public class ClientApplication {
         return m_restoreManager;
     }
 
+    private cynetra.SmartRoutingManager m_smartRoutingManager;
+
+    /** The user's smart routing modifiers and preferences, kept in the settings. */
+    public synchronized cynetra.SmartRoutingManager getSmartRoutingManager() {
+        if (m_smartRoutingManager == null) {
+            m_smartRoutingManager = new cynetra.SmartRoutingManager();
+        }
+        return m_smartRoutingManager;
+    }
+
     private feature.subscription.DeepBookManager m_depthRequests;
 
     /** The deep book requests of the rows, at most the deep book limit of them open. */

@@ -70,7 +70,8 @@ public class SecurityType {
     public static SecurityType fromString(String key) {
         SecurityType type = key == null ? null : byKey.get(key.trim().toUpperCase());
         if (type == null) {
-            if (key == null || key.trim().length() == 0) {
+            // an unset type is stored as "" or as "NONE"
+            if (key == null || key.trim().length() == 0 || "NONE".equalsIgnoreCase(key.trim())) {
                 return NONE;
             }
             throw new IllegalArgumentException("Unknown security type: " + key);

@@ -1272,6 +1272,7 @@ public class ApplicationFactory {
             Logger.error("cannot read the settings: " + e);
         }
         new feature.messages.MessageSettingsStore(app).load();
+        app.getSmartRoutingManager().updateOrders();
         if (app.getTaskRunner() == null) {
             app.register(jclient.TaskRunner.class, new jclient.TaskRunner());
         }
