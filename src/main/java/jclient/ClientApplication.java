@@ -1623,6 +1623,20 @@ public class ClientApplication {
         return m_restoreManager;
     }
 
+    private jfix.FilterConfigPanel m_filterConfig;
+
+    /** The routes the routing settings offer. */
+    public synchronized jfix.FilterConfigPanel getFilterConfig() {
+        if (m_filterConfig == null) {
+            m_filterConfig = new jfix.FilterConfigPanel();
+        }
+        return m_filterConfig;
+    }
+
+    public jclient.action.BrowserLauncher getBrowser() {
+        return new jclient.action.BrowserLauncher();
+    }
+
     private cynetra.SmartRoutingManager m_smartRoutingManager;
 
     /** The user's smart routing modifiers and preferences, kept in the settings. */

@@ -4,6 +4,25 @@ import trader.permticket.PermTicketLauncher;
 import trader.tab.TabFrameFactory;
 
 public class Features {
+	private final java.util.Set<feature.selector.SelectorConstants> disabled = java.util.EnumSet.noneOf(feature.selector.SelectorConstants.class);
+
+	/** A feature is on unless it was switched off. */
+	public boolean isEnabled(feature.selector.SelectorConstants feature) {
+		synchronized (disabled) {
+			return !disabled.contains(feature);
+		}
+	}
+
+	public void setEnabled(feature.selector.SelectorConstants feature, boolean enabled) {
+		synchronized (disabled) {
+			if (enabled) {
+				disabled.remove(feature);
+			} else {
+				disabled.add(feature);
+			}
+		}
+	}
+
 	public boolean isRecordFilterEnabled() {
 		return false;
 	}

@@ -269,6 +269,9 @@ public class MainWindow extends TabFrame implements NewsItem {
 
 		@Override
 		public void init() {
+			JMenuItem config = new JMenuItem(PageActions.GLOBAL_CONFIGURATION);
+			config.setText(ji18n.Language.get("Global_Configuration"));
+			add(config);
 			add(new JMenuItem(new ExitAction(view)));
 		}
 	}

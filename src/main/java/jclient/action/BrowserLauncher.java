@@ -53,6 +53,20 @@ public class BrowserLauncher {
         openUrl(browserPath, false);
     }
 
+    /** The address of a named page: the setting "url." + key, or null when there is none. */
+    public String getUrl(String key) {
+        belvalio.Settings settings = getApplication().getSettings();
+        return settings != null ? settings.getValue("url." + key) : null;
+    }
+
+    public void openUrl(String url) {
+        if (Logger.isEmpty(url)) {
+            Logger.log("No address to open");
+            return;
+        }
+        openUrl(url, false);
+    }
+
     public void openUrl(String url, boolean direct) {
         // When browsing is blocked, only URLs starting with "http" are refused; other URLs still
         // open.

@@ -42,11 +42,21 @@ public abstract class EditableColumn<M, R> implements IColumn {
         return true;
     }
 
+    /** The typed form, which a column of a typed model overrides; by default the untyped answer. */
+    public boolean isEditable(M model, R row) {
+        return isEditable((TableCellModel) model, (Object) row);
+    }
+
     public TableCellEditor getEditor(TableCellModel model, Object row) {
         return MiscCellEditor.TEXT_FIELD;
     }
 
     public void setValue(TableCellModel model, Object row, Object value) {
+    }
+
+    /** The typed form, which a column of a typed model overrides; by default the untyped one. */
+    public void setValue(M model, R row, Object value) {
+        setValue((TableCellModel) model, (Object) row, value);
     }
 
     public TableCellRenderer getCellRenderer() {

@@ -1293,6 +1293,21 @@ public class Colors extends obtator.trader.common.UiConstants {
         return createRoundedBorder(title);
     }
 
+    /** The table in a scroll pane as high as its rows. */
+    public static javax.swing.JScrollPane createScrollPane(final javax.swing.JTable table) {
+        return new javax.swing.JScrollPane(table) {
+            @Override
+            public java.awt.Dimension getPreferredSize() {
+                table.setPreferredScrollableViewportSize(table.getPreferredSize());
+                return super.getPreferredSize();
+            }
+        };
+    }
+
+    public static Border createTitledBorder(String title, BorderStyle style) {
+        return createTitledBorderStyled(Language.get(title), style);
+    }
+
     public static Border createTitledBorderDefault(String title) {
         return createRoundedBorderStyled(title, BorderStyle.ALTERNATE);
     }

@@ -1,8 +1,16 @@
 package feature.configure.data_holders;
 
+import javax.swing.BoxLayout;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
 import belvalio.SmartRoutingSettings;
 
+import cynetra.ExcludedQuotesPanel;
+import cynetra.RoutingOptionsPanel;
 import cynetra.SmartRoutingManager;
+
+import trader.common.PriceException;
 
 /**
  * The smart routing page's data: a working copy of the stored settings that the page's panels
@@ -12,6 +20,9 @@ public class SmartRoutingDataHolder
 {
 	private final SmartRoutingManager manager;
 	private SmartRoutingSettings working;
+	private JPanel page;
+	private RoutingOptionsPanel routingPanel;
+	private ExcludedQuotesPanel excludedPanel;
 
 	public SmartRoutingDataHolder(SmartRoutingManager manager)
 	{
@@ -38,6 +49,41 @@ public class SmartRoutingDataHolder
 		manager.getSmartRoutingSettings().copyFrom(working);
 		manager.setMods(working.getMods().copy());
 		working = null;
+	}
+
+	/** The settings page: the routing options above the excluded quotes. */
+	public synchronized JComponent getComponent()
+	{
+		if (page == null)
+		{
+			routingPanel = new RoutingOptionsPanel();
+			excludedPanel = new ExcludedQuotesPanel();
+			page = new JPanel();
+			page.setLayout(new BoxLayout(page, BoxLayout.Y_AXIS));
+			routingPanel.setAlignmentX(0f);
+			excludedPanel.setAlignmentX(0f);
+			page.add(routingPanel);
+			page.add(excludedPanel);
+		}
+		return page;
+	}
+
+	/** Shows the stored settings on the page. */
+	public void load()
+	{
+		reset();
+		getComponent();
+		routingPanel.loadSettings(getSettings());
+		excludedPanel.loadSettings(getSettings());
+	}
+
+	/** Takes the page's values and stores them; a bad distance throws and stores nothing. */
+	public void save() throws PriceException
+	{
+		getComponent();
+		routingPanel.saveSettings(getSettings());
+		excludedPanel.saveSettings(getSettings());
+		apply();
 	}
 
 	/** Drops the page's changes. */

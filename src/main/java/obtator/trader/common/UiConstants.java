@@ -23,7 +23,7 @@ public class UiConstants {
 
 	public Object COMBO_INSETS;
 	public static Insets COMPACT_MARGIN = new Insets(1, 2, 1, 2);
-	public Object DEFAULT_INSETS;
+	public static Insets DEFAULT_INSETS = new Insets(2, 2, 2, 2);
 	public Object ERROR_BACKGROUND;
 	public Object FIELD_INSETS;
 	public static Dimension GAP = new Dimension(5, 5);
@@ -105,24 +105,30 @@ public class UiConstants {
 		return null;
 	}
 
+	/** The background of panels. */
 	public static Color getDefaultBackground() {
-		return null;
+		Color c = javax.swing.UIManager.getColor("Panel.background");
+		return c != null ? c : baseBackground();
 	}
 
 	public static Object getFont(int p0) {
 		return null;
 	}
 
-	public static Object getInfoBackground() {
-		return null;
+	/** The background of information text: the look and feel's tooltip colour. */
+	public static Color getInfoBackground() {
+		Color c = javax.swing.UIManager.getColor("info");
+		return c != null ? c : new Color(0xffffe1);
 	}
 
 	public static Object getPopupBackground() {
 		return null;
 	}
 
-	public static Object getTableFont() {
-		return null;
+	/** The font of table cells. */
+	public static Font getTableFont() {
+		Font f = javax.swing.UIManager.getFont("Table.font");
+		return f != null ? f : new Font(Font.DIALOG, Font.PLAIN, 12);
 	}
 
 	public static Object indent() {
@@ -155,20 +161,25 @@ public class UiConstants {
 		return false;
 	}
 
-	public static Object toHeaderFont(Font p0) {
-		return null;
+	/** The bold variant of the font, as table headers show it. */
+	public static Font toHeaderFont(Font p0) {
+		return p0.deriveFont(Font.BOLD);
 	}
 
 	public static Object withStyle(Font p0, int p1) {
 		return null;
 	}
 
-	public static Object wrap(Component p0) {
-		return null;
+	/** The component in a panel of its own that keeps it at its preferred size. */
+	public static JPanel wrap(Component p0) {
+		JPanel panel = new JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 0, 0));
+		panel.setOpaque(false);
+		panel.add(p0);
+		return panel;
 	}
 
-	public static Object wrap(JLabel p0) {
-		return null;
+	public static JPanel wrap(JLabel p0) {
+		return wrap((Component) p0);
 	}
 
 	public static Container wrapContent(Container p0) {

@@ -1295,6 +1295,7 @@ public class ApplicationFactory {
         jclient.page.PageActions.POSITION.install(e -> jclient.AccountPanel.openWindow(app));
         jclient.page.PageActions.ORDER.install(e -> app.getFeatures().getOrdersPanel().show(null));
         jclient.page.PageActions.MARKET_DEPTH.install(e -> factory.getDmm().open());
+        jclient.page.PageActions.GLOBAL_CONFIGURATION.install(e -> feature.configure.data_holders.GlobalConfigDialog.open(app));
         // order entry: quote rows whose hotkeys create orders, beside the orders they made
         jclient.page.PageActions.ORDER_ENTRY.install(e -> {
             jcolumn.QuoteMonitorPanel.openWindow(app);

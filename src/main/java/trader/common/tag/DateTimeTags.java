@@ -288,7 +288,9 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag REVERSE_ORDER = new ColumnTag("REVERSE_ORDER", "Reverse Order");
 	public static final ColumnTag REVERSE_TAPE = new ColumnTag("REVERSE_TAPE", "Reverse Tape");
 	public static final ColumnTag RIGHT_HEADER = new ColumnTag("RIGHT_HEADER", "Right Header");
-	public static final ColumnTag ROUTING_INFO = new ColumnTag("ROUTING_INFO", "Routing: {0}");
+	public static final ColumnTag ROUTING_INFO = new ColumnTag("ROUTING_INFO", "<html><body style=''color:#{0}''>Smart routing sends each order to the market that offers the best price for it when it is placed. "
+			+ "<span style=''color:#{1}''>Quotes the settings below exclude are not routed to.</span> "
+			+ "<a style=''color:#{2}'' href=''info''>More about smart routing</a></body></html>");
 	public static final ColumnTag RTH = new ColumnTag("RTH", "RTH");
 	public static final ColumnTag SAME = new ColumnTag("SAME", "Same");
 	public static final ColumnTag SAVE = new ColumnTag("SAVE", "Save");

@@ -1,0 +1,82 @@
+package feature.configure.data_holders;
+
+import java.awt.Dimension;
+import java.awt.Window;
+
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+
+import ji18n.Language;
+
+import jclient.ClientApplication;
+
+import jutils.BaseDialog;
+import jutils.Logger;
+
+import trader.common.PriceException;
+
+/**
+ * The program's settings window (File > Global Configuration): one tab a settings page. OK
+ * stores what the pages show; a value a page refuses keeps the window open with the reason.
+ */
+public class GlobalConfigDialog extends BaseDialog
+{
+	private static GlobalConfigDialog current;
+
+	private final SmartRoutingDataHolder routing;
+
+	GlobalConfigDialog(Window owner, ClientApplication app)
+	{
+		super(owner, false);
+		setTitle(Language.get("Global_Configuration"));
+		routing = app.getSmartRoutingManager().getDataHolder();
+		JTabbedPane tabs = new JTabbedPane();
+		tabs.addTab(Language.get("Smart_Routing"), new JScrollPane(routing.getComponent()));
+		setContent(tabs);
+		routing.load();
+		pack();
+		setSize(new Dimension(Math.max(getWidth(), 560), Math.min(getHeight(), 640)));
+		placeOnScreen();
+	}
+
+	/** Brings the window up, or to the front when it is open. */
+	public static GlobalConfigDialog open(ClientApplication app)
+	{
+		if (current == null || !current.isDisplayable())
+			current = new GlobalConfigDialog(ClientApplication.getMainFrame(), app);
+		current.setVisible(true);
+		current.toFront();
+		return current;
+	}
+
+	public static GlobalConfigDialog getCurrent()
+	{
+		return current;
+	}
+
+	public SmartRoutingDataHolder getRoutingPage()
+	{
+		return routing;
+	}
+
+	@Override
+	public boolean onOk()
+	{
+		try
+		{
+			routing.save();
+			return true;
+		}
+		catch (PriceException e)
+		{
+			Logger.showError(this, e.displayMessage());
+			return false;
+		}
+	}
+
+	@Override
+	public void onCancel()
+	{
+		routing.reset();
+	}
+}
