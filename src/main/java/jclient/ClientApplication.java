@@ -1714,6 +1714,30 @@ public class ClientApplication {
         return m_restoreManager;
     }
 
+    private jfix.FilterConfigPanel m_filterConfig;
+
+    /** The routes the routing settings offer. */
+    public synchronized jfix.FilterConfigPanel getFilterConfig() {
+        if (m_filterConfig == null) {
+            m_filterConfig = new jfix.FilterConfigPanel();
+        }
+        return m_filterConfig;
+    }
+
+    public jclient.action.BrowserLauncher getBrowser() {
+        return new jclient.action.BrowserLauncher();
+    }
+
+    private cynetra.SmartRoutingManager m_smartRoutingManager;
+
+    /** The user's smart routing modifiers and preferences, kept in the settings. */
+    public synchronized cynetra.SmartRoutingManager getSmartRoutingManager() {
+        if (m_smartRoutingManager == null) {
+            m_smartRoutingManager = new cynetra.SmartRoutingManager();
+        }
+        return m_smartRoutingManager;
+    }
+
     private feature.subscription.DeepBookManager m_depthRequests;
 
     /** The deep book requests of the rows, at most the deep book limit of them open. */

@@ -1273,6 +1273,7 @@ public class ApplicationFactory {
             Logger.error("cannot read the settings: " + e);
         }
         new feature.messages.MessageSettingsStore(app).load();
+        app.getSmartRoutingManager().updateOrders();
         if (app.getTaskRunner() == null) {
             app.register(jclient.TaskRunner.class, new jclient.TaskRunner());
         }
@@ -1296,6 +1297,7 @@ public class ApplicationFactory {
         jclient.page.PageActions.NEWS.install(e -> tabs.trackPage("NEWS", feature.rss.newswire.NewswireWindows.open(null, belvalio.WindowGroup.GROUP_NONE)));
         jclient.page.PageActions.ORDER.install(e -> app.getFeatures().getOrdersPanel().show(null));
         jclient.page.PageActions.MARKET_DEPTH.install(e -> factory.getDmm().open());
+        jclient.page.PageActions.GLOBAL_CONFIGURATION.install(e -> feature.configure.data_holders.GlobalConfigDialog.open(app));
         // order entry: quote rows whose hotkeys create orders, beside the orders they made
         jclient.page.PageActions.ORDER_ENTRY.install(e -> {
             jcolumn.QuoteMonitorPanel.openWindow(app);
