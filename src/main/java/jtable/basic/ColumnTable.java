@@ -6,7 +6,7 @@ import java.util.TreeSet;
 /**
  * The ids of the columns a table shows.
  */
-public class ColumnTable {
+public class ColumnTable implements RowTable {
     private final Set ids = new TreeSet();
 
     public ColumnTable() {

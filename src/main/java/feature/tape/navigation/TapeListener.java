@@ -1,8 +1,8 @@
 package feature.tape.navigation;
 
-import com.ib.chart.timesales.SaleTick;
+import com.ib.chart.timesales.FieldHandler;
 import com.ib.chart.timesales.TickSink;
-import com.ib.chart.timesales.TimeSalesTickType;
+import com.ib.chart.timesales.TradeRecord;
 
 import feature.tape.data.TapeTickType;
 
@@ -22,7 +22,7 @@ import jtable.basic.ColumnTable;
 public abstract class TapeListener implements TickSink
 {
    public abstract void dispatchTicks(TapeTickType tickType, List ticks);
-   public abstract void onSale(SaleTick tick);
+   public abstract void onSale(TradeRecord tick);
 
    public void addGap(Gap gap)
    {}
@@ -73,7 +73,7 @@ public abstract class TapeListener implements TickSink
    /**
     * The absMin argument is ignored here; a trade goes straight to onSale.
     */
-   public void addTrade(SaleTick tick, long absMin)
+   public void addTrade(TradeRecord tick, long absMin)
    {
       onSale(tick);
    }
@@ -90,7 +90,7 @@ public abstract class TapeListener implements TickSink
    public void addMidPoint(Tick tick, long absMin)
    {}
 
-   public void updateRow(long absMin, Object entry, TimeSalesTickType tickType, long tickAddSec)
+   public void updateRow(long absMin, Object entry, FieldHandler tickType, long tickAddSec)
    {}
 
    /**

@@ -66,7 +66,7 @@ class TapeTickUpdater {
       for(int i = 0; i < this.records.size(); ++i) {
          TapeTickData existingData = (TapeTickData)this.records.get(i);
          if (time < existingData.getTime()) {
-            TapeTickData data = TapeTickData.create(tick, dataType, this.tickSource.getContext());
+            TapeTickData data = TapeTickData.fromHistoricalTick(tick, dataType, this.tickSource.getContext());
             if (TapeNavigationEvent.EventType.GUARD == 0 && typeAlreadySet) {
                // When equal-time rows already hold this type, the new row gets the next sequence
                // after the previous row, so rows sharing a timestamp stay distinguishable.
@@ -115,7 +115,7 @@ class TapeTickUpdater {
 
       // Ticks later than every row, or an empty list, end up appended at the end with sequence 0.
       if (!wasAdded) {
-         TapeTickData data = TapeTickData.create(tick, dataType, this.tickSource.getContext());
+         TapeTickData data = TapeTickData.fromHistoricalTick(tick, dataType, this.tickSource.getContext());
          data.setSequence(0);
          this.records.add(data);
       }

@@ -3,6 +3,7 @@ package com.ib.chart.timesales;
 import solleza.xml.Close;
 import solleza.xml.Gap;
 import solleza.xml.Open;
+import solleza.xml.Tick;
 
 import java.util.List;
 
@@ -11,19 +12,19 @@ import java.util.List;
  * the tick arrived.
  */
 public interface TickSink {
-	void addLast(solleza.xml.TickEvent tick, long endTime);
+	void addLast(Tick tick, long endTime);
 
 	void addLastList(List ticks, long endTime);
 
-	void addMidPoint(solleza.xml.TickEvent tick, long endTime);
+	void addMidPoint(Tick tick, long endTime);
 
 	void addMidPointList(List ticks, long endTime);
 
-	void addBid(solleza.xml.TickEvent tick, long endTime);
+	void addBid(Tick tick, long endTime);
 
 	void addBidList(List ticks, long endTime);
 
-	void addAsk(solleza.xml.TickEvent tick, long endTime);
+	void addAsk(Tick tick, long endTime);
 
 	void addAskList(List ticks, long endTime);
 
