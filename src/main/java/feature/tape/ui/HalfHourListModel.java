@@ -17,7 +17,7 @@ class HalfHourListModel implements ListModel {
         return 48;
     }
 
-    private HalfHourListModel() {
+    HalfHourListModel() {
         MarketCalendar calendar = new MarketCalendar();
         // Fields 13 and 14 are SECOND and MILLISECOND, and 11 and 12 are HOUR_OF_DAY and MINUTE;
         // they are zeroed so each entry falls exactly on the mark.

@@ -16,7 +16,7 @@ import veldaren.plaf.ListPanel;
  * List cell renderer that shows a Date as read-only "HH:mm" text.
  */
 class TimeCellRenderer extends JFormattedTextField implements ListCellRenderer {
-    private TimeCellRenderer() {
+    TimeCellRenderer() {
         // Hours use the 24-hour "HH" form, so 14:05 stays 14:05.
         super(new SimpleDateFormat("HH:mm"));
         setEditable(false);
