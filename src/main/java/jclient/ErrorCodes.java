@@ -170,8 +170,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (String) values.get("displayName");
     }
 
+    /** The sizes of this contract as shown: plain units of its market data unless another view is set. */
     public DisplayView getDisplayView() {
-        return (DisplayView) values.get("displayView");
+        Object view = values.get("displayView");
+        return view instanceof DisplayView ? (DisplayView) view
+                : new feature.market.StandardDisplayView(this, TopView.NONE, jclient.record.KeepAlivePreference.NONE);
     }
 
     public double getDlv() {

@@ -53,6 +53,13 @@ public class BaseDialog extends JDialog {
     }
 
     public JButton getOkButton() { return okButton; }
+    public JButton getDefaultButton() { return okButton; }
+
+    /** Does what the OK button does. */
+    public void performOk() {
+        handleAction();
+    }
+
     public JButton okButton() { return okButton; }
     public JButton getCancelButton() { return cancelButton; }
 

@@ -581,6 +581,16 @@ public class Logger {
     public static boolean isValidDouble(double d) { return isValid(d); }
     public static boolean isValidValue(double d) { return isValid(d); }
     public static boolean isValidNumber(double d) { return isValid(d); }
+    public static boolean isValidNumber(String s) {
+        if (s == null || s.trim().length() == 0) {
+            return false;
+        }
+        try {
+            return isValid(Double.parseDouble(s.trim().replace(",", "")));
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
     public static boolean hasValue(double d) { return isValid(d); }
     public static boolean isSet(double d) { return isValid(d); }
     public static boolean isUnset(double d) { return !isValid(d); }

@@ -18,6 +18,16 @@ public interface DisplayView {
 
     double toInternalSize(double size);
 
+    /** What sizes of the contract may be; none has fractions unless its rules say so. */
+    default PriceView getSizeRules() {
+        return jclient.ErrorCodes.EMPTY.getSizeRules();
+    }
+
+    /** A size as stored, in the units typed by the user: the inverse of toInternalSize. */
+    default double toDisplaySize(double size) {
+        return size;
+    }
+
     default DisplayView getOptions() {
         return this;
     }

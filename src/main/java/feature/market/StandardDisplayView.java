@@ -53,4 +53,8 @@ public class StandardDisplayView implements DisplayView {
 	public double toInternalSize(double size) {
 		return size;
 	}
+
+	public PriceView getSizeRules() {
+		return contract.getSizeRules();
+	}
 }

@@ -1,0 +1,28 @@
+package feature.tape.navigation;
+
+import java.util.Set;
+
+import solleza.data.TapeFilterActionType;
+import solleza.xml.TapeFilterParameters;
+
+/**
+ * The filters of a tape: which are on, and the parameters (price range, block size) they use.
+ */
+public interface TapeFilterProvider {
+   /**
+    * Takes the meaningful values of the parameters and reloads the tape when they changed.
+    */
+   void applyFilter(TapeFilterParameters parameters);
+
+   void setFilterActive(TapeFilterActionType type, boolean active);
+
+   /**
+    * A copy of the parameters in use.
+    */
+   TapeFilterParameters getCurrentParameters();
+
+   /**
+    * The filter actions that are on.
+    */
+   Set getActiveFilterTypes();
+}

@@ -1,0 +1,7 @@
+package jhmds.data;
+
+/**
+ * Where the ticks a tape shows come from: live market data or historical queries.
+ */
+public interface MarketDataSource {
+}
