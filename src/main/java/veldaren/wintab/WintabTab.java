@@ -156,6 +156,18 @@ public abstract class WintabTab
         panel.add(view, BorderLayout.CENTER);
     }
 
+    private boolean locked;
+
+    /** Locks (pins) the tab in its place. */
+    public void setFlag(boolean lock) {
+        locked = lock;
+        onPinStateChanged(lock);
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
     public void setViewMode(WintabViewMode viewMode) {
         if (viewMode == WintabViewMode.FULL || viewMode == WintabViewMode.NONE) {
             this.viewMode = viewMode;
@@ -292,6 +304,21 @@ public abstract class WintabTab
     }
 
     public void onTabableReady() {
+    }
+
+    /** The tab itself follows its window group. */
+    public Object getOwner() {
+        return this;
+    }
+
+    /** The group's contract goes to the tab when its model takes it. */
+    public boolean accepts(ErrorCodes contract) {
+        return acceptsSelection(contract);
+    }
+
+    /** The icon context the tab's actions show; a tab with its own icon returns it. */
+    public trader.common.ActionContext getActionContext() {
+        return null;
     }
 
     public SelectionProvider getSelectionProvider() {
