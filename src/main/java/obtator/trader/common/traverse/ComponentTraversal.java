@@ -11,4 +11,30 @@ public class ComponentTraversal {
 
 	public void run() {
 	}
+
+	private ComponentVisitor m_visitor;
+	private Container m_root;
+
+	/** A traversal of root and all components inside it, depth first. */
+	public static ComponentTraversal create(ComponentVisitor visitor, Container root) {
+		ComponentTraversal t = new ComponentTraversal();
+		t.m_visitor = visitor;
+		t.m_root = root;
+		return t;
+	}
+
+	public void start() {
+		visit(m_root);
+	}
+
+	private void visit(java.awt.Component comp) {
+		m_visitor.visitComponent(comp);
+		if (comp instanceof Container) {
+			java.awt.Component[] children = ((Container) comp).getComponents();
+			for (int i = 0; i < children.length; i++) {
+				visit(children[i]);
+			}
+		}
+		m_visitor.leaveComponent(comp);
+	}
 }
