@@ -8,6 +8,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -22,22 +27,96 @@ import org.w3c.dom.NodeList;
  * ResultSetBar whose bars it computes for the asked contract, range and bar size: a walk seeded by
  * the symbol that ends at the symbol's current price. A user without real-time data gets, for a
  * query not marked delay, an Error refused for permission (access denied, delayed data available).
+ * A refreshing query (refresh set, not "false") stays open: its first answer is not the end of the
+ * query, and every UPDATE_MS the bar in progress follows the symbol's price until a cancel (35=HC,
+ * 6041 = the query id).
  */
 public class HistoryDesk {
 	public static final String REQUEST = "HQ";
 	public static final String CANCEL = "HC";
 	public static final String RESPONSE = "HR";
 	public static final String XML = "6040";
+	public static final String CANCEL_ID = "6041";
+	static final long UPDATE_MS = 2000;
 	static final int MAX_BARS = 2000;
 	static final String TIME = "yyyyMMdd HH:mm:ss";
 
 	private final Function<String, Double> prices;
+	private final Function<String, Double> moves;
 	private final Function<String, String> symbols;
+	private final TickStream.Sink sink;
 	private volatile boolean realtime = true;
+	private final Map<String, ScheduledFuture<?>> streams = new ConcurrentHashMap<String, ScheduledFuture<?>>();
+	private ScheduledExecutorService timer;
 
-	public HistoryDesk(Function<String, Double> prices, Function<String, String> symbols) {
+	public HistoryDesk(TickStream.Sink sink, Function<String, Double> prices, Function<String, Double> moves, Function<String, String> symbols) {
+		this.sink = sink;
+		this.moves = moves;
 		this.prices = prices;
 		this.symbols = symbols;
+	}
+
+	/** Answers the query; a refreshing one then streams its bar in progress. */
+	public synchronized void onRequest(TagMessage request) throws java.io.IOException {
+		Map<String, String> q = read(request.get(XML));
+		String id = q.getOrDefault("id", "");
+		stopStream(id);
+		TagMessage answer = answer(request);
+		sink.send(answer);
+		String refresh = q.get("refresh");
+		if (refresh == null || refresh.isEmpty() || "false".equalsIgnoreCase(refresh) || !answer.get(XML).startsWith("<ResultSetBar>"))
+			return;
+		if (timer == null) {
+			timer = Executors.newSingleThreadScheduledExecutor(r -> {
+				Thread t = new Thread(r, "standin-history");
+				t.setDaemon(true);
+				return t;
+			});
+		}
+		String symbol = q.get("symbol") != null && !q.get("symbol").isEmpty() ? q.get("symbol") : symbols.apply(q.getOrDefault("contractID", ""));
+		long step = stepMillis(q.containsKey("step") ? q.get("step") : q.get("approxStep"));
+		double[] bar = { prices.apply(symbol), prices.apply(symbol), prices.apply(symbol), 0 };
+		long[] barTime = { System.currentTimeMillis() / step * step };
+		streams.put(id, timer.scheduleAtFixedRate(() -> {
+			double price = moves.apply(symbol);
+			long now = System.currentTimeMillis() / step * step;
+			if (now != barTime[0]) {
+				barTime[0] = now;
+				bar[0] = bar[2];
+				bar[1] = Math.max(bar[0], price);
+				bar[3] = Math.min(bar[0], price);
+			}
+			bar[1] = Math.max(bar[1], price);
+			bar[3] = bar[3] == 0 ? price : Math.min(bar[3], price);
+			bar[2] = price;
+			String xml = "<ResultSetBar><id>" + esc(id) + "</id><endOfQuery>false</endOfQuery><Events><Bar><time>"
+					+ new SimpleDateFormat(TIME).format(new Date(now)) + "</time><open>" + bar[0] + "</open><high>" + bar[1]
+					+ "</high><low>" + bar[3] + "</low><close>" + bar[2] + "</close><volume>100</volume></Bar></Events></ResultSetBar>";
+			try {
+				sink.send(reply(xml));
+			} catch (java.io.IOException e) {
+				stopStream(id);
+			}
+		}, UPDATE_MS, UPDATE_MS, TimeUnit.MILLISECONDS));
+	}
+
+	public void onCancel(TagMessage cancel) {
+		stopStream(cancel.get(CANCEL_ID));
+	}
+
+	private void stopStream(String id) {
+		ScheduledFuture<?> f = id == null ? null : streams.remove(id);
+		if (f != null)
+			f.cancel(false);
+	}
+
+	public synchronized void stop() {
+		for (ScheduledFuture<?> f : streams.values())
+			f.cancel(false);
+		streams.clear();
+		if (timer != null)
+			timer.shutdownNow();
+		timer = null;
 	}
 
 	public void setRealtime(boolean realtime) {
@@ -76,7 +155,9 @@ public class HistoryDesk {
 			close = open;
 		}
 		SimpleDateFormat f = new SimpleDateFormat(TIME);
-		StringBuilder sb = new StringBuilder("<ResultSetBar><id>").append(esc(id)).append("</id><endOfQuery>true</endOfQuery>");
+		String refresh = q.get("refresh");
+		boolean open = refresh != null && !refresh.isEmpty() && !"false".equalsIgnoreCase(refresh);
+		StringBuilder sb = new StringBuilder("<ResultSetBar><id>").append(esc(id)).append("</id><endOfQuery>").append(!open).append("</endOfQuery>");
 		sb.append("<dataType>").append(esc(q.getOrDefault("data", "Last"))).append("</dataType>");
 		sb.append("<conId>").append(esc(q.getOrDefault("contractID", ""))).append("</conId>");
 		sb.append("<price>").append(price).append("</price><final>true</final><Events>");

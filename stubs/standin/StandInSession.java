@@ -50,7 +50,7 @@ public class StandInSession implements Runnable {
 		this.contracts = new ContractBook(settings.dataFile("contracts.txt"));
 		this.accounts = new AccountDesk(settings.dataFile("accounts.txt"));
 		this.orders = new OrderDesk(this::send, ticks, contracts::routeOf);
-		this.history = new HistoryDesk(ticks::currentPrice, contracts::symbolOf);
+		this.history = new HistoryDesk(this::send, ticks::currentPrice, ticks::advance, contracts::symbolOf);
 	}
 
 	public void run() {
@@ -69,6 +69,7 @@ public class StandInSession implements Runnable {
 			log("closed: " + e);
 		} finally {
 			ticks.stop();
+			history.stop();
 			try {
 				socket.close();
 			} catch (IOException e) {
@@ -112,7 +113,9 @@ public class StandInSession implements Runnable {
 		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type))
 			send(accounts.summary(msg));
 		if (HistoryDesk.REQUEST.equals(type))
-			send(history.answer(msg));
+			history.onRequest(msg);
+		if (HistoryDesk.CANCEL.equals(type))
+			history.onCancel(msg);
 		if (OrderDesk.NEW_ORDER.equals(type))
 			orders.onNewOrder(msg);
 		if (OrderDesk.CANCEL.equals(type))

@@ -117,6 +117,15 @@ public class TickStream {
 		}
 	}
 
+	/** Moves the symbol's walk one step and gives its last price. */
+	public double advance(String key) {
+		Walk walk = walks.computeIfAbsent(key, Walk::new);
+		synchronized (walk) {
+			walk.next();
+			return walk.last;
+		}
+	}
+
 	public int openStreams() {
 		return streams.size();
 	}

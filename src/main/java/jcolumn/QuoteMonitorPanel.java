@@ -141,6 +141,8 @@ public class QuoteMonitorPanel extends JPanel {
 	/** Tells the windows of this window's colour group the contract of the selected row. */
 	private void rowSelected() {
 		ErrorCodes contract = selectedContract();
+		// the selected contract is the one the View menu's Chart item charts
+		app.register(ErrorCodes.class, contract);
 		if (following || window == null || contract == null) {
 			return;
 		}

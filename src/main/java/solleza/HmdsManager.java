@@ -107,6 +107,13 @@ public class HmdsManager implements ClientSettings
     }
   }
 
+  /** Registers the handler of the queries and sends them. */
+  public void send( final List queries, final char type, final int priority, final QueryProcessor handler )
+  {
+    register( handler );
+    send( queries );
+  }
+
   /** An answer of the service. */
   public void onResponse( final String xml )
   {

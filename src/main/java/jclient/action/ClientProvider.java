@@ -5,12 +5,17 @@ import jclient.ClientApplication;
 
 public class ClientProvider {
 
-	public Action getAction() {
-		return null;
+	private Action chartAction;
+
+	/** Opens a chart of the selected contract (or of a symbol asked for). */
+	public synchronized Action getAction() {
+		if (chartAction == null)
+			chartAction = new com.ib.chart.OpenChartAction(ClientApplication.getInstance());
+		return chartAction;
 	}
 
 	public Action getDefaultAction() {
-		return null;
+		return getAction();
 	}
 
 	public static ClientProvider getFilters(ClientProvider p0) {

@@ -100,6 +100,12 @@ public class PopupTrigger {
 		filter.update(table, column);
 		menu.add(filter);
 		menu.add(new WhatIfMenu(contractAt(menuRow)));
+		ErrorCodes rowContract = contractAt(menuRow);
+		if (rowContract != null) {
+			JMenuItem chart = new JMenuItem("Chart");
+			chart.addActionListener(e -> com.ib.chart.ChartWindow.open(rowContract));
+			menu.add(chart);
+		}
 		ShowHelpMenuItem help = new ShowHelpMenuItem();
 		help.setHelpColumn(column);
 		menu.add(help);

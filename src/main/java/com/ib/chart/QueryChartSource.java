@@ -112,6 +112,9 @@ public class QueryChartSource extends ChartSourceBase
 			dataClient
 			.submit( new Query[] { q });
 
+			dataClient
+			.flush();
+
 			if ( ChartWindow.controlState == 0 )
 				return;
 		}

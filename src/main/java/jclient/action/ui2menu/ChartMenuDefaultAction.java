@@ -11,9 +11,14 @@ public class ChartMenuDefaultAction extends AbstractAction {
 	public ChartMenuDefaultAction() {
 	}
 
+	private ClientApplication app;
+
 	public ChartMenuDefaultAction(ColumnTag p0, ApplicationMode p1, ClientApplication p2) {
+		app = p2;
 	}
 
+	/** Opens a chart of the selected contract (or of a symbol asked for). */
 	public void actionPerformed(ActionEvent p0) {
+		new com.ib.chart.OpenChartAction(app != null ? app : ClientApplication.getInstance()).actionPerformed(p0);
 	}
 }

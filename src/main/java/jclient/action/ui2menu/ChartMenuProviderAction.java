@@ -11,9 +11,15 @@ public class ChartMenuProviderAction extends AbstractAction {
 	public ChartMenuProviderAction() {
 	}
 
+	private ClientProvider provider;
+
 	public ChartMenuProviderAction(ColumnTag p0, ApplicationMode p1, ClientProvider p2) {
+		provider = p2;
 	}
 
+	/** Runs the provider's chart action. */
 	public void actionPerformed(ActionEvent p0) {
+		if (provider != null && provider.getAction() != null)
+			provider.getAction().actionPerformed(p0);
 	}
 }
