@@ -106,6 +106,10 @@ public class TwsChartSettings {
 		return mainGraph.getSymbol() == null ? null : mainGraph;
 	}
 
+	public TimePeriod getTimePeriod() {
+		return timePeriod;
+	}
+
 	public void setTimePeriod(TimePeriod timePeriod) {
 		this.timePeriod = timePeriod;
 	}

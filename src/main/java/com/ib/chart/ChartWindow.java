@@ -9,6 +9,9 @@ import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
@@ -19,6 +22,11 @@ import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.plot.XYPlot;
 import org.jfree.chart.renderer.xy.HighLowRenderer;
 import org.jfree.data.xy.DefaultHighLowDataset;
+
+import belvalio.chart.ChartSettingsException;
+import belvalio.chart.ChartSettingsFactory;
+import belvalio.chart.ChartWindowSetting;
+import belvalio.chart.TwsChartSettings;
 
 import solleza.IHmdsDataClient$DelayedState;
 import solleza.settings.TimePeriod;
@@ -51,9 +59,10 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	static final String LAST = Query.LAST_DATA;
 
 	private final ErrorCodes contract;
-	private final ChartDataRequester requester;
-	private final String step;
-	private final TimePeriod period;
+	private ChartDataRequester requester;
+	private String step;
+	private final TwsChartSettings chartSettings;
+	private final ChartPanel chartPanel;
 	private final XYPlot plot;
 	private final JFreeChart chart;
 	private final JLabel status = new JLabel(" ");
@@ -68,10 +77,11 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	{
 		super( contract.getSymbol());
 		this.contract = contract;
-		this.period = period;
 		this.step = step;
+		chartSettings = ChartSettingsFactory.create( contract, null);
+		chartSettings.setTimePeriod( period);
 		setDefaultCloseOperation( WindowConstants.DISPOSE_ON_CLOSE);
-		requester = new ChartDataRequester( "chart" + nextId() + "-" + contract.getSymbol(), this, this);
+		requester = newRequester();
 		DateAxis time = new DateAxis();
 		NumberAxis price = new NumberAxis();
 		price.setAutoRangeIncludesZero( false);
@@ -79,9 +89,109 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		renderer.setSeriesPaint( 0, Color.BLUE);
 		plot = new XYPlot( null, time, price, renderer);
 		chart = new JFreeChart( contract.getSymbol(), JFreeChart.DEFAULT_TITLE_FONT, plot, false);
-		getContentPane().add( new ChartPanel( chart), BorderLayout.CENTER);
+		chartPanel = new ChartPanel( chart);
+		getContentPane().add( chartPanel, BorderLayout.CENTER);
 		getContentPane().add( status, BorderLayout.SOUTH);
+		setJMenuBar( createMenuBar());
 		setSize( 640, 420);
+	}
+
+	private ChartDataRequester newRequester()
+	{
+		return new ChartDataRequester( "chart" + nextId() + "-" + contract.getSymbol(), this, this);
+	}
+
+	private JMenuBar createMenuBar()
+	{
+		ChartWindowListener listener = new ChartWindowListener( this);
+		JMenu file = new JMenu( "File");
+		file.add( item( "Save Chart...", ChartWindowListener.SAVE, listener));
+		file.add( item( "Open Chart...", ChartWindowListener.OPEN, listener));
+		file.addSeparator();
+		file.add( item( "Save Template...", ChartWindowListener.SAVE_TEMPLATE, listener));
+		file.add( item( "Apply Template...", ChartWindowListener.APPLY_TEMPLATE, listener));
+		file.addSeparator();
+		file.add( item( "Save Picture...", ChartWindowListener.PICTURE, listener));
+		JMenuBar bar = new JMenuBar();
+		bar.add( file);
+		return bar;
+	}
+
+	private static JMenuItem item( String text, String command, ChartWindowListener listener)
+	{
+		JMenuItem item = new JMenuItem( text);
+		item.setActionCommand( command);
+		item.addActionListener( listener);
+		return item;
+	}
+
+	/** True when the file's name ends in the extension, in any letter case. */
+	public static boolean hasExtension( java.io.File file, String extension)
+	{
+		return file != null && file.getName().toLowerCase().endsWith( extension.toLowerCase());
+	}
+
+	/** Opens a chart of saved settings: their contract and period, the setting's bar size and bounds. */
+	public static ChartWindow open( TwsChartSettings settings, ChartWindowSetting setting)
+	{
+		ErrorCodes contract = settings.getMainGraph().getContract( null);
+		String step = setting.getStep() != null ? setting.getStep() : DEFAULT_STEP;
+		ChartWindow window = new ChartWindow( contract, settings.getTimePeriod(), step);
+		if ( setting.getWindowSettings() != null )
+			window.setBounds( setting.getWindowSettings());
+		else
+			window.setLocationRelativeTo( ClientApplication.getMainFrame());
+		window.setVisible( true);
+		window.load();
+		return window;
+	}
+
+	/** Puts the chart's settings and bar size into the setting and writes it. */
+	public void saveSettings( ChartWindowSetting setting, RestoreCallback callback)
+	{
+		setting.setChartSettings( chartSettings);
+		setting.setStep( step);
+		try
+		{
+			setting.write();
+			callback.onRestored();
+		}
+		catch ( ChartSettingsException e )
+		{
+			callback.onError( e);
+		}
+	}
+
+	public java.awt.Rectangle getWindowSettings()
+	{
+		return getBounds();
+	}
+
+	/** The chart asks again for its bars, over the period and in bars of the step of a template. */
+	public void applyTemplate( TimePeriod period, String step)
+	{
+		requester.terminate();
+		chartSettings.setTimePeriod( period);
+		if ( step != null )
+			this.step = step;
+		requester = newRequester();
+		plot.setDataset( null);
+		load();
+	}
+
+	public TwsChartSettings getChartSettings()
+	{
+		return chartSettings;
+	}
+
+	public String getStep()
+	{
+		return step;
+	}
+
+	public ChartPanel getChartPanel()
+	{
+		return chartPanel;
 	}
 
 	private static synchronized int nextId()
@@ -121,7 +231,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		q.setType( Query.BAR_DATA);
 		q.setData( LAST);
 		q.setStep( step);
-		period.applyTo( 0, q);
+		chartSettings.getTimePeriod().applyTo( 0, q);
 		q.setStreaming( "true");
 		return q;
 	}
@@ -162,6 +272,8 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 
 	public void onResult( QueryKey key, ResultSet resultSet)
 	{
+		if ( requester == null || !key.getName().equals( requester.getSource().getDescription()) )
+			return;
 		SwingUtilities.invokeLater( this::refreshChart);
 	}
 

@@ -1,0 +1,11 @@
+package jhmds;
+
+import belvalio.chart.ChartWindowSetting;
+
+/**
+ * Told to save the settings of a chart window.
+ */
+public interface SettingsSaveListener {
+
+    void onSave(ChartWindowSetting settings);
+}
