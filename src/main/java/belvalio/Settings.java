@@ -20,6 +20,12 @@ public class Settings {
 	private SizeDisplayType sizeDisplayType = SizeDisplayType.PLAIN;
 	private DisplayType bookDisplayType = DisplayType.DEFAULT;
 	private final PortfolioAggregation portfolioAggregation = new PortfolioAggregation();
+	private final jhmds.settings.ChartSettings chartSettings = new jhmds.settings.ChartSettings();
+
+	/** The defaults of the chart windows. */
+	public jhmds.settings.ChartSettings getChartSettings() {
+		return chartSettings;
+	}
 
 	private static String root() {
 		return System.getProperty("client.root", System.getProperty("user.dir"));

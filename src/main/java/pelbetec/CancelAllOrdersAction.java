@@ -12,4 +12,26 @@ public class CancelAllOrdersAction extends HotkeyAction {
     public CancelAllOrdersAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
+
+    /** Cancels the open orders of the selected contracts; with none selected, every open order. */
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        java.util.Set<jclient.ErrorCodes> contracts = new java.util.HashSet<jclient.ErrorCodes>();
+        for (int i = 0; records != null && i < records.length; i++) {
+            if (records[i].getContract() != null) {
+                contracts.add(records[i].getContract());
+            }
+        }
+        jclient.OrderManager orders = handler.getContext().getOrderManager();
+        for (jclient.Order order : orders.getPlacedOrders()) {
+            if (isOpen(order) && (contracts.isEmpty() || contracts.contains(order.getContract()))) {
+                orders.cancel(order);
+            }
+        }
+    }
+
+    /** Sent, and neither filled, cancelled nor rejected. */
+    static boolean isOpen(jclient.Order order) {
+        String status = order.getStatusText();
+        return order.getOrderRef() != null && (status == null || !(status.startsWith("Filled") || status.startsWith("Cancelled") || status.startsWith("Rejected")));
+    }
 }

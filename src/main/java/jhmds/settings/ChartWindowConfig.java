@@ -23,6 +23,17 @@ public class ChartWindowConfig {
     private boolean showGrid = true;
     private boolean locationSaved;
     private String showType = "Trades";
+    /** The settings version a config is written in; configs of older versions are upgraded. */
+    public static final int CURRENT_VERSION = 36;
+    private int version = CURRENT_VERSION;
+
+    public int getVersion() {
+        return version;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
 
     /** True for the template whose values are the chart wizard's defaults. */
     public boolean isWizardSettings() {

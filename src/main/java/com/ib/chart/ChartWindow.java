@@ -63,6 +63,9 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	private String step;
 	private final TwsChartSettings chartSettings;
 	private final ChartPanel chartPanel;
+	private final ChartHotkeyHandler hotkeys;
+	private ChartButtonsMgr buttons;
+	private boolean subscribed;
 	private final XYPlot plot;
 	private final JFreeChart chart;
 	private final JLabel status = new JLabel(" ");
@@ -82,6 +85,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		chartSettings.setTimePeriod( period);
 		setDefaultCloseOperation( WindowConstants.DISPOSE_ON_CLOSE);
 		requester = newRequester();
+		hotkeys = new ChartHotkeyHandler( ClientApplication.getInstance(), this);
 		DateAxis time = new DateAxis();
 		NumberAxis price = new NumberAxis();
 		price.setAutoRangeIncludesZero( false);
@@ -92,6 +96,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		chartPanel = new ChartPanel( chart);
 		getContentPane().add( chartPanel, BorderLayout.CENTER);
 		getContentPane().add( status, BorderLayout.SOUTH);
+		getContentPane().add( createButtonBar(), BorderLayout.NORTH);
 		setJMenuBar( createMenuBar());
 		setSize( 640, 420);
 	}
@@ -99,6 +104,42 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	private ChartDataRequester newRequester()
 	{
 		return new ChartDataRequester( "chart" + nextId() + "-" + contract.getSymbol(), this, this);
+	}
+
+	/** The chart's order and alert buttons, from the chart windows' button settings. */
+	private javax.swing.JPanel createButtonBar()
+	{
+		buttons = new ChartButtonsMgr();
+		buttons.applySettings( hotkeys.getHotkeyMgr(), new trader.configuration.data.ConfigurationContext());
+		javax.swing.JPanel bar = new javax.swing.JPanel( new java.awt.FlowLayout( java.awt.FlowLayout.LEFT, 2, 2));
+		for ( trader.configuration.data.button.ConfigurableButton b : buttons.getButtons() )
+		{
+			javax.swing.JButton button = new javax.swing.JButton( b.getPresentation().getText());
+			button.setBackground( b.getPresentation().getBackground());
+			button.setForeground( b.getPresentation().getForeground());
+			button.setOpaque( true);
+			button.addActionListener( e -> hotkeys.run( b.getAction()));
+			bar.add( button);
+		}
+		return bar;
+	}
+
+	public ChartButtonsMgr getButtonsMgr()
+	{
+		return buttons;
+	}
+
+	/** Runs the action of the chart's button of that label. */
+	public void pressButton( String label)
+	{
+		for ( trader.configuration.data.button.ConfigurableButton b : buttons.getButtons() )
+			if ( b.getPresentation().getText().equals( label) )
+				hotkeys.run( b.getAction());
+	}
+
+	void showStatus( String text)
+	{
+		SwingUtilities.invokeLater( () -> status.setText( text));
 	}
 
 	private JMenuBar createMenuBar()
@@ -212,6 +253,12 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	/** Starts the requester and sends the chart's query. */
 	public void load()
 	{
+		// the order and alert buttons need the contract's quotes
+		if ( !contract.isSubscribed() )
+		{
+			ClientApplication.getInstance().subscribe( new ErrorCodes[] { contract });
+			subscribed = true;
+		}
 		requester.start();
 		requester.request( createQuery());
 	}
@@ -265,6 +312,11 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	public void dispose()
 	{
 		requester.terminate();
+		if ( subscribed )
+		{
+			ClientApplication.getInstance().unsubscribe( new ErrorCodes[] { contract });
+			subscribed = false;
+		}
 		super.dispose();
 	}
 

@@ -28,6 +28,9 @@ import standin.HostStandIn;
 class ChartWindowTest {
 
     static ServerSocket start(String user, String password, boolean delayedOnly) throws Exception {
+        // the program's settings, as the application factory registers them at the start
+        if (ClientApplication.getInstance().getSettings() == null)
+            ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
         File settings = File.createTempFile("standin", ".properties");
         settings.deleteOnExit();
         Files.writeString(settings.toPath(), "port=0\nuser." + user + "=" + password + "\n"

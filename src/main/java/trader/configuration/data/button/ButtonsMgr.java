@@ -27,6 +27,15 @@ public class ButtonsMgr {
 		return false;
 	}
 
+	/** The buttons the user saved for this kind of window, when there are any, replace the defaults. */
+	public void applySettings(pelbetec.HotkeyMgr hkManager, trader.configuration.data.ConfigurationContext context) {
+		if (context != null && context.getButtons() != null && !context.getButtons().isEmpty()) {
+			ArButton buttons = new ArButton();
+			buttons.addAll(context.getButtons());
+			setButtons(buttons);
+		}
+	}
+
 	/** The first button whose action is of the given class, or null. */
 	public ConfigurableButton find(Class actionClass) {
 		for (ConfigurableButton button : getButtons()) {

@@ -12,6 +12,20 @@ public class ConfigurableButton {
 
 	private HotkeyAction m_action;
 	private TagLabel m_label;
+	private ConfigurablePresentation m_presentation;
+
+	public ConfigurableButton() {
+	}
+
+	public ConfigurableButton(ConfigurablePresentation presentation, HotkeyAction action) {
+		m_presentation = presentation;
+		m_action = action;
+		m_label = new TagLabel(presentation.getText());
+	}
+
+	public ConfigurablePresentation getPresentation() {
+		return m_presentation;
+	}
 
 	public HotkeyAction getAction() {
 		return m_action;

@@ -1,0 +1,18 @@
+package jhmds.settings;
+
+/**
+ * The chart settings of the program: the defaults of new chart windows and of thumbnails.
+ */
+public class ChartSettings {
+
+    private final ChartWindowConfig windowDefaults = new ChartWindowConfig();
+    private final ChartWindowConfig thumbnailConfig = new ChartWindowConfig();
+
+    public ChartWindowConfig getWindowDefaults() {
+        return windowDefaults;
+    }
+
+    public ChartWindowConfig getThumbnailConfig() {
+        return thumbnailConfig;
+    }
+}
