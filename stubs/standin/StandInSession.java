@@ -98,7 +98,9 @@ public class StandInSession implements Runnable {
 			return onAuthPacket(msg.getPayload());
 		if (TickStream.MARKET_DATA_REQUEST.equals(type))
 			ticks.onRequest(msg);
-		if (ContractBook.SEARCH.equals(type))
+		if (OptionDesk.isChainRequest(msg))
+			send(new OptionDesk(ticks).answer(msg));
+		else if (ContractBook.SEARCH.equals(type))
 			send(contracts.answer(msg));
 		if (ContractBook.PRODUCTS.equals(type))
 			send(contracts.products(msg));
@@ -112,6 +114,10 @@ public class StandInSession implements Runnable {
 		}
 		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type))
 			send(accounts.summary(msg));
+		if (NewsDesk.AUTH_REQUEST.equals(type))
+			send(NewsDesk.answerAuth(logonUser, settings));
+		if (DepthDesk.REQUEST.equals(type))
+			send(new DepthDesk(ticks).answer(msg));
 		if (HistoryDesk.REQUEST.equals(type))
 			history.onRequest(msg);
 		if (HistoryDesk.CANCEL.equals(type))

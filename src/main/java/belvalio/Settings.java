@@ -27,6 +27,11 @@ public class Settings {
 		return chartSettings;
 	}
 
+	/** The features of the running session. */
+	public jclient.Features getFeatures() {
+		return ClientApplication.getInstance().getFeatures();
+	}
+
 	private static String root() {
 		return System.getProperty("client.root", System.getProperty("user.dir"));
 	}
@@ -173,6 +178,10 @@ public class Settings {
 	private final NewsSettings newsSettings = new NewsSettings();
 
 	/** Whether news is on. */
+	public NewsSettings getNewsSettings() {
+		return newsSettings;
+	}
+
 	public NewsSettings getNewsConfig() {
 		return newsSettings;
 	}
