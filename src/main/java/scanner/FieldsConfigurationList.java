@@ -33,6 +33,11 @@ public class FieldsConfigurationList extends ArrayList
 	/**
 	 * Returns null for an unknown id; on duplicate ids the last entry wins.
 	 */
+	public FieldConfiguration getFieldConfiguration(int colId)
+	{
+		return getByColId(colId);
+	}
+
 	public FieldConfiguration getByColId(int colId)
 	{
 		return (FieldConfiguration)getIndex().get(colId);

@@ -13,6 +13,20 @@ public class AbstractFilter implements DontObfuscate
     private String m_category;
     private String m_label;
     private Object m_value;
+    private scanner.Columns m_columns;
+    private String m_instruments;
+    private boolean m_dynamic;
+    private boolean m_advanced;
+
+    public AbstractFilter()
+    {
+    }
+
+    public AbstractFilter(String key)
+    {
+        m_key = key;
+        m_name = key;
+    }
 
     public String getKey()
     {
@@ -73,6 +87,72 @@ public class AbstractFilter implements DontObfuscate
     private static boolean contains(String s, String lower)
     {
         return s != null && s.toLowerCase().contains(lower);
+    }
+
+    /**
+     * The columns the filter applies to.
+     */
+    public scanner.Columns getColumns()
+    {
+        return m_columns;
+    }
+
+    public void setColumns(scanner.Columns columns)
+    {
+        m_columns = columns;
+    }
+
+    /**
+     * The query fields the filter sets; a plain filter sets the field of its key.
+     */
+    public java.util.Collection getFields(scanner.ScanParameterResponse response)
+    {
+        java.util.Collection fields = new java.util.ArrayList();
+        fields.add(m_key);
+        return fields;
+    }
+
+    /**
+     * The filter's value by its key, and the ids of the columns it applies to.
+     */
+    public scanner.FilterData getFilterData()
+    {
+        StringBuilder ids = new StringBuilder();
+        if (m_columns != null)
+        {
+            for (java.util.Iterator it = m_columns.iterator(); it.hasNext();)
+            {
+                if (ids.length() > 0)
+                    ids.append(',');
+                ids.append(((scanner.Column) it.next()).getColId());
+            }
+        }
+        return new scanner.FilterData(m_key, m_value == null ? null : m_value.toString(), ids.toString());
+    }
+
+    /**
+     * True when the filter is offered for one of the instrument codes (or for all when it names
+     * none).
+     */
+    public boolean isOfferedFor(jutils.ArString instruments)
+    {
+        return m_instruments == null || m_instruments.length() == 0 || jutils.ArString.parse(m_instruments).containsAny(instruments);
+    }
+
+    /**
+     * A dynamic filter depends on the locations scanned; the others are static.
+     */
+    public boolean isStatic()
+    {
+        return !m_dynamic;
+    }
+
+    /**
+     * The standard view leaves the advanced filters out.
+     */
+    public boolean isActiveIn(scanner.filter.ui.IFilterUI.FilterView view)
+    {
+        return view != scanner.filter.ui.IFilterUI.FilterView.STANDARD || !m_advanced;
     }
 
     public String toString()

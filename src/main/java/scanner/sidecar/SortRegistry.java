@@ -58,6 +58,11 @@ public class SortRegistry
 		return sorts != null ? sorts : ScannerSortList.EMPTY;
 	}
 	
+	public ScannerSortList getSortList(int instanceId)
+	{
+		return getSorts(instanceId);
+	}
+
 	public AbstractFilter getFilter(int instanceId)
 	{
 		return (AbstractFilter) this.filtersById.get(instanceId);

@@ -61,6 +61,15 @@ public class ScannerSort
     return this;
   }
 
+  /**
+   * What orders the sorts of a column: the sort type, ascending before descending.
+   */
+  public SortType getSortColumn()
+  {
+    SortType type = getSortType();
+    return type != null ? type : SortType.NO_SORT;
+  }
+
   public ScannerSort()
   {
   }

@@ -30,6 +30,20 @@ public class ScannerSortList extends ArrayList implements DontObfuscate, ListOfX
   }
 
   /**
+   * True when a sort of the column has the direction.
+   */
+  public boolean contains(int colId, String direction)
+  {
+    for (Iterator it = iterator(); it.hasNext();)
+    {
+      ScannerSort sort = (ScannerSort) it.next();
+      if (sort.getColId() == colId && jutils.Logger.isEqual(direction, sort.getDirection()))
+        return true;
+    }
+    return false;
+  }
+
+  /**
    * The first sort of the column, or null.
    */
   public ScannerSort getSort(int colId)

@@ -40,7 +40,7 @@ public class SidecarScannerTemplateProxy extends SidecarScannerTemplate
     } else
     {
       super.setName(name);
-      fireChange(TemplateChangeEvent$Type.NAME, new String[0]);
+      fireChange(TemplateChangeEvent.Type.NAME, new String[0]);
       return;
     }
   }
@@ -53,7 +53,7 @@ public class SidecarScannerTemplateProxy extends SidecarScannerTemplate
     } else
     {
       super.setProduct(product);
-      fireChange(TemplateChangeEvent$Type.PRODUCT, new String[0]);
+      fireChange(TemplateChangeEvent.Type.PRODUCT, new String[0]);
       return;
     }
   }
@@ -65,7 +65,7 @@ public class SidecarScannerTemplateProxy extends SidecarScannerTemplate
       return;
     } else
     {
-      fireChange(TemplateChangeEvent$Type.REGIONS, new String[0]);
+      fireChange(TemplateChangeEvent.Type.REGIONS, new String[0]);
       return;
     }
   }
@@ -92,7 +92,7 @@ public class SidecarScannerTemplateProxy extends SidecarScannerTemplate
       return;
     } else
     {
-      fireChange(TemplateChangeEvent$Type.EXCHANGES, new String[0]);
+      fireChange(TemplateChangeEvent.Type.EXCHANGES, new String[0]);
       return;
     }
   }
@@ -120,7 +120,7 @@ public class SidecarScannerTemplateProxy extends SidecarScannerTemplate
     } else
     {
       super.setColumns(columns);
-      fireChange(TemplateChangeEvent$Type.COLUMNS, new String[0]);
+      fireChange(TemplateChangeEvent.Type.COLUMNS, new String[0]);
       return;
     }
   }
@@ -136,12 +136,12 @@ public class SidecarScannerTemplateProxy extends SidecarScannerTemplate
       // non-null whenever the new one differs from it.
       List list = getFilter().getDifferences(advancedfilter);
       super.setFilter(advancedfilter);
-      fireChange(TemplateChangeEvent$Type.FILTER, (String[])list.toArray(new String[list.size()]));
+      fireChange(TemplateChangeEvent.Type.FILTER, (String[])list.toArray(new String[list.size()]));
       return;
     }
   }
   
-  private void fireChange(TemplateChangeEvent$Type type, String as[])
+  private void fireChange(TemplateChangeEvent.Type type, String as[])
   {
     // Iterates over a snapshot so that listeners can add or remove themselves during dispatch.
     // Notification order is not defined.

@@ -18,6 +18,11 @@ public enum SortType
     m_code = code;
   }
 
+  public int order()
+  {
+    return ordinal();
+  }
+
   public String getCode()
   {
     return m_code;

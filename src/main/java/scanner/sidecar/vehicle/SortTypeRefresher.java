@@ -23,7 +23,7 @@ class SortTypeRefresher implements ScannerListener {
 
     public void onTemplateChanged(RefreshEvent evt) {
         // Only COLUMNS changes affect sorting; other template events are ignored.
-        if (evt.hasType(new TemplateChangeEvent$Type[]{TemplateChangeEvent$Type.COLUMNS})) {
+        if (evt.hasType(new TemplateChangeEvent.Type[]{TemplateChangeEvent.Type.COLUMNS})) {
             SortType type = ColumnFilterPanel.getSortTypeOf(
                     panel, template, column);
             // selectQuietly is used instead of setSelectedItem, which fires action events and
