@@ -1618,6 +1618,23 @@ public class ClientApplication {
         return m_restoreManager;
     }
 
+    private RequestService m_requestService;
+
+    /** Contract definitions asked for by contract id. */
+    public synchronized RequestService getRequestService() {
+        if (m_requestService == null)
+            m_requestService = new RequestService();
+        return m_requestService;
+    }
+
+    private FixService m_fixService;
+
+    public synchronized FixService getFixService() {
+        if (m_fixService == null)
+            m_fixService = new FixService();
+        return m_fixService;
+    }
+
     private SecDefRequester m_secDefRequester;
 
     public synchronized SecDefRequester getSecDefRequester() {

@@ -191,8 +191,12 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (String) values.get("firstPart");
     }
 
+    /** The id set for the contract, else its conid when it has one. */
     public Integer getId() {
-        return (Integer) values.get("id");
+        Integer id = (Integer) values.get("id");
+        if (id == null && getConid() != 0)
+            return Integer.valueOf(getConid());
+        return id;
     }
 
     public String getKey() {
@@ -909,6 +913,26 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("securityType", def.getSecType());
         values.put("symbol", def.getSymbol());
         values.put("multiplier", def.getMultiplier());
+    }
+
+    /** The contract's scanner records; another name of scanData. */
+    public jclient.record.ContractScanData getRecords() {
+        return scanData();
+    }
+
+    /** The listeners of the contract's ticks by tag, made on first use. */
+    public synchronized TickListeners getTickListeners() {
+        TickListeners listeners = (TickListeners) values.get("tickListeners");
+        if (listeners == null) {
+            listeners = new TickListeners();
+            values.put("tickListeners", listeners);
+        }
+        return listeners;
+    }
+
+    /** Offers prices in the contract's increments. */
+    public PriceSuggester getFormatter() {
+        return new PriceSuggester();
     }
 
     public void setKey(String key) {

@@ -138,6 +138,16 @@ public abstract class HotkeyAction implements Serializable {
     }
 
     /** The nearest component around c, c included, that is an instance of cls. */
+    /**
+     * The hotkey handler of the window the component is in, or null.
+     */
+    protected trader.common.hotkey.HotkeyHandler findHandler(Component c) {
+        for (Component p = c; p != null; p = p.getParent())
+            if (p instanceof HotkeyRegistryOwner)
+                return ((HotkeyRegistryOwner) p).getHotkeyHandler();
+        return null;
+    }
+
     public static Component findParent(Class cls, Component c) {
         for (Component p = c; p != null; p = p.getParent()) {
             if (cls.isInstance(p)) {

@@ -22,6 +22,18 @@ public class ScannerPage extends GridCellPanel
         }
     }
 
+    private ScanDefinition m_scanDefinition = new ScanDefinition(null);
+
+    public ScanDefinition getScanDefinition()
+    {
+        return m_scanDefinition;
+    }
+
+    public void setScanDefinition(ScanDefinition scanDefinition)
+    {
+        m_scanDefinition = scanDefinition;
+    }
+
     public int getPageId()
     {
         return m_pageId;

@@ -23,6 +23,14 @@ public class ScannerTable extends JTable
         return m_cell;
     }
 
+    /**
+     * The page the table shows on.
+     */
+    public GridCellPanel page()
+    {
+        return m_cell;
+    }
+
     public TableContext tabable()
     {
         return m_context;

@@ -51,6 +51,10 @@ public class ContractScanData {
     }
 
     /** The contract's quote as the customer monitor shows it. */
+    public CustomerMonitorScanRecord getCustomerMonitorRecord() {
+        return customerMonitorRecord;
+    }
+
     public CustomerMonitorScanRecord customerMonitorRecord() {
         return customerMonitorRecord;
     }

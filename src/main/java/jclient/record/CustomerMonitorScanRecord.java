@@ -8,6 +8,16 @@ public class CustomerMonitorScanRecord extends QuoteRecord {
     /**
      * Monitoring if either flag inherited from QuoteRecord is set; both are read on each call.
      */
+    /** A buy can be monitored against the customer's ask. */
+    public boolean acceptsBuy() {
+        return h();
+    }
+
+    /** A sell can be monitored against the customer's bid. */
+    public boolean acceptsSell() {
+        return g();
+    }
+
     public boolean isMonitoring() {
         return g() || h();
     }

@@ -5,4 +5,5 @@ package pelbetec.selection;
  * it takes.
  */
 public interface SelectionHandler {
+    void handle(trader.common.hotkey.HotkeyHandler handler, SelectionEvent event);
 }

@@ -7,7 +7,7 @@ class SidecarAltToggleListener implements ActionListener
 {
     final SidecarToggle toggle;
 
-    private SidecarAltToggleListener(SidecarToggle toggle)
+    SidecarAltToggleListener(SidecarToggle toggle)
     {
         this.toggle = toggle;
     }

@@ -6,7 +6,7 @@ import java.awt.Point;
  * Supplies where a sidecar sits and how big it is: side, anchor point, preferred size, gap and
  * display mode.
  */
-public interface SidecarLayout {
+public interface SidecarLayout extends SidecarPlacement {
    SidecarSideLocation getSideLocation( SidecarWindow sidecar );
 
    Point getAnchorPoint( SidecarWindow sidecar );

@@ -33,9 +33,9 @@ public class SidecarToggleButton extends JButton {
       // Passing null registers no listener, so only the toggle listener chosen below is attached.
       this( text, ( ActionListener )null );
       if ( alternate ) {
-         this.addActionListener( new SidecarAltToggleListener( this, null ) );
+         this.addActionListener( new SidecarAltToggleListener( new SidecarToggle( this ) ) );
       } else {
-         this.addActionListener( new SidecarToggleListener( this, null ) );
+         this.addActionListener( new SidecarToggleListener( new SidecarToggle( this ) ) );
       }
 
    }

@@ -7,7 +7,7 @@ class SidecarToggleListener implements ActionListener
 {
     final SidecarToggle toggle;
 
-    private SidecarToggleListener(SidecarToggle toggle)
+    SidecarToggleListener(SidecarToggle toggle)
     {
         this.toggle = toggle;
     }

@@ -29,6 +29,11 @@ import trader.tab.TabFrame;
  */
 public class SidecarWindow extends JDialog implements UiComponent, HotkeyRegistryOwner
 {
+    /**
+     * Read by the sidecar classes and never set.
+     */
+    public static boolean suppressed;
+
     public static final String WINDOW_NAME = "SidecarWindow";
     public static final Font FONT = obtator.ji18n.LocaleInfo.isAsianLocale() ? Font.decode("Dialog-" + 11) : Font.decode("Verdana-" + 11);
     public static final String PACK_ANIMATION_KEY = "PACK_ANIMATION_RUNNING";
@@ -42,8 +47,8 @@ public class SidecarWindow extends JDialog implements UiComponent, HotkeyRegistr
     private boolean dismissPending = false;
     private SidecarSideLocation sideLocation = SidecarSideLocation.RIGHT;
     private final HotkeyHandler hotkeyHandler;
-    private final PackAnimator packAnimator = new SidecarPackAnimator(this, this);
-    private final VisibilityAnimator visibilityAnimator = new SidecarVisibilityAnimator(this, this);
+    private final SidecarPackAnimation packAnimator = new SidecarPackAnimation(this, this);
+    private final SidecarFrameAnimation visibilityAnimator = new SidecarFrameAnimation(this, this);
 
     public HotkeyHandler getHotkeyHandler()
     {
@@ -224,7 +229,7 @@ public class SidecarWindow extends JDialog implements UiComponent, HotkeyRegistr
         }
 
         visibilityAnimator.reset();
-        visibilityAnimator.setTargetVisible(visible);
+        visibilityAnimator.setFadeIn(visible);
         visibilityAnimator.start();
     }
 
@@ -347,5 +352,10 @@ public class SidecarWindow extends JDialog implements UiComponent, HotkeyRegistr
     public HotkeyHandler getHotkeyRegistry()
     {
         return hotkeyHandler;
+    }
+
+    static boolean isDismissPending(SidecarWindow window)
+    {
+        return window.dismissPending;
     }
 }

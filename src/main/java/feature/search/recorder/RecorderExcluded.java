@@ -1,0 +1,7 @@
+package feature.search.recorder;
+
+/**
+ * Marks a window the search recorder leaves out.
+ */
+public interface RecorderExcluded {
+}

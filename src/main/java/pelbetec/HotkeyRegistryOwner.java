@@ -1,0 +1,10 @@
+package pelbetec;
+
+import trader.common.hotkey.HotkeyHandler;
+
+/**
+ * A window whose hotkeys go to its own handler.
+ */
+public interface HotkeyRegistryOwner {
+    HotkeyHandler getHotkeyHandler();
+}
