@@ -36,7 +36,7 @@ import trader.tab.TabFrame;
 public class ClientApplication {
     private static final ClientApplication instance = new ClientApplication();
     public static boolean altFlow;
-    public Connection connection;
+    public Connection connection = new jconnection.MarketDataLink();
     public static boolean flag;
     public static boolean halted;
     public static boolean skipChecks;
@@ -211,12 +211,30 @@ public class ClientApplication {
             getSecDefRequester().onReply(messageHandler);
             return;
         }
+        if (feature.subscription.DeepBookManager.ANSWER.equals(type)) {
+            depthRequests().onReply(messageHandler);
+            return;
+        }
+        if (solleza.HmdsManager.RESPONSE.equals(type)) {
+            getHmdsManager().onResponse(messageHandler.getString(solleza.HmdsManager.XML_TAG));
+            return;
+        }
         if ("UB".equals(type)) {
             getAccountInfo().onAccountValues(messageHandler);
             return;
         }
         if ("UN".equals(type)) {
             getModelRequests().dispatchResponse(messageHandler.getFields());
+            return;
+        }
+        if (jfix.ShowColumnsTransition.REPLY_TYPE.equals(type)) {
+            feature.news.NewsAuthManager news = getNewsAuthManager();
+            if (news != null) {
+                jfix.UiColors reply = new jfix.UiColors();
+                reply.put(58, messageHandler.getString(58));
+                reply.put(6384, messageHandler.getString(6384));
+                news.processMessage(reply);
+            }
             return;
         }
         if ("AP".equals(type)) {
@@ -929,6 +947,18 @@ public class ClientApplication {
         return this;
     }
 
+    /** The logged on user: its rights (isRestricted, isDemo) are the application's. */
+    public ClientApplication getUser() {
+        return this;
+    }
+
+    private final solleza.HmdsManager m_hmdsManager = new solleza.HmdsManager();
+
+    /** The historical data service of the session. */
+    public solleza.HmdsManager getHmdsManager() {
+        return m_hmdsManager;
+    }
+
     /** The theme the rows are shown with: the application's own UI settings. */
     public ClientApplication getTheme() {
         return this;
@@ -974,6 +1004,69 @@ public class ClientApplication {
     }
 
     private final jfa.ChameleonFAController faController = new jfa.ChameleonFAController();
+    private final AccountManager accountManager = new AccountManager();
+    private final jfa.FAController advisorController = new jfa.FAController();
+    private final jfa.ui.AdvisorValidationConfig validationConfig = new jfa.ui.AdvisorValidationConfig();
+
+    /** The accounts the server named at the login. */
+    public AccountManager getAccountManager() {
+        return accountManager;
+    }
+
+    /** The advisor's groups and profiles. */
+    public jfa.FAController getAdvisorController() {
+        return advisorController;
+    }
+
+    private final ReadyListeners readyListeners = new ReadyListeners();
+    private final jfa.ui.AdvisorStartupCheck advisorCheck = new jfa.ui.AdvisorStartupCheck();
+
+    /** Listeners told when the program has started. */
+    public ReadyListeners ic() {
+        return readyListeners;
+    }
+
+    public jfa.ui.AdvisorStartupCheck Sd() {
+        return advisorCheck;
+    }
+
+    private final belvalio.TraderSettings traderSettings = new belvalio.TraderSettings();
+    private final pelbetec.HotkeyMgr advisorHotkeys = new pelbetec.HotkeyMgr(trader.configuration.data.ConfigType.N);
+
+    /** The settings sections. */
+    public ClientApplication getSettingsManager() {
+        return this;
+    }
+
+    public belvalio.TraderSettings getTraderSettings() {
+        return traderSettings;
+    }
+
+    public ClientApplication f() {
+        return this;
+    }
+
+    public belvalio.TraderSettings h() {
+        return getTraderSettings();
+    }
+
+    public ClientApplication Zd() {
+        return this;
+    }
+
+    /** The hotkeys of the advisor tabs. */
+    public pelbetec.HotkeyMgr sd() {
+        return advisorHotkeys;
+    }
+
+    public ClientApplication advisorConfig() {
+        return this;
+    }
+
+    /** Which advisor checks run at the start. */
+    public jfa.ui.AdvisorValidationConfig validationConfig() {
+        return validationConfig;
+    }
 
     public jfa.ChameleonFAController getFaController() {
         return faController;
@@ -1156,11 +1249,13 @@ public class ClientApplication {
         return this;
     }
 
+    /** The browser command, kept in the settings with the one that Configure > Browser edits. */
     public void setBrowserPath(String p0) {
+        getSettings().getBrowserCommand().setValue(p0);
     }
 
     public String getBrowserPath() {
-        return null;
+        return getSettings().getBrowserCommand().getValue();
     }
 
     public boolean isBrowsingBlocked() {
@@ -1416,8 +1511,9 @@ public class ClientApplication {
         return false;
     }
 
+    /** Market depth comes with real-time market data. */
     public boolean isMarketDepthEnabled() {
-        return false;
+        return getEntitlements().getRealtimeMarketData().isEnabled();
     }
 
     public boolean isFullMode() {
@@ -1635,6 +1731,16 @@ public class ClientApplication {
         return m_fixService;
     }
 
+    private feature.subscription.DeepBookManager m_depthRequests;
+
+    /** The deep book requests of the rows, at most the deep book limit of them open. */
+    public synchronized feature.subscription.DeepBookManager depthRequests() {
+        if (m_depthRequests == null) {
+            m_depthRequests = new feature.subscription.DeepBookManager();
+        }
+        return m_depthRequests;
+    }
+
     private SecDefRequester m_secDefRequester;
 
     public synchronized SecDefRequester getSecDefRequester() {
@@ -1669,6 +1775,11 @@ public class ClientApplication {
             m_services = new Services();
         }
         return m_services;
+    }
+
+    /** The session's news control (Services gives the same). */
+    public feature.rss.ControlFlags getRssManager() {
+        return getServices().getNewsControl();
     }
 
     private final ApplicationServices applicationServices = new ApplicationServices();
@@ -1952,5 +2063,23 @@ public class ClientApplication {
 
     public ContractResolver getContractResolver() {
         return m_contractResolver;
+    }
+
+    // model balance check and rebalance
+    private final trader.action.ActionManager m_actionManager = new trader.action.ActionManager();
+
+    public trader.action.ActionManager getActionManager() {
+        return m_actionManager;
+    }
+
+    /** The trader's settings are kept with the session's features. */
+    private final GlobalPositionService m_globalPositionService = new GlobalPositionService();
+
+    public GlobalPositionService getGlobalPositionService() {
+        return m_globalPositionService;
+    }
+
+    public PositionRequestManager getPositionManager() {
+        return PositionRequestManager.getInstance();
     }
 }

@@ -28,6 +28,23 @@ public class Order implements jfix.BaseOrder {
         listeners.add(tableCellModel);
     }
 
+    public void addListener(OrderModelListener listener) {
+        listeners.add(listener);
+    }
+
+    /** Sets the size, as an FX leg calculation gives it, and tells the order's listeners. */
+    public void apply(int quantity) {
+        setQuantity(quantity);
+    }
+
+    private void fireChanged() {
+        for (Object listener : listeners) {
+            if (listener instanceof OrderModelListener) {
+                ((OrderModelListener) listener).orderChanged(this);
+            }
+        }
+    }
+
     /** An order can go out while it has a contract and has not been sent. */
     public boolean canTransmit() {
         return getContract() != null && getLifecycleState() == OrderState.newStateOf(this);
@@ -54,7 +71,7 @@ public class Order implements jfix.BaseOrder {
     }
 
     public String formatPrice(double value, MarketRules marketRules) {
-        return null;
+        return (marketRules != null ? marketRules : getMarketRules()).formatPrice(value);
     }
 
     public AccountSpec getAccount() {
@@ -86,6 +103,27 @@ public class Order implements jfix.BaseOrder {
     public double getAskPrice() {
         Object value = values.get("askPrice");
         return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    /** The open/close codes of the legs of a combo order, one per leg of its contract. */
+    public synchronized jalrorio.LegOpenClose getComboLegs() {
+        Object value = values.get("comboLegs");
+        if (!(value instanceof jalrorio.LegOpenClose)) {
+            jalrorio.LegBag legs = getContract() == null ? null : getContract().getLegs();
+            value = new jalrorio.LegOpenClose(legs == null ? 0 : legs.size());
+            values.put("comboLegs", value);
+        }
+        return (jalrorio.LegOpenClose) value;
+    }
+
+    public Attributes getOrderAttributes() {
+        return getAttributes();
+    }
+
+    /** The price rule (tick sizes) of the order's market rules, or null. */
+    public jmarketrules.PriceRule getPriceRule() {
+        MarketRules rules = getMarketRules();
+        return rules == null ? null : rules.getPriceRule();
     }
 
     public Attributes getAttributes() {
@@ -611,16 +649,27 @@ public class Order implements jfix.BaseOrder {
         values.put("orderType", orderState);
     }
 
+    /** The limit price as typed; text that is not a price leaves the order's price as it is. */
+    public void setLimitPrice(String text) {
+        try {
+            setPrimaryPrice(Double.parseDouble(text.trim()));
+        } catch (NumberFormatException e) {
+            // not a price
+        }
+    }
+
     public void setPrice(double value) {
         setPrimaryPrice(value);
     }
 
     public void setPrimaryPrice(double value) {
         values.put("primaryPrice", value);
+        fireChanged();
     }
 
     public void setQuantity(int value) {
         values.put("quantity", value);
+        fireChanged();
     }
 
     public void setSecondaryPrice(double value) {

@@ -42,6 +42,11 @@ public class Session {
         return ClientApplication.getInstance().getInstrumentInfo();
     }
 
+    /** Runs the task off the calling thread, on the application's executor. */
+    public void submit(Runnable task) {
+        ClientApplication.getExecutor().execute(task);
+    }
+
     public Font getSystemFont() {
         return ClientApplication.getInstance().getFont();
     }
@@ -126,8 +131,10 @@ public class Session {
         return true;
     }
 
+    /** The settings file: the one set for the session, else jts.ini in the settings folder. */
     public String settingsPath() {
-        return (String) values.get("settingsPath");
+        Object path = values.get("settingsPath");
+        return path != null ? (String) path : new java.io.File(Launcher.getSettingsDir(), "jts.ini").getPath();
     }
 
     public boolean supportsGroups() {
@@ -166,7 +173,19 @@ public class Session {
     }
 
     public AccountManager getAccountManager() {
-        return null;
+        return ClientApplication.getInstance().getAccountManager();
+    }
+
+    public AccountManager accountsManager() {
+        return getAccountManager();
+    }
+
+    public jfa.FAController faController() {
+        return ClientApplication.getInstance().getAdvisorController();
+    }
+
+    public ClientApplication config() {
+        return ClientApplication.getInstance();
     }
 
     public <R> R getSubAccounts(Object a0) {
@@ -194,6 +213,15 @@ public class Session {
 
     private final AlertManager alertManager = new AlertManager(this);
     private final MainFrame statusFrame = new MainFrame();
+
+    /** The historical data service of the session. */
+    public solleza.HmdsManager getHmdsManager() {
+        return ClientApplication.getInstance().getHmdsManager();
+    }
+
+    public solleza.delayed.DelayedDataManager getDelayedDataManager() {
+        return getHmdsManager().getDelayedDataManager();
+    }
 
     public AlertManager getAlertManager() {
         return alertManager;

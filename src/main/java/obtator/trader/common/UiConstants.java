@@ -27,7 +27,7 @@ public class UiConstants {
 	public Object ERROR_BACKGROUND;
 	public Object FIELD_INSETS;
 	public static Dimension GAP = new Dimension(5, 5);
-	public Object INSETS;
+	public static final Insets INSETS = new Insets(2, 2, 2, 2);
 
 	public static Object J() {
 		return null;
@@ -61,12 +61,16 @@ public class UiConstants {
 		return null;
 	}
 
-	public static Object createGap(JProgressBar p0, int p1) {
-		return null;
+	/** A gap as high as the progress bar and as wide as given, set before it in a row. */
+	public static Component createGap(JProgressBar p0, int p1) {
+		return javax.swing.Box.createRigidArea(new Dimension(p1, p0.getPreferredSize().height));
 	}
 
+	/** A panel laying its components out along the BoxLayout axis given. */
 	public static JPanel createPanel(int p0) {
-		return null;
+		JPanel panel = new JPanel();
+		panel.setLayout(new javax.swing.BoxLayout(panel, p0));
+		return panel;
 	}
 
 	public static Object createRow(Component[] p0) {
@@ -81,8 +85,9 @@ public class UiConstants {
 		return new JSeparator();
 	}
 
+	/** A fixed gap of GAP's size between components of a box. */
 	public static Component createSpacer() {
-		return null;
+		return javax.swing.Box.createRigidArea(GAP);
 	}
 
 	public static Object createTopGap() {
