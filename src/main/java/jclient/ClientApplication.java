@@ -1738,6 +1738,23 @@ public class ClientApplication {
         return m_smartRoutingManager;
     }
 
+    private RequestService m_requestService;
+
+    /** Contract definitions asked for by contract id. */
+    public synchronized RequestService getRequestService() {
+        if (m_requestService == null)
+            m_requestService = new RequestService();
+        return m_requestService;
+    }
+
+    private FixService m_fixService;
+
+    public synchronized FixService getFixService() {
+        if (m_fixService == null)
+            m_fixService = new FixService();
+        return m_fixService;
+    }
+
     private feature.subscription.DeepBookManager m_depthRequests;
 
     /** The deep book requests of the rows, at most the deep book limit of them open. */
