@@ -166,6 +166,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (String) values.get("description");
     }
 
+    public void setDescription(String description) {
+        values.put("description", description);
+    }
+
     public String getDisplayName() {
         return (String) values.get("displayName");
     }
@@ -306,8 +310,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("securityType", type);
     }
 
-    public ErrorCodes getShortName() {
-        return (ErrorCodes) values.get("shortName");
+    /** The short name, else the symbol. */
+    public String getShortName() {
+        Object name = values.get("shortName");
+        return name != null ? name.toString() : getSymbol();
     }
 
     public double getStrike() {
@@ -457,6 +463,15 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
 
     public static boolean isExcluded(ErrorCodes errorCodes) {
         return false;
+    }
+
+    /** The contract's kind as the post-expiry rows read it: flagged when it has expired. */
+    public ErrorCodes getTypeInfo() {
+        return this;
+    }
+
+    public boolean isFlagged() {
+        return isExpired();
     }
 
     public boolean isExpired() {

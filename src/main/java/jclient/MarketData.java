@@ -78,6 +78,11 @@ public class MarketData {
         return value instanceof Double ? (Double) value : 0.0;
     }
 
+    /** The values as they stand now. */
+    public MarketData getSnapshot() {
+        return this;
+    }
+
     /**
      * A snapshot field: the market price is the mark price when there is one, else the last;
      * Double.MAX_VALUE while there is none.
