@@ -36,7 +36,7 @@ import trader.tab.TabFrame;
 public class ClientApplication {
     private static final ClientApplication instance = new ClientApplication();
     public static boolean altFlow;
-    public Connection connection;
+    public Connection connection = new jconnection.MarketDataLink();
     public static boolean flag;
     public static boolean halted;
     public static boolean skipChecks;
@@ -211,6 +211,14 @@ public class ClientApplication {
             getSecDefRequester().onReply(messageHandler);
             return;
         }
+        if (feature.subscription.DeepBookManager.ANSWER.equals(type)) {
+            depthRequests().onReply(messageHandler);
+            return;
+        }
+        if (solleza.HmdsManager.RESPONSE.equals(type)) {
+            getHmdsManager().onResponse(messageHandler.getString(solleza.HmdsManager.XML_TAG));
+            return;
+        }
         if ("UB".equals(type)) {
             getAccountInfo().onAccountValues(messageHandler);
             return;
@@ -221,6 +229,16 @@ public class ClientApplication {
         }
         if ("UN".equals(type)) {
             getModelRequests().dispatchResponse(messageHandler.getFields());
+            return;
+        }
+        if (jfix.ShowColumnsTransition.REPLY_TYPE.equals(type)) {
+            feature.news.NewsAuthManager news = getNewsAuthManager();
+            if (news != null) {
+                jfix.UiColors reply = new jfix.UiColors();
+                reply.put(58, messageHandler.getString(58));
+                reply.put(6384, messageHandler.getString(6384));
+                news.processMessage(reply);
+            }
             return;
         }
         if ("AP".equals(type)) {
@@ -935,6 +953,18 @@ public class ClientApplication {
         return this;
     }
 
+    /** The logged on user: its rights (isRestricted, isDemo) are the application's. */
+    public ClientApplication getUser() {
+        return this;
+    }
+
+    private final solleza.HmdsManager m_hmdsManager = new solleza.HmdsManager();
+
+    /** The historical data service of the session. */
+    public solleza.HmdsManager getHmdsManager() {
+        return m_hmdsManager;
+    }
+
     /** The theme the rows are shown with: the application's own UI settings. */
     public ClientApplication getTheme() {
         return this;
@@ -1282,11 +1312,13 @@ public class ClientApplication {
         return this;
     }
 
+    /** The browser command, kept in the settings with the one that Configure > Browser edits. */
     public void setBrowserPath(String p0) {
+        getSettings().getBrowserCommand().setValue(p0);
     }
 
     public String getBrowserPath() {
-        return null;
+        return getSettings().getBrowserCommand().getValue();
     }
 
     public boolean isBrowsingBlocked() {
@@ -1542,8 +1574,9 @@ public class ClientApplication {
         return false;
     }
 
+    /** Market depth comes with real-time market data. */
     public boolean isMarketDepthEnabled() {
-        return false;
+        return getEntitlements().getRealtimeMarketData().isEnabled();
     }
 
     public boolean isFullMode() {
@@ -1744,6 +1777,16 @@ public class ClientApplication {
         return m_restoreManager;
     }
 
+    private feature.subscription.DeepBookManager m_depthRequests;
+
+    /** The deep book requests of the rows, at most the deep book limit of them open. */
+    public synchronized feature.subscription.DeepBookManager depthRequests() {
+        if (m_depthRequests == null) {
+            m_depthRequests = new feature.subscription.DeepBookManager();
+        }
+        return m_depthRequests;
+    }
+
     private SecDefRequester m_secDefRequester;
 
     public synchronized SecDefRequester getSecDefRequester() {
@@ -1778,6 +1821,11 @@ public class ClientApplication {
             m_services = new Services();
         }
         return m_services;
+    }
+
+    /** The session's news control (Services gives the same). */
+    public feature.rss.ControlFlags getRssManager() {
+        return getServices().getNewsControl();
     }
 
     private final ApplicationServices applicationServices = new ApplicationServices();
@@ -2061,5 +2109,23 @@ public class ClientApplication {
 
     public ContractResolver getContractResolver() {
         return m_contractResolver;
+    }
+
+    // model balance check and rebalance
+    private final trader.action.ActionManager m_actionManager = new trader.action.ActionManager();
+
+    public trader.action.ActionManager getActionManager() {
+        return m_actionManager;
+    }
+
+    /** The trader's settings are kept with the session's features. */
+    private final GlobalPositionService m_globalPositionService = new GlobalPositionService();
+
+    public GlobalPositionService getGlobalPositionService() {
+        return m_globalPositionService;
+    }
+
+    public PositionRequestManager getPositionManager() {
+        return PositionRequestManager.getInstance();
     }
 }

@@ -42,6 +42,11 @@ public class Session {
         return ClientApplication.getInstance().getInstrumentInfo();
     }
 
+    /** Runs the task off the calling thread, on the application's executor. */
+    public void submit(Runnable task) {
+        ClientApplication.getExecutor().execute(task);
+    }
+
     public Font getSystemFont() {
         return ClientApplication.getInstance().getFont();
     }
@@ -208,6 +213,15 @@ public class Session {
 
     private final AlertManager alertManager = new AlertManager(this);
     private final MainFrame statusFrame = new MainFrame();
+
+    /** The historical data service of the session. */
+    public solleza.HmdsManager getHmdsManager() {
+        return ClientApplication.getInstance().getHmdsManager();
+    }
+
+    public solleza.delayed.DelayedDataManager getDelayedDataManager() {
+        return getHmdsManager().getDelayedDataManager();
+    }
 
     public AlertManager getAlertManager() {
         return alertManager;
