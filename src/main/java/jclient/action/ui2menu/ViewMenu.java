@@ -293,6 +293,12 @@ public class ViewMenu extends ActionMenu
                 addSection(DateTimeTags.SUMMARY_SECTION, ApplicationMode.TRADING);
             }
             add(summaryItem);
+            // an advisor's groups and profiles, and the check of them
+            if (clientApplication.isAdvisor()) {
+                addSeparator();
+                add(new JMenuItem(new jfa.FAListAction()));
+                add(new JMenuItem(new jfa.ui.AdvisorValidationAction()));
+            }
             completeMenu();
         }
         if (DebugFlags.active) {

@@ -1264,6 +1264,7 @@ public class ApplicationFactory {
 
     /** Creates the factory, restores the settings and shows the main window; returns the factory. */
     public static ApplicationFactory start(String userName) {
+        obtator.jutils.SwingSetup.init();
         ClientApplication app = ClientApplication.current();
         app.setValue("userName", userName);
         if (app.settingsDirectory() == null) {
