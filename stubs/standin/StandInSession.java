@@ -42,6 +42,7 @@ public class StandInSession implements Runnable {
 	private final OrderDesk orders;
 	private final ContractBook contracts;
 	private final AccountDesk accounts;
+	private final ModelSummaryDesk modelSummaries;
 	private final ModelDesk models;
 	private final HistoryDesk history;
 
@@ -50,6 +51,7 @@ public class StandInSession implements Runnable {
 		this.settings = settings;
 		this.contracts = new ContractBook(settings.dataFile("contracts.txt"));
 		this.accounts = new AccountDesk(settings.dataFile("accounts.txt"));
+		this.modelSummaries = new ModelSummaryDesk(settings.dataFile("model-accounts.txt"));
 		this.models = new ModelDesk(settings.dataFile("models.txt"), new java.util.LinkedHashSet<String>(java.util.Arrays.asList(accounts.getAccounts().split(","))));
 		this.orders = new OrderDesk(this::send, ticks, contracts::routeOf);
 		this.history = new HistoryDesk(this::send, ticks::currentPrice, ticks::advance, contracts::symbolOf);
@@ -110,7 +112,8 @@ public class StandInSession implements Runnable {
 			for (TagMessage bulletin : new BulletinBoard(settings.dataFile("bulletins.txt")).answer(msg))
 				send(bulletin);
 		if (AccountDesk.ACCOUNT_REQUEST.equals(type) || AccountDesk.POSITION_REQUEST.equals(type)) {
-			TagMessage answer = accounts.answer(msg);
+			TagMessage answer = AccountDesk.POSITION_REQUEST.equals(type) && modelSummaries.positions(msg) != null
+					? modelSummaries.positions(msg) : accounts.answer(msg);
 			if (answer != null)
 				send(answer);
 		}
@@ -126,6 +129,7 @@ public class StandInSession implements Runnable {
 			history.onRequest(msg);
 		if (HistoryDesk.CANCEL.equals(type))
 			history.onCancel(msg);
+			send(modelSummaries.summary(msg) != null ? modelSummaries.summary(msg) : accounts.summary(msg));
 		if (OrderDesk.NEW_ORDER.equals(type))
 			orders.onNewOrder(msg);
 		if (OrderDesk.CANCEL.equals(type))

@@ -2171,6 +2171,23 @@ public class ClientApplication {
     }
 
     /** The trader's settings are kept with the session's features. */
+    /** The trade data (base currency, exchange rates) are the trade manager's. */
+    public TradeManager getTradeDataModel() {
+        return getTradeManager();
+    }
+
+    private final AccountPortfolios m_portfolios = new AccountPortfolios();
+
+    public AccountPortfolios getPortfolios() {
+        return m_portfolios;
+    }
+
+    private final AccountContext m_accountContext = new AccountContext();
+
+    public AccountContext getAccountContext() {
+        return m_accountContext;
+    }
+
     private final GlobalPositionService m_globalPositionService = new GlobalPositionService();
 
     public GlobalPositionService getGlobalPositionService() {
