@@ -16,7 +16,8 @@ import jmarketrules.MarketRules;
 /**
  * The quote of a contract for a quote panel. A combo's bid is what its legs sell for (the bid of
  * each bought leg less the ask of each sold leg, times the leg ratios) and its ask what they cost;
- * its size is the smallest leg size over the leg ratio. Any other contract shows its own quote.
+ * its size is the smallest leg size over the leg ratio. Beside options, a stock leg counts its
+ * shares in contracts of 100. Any other contract shows its own quote.
  */
 public class ComboMarket {
 
@@ -43,6 +44,11 @@ public class ComboMarket {
             }
             return;
         }
+        boolean options = false;
+        for ( ContractRecord leg : legs ) {
+            ErrorCodes c = leg.getContract();
+            options |= c != null && c.getSecType() != null && c.getSecType().isOption();
+        }
         double b = 0, a = 0;
         int bs = Integer.MAX_VALUE, as = Integer.MAX_VALUE;
         for ( ContractRecord leg : legs ) {
@@ -52,14 +58,20 @@ public class ComboMarket {
                 return;
             }
             int ratio = Math.max( 1, leg.getRatio() );
+            // beside options, a stock leg's shares count in option contracts of 100 shares
+            boolean shares = options && c.getSecType() != null && !c.getSecType().isOption();
+            double weight = shares ? ratio / 100.0 : ratio;
+            if ( shares ) {
+                ratio = Math.max( 1, ratio / 100 );
+            }
             if ( leg.getSide() == ContractRecord.SIDE_SELL ) {
-                b -= ratio * data.getAsk();
-                a -= ratio * data.getBid();
+                b -= weight * data.getAsk();
+                a -= weight * data.getBid();
                 bs = Math.min( bs, data.getAskSize() / ratio );
                 as = Math.min( as, data.getBidSize() / ratio );
             } else {
-                b += ratio * data.getBid();
-                a += ratio * data.getAsk();
+                b += weight * data.getBid();
+                a += weight * data.getAsk();
                 bs = Math.min( bs, data.getBidSize() / ratio );
                 as = Math.min( as, data.getAskSize() / ratio );
             }

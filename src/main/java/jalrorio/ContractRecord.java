@@ -174,9 +174,9 @@ public class ContractRecord {
         return side == aSide;
     }
 
-    /** The leg's quantity: its ratio, negative for a sell leg. */
+    /** The leg's quantity: its ratio; the side says whether it is bought or sold. */
     public int getQuantity() {
-        return side == SIDE_SELL ? -getRatio() : getRatio();
+        return getRatio();
     }
 
     public String getLegKey() {

@@ -22,7 +22,18 @@ public class Calculator {
     public static final double DEFAULT_VOLATILITY = 0.30;
     public static final double RATE = 0.0;
 
-    public void calculate( ErrorCodes contract, EquityOptionModel$CalculationMode mode, ResponseListener listener ) {
+    private static final java.util.concurrent.Executor WORKER = java.util.concurrent.Executors.newSingleThreadExecutor( r -> {
+        Thread t = new Thread( r, "delta-calculator" );
+        t.setDaemon( true );
+        return t;
+    } );
+
+    /** Works out the delta off the calling thread; the answer reaches the listener later. */
+    public void calculate( final ErrorCodes contract, EquityOptionModel$CalculationMode mode, final ResponseListener listener ) {
+        WORKER.execute( () -> calculateNow( contract, listener ) );
+    }
+
+    void calculateNow( ErrorCodes contract, ResponseListener listener ) {
         if ( contract == null ) {
             listener.onError( "no contract" );
             return;

@@ -21,6 +21,7 @@ class ComboAcceptTask
   {
     if (OptionComboPanel.isClosed(owner) || combo == null)
       return;
+    OptionComboPanel.modelOf(owner).setContract(combo);
     OptionComboPanel.setComboInternalOf(owner, combo);
   }
 }

@@ -40,12 +40,12 @@ class DeltaResponseHandler implements ResponseListener
             ? DeltaCalculator.underlyingOf( combo).getStock().getPrice()
             : und;
         
-        // Only a single leg is scaled; a side matching '1' makes the quantity negative, e.g. mul
+        // Only a single leg is scaled; a sold leg (side '2') makes the quantity negative, e.g. mul
         // 0.4 with quantity 3 gives -1.2.
         if ( mul != Double.MAX_VALUE && combo.size() == 1) {
             // a single leg: scale by its signed quantity
             ContractRecord leg = combo.getLeg( 0);
-            int quantity = leg.matchesSide( '1')
+            int quantity = leg.matchesSide( '2')
                 ? -leg.getQuantity()
                 : leg.getQuantity();
             dr.delta = mul * quantity;

@@ -151,6 +151,9 @@ public class OptionComboModel
   public void addSecurity(Security security, boolean newTradingClass)
   {
     setUnderlying(security.getUnderlying());
+    // the underlying's price is the stock leg's and the deltas' base
+    if (!ErrorCodes.isEmpty(security.getUnderlying()))
+      security.getUnderlying().addListener(legListener, 6);
     for (SecurityDefinition def : (Iterable<SecurityDefinition>) security.getOptions())
       LegRow.contractOf(def, security.getUnderlying());
     setLegs(security.getOptions(), newTradingClass);

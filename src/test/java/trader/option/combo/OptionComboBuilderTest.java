@@ -1,0 +1,106 @@
+package trader.option.combo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+import jclient.StandInServer;
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
+import jfix.SecurityType;
+import jsecdef.SecurityDefinition;
+import obtator.jconnection.DisconnectReason;
+import trader.option.OptionEnvironment;
+
+/**
+ * The combo builder as the quote monitor's "Option Combo..." opens it: the stand-in's option chain
+ * fills the leg choices, two legs picked in the table make a priced vertical spread, and "Make
+ * Delta Neutral" adds the stock leg that the delta asks for.
+ */
+class OptionComboBuilderTest {
+	private StandInServer server;
+	private ServiceConnection connection;
+	private JFrame frame;
+
+	@BeforeEach
+	void start() throws Exception {
+		server = new StandInServer();
+		ControlConnection control = server.connect();
+		connection = control.startMarketData();
+	}
+
+	@AfterEach
+	void stop() throws Exception {
+		if (frame != null)
+			SwingUtilities.invokeAndWait(frame::dispose);
+		connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+		server.close();
+	}
+
+	private static void edit(OptionComboModel model, int row, int column, String value) throws Exception {
+		SwingUtilities.invokeAndWait(() -> model.setValueAt(value, row, column));
+	}
+
+	@Test
+	void legsFromTheChainMakeAPricedSpreadAndDeltaNeutralAddsStock() throws Exception {
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		ibm.setSecurityType(SecurityType.STOCK);
+		SwingUtilities.invokeAndWait(() -> frame = OptionEnvironment.openComboBuilder(ClientApplication.getInstance(), ibm));
+		OptionComboPanel panel = (OptionComboPanel) frame.getContentPane().getComponent(0);
+		OptionComboModel model = OptionComboPanel.modelOf(panel);
+		StandInServer.waitUntil(() -> model.getLegs().size() == 42, 10000);
+
+		SecurityDefinition first = (SecurityDefinition) model.getLegs().get(0);
+		SecurityDefinition higher = (SecurityDefinition) model.getLegs().get(2);
+		edit(model, 0, 2, first.getExpiration());
+		edit(model, 0, 3, OptionComboLayout.format(first.getStrike()));
+		edit(model, 1, 0, "Sell");
+		edit(model, 1, 2, higher.getExpiration());
+		edit(model, 1, 3, OptionComboLayout.format(higher.getStrike()));
+		assertEquals(2, model.getLegCount());
+
+		// the legs' combo is accepted and quoted from the legs' ticks: bought call less sold call
+		StandInServer.waitUntil(() -> OptionComboPanel.currentComboOf(panel) != null
+				&& OptionComboPanel.quotePanelOf(panel).bidPriceLabel.getText().length() > 0, 10000);
+		ErrorCodes combo = OptionComboPanel.currentComboOf(panel);
+		assertEquals("Vertical Spread", combo.getLegs().getStrategy().getName());
+		double bid = combo.getMarket().getBid();
+		assertTrue(bid > 0 && bid < higher.getStrike() - first.getStrike(), "spread bid " + bid);
+
+		SwingUtilities.invokeAndWait(() -> OptionComboPanel.deltaNeutralActionOf(panel).actionPerformed(
+				new ActionEvent(panel, 0, "delta")));
+		assertTrue(OptionComboPanel.hasComboOf(panel));
+		ComboInputPanel inputs = (ComboInputPanel) findInputs(panel);
+		StandInServer.waitUntil(() -> inputs.deltaField.getText().length() > 0, 10000);
+		int delta = inputs.deltaField.getIntValue();
+		assertTrue(delta > 0, "a long call spread has a positive delta: " + delta);
+		// the delta in shares becomes the stock leg, sold to make the combo neutral
+		StandInServer.waitUntil(() -> model.getSummaryQty() == delta, 5000);
+		assertFalse(OptionComboPanel.deltaNeutralActionOf(panel).isEnabled());
+	}
+
+	private static java.awt.Component findInputs(java.awt.Container c) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (child instanceof ComboInputPanel)
+				return child;
+			if (child instanceof java.awt.Container) {
+				java.awt.Component found = findInputs((java.awt.Container) child);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+}
