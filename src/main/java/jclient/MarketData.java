@@ -14,7 +14,23 @@ public class MarketData {
         return feeds.computeIfAbsent(conid + ":" + type, k -> new QuoteFeed());
     }
 
+    private final java.util.List<jclient.record.RecordSource> listeners = new java.util.concurrent.CopyOnWriteArrayList<jclient.record.RecordSource>();
+
+    /** Tells the listeners that the data changed. */
     public void fireUpdate() {
+        for (jclient.record.RecordSource listener : listeners) {
+            listener.bind(null);
+        }
+    }
+
+    public void addListener(jclient.record.RecordSource listener, int fields) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(jclient.record.RecordSource listener) {
+        listeners.remove(listener);
     }
 
     /** Whether the data shown is delayed (asked for as delayed data, see MarketDataSettings). */

@@ -112,12 +112,21 @@ class TokenList extends LinkedList<Token> {
 	
 	// evaluates from the head of the list, honouring operator priority; stops at a right paren or at the end
 	double evaluate( int maxAge) throws Exception {
-		// Higher priority to the right recurses first. Otherwise the result folds left, giving
-		// left associativity. Examples: 2+3*4 gives 2+(3*4)=14, 2*3+4 gives 6+4=10, and 8-2-1
-		// gives 6-1=5.
+		return evaluate( maxAge, 0);
+	}
+
+	// evaluates while the operators bind tighter than floor, leaving a looser one in the list
+	private double evaluate( int maxAge, int floor) throws Exception {
+		// Higher priority to the right recurses first, up to the next operator that binds no
+		// tighter. Otherwise the result folds left, giving left associativity. Examples: 2+3*4
+		// gives 2+(3*4)=14, 2*3+4 gives 6+4=10, 8-2-1 gives 6-1=5 and 2-3*4+5 gives (2-12)+5=-5.
 		double l = popOperand( maxAge);
 		Operator operator = popOperator();
 		if( operator == null) {
+			return l;
+		}
+		if( operator.prio() <= floor) {
+			addFirst( new Token( operator));
 			return l;
 		}
 		
@@ -132,10 +141,11 @@ class TokenList extends LinkedList<Token> {
 		if( operator.prio() >= nextOperator.prio()) {
 			double r = operator.eval( l, p);
 			addFirst( new Token( r));
-			return evaluate( maxAge);
+			return evaluate( maxAge, floor);
 		} else {
 			addFirst( new Token( p));
-			return operator.eval( l, evaluate( maxAge));
+			addFirst( new Token( operator.eval( l, evaluate( maxAge, operator.prio()))));
+			return evaluate( maxAge, floor);
 		}
 	}
 
