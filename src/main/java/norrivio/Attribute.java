@@ -51,6 +51,19 @@ public abstract class Attribute {
     public abstract void copyFrom(Attribute source, MarketRules mr, Order c);
 
     /** The attribute of the given kind this one holds; a plain attribute holds none. */
+    /** Whether the attribute goes with the order at all; by default with every order. */
+    public boolean isApplicable(Order c, Attributes attrib, jibtypes.AttributeContext context) {
+        return c != null;
+    }
+
+    public boolean isEditable(Order c, Attributes attrib, jibtypes.AttributeContext context) {
+        return isApplicable(c, attrib, context);
+    }
+
+    public boolean isVisible(Order c, Attributes attrib, jibtypes.AttributeContext context) {
+        return isApplicable(c, attrib, context);
+    }
+
     public Attribute findAttribute(Class type) {
         return null;
     }

@@ -61,6 +61,16 @@ public abstract class DoubleAttribute extends Attribute {
     protected void validate(double v, Order c, OrderState state) throws PriceException {
     }
 
+    /** Takes the typed value into the order's attributes; text that is not a number is refused. */
+    public void parseValue(jfix.UiColors ctx, Attributes attrib, String value) throws AttributeException {
+        double d = jfix.UiColors.parseDouble(value);
+        if (isDefault(d)) {
+            throw new AttributeException("\"" + value + "\" is not a number");
+        }
+        setDoubleValue(d);
+        attrib.add(this);
+    }
+
     public String getDisplayValue(MarketRules mr, Order c) {
         return isDefault(value) ? "" : m_format.format(value) + suffix;
     }
