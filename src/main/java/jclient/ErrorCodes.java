@@ -60,6 +60,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return null;
     }
 
+    /** The contract as its row shows it. */
+    public String describe() {
+        return getDisplayName();
+    }
+
     public static String describe(boolean enabled) {
         return null;
     }
@@ -235,6 +240,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     public int getMultiplier() {
         Object value = values.get("multiplier");
         return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public PriceConverter getPriceConverter() {
+        Object value = values.get("priceMagnifier");
+        return new PriceConverter(value instanceof Integer ? (Integer) value : 1);
     }
 
     public String getName() {
@@ -455,8 +465,9 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** A missing or empty row, which no request may be made for. */
     public static boolean isExcluded(ErrorCodes errorCodes) {
-        return false;
+        return isEmpty(errorCodes);
     }
 
     public boolean isExpired() {
@@ -825,6 +836,28 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return deepBook;
     }
 
+    private final RowPreferences preferences = new RowPreferences(this);
+    private final RowCapabilities capabilities = new RowCapabilities(this);
+    /** Sizes are whole units. */
+    private static final MarketRules SIZE_RULES = new MarketRules(1, 0, 1, "Size");
+
+    public RowPreferences preferences() {
+        return preferences;
+    }
+
+    public RowCapabilities capabilities() {
+        return capabilities;
+    }
+
+    /** The row is its own contract description. */
+    public ErrorCodes contract() {
+        return this;
+    }
+
+    public MarketRules sizeRules() {
+        return SIZE_RULES;
+    }
+
     private final torlerel.TorleRelSet.TickState tickState = new torlerel.TorleRelSet.TickState();
 
     /** When the contract's ticks last came, and its generic tick subscriptions. */
@@ -959,6 +992,14 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     public void setLegs(LegBag legs) {
         values.put("legs", legs);
         values.put("combo", legs != null);
+    }
+
+    public void setKey(String key) {
+        values.put("key", key);
+    }
+
+    public void setLotSize(int lotSize) {
+        values.put("lotSize", lotSize);
     }
 
     public void setSymbol(String symbol) {

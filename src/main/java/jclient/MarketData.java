@@ -67,7 +67,7 @@ public class MarketData {
     }
 
     public String getAskText(MarketRules marketRules) {
-        return null;
+        return hasAsk() ? priceText(getAsk(), marketRules) : null;
     }
 
     public double getBid() {
@@ -76,7 +76,11 @@ public class MarketData {
     }
 
     public String getBidText(MarketRules marketRules) {
-        return null;
+        return hasBid() ? priceText(getBid(), marketRules) : null;
+    }
+
+    private static String priceText(double price, MarketRules marketRules) {
+        return marketRules != null ? marketRules.formatPrice(price) : MarketRules.DEFAULT.format(price);
     }
 
     public double getClose() {
