@@ -111,7 +111,7 @@ public class GreeksModel {
         if (!this.isValid(value)) {
           return Double.MAX_VALUE;
         }
-        // Always passes side '1', so a leg counts positive only when it does not have that side.
+        // Always passes side '1': bought legs count positive, sold legs negative.
         delta = this.accumulate('1', delta, legs.get(i), value);
 
       }
@@ -125,10 +125,7 @@ public class GreeksModel {
   }
 
   private boolean isPrimary(char aggregateSide, ContractRecord leg) {
-    boolean matchesSide = leg.hasSide(aggregateSide);
-
-    // For side '1' the rule is inverted: legs not on that side are primary.
-    return (aggregateSide == '1') ? !matchesSide : matchesSide;
+    return leg.hasSide(aggregateSide);
   }
 
   /**
