@@ -104,6 +104,12 @@ public class SecurityType {
         return key;
     }
 
+    /** The name shown for a kind of combo: its name, else its key. */
+    public static String getDisplayName(jsecdef.ComboDefinition definition) {
+        String name = definition.getName();
+        return name != null && name.length() > 0 ? name : definition.getKey();
+    }
+
     public String getDisplayName() {
         return displayName;
     }
