@@ -44,6 +44,7 @@ public class StandInSession implements Runnable {
 	private final AccountDesk accounts;
 	private final ModelSummaryDesk modelSummaries;
 	private final ModelDesk models;
+	private final HistoryDesk history;
 
 	public StandInSession(Socket socket, StandInSettings settings) {
 		this.socket = socket;
@@ -53,6 +54,7 @@ public class StandInSession implements Runnable {
 		this.modelSummaries = new ModelSummaryDesk(settings.dataFile("model-accounts.txt"));
 		this.models = new ModelDesk(settings.dataFile("models.txt"), new java.util.LinkedHashSet<String>(java.util.Arrays.asList(accounts.getAccounts().split(","))));
 		this.orders = new OrderDesk(this::send, ticks, contracts::routeOf);
+		this.history = new HistoryDesk(this::send, ticks::currentPrice, ticks::advance, contracts::symbolOf);
 	}
 
 	public void run() {
@@ -71,6 +73,7 @@ public class StandInSession implements Runnable {
 			log("closed: " + e);
 		} finally {
 			ticks.stop();
+			history.stop();
 			try {
 				socket.close();
 			} catch (IOException e) {
@@ -99,7 +102,9 @@ public class StandInSession implements Runnable {
 			return onAuthPacket(msg.getPayload());
 		if (TickStream.MARKET_DATA_REQUEST.equals(type))
 			ticks.onRequest(msg);
-		if (ContractBook.SEARCH.equals(type))
+		if (OptionDesk.isChainRequest(msg))
+			send(new OptionDesk(ticks).answer(msg));
+		else if (ContractBook.SEARCH.equals(type))
 			send(contracts.answer(msg));
 		if (ContractBook.PRODUCTS.equals(type))
 			send(contracts.products(msg));
@@ -116,6 +121,15 @@ public class StandInSession implements Runnable {
 		if (ModelDesk.REQUEST.equals(type))
 			send(models.answer(msg));
 		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type))
+			send(accounts.summary(msg));
+		if (NewsDesk.AUTH_REQUEST.equals(type))
+			send(NewsDesk.answerAuth(logonUser, settings));
+		if (DepthDesk.REQUEST.equals(type))
+			send(new DepthDesk(ticks).answer(msg));
+		if (HistoryDesk.REQUEST.equals(type))
+			history.onRequest(msg);
+		if (HistoryDesk.CANCEL.equals(type))
+			history.onCancel(msg);
 			send(modelSummaries.summary(msg) != null ? modelSummaries.summary(msg) : accounts.summary(msg));
 		if (OrderDesk.NEW_ORDER.equals(type))
 			orders.onNewOrder(msg);
@@ -216,6 +230,7 @@ public class StandInSession implements Runnable {
 		// the user's market data entitlement; without real-time only delayed requests get ticks
 		answer.set(TagMessage.MARKET_DATA, settings.getMarketData(logonUser));
 		ticks.setRealtime(!"delayed".equals(settings.getMarketData(logonUser)));
+		history.setRealtime(!"delayed".equals(settings.getMarketData(logonUser)));
 		// the help menu's link lines, ";" between lines
 		if (!settings.getHelpLinks().isEmpty())
 			answer.set(TagMessage.HELP_LINKS, String.join(";", settings.getHelpLinks()));

@@ -20,6 +20,12 @@ public class Settings {
 	private SizeDisplayType sizeDisplayType = SizeDisplayType.PLAIN;
 	private DisplayType bookDisplayType = DisplayType.DEFAULT;
 	private final PortfolioAggregation portfolioAggregation = new PortfolioAggregation();
+	private final jhmds.settings.ChartSettings chartSettings = new jhmds.settings.ChartSettings();
+
+	/** The defaults of the chart windows. */
+	public jhmds.settings.ChartSettings getChartSettings() {
+		return chartSettings;
+	}
 
 	/** The features of the running session. */
 	public jclient.Features getFeatures() {
@@ -134,10 +140,36 @@ public class Settings {
 			try (java.io.InputStream in = new java.io.FileInputStream(file)) {
 				values.load(in);
 			}
+			synchronized (this) {
+				smartRoutingSettings = null;
+			}
 		}
 	}
 
+	private SmartRoutingSettings smartRoutingSettings;
+	private OrderSettings orderSettings;
+
+	/** Read from the values on first use; written back to them when the settings are saved. */
+	public synchronized SmartRoutingSettings getSmartRoutingSettings() {
+		if (smartRoutingSettings == null) {
+			smartRoutingSettings = SmartRoutingSettings.read(this);
+		}
+		return smartRoutingSettings;
+	}
+
+	public synchronized OrderSettings getOrderSettings() {
+		if (orderSettings == null) {
+			orderSettings = new OrderSettings(this);
+		}
+		return orderSettings;
+	}
+
 	public void save(File file) throws java.io.IOException {
+		synchronized (this) {
+			if (smartRoutingSettings != null) {
+				smartRoutingSettings.write(this);
+			}
+		}
 		file.getParentFile().mkdirs();
 		try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
 			values.store(out, "settings");
@@ -187,6 +219,10 @@ public class Settings {
 	private final NewsSettings newsSettings = new NewsSettings();
 
 	/** Whether news is on. */
+	public NewsSettings getNewsSettings() {
+		return newsSettings;
+	}
+
 	public NewsSettings getNewsConfig() {
 		return newsSettings;
 	}

@@ -36,7 +36,7 @@ import trader.tab.TabFrame;
 public class ClientApplication {
     private static final ClientApplication instance = new ClientApplication();
     public static boolean altFlow;
-    public Connection connection;
+    public Connection connection = new jconnection.MarketDataLink();
     public static boolean flag;
     public static boolean halted;
     public static boolean skipChecks;
@@ -211,6 +211,14 @@ public class ClientApplication {
             getSecDefRequester().onReply(messageHandler);
             return;
         }
+        if (feature.subscription.DeepBookManager.ANSWER.equals(type)) {
+            depthRequests().onReply(messageHandler);
+            return;
+        }
+        if (solleza.HmdsManager.RESPONSE.equals(type)) {
+            getHmdsManager().onResponse(messageHandler.getString(solleza.HmdsManager.XML_TAG));
+            return;
+        }
         if ("UB".equals(type)) {
             getAccountInfo().onAccountValues(messageHandler);
             return;
@@ -221,6 +229,16 @@ public class ClientApplication {
         }
         if ("UN".equals(type)) {
             getModelRequests().dispatchResponse(messageHandler.getFields());
+            return;
+        }
+        if (jfix.ShowColumnsTransition.REPLY_TYPE.equals(type)) {
+            feature.news.NewsAuthManager news = getNewsAuthManager();
+            if (news != null) {
+                jfix.UiColors reply = new jfix.UiColors();
+                reply.put(58, messageHandler.getString(58));
+                reply.put(6384, messageHandler.getString(6384));
+                news.processMessage(reply);
+            }
             return;
         }
         if ("AP".equals(type)) {
@@ -949,6 +967,18 @@ public class ClientApplication {
         return this;
     }
 
+    /** The logged on user: its rights (isRestricted, isDemo) are the application's. */
+    public ClientApplication getUser() {
+        return this;
+    }
+
+    private final solleza.HmdsManager m_hmdsManager = new solleza.HmdsManager();
+
+    /** The historical data service of the session. */
+    public solleza.HmdsManager getHmdsManager() {
+        return m_hmdsManager;
+    }
+
     /** The theme the rows are shown with: the application's own UI settings. */
     public ClientApplication getTheme() {
         return this;
@@ -1296,11 +1326,13 @@ public class ClientApplication {
         return this;
     }
 
+    /** The browser command, kept in the settings with the one that Configure > Browser edits. */
     public void setBrowserPath(String p0) {
+        getSettings().getBrowserCommand().setValue(p0);
     }
 
     public String getBrowserPath() {
-        return null;
+        return getSettings().getBrowserCommand().getValue();
     }
 
     public boolean isBrowsingBlocked() {
@@ -1556,8 +1588,9 @@ public class ClientApplication {
         return false;
     }
 
+    /** Market depth comes with real-time market data. */
     public boolean isMarketDepthEnabled() {
-        return false;
+        return getEntitlements().getRealtimeMarketData().isEnabled();
     }
 
     public boolean isFullMode() {
@@ -1758,6 +1791,57 @@ public class ClientApplication {
         return m_restoreManager;
     }
 
+    private jfix.FilterConfigPanel m_filterConfig;
+
+    /** The routes the routing settings offer. */
+    public synchronized jfix.FilterConfigPanel getFilterConfig() {
+        if (m_filterConfig == null) {
+            m_filterConfig = new jfix.FilterConfigPanel();
+        }
+        return m_filterConfig;
+    }
+
+    public jclient.action.BrowserLauncher getBrowser() {
+        return new jclient.action.BrowserLauncher();
+    }
+
+    private cynetra.SmartRoutingManager m_smartRoutingManager;
+
+    /** The user's smart routing modifiers and preferences, kept in the settings. */
+    public synchronized cynetra.SmartRoutingManager getSmartRoutingManager() {
+        if (m_smartRoutingManager == null) {
+            m_smartRoutingManager = new cynetra.SmartRoutingManager();
+        }
+        return m_smartRoutingManager;
+    }
+
+    private RequestService m_requestService;
+
+    /** Contract definitions asked for by contract id. */
+    public synchronized RequestService getRequestService() {
+        if (m_requestService == null)
+            m_requestService = new RequestService();
+        return m_requestService;
+    }
+
+    private FixService m_fixService;
+
+    public synchronized FixService getFixService() {
+        if (m_fixService == null)
+            m_fixService = new FixService();
+        return m_fixService;
+    }
+
+    private feature.subscription.DeepBookManager m_depthRequests;
+
+    /** The deep book requests of the rows, at most the deep book limit of them open. */
+    public synchronized feature.subscription.DeepBookManager depthRequests() {
+        if (m_depthRequests == null) {
+            m_depthRequests = new feature.subscription.DeepBookManager();
+        }
+        return m_depthRequests;
+    }
+
     private SecDefRequester m_secDefRequester;
 
     public synchronized SecDefRequester getSecDefRequester() {
@@ -1792,6 +1876,22 @@ public class ClientApplication {
             m_services = new Services();
         }
         return m_services;
+    }
+
+    /** The session's news control (Services gives the same). */
+    public feature.rss.ControlFlags getRssManager() {
+        return getServices().getNewsControl();
+    }
+
+    private final feature.configure.ConfigureManager configureManager = new feature.configure.ConfigureManager();
+
+    public feature.configure.ConfigureManager configureManager() {
+        return configureManager;
+    }
+
+    /** The contracts the client knows by conid. */
+    public trader.common.ContractDetailsLoader contracts() {
+        return trader.common.ContractDetailsLoader.getInstance();
     }
 
     private final ApplicationServices applicationServices = new ApplicationServices();
@@ -2084,6 +2184,7 @@ public class ClientApplication {
         return m_actionManager;
     }
 
+    /** The trader's settings are kept with the session's features. */
     /** The trade data (base currency, exchange rates) are the trade manager's. */
     public TradeManager getTradeDataModel() {
         return getTradeManager();

@@ -171,12 +171,19 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (String) values.get("description");
     }
 
+    public void setDescription(String description) {
+        values.put("description", description);
+    }
+
     public String getDisplayName() {
         return (String) values.get("displayName");
     }
 
+    /** The sizes of this contract as shown: plain units of its market data unless another view is set. */
     public DisplayView getDisplayView() {
-        return (DisplayView) values.get("displayView");
+        Object view = values.get("displayView");
+        return view instanceof DisplayView ? (DisplayView) view
+                : new feature.market.StandardDisplayView(this, TopView.NONE, jclient.record.KeepAlivePreference.NONE);
     }
 
     public double getDlv() {
@@ -196,8 +203,12 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (String) values.get("firstPart");
     }
 
+    /** The id set for the contract, else its conid when it has one. */
     public Integer getId() {
-        return (Integer) values.get("id");
+        Integer id = (Integer) values.get("id");
+        if (id == null && getConid() != 0)
+            return Integer.valueOf(getConid());
+        return id;
     }
 
     public String getKey() {
@@ -240,6 +251,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     public int getMultiplier() {
         Object value = values.get("multiplier");
         return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public PriceConverter getPriceConverter() {
+        Object value = values.get("priceMagnifier");
+        return new PriceConverter(value instanceof Integer ? (Integer) value : 1);
     }
 
     public String getName() {
@@ -311,8 +327,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("securityType", type);
     }
 
-    public ErrorCodes getShortName() {
-        return (ErrorCodes) values.get("shortName");
+    /** The short name, else the symbol. */
+    public String getShortName() {
+        Object name = values.get("shortName");
+        return name != null ? name.toString() : getSymbol();
     }
 
     public double getStrike() {
@@ -460,8 +478,18 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** A missing or empty row, which no request may be made for. */
     public static boolean isExcluded(ErrorCodes errorCodes) {
-        return false;
+        return isEmpty(errorCodes);
+    }
+
+    /** The contract's kind as the post-expiry rows read it: flagged when it has expired. */
+    public ErrorCodes getTypeInfo() {
+        return this;
+    }
+
+    public boolean isFlagged() {
+        return isExpired();
     }
 
     public boolean isExpired() {
@@ -687,6 +715,36 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return getDisplay();
     }
 
+    /**
+     * Adds a listener to the contract's records; the contract's market data is asked for if it
+     * is not yet.
+     */
+    public void addListener(jclient.record.RecordSource recordSource, int fields) {
+        listeners.add(recordSource);
+        ClientApplication app = ClientApplication.getInstance();
+        if (app != null && !isSubscribed() && !isEmpty(this) && !isCombo() && getSymbol() != null) {
+            app.subscribe(new ErrorCodes[] { this });
+        }
+    }
+
+    public void removeListener(jclient.record.RecordSource recordSource) {
+        listeners.remove(recordSource);
+    }
+
+    /** The price of the contract as an underlying: its last, else its bid/ask middle, else its close. */
+    public jalrorio.UnderlyingPrice getStock() {
+        return new jalrorio.UnderlyingPrice(this);
+    }
+
+    /** The contract's market: its own quote, or for a combo the quote its legs make. */
+    public jalrorio.ComboMarket getMarket() {
+        return new jalrorio.ComboMarket(this);
+    }
+
+    public jalrorio.ComboMarket getFields() {
+        return getMarket();
+    }
+
     public void removeListener(ClientListener clientListener) {
         listeners.remove(clientListener);
     }
@@ -800,6 +858,28 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return deepBook;
     }
 
+    private final RowPreferences preferences = new RowPreferences(this);
+    private final RowCapabilities capabilities = new RowCapabilities(this);
+    /** Sizes are whole units. */
+    private static final MarketRules SIZE_RULES = new MarketRules(1, 0, 1, "Size");
+
+    public RowPreferences preferences() {
+        return preferences;
+    }
+
+    public RowCapabilities capabilities() {
+        return capabilities;
+    }
+
+    /** The row is its own contract description. */
+    public ErrorCodes contract() {
+        return this;
+    }
+
+    public MarketRules sizeRules() {
+        return SIZE_RULES;
+    }
+
     private final torlerel.TorleRelSet.TickState tickState = new torlerel.TorleRelSet.TickState();
 
     /** When the contract's ticks last came, and its generic tick subscriptions. */
@@ -907,6 +987,15 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return data;
     }
 
+    /** The contract's conid and exchange. */
+    public jfix.ConidExchangePair toConidExchangePair() {
+        return new jfix.ConidExchangePair(getConid(), getExchange());
+    }
+
+    public jfix.ConidExchangePair toConidExchange() {
+        return toConidExchangePair();
+    }
+
     public void setDefinition(jsecdef.SecurityDefinition def) {
         values.put("conid", def.getConid());
         values.put("exchange", def.getExchange());
@@ -914,6 +1003,50 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("securityType", def.getSecType());
         values.put("symbol", def.getSymbol());
         values.put("multiplier", def.getMultiplier());
+        if (def.getSecType() != null && def.getSecType().isOption()) {
+            // an option's right is kept as its put/call code: '0' put, '1' call
+            char right = Character.toUpperCase(def.getRight());
+            values.put("rightChar", right == 'P' || right == '0' ? '0' : '1');
+            values.put("strike", def.getStrike());
+            values.put("expiry", def.getExpiration());
+            values.put("tradingClass", def.getTradingClass());
+        }
+    }
+
+    /** The underlying of an option or of a combo's legs. */
+    public void setUnderlying(ErrorCodes underlying) {
+        values.put("underlying", underlying);
+        values.put("underlyingConid", underlying == null ? 0 : underlying.getConid());
+    }
+
+    /** Makes the contract a combo of these legs. */
+    public void setLegs(LegBag legs) {
+        values.put("legs", legs);
+        values.put("combo", legs != null);
+    }
+
+    /** The contract's scanner records; another name of scanData. */
+    public jclient.record.ContractScanData getRecords() {
+        return scanData();
+    }
+
+    /** The listeners of the contract's ticks by tag, made on first use. */
+    public synchronized TickListeners getTickListeners() {
+        TickListeners listeners = (TickListeners) values.get("tickListeners");
+        if (listeners == null) {
+            listeners = new TickListeners();
+            values.put("tickListeners", listeners);
+        }
+        return listeners;
+    }
+
+    /** Offers prices in the contract's increments. */
+    public PriceSuggester getFormatter() {
+        return new PriceSuggester();
+    }
+
+    public void setKey(String key) {
+        values.put("key", key);
     }
 
     public void setLotSize(int lotSize) {

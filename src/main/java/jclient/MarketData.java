@@ -14,7 +14,23 @@ public class MarketData {
         return feeds.computeIfAbsent(conid + ":" + type, k -> new QuoteFeed());
     }
 
+    private final java.util.List<jclient.record.RecordSource> listeners = new java.util.concurrent.CopyOnWriteArrayList<jclient.record.RecordSource>();
+
+    /** Tells the listeners that the data changed. */
     public void fireUpdate() {
+        for (jclient.record.RecordSource listener : listeners) {
+            listener.bind(null);
+        }
+    }
+
+    public void addListener(jclient.record.RecordSource listener, int fields) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(jclient.record.RecordSource listener) {
+        listeners.remove(listener);
     }
 
     /** Whether the data shown is delayed (asked for as delayed data, see MarketDataSettings). */
@@ -51,7 +67,7 @@ public class MarketData {
     }
 
     public String getAskText(MarketRules marketRules) {
-        return null;
+        return hasAsk() ? priceText(getAsk(), marketRules) : null;
     }
 
     public double getBid() {
@@ -60,7 +76,11 @@ public class MarketData {
     }
 
     public String getBidText(MarketRules marketRules) {
-        return null;
+        return hasBid() ? priceText(getBid(), marketRules) : null;
+    }
+
+    private static String priceText(double price, MarketRules marketRules) {
+        return marketRules != null ? marketRules.formatPrice(price) : MarketRules.DEFAULT.format(price);
     }
 
     public double getClose() {
@@ -76,6 +96,11 @@ public class MarketData {
     public double getLastAuction() {
         Object value = values.get("lastAuction");
         return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    /** The values as they stand now. */
+    public MarketData getSnapshot() {
+        return this;
     }
 
     /**

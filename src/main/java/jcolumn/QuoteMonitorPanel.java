@@ -102,6 +102,10 @@ public class QuoteMonitorPanel extends JPanel {
 
 		QuoteMonitorPanel panel;
 
+		public QuoteMonitorPanel getPanel() {
+			return panel;
+		}
+
 		/** The rows, kept with the window in the layout: conid, symbol, type, exchange and currency of each. */
 		public String saveContent() {
 			StringBuilder rows = new StringBuilder();
@@ -141,6 +145,8 @@ public class QuoteMonitorPanel extends JPanel {
 	/** Tells the windows of this window's colour group the contract of the selected row. */
 	private void rowSelected() {
 		ErrorCodes contract = selectedContract();
+		// the selected contract is the one the View menu's Chart item charts
+		app.register(ErrorCodes.class, contract);
 		if (following || window == null || contract == null) {
 			return;
 		}
@@ -423,6 +429,13 @@ public class QuoteMonitorPanel extends JPanel {
 				JPopupMenu menu = super.createMenu(modelColumn);
 				menu.addSeparator();
 				menu.add(chooserItem(columnAt(modelColumn)));
+				// the option combo builder on the selected row's contract, as the underlying
+				JMenuItem combo = new JMenuItem("Option Combo...");
+				ErrorCodes selected = selectedContract();
+				combo.setEnabled(selected != null && selected.getSecType() != null && !selected.getSecType().isOption()
+						&& selected.getSecType() != jfix.SecurityType.COMBO);
+				combo.addActionListener(e -> trader.option.OptionEnvironment.openComboBuilder(app, selectedContract()));
+				menu.add(combo);
 				return menu;
 			}
 		};

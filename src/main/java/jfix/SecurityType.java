@@ -70,7 +70,8 @@ public class SecurityType {
     public static SecurityType fromString(String key) {
         SecurityType type = key == null ? null : byKey.get(key.trim().toUpperCase());
         if (type == null) {
-            if (key == null || key.trim().length() == 0) {
+            // an unset type is stored as "" or as "NONE"
+            if (key == null || key.trim().length() == 0 || "NONE".equalsIgnoreCase(key.trim())) {
                 return NONE;
             }
             throw new IllegalArgumentException("Unknown security type: " + key);
@@ -104,12 +105,28 @@ public class SecurityType {
         return key;
     }
 
+    /** The name shown for a kind of combo: its name, else its key. */
+    public static String getDisplayName(jsecdef.ComboDefinition definition) {
+        String name = definition.getName();
+        return name != null && name.length() > 0 ? name : definition.getKey();
+    }
+
     public String getDisplayName() {
         return displayName;
     }
 
+    /** A derivative's row carries a description (its expiry, strike) beside the symbol. */
+    public boolean hasDescription() {
+        return hasExpiry();
+    }
+
     public boolean isOption() {
         return this == OPTION || this == FUTURE_OPTION || this == WARRANT;
+    }
+
+    /** Contracts of this type have market data of their own (a combo's comes from its legs). */
+    public boolean isQuotable() {
+        return this != COMBO && this != NONE && this != UNSPECIFIED && this != UNASSIGNED && this != NEWS;
     }
 
     public boolean isFuture() {

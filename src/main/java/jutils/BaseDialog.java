@@ -53,6 +53,13 @@ public class BaseDialog extends JDialog {
     }
 
     public JButton getOkButton() { return okButton; }
+    public JButton getDefaultButton() { return okButton; }
+
+    /** Does what the OK button does. */
+    public void performOk() {
+        handleAction();
+    }
+
     public JButton okButton() { return okButton; }
     public JButton getCancelButton() { return cancelButton; }
 
@@ -75,6 +82,9 @@ public class BaseDialog extends JDialog {
         getRootPane().setDefaultButton(okButton);
     }
 
+    public void placeOnScreen() { Logger.placeOnScreen(this); }
+    /** Does what OK does: closes the dialog when onOk accepts it. */
+    public void confirm() { handleAction(); }
     public void positionDialog() { Logger.placeOnScreen(this); }
     public void centerOnOwner() { Logger.placeOnScreen(this); }
     public void centerOnParent() { Logger.placeOnScreen(this); }

@@ -156,6 +156,18 @@ public abstract class WintabTab
         panel.add(view, BorderLayout.CENTER);
     }
 
+    private boolean locked;
+
+    /** Locks (pins) the tab in its place. */
+    public void setFlag(boolean lock) {
+        locked = lock;
+        onPinStateChanged(lock);
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
     public void setViewMode(WintabViewMode viewMode) {
         if (viewMode == WintabViewMode.FULL || viewMode == WintabViewMode.NONE) {
             this.viewMode = viewMode;
@@ -307,11 +319,6 @@ public abstract class WintabTab
     /** The icon context the tab's actions show; a tab with its own icon returns it. */
     public trader.common.ActionContext getActionContext() {
         return null;
-    }
-
-    /** Pins or unpins the tab. */
-    public void setFlag(boolean lock) {
-        onPinStateChanged(lock);
     }
 
     public SelectionProvider getSelectionProvider() {

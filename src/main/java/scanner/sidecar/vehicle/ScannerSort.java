@@ -43,6 +43,33 @@ public class ScannerSort
       return sortType = SortType.parseSortType(getDirection());
   }
   
+  /**
+   * The scan code the sort ranks by.
+   */
+  public String getCode()
+  {
+    return m_scanCode;
+  }
+
+  /**
+   * Sets the direction to the sort type's and returns this sort.
+   */
+  public ScannerSort setSortType(SortType type)
+  {
+    m_direction = type.getCode();
+    sortType = type;
+    return this;
+  }
+
+  /**
+   * What orders the sorts of a column: the sort type, ascending before descending.
+   */
+  public SortType getSortColumn()
+  {
+    SortType type = getSortType();
+    return type != null ? type : SortType.NO_SORT;
+  }
+
   public ScannerSort()
   {
   }

@@ -1264,6 +1264,7 @@ public class ApplicationFactory {
 
     /** Creates the factory, restores the settings and shows the main window; returns the factory. */
     public static ApplicationFactory start(String userName) {
+        obtator.jutils.SwingSetup.init();
         ClientApplication app = ClientApplication.current();
         app.setValue("userName", userName);
         if (app.settingsDirectory() == null) {
@@ -1278,6 +1279,7 @@ public class ApplicationFactory {
             Logger.error("cannot read the settings: " + e);
         }
         new feature.messages.MessageSettingsStore(app).load();
+        app.getSmartRoutingManager().updateOrders();
         if (app.getTaskRunner() == null) {
             app.register(jclient.TaskRunner.class, new jclient.TaskRunner());
         }
@@ -1298,7 +1300,10 @@ public class ApplicationFactory {
         jclient.page.PageActions.SUMMARY.install(e -> tabs.trackPage("SUMMARY", jclient.AlertsPanel.openWindow()));
         jclient.page.PageActions.ACCOUNT.install(e -> jclient.AccountPanel.openWindow(app));
         jclient.page.PageActions.POSITION.install(e -> jclient.AccountPanel.openWindow(app));
+        jclient.page.PageActions.NEWS.install(e -> tabs.trackPage("NEWS", feature.rss.newswire.NewswireWindows.open(null, belvalio.WindowGroup.GROUP_NONE)));
         jclient.page.PageActions.ORDER.install(e -> app.getFeatures().getOrdersPanel().show(null));
+        jclient.page.PageActions.MARKET_DEPTH.install(e -> factory.getDmm().open());
+        jclient.page.PageActions.GLOBAL_CONFIGURATION.install(e -> feature.configure.data_holders.GlobalConfigDialog.open(app));
         // order entry: quote rows whose hotkeys create orders, beside the orders they made
         jclient.page.PageActions.ORDER_ENTRY.install(e -> {
             jcolumn.QuoteMonitorPanel.openWindow(app);
@@ -1307,6 +1312,7 @@ public class ApplicationFactory {
         tabs.restoreFromHibernation(false);
         MainWindow main = tabs.getMainWindow();
         app.setMainFrame(main);
+        app.setStarted(true);
         zOrder.restoreFromSettings();
         if (zOrder.isZOrderStored()) {
             zOrder.restoreZOrder();

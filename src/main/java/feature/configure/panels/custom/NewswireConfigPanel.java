@@ -3,7 +3,7 @@ package feature.configure.panels.custom;
 import feature.configure.ConfigurationAbortedException;
 import feature.configure.plugins.generic.TreeManager;
 import feature.rss.ContractSetFactory;
-import feature.rss.newswire.NewsContractsSupplier$Mode;
+import feature.rss.newswire.NewsContractsSupplier;
 import feature.rss.newswire.NewsSource;
 import feature.rss.newswire.NewswirePanel;
 import feature.rss.newswire.SourceCapability;
@@ -65,8 +65,8 @@ public class NewswireConfigPanel extends JPanel {
 	private final JRadioButton filteredButton;
 	private final HintTextField searchField = new HintTextField(25);
 	private final WindowGroupSelector groupSelector;
-	private NewsContractsSupplier$Mode mode;
-	private NewsContractsSupplier$Mode lastMode;
+	private NewsContractsSupplier.Mode mode;
+	private NewsContractsSupplier.Mode lastMode;
 	private ProductChooser productChooser;
 	private boolean updating = false;
 	private final Map itemPanels = new HashMap();
@@ -111,13 +111,13 @@ public class NewswireConfigPanel extends JPanel {
 		setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
 		
 		singleButton = pageContent.getSupplierType() == 2 ? DateTimeTags.SINGLE_MODE_SECONDARY.createRadioButton() : DateTimeTags.SINGLE_MODE.createRadioButton();
-		singleButton.setSelected(mode == NewsContractsSupplier$Mode.SINGLE);
+		singleButton.setSelected(mode == NewsContractsSupplier.Mode.SINGLE);
 		
 		multiButton = pageContent.getSupplierType() == 2 ? DateTimeTags.MULTI_MODE_SECONDARY.createRadioButton() : DateTimeTags.MULTI_MODE.createRadioButton();
-		multiButton.setSelected(mode == NewsContractsSupplier$Mode.MULTI); 
+		multiButton.setSelected(mode == NewsContractsSupplier.Mode.MULTI); 
 		
 		filteredButton = pageContent.getSupplierType() == 2 ? DateTimeTags.FILTERED_MODE_SECONDARY.createRadioButton() : DateTimeTags.FILTERED_MODE.createRadioButton();
-		filteredButton.setSelected(mode == NewsContractsSupplier$Mode.FILTERED); 
+		filteredButton.setSelected(mode == NewsContractsSupplier.Mode.FILTERED); 
 		
 		ButtonGroup newswireType = new ButtonGroup();
 		newswireType.add(singleButton);
@@ -239,7 +239,7 @@ public class NewswireConfigPanel extends JPanel {
 
 		// In single mode, a contract already held by the supplier wins over the stored conid and
 		// exchange, which are then not requested.
-		if (pageContent.getMode() == NewsContractsSupplier$Mode.SINGLE) {
+		if (pageContent.getMode() == NewsContractsSupplier.Mode.SINGLE) {
 			if (!supplier.getContractsSupplier().getContracts().isEmpty()) {
 				setSelectedContract((ErrorCodes) supplier.getContractsSupplier().getContracts().iterator().next());
 				return;
@@ -262,7 +262,7 @@ public class NewswireConfigPanel extends JPanel {
 			// explains why; managed users get the manager name instead of a settings link.
 			if (filteredButton.isSelected()) {
 				multiButton.setSelected(true);
-				mode = NewsContractsSupplier$Mode.MULTI;
+				mode = NewsContractsSupplier.Mode.MULTI;
 				refreshControls();
 				if (app().isManagedUser()) {
 					showPopupHtml(multiButton, DateTimeTags.FILTER_UNAVAILABLE_USER.format(new String[] { app().getManagerName() }), null);
@@ -433,7 +433,7 @@ public class NewswireConfigPanel extends JPanel {
 
 		// In single mode with no contract picked, the contract falls back to the item shown in the
 		// box.
-		if (NewsContractsSupplier$Mode.SINGLE == mode && selectedContract == null) {
+		if (NewsContractsSupplier.Mode.SINGLE == mode && selectedContract == null) {
 			QuoteElement q = (QuoteElement) contractBox.getSelectedItem();
 			if (q != null) {
 				selectedContract = q.getContract();
@@ -524,5 +524,61 @@ public class NewswireConfigPanel extends JPanel {
 					owner,
 					textPane, new Point(10, 5), false, 5);
 			popup.showPopup();
+	}
+
+	/**
+	 * Package accessors used by the panel's listeners and callbacks.
+	 */
+	static void selectContract(NewswireConfigPanel panel, ErrorCodes contract) {
+		panel.setSelectedContract(contract);
+	}
+
+	/** A mode button (or the contract list, which stands for multi mode) was clicked. */
+	static void onModeAction(NewswireConfigPanel panel, Object source) {
+		if (source == panel.contractList && panel.supportsContracts()) {
+			panel.multiButton.setSelected(true);
+		}
+		panel.mode = panel.singleButton.isSelected() ? NewsContractsSupplier.Mode.SINGLE
+				: panel.multiButton.isSelected() ? NewsContractsSupplier.Mode.MULTI : NewsContractsSupplier.Mode.FILTERED;
+		panel.refreshControls();
+		if (panel.mode == NewsContractsSupplier.Mode.FILTERED) {
+			panel.applyModeChange();
+		}
+	}
+
+	static void onSourcesLoaded(NewswireConfigPanel panel) {
+		panel.applyModeChange();
+	}
+
+	static void onSourceDetails(NewswireConfigPanel panel, NewsSource source, String details) {
+		panel.pending = false;
+		SourceItemPanel item = (SourceItemPanel) panel.itemPanels.get(source.getId());
+		if (item != null) {
+			item.setDetails(details);
+		}
+	}
+
+	static void onSourceToggled(NewswireConfigPanel panel, SourceItemPanel item) {
+		panel.ensureOneChecked(item);
+	}
+
+	static ActionListener sourceListenerOf(NewswireConfigPanel panel) {
+		return panel.menuListener;
+	}
+
+	static void showHelpAt(NewswireConfigPanel panel, Component owner) {
+		panel.showHelp(owner);
+	}
+
+	static void openSettingsOf(NewswireConfigPanel panel) {
+		panel.openSettings();
+	}
+
+	static String searchTextOf(NewswireConfigPanel panel) {
+		return panel.searchField.getText().trim();
+	}
+
+	static ErrorCodes selectedContractOf(NewswireConfigPanel panel) {
+		return panel.selectedContract;
 	}
 }
