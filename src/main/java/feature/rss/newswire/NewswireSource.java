@@ -1,0 +1,9 @@
+package feature.rss.newswire;
+
+/**
+ * The newswire a news symbol belongs to.
+ */
+public enum NewswireSource
+{
+	DEFAULT
+}
