@@ -252,7 +252,12 @@ public class NewswirePanel extends JPanel implements NewswireHost
 
 	public void showPreview( NewsArticle article )
 	{
-		String text = article.getHeadline().getText();
+		// the article's text once it was read, else what the headline carries
+		String text = feature.rss.ContractSetFactory.getBody( article.getId() );
+		if( text == null )
+		{
+			text = article.getHeadline().getText();
+		}
 		preview.setText( article.getTitle() + ( text.length() > 0 ? "\n\n" + text : "" ) );
 		preview.setCaretPosition( 0 );
 	}
