@@ -141,6 +141,16 @@ public class Settings {
 		return Boolean.parseBoolean(values.getProperty(key));
 	}
 
+	/** The display settings are these settings. */
+	public Settings getDisplaySettings() {
+		return this;
+	}
+
+	/** Highlighted cells are drawn darker instead of lighter (value darkerHighlight). */
+	public boolean isDarker() {
+		return isOn("darkerHighlight");
+	}
+
 	public UpgradeHistory getUpgradeHistory() {
 		return upgradeHistory;
 	}

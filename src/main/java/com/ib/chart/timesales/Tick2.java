@@ -735,6 +735,13 @@ public class Tick2 {
 		return highlighted;
 	}
 
+	/**
+	 * Whether the row is highlighted in the given column; a row is highlighted in all its columns.
+	 */
+	public boolean isHighlighted(Object column) {
+		return highlighted;
+	}
+
 	public void setHighlighted(boolean highlighted) {
 		this.highlighted = highlighted;
 	}

@@ -14,6 +14,7 @@ import jclient.ClientApplication;
 import jcolumn.PriceTextRenderer;
 import jcolumn.ColumnStyled;
 
+import jhmds.settings.ColumnDescription;
 import jhmds.settings.IConfigurableColumn;
 
 import ji18n.Language;
@@ -32,6 +33,17 @@ public abstract class ColoredColumn extends NonEditableColumn implements IConfig
 	private Color m_upColor;
 	private Color m_downColor;
 	private Color m_noChangeColor;
+
+	/**
+	 * A column names its description by one of the two names; each passes to the other.
+	 */
+	public ColumnDescription getColumnDescription() {
+		return getDescription();
+	}
+
+	public ColumnDescription getDescription() {
+		return getColumnDescription();
+	}
 
 	public int getPreferredWidth() {
 		return getColumnDescription().getWidth();
