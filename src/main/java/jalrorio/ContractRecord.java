@@ -70,6 +70,11 @@ public class ContractRecord {
         return conid;
     }
 
+    /** The contract id of the leg. */
+    public int getLegId() {
+        return getConid();
+    }
+
     public int getConId() {
         return conid;
     }

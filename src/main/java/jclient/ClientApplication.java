@@ -1403,6 +1403,16 @@ public class ClientApplication {
         }
     }
 
+    /** The quotes of the contracts the session streams. */
+    public MarketDataCache getMarketDataCache() {
+        return new MarketDataCache(m_tickTargets.values());
+    }
+
+    /** The contracts the session streams, by contract id. */
+    public ContractDirectory getContracts() {
+        return new ContractDirectory(m_tickTargets.values());
+    }
+
     // the generic tick subscriptions of subscribeTicks(), by their request's tag (262)
     private final Map<Integer, torlerel.TorleRelSubscription> m_genericTicks = new ConcurrentHashMap<Integer, torlerel.TorleRelSubscription>();
 

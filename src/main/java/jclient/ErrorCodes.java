@@ -296,6 +296,29 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Character ? (Character) value : '\0';
     }
 
+    /** The right of an option ("C" or "P"), "" for other contracts. */
+    public String getRight() {
+        char right = getRightChar();
+        return right == '\0' ? "" : String.valueOf(right);
+    }
+
+    /** The symbol to show: for a derivative with withDetail, the symbol, expiry, strike and right. */
+    public String getDisplaySymbol(boolean withDetail) {
+        if (!withDetail || getExpiry() == null || getExpiry().length() == 0) {
+            return getSymbol();
+        }
+        StringBuilder sb = new StringBuilder(getSymbol()).append(' ').append(getExpiry());
+        if (getStrike() != 0.0) {
+            sb.append(' ').append(getStrike());
+        }
+        return sb.append(getRight().length() > 0 ? " " + getRight() : "").toString();
+    }
+
+    /** The legs of a combo. */
+    public jalrorio.LegBag getComboLegs() {
+        return getLegs();
+    }
+
     public SecurityType getSecType() {
         return getSecurityType();
     }

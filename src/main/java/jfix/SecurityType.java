@@ -88,6 +88,11 @@ public class SecurityType {
         return DEFAULT;
     }
 
+    /** A combination priced from its legs (combo, exchange for physical). */
+    public boolean isSynthetic() {
+        return this == COMBO || this == EFP;
+    }
+
     public static boolean isBag(SecurityType type) {
         return type == COMBO;
     }

@@ -218,10 +218,10 @@ public static boolean isComboKey( final String label )
     {
       // DAY_OF_WEEK has Sunday as 1, so this counts the days since Sunday: Wednesday (4) steps
       // back 3 days.
-      final int currentDay = MarketCalendar.now().get( Calendar.DAY_OF_WEEK ) - 1;
+      final int currentDay = new MarketCalendar().get( Calendar.DAY_OF_WEEK ) - 1;
       final GregorianCalendar calendar = new GregorianCalendar();
-      calendar.set( Calendar.YEAR, MarketCalendar.now().get( Calendar.YEAR ) );
-      calendar.set( Calendar.DAY_OF_YEAR, MarketCalendar.now().get( Calendar.DAY_OF_YEAR ) - currentDay );
+      calendar.set( Calendar.YEAR, new MarketCalendar().get( Calendar.YEAR ) );
+      calendar.set( Calendar.DAY_OF_YEAR, new MarketCalendar().get( Calendar.DAY_OF_YEAR ) - currentDay );
       jutils.DateUtils.clearTime( (Calendar) calendar );
       previousSunday = new MarketCalendar( calendar.getTimeInMillis() );
       jutils.Logger.info( " previous sunday: " + previousSunday.toDisplayString() );

@@ -134,7 +134,7 @@ public class ChartWindowSetting {
 			}
 			def.setExchange(p.getProperty("exchange"));
 			def.setCurrency(p.getProperty("currency"));
-			def.setSecType(SecurityType.fromString(p.getProperty("secType", "STK")));
+			def.setSecType(SecurityType.parse(p.getProperty("secType", "STK")));
 			ErrorCodes c = new ErrorCodes();
 			c.setDefinition(def);
 			if (c.getSymbol() != null) {

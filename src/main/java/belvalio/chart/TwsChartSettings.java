@@ -44,6 +44,12 @@ public class TwsChartSettings {
 		return exchange == null || exchange.length() == 0 ? contract.getSymbol() : contract.getSymbol() + " @" + exchange;
 	}
 
+	/** The contract's name and its studies, e.g. "IBM @SMART (SMA, RSI)". */
+	public static String createTitle(ErrorCodes contract, solleza.settings.StudyList studies) {
+		String name = getDisplayName(contract);
+		return studies == null || studies.isEmpty() ? name : name + " " + studies.toString().replace('[', '(').replace(']', ')');
+	}
+
 	public static String describe(ErrorCodes contract) {
 		return getDisplayName(contract);
 	}

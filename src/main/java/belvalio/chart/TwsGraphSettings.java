@@ -45,6 +45,9 @@ public class TwsGraphSettings {
 	private boolean midpoint;
 	private TapeFilterParameters filterParameters;
 	private TapeFilterState tapeFilterState;
+	private final CompositeChartContractData compositeData = new CompositeChartContractData();
+	private solleza.settings.StudyList studies;
+	private solleza.settings.HoursSetting hoursSetting;
 
 	public ErrorCodes getContract(ClientApplication app) {
 		return contract;
@@ -163,6 +166,43 @@ public class TwsGraphSettings {
 
 	public void setListingExchange(String listingExchange) {
 		this.listingExchange = listingExchange;
+	}
+
+	public void setPrimaryExchange(jclient.PrimaryExchange primaryExchange) {
+		setPrimaryExchange(primaryExchange == null ? null : primaryExchange.getName());
+	}
+
+	public void setListingExchange(jclient.PrimaryExchange listingExchange) {
+		setListingExchange(listingExchange == null ? null : listingExchange.getName());
+	}
+
+	public CompositeChartContractData getCompositeData() {
+		return compositeData;
+	}
+
+	/** Bid and ask, midpoint, else last prices. */
+	public GraphType getGraphType() {
+		return bidAsk ? GraphType.BID_ASK : midpoint ? GraphType.MIDPOINT : GraphType.LAST;
+	}
+
+	public static GraphKey createKey(String symbol, GraphType type) {
+		return new GraphKey(symbol, type);
+	}
+
+	public solleza.settings.StudyList getStudies() {
+		return studies;
+	}
+
+	public void setStudies(solleza.settings.StudyList studies) {
+		this.studies = studies;
+	}
+
+	public solleza.settings.HoursSetting getHoursSetting() {
+		return hoursSetting;
+	}
+
+	public void setHoursSetting(solleza.settings.HoursSetting hoursSetting) {
+		this.hoursSetting = hoursSetting;
 	}
 
 	public void setPrimaryExchange(String primaryExchange) {

@@ -55,8 +55,10 @@ class ChartHotkeyHandler extends HotkeyHandler
 		return window;
 	}
 
+	/** Draws the chart's bars again. */
 	public void refresh()
 	{
+		javax.swing.SwingUtilities.invokeLater( window::refreshChart);
 	}
 
 	public HotkeyMgr getHotkeyMgr()

@@ -293,7 +293,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		return requester;
 	}
 
-	public JFreeChart getChart()
+	public JFreeChart getFreeChart()
 	{
 		return chart;
 	}

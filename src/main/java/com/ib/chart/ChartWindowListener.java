@@ -122,7 +122,7 @@ class ChartWindowListener implements ActionListener
 			return;
 		try
 		{
-			ChartUtilities.saveChartAsPNG( file, window.getChart(), Math.max( 1, window.getChartPanel().getWidth()), Math.max( 1, window.getChartPanel().getHeight()));
+			ChartUtilities.saveChartAsPNG( file, window.getFreeChart(), Math.max( 1, window.getChartPanel().getWidth()), Math.max( 1, window.getChartPanel().getHeight()));
 		}
 		catch ( IOException ex )
 		{

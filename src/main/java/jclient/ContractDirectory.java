@@ -1,0 +1,25 @@
+package jclient;
+
+import java.util.Collection;
+
+/**
+ * The contracts the session knows by contract id: those it streams market data for.
+ */
+public class ContractDirectory {
+
+    private final Collection<ErrorCodes> contracts;
+
+    ContractDirectory(Collection<ErrorCodes> contracts) {
+        this.contracts = contracts;
+    }
+
+    /** The contract of that id, or null. */
+    public ErrorCodes find(int conid) {
+        for (ErrorCodes c : contracts) {
+            if (c.getConid() == conid) {
+                return c;
+            }
+        }
+        return null;
+    }
+}
