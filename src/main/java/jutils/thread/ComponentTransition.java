@@ -32,6 +32,15 @@ public abstract class ComponentTransition {
         return component;
     }
 
+    public java.awt.Container getContainer() {
+        return (java.awt.Container) component;
+    }
+
+    /** True while the animation runs from 1 back to 0. */
+    public boolean isReversed() {
+        return !forward;
+    }
+
     public boolean isEnabled() {
         return true;
     }

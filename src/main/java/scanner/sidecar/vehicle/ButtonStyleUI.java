@@ -13,7 +13,7 @@ class ButtonStyleUI extends MetalButtonUI {
 
 	final SelectorButton owner;
 
-	private ButtonStyleUI(SelectorButton owner) {
+	ButtonStyleUI(SelectorButton owner) {
 		this.owner = owner;
 	}
 

@@ -20,7 +20,7 @@ public class SelectorButton extends JButton {
         // Fixed 12×12; ColumnFilterPanel uses this width for the placeholder strut on sortable
         // rows.
         setPreferredSize(new Dimension(12, 12));
-        setUI(new ButtonStyleUI(this, null));
+        setUI(new ButtonStyleUI(this));
         // No border is drawn, so only the icon shows.
         setBorderPainted(false);
         setOpaque(false);

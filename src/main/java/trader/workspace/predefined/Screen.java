@@ -15,6 +15,13 @@ public class Screen {
 		this.insets = insets;
 	}
 
+	/** The bounds less the insets (task bars and docks). */
+	public Rectangle getUsableBounds() {
+		Rectangle b = getBounds();
+		Insets i = getInsets();
+		return new Rectangle(b.x + i.left, b.y + i.top, b.width - i.left - i.right, b.height - i.top - i.bottom);
+	}
+
 	public Rectangle getBounds() {
 		return new Rectangle(bounds);
 	}

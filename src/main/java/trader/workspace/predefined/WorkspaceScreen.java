@@ -77,6 +77,10 @@ public class WorkspaceScreen {
 		return best;
 	}
 
+	public Screen getScreen(Rectangle r) {
+		return screenFor(r);
+	}
+
 	public Screen getPrimary() {
 		return screens()[0];
 	}
