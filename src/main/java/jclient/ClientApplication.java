@@ -1714,6 +1714,14 @@ public class ClientApplication {
         return m_restoreManager;
     }
 
+    private AnalyticsSettings m_analyticsSettings;
+
+    public synchronized AnalyticsSettings getAnalyticsSettings() {
+        if (m_analyticsSettings == null)
+            m_analyticsSettings = new AnalyticsSettings();
+        return m_analyticsSettings;
+    }
+
     private RequestService m_requestService;
 
     /** Contract definitions asked for by contract id. */
