@@ -12,8 +12,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Keeps the models of the accounts, read from models.txt ("account;model;value") and changed by
- * the client's requests. A model request (35=MD: 320 request id, 1 account, 6911 type, 6913
+ * Keeps the models of the accounts, the owners' models of model-accounts.txt ("owner;model;..."),
+ * changed by the client's requests. A model request (35=MD: 320 request id, 1 account, 6911 type, 6913
  * model, 6914 value) is answered with 35=ME: 320, 1, 6911 and GET_MODELS: 6913 the account's
  * models and 6914 their values ("," between them); CREATE_MODEL, DELETE_MODEL, ADD_CURRENCY,
  * ADD_DEFAULT_CURRENCY: 6913 the model and 6914 its value once done, or 58 the reason;
@@ -42,7 +42,9 @@ public class ModelDesk {
 					String[] f = line.split(";", -1);
 					if (line.startsWith("#") || f.length < 3 || !models.containsKey(f[0]))
 						continue;
-					models.get(f[0]).put(f[1], f[2]);
+					// owner;model;account|target;...: the owner holds the model
+					if (!models.get(f[0]).containsKey(f[1]))
+						models.get(f[0]).put(f[1], "");
 				}
 			} catch (IOException e) {
 				System.out.println("no models: " + e);

@@ -27,9 +27,4 @@ public class TraderSettings {
 	public AdvisorValidationConfig getBalanceCheckConfig() {
 		return getAdvisorValidationConfig();
 	}
-
-	/** The model balance check's settings, kept with the features. */
-	public feature.models.checkbalance.ModelBalanceConfig getModelBalanceConfig() {
-		return ClientApplication.getInstance().getFeatures().getModelBalanceConfig();
-	}
 }

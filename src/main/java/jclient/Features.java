@@ -20,12 +20,6 @@ public class Features {
 		return true;
 	}
 
-	private final feature.models.checkbalance.ModelBalanceConfig modelBalanceConfig = new feature.models.checkbalance.ModelBalanceConfig();
-
-	public feature.models.checkbalance.ModelBalanceConfig getModelBalanceConfig() {
-		return modelBalanceConfig;
-	}
-
 	private final java.util.Set<feature.selector.SelectorConstants> disabled = java.util.EnumSet.noneOf(feature.selector.SelectorConstants.class);
 
 	/** A feature is on unless it was switched off. */
