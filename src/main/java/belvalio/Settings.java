@@ -21,6 +21,11 @@ public class Settings {
 	private DisplayType bookDisplayType = DisplayType.DEFAULT;
 	private final PortfolioAggregation portfolioAggregation = new PortfolioAggregation();
 
+	/** The features of the running session. */
+	public jclient.Features getFeatures() {
+		return ClientApplication.getInstance().getFeatures();
+	}
+
 	private static String root() {
 		return System.getProperty("client.root", System.getProperty("user.dir"));
 	}
@@ -193,6 +198,10 @@ public class Settings {
 	private final NewsSettings newsSettings = new NewsSettings();
 
 	/** Whether news is on. */
+	public NewsSettings getNewsSettings() {
+		return newsSettings;
+	}
+
 	public NewsSettings getNewsConfig() {
 		return newsSettings;
 	}

@@ -13,6 +13,11 @@ public class ContractSetFactory
 {
 	private static final Map<String, String> BODIES = new HashMap<String, String>();
 
+	/**
+	 * The set of a page that shows nothing yet.
+	 */
+	public static final ContractSet EMPTY = new ContractSet( "" );
+
 	private static boolean unavailable;
 	private static boolean restricted;
 
@@ -93,5 +98,40 @@ public class ContractSetFactory
 
 	public static <R> R open(java.lang.Object a0, java.awt.Component a1) {
 		return null;
+	}
+
+	/**
+	 * Opens the article's details window, if news windows may be opened; source is what was
+	 * clicked (the list, whose articles the window pages through).
+	 */
+	public static void openArticle( final NewsArticle article, final Object source )
+	{
+		if ( article == null || isRestricted() )
+		{
+			return;
+		}
+		feature.rss.details.NewsDetailsWindow.open( article, source );
+	}
+
+	/**
+	 * The address of an article on the news server, to read it in a browser.
+	 */
+	public static String buildArticleUrl( final String id, final feature.rss.newswire.NewsSource source )
+	{
+		if ( id == null || id.length() == 0 )
+		{
+			return null;
+		}
+		final String url = feature.rss.reuters.ReutersNewsClient.getServletUrl() + "?cmd=article&id="
+				+ java.net.URLEncoder.encode( id, StandardCharsets.UTF_8 );
+		return source == null ? url : url + "&provider=" + java.net.URLEncoder.encode( source.getCode(), StandardCharsets.UTF_8 );
+	}
+
+	/**
+	 * The text of an article received so far, or null.
+	 */
+	public static synchronized String getBody( final String eventId )
+	{
+		return BODIES.get( eventId );
 	}
 }

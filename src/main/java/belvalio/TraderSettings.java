@@ -1,0 +1,30 @@
+package belvalio;
+
+import jclient.ClientApplication;
+
+import jfa.ui.AdvisorValidationConfig;
+
+/**
+ * The trader's settings sections, reached by kind.
+ */
+public class TraderSettings {
+
+	/** Which advisor checks run. */
+	public AdvisorValidationConfig getAdvisorValidationConfig() {
+		return ClientApplication.getInstance().validationConfig();
+	}
+
+	public AdvisorValidationConfig L() {
+		return getAdvisorValidationConfig();
+	}
+
+	/** The model balance check of the advisor's orders. */
+	public AdvisorValidationConfig getBalanceCheckConfig() {
+		return getAdvisorValidationConfig();
+	}
+
+	/** The model balance check's settings, kept with the features. */
+	public feature.models.checkbalance.ModelBalanceConfig getModelBalanceConfig() {
+		return ClientApplication.getInstance().getFeatures().getModelBalanceConfig();
+	}
+}
