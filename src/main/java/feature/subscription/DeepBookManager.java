@@ -37,16 +37,13 @@ public class DeepBookManager implements DeepBook.Listener {
     private final Map<Integer, DepthRequest> pending = new LinkedHashMap<Integer, DepthRequest>();
     private final AtomicInteger nextId = new AtomicInteger();
 
-    /** The settings value "deepBookLimit" when it is a number, else DEFAULT_LIMIT. */
+    /** The setting "deepBookLimit" (settings.properties) when it is a number, else DEFAULT_LIMIT. */
     public int getDeepBookLimit() {
         ClientApplication app = ClientApplication.getInstance();
-        Object value = app != null ? app.getValue("deepBookLimit") : null;
-        if (value instanceof Number) {
-            return ((Number) value).intValue();
-        }
-        if (value instanceof String) {
+        String value = app != null && app.getSettings() != null ? app.getSettings().getValue("deepBookLimit") : null;
+        if (value != null) {
             try {
-                return Integer.parseInt(((String) value).trim());
+                return Integer.parseInt(value.trim());
             } catch (NumberFormatException e) {
                 Logger.warn("deepBookLimit is not a number: " + value);
             }

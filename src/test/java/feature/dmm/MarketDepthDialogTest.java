@@ -62,7 +62,9 @@ class MarketDepthDialogTest {
             }
         });
         ClientApplication.current().setValue("settingsDirectory", null);
-        ClientApplication.current().setValue("deepBookLimit", null);
+        if (ClientApplication.current().getSettings() != null) {
+            ClientApplication.current().getSettings().put("deepBookLimit", null);
+        }
         if (connection != null) {
             connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
         }
@@ -163,7 +165,7 @@ class MarketDepthDialogTest {
         assertEquals(3, ibm.preferences().depthPreferences().sequence());
 
         // with one book allowed, a second contract's book is refused until the first one closes
-        app.setValue("deepBookLimit", "1");
+        app.getSettings().put("deepBookLimit", "1");
         ErrorCodes msft = addRow(panel.get(), "MSFT");
         DeepBookManager books = app.depthRequests();
         assertTrue(books.submit(new DepthRequest(msft, 100, 2)));
