@@ -126,6 +126,34 @@ class MarketDepthDialogTest {
         return row.get();
     }
 
+    /** Without a market data connection the request is refused and the dialog stays open. */
+    @Test
+    void withNoConnectionTheRequestFailsAndTheDialogStays() throws Exception {
+        ErrorCodes row = new ErrorCodes();
+        jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+        def.setConid(265598);
+        def.setSymbol("AAPL");
+        def.setSecType(jfix.SecurityType.STOCK);
+        row.setDefinition(def);
+        assertTrue(new DmmController().isEnabledFor(row));
+        assertFalse(new DmmController().isEnabledFor(null));
+
+        SwingUtilities.invokeLater(() -> new DmmController().scheduleDialog(row));
+        DmmDialog dialog = waitForWindow(DmmDialog.class, "AAPL");
+        SwingUtilities.invokeAndWait(() -> {
+            DmmDialog.getSizeSpinner(dialog).setValue("100");
+            DmmDialog.getSequenceSpinner(dialog).setValue("2");
+        });
+        StandInServer.waitUntil(() -> DmmDialog.getOkButton(dialog).isEnabled(), 5000);
+        SwingUtilities.invokeLater(() -> DmmDialog.getOkButton(dialog).doClick());
+        JDialog error = waitForWindow(JDialog.class, "no market data connection");
+        SwingUtilities.invokeAndWait(error::dispose);
+        StandInServer.waitUntil(() -> !error.isDisplayable(), 5000);
+        assertTrue(dialog.isDisplayable());
+        assertTrue(row.getDeepBook().isEmpty());
+        assertEquals(Integer.MAX_VALUE, row.preferences().depthPreferences().sequence());
+    }
+
     @Test
     void theDialogSendsTheSizeAndSequenceAndTheBookFillsUpToTheLimit() throws Exception {
         server = new StandInServer();
