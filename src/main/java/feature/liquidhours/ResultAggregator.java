@@ -18,7 +18,7 @@ class ResultAggregator implements ResultHandler {
     this.expected = comboInfo.getLegs().size();
   }
 
-  public void accept(SessionResult result) {
+  public void onResult(SessionResult result) {
     // Folds each leg's result into the running merge.
     accumulated = (accumulated != null? SessionResult.merge(result, accumulated) : result);
     // Delivers exactly when the last expected leg answers; a combo without legs never delivers
@@ -28,7 +28,7 @@ class ResultAggregator implements ResultHandler {
     }
   }
 
-  public void finish() {
+  public void onFailure() {
     // Delivers the empty result on every call, since accept never sets done.
     if ( ! done) sink.deliver(EMPTY_RESULT);
     done = true;
