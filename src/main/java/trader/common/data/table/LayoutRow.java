@@ -17,6 +17,11 @@ public class LayoutRow extends OrderRow {
 		super(contract);
 	}
 
+	/** A row of the host's table for the order's contract. */
+	public LayoutRow(jtable.row.RowHost host, jclient.Order source) {
+		super(source == null ? null : source.getContract());
+	}
+
 	public void setChanged(boolean changed) {
 		m_changed = changed;
 	}

@@ -1,0 +1,7 @@
+package jtable.row;
+
+/**
+ * The table that rows are laid out in.
+ */
+public interface RowHost {
+}
