@@ -121,7 +121,7 @@ public class StandInSession implements Runnable {
 		if (ModelDesk.REQUEST.equals(type))
 			send(models.answer(msg));
 		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type))
-			send(accounts.summary(msg));
+			send(modelSummaries.summary(msg) != null ? modelSummaries.summary(msg) : accounts.summary(msg));
 		if (NewsDesk.AUTH_REQUEST.equals(type))
 			send(NewsDesk.answerAuth(logonUser, settings));
 		if (DepthDesk.REQUEST.equals(type))
@@ -130,7 +130,6 @@ public class StandInSession implements Runnable {
 			history.onRequest(msg);
 		if (HistoryDesk.CANCEL.equals(type))
 			history.onCancel(msg);
-			send(modelSummaries.summary(msg) != null ? modelSummaries.summary(msg) : accounts.summary(msg));
 		if (OrderDesk.NEW_ORDER.equals(type))
 			orders.onNewOrder(msg);
 		if (OrderDesk.CANCEL.equals(type))
