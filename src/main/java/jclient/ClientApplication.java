@@ -746,6 +746,8 @@ public class ClientApplication {
     }
 
     public void onDisconnected() {
+        jutils.Logger.info("Disconnected from the server");
+        setValue("connected", false);
     }
 
     public void prepare() {

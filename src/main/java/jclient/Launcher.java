@@ -170,5 +170,9 @@ public class Launcher {
         public void loginFailed(LoginFrame frame, String reason) {
             ErrorLog.log("Login failed: " + reason);
         }
+
+        public void disconnected(LoginFrame frame, obtator.jconnection.DisconnectReason reason) {
+            ErrorLog.log("Disconnected from the server: " + reason);
+        }
     }
 }

@@ -39,6 +39,9 @@ public class LoginFrame extends LoginSessionBase {
         void loggedOn(LoginFrame frame, String sessionId);
 
         void loginFailed(LoginFrame frame, String reason);
+
+        /** The logged on session's connection dropped. */
+        void disconnected(LoginFrame frame, DisconnectReason reason);
     }
 
     private final JFrame frame = new JFrame();
@@ -159,6 +162,12 @@ public class LoginFrame extends LoginSessionBase {
         });
         for (Listener l : listeners)
             l.loginFailed(this, reason);
+    }
+
+    public void onDisconnected(DisconnectReason reason) {
+        ErrorLog.log("Login connection dropped: " + reason);
+        for (Listener l : listeners)
+            l.disconnected(this, reason);
     }
 
     private void setStatus(String text) {

@@ -219,5 +219,8 @@ public class ControlConnection {
 
 		public void loginFailed(jclient.LoginFrame frame, String reason) {
 		}
+
+		public void disconnected(jclient.LoginFrame frame, obtator.jconnection.DisconnectReason reason) {
+		}
 	}
 }

@@ -2,17 +2,22 @@ package jclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
 
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import obtator.ji18n.Translator;
 import obtator.jclient.login.LoginCredentials;
 import obtator.jclient.login.LoginParams;
+import trader.common.factory.ApplicationFactory;
 
 class LoginFrameTest {
     private StandInServer server;
@@ -77,11 +82,39 @@ class LoginFrameTest {
 
         long dropped = System.currentTimeMillis();
         standin.HostStandIn.dropConnections();
+        assertTrue(result.next().startsWith("dropped "));
         String again = result.next();
 
         // the session is kept, and the first delay of SocketConnection's backoff is 2000 to 6999 ms
         assertEquals(first, again);
         long waited = System.currentTimeMillis() - dropped;
         assertTrue(waited >= 1900 && waited < 2000 + 4999 + 2000, "reconnected after " + waited + " ms");
+    }
+
+    /** The application hears of a drop of its login and, when the login comes back, keeps its main window. */
+    @Test
+    void aDroppedLoginReachesTheOpenApplicationWhichStaysAfterTheReconnect(@TempDir Path dir) throws Exception {
+        ClientApplication app = ClientApplication.current();
+        app.setValue("settingsDirectory", dir.toString());
+        frame.addListener(new ApplicationFactory.Starter());
+        frame.login(StandInServer.USER, StandInServer.PASSWORD);
+        assertTrue(result.next().startsWith("ok "));
+        StandInServer.waitUntil(() -> MainWindow.getFrame() != null && MainWindow.getFrame().isShowing(), 20000);
+        MainWindow main = MainWindow.getFrame();
+        assertTrue(app.isConnected());
+        try {
+            standin.HostStandIn.dropConnections();
+            assertTrue(result.next().startsWith("dropped "));
+            SwingUtilities.invokeAndWait(() -> { });
+            assertFalse(app.isConnected());
+
+            assertTrue(result.next().startsWith("ok "));
+            StandInServer.waitUntil(app::isConnected, 5000);
+            SwingUtilities.invokeAndWait(() -> { });
+            assertTrue(app.isConnected());
+            assertSame(main, MainWindow.getFrame());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> main.close(false));
+        }
     }
 }

@@ -17,6 +17,10 @@ final class LoginResult implements LoginFrame.Listener {
         results.add("refused " + reason);
     }
 
+    public void disconnected(LoginFrame frame, obtator.jconnection.DisconnectReason reason) {
+        results.add("dropped " + reason);
+    }
+
     String next() throws InterruptedException {
         String r = results.poll(20, TimeUnit.SECONDS);
         if (r == null)

@@ -88,6 +88,14 @@ public class CompletionLatch extends JTSAuthConnection {
     session.onLoginFailed(reason);
   }
 
+  @Override
+  public void onDisconnectUnsynced(final DisconnectStatus status) {
+    final boolean wasLoggedOn = getSessionId() != null;
+    super.onDisconnectUnsynced(status);
+    if (wasLoggedOn)
+      session.onDisconnected(status.getReason());
+  }
+
   /** The delay before a read-write upgrade reconnects. */
   public static final class ReconnectPolicy {
     private final CompletionLatch connection;

@@ -31,6 +31,9 @@ public interface LoginSession {
   /** The server refused the login, or it could not be made. */
   void onLoginFailed(String reason);
 
+  /** The logged on session's connection dropped (it may reconnect). */
+  void onDisconnected(DisconnectReason reason);
+
   /** An on/off setting. */
   final class Flag {
     private volatile boolean on;

@@ -1219,10 +1219,19 @@ public class ApplicationFactory {
                 ClientApplication.current().getEntitlements().setMarketData(frame.getLoginConnection().getMarketDataEntitlement());
                 ClientApplication.current().setValue("startupMessage", frame.getLoginConnection().getStartupMessage());
             }
-            SwingUtilities.invokeLater(new StartTask(frame.getUserName()));
+            ClientApplication.current().setValue("connected", true);
+            // a login that came back after a drop finds its windows open
+            if (!ClientApplication.isStarted())
+                SwingUtilities.invokeLater(new StartTask(frame.getUserName()));
         }
 
         public void loginFailed(jclient.LoginFrame frame, String reason) {
+        }
+
+        public void disconnected(jclient.LoginFrame frame, DisconnectReason reason) {
+            ApplicationFactory factory = ClientApplication.current().service(ApplicationFactory.class);
+            if (factory != null)
+                factory.onDisconnect(reason);
         }
     }
 
