@@ -171,6 +171,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (String) values.get("description");
     }
 
+    public void setDescription(String description) {
+        values.put("description", description);
+    }
+
     public String getDisplayName() {
         return (String) values.get("displayName");
     }
@@ -199,8 +203,12 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (String) values.get("firstPart");
     }
 
+    /** The id set for the contract, else its conid when it has one. */
     public Integer getId() {
-        return (Integer) values.get("id");
+        Integer id = (Integer) values.get("id");
+        if (id == null && getConid() != 0)
+            return Integer.valueOf(getConid());
+        return id;
     }
 
     public String getKey() {
@@ -299,6 +307,29 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Character ? (Character) value : '\0';
     }
 
+    /** The right of an option ("C" or "P"), "" for other contracts. */
+    public String getRight() {
+        char right = getRightChar();
+        return right == '\0' ? "" : String.valueOf(right);
+    }
+
+    /** The symbol to show: for a derivative with withDetail, the symbol, expiry, strike and right. */
+    public String getDisplaySymbol(boolean withDetail) {
+        if (!withDetail || getExpiry() == null || getExpiry().length() == 0) {
+            return getSymbol();
+        }
+        StringBuilder sb = new StringBuilder(getSymbol()).append(' ').append(getExpiry());
+        if (getStrike() != 0.0) {
+            sb.append(' ').append(getStrike());
+        }
+        return sb.append(getRight().length() > 0 ? " " + getRight() : "").toString();
+    }
+
+    /** The legs of a combo. */
+    public jalrorio.LegBag getComboLegs() {
+        return getLegs();
+    }
+
     public SecurityType getSecType() {
         return getSecurityType();
     }
@@ -319,8 +350,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("securityType", type);
     }
 
-    public ErrorCodes getShortName() {
-        return (ErrorCodes) values.get("shortName");
+    /** The short name, else the symbol. */
+    public String getShortName() {
+        Object name = values.get("shortName");
+        return name != null ? name.toString() : getSymbol();
     }
 
     public double getStrike() {
@@ -471,6 +504,15 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     /** A missing or empty row, which no request may be made for. */
     public static boolean isExcluded(ErrorCodes errorCodes) {
         return isEmpty(errorCodes);
+    }
+
+    /** The contract's kind as the post-expiry rows read it: flagged when it has expired. */
+    public ErrorCodes getTypeInfo() {
+        return this;
+    }
+
+    public boolean isFlagged() {
+        return isExpired();
     }
 
     public boolean isExpired() {
@@ -968,6 +1010,15 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return data;
     }
 
+    /** The contract's conid and exchange. */
+    public jfix.ConidExchangePair toConidExchangePair() {
+        return new jfix.ConidExchangePair(getConid(), getExchange());
+    }
+
+    public jfix.ConidExchangePair toConidExchange() {
+        return toConidExchangePair();
+    }
+
     public void setDefinition(jsecdef.SecurityDefinition def) {
         values.put("conid", def.getConid());
         values.put("exchange", def.getExchange());
@@ -995,6 +1046,26 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     public void setLegs(LegBag legs) {
         values.put("legs", legs);
         values.put("combo", legs != null);
+    }
+
+    /** The contract's scanner records; another name of scanData. */
+    public jclient.record.ContractScanData getRecords() {
+        return scanData();
+    }
+
+    /** The listeners of the contract's ticks by tag, made on first use. */
+    public synchronized TickListeners getTickListeners() {
+        TickListeners listeners = (TickListeners) values.get("tickListeners");
+        if (listeners == null) {
+            listeners = new TickListeners();
+            values.put("tickListeners", listeners);
+        }
+        return listeners;
+    }
+
+    /** Offers prices in the contract's increments. */
+    public PriceSuggester getFormatter() {
+        return new PriceSuggester();
     }
 
     public void setKey(String key) {

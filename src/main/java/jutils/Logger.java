@@ -69,7 +69,7 @@ public class Logger {
 
     // ---------------------------------------------------------------- the log
 
-    /** The log is logs/log.txt under the program's root folder (property client.root, else the working folder). */
+    /** The log of this run is logs/log.txt under the program's root folder (property client.root, else the working folder). */
     public static String currentLogFile() {
         File root = new File(System.getProperty("client.root", System.getProperty("user.dir")));
         return new File(new File(root, "logs"), LOG_NAME).getPath();
@@ -85,7 +85,7 @@ public class Logger {
                     if (file.getParentFile() != null) {
                         file.getParentFile().mkdirs();
                     }
-                    out = new PrintStream(new FileOutputStream(file, true), true, "UTF-8");
+                    out = new PrintStream(new FileOutputStream(file, false), true, "UTF-8");
                 }
                 catch (IOException e) {
                     out = System.err;
@@ -435,6 +435,11 @@ public class Logger {
     // ---------------------------------------------------------------- text
 
     public static boolean isEmpty(String s) { return s == null || s.length() == 0; }
+
+    /** A server error that asks the client to read its data again and retry. */
+    public static boolean needsRefresh(String error) {
+        return error != null && error.toLowerCase().contains("refresh");
+    }
     public static boolean isNotEmpty(String s) { return !isEmpty(s); }
     public static boolean hasText(String s) { return !isBlank(s); }
     public static boolean isBlank(String s) { return s == null || s.trim().length() == 0; }

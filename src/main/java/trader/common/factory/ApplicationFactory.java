@@ -1245,6 +1245,11 @@ public class ApplicationFactory {
             return;
         ClientApplication app = ClientApplication.current();
         app.getAccountManager().setAccounts(serverAccounts);
+        // an advisor (several accounts) allocates to groups and models
+        boolean advisor = app.getAccountManager().getAll().size() > 1;
+        app.setValue("advisor", advisor);
+        app.setValue("modelEnabled", advisor);
+        app.setValue("modelCreationAllowed", advisor);
         String account = serverAccounts.split(",")[0];
         app.setValue("accountId", account);
         if (app.getTradeManager() == null)
@@ -1259,6 +1264,7 @@ public class ApplicationFactory {
 
     /** Creates the factory, restores the settings and shows the main window; returns the factory. */
     public static ApplicationFactory start(String userName) {
+        obtator.jutils.SwingSetup.init();
         ClientApplication app = ClientApplication.current();
         app.setValue("userName", userName);
         if (app.settingsDirectory() == null) {
@@ -1273,6 +1279,7 @@ public class ApplicationFactory {
             Logger.error("cannot read the settings: " + e);
         }
         new feature.messages.MessageSettingsStore(app).load();
+        app.getSmartRoutingManager().updateOrders();
         if (app.getTaskRunner() == null) {
             app.register(jclient.TaskRunner.class, new jclient.TaskRunner());
         }
@@ -1296,6 +1303,7 @@ public class ApplicationFactory {
         jclient.page.PageActions.NEWS.install(e -> tabs.trackPage("NEWS", feature.rss.newswire.NewswireWindows.open(null, belvalio.WindowGroup.GROUP_NONE)));
         jclient.page.PageActions.ORDER.install(e -> app.getFeatures().getOrdersPanel().show(null));
         jclient.page.PageActions.MARKET_DEPTH.install(e -> factory.getDmm().open());
+        jclient.page.PageActions.GLOBAL_CONFIGURATION.install(e -> feature.configure.data_holders.GlobalConfigDialog.open(app));
         // order entry: quote rows whose hotkeys create orders, beside the orders they made
         jclient.page.PageActions.ORDER_ENTRY.install(e -> {
             jcolumn.QuoteMonitorPanel.openWindow(app);
