@@ -65,6 +65,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	private final ChartPanel chartPanel;
 	private final ChartHotkeyHandler hotkeys;
 	private ChartButtonsMgr buttons;
+	private JMenu fileMenu;
 	private boolean subscribed;
 	private final XYPlot plot;
 	private final JFreeChart chart;
@@ -153,9 +154,28 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		file.add( item( "Apply Template...", ChartWindowListener.APPLY_TEMPLATE, listener));
 		file.addSeparator();
 		file.add( item( "Save Picture...", ChartWindowListener.PICTURE, listener));
+		file.addMenuListener( new ChartMenuListener( this));
+		fileMenu = file;
 		JMenuBar bar = new JMenuBar();
 		bar.add( file);
 		return bar;
+	}
+
+	/** Saving the chart or a picture of it needs bars; a template can always be saved or applied. */
+	static void updateMenus( ChartWindow window)
+	{
+		boolean hasBars = window.getBarCount() > 0;
+		for ( int i = 0; i < window.fileMenu.getItemCount(); i++ )
+		{
+			JMenuItem item = window.fileMenu.getItem( i);
+			if ( item != null && ( ChartWindowListener.SAVE.equals( item.getActionCommand()) || ChartWindowListener.PICTURE.equals( item.getActionCommand())) )
+				item.setEnabled( hasBars);
+		}
+	}
+
+	JMenu getFileMenu()
+	{
+		return fileMenu;
 	}
 
 	private static JMenuItem item( String text, String command, ChartWindowListener listener)

@@ -31,6 +31,17 @@ class ChartSettingsFileTest {
         return found;
     }
 
+    static boolean saveItemEnabled(ChartWindow w) throws Exception {
+        boolean[] enabled = new boolean[1];
+        SwingUtilities.invokeAndWait(() -> {
+            javax.swing.JMenu menu = w.getFileMenu();
+            for (javax.swing.event.MenuListener l : menu.getMenuListeners())
+                l.menuSelected(new javax.swing.event.MenuEvent(menu));
+            enabled[0] = menu.getItem(0).isEnabled();
+        });
+        return enabled[0];
+    }
+
     @Test
     void aSavedDefinitionOpensTheSameChartAndATemplateGivesAnotherChartItsPeriodAndBarSize() throws Exception {
         ServerSocket socket = ChartWindowTest.start("demo1", "demo1pass", false);
@@ -41,6 +52,8 @@ class ChartSettingsFileTest {
                 w[0] = new ChartWindow(ChartWindowTest.stock("IBM"), new TimePeriod(2, 'd'), "30 mins");
                 w[0].setVisible(true);
             });
+            // the File menu offers to save the chart only once it has bars
+            assertFalse(saveItemEnabled(w[0]));
             ChartWindowListener files = new ChartWindowListener(w[0]);
             File def = ChartWindowListener.withExtension(new File(dir, "ibm"), ".def");
             File tpl = ChartWindowListener.withExtension(new File(dir, "two days"), ".tpl");
@@ -57,6 +70,7 @@ class ChartSettingsFileTest {
             assertEquals(w[0].getBounds(), w[1].getBounds());
             // two days of half hour bars
             waitUntil(() -> w[1].getBarCount() == 96, 10000);
+            assertTrue(saveItemEnabled(w[1]));
 
             ChartWindow[] msft = new ChartWindow[1];
             SwingUtilities.invokeAndWait(() -> msft[0] = ChartWindow.open(ChartWindowTest.stock("MSFT")));
