@@ -76,10 +76,12 @@ public class HistoryDesk {
 		String symbol = q.get("symbol") != null && !q.get("symbol").isEmpty() ? q.get("symbol") : symbols.apply(q.getOrDefault("contractID", ""));
 		long step = stepMillis(q.containsKey("step") ? q.get("step") : q.get("approxStep"));
 		double[] bar = { prices.apply(symbol), prices.apply(symbol), prices.apply(symbol), 0 };
-		long[] barTime = { System.currentTimeMillis() / step * step };
+		// delayed data: the bar in progress of 15 minutes earlier
+		long lag = "yes".equalsIgnoreCase(q.get("delay")) ? Math.max(step, 15 * 60000L) / step * step : 0L;
+		long[] barTime = { (System.currentTimeMillis() - lag) / step * step };
 		streams.put(id, timer.scheduleAtFixedRate(() -> {
 			double price = moves.apply(symbol);
-			long now = System.currentTimeMillis() / step * step;
+			long now = (System.currentTimeMillis() - lag) / step * step;
 			if (now != barTime[0]) {
 				barTime[0] = now;
 				bar[0] = bar[2];

@@ -288,7 +288,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	{
 		QueryChartSource source = requester.getSource();
 		Query q = new Query();
-		q.setId( source.createKey( contract.getSymbol() + "@" + contract.getExchange() + " " + step).toString());
+		q.setId( source.createKey( TwsChartSettings.getDisplayName( contract) + " " + step).toString());
 		q.setContractID( String.valueOf( contract.getConid()));
 		q.setSymbol( contract.getSymbol());
 		q.setExchange( contract.getExchange());
