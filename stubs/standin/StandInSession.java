@@ -42,6 +42,8 @@ public class StandInSession implements Runnable {
 	private final OrderDesk orders;
 	private final ContractBook contracts;
 	private final AccountDesk accounts;
+	private final ModelSummaryDesk modelSummaries;
+	private final ModelDesk models;
 	private final HistoryDesk history;
 
 	public StandInSession(Socket socket, StandInSettings settings) {
@@ -49,6 +51,8 @@ public class StandInSession implements Runnable {
 		this.settings = settings;
 		this.contracts = new ContractBook(settings.dataFile("contracts.txt"));
 		this.accounts = new AccountDesk(settings.dataFile("accounts.txt"));
+		this.modelSummaries = new ModelSummaryDesk(settings.dataFile("model-accounts.txt"));
+		this.models = new ModelDesk(settings.dataFile("model-accounts.txt"), new java.util.LinkedHashSet<String>(java.util.Arrays.asList(accounts.getAccounts().split(","))));
 		this.orders = new OrderDesk(this::send, ticks, contracts::routeOf);
 		this.history = new HistoryDesk(this::send, ticks::currentPrice, ticks::advance, contracts::symbolOf);
 	}
@@ -108,12 +112,16 @@ public class StandInSession implements Runnable {
 			for (TagMessage bulletin : new BulletinBoard(settings.dataFile("bulletins.txt")).answer(msg))
 				send(bulletin);
 		if (AccountDesk.ACCOUNT_REQUEST.equals(type) || AccountDesk.POSITION_REQUEST.equals(type)) {
-			TagMessage answer = accounts.answer(msg);
+			TagMessage models = AccountDesk.POSITION_REQUEST.equals(type) ? modelSummaries.positions(msg)
+					: modelSummaries.accountValues(msg);
+			TagMessage answer = models != null ? models : accounts.answer(msg);
 			if (answer != null)
 				send(answer);
 		}
+		if (ModelDesk.REQUEST.equals(type))
+			send(models.answer(msg));
 		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type))
-			send(accounts.summary(msg));
+			send(modelSummaries.summary(msg) != null ? modelSummaries.summary(msg) : accounts.summary(msg));
 		if (NewsDesk.AUTH_REQUEST.equals(type))
 			send(NewsDesk.answerAuth(logonUser, settings));
 		if (DepthDesk.REQUEST.equals(type))

@@ -105,6 +105,21 @@ public class Settings {
 		return portfolioAggregation;
 	}
 
+	/** The display settings. */
+	public Settings display() {
+		return this;
+	}
+
+	/** The allocation table's settings. */
+	public Settings allocation() {
+		return this;
+	}
+
+	/** The allocation table draws no line between the models. */
+	public boolean hideModelSeparators() {
+		return "true".equals(getValue("allocation.hideModelSeparators"));
+	}
+
 	public String getValue(String key) {
 		return values.getProperty(key);
 	}
@@ -125,10 +140,36 @@ public class Settings {
 			try (java.io.InputStream in = new java.io.FileInputStream(file)) {
 				values.load(in);
 			}
+			synchronized (this) {
+				smartRoutingSettings = null;
+			}
 		}
 	}
 
+	private SmartRoutingSettings smartRoutingSettings;
+	private OrderSettings orderSettings;
+
+	/** Read from the values on first use; written back to them when the settings are saved. */
+	public synchronized SmartRoutingSettings getSmartRoutingSettings() {
+		if (smartRoutingSettings == null) {
+			smartRoutingSettings = SmartRoutingSettings.read(this);
+		}
+		return smartRoutingSettings;
+	}
+
+	public synchronized OrderSettings getOrderSettings() {
+		if (orderSettings == null) {
+			orderSettings = new OrderSettings(this);
+		}
+		return orderSettings;
+	}
+
 	public void save(File file) throws java.io.IOException {
+		synchronized (this) {
+			if (smartRoutingSettings != null) {
+				smartRoutingSettings.write(this);
+			}
+		}
 		file.getParentFile().mkdirs();
 		try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
 			values.store(out, "settings");
@@ -145,6 +186,16 @@ public class Settings {
 
 	private boolean isOn(String key) {
 		return Boolean.parseBoolean(values.getProperty(key));
+	}
+
+	/** The display settings are these settings. */
+	public Settings getDisplaySettings() {
+		return this;
+	}
+
+	/** Highlighted cells are drawn darker instead of lighter (value darkerHighlight). */
+	public boolean isDarker() {
+		return isOn("darkerHighlight");
 	}
 
 	public UpgradeHistory getUpgradeHistory() {

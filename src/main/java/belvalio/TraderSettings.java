@@ -18,13 +18,13 @@ public class TraderSettings {
 		return getAdvisorValidationConfig();
 	}
 
+	/** The settings of the model balance check, kept with the session's features. */
+	public feature.models.checkbalance.ModelBalanceConfig getModelBalanceConfig() {
+		return ClientApplication.getInstance().getFeatures().getModelBalanceConfig();
+	}
+
 	/** The model balance check of the advisor's orders. */
 	public AdvisorValidationConfig getBalanceCheckConfig() {
 		return getAdvisorValidationConfig();
-	}
-
-	/** The model balance check's settings, kept with the features. */
-	public feature.models.checkbalance.ModelBalanceConfig getModelBalanceConfig() {
-		return ClientApplication.getInstance().getFeatures().getModelBalanceConfig();
 	}
 }

@@ -223,6 +223,10 @@ public class ClientApplication {
             getAccountInfo().onAccountValues(messageHandler);
             return;
         }
+        if (jfix.HotkeyEntry.MSG_TYPE.equals(type)) {
+            onModelAnswer(messageHandler);
+            return;
+        }
         if ("UN".equals(type)) {
             getModelRequests().dispatchResponse(messageHandler.getFields());
             return;
@@ -753,7 +757,9 @@ public class ClientApplication {
     public void processUiColors(UiColors uiColors) {
     }
 
+    /** The accounts' models are read again at their next request. */
     public void refreshModels() {
+        getAccountManager().refresh();
     }
 
     public void registerWindow(String text, SelectionProvider selectionProvider) {
@@ -781,6 +787,20 @@ public class ClientApplication {
     }
 
     public void selectAccount(String text, boolean enabled) {
+        selectAccount(new AccountSpec(text), enabled);
+    }
+
+    /**
+     * Makes the account (or model) the selected one, for the trade manager too, and tells the
+     * account listeners.
+     */
+    public void selectAccount(AccountSpec spec, boolean enabled) {
+        values.put("selectedAccount", spec.getKey());
+        TradeManager trades = getTradeManager();
+        if (trades != null) {
+            trades.setAccountSpec(spec);
+        }
+        getAccountNotifier().fireAccountUpdate(new jalrotor.AccountUpdate(spec));
     }
 
     public void selectContract(ErrorCodes errorCodes) {
@@ -1028,6 +1048,63 @@ public class ClientApplication {
 
     public jfa.ui.AdvisorStartupCheck Sd() {
         return advisorCheck;
+    }
+
+    private jalrotor.models.ModelManager modelManager;
+
+    public AccountManager accountManager() {
+        return getAccountManager();
+    }
+
+    /** The advisor's groups. */
+    public jfa.FAController groupManager() {
+        return getAdvisorController();
+    }
+
+    /** The models of the selected account. */
+    public synchronized jalrotor.models.ModelManager getModelManager() {
+        if (modelManager == null) {
+            modelManager = new jalrotor.models.ModelManager(new trader.cm.AccountSelection());
+        }
+        return modelManager;
+    }
+
+    /** A model request goes out on the market data connection; a model to create is pending until answered. */
+    public void send(jfix.DimensionRequest request) {
+        if (request.getType() == jfix.FixDimensionRequest$RequestType.CREATE_MODEL) {
+            jfix.AccountData data = getAccountManager().getAccountData(request.getAccount());
+            if (data != null) {
+                data.addPending(request.getModel());
+            }
+        }
+        jconnection.ControlConnection.sendMarketData(request.encode());
+    }
+
+    /** Sends a model request whose answer goes to a listener; false when there is no connection. */
+    public boolean submit(jfix.CalendarHotkeyEntry request) {
+        if (jconnection.ControlConnection.getMarketData() == null) {
+            return false;
+        }
+        send(request);
+        return true;
+    }
+
+    public void schedule(Runnable task) {
+        javax.swing.SwingUtilities.invokeLater(task);
+    }
+
+    /** The server's answer to a model request. */
+    void onModelAnswer(jfix.MessageHandler msg) {
+        jfix.HotkeyEntry answer = new jfix.HotkeyEntry(msg);
+        if (answer.getType() == jfix.FixDimensionRequest$RequestType.GET_MODELS) {
+            jfix.AccountData data = getAccountManager().getAccountData(answer.getAccount());
+            if (data != null) {
+                data.onModels(answer);
+            }
+            return;
+        }
+        getModelManager().handleListenerResponse(new jfix.CorporateHotkeyEntry(msg));
+        getModelManager().handleResponse(answer);
     }
 
     private final belvalio.TraderSettings traderSettings = new belvalio.TraderSettings();
@@ -1724,6 +1801,55 @@ public class ClientApplication {
         return m_restoreManager;
     }
 
+    private jfix.FilterConfigPanel m_filterConfig;
+
+    /** The routes the routing settings offer. */
+    public synchronized jfix.FilterConfigPanel getFilterConfig() {
+        if (m_filterConfig == null) {
+            m_filterConfig = new jfix.FilterConfigPanel();
+        }
+        return m_filterConfig;
+    }
+
+    public jclient.action.BrowserLauncher getBrowser() {
+        return new jclient.action.BrowserLauncher();
+    }
+
+    private cynetra.SmartRoutingManager m_smartRoutingManager;
+
+    /** The user's smart routing modifiers and preferences, kept in the settings. */
+    public synchronized cynetra.SmartRoutingManager getSmartRoutingManager() {
+        if (m_smartRoutingManager == null) {
+            m_smartRoutingManager = new cynetra.SmartRoutingManager();
+        }
+        return m_smartRoutingManager;
+    }
+
+    private AnalyticsSettings m_analyticsSettings;
+
+    public synchronized AnalyticsSettings getAnalyticsSettings() {
+        if (m_analyticsSettings == null)
+            m_analyticsSettings = new AnalyticsSettings();
+        return m_analyticsSettings;
+    }
+
+    private RequestService m_requestService;
+
+    /** Contract definitions asked for by contract id. */
+    public synchronized RequestService getRequestService() {
+        if (m_requestService == null)
+            m_requestService = new RequestService();
+        return m_requestService;
+    }
+
+    private FixService m_fixService;
+
+    public synchronized FixService getFixService() {
+        if (m_fixService == null)
+            m_fixService = new FixService();
+        return m_fixService;
+    }
+
     private feature.subscription.DeepBookManager m_depthRequests;
 
     /** The deep book requests of the rows, at most the deep book limit of them open. */
@@ -1773,6 +1899,17 @@ public class ClientApplication {
     /** The session's news control (Services gives the same). */
     public feature.rss.ControlFlags getRssManager() {
         return getServices().getNewsControl();
+    }
+
+    private final feature.configure.ConfigureManager configureManager = new feature.configure.ConfigureManager();
+
+    public feature.configure.ConfigureManager configureManager() {
+        return configureManager;
+    }
+
+    /** The contracts the client knows by conid. */
+    public trader.common.ContractDetailsLoader contracts() {
+        return trader.common.ContractDetailsLoader.getInstance();
     }
 
     private final ApplicationServices applicationServices = new ApplicationServices();
@@ -2066,6 +2203,29 @@ public class ClientApplication {
     }
 
     /** The trader's settings are kept with the session's features. */
+    /** The trade data (base currency, exchange rates) are the trade manager's. */
+    public TradeManager getTradeDataModel() {
+        return getTradeManager();
+    }
+
+    private final AccountPortfolios m_portfolios = new AccountPortfolios();
+
+    public AccountPortfolios getPortfolios() {
+        return m_portfolios;
+    }
+
+    private final AccountNotifier m_accountNotifier = new AccountNotifier();
+
+    public AccountNotifier getAccountNotifier() {
+        return m_accountNotifier;
+    }
+
+    private final AccountContext m_accountContext = new AccountContext();
+
+    public AccountContext getAccountContext() {
+        return m_accountContext;
+    }
+
     private final GlobalPositionService m_globalPositionService = new GlobalPositionService();
 
     public GlobalPositionService getGlobalPositionService() {

@@ -70,7 +70,8 @@ public class SecurityType {
     public static SecurityType fromString(String key) {
         SecurityType type = key == null ? null : byKey.get(key.trim().toUpperCase());
         if (type == null) {
-            if (key == null || key.trim().length() == 0) {
+            // an unset type is stored as "" or as "NONE"
+            if (key == null || key.trim().length() == 0 || "NONE".equalsIgnoreCase(key.trim())) {
                 return NONE;
             }
             throw new IllegalArgumentException("Unknown security type: " + key);
@@ -107,6 +108,12 @@ public class SecurityType {
 
     public String getName() {
         return key;
+    }
+
+    /** The name shown for a kind of combo: its name, else its key. */
+    public static String getDisplayName(jsecdef.ComboDefinition definition) {
+        String name = definition.getName();
+        return name != null && name.length() > 0 ? name : definition.getKey();
     }
 
     public String getDisplayName() {
