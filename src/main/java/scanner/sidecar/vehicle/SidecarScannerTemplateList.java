@@ -28,6 +28,11 @@ public class SidecarScannerTemplateList extends ArrayList
    * Returns the first template whose id equals the argument; a null argument matches a template
    * with a null id. Returns null when nothing matches.
    */
+  public SidecarScannerTemplate find(java.lang.Integer id)
+  {
+    return findById(id);
+  }
+
   public SidecarScannerTemplate findById(java.lang.Integer integer)
   {
     SidecarScannerTemplate template;
