@@ -171,12 +171,19 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (String) values.get("description");
     }
 
+    public void setDescription(String description) {
+        values.put("description", description);
+    }
+
     public String getDisplayName() {
         return (String) values.get("displayName");
     }
 
+    /** The sizes of this contract as shown: plain units of its market data unless another view is set. */
     public DisplayView getDisplayView() {
-        return (DisplayView) values.get("displayView");
+        Object view = values.get("displayView");
+        return view instanceof DisplayView ? (DisplayView) view
+                : new feature.market.StandardDisplayView(this, TopView.NONE, jclient.record.KeepAlivePreference.NONE);
     }
 
     public double getDlv() {
@@ -300,6 +307,29 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Character ? (Character) value : '\0';
     }
 
+    /** The right of an option ("C" or "P"), "" for other contracts. */
+    public String getRight() {
+        char right = getRightChar();
+        return right == '\0' ? "" : String.valueOf(right);
+    }
+
+    /** The symbol to show: for a derivative with withDetail, the symbol, expiry, strike and right. */
+    public String getDisplaySymbol(boolean withDetail) {
+        if (!withDetail || getExpiry() == null || getExpiry().length() == 0) {
+            return getSymbol();
+        }
+        StringBuilder sb = new StringBuilder(getSymbol()).append(' ').append(getExpiry());
+        if (getStrike() != 0.0) {
+            sb.append(' ').append(getStrike());
+        }
+        return sb.append(getRight().length() > 0 ? " " + getRight() : "").toString();
+    }
+
+    /** The legs of a combo. */
+    public jalrorio.LegBag getComboLegs() {
+        return getLegs();
+    }
+
     public SecurityType getSecType() {
         return getSecurityType();
     }
@@ -320,8 +350,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("securityType", type);
     }
 
-    public ErrorCodes getShortName() {
-        return (ErrorCodes) values.get("shortName");
+    /** The short name, else the symbol. */
+    public String getShortName() {
+        Object name = values.get("shortName");
+        return name != null ? name.toString() : getSymbol();
     }
 
     public double getStrike() {
@@ -472,6 +504,15 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     /** A missing or empty row, which no request may be made for. */
     public static boolean isExcluded(ErrorCodes errorCodes) {
         return isEmpty(errorCodes);
+    }
+
+    /** The contract's kind as the post-expiry rows read it: flagged when it has expired. */
+    public ErrorCodes getTypeInfo() {
+        return this;
+    }
+
+    public boolean isFlagged() {
+        return isExpired();
     }
 
     public boolean isExpired() {
@@ -967,6 +1008,15 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
             values.put("marketData", data);
         }
         return data;
+    }
+
+    /** The contract's conid and exchange. */
+    public jfix.ConidExchangePair toConidExchangePair() {
+        return new jfix.ConidExchangePair(getConid(), getExchange());
+    }
+
+    public jfix.ConidExchangePair toConidExchange() {
+        return toConidExchangePair();
     }
 
     public void setDefinition(jsecdef.SecurityDefinition def) {

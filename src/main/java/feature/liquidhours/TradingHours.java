@@ -20,7 +20,7 @@ public class TradingHours {
    */
   static final TimeZone ESTZone = TimeZoneUtil.getTimeZone("EST");
 
-  public static TimeZone defaultTimeZone = MarketCalendar.now().getTimeZone();
+  public static TimeZone defaultTimeZone = MarketCalendar.instance().getTimeZone();
 
   private static final int WEEK_LENGTH = 7;
   private static final int DAYS_PER_WEEK_OFFSET = 5;
@@ -192,6 +192,8 @@ public class TradingHours {
     TimeZone timeZone1 = null;
     if(Logger.isNotEmpty(tzName)) {
       timeZone1 = TimeZoneUtil.getTimeZone(tzName);
+      // an unknown id comes back as GMT
+      timeZone1 = TimeZoneUtil.isValid(tzName, timeZone1) ? timeZone1 : null;
     }
 
     // An empty or unknown zone name falls back to EST.
