@@ -112,15 +112,16 @@ public class StandInSession implements Runnable {
 			for (TagMessage bulletin : new BulletinBoard(settings.dataFile("bulletins.txt")).answer(msg))
 				send(bulletin);
 		if (AccountDesk.ACCOUNT_REQUEST.equals(type) || AccountDesk.POSITION_REQUEST.equals(type)) {
-			TagMessage answer = AccountDesk.POSITION_REQUEST.equals(type) && modelSummaries.positions(msg) != null
-					? modelSummaries.positions(msg) : accounts.answer(msg);
+			TagMessage models = AccountDesk.POSITION_REQUEST.equals(type) ? modelSummaries.positions(msg)
+					: modelSummaries.accountValues(msg);
+			TagMessage answer = models != null ? models : accounts.answer(msg);
 			if (answer != null)
 				send(answer);
 		}
 		if (ModelDesk.REQUEST.equals(type))
 			send(models.answer(msg));
 		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type))
-			send(accounts.summary(msg));
+			send(modelSummaries.summary(msg) != null ? modelSummaries.summary(msg) : accounts.summary(msg));
 		if (NewsDesk.AUTH_REQUEST.equals(type))
 			send(NewsDesk.answerAuth(logonUser, settings));
 		if (DepthDesk.REQUEST.equals(type))
@@ -129,7 +130,6 @@ public class StandInSession implements Runnable {
 			history.onRequest(msg);
 		if (HistoryDesk.CANCEL.equals(type))
 			history.onCancel(msg);
-			send(modelSummaries.summary(msg) != null ? modelSummaries.summary(msg) : accounts.summary(msg));
 		if (OrderDesk.NEW_ORDER.equals(type))
 			orders.onNewOrder(msg);
 		if (OrderDesk.CANCEL.equals(type))

@@ -121,6 +121,11 @@ public class FAController {
 			loaded = false;
 		}
 
+		/** The saved groups and profiles are read again at the next use. */
+		public void reload() {
+			loaded = false;
+		}
+
 		File file() {
 			return file != null ? file : new File(new File(Session.instance().settingsPath()).getParentFile(), FILE_NAME);
 		}

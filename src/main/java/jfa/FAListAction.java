@@ -58,7 +58,7 @@ public class FAListAction extends AbstractAction {
 
 	/** Reads the data again, so the lists show what was saved last. */
 	public void reload() {
-		Session.instance().faController().faData().refresh();
+		Session.instance().faController().faData().reload();
 	}
 
 	public void actionPerformed(ActionEvent e) {
