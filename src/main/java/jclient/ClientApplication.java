@@ -787,6 +787,20 @@ public class ClientApplication {
     }
 
     public void selectAccount(String text, boolean enabled) {
+        selectAccount(new AccountSpec(text), enabled);
+    }
+
+    /**
+     * Makes the account (or model) the selected one, for the trade manager too, and tells the
+     * account listeners.
+     */
+    public void selectAccount(AccountSpec spec, boolean enabled) {
+        values.put("selectedAccount", spec.getKey());
+        TradeManager trades = getTradeManager();
+        if (trades != null) {
+            trades.setAccountSpec(spec);
+        }
+        getAccountNotifier().fireAccountUpdate(new jalrotor.AccountUpdate(spec));
     }
 
     public void selectContract(ErrorCodes errorCodes) {
@@ -1466,6 +1480,16 @@ public class ClientApplication {
         }
     }
 
+    /** The quotes of the contracts the session streams. */
+    public MarketDataCache getMarketDataCache() {
+        return new MarketDataCache(m_tickTargets.values());
+    }
+
+    /** The contracts the session streams, by contract id. */
+    public ContractDirectory getContracts() {
+        return new ContractDirectory(m_tickTargets.values());
+    }
+
     // the generic tick subscriptions of subscribeTicks(), by their request's tag (262)
     private final Map<Integer, torlerel.TorleRelSubscription> m_genericTicks = new ConcurrentHashMap<Integer, torlerel.TorleRelSubscription>();
 
@@ -1799,6 +1823,14 @@ public class ClientApplication {
             m_smartRoutingManager = new cynetra.SmartRoutingManager();
         }
         return m_smartRoutingManager;
+    }
+
+    private AnalyticsSettings m_analyticsSettings;
+
+    public synchronized AnalyticsSettings getAnalyticsSettings() {
+        if (m_analyticsSettings == null)
+            m_analyticsSettings = new AnalyticsSettings();
+        return m_analyticsSettings;
     }
 
     private RequestService m_requestService;
@@ -2180,6 +2212,12 @@ public class ClientApplication {
 
     public AccountPortfolios getPortfolios() {
         return m_portfolios;
+    }
+
+    private final AccountNotifier m_accountNotifier = new AccountNotifier();
+
+    public AccountNotifier getAccountNotifier() {
+        return m_accountNotifier;
     }
 
     private final AccountContext m_accountContext = new AccountContext();

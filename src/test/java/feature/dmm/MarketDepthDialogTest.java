@@ -62,7 +62,9 @@ class MarketDepthDialogTest {
             }
         });
         ClientApplication.current().setValue("settingsDirectory", null);
-        ClientApplication.current().setValue("deepBookLimit", null);
+        if (ClientApplication.current().getSettings() != null) {
+            ClientApplication.current().getSettings().put("deepBookLimit", null);
+        }
         if (connection != null) {
             connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
         }
@@ -124,6 +126,34 @@ class MarketDepthDialogTest {
         return row.get();
     }
 
+    /** Without a market data connection the request is refused and the dialog stays open. */
+    @Test
+    void withNoConnectionTheRequestFailsAndTheDialogStays() throws Exception {
+        ErrorCodes row = new ErrorCodes();
+        jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+        def.setConid(265598);
+        def.setSymbol("AAPL");
+        def.setSecType(jfix.SecurityType.STOCK);
+        row.setDefinition(def);
+        assertTrue(new DmmController().isEnabledFor(row));
+        assertFalse(new DmmController().isEnabledFor(null));
+
+        SwingUtilities.invokeLater(() -> new DmmController().scheduleDialog(row));
+        DmmDialog dialog = waitForWindow(DmmDialog.class, "AAPL");
+        SwingUtilities.invokeAndWait(() -> {
+            DmmDialog.getSizeSpinner(dialog).setValue("100");
+            DmmDialog.getSequenceSpinner(dialog).setValue("2");
+        });
+        StandInServer.waitUntil(() -> DmmDialog.getOkButton(dialog).isEnabled(), 5000);
+        SwingUtilities.invokeLater(() -> DmmDialog.getOkButton(dialog).doClick());
+        JDialog error = waitForWindow(JDialog.class, "no market data connection");
+        SwingUtilities.invokeAndWait(error::dispose);
+        StandInServer.waitUntil(() -> !error.isDisplayable(), 5000);
+        assertTrue(dialog.isDisplayable());
+        assertTrue(row.getDeepBook().isEmpty());
+        assertEquals(Integer.MAX_VALUE, row.preferences().depthPreferences().sequence());
+    }
+
     @Test
     void theDialogSendsTheSizeAndSequenceAndTheBookFillsUpToTheLimit() throws Exception {
         server = new StandInServer();
@@ -163,7 +193,7 @@ class MarketDepthDialogTest {
         assertEquals(3, ibm.preferences().depthPreferences().sequence());
 
         // with one book allowed, a second contract's book is refused until the first one closes
-        app.setValue("deepBookLimit", "1");
+        app.getSettings().put("deepBookLimit", "1");
         ErrorCodes msft = addRow(panel.get(), "MSFT");
         DeepBookManager books = app.depthRequests();
         assertTrue(books.submit(new DepthRequest(msft, 100, 2)));
