@@ -20,6 +20,12 @@ public class Settings {
 	private SizeDisplayType sizeDisplayType = SizeDisplayType.PLAIN;
 	private DisplayType bookDisplayType = DisplayType.DEFAULT;
 	private final PortfolioAggregation portfolioAggregation = new PortfolioAggregation();
+	private final jhmds.settings.ChartSettings chartSettings = new jhmds.settings.ChartSettings();
+
+	/** The defaults of the chart windows. */
+	public jhmds.settings.ChartSettings getChartSettings() {
+		return chartSettings;
+	}
 
 	/** The features of the running session. */
 	public jclient.Features getFeatures() {
@@ -97,6 +103,21 @@ public class Settings {
 
 	public PortfolioAggregation getPortfolioAggregation() {
 		return portfolioAggregation;
+	}
+
+	/** The display settings. */
+	public Settings display() {
+		return this;
+	}
+
+	/** The allocation table's settings. */
+	public Settings allocation() {
+		return this;
+	}
+
+	/** The allocation table draws no line between the models. */
+	public boolean hideModelSeparators() {
+		return "true".equals(getValue("allocation.hideModelSeparators"));
 	}
 
 	public String getValue(String key) {

@@ -4,6 +4,22 @@ import trader.permticket.PermTicketLauncher;
 import trader.tab.TabFrameFactory;
 
 public class Features {
+	private final feature.models.checkbalance.ModelBalanceConfig modelBalanceConfig = new feature.models.checkbalance.ModelBalanceConfig();
+
+	public feature.models.checkbalance.ModelBalanceConfig getModelBalanceConfig() {
+		return modelBalanceConfig;
+	}
+
+	/** The advisor validation tab is offered. */
+	public boolean isValidationSupported() {
+		return true;
+	}
+
+	/** Advisor orders can be checked against the models' balance. */
+	public boolean isBalanceCheckSupported() {
+		return true;
+	}
+
 	private final java.util.Set<feature.selector.SelectorConstants> disabled = java.util.EnumSet.noneOf(feature.selector.SelectorConstants.class);
 
 	/** A feature is on unless it was switched off. */
@@ -21,22 +37,6 @@ public class Features {
 				disabled.add(feature);
 			}
 		}
-	}
-
-	/** The advisor validation tab is offered. */
-	public boolean isValidationSupported() {
-		return true;
-	}
-
-	/** Advisor orders can be checked against the models' balance. */
-	public boolean isBalanceCheckSupported() {
-		return true;
-	}
-
-	private final feature.models.checkbalance.ModelBalanceConfig modelBalanceConfig = new feature.models.checkbalance.ModelBalanceConfig();
-
-	public feature.models.checkbalance.ModelBalanceConfig getModelBalanceConfig() {
-		return modelBalanceConfig;
 	}
 
 	public boolean isRecordFilterEnabled() {
