@@ -21,8 +21,10 @@ class InfoTextPane extends JTextPane
 	@Override
 	public Dimension getPreferredSize()
 	{
+		// The height of the text laid out at the fixed width.
 		setSize( WIDTH, Short.MAX_VALUE);
-		Dimension d = super.getPreferredSize();
-		return new Dimension( WIDTH, d.height);
+		float height = getUI().getRootView( this).getPreferredSpan( javax.swing.text.View.Y_AXIS);
+		java.awt.Insets in = getInsets();
+		return new Dimension( WIDTH, (int) Math.ceil( height) + in.top + in.bottom);
 	}
 }
