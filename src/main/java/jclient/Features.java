@@ -4,6 +4,12 @@ import trader.permticket.PermTicketLauncher;
 import trader.tab.TabFrameFactory;
 
 public class Features {
+	private final feature.models.checkbalance.ModelBalanceConfig modelBalanceConfig = new feature.models.checkbalance.ModelBalanceConfig();
+
+	public feature.models.checkbalance.ModelBalanceConfig getModelBalanceConfig() {
+		return modelBalanceConfig;
+	}
+
 	/** The advisor validation tab is offered. */
 	public boolean isValidationSupported() {
 		return true;
@@ -14,10 +20,23 @@ public class Features {
 		return true;
 	}
 
-	private final feature.models.checkbalance.ModelBalanceConfig modelBalanceConfig = new feature.models.checkbalance.ModelBalanceConfig();
+	private final java.util.Set<feature.selector.SelectorConstants> disabled = java.util.EnumSet.noneOf(feature.selector.SelectorConstants.class);
 
-	public feature.models.checkbalance.ModelBalanceConfig getModelBalanceConfig() {
-		return modelBalanceConfig;
+	/** A feature is on unless it was switched off. */
+	public boolean isEnabled(feature.selector.SelectorConstants feature) {
+		synchronized (disabled) {
+			return !disabled.contains(feature);
+		}
+	}
+
+	public void setEnabled(feature.selector.SelectorConstants feature, boolean enabled) {
+		synchronized (disabled) {
+			if (enabled) {
+				disabled.remove(feature);
+			} else {
+				disabled.add(feature);
+			}
+		}
 	}
 
 	public boolean isRecordFilterEnabled() {

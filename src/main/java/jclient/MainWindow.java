@@ -156,6 +156,9 @@ public class MainWindow extends TabFrame implements NewsItem {
 		}
 		if (exit && exitOnClose) {
 			Logger.info("Main window closed, exiting");
+			jconnection.ControlConnection.closeMarketData();
+			if (Launcher.getLoginFrame() != null)
+				Launcher.getLoginFrame().logout();
 			System.exit(0);
 		}
 	}
@@ -269,6 +272,9 @@ public class MainWindow extends TabFrame implements NewsItem {
 
 		@Override
 		public void init() {
+			JMenuItem config = new JMenuItem(PageActions.GLOBAL_CONFIGURATION);
+			config.setText(ji18n.Language.get("Global_Configuration"));
+			add(config);
 			add(new JMenuItem(new ExitAction(view)));
 		}
 	}

@@ -148,6 +148,15 @@ public class ControlConnection {
 
 		private int sessions;
 
+		/** The active link lost: the server is not connected until the session is ready again. */
+		public synchronized void onConnectionLost(ServiceSocketConnection connection, obtator.jconnection.DisconnectStatus status) {
+			boolean active = connection == getActiveConnection();
+			super.onConnectionLost(connection, status);
+			if (active)
+				jclient.ClientApplication.getInstance().getServer().fireDisconnected(
+						new obtator.jconnection.DisconnectEvent(null, status.getReason(), status.getException()));
+		}
+
 		/** Back after a drop: the market data is reset, so the rows send their requests again. */
 		protected void onSessionReady(boolean startPing, obtator.jconnection.DisconnectStatus upgradeStatus) {
 			super.onSessionReady(startPing, upgradeStatus);
@@ -166,6 +175,18 @@ public class ControlConnection {
 	/** The market data connection of the logged in session, or null before the login. */
 	public static ServiceConnection getMarketData() {
 		return marketData;
+	}
+
+	/** Logs the market data connection out and closes it, at the end of the session. */
+	public static void closeMarketData() {
+		ServiceConnection connection = marketData;
+		if (connection != null) {
+			StringBuilder sb = new StringBuilder();
+			jfix.FieldEncoder.writeString(sb, 35, "5");
+			connection.enqueueMessage(sb.toString());
+			connection.stop(obtator.jconnection.DisconnectReason.DISCONNECT_ON_EXIT_SESSION);
+			marketData = null;
+		}
 	}
 
 	/** Sends the body on the market data connection, when there is one. */
