@@ -1480,6 +1480,16 @@ public class ClientApplication {
         }
     }
 
+    /** The quotes of the contracts the session streams. */
+    public MarketDataCache getMarketDataCache() {
+        return new MarketDataCache(m_tickTargets.values());
+    }
+
+    /** The contracts the session streams, by contract id. */
+    public ContractDirectory getContracts() {
+        return new ContractDirectory(m_tickTargets.values());
+    }
+
     // the generic tick subscriptions of subscribeTicks(), by their request's tag (262)
     private final Map<Integer, torlerel.TorleRelSubscription> m_genericTicks = new ConcurrentHashMap<Integer, torlerel.TorleRelSubscription>();
 
@@ -1813,6 +1823,14 @@ public class ClientApplication {
             m_smartRoutingManager = new cynetra.SmartRoutingManager();
         }
         return m_smartRoutingManager;
+    }
+
+    private AnalyticsSettings m_analyticsSettings;
+
+    public synchronized AnalyticsSettings getAnalyticsSettings() {
+        if (m_analyticsSettings == null)
+            m_analyticsSettings = new AnalyticsSettings();
+        return m_analyticsSettings;
     }
 
     private RequestService m_requestService;
