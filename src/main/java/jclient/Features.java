@@ -39,22 +39,6 @@ public class Features {
 		}
 	}
 
-	/** The advisor validation tab is offered. */
-	public boolean isValidationSupported() {
-		return true;
-	}
-
-	/** Advisor orders can be checked against the models' balance. */
-	public boolean isBalanceCheckSupported() {
-		return true;
-	}
-
-	private final feature.models.checkbalance.ModelBalanceConfig modelBalanceConfig = new feature.models.checkbalance.ModelBalanceConfig();
-
-	public feature.models.checkbalance.ModelBalanceConfig getModelBalanceConfig() {
-		return modelBalanceConfig;
-	}
-
 	public boolean isRecordFilterEnabled() {
 		return false;
 	}
