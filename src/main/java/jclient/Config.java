@@ -1,7 +1,9 @@
 package jclient;
 
 public class Config {
+	private final ApiSettings apiSettings = new ApiSettings();
+
 	public ApiSettings getApiSettings() {
-		return null;
+		return apiSettings;
 	}
 }

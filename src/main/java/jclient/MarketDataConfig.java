@@ -1,7 +1,9 @@
 package jclient;
 
 public class MarketDataConfig {
+	private final HistogramSettings histogramSettings = new HistogramSettings();
+
 	public HistogramSettings getHistogramSettings() {
-		return null;
+		return histogramSettings;
 	}
 }

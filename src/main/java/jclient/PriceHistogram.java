@@ -242,6 +242,11 @@ public class PriceHistogram
     }
   }
 
+  static void firePriceUpdate(PriceHistogram histogram, Double price)
+  {
+    histogram.observers.fire(new SnapshotEvent(histogram, price));
+  }
+
   private void clear()
   {
     ChartLog.log(ChartLogWriter$DebugArea.DATA, Level.FINE, this, "Clearing");

@@ -10,7 +10,6 @@ import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
-import javax.swing.Timer;
 
 import feature.mdbuttons.ButtonStateListener;
 import jutils.HistogramObserver;
@@ -33,7 +32,6 @@ public class PriceHistogramPanel extends JPanel {
 			return null;
 		}
 	};
-	private final Timer timer = new Timer(500, e -> repaint());
 
 	public PriceHistogramPanel(ClientApplication app, ErrorCodes contract) {
 		this.app = app;
@@ -62,12 +60,10 @@ public class PriceHistogramPanel extends JPanel {
 		super.addNotify();
 		histogram.subscribe(observer);
 		app.addHistogram(contract, histogram);
-		timer.start();
 	}
 
 	public void removeNotify() {
 		super.removeNotify();
-		timer.stop();
 		app.removeHistogram(contract, histogram);
 		histogram.removeObserver(observer);
 	}

@@ -159,8 +159,10 @@ public class Session {
         return false;
     }
 
+    private final Config config = new Config();
+
     public Config getConfig() {
-        return null;
+        return config;
     }
 
     public <R> R getApiAccount() {
@@ -188,8 +190,15 @@ public class Session {
         return ClientApplication.getInstance();
     }
 
-    public <R> R getSubAccounts(Object a0) {
-        return null;
+    /** The accounts a subscription to the spec covers: a known account alone, else every account of the user. */
+    @SuppressWarnings("unchecked")
+    public <R> R getSubAccounts(Object spec) {
+        List accounts = getAccountManager().getAll();
+        String account = spec instanceof AccountSpec ? ((AccountSpec) spec).getAccount() : null;
+        if (account != null && accounts.contains(account)) {
+            return (R) java.util.Collections.singletonList(account);
+        }
+        return (R) accounts;
     }
 
     public ModelSubscriber getModelSubscriber() {

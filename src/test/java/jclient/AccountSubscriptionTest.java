@@ -186,4 +186,16 @@ class AccountSubscriptionTest {
             app.register(TradeManager.class, null);
         }
     }
+
+    @Test
+    void aKnownAccountIsSubscribedAloneAnyOtherSpecCoversEveryAccount() {
+        AccountManager manager = ClientApplication.getInstance().getAccountManager();
+        manager.setAccounts("DU1000,DU2000");
+        try {
+            assertEquals(List.of("DU1000"), Session.current().getSubAccounts(new AccountSpec("DU1000")));
+            assertEquals(List.of("DU1000", "DU2000"), Session.current().getSubAccounts(AccountSpec.DEFAULT));
+        } finally {
+            manager.setAccounts(null);
+        }
+    }
 }

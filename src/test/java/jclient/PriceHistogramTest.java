@@ -36,7 +36,7 @@ class PriceHistogramTest {
     }
 
     @Test
-    void ticksCountPerRoundedPriceOnceObserved() {
+    void ticksCountPerRoundedPriceOnceObserved() throws Exception {
         ErrorCodes contract = stock("ABC");
         contract.setMinTick(0.05, null);
         PriceHistogram histogram = histogram(contract);
@@ -44,11 +44,20 @@ class PriceHistogramTest {
         histogram.addTick(10.00, 1, true);
         assertEquals(0, histogram.getPriceKeys().length);
 
-        histogram.subscribe(new HistogramObserver());
+        java.util.List<Object> updates = new java.util.concurrent.CopyOnWriteArrayList<>();
+        histogram.subscribe(new HistogramObserver() {
+            public <R> R update(SnapshotEvent event) {
+                if (event.getData() != null) updates.add(event.getData());
+                return null;
+            }
+        });
         histogram.addTick(10.01, 1, true);
         histogram.addTick(9.99, 2, true);
         histogram.addTick(10.20, 1, true);
         histogram.addTick(10.20, 0, true);
+        // each counted tick tells the observers its rounded price on the event thread
+        javax.swing.SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(java.util.List.of(10.00, 10.00, 10.20), updates);
         assertEquals(2, histogram.getPriceKeys().length);
         assertEquals(3, histogram.getTickCount(10.00));
         assertEquals(1, histogram.getTickCount(10.20));
