@@ -101,6 +101,17 @@ public class FlaggedColumnSet {
     public void resetColumns(Columns columns) {
     }
 
+    /** The columns a new layout shows: the set's own ids, without the extra ones it only offers. */
+    public Columns getDefaultColumns() {
+        Columns columns = new Columns();
+        for (int id : getColumnIndexes()) {
+            columns.addId(id);
+        }
+        addColumns(columns);
+        resetColumns(columns);
+        return columns;
+    }
+
     public Columns getColumns() {
         Columns columns = new Columns();
         for (int id : getColumnIndexes()) {

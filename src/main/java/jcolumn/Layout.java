@@ -22,7 +22,7 @@ public class Layout {
     public Layout(FlaggedColumnSet columnSet) {
         this.columnSet = columnSet;
         this.name = columnSet.getName();
-        for (Column column : columnSet.getColumns()) {
+        for (Column column : columnSet.getDefaultColumns()) {
             visibleColumns.add(column);
         }
     }
@@ -70,9 +70,9 @@ public class Layout {
         return getDefaultLayout();
     }
 
-    /** Sets up the layout's market data and order columns for the application. */
+    /** Sets up the market data and order columns of the layout's column set for the application (the hidden ones too, for their header text). */
     public void configure(ClientApplication app) {
-        for (Column column : visibleColumns) {
+        for (Column column : getAllColumns()) {
             if (column instanceof TickerColumn) {
                 ((TickerColumn) column).a(app, this, column.getId());
             } else if (column instanceof SharedOrderColumn) {
@@ -133,10 +133,10 @@ public class Layout {
         return true;
     }
 
-    /** Back to the column set's own columns and order. */
+    /** Back to the column set's default columns and order. */
     public void reset() {
         visibleColumns.clear();
-        for (Column column : columnSet.getColumns()) {
+        for (Column column : columnSet.getDefaultColumns()) {
             visibleColumns.add(column);
         }
     }

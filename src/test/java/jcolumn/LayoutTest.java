@@ -26,9 +26,10 @@ class LayoutTest {
     @Test
     void addRemoveReorderAndReset() {
         Layout layout = quoteLayout();
-        assertEquals("0,34,1,2,3,570", layout.toSettings());
+        // the extra column is offered, not shown
+        assertEquals("0,34,1,2,3", layout.toSettings());
+        assertFalse(layout.removeColumn(Column.forId(570)));
 
-        assertTrue(layout.removeColumn(Column.forId(570)));
         assertTrue(layout.removeColumn(Column.forId(3)));
         assertEquals("0,34,1,2", layout.toSettings());
         assertTrue(layout.addColumn(Column.forId(570)));
@@ -38,13 +39,14 @@ class LayoutTest {
         assertFalse(layout.moveColumn(0, 9));
 
         layout.reset();
-        assertEquals("0,34,1,2,3,570", layout.toSettings());
+        assertEquals("0,34,1,2,3", layout.toSettings());
     }
 
     @Test
     void layoutIsKeptInTheSettings() {
         Layout layout = quoteLayout();
         layout.removeColumn(Column.forId(1));
+        layout.addColumn(Column.forId(570));
         layout.moveColumn(0, 3);
         Properties settings = new Properties();
         layout.save(settings);

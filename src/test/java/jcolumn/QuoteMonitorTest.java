@@ -29,6 +29,18 @@ import jcolumn.graphic.PercentBarRenderer;
 import jtable.basic.GridTable;
 
 class QuoteMonitorTest {
+    /** Shows offered columns the way the column menu does. */
+    static void showColumns(jcolumn.QuoteMonitorPanel panel, String... names) throws Exception {
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            for (java.awt.Component c : panel.columnMenu().getComponents()) {
+                if (c instanceof javax.swing.JCheckBoxMenuItem && !((javax.swing.JCheckBoxMenuItem) c).isSelected()
+                        && java.util.Arrays.asList(names).contains(((javax.swing.JCheckBoxMenuItem) c).getText())) {
+                    ((javax.swing.JCheckBoxMenuItem) c).doClick();
+                }
+            }
+        });
+    }
+
 
     private static String cell(GridTable table, int row, String header) {
         for (int c = 0; c < table.getColumnCount(); c++) {
@@ -54,6 +66,7 @@ class QuoteMonitorTest {
             panel[0] = new QuoteMonitorPanel(app);
             ibm[0] = panel[0].addSymbol("IBM");
         });
+        showColumns(panel[0], "RSI");
         GridTable table = panel[0].getTable();
         assertEquals(1, table.getRowCount());
         assertEquals("IBM", cell(table, 0, "Symbol"));
@@ -272,6 +285,23 @@ class QuoteMonitorTest {
         chooseFromColumnMenu(panel[0], ColumnChooser::reset, "OK");
         assertEquals(before, panel[0].getTable().getColumnCount());
         assertEquals(full, app.settings().getValue(key));
+        onEdt(() -> panel[0].getModel().stop());
+    }
+
+    @Test
+    void aNewLayoutShowsTheQuoteColumnsAndTheChooserOffersEachOtherColumnOnce() throws Exception {
+        ClientApplication app = ClientApplication.getInstance();
+        QuoteMonitorPanel[] panel = new QuoteMonitorPanel[1];
+        onEdt(() -> panel[0] = new QuoteMonitorPanel(app));
+        Layout fresh = panel[0].getColumnLayout().getDefaultLayout();
+        assertEquals("0,34,1,2,3,4,5", fresh.toSettings());
+        ColumnChooser chooser = new ColumnChooser(fresh);
+        java.util.Set<String> offered = new java.util.HashSet<>();
+        for (int i = 0; i < chooser.getAvailableList().getModel().getSize(); i++) {
+            offered.add(chooser.getAvailableList().getModel().getElementAt(i).getHeaderText());
+        }
+        assertEquals(fresh.getAllColumns().size() - 7, offered.size());
+        assertTrue(offered.contains("RSI") && offered.contains("Routed To") && offered.contains("Mark Price"), offered.toString());
         onEdt(() -> panel[0].getModel().stop());
     }
 }

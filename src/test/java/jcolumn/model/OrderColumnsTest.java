@@ -35,6 +35,18 @@ import jtable.basic.GridTable;
 import trader.order.OrderSource;
 
 class OrderColumnsTest {
+    /** Shows offered columns the way the column menu does. */
+    static void showColumns(jcolumn.QuoteMonitorPanel panel, String... names) throws Exception {
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            for (java.awt.Component c : panel.columnMenu().getComponents()) {
+                if (c instanceof javax.swing.JCheckBoxMenuItem && !((javax.swing.JCheckBoxMenuItem) c).isSelected()
+                        && java.util.Arrays.asList(names).contains(((javax.swing.JCheckBoxMenuItem) c).getText())) {
+                    ((javax.swing.JCheckBoxMenuItem) c).doClick();
+                }
+            }
+        });
+    }
+
 
     private static String cell(GridTable table, int row, String header) {
         int c = column(table, header);
@@ -85,6 +97,7 @@ class OrderColumnsTest {
             panel[0] = new QuoteMonitorPanel(app);
             ibm[0] = panel[0].addSymbol("IBM");
         });
+        showColumns(panel[0], "Size", "Lmt Price", "Stop Price", "Order Value", "Cash Qty");
         GridTable table = panel[0].getTable();
         ibm[0].marketData().setClose(98.0);
         ibm[0].marketData().setLast(100.25);

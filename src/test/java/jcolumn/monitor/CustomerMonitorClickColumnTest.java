@@ -40,6 +40,18 @@ import scanner.ScannerTableModel;
 import scanner.monitor.MonitorRow;
 
 class CustomerMonitorClickColumnTest {
+    /** Shows offered columns the way the column menu does. */
+    static void showColumns(jcolumn.QuoteMonitorPanel panel, String... names) throws Exception {
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            for (java.awt.Component c : panel.columnMenu().getComponents()) {
+                if (c instanceof javax.swing.JCheckBoxMenuItem && !((javax.swing.JCheckBoxMenuItem) c).isSelected()
+                        && java.util.Arrays.asList(names).contains(((javax.swing.JCheckBoxMenuItem) c).getText())) {
+                    ((javax.swing.JCheckBoxMenuItem) c).doClick();
+                }
+            }
+        });
+    }
+
 
     private static MonitorRow quotedRow() {
         ErrorCodes contract = new ErrorCodes();
@@ -104,6 +116,7 @@ class CustomerMonitorClickColumnTest {
             panel[0] = new QuoteMonitorPanel(app);
             ibm[0] = panel[0].addSymbol("IBM");
         });
+        showColumns(panel[0], "Customer Monitor Ask");
         QuoteMonitorModel model = panel[0].getModel();
         // the stream's tick fields: 0 bid size, 1 bid, 2 ask, 3 ask size, 4 last
         new MarketDataUpdate(MarketDataType.TOP, List.of(new DecodedTick(0, 200), new DecodedTick(1, 10.25), new DecodedTick(2, 10.5),

@@ -379,7 +379,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag Wn = new ColumnTag("Wn", "Profile");
 	public static final ColumnTag Y2 = new ColumnTag("Y2", "RSI Color");
 	public static final ColumnTag Z2 = new ColumnTag("Z2", "RSI");
-	public static final ColumnTag a3 = new ColumnTag("a3", "RSI");
+	public static final ColumnTag a3 = new ColumnTag("a3", "RSI Value");
 	public static final ColumnTag au = new ColumnTag("au", "Group");
 	public static final ColumnTag b3 = new ColumnTag("b3", "RSI Scaled");
 	public static final ColumnTag eN = new ColumnTag("eN", "Profiles");
