@@ -289,9 +289,9 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Double ? (Double) value : 0.0;
     }
 
+    /** The contract id a generic tick request names (see torlerel.TorleRelTag.getPrecision). */
     public int getPrecision() {
-        Object value = values.get("precision");
-        return value instanceof Integer ? (Integer) value : 0;
+        return getConid();
     }
 
     public String getPreferredExchange() {

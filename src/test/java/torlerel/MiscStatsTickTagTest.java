@@ -82,4 +82,18 @@ class MiscStatsTickTagTest {
         assertEquals(0, observed.get());
         assertEquals(1, updates.get());
     }
+
+    @Test
+    void eachGenericTickRequestNamesTheRowsContract() {
+        jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+        def.setConid(8314);
+        def.setSymbol("IBM");
+        def.setSecType(jfix.SecurityType.STOCK);
+        jclient.ErrorCodes contract = new jclient.ErrorCodes();
+        contract.setDefinition(def);
+        for (TorleRelTag tag : new TorleRelTag[] { new MiscStatsTickTag(), new MarkPriceTickTag(), new FundamentalsTick() }) {
+            TorleRelSubscription handler = tag.createTickHandler(new TickDataSet(contract));
+            assertEquals(8314, handler.createRequest(contract, MarketDataType.TOP, '1').getConid(), tag.toString());
+        }
+    }
 }

@@ -17,7 +17,7 @@ public final class ValueFormatter {
         if (value == Math.rint(value) && Math.abs(value) < 1e15) {
             return Long.toString((long)value);
         }
-        int precision = contract != null ? contract.getPrecision() : 0;
+        int precision = contract != null ? contract.getDecimals() : 0;
         if (precision <= 0) {
             precision = 2;
         }
