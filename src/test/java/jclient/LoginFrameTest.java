@@ -102,11 +102,14 @@ class LoginFrameTest {
         StandInServer.waitUntil(() -> MainWindow.getFrame() != null && MainWindow.getFrame().isShowing(), 20000);
         MainWindow main = MainWindow.getFrame();
         assertTrue(app.isConnected());
+        javax.swing.DefaultListModel alerts = app.service(ApplicationFactory.class).getAlertService().getAlerts().getModel();
         try {
+            SwingUtilities.invokeAndWait(() -> alerts.addElement("IBM last above 150"));
             standin.HostStandIn.dropConnections();
             assertTrue(result.next().startsWith("dropped "));
+            StandInServer.waitUntil(() -> !app.isConnected(), 5000);
             SwingUtilities.invokeAndWait(() -> { });
-            assertFalse(app.isConnected());
+            assertEquals(0, alerts.size());
 
             assertTrue(result.next().startsWith("ok "));
             StandInServer.waitUntil(app::isConnected, 5000);

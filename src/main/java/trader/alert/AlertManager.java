@@ -4,13 +4,14 @@ import javax.swing.DefaultListModel;
 import trader.common.factory.ManagedWindow;
 
 public class AlertManager implements ManagedWindow {
+	private final DefaultListModel model = new DefaultListModel();
 
 	public AlertManager getAlerts() {
 		return this;
 	}
 
 	public DefaultListModel getModel() {
-		return null;
+		return model;
 	}
 
 	public static class AlarmsListener {
