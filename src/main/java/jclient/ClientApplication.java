@@ -1384,8 +1384,9 @@ public class ClientApplication {
         return this;
     }
 
+    /** Whether the server named the account at the login. */
     public boolean contains(String p0) {
-        return false;
+        return getAccountManager().isKnownAccount(p0);
     }
 
     public int size() {

@@ -60,7 +60,7 @@ public class Workspace {
 	}
 
 	public WindowManager getWindowManager() {
-		return null;
+		return WindowManager.getInstance();
 	}
 
 	public boolean isActive() {
