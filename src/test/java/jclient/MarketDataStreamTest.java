@@ -13,6 +13,17 @@ import jfix.SecurityType;
 import obtator.jconnection.DisconnectReason;
 
 class MarketDataStreamTest {
+    /** Shows the generic tick columns the way the column menu does (on the event thread). */
+    private static void showGenericTickColumns(jcolumn.QuoteMonitorPanel panel) {
+        java.util.List<String> names = java.util.Arrays.asList("Avg Volume", "52 Week Low", "52 Week High", "Hist. Volatility", "Mark Price", "P/E", "Div. Yield");
+        for (java.awt.Component c : panel.columnMenu().getComponents()) {
+            if (c instanceof javax.swing.JCheckBoxMenuItem && !((javax.swing.JCheckBoxMenuItem) c).isSelected()
+                    && names.contains(((javax.swing.JCheckBoxMenuItem) c).getText())) {
+                ((javax.swing.JCheckBoxMenuItem) c).doClick();
+            }
+        }
+    }
+
 
     private static ErrorCodes stock(String symbol) {
         ErrorCodes contract = new ErrorCodes();
@@ -55,6 +66,7 @@ class MarketDataStreamTest {
             try {
                 javax.swing.SwingUtilities.invokeAndWait(() -> {
                     panel[0] = new jcolumn.QuoteMonitorPanel(app);
+                    showGenericTickColumns(panel[0]);
                     ibm[0] = panel[0].addSymbol("IBM");
                 });
                 // the page asks for the ticks of its generic tick columns: misc. stats, mark price, fundamentals
@@ -133,6 +145,7 @@ class MarketDataStreamTest {
             javax.swing.SwingUtilities.invokeAndWait(() -> {
                 for (int i = 0; i < 2; i++) {
                     panels[i] = new jcolumn.QuoteMonitorPanel(app);
+                    showGenericTickColumns(panels[i]);
                     frames[i] = new javax.swing.JFrame();
                     frames[i].getContentPane().add(panels[i]);
                     frames[i].pack();
