@@ -23,7 +23,8 @@ public class AccountDesk {
 	static final String ACCOUNT = "1";
 	static final String POSITION_REQ_ID = "710";
 
-	private final List<String[]> lines = new ArrayList<String[]>();
+	/** Changed by the fills, so the connections of one stand-in share one desk (StandInSettings.accounts). */
+	private final List<String[]> lines = new java.util.concurrent.CopyOnWriteArrayList<String[]>();
 
 	public AccountDesk(File file) {
 		try {
@@ -34,6 +35,50 @@ public class AccountDesk {
 		} catch (IOException e) {
 			System.out.println("no accounts: " + e);
 		}
+	}
+
+	/**
+	 * A fill of the account (the first of the file when the order names none): the position of the
+	 * contract (by conid, else symbol) grows or shrinks by the signed quantity, its average cost
+	 * takes the price of what was added; the cash of the first currency pays for it.
+	 */
+	public void onFill(String account, String conid, String symbol, boolean buy, double qty, double price) {
+		synchronized (lines) {
+			if (account == null || account.length() == 0)
+				account = getAccounts().split(",")[0];
+			double signed = buy ? qty : -qty;
+			String[] position = null;
+			String[] cash = null;
+			for (String[] l : lines) {
+				if (!l[0].equals(account))
+					continue;
+				if (cash == null && l[1].equals("cash"))
+					cash = l;
+				if (position == null && l[1].equals("position") && (conid != null && !"0".equals(conid) ? l[2].equals(conid) : l[3].equals(symbol)))
+					position = l;
+			}
+			if (position == null) {
+				position = new String[] { account, "position", conid == null ? "0" : conid, symbol, "STK", "0", "0" };
+				lines.add(position);
+			}
+			double held = Double.parseDouble(position[5]);
+			double cost = Double.parseDouble(position[6]);
+			double now = held + signed;
+			if (now == 0)
+				cost = 0;
+			else if (held == 0 || Math.signum(now) != Math.signum(held))
+				cost = price;
+			else if (Math.abs(now) > Math.abs(held))
+				cost = (held * cost + signed * price) / now;
+			position[5] = plain(now);
+			position[6] = String.format(java.util.Locale.US, "%.2f", cost);
+			if (cash != null)
+				cash[3] = String.format(java.util.Locale.US, "%.2f", Double.parseDouble(cash[3]) - signed * price);
+		}
+	}
+
+	private static String plain(double value) {
+		return value == Math.rint(value) ? Long.toString((long) value) : Double.toString(value);
 	}
 
 	public static final String MODEL_SUMMARY_REQUEST = "UM";

@@ -38,6 +38,18 @@ public class OrderDesk {
 		this.routes = routes;
 	}
 
+	/** Told of each fill: account (1), conid (6008), symbol (55), buy, quantity, price. */
+	public interface Fills {
+		void onFill(String account, String conid, String symbol, boolean buy, double qty, double price);
+	}
+
+	private Fills fills;
+
+	public OrderDesk(TickStream.Sink sink, TickStream ticks, Function<String, String> routes, Fills fills) {
+		this(sink, ticks, routes);
+		this.fills = fills;
+	}
+
 	public synchronized void onNewOrder(TagMessage msg) throws IOException {
 		String ref = msg.get("11");
 		String id = Integer.toString(nextId.incrementAndGet());
@@ -61,6 +73,8 @@ public class OrderDesk {
 			return;
 		}
 		double price = limit <= 0 ? market : buy ? Math.min(limit, market) : Math.max(limit, market);
+		if (fills != null)
+			fills.onFill(msg.get("1"), msg.get("6008"), msg.get("55"), buy, qty, price);
 		sink.send(report(msg, id, "2").set("14", qty).set("32", qty).set("31", price).set("6", price));
 	}
 

@@ -50,11 +50,25 @@ public class StandInSession implements Runnable {
 		this.socket = socket;
 		this.settings = settings;
 		this.contracts = new ContractBook(settings.dataFile("contracts.txt"));
-		this.accounts = new AccountDesk(settings.dataFile("accounts.txt"));
+		this.accounts = settings.accounts();
 		this.modelSummaries = new ModelSummaryDesk(settings.dataFile("model-accounts.txt"));
 		this.models = new ModelDesk(settings.dataFile("model-accounts.txt"), new java.util.LinkedHashSet<String>(java.util.Arrays.asList(accounts.getAccounts().split(","))));
-		this.orders = new OrderDesk(this::send, ticks, contracts::routeOf);
+		this.orders = new OrderDesk(this::send, ticks, contracts::routeOf, this::onFill);
 		this.history = new HistoryDesk(this::send, ticks::currentPrice, ticks::advance, contracts::symbolOf);
+	}
+
+	/** The account and position subscriptions of this connection, answered again after each fill. */
+	private final java.util.List<TagMessage> accountSubscriptions = new java.util.concurrent.CopyOnWriteArrayList<TagMessage>();
+
+	private void onFill(String account, String conid, String symbol, boolean buy, double qty, double price) {
+		accounts.onFill(account, conid, symbol, buy, qty, price);
+		for (TagMessage subscription : accountSubscriptions) {
+			try {
+				send(accounts.answer(subscription));
+			} catch (IOException e) {
+				return;
+			}
+		}
 	}
 
 	public void run() {
@@ -117,6 +131,10 @@ public class StandInSession implements Runnable {
 			TagMessage answer = models != null ? models : accounts.answer(msg);
 			if (answer != null)
 				send(answer);
+			if (models == null && "1".equals(msg.get(TickStream.REQUEST_KIND)))
+				accountSubscriptions.add(msg);
+			if ("2".equals(msg.get(TickStream.REQUEST_KIND)))
+				accountSubscriptions.removeIf(m -> m.getType().equals(type) && String.valueOf(m.get(AccountDesk.ACCOUNT)).equals(String.valueOf(msg.get(AccountDesk.ACCOUNT))));
 		}
 		if (ModelDesk.REQUEST.equals(type))
 			send(models.answer(msg));

@@ -96,6 +96,15 @@ public class StandInSettings {
 	/**
 	 * A data file of the stand-in: the one beside the settings, else the shipped one in stubs/standin.
 	 */
+	private AccountDesk accounts;
+
+	/** The accounts of accounts.txt, one desk for all connections of the stand-in. */
+	public synchronized AccountDesk accounts() {
+		if (accounts == null)
+			accounts = new AccountDesk(dataFile("accounts.txt"));
+		return accounts;
+	}
+
 	public java.io.File dataFile(String name) {
 		java.io.File f = new java.io.File(dir, name);
 		return f.exists() ? f : new java.io.File("stubs/standin", name);

@@ -45,6 +45,45 @@ class OrderFlowTest {
 		return order;
 	}
 
+	/** Clicks the button of the next dialog shown. */
+	private static Thread answer(String button) {
+		Thread t = new Thread(() -> {
+			for (int i = 0; i < 100; i++) {
+				for (java.awt.Window w : java.awt.Window.getWindows()) {
+					if (w instanceof javax.swing.JDialog && w.isShowing()) {
+						javax.swing.AbstractButton b = find((java.awt.Container) w, button);
+						if (b != null) {
+							javax.swing.SwingUtilities.invokeLater(b::doClick);
+							return;
+						}
+					}
+				}
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		t.start();
+		return t;
+	}
+
+	private static javax.swing.AbstractButton find(java.awt.Container c, String text) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (child instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) child).getText())) {
+				return (javax.swing.AbstractButton) child;
+			}
+			if (child instanceof java.awt.Container) {
+				javax.swing.AbstractButton b = find((java.awt.Container) child, text);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
+	}
+
 	private static void waitFor(BooleanSupplier done, Object what) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -144,6 +183,15 @@ class OrderFlowTest {
 	@Test
 	void aQuoteRowsOrderTakesAReservedSizeAndRoutingStrategyAndShowsWhereTheStandInRoutedIt() throws Exception {
 		jcolumn.QuoteMonitorPanel panel = quotes(10.0, 12.0, "IBM");
+		// the order attribute columns are offered; the column menu shows them
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			for (java.awt.Component c : panel.columnMenu().getComponents()) {
+				if (c instanceof javax.swing.JCheckBoxMenuItem && !((javax.swing.JCheckBoxMenuItem) c).isSelected()
+						&& java.util.Arrays.asList("Display Size", "Routing Strategy", "Routed To").contains(((javax.swing.JCheckBoxMenuItem) c).getText())) {
+					((javax.swing.JCheckBoxMenuItem) c).doClick();
+				}
+			}
+		});
 		jtable.basic.GridTable table = panel.getTable();
 		OrderCreator sell = new OrderCreator(trader.order.OrderSource.HOTKEY);
 		sell.setSide('2');
@@ -232,6 +280,17 @@ class OrderFlowTest {
 		Thread.sleep(1000);
 		assertEquals(before + 2, manager.getPlacedOrders().size());
 
+		// a confirmation the user cancels sends nothing; confirmed, the order goes out
+		Thread no = answer("Cancel");
+		trader.common.hotkey.HotkeyHandler.DEFAULT_HANDLER.confirmThen(null, reverse);
+		no.join(5000);
+		Thread.sleep(500);
+		assertEquals(null, reverse.getStatusText());
+		Thread yes = answer("OK");
+		trader.common.hotkey.HotkeyHandler.DEFAULT_HANDLER.confirmThen(null, reverse);
+		yes.join(5000);
+		waitFor(() -> "Filled".equals(reverse.getStatusText()), reverse.getStatusText());
+
 		// the orders window's Transmit sends the close order once
 		trader.common.hotkey.HotkeyHandler.DEFAULT_HANDLER.transmit(close);
 		waitFor(() -> "Filled".equals(close.getStatusText()), close.getStatusText());
@@ -239,5 +298,32 @@ class OrderFlowTest {
 		assertTrue(!close.canTransmit());
 		trader.common.hotkey.HotkeyHandler.DEFAULT_HANDLER.transmit(close);
 		assertEquals(ref, close.getOrderRef());
+	}
+
+	@Test
+	void aFilledBuyMovesTheAccountsPositionAndCashAtTheStandIn() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		ErrorCodes contract = new ErrorCodes();
+		contract.setSymbol("IBM");
+		Order market = order(OrderAction.BUY, 100, 0);
+		manager.placeOrder(market, contract);
+		waitFor(() -> "Filled".equals(market.getStatusText()), market.getStatusText());
+		double price = market.getAvgFillPrice();
+
+		java.util.List<jfix.PositionSnapshot> got = new java.util.concurrent.CopyOnWriteArrayList<>();
+		PositionRequestManager.getInstance().requestPositions(new jalrotor.def.AccountSpec("DU1000"), p -> got.add((jfix.PositionSnapshot) p));
+		waitFor(() -> got.size() == 1, "no positions");
+		assertEquals(200.0, got.get(0).getQuantity("IBM"));
+		assertEquals((100 * 152.30 + 100 * price) / 200, got.get(0).getAverageCost("IBM"), 0.01);
+
+		app.register(trader.cm.TradeManager.class, new trader.cm.TradeManager("DU1000", null, "USD"));
+		try {
+			new AccountSubscriptionManager(Session.current()).subscribeAccountByName("DU1000", false);
+			waitFor(() -> app.getAccountInfo().getCashBalances("DU1000").get("USD") != null
+					&& Math.abs(CashBalanceValues.getCashBalance(app.getAccountInfo().getCashBalances("DU1000").get("USD")) - (25000 - 100 * price)) < 0.01,
+					"cash not paid");
+		} finally {
+			app.register(trader.cm.TradeManager.class, null);
+		}
 	}
 }
