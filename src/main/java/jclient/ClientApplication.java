@@ -1825,6 +1825,33 @@ public class ClientApplication {
         return m_smartRoutingManager;
     }
 
+    private final java.util.Map<String, scanner.ScanParamListener> m_scanParamListeners = new java.util.concurrent.ConcurrentHashMap<String, scanner.ScanParamListener>();
+    private volatile String m_scanParameters;
+
+    /** The listeners of the scanner parameters by name; one per name. */
+    public java.util.Map<String, scanner.ScanParamListener> getScanParamListeners() {
+        return m_scanParamListeners;
+    }
+
+    /** The server's scanner parameters (XML) arrived: each listener is told. */
+    public void setScanParameters(String xml) {
+        m_scanParameters = xml;
+        for (scanner.ScanParamListener l : m_scanParamListeners.values())
+            l.onParametersChanged();
+    }
+
+    /**
+     * A fresh copy of the scanner parameters, read from the server's last answer, so each user
+     * may change its own; empty parameters before any arrived. The filter node is not used.
+     */
+    public scanner.ScanParameterResponse createResponse(rallero.FilterNode node) {
+        scanner.ScanParameterResponse response = new scanner.ScanParameterResponse();
+        String xml = m_scanParameters;
+        if (xml != null)
+            jxmlable.XmlParser.parse(response, new java.io.ByteArrayInputStream(xml.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return response;
+    }
+
     private AnalyticsSettings m_analyticsSettings;
 
     public synchronized AnalyticsSettings getAnalyticsSettings() {

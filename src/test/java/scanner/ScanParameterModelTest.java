@@ -97,6 +97,21 @@ class ScanParameterModelTest {
 	}
 
 	@Test
+	void eachUserGetsItsOwnCopyOfTheServersParameters() {
+		jclient.ClientApplication app = jclient.ClientApplication.getInstance();
+		int[] told = new int[1];
+		app.getScanParamListeners().put("test", () -> told[0]++);
+		app.setScanParameters(XML);
+		assertEquals(1, told[0]);
+		ScanParameterResponse first = app.createResponse(null);
+		ScanParameterResponse second = app.createResponse(null);
+		first.getInstruments().findBySymbol("STK").setDisplayName("changed");
+		assertEquals(null, second.getInstruments().findBySymbol("STK").getDisplayName());
+		assertFalse(ScanParameterResponse.isEmpty(second));
+		app.getScanParamListeners().remove("test");
+	}
+
+	@Test
 	void emptyParametersAreEmpty() {
 		assertTrue(ScanParameterResponse.isEmpty(null));
 		assertTrue(ScanParameterResponse.isEmpty(ScanParameterResponse.DEFAULT_RESPONSE));
