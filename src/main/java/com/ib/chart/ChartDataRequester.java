@@ -64,10 +64,9 @@ public class ChartDataRequester
 		requestQuery( this, null, query);
 	}
 
-	/** Cancels the chart's queries and stops; the rest is done on the termination queue. */
+	/** Cancels the chart's queries; the rest is done on the termination queue. */
 	public void terminate()
 	{
-		terminated = true;
 		source.cancel();
 		terminationQueue.schedule( 0);
 	}
@@ -159,11 +158,19 @@ public class ChartDataRequester
 		return owner.terminationQueue;
 	}
 
-	/** Lets go of the connection and the service. */
+	/**
+	 * Lets go of the connection and the service; the requester is then terminated, and the next run
+	 * of the termination task shuts its queue down.
+	 */
 	static void finishTermination( ChartDataRequester owner)
 	{
+		owner.terminated = true;
 		getHmdsManager().removeServiceHandler( owner.connectionListener);
 		getHmdsManager().unregister( owner.responseHandler);
+		// the source's own client is registered under the same name
+		if ( getHmdsManager().getRegistry().get( owner.source.getDescription()) != null )
+			getHmdsManager().getRegistry().removeClient( owner.source.getDescription());
 		owner.pollQueue.shutdown();
+		owner.terminationQueue.schedule( 0);
 	}
 }

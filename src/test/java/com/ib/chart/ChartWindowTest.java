@@ -87,8 +87,9 @@ class ChartWindowTest {
             }, 10000);
             assertEquals(1, source.getActiveQueries().size());
             SwingUtilities.invokeAndWait(w::dispose);
-            // closing the chart cancels its query
+            // closing the chart cancels its query and lets go of the service
             assertEquals(0, source.getActiveQueries().size());
+            waitUntil(() -> app.getHmdsManager().getRegistry().get(source.getDescription()) == null, 5000);
         } finally {
             app.register(ErrorCodes.class, null);
             socket.close();
