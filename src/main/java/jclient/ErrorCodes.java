@@ -427,8 +427,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** The contract is in the session account's base currency (one without a currency counts as in it). */
     public static boolean isBaseCurrency(ErrorCodes errorCodes) {
-        return false;
+        trader.cm.TradeManager manager = ClientApplication.getInstance().getTradeManager();
+        return errorCodes != null && manager != null
+                && (errorCodes.getCurrency() == null || errorCodes.getCurrency().equals(manager.getBaseCurrency()));
     }
 
     public boolean isCboeCombo() {
