@@ -23,7 +23,7 @@ class ImageLoadTask implements Runnable
         // empty list, onError receives null.
         for (String baseUrl : request.getUrls())
         {
-            ImageDownloader.loadImage(request.getName(), baseUrl, request.getFolder(), response);
+            ImageDownloader.loadImage(baseUrl, request.getName(), request.getFolder(), response);
 
             if (response.hasPath())
             {
