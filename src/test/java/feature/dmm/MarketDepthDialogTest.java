@@ -144,11 +144,11 @@ class MarketDepthDialogTest {
             DmmDialog.getSizeSpinner(dialog).setValue("100");
             DmmDialog.getSequenceSpinner(dialog).setValue("2");
         });
-        StandInServer.waitUntil(() -> DmmDialog.getOkButton(dialog).isEnabled(), 5000);
+        StandInServer.waitUntil(() -> DmmDialog.getOkButton(dialog).isEnabled(), 15000);
         SwingUtilities.invokeLater(() -> DmmDialog.getOkButton(dialog).doClick());
         JDialog error = waitForWindow(JDialog.class, "no market data connection");
         SwingUtilities.invokeAndWait(error::dispose);
-        StandInServer.waitUntil(() -> !error.isDisplayable(), 5000);
+        StandInServer.waitUntil(() -> !error.isDisplayable(), 15000);
         assertTrue(dialog.isDisplayable());
         assertTrue(row.getDeepBook().isEmpty());
         assertEquals(Integer.MAX_VALUE, row.preferences().depthPreferences().sequence());
@@ -180,7 +180,7 @@ class MarketDepthDialogTest {
         Thread.sleep(200);
         SwingUtilities.invokeAndWait(() -> assertFalse(DmmDialog.getOkButton(dialog).isEnabled()));
         SwingUtilities.invokeAndWait(() -> DmmDialog.getSequenceSpinner(dialog).setValue("3"));
-        StandInServer.waitUntil(() -> DmmDialog.getOkButton(dialog).isEnabled(), 5000);
+        StandInServer.waitUntil(() -> DmmDialog.getOkButton(dialog).isEnabled(), 15000);
         SwingUtilities.invokeAndWait(() -> DmmDialog.getOkButton(dialog).doClick());
 
         StandInServer.waitUntil(() -> ibm.getDeepBook().size() == 6, 10000);

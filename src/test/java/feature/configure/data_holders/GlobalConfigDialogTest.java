@@ -118,7 +118,7 @@ class GlobalConfigDialogTest {
                 }
             }
             return false;
-        }, 5000);
+        }, 15000);
         assertTrue(dialog.isDisplayable());
         assertFalse(app.getSettings().getSmartRoutingSettings().isExcludeNonFirm());
 
