@@ -46,10 +46,11 @@ public final class StandInServer implements AutoCloseable {
     /** Waits up to ms for done, then asserts it. */
     public static void waitUntil(BooleanSupplier done, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean met;
+        while (!(met = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(met);
     }
 
     public void close() throws IOException {
