@@ -53,6 +53,23 @@ public final class StandInServer implements AutoCloseable {
         assertTrue(met);
     }
 
+    /** Runs task on the event thread and returns its answer, or throws what it threw. */
+    public static <T> T onEventThread(java.util.concurrent.Callable<T> task) throws Exception {
+        java.util.concurrent.atomic.AtomicReference<T> result = new java.util.concurrent.atomic.AtomicReference<>();
+        java.util.concurrent.atomic.AtomicReference<Exception> failure = new java.util.concurrent.atomic.AtomicReference<>();
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            try {
+                result.set(task.call());
+            } catch (Exception e) {
+                failure.set(e);
+            }
+        });
+        if (failure.get() != null) {
+            throw failure.get();
+        }
+        return result.get();
+    }
+
     public void close() throws IOException {
         socket.close();
         HostStandIn.dropConnections();
