@@ -138,8 +138,10 @@ public class StandInSession implements Runnable {
 		}
 		if (ModelDesk.REQUEST.equals(type))
 			send(models.answer(msg));
-		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type))
-			send(modelSummaries.summary(msg) != null ? modelSummaries.summary(msg) : accounts.summary(msg));
+		if (AccountDesk.MODEL_SUMMARY_REQUEST.equals(type)) {
+			TagMessage summary = modelSummaries.summary(msg);
+			send(summary != null ? summary : accounts.summary(msg));
+		}
 		if (NewsDesk.AUTH_REQUEST.equals(type))
 			send(NewsDesk.answerAuth(logonUser, settings));
 		if (DepthDesk.REQUEST.equals(type))
