@@ -649,6 +649,10 @@ public class Order implements jfix.BaseOrder {
         values.put("orderType", orderState);
     }
 
+    public void setNetPrice(double value) {
+        values.put("netPrice", value);
+    }
+
     /** The limit price as typed; text that is not a price leaves the order's price as it is. */
     public void setLimitPrice(String text) {
         try {

@@ -36,12 +36,14 @@ class ComboSummaryPanel
   private final LayoutTable legTable;
   private final JLabel netLabel = new JLabel(" ", SwingConstants.LEFT);
   private Order order;
+  private final ComboManager manager;
 
   ComboSummaryPanel(OptionEnvironment environment, OptionComboPanel owner)
   {
     super(new BorderLayout());
     this.environment = environment;
     this.owner = owner;
+    manager = new ComboManager(owner);
     ColumnList columns = new ColumnList();
     columns.add(new LegColumn("Side", 0));
     columns.add(new LegColumn("Ratio", 1));
@@ -80,6 +82,8 @@ class ComboSummaryPanel
     legModel.removeAllRows();
     if (combo == null || combo.getLegs() == null)
     {
+      if (order != null)
+        manager.onOrderChanged(null);
       order = null;
       netLabel.setText(" ");
       legModel.fireTableDataChanged();
@@ -89,6 +93,8 @@ class ComboSummaryPanel
     {
       order = new Order();
       order.setContract(combo);
+      price(order);
+      manager.onOrderChanged(order);
     }
     LegBag legs = combo.getLegs();
     for (ContractRecord leg : legs)
@@ -104,6 +110,23 @@ class ComboSummaryPanel
     }
     netLabel.setText(sb.toString());
     legModel.fireTableDataChanged();
+  }
+
+  /** The accepted combo ticked: the order's net price follows its quote to the builder's inputs. */
+  public void onQuoted()
+  {
+    if (order == null || order.getContract() != OptionComboPanel.currentComboOf(owner))
+      return;
+    price(order);
+    manager.onOrderQuoted(order);
+  }
+
+  /** The order's net price is the middle of the combo's bid and ask, once both are known. */
+  private static void price(Order order)
+  {
+    ComboMarket market = order.getContract().getMarket();
+    if (market.getBid() != Double.MAX_VALUE && market.getAsk() != Double.MAX_VALUE)
+      order.setNetPrice(Math.round((market.getBid() + market.getAsk()) * 50) / 100.0);
   }
 
   public void destroy()

@@ -36,15 +36,16 @@ class DeltaRequestTask implements Runnable
         if ( combo.size() == 0) {
             return;
         }
-        DeltaCalculator.runDeltaRequest( owner, underlying, combo, account);
-        
-        // report the underlying price at once, the delta is still unknown
+        // report the underlying price at once, the delta is still unknown; reported before the
+        // request goes out, so that it never overwrites the handler's reply
         DeltaResult result = new DeltaResult();
         // Needs the first leg's underlying to have a stock with a price.
         result.price = DeltaCalculator.underlyingOf( combo).getStock().getPrice();
         // Double.MAX_VALUE marks the delta as unknown until the handler replies.
         result.delta = Double.MAX_VALUE;
         account.execute( result); 
+
+        DeltaCalculator.runDeltaRequest( owner, underlying, combo, account);
     }
     
 } // end of class DeltaRequestTask

@@ -8,7 +8,8 @@ import jclient.record.RecordField;
 import jclient.record.RecordSource;
 
 /**
- * The quote panel's listener on the accepted combo: an update refreshes the panel.
+ * The quote panel's listener on the accepted combo: an update refreshes the panel and the net
+ * price of the summary's order.
  */
 class QuoteRecordSource
   extends RecordField
@@ -30,5 +31,6 @@ class QuoteRecordSource
   public void bind(RecordElement record)
   {
     panel.refresh();
+    OptionComboPanel.getSummaryPanel(panel.owner).onQuoted();
   }
 }

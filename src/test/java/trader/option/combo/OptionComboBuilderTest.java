@@ -26,7 +26,8 @@ import trader.option.OptionEnvironment;
 /**
  * The combo builder as the quote monitor's "Option Combo..." opens it: the stand-in's option chain
  * fills the leg choices, two legs picked in the table make a priced vertical spread, and "Make
- * Delta Neutral" adds the stock leg that the delta asks for.
+ * Delta Neutral" adds the stock leg that the delta asks for, and the net price of the neutral
+ * combo's order fills the net option price.
  */
 class OptionComboBuilderTest {
 	private StandInServer server;
@@ -89,6 +90,14 @@ class OptionComboBuilderTest {
 		// the delta in shares becomes the stock leg, sold to make the combo neutral
 		StandInServer.waitUntil(() -> model.getSummaryQty() == delta, 5000);
 		assertFalse(OptionComboPanel.deltaNeutralActionOf(panel).isEnabled());
+		// the combo with its stock leg is quoted, and its order's net price fills the net option price
+		StandInServer.waitUntil(() -> {
+			ErrorCodes neutral = OptionComboPanel.currentComboOf(panel);
+			jclient.Order order = OptionComboPanel.getSummaryPanel(panel).getOrder();
+			String net = inputs.netOptionPriceField.getText();
+			return neutral != null && neutral.getLegs().size() == 3 && order != null && net.length() > 0
+					&& Math.abs(Double.parseDouble(net) - order.getNetPrice()) < 0.005;
+		}, 10000);
 	}
 
 	private static java.awt.Component findInputs(java.awt.Container c) {
