@@ -75,6 +75,11 @@ public class AlarmErrorHandler implements TraderTab {
 		return request;
 	}
 
+	/** The risk navigator could not give the alarm's callback: the tab keeps its content and logs why. */
+	public void handleError(riskenv.risknav.AlarmCallbackException error) {
+		jutils.Logger.warning("greek portfolio alarm of " + underlying + ": " + error.getMessage());
+	}
+
 	/** The payload of a greek portfolio tick for this tab's request: the content is refreshed. */
 	public void onData(java.io.DataInputStream in, int requestId) {
 		if (requestId == request.requestId()) {
