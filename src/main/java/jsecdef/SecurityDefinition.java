@@ -197,6 +197,49 @@ public class SecurityDefinition {
         return backAccount;
     }
 
+    /**
+     * The definition's value for a column: the expiry (its contract month when generalised), the
+     * strike as a Double, the right as a Character, or the text of the other columns.
+     */
+    public Object getRawValue(ColumnIdEnum column, boolean generalise) {
+        ColumnIdEnum field = column.getField();
+        if (field == ColumnIdEnum.EXPIRY) {
+            return generalise ? getContractMonth() : expiry;
+        }
+        if (field == ColumnIdEnum.STRIKE) {
+            return Double.valueOf(strike);
+        }
+        if (field == ColumnIdEnum.RIGHT) {
+            return Character.valueOf(right);
+        }
+        if (field == ColumnIdEnum.SYMBOL) {
+            return symbol;
+        }
+        if (field == ColumnIdEnum.OPTION_TYPE) {
+            return optionType;
+        }
+        if (field == ColumnIdEnum.EXCHANGE) {
+            return exchange;
+        }
+        if (field == ColumnIdEnum.MULTIPLIER) {
+            return multiplier;
+        }
+        if (field == ColumnIdEnum.TRADING_CLASS) {
+            return tradingClass;
+        }
+        return null;
+    }
+
+    /** The column's value as the tables show it; null when the definition has none. */
+    public Object getValue(ColumnIdEnum column, boolean generalise) {
+        Object raw = getRawValue(column, generalise);
+        if (raw instanceof Double) {
+            double d = ((Double) raw).doubleValue();
+            return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+        }
+        return raw == null ? null : raw.toString();
+    }
+
     public String toString() {
         return symbol + " " + secType + " " + getKey();
     }
