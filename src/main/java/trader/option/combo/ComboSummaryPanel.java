@@ -99,6 +99,13 @@ class ComboSummaryPanel
     LegBag legs = combo.getLegs();
     for (ContractRecord leg : legs)
       legModel.addRow(leg);
+    netLabel.setText(netText(combo));
+    legModel.fireTableDataChanged();
+  }
+
+  private static String netText(ErrorCodes combo)
+  {
+    LegBag legs = combo.getLegs();
     ComboMarket market = combo.getMarket();
     StringBuilder sb = new StringBuilder();
     sb.append(legs.getStrategy().getName()).append(":  ").append(legs.getDescription());
@@ -108,15 +115,18 @@ class ComboSummaryPanel
       sb.append("  Ask ").append(OptionComboLayout.format(market.getAsk()));
       sb.append("  Mid ").append(OptionComboLayout.format(Math.round((market.getBid() + market.getAsk()) * 50) / 100.0));
     }
-    netLabel.setText(sb.toString());
-    legModel.fireTableDataChanged();
+    return sb.toString();
   }
 
-  /** The accepted combo ticked: the order's net price follows its quote to the builder's inputs. */
+  /**
+   * The accepted combo ticked: the net bid, ask and middle follow, and so does the order's net price
+   * to the builder's inputs.
+   */
   public void onQuoted()
   {
     if (order == null || order.getContract() != OptionComboPanel.currentComboOf(owner))
       return;
+    netLabel.setText(netText(order.getContract()));
     price(order);
     manager.onOrderQuoted(order);
   }

@@ -96,7 +96,9 @@ class OptionComboBuilderTest {
 			jclient.Order order = OptionComboPanel.getSummaryPanel(panel).getOrder();
 			String net = inputs.netOptionPriceField.getText();
 			return neutral != null && neutral.getLegs().size() == 3 && order != null && net.length() > 0
-					&& Math.abs(Double.parseDouble(net) - order.getNetPrice()) < 0.005;
+					&& Math.abs(Double.parseDouble(net) - order.getNetPrice()) < 0.005
+					&& OptionComboPanel.getSummaryPanel(panel).getNetText()
+							.endsWith("Mid " + OptionComboLayout.format(order.getNetPrice()));
 		}, 10000);
 	}
 
