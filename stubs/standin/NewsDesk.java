@@ -74,6 +74,7 @@ public class NewsDesk {
 			return;
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 10);
 		server.createContext("/news", NewsDesk::serve);
+		DemoImageDesk.install(server);
 		server.start();
 		port = server.getAddress().getPort();
 		System.out.println("news server listening on 127.0.0.1:" + port);

@@ -331,8 +331,13 @@ public class ClientApplication {
         return service(Catalog.class);
     }
 
+    /** The client's own folder ("/" at its end): the settings folder unless one was set. */
     public String getClientId() {
-        return (String) values.get("clientId");
+        Object id = values.get("clientId");
+        if (id == null && settingsDirectory() != null) {
+            return settingsDirectory() + java.io.File.separator;
+        }
+        return (String) id;
     }
 
     public String getCutoffLabel() {
@@ -1046,6 +1051,37 @@ public class ClientApplication {
     /** Listeners told when the program has started. */
     public ReadyListeners ic() {
         return readyListeners;
+    }
+
+    private final Map<jutils.Listener<jfix.ReadyEvent>, feature.welcome.ReadyListener> readyAdapters = new ConcurrentHashMap<>();
+
+    /** The listener is told with a ReadyEvent once the program has started (at once if it has). */
+    public void addListener(jutils.Listener<jfix.ReadyEvent> listener) {
+        feature.welcome.ReadyListener adapter = new feature.welcome.ReadyListener() {
+            public void onReady() {
+                readyAdapters.remove(listener);
+                listener.onReady(new jfix.ReadyEvent());
+            }
+        };
+        readyAdapters.put(listener, adapter);
+        readyListeners.a(adapter);
+    }
+
+    public void removeListener(jutils.Listener<jfix.ReadyEvent> listener) {
+        feature.welcome.ReadyListener adapter = readyAdapters.remove(listener);
+        if (adapter != null) {
+            readyListeners.remove(adapter);
+        }
+    }
+
+    /** A message for the user in a dialog over the owner, titled with its tag. */
+    public void showMessage(String text, String tag, java.awt.Component owner) {
+        javax.swing.JOptionPane.showMessageDialog(owner, text, tag, javax.swing.JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /** Opens the address in the system's browser. */
+    public boolean openUrl(String url) {
+        return obtator.trader.common.Browser.open(url);
     }
 
     public jfa.ui.AdvisorStartupCheck Sd() {

@@ -23,6 +23,10 @@ public class ReadyListeners {
         }
     }
 
+    public synchronized void remove(ReadyListener listener) {
+        listeners.remove(listener);
+    }
+
     /** The program is up: tells the listeners on the event thread. */
     public void fire() {
         List<ReadyListener> now;

@@ -1,4 +1,8 @@
 package feature.demo;
 
-public class DemoManager {
+/**
+ * The program's demo popup manager, which the application factory creates at the start.
+ */
+public class DemoManager extends DemoPopupManager
+{
 }

@@ -37,6 +37,11 @@ public class CompleteFiltersTask {
         return task;
     }
 
+    /** Runs the job on the shared background thread once the delay has passed. */
+    public static CompleteFiltersTask start(String name, long delay, PriorityComparator job) {
+        return schedule(name, delay, job::perform);
+    }
+
     public String toString() {
         return name;
     }

@@ -18,6 +18,7 @@ public class Icons {
 	public static final ActionContext ACTION_ICON = named("action");
 	public static final ActionContext ACTION_ICON_DARK = named("action_dark");
 	public static final ActionContext CHECK_MARK = named("check_mark");
+	public static final ActionContext CLOSE = named("close");
 	public static final ActionContext COLLAPSED = named("collapsed");
 	public static final ActionContext CONFIGURE = named("configure");
 	public static final ActionContext CONFIG_CUSTOM = named("config_custom");

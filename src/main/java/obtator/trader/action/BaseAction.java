@@ -12,6 +12,10 @@ import obtator.trader.common.tag.Tag;
  */
 public abstract class BaseAction extends AbstractAction implements ButtonAction {
 
+    protected BaseAction() {
+        super();
+    }
+
     protected BaseAction(String name) {
         super(name);
     }
@@ -20,7 +24,9 @@ public abstract class BaseAction extends AbstractAction implements ButtonAction 
         super(tag.text());
     }
 
-    public abstract void perform(ActionEvent e);
+    /** The work of the action; one that overrides actionPerformed does its work there. */
+    public void perform(ActionEvent e) {
+    }
 
     public void actionPerformed(ActionEvent e) {
         perform(e);
