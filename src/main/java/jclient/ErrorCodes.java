@@ -543,6 +543,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return Math.max(1, getLotSize());
     }
 
+    /** The smallest size the contract trades in (lf). */
+    public int getMinSize() {
+        return lf();
+    }
+
     /** How the contract's sizes are shown: as a factor combo's, or plain. */
     public belvalio.IPriceFormatter cc() {
         return isFactorCombo()

@@ -45,6 +45,13 @@ public class TapeFilterState {
         return actions.contains(action);
     }
 
+    /**
+     * The actions switched on, as a set of their own.
+     */
+    public synchronized Set<TapeFilterActionType> getActions() {
+        return EnumSet.copyOf(actions);
+    }
+
     public synchronized void clear() {
         actions.clear();
     }

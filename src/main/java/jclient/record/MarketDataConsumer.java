@@ -17,4 +17,8 @@ public interface MarketDataConsumer {
 
     default void onMarketData(ErrorCodes item) {
     }
+
+    /** The record's account data changed; consumers that show no account data ignore it. */
+    default void onAccountChanged(jclient.ClientRecord account) {
+    }
 }

@@ -18,6 +18,6 @@ class ForwardToCurrentTask implements Runnable {
 	public void run() {
         // Count and filter are read from the loader's request when the task runs, not when it is
         // created.
-        TapeChartController.getQueryHandler(owner.controller).step(NavigationDirection.FORWARD, TapeLoader.getSeriesId(owner), time, true, TapeLoader.getRequest(owner).getCount(), TapeLoader.getRequest(owner).getFilter());
+        TapeChartController.getQueryHandler(owner.controller).step(NavigationDirection.FORWARD, TapeLoader.getSeriesId(owner), time, true, TapeLoader.getRequest(owner).getCapacity(), TapeLoader.getRequest(owner).getColumn());
 	}
 }

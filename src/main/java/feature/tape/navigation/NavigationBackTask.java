@@ -16,6 +16,6 @@ class NavigationBackTask implements Runnable {
     * capacity and column are reused.
     */
    public void run() {
-      TapeChartController.getNavigator(this.driver.controller).navigate(NavigationDirection.BACKWARD, TapeLoader.getRequestId(this.driver), this.timestamp - 1000L, true, TapeLoader.getRequest(this.driver).getCapacity(), TapeLoader.getRequest(this.driver).getColumn());
+      TapeChartController.getNavigator(this.driver.controller).step(NavigationDirection.BACKWARD, TapeLoader.getRequestId(this.driver), this.timestamp - 1000L, true, TapeLoader.getRequest(this.driver).getCapacity(), TapeLoader.getRequest(this.driver).getColumn());
    }
 }

@@ -4,9 +4,9 @@ import feature.tape.query.EventRelationship;
 
 import solleza.xml.Event;
 
-import jclient.ClientRecord;
+import jclient.ErrorCodes;
 
-import jtable.basic.ColumnTable;
+import jtable.basic.CorporateHotkeyEntry;
 
 import veldaren.plaf.buttons.NavigationDirection;
 
@@ -22,7 +22,7 @@ public interface NavigationQueryHandler extends FocusAware
     * The size, reference time, full span flag and event index arguments shape one navigation step
     * over the given columns.
     */
-   void step(NavigationDirection direction, int size, long referenceTime, boolean fullSpan, int eventIndex, ColumnTable columns);
+   void step(NavigationDirection direction, int size, long referenceTime, boolean fullSpan, int eventIndex, CorporateHotkeyEntry columns);
 
-   EventRelationship queryRelationship(ClientRecord account, Event[] extraEvents);
+   EventRelationship queryRelationship(ErrorCodes account, Event[] extraEvents);
 }

@@ -1,0 +1,131 @@
+package feature.tape.navigation;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.EventQueue;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+
+import feature.tape.data.TapeTickData;
+import feature.tape.query.EventRelationship;
+import jclient.ClientRecord;
+import jclient.ErrorCodes;
+import jfix.SecurityType;
+import jtable.basic.CorporateHotkeyEntry;
+import solleza.data.TapeFilterActionType;
+import solleza.xml.Event;
+import solleza.xml.HistoricalTick;
+import veldaren.plaf.buttons.NavigationDirection;
+
+/** Paging a tape back and forward through its query handler, and the filter modes it keeps. */
+class TapeChartControllerTest {
+	/** A step the controller asked for: direction, series and time. */
+	static class Step {
+		final NavigationDirection direction;
+		final int seriesId;
+		final long time;
+
+		Step(NavigationDirection direction, int seriesId, long time) {
+			this.direction = direction;
+			this.seriesId = seriesId;
+			this.time = time;
+		}
+	}
+
+	final LinkedBlockingQueue<Step> steps = new LinkedBlockingQueue<Step>();
+	final TapeChartController tape = new TapeChartController(new NavigationQueryHandler() {
+		public void step(NavigationDirection direction, int seriesId, long time, boolean inclusive, int count, CorporateHotkeyEntry columns) {
+			steps.add(new Step(direction, seriesId, time));
+		}
+
+		public EventRelationship queryRelationship(ErrorCodes account, Event[] events) {
+			return EventRelationship.NONE;
+		}
+
+		public void destroy() {
+		}
+	});
+	final ClientRecord contract = new ClientRecord();
+	{
+		contract.setSecurityType(SecurityType.STK);
+	}
+
+	/** Answers the step with trades at the given times, as the query service does. */
+	private void answer(Step step, long... times) throws Exception {
+		TapeLoader loader = new TapeLoader(tape, step.seriesId, contract, (NavigationRequest) TapeChartController.getRequests(tape).get(step.seriesId));
+		List ticks = new ArrayList();
+		for (long time : times) {
+			ticks.add(new HistoricalTick(time, 10.0, 100, "NYSE", 0));
+		}
+		loader.addLastList(ticks, 0L);
+		loader.finishUpdates();
+		EventQueue.invokeAndWait(() -> { });
+		EventQueue.invokeAndWait(() -> { });
+	}
+
+	private Step next() throws InterruptedException {
+		Step step = steps.poll(5, TimeUnit.SECONDS);
+		assertTrue(step != null, "a step was asked for");
+		return step;
+	}
+
+	private long firstRow() {
+		return ((TapeTickData) tape.getTicksFor(contract).get(0)).getTime();
+	}
+
+	@Test
+	void pagesBackAndForwardUntilLive() throws Exception {
+		tape.setAccount(contract);
+		Step live = next();
+		assertEquals(NavigationDirection.BACKWARD, live.direction, "a new contract asks for the newest ticks");
+		answer(live, 5000, 6000, 7000);
+		assertEquals(3, tape.getTicksFor(contract).size());
+		assertEquals(0L, tape.getCurrentTime(), "still live");
+		assertFalse(tape.canNavigate(NavigationDirection.FORWARD), "nothing newer than live");
+
+		tape.navigate(NavigationDirection.BACKWARD);
+		Step back = next();
+		assertEquals(4000, back.time, "back from a second before the first row shown");
+		tape.navigate(NavigationDirection.BACKWARD);
+		answer(back, 2000, 3000);
+		assertEquals(2000, firstRow());
+		assertEquals(3000, tape.getCurrentTime(), "the tape shows the page's time");
+		Step buffered = next();
+		assertEquals(1000, buffered.time, "a step asked for while loading runs after the answer");
+		assertNull(tape.getBufferedDirection());
+
+		answer(buffered);
+		assertEquals(2000, firstRow(), "nothing older: the rows stay");
+
+		tape.navigate(NavigationDirection.FORWARD);
+		Step forward = next();
+		assertEquals(NavigationDirection.FORWARD, forward.direction);
+		assertEquals(3000, forward.time, "forward from the last row shown");
+		answer(forward, 4000, 5000);
+		assertEquals(0L, tape.getCurrentTime(), "a short page forward reached live");
+
+		Step stale = new Step(NavigationDirection.BACKWARD, back.seriesId, 0);
+		TapeChartController.getRequests(tape).put(back.seriesId, new NavigationRequest(back.seriesId, NavigationDirection.BACKWARD, 0, 0, 100, null, new TapeQueryFlags(), new ArrayList()));
+		answer(stale, 100);
+		assertEquals(4000, firstRow(), "an answer to a superseded request is dropped");
+	}
+
+	@Test
+	void blockModesExcludeEachOther() {
+		tape.setFilterActive(TapeFilterActionType.FILTER_ONLY_BLOCKS, true);
+		assertTrue(tape.getActiveFilterTypes().contains(TapeFilterActionType.FILTER_ONLY_BLOCKS));
+		assertFalse(tape.getActiveFilterTypes().contains(TapeFilterActionType.FILTER_ANY_LAST_SIZE));
+		tape.setFilterActive(TapeFilterActionType.FILTER_EXCLUDE_BLOCKS, true);
+		assertFalse(tape.getActiveFilterTypes().contains(TapeFilterActionType.FILTER_ONLY_BLOCKS));
+		tape.setFilterActive(TapeFilterActionType.FILTER_EXCLUDE_BLOCKS, false);
+		assertEquals(1, tape.getActiveFilterTypes().size());
+		assertTrue(tape.getActiveFilterTypes().contains(TapeFilterActionType.FILTER_ANY_LAST_SIZE), "no block mode falls back to any size");
+	}
+}
