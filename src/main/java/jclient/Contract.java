@@ -22,6 +22,15 @@ public class Contract {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** The name the contract is shown under, e.g. in a window's title. */
+    public String getDescriptor() {
+        return (String) values.get("descriptor");
+    }
+
+    public void setDescriptor(String descriptor) {
+        values.put("descriptor", descriptor);
+    }
+
     public static boolean isEmpty(Contract contract) {
         return contract == null || contract == EMPTY;
     }
