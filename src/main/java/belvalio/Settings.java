@@ -214,6 +214,11 @@ public class Settings {
 		return isOn("compact");
 	}
 
+	/** Cells whose value repeats the row above's are left blank (value blankRepeatedValues). */
+	public boolean isBlankRepeatedValues() {
+		return isOn("blankRepeatedValues");
+	}
+
 	public boolean isDebugLogging() {
 		return isOn("debugLogging");
 	}

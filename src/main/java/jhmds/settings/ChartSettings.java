@@ -7,6 +7,12 @@ public class ChartSettings {
 
     private final ChartWindowConfig windowDefaults = new ChartWindowConfig();
     private final ChartWindowConfig thumbnailConfig = new ChartWindowConfig();
+    private final HmdsSettings hmdsSettings = new HmdsSettings();
+
+    /** The settings of the historical data windows: time and sales. */
+    public HmdsSettings getHmdsSettings() {
+        return hmdsSettings;
+    }
 
     public ChartWindowConfig getWindowDefaults() {
         return windowDefaults;

@@ -430,6 +430,23 @@ public class Tick2 {
 		return Logger.isValid(askPrice) ? askPrice : lastAskPrice;
 	}
 
+	/** The bid shown when the tick has none of its own: the quote's bid before. */
+	public double getBidPriceAttribute() {
+		return lastBidPrice;
+	}
+
+	public double getAskPriceAttribute() {
+		return lastAskPrice;
+	}
+
+	public long getBidSizeAttribute() {
+		return lastBidSize;
+	}
+
+	public long getAskSizeAttribute() {
+		return lastAskSize;
+	}
+
 	public double getTradeBid() {
 		return tradeBid;
 	}

@@ -4,10 +4,12 @@ import com.ib.chart.timesales.Tick2;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.event.MouseEvent;
 import java.awt.Font;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.table.TableCellRenderer;
 
 import jclient.ClientApplication;
 
@@ -27,8 +29,10 @@ import jtable.jtsrow.TableRow;
 
 import jutils.ColorUtils;
 
-public abstract class ColoredColumn extends NonEditableColumn implements IConfigurableColumn, RowFilter, ColumnStyled {
+public abstract class ColoredColumn<T> extends NonEditableColumn implements IConfigurableColumn, RowFilter, ColumnStyled {
 	private static final String colorTagKey = "PROPERTY_NAME_COLOR_TAG";
+
+	public static boolean bypassFlag;
 
 	private Color m_upColor;
 	private Color m_downColor;
@@ -166,5 +170,34 @@ public abstract class ColoredColumn extends NonEditableColumn implements IConfig
 
 	public void renderCellObject(TableCellModel model, Object value, Component label, boolean isSelected, boolean cellHasFocus) {
 		paintBackground(model, (Tick2) value, label, isSelected, cellHasFocus);
+	}
+
+	/**
+	 * The table paints a cell through renderCell and asks its tooltip through getCellToolTip; the
+	 * columns answer under the names renderCellObject, getTooltipForRow and getTooltip.
+	 */
+	public void renderCell(TableCellModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
+		renderCellObject(model, row, cell, isSelected, hasFocus);
+	}
+
+	public String getCellToolTip(TableCellModel model, Object row, MouseEvent e) {
+		return getTooltipForRow(model, row, e);
+	}
+
+	public String getTooltipForRow(TableCellModel model, Object row, MouseEvent e) {
+		return row instanceof Tick2 ? getTooltip(model, (Tick2) row, e) : null;
+	}
+
+	public String getTooltip(TableCellModel model, Tick2 row, MouseEvent e) {
+		return null;
+	}
+
+	public int getDefaultWidth() {
+		return DEFAULT_WIDTH;
+	}
+
+	/** Null: the table's own header renderer. */
+	public TableCellRenderer getHeaderRenderer() {
+		return null;
 	}
 }

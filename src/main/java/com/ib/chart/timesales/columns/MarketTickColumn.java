@@ -531,7 +531,7 @@ public abstract class MarketTickColumn extends ColoredColumn<Tick2> implements T
         
         // Half of the minimum tick is the tolerance for above/below comparisons, e.g. a 0.01 tick
         // gives 0.005.
-        double smallestStep = r.getMinTick().getValue();
+        double smallestStep = r.getMinTick();
         
         return smallestStep / 2.0d;
     }
