@@ -447,6 +447,23 @@ public class Tick2 {
 		return lastAskSize;
 	}
 
+	/** The tape's name of the quote before: the same as the attribute. */
+	public double getBidPriceState() {
+		return getBidPriceAttribute();
+	}
+
+	public double getAskPriceState() {
+		return getAskPriceAttribute();
+	}
+
+	public long getBidSizeState() {
+		return getBidSizeAttribute();
+	}
+
+	public long getAskSizeState() {
+		return getAskSizeAttribute();
+	}
+
 	public double getTradeBid() {
 		return tradeBid;
 	}

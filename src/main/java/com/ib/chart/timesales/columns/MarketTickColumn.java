@@ -396,6 +396,16 @@ public abstract class MarketTickColumn extends ColoredColumn<Tick2> implements T
         return hasBid;
     }
 
+    /** The tape's name of hasPrice. */
+    public boolean hasValue(double price, double before) {
+        return hasPrice(price, before);
+    }
+
+    /** The tape's name of hasVolume. */
+    public boolean hasValue(long size, long before) {
+        return hasVolume(size, before);
+    }
+
     /**
      * Same rule as hasPrice applied to sizes.
      */
