@@ -37,7 +37,8 @@ class TickDotPostRenderer implements PostRenderer {
 
 	@Override
 	public String getToolTip(TableCellModel model, Object row, MouseEvent event, IColumn column) {
-		return null;
+		// the dot has no text of its own: the cell's tooltip is its column's
+		return column == null ? null : column.getToolTipText(model, row, event);
 	}
 
 	@Override
