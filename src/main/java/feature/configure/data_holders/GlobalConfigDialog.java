@@ -24,6 +24,8 @@ public class GlobalConfigDialog extends BaseDialog
 	private static GlobalConfigDialog current;
 
 	private final SmartRoutingDataHolder routing;
+	private final com.ib.chart.timesales.TimeSalesConfigPage timeSales;
+	private final javax.swing.JComponent timeSalesComponent;
 
 	GlobalConfigDialog(Window owner, ClientApplication app)
 	{
@@ -32,6 +34,11 @@ public class GlobalConfigDialog extends BaseDialog
 		routing = app.getSmartRoutingManager().getDataHolder();
 		JTabbedPane tabs = new JTabbedPane();
 		tabs.addTab(Language.get("Smart_Routing"), new JScrollPane(routing.getComponent()));
+		// the time and sales windows' What To Show, kept in the chart window defaults
+		timeSales = new com.ib.chart.timesales.TimeSalesConfigPage(app.getSettings().getChartSettings().getWindowDefaults());
+		timeSalesComponent = timeSales.createComponent(null);
+		timeSales.refreshComponent(timeSalesComponent);
+		tabs.addTab(timeSales.getTag().getText(), timeSalesComponent);
 		setContent(tabs);
 		routing.load();
 		pack();
@@ -65,11 +72,17 @@ public class GlobalConfigDialog extends BaseDialog
 		try
 		{
 			routing.save();
+			timeSales.saveComponent(timeSalesComponent);
 			return true;
 		}
 		catch (PriceException e)
 		{
 			Logger.showError(this, e.displayMessage());
+			return false;
+		}
+		catch (trader.action.ActionException e)
+		{
+			Logger.showError(this, e.getMessage());
 			return false;
 		}
 	}
@@ -78,5 +91,6 @@ public class GlobalConfigDialog extends BaseDialog
 	public void onCancel()
 	{
 		routing.reset();
+		timeSales.refreshComponent(timeSalesComponent);
 	}
 }
