@@ -15,7 +15,9 @@ public class ChartSettingsFactory {
 	public static TwsChartSettings create(ErrorCodes contract, ChartWindowConfig config) {
 		TwsChartSettings settings = new TwsChartSettings();
 		settings.getMainGraph().setContract(contract);
-		settings.getGraphs().put(settings.getMainGraph().getSymbol(), settings.getMainGraph());
+		settings.getGraphs().put(settings.getMainGraph().getKey(), settings.getMainGraph());
+		if (config != null && config.getTimePeriod() != null)
+			settings.setTimePeriod(config.getTimePeriod());
 		return settings;
 	}
 }

@@ -33,6 +33,14 @@ public class ChartWindowSetting {
 	public ChartWindowSetting() {
 	}
 
+	/** A setting of a new chart window, with the window defaults' period. */
+	public ChartWindowSetting(jhmds.settings.ChartWindowConfig defaults) {
+		if (defaults != null && defaults.getTimePeriod() != null) {
+			chartSettings = new TwsChartSettings();
+			chartSettings.setTimePeriod(defaults.getTimePeriod());
+		}
+	}
+
 	public TwsChartSettings getChartSettings() {
 		return chartSettings;
 	}
@@ -139,7 +147,7 @@ public class ChartWindowSetting {
 			c.setDefinition(def);
 			if (c.getSymbol() != null) {
 				chart.getMainGraph().setContract(c);
-				chart.getGraphs().put(chart.getMainGraph().getSymbol(), chart.getMainGraph());
+				chart.getGraphs().put(chart.getMainGraph().getKey(), chart.getMainGraph());
 			}
 			if (content != null)
 				content.getChartSet().getCharts().add(chart);

@@ -19,6 +19,7 @@ public class TwsChartSettings {
 	private TwsGraphSettings mainGraph = new TwsGraphSettings();
 	private final Map<Object, TwsGraphSettings> graphs = new LinkedHashMap<Object, TwsGraphSettings>();
 	private TimePeriod timePeriod = TimePeriod.DEFAULT;
+	private String step;
 	private MarketCalendar start;
 	private MarketCalendar end;
 	private boolean live;
@@ -66,6 +67,7 @@ public class TwsChartSettings {
 			copy.graphs.put(e.getKey(), e.getValue() == mainGraph ? copy.mainGraph : e.getValue().copy());
 		}
 		copy.timePeriod = timePeriod;
+		copy.step = step;
 		copy.start = start;
 		copy.end = end;
 		copy.live = live;
@@ -118,6 +120,15 @@ public class TwsChartSettings {
 
 	public void setTimePeriod(TimePeriod timePeriod) {
 		this.timePeriod = timePeriod;
+	}
+
+	/** The bar size, e.g. "5 mins"; null for the chart's default. */
+	public String getStep() {
+		return step;
+	}
+
+	public void setStep(String step) {
+		this.step = step;
 	}
 
 	public void setPeriod(TimePeriod timePeriod) {

@@ -185,6 +185,11 @@ public class TwsGraphSettings {
 		return bidAsk ? GraphType.BID_ASK : midpoint ? GraphType.MIDPOINT : GraphType.LAST;
 	}
 
+	/** The key of these settings in their chart's graphs: the symbol and the kind of prices. */
+	public GraphKey getKey() {
+		return createKey(getSymbol(), getGraphType());
+	}
+
 	public static GraphKey createKey(String symbol, GraphType type) {
 		return new GraphKey(symbol, type);
 	}

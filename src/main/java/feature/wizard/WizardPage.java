@@ -10,13 +10,25 @@ import javax.swing.JPanel;
 public class WizardPage extends JPanel {
 
     private final String title;
+    private final JPanel contentPanel = new JPanel();
 
     public WizardPage(String title) {
         super(new BorderLayout());
         this.title = title;
+        add(contentPanel, BorderLayout.CENTER);
     }
 
     public String getTitle() {
         return title;
+    }
+
+    /** The panel that holds the page's own components. */
+    public JPanel getContentPanel() {
+        return contentPanel;
+    }
+
+    /** Goes on to the wizard's next page. */
+    public void proceed(WizardSwitch wizardSwitch) {
+        wizardSwitch.next();
     }
 }

@@ -14,8 +14,13 @@ public class ClientProvider {
 		return chartAction;
 	}
 
-	public Action getDefaultAction() {
-		return getAction();
+	private Action newChartAction;
+
+	/** A new chart: the chart wizard of the selected contract (or of a symbol asked for). */
+	public synchronized Action getDefaultAction() {
+		if (newChartAction == null)
+			newChartAction = new com.ib.chart.NewChartAction(ClientApplication.getInstance());
+		return newChartAction;
 	}
 
 	public static ClientProvider getFilters(ClientProvider p0) {

@@ -23,6 +23,8 @@ public class ChartWindowConfig {
     private boolean showGrid = true;
     private boolean locationSaved;
     private String showType = "Trades";
+    private solleza.settings.DataSource dataSource = solleza.settings.DataSource.DEFAULT;
+    private solleza.settings.ChartStyle chartStyle = solleza.settings.ChartStyle.DEFAULT;
     /** The settings version a config is written in; configs of older versions are upgraded. */
     public static final int CURRENT_VERSION = 36;
     private int version = CURRENT_VERSION;
@@ -170,6 +172,22 @@ public class ChartWindowConfig {
 
     public void setShowTrendLines(boolean show) {
         showTrendLines = show;
+    }
+
+    public solleza.settings.DataSource getDataSource() {
+        return dataSource;
+    }
+
+    public void setDataSource(solleza.settings.DataSource dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    public solleza.settings.ChartStyle getChartStyle() {
+        return chartStyle;
+    }
+
+    public void setChartStyle(solleza.settings.ChartStyle chartStyle) {
+        this.chartStyle = chartStyle;
     }
 
     public boolean isShowGrid() {

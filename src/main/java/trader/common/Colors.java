@@ -1158,6 +1158,13 @@ public class Colors extends obtator.trader.common.UiConstants {
         return result;
     }
 
+    /** A panel holding a window's content pane, to show that content inside another window. */
+    public static JPanel wrapContent(java.awt.Container content) {
+        JPanel result = new JPanel(new java.awt.BorderLayout());
+        result.add(content, java.awt.BorderLayout.CENTER);
+        return result;
+    }
+
     public static JPanel wrapInPanel(Component c) {
         return wrapInLeftPanel(c, 0, 0);
     }

@@ -14,7 +14,7 @@ class ChartSettingsWindow extends SettingsFrame {
      * is removed for embedding.
      */
     public ChartSettingsWindow(TwsChartSettings chartSettings) {
-        super(ChartWindowWizard.getSharedClientContext().getMainFrame(), chartSettings, null, new ChartSettingsHandler());
+        super(ChartWindowWizard.accessClientContext().getMainFrame(), chartSettings, null, new ChartSettingsHandler());
         getSettingsPanel().hideControls();
         getSettingsPanel().getMainPanel().setBorder(null);
     }

@@ -18,9 +18,8 @@ import javax.swing.WindowConstants;
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.axis.DateAxis;
-import org.jfree.chart.axis.NumberAxis;
+import org.jfree.chart.plot.CombinedDomainXYPlot;
 import org.jfree.chart.plot.XYPlot;
-import org.jfree.chart.renderer.xy.HighLowRenderer;
 import org.jfree.data.xy.DefaultHighLowDataset;
 
 import belvalio.chart.ChartSettingsException;
@@ -59,15 +58,16 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	static final String LAST = Query.LAST_DATA;
 
 	private final ErrorCodes contract;
-	private ChartDataRequester requester;
 	private String step;
 	private final TwsChartSettings chartSettings;
+	private final List rows = new ArrayList();
+	private final CombinedDomainXYPlot rowsPlot;
+	private final ChartModel model;
+	private final String logId;
 	private final ChartPanel chartPanel;
 	private final ChartHotkeyHandler hotkeys;
 	private ChartButtonsMgr buttons;
 	private JMenu fileMenu;
-	private boolean subscribed;
-	private final XYPlot plot;
 	private final JFreeChart chart;
 	private final JLabel status = new JLabel(" ");
 	private static int nextId;
@@ -79,32 +79,124 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 
 	public ChartWindow( ErrorCodes contract, TimePeriod period, String step)
 	{
-		super( contract.getSymbol());
-		this.contract = contract;
+		this( settingsOf( contract, period), step);
+	}
+
+	/** A chart window of a setting: the graphs of its chart settings, each a row, in bars of its step. */
+	public ChartWindow( ChartWindowSetting setting)
+	{
+		this( setting.getChartSettings(), setting.getStep() != null ? setting.getStep()
+				: setting.getChartSettings().getStep() != null ? setting.getChartSettings().getStep() : DEFAULT_STEP);
+		if ( setting.getWindowSettings() != null )
+			setBounds( setting.getWindowSettings());
+	}
+
+	private static TwsChartSettings settingsOf( ErrorCodes contract, TimePeriod period)
+	{
+		TwsChartSettings settings = ChartSettingsFactory.create( contract, null);
+		settings.setTimePeriod( period);
+		return settings;
+	}
+
+	ChartWindow( TwsChartSettings settings, String step)
+	{
+		super( settings.getMainGraph().getSymbol());
+		this.contract = settings.getMainGraph().getContract( null);
 		this.step = step;
-		chartSettings = ChartSettingsFactory.create( contract, null);
-		chartSettings.setTimePeriod( period);
+		chartSettings = settings;
+		logId = "chart" + nextId();
 		setDefaultCloseOperation( WindowConstants.DISPOSE_ON_CLOSE);
-		requester = newRequester();
 		hotkeys = new ChartHotkeyHandler( ClientApplication.getInstance(), this);
-		DateAxis time = new DateAxis();
-		NumberAxis price = new NumberAxis();
-		price.setAutoRangeIncludesZero( false);
-		HighLowRenderer renderer = new HighLowRenderer();
-		renderer.setSeriesPaint( 0, Color.BLUE);
-		plot = new XYPlot( null, time, price, renderer);
-		chart = new JFreeChart( contract.getSymbol(), JFreeChart.DEFAULT_TITLE_FONT, plot, false);
+		rowsPlot = new CombinedDomainXYPlot( new DateAxis());
+		rowsPlot.setGap( 8);
+		model = new ChartModel( this);
+		for ( Iterator it = graphContracts().iterator(); it.hasNext(); )
+			addRow( (ErrorCodes) it.next());
+		chart = new JFreeChart( contract.getSymbol(), JFreeChart.DEFAULT_TITLE_FONT, rowsPlot, false);
 		chartPanel = new ChartPanel( chart);
 		getContentPane().add( chartPanel, BorderLayout.CENTER);
 		getContentPane().add( status, BorderLayout.SOUTH);
 		getContentPane().add( createButtonBar(), BorderLayout.NORTH);
 		setJMenuBar( createMenuBar());
 		setSize( 640, 420);
+		jhmds.settings.ChartWindows.add( this);
 	}
 
-	private ChartDataRequester newRequester()
+	private ChartDataRequester newRequester( ErrorCodes c)
 	{
-		return new ChartDataRequester( "chart" + nextId() + "-" + contract.getSymbol(), this, this);
+		return new ChartDataRequester( "chart" + nextId() + "-" + c.getSymbol(), this, this);
+	}
+
+	/** The contracts of the chart settings' graphs, the main graph's first. */
+	List graphContracts()
+	{
+		List contracts = new ArrayList();
+		if ( contract != null )
+			contracts.add( contract);
+		for ( Iterator it = chartSettings.getGraphs().values().iterator(); it.hasNext(); )
+		{
+			ErrorCodes c = ( (belvalio.chart.TwsGraphSettings) it.next()).getContract( null);
+			if ( c != null && !contracts.contains( c) )
+				contracts.add( c);
+		}
+		return contracts;
+	}
+
+	/** A row for the contract, unless the chart has one; returns the new row or null. */
+	ChartRow addRow( ErrorCodes c)
+	{
+		if ( findRow( c) != null )
+			return null;
+		ChartRow row = new ChartRow( c);
+		row.requester = newRequester( c);
+		rows.add( row);
+		rowsPlot.add( row.plot, 1);
+		return row;
+	}
+
+	/** Takes the contract's row out of the chart and cancels its query. */
+	void removeRow( ChartRow row)
+	{
+		row.requester.terminate();
+		unsubscribe( row);
+		rows.remove( row);
+		rowsPlot.remove( row.plot);
+	}
+
+	ChartRow findRow( ErrorCodes c)
+	{
+		for ( Iterator it = rows.iterator(); it.hasNext(); )
+		{
+			ChartRow row = (ChartRow) it.next();
+			if ( row.contract == c || row.contract.getSymbol().equals( c.getSymbol()) && row.contract.getConid() == c.getConid() )
+				return row;
+		}
+		return null;
+	}
+
+	/** The rows of the chart, one a contract. */
+	List getRows()
+	{
+		return rows;
+	}
+
+	/** The contracts the chart shows, a row each. */
+	public List getContracts()
+	{
+		List contracts = new ArrayList();
+		for ( Iterator it = rows.iterator(); it.hasNext(); )
+			contracts.add( ( (ChartRow) it.next()).contract);
+		return contracts;
+	}
+
+	public ChartModel getChart()
+	{
+		return model;
+	}
+
+	public String getLogId()
+	{
+		return logId;
 	}
 
 	/** The chart's order and alert buttons, from the chart windows' button settings. */
@@ -231,12 +323,16 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	/** The chart asks again for its bars, over the period and in bars of the step of a template. */
 	public void applyTemplate( TimePeriod period, String step)
 	{
-		requester.terminate();
 		chartSettings.setTimePeriod( period);
 		if ( step != null )
 			this.step = step;
-		requester = newRequester();
-		plot.setDataset( null);
+		for ( Iterator it = rows.iterator(); it.hasNext(); )
+		{
+			ChartRow row = (ChartRow) it.next();
+			row.requester.terminate();
+			row.requester = newRequester( row.contract);
+			row.plot.setDataset( null);
+		}
 		load();
 	}
 
@@ -270,23 +366,45 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		return window;
 	}
 
-	/** Starts the requester and sends the chart's query. */
+	/** Starts the rows' requesters and sends their queries. */
 	public void load()
 	{
-		// the order and alert buttons need the contract's quotes
-		if ( !contract.isSubscribed() )
-		{
-			ClientApplication.getInstance().subscribe( new ErrorCodes[] { contract });
-			subscribed = true;
-		}
-		requester.start();
-		requester.request( createQuery());
+		for ( Iterator it = rows.iterator(); it.hasNext(); )
+			load( (ChartRow) it.next());
 	}
 
-	/** The query of the chart: the contract's last prices over the period, in bars of the step. */
+	/** Starts the row's requester and sends its query. */
+	void load( ChartRow row)
+	{
+		// the order and alert buttons need the contract's quotes
+		if ( !row.contract.isSubscribed() )
+		{
+			ClientApplication.getInstance().subscribe( new ErrorCodes[] { row.contract });
+			row.subscribed = true;
+		}
+		row.requester.start();
+		row.requester.request( createQuery( row));
+	}
+
+	private static void unsubscribe( ChartRow row)
+	{
+		if ( row.subscribed )
+		{
+			ClientApplication.getInstance().unsubscribe( new ErrorCodes[] { row.contract });
+			row.subscribed = false;
+		}
+	}
+
 	Query createQuery()
 	{
-		QueryChartSource source = requester.getSource();
+		return createQuery( (ChartRow) rows.get( 0));
+	}
+
+	/** The query of a row: its contract's last prices over the period, in bars of the step. */
+	Query createQuery( ChartRow row)
+	{
+		ErrorCodes contract = row.contract;
+		QueryChartSource source = row.requester.getSource();
 		Query q = new Query();
 		q.setId( source.createKey( TwsChartSettings.getDisplayName( contract) + " " + step).toString());
 		q.setContractID( String.valueOf( contract.getConid()));
@@ -308,9 +426,10 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		return contract;
 	}
 
+	/** The requester of the main contract's row. */
 	public ChartDataRequester getRequester()
 	{
-		return requester;
+		return ( (ChartRow) rows.get( 0)).requester;
 	}
 
 	public JFreeChart getFreeChart()
@@ -323,20 +442,22 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		return status.getText();
 	}
 
-	/** The bars drawn now. */
+	/** The bars of the main contract drawn now. */
 	public int getBarCount()
 	{
+		XYPlot plot = ( (ChartRow) rows.get( 0)).plot;
 		return plot.getDataset() == null ? 0 : plot.getDataset().getItemCount( 0);
 	}
 
 	public void dispose()
 	{
-		requester.terminate();
-		if ( subscribed )
+		for ( Iterator it = rows.iterator(); it.hasNext(); )
 		{
-			ClientApplication.getInstance().unsubscribe( new ErrorCodes[] { contract });
-			subscribed = false;
+			ChartRow row = (ChartRow) it.next();
+			row.requester.terminate();
+			unsubscribe( row);
 		}
+		jhmds.settings.ChartWindows.remove( this);
 		super.dispose();
 	}
 
@@ -344,9 +465,9 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 
 	public void onResult( QueryKey key, ResultSet resultSet)
 	{
-		if ( requester == null || !key.getName().equals( requester.getSource().getDescription()) )
-			return;
-		SwingUtilities.invokeLater( this::refreshChart);
+		for ( Iterator it = rows.iterator(); it.hasNext(); )
+			if ( ( (ChartRow) it.next()).isFor( key.getName()) )
+				SwingUtilities.invokeLater( this::refreshChart);
 	}
 
 	public void onError( ChartSourceBase source, QueryError error, String text)
@@ -368,10 +489,18 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		return IHmdsDataClient$DelayedState.SUPPORTED;
 	}
 
-	/** Draws the bars of the source. */
+	/** Draws the bars of the rows' sources. */
 	public void refreshChart()
 	{
-		QueryChartSource source = requester.getSource();
+		for ( int r = rows.size() - 1; r >= 0; r-- )
+			refreshRow( (ChartRow) rows.get( r), r == 0);
+	}
+
+	private void refreshRow( ChartRow row, boolean main)
+	{
+		ErrorCodes contract = row.contract;
+		XYPlot plot = row.plot;
+		QueryChartSource source = row.requester.getSource();
 		List bars = source.getBars();
 		int n = bars.size();
 		Date[] dates = new Date[n];
@@ -388,6 +517,8 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 			volume[i] = b.getVolume();
 		}
 		plot.setDataset( new DefaultHighLowDataset( contract.getSymbol(), dates, high, low, open, close, volume));
+		if ( !main )
+			return;
 		String title = contract.getSymbol() + ( source.isDelayed() ? " (delayed)" : "");
 		chart.setTitle( title);
 		setTitle( title + " " + step);

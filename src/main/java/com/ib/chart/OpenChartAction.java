@@ -23,16 +23,24 @@ public class OpenChartAction extends AbstractAction
 
 	public void actionPerformed( ActionEvent e)
 	{
+		ErrorCodes contract = selectedOrAsked( app);
+		if ( contract != null )
+			ChartWindow.open( contract);
+	}
+
+	/** The selected quote row's contract, else a stock of the symbol the user types; null when none. */
+	static ErrorCodes selectedOrAsked( ClientApplication app)
+	{
 		ErrorCodes contract = app.getSelectedContract();
 		if ( contract == null )
 		{
 			String symbol = JOptionPane.showInputDialog( ClientApplication.getMainFrame(), "Symbol", "Chart", JOptionPane.QUESTION_MESSAGE);
 			if ( symbol == null || symbol.trim().length() == 0 )
-				return;
+				return null;
 			contract = new ErrorCodes();
 			contract.setSymbol( symbol.trim().toUpperCase());
 			contract.setSecurityType( jfix.SecurityType.STOCK);
 		}
-		ChartWindow.open( contract);
+		return contract;
 	}
 }

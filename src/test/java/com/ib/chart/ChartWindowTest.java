@@ -51,7 +51,8 @@ class ChartWindowTest {
     }
 
     static ChartWindow openFromMenu(ClientApplication app) throws Exception {
-        new jclient.action.ClientProvider().getDefaultAction().actionPerformed(null);
+        // View Menu > Chart Menu
+        new jclient.action.ui2menu.ChartMenuDefaultAction(null, null, app).actionPerformed(null);
         ChartWindow[] found = new ChartWindow[1];
         waitUntil(() -> {
             for (java.awt.Window w : java.awt.Window.getWindows())
