@@ -8,6 +8,13 @@ public class ChartSettings {
     private final ChartWindowConfig windowDefaults = new ChartWindowConfig();
     private final ChartWindowConfig thumbnailConfig = new ChartWindowConfig();
 
+    /** A thumbnail shows only its chart. */
+    public ChartSettings() {
+        thumbnailConfig.setShowToolbar(false);
+        thumbnailConfig.setShowStatusBar(false);
+        thumbnailConfig.setShowLegend(false);
+    }
+
     public ChartWindowConfig getWindowDefaults() {
         return windowDefaults;
     }

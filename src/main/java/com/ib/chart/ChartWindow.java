@@ -2,6 +2,7 @@ package com.ib.chart;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -35,6 +36,12 @@ import solleza.xml.QueryError;
 import solleza.xml.QueryKey;
 import solleza.xml.ResultSet;
 
+import belvalio.WindowConfiguration;
+
+import jhmds.settings.ChartWindowConfig;
+
+import trader.common.RenderContext;
+
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
 import jclient.record.RecordProcessor;
@@ -67,9 +74,13 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	private final ChartPanel chartPanel;
 	private final ChartHotkeyHandler hotkeys;
 	private ChartButtonsMgr buttons;
+	private javax.swing.JPanel buttonBar;
 	private JMenu fileMenu;
 	private final JFreeChart chart;
 	private final JLabel status = new JLabel(" ");
+	private final javax.swing.JPanel actionBar = new javax.swing.JPanel( new java.awt.FlowLayout( java.awt.FlowLayout.RIGHT, 2, 2));
+	private ClientApplication clientApplication = ClientApplication.getInstance();
+	private RenderContext renderContext = RenderContext.DEFAULT;
 	private static int nextId;
 
 	public ChartWindow( ErrorCodes contract)
@@ -91,6 +102,26 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 			setBounds( setting.getWindowSettings());
 	}
 
+	/**
+	 * A chart window of a setting, named, in the window config's look: the order buttons and menus
+	 * only when the config shows a toolbar, the status line when it shows a status bar.
+	 */
+	protected ChartWindow( ChartWindowSetting setting, String name, ClientApplication app, RenderContext renderContext)
+	{
+		this( setting);
+		setName( name);
+		clientApplication = app;
+		this.renderContext = renderContext;
+		chart.setAntiAlias( renderContext.isAntiAlias());
+		ChartWindowConfig config = getWindowConfig();
+		if ( !config.isShowToolbar() )
+		{
+			buttonBar.setVisible( false);
+			setJMenuBar( null);
+		}
+		status.setVisible( config.isShowStatusBar());
+	}
+
 	private static TwsChartSettings settingsOf( ErrorCodes contract, TimePeriod period)
 	{
 		TwsChartSettings settings = ChartSettingsFactory.create( contract, null);
@@ -104,6 +135,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		this.contract = settings.getMainGraph().getContract( null);
 		this.step = step;
 		chartSettings = settings;
+		chartSettings.setStep( step);
 		logId = "chart" + nextId();
 		setDefaultCloseOperation( WindowConstants.DISPOSE_ON_CLOSE);
 		hotkeys = new ChartHotkeyHandler( ClientApplication.getInstance(), this);
@@ -116,7 +148,11 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		chartPanel = new ChartPanel( chart);
 		getContentPane().add( chartPanel, BorderLayout.CENTER);
 		getContentPane().add( status, BorderLayout.SOUTH);
-		getContentPane().add( createButtonBar(), BorderLayout.NORTH);
+		buttonBar = createButtonBar();
+		javax.swing.JPanel north = new javax.swing.JPanel( new BorderLayout());
+		north.add( buttonBar, BorderLayout.CENTER);
+		north.add( actionBar, BorderLayout.EAST);
+		getContentPane().add( north, BorderLayout.NORTH);
 		setJMenuBar( createMenuBar());
 		setSize( 640, 420);
 		jhmds.settings.ChartWindows.add( this);
@@ -189,6 +225,85 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		return contracts;
 	}
 
+	public ClientApplication getClientApplication()
+	{
+		return clientApplication;
+	}
+
+	/** The config of the chart windows' look: the window defaults of the chart settings. */
+	public ChartWindowConfig getWindowConfig()
+	{
+		return clientApplication.getSettings().getChartSettings().getWindowDefaults();
+	}
+
+	public boolean isSizeRemembered()
+	{
+		return true;
+	}
+
+	public Dimension getDefaultSize()
+	{
+		return new Dimension( 640, 420);
+	}
+
+	/**
+	 * Takes the window's place from the chart settings when the config saves locations and they
+	 * have bounds; otherwise the default size beside the main window.
+	 */
+	public void restoreWindowState()
+	{
+		if ( getWindowConfig().isLocationSaved() && chartSettings.hasWindowBounds() )
+		{
+			setBounds( WindowConfiguration.fitBounds( chartSettings.getWindowX(), chartSettings.getWindowY(),
+					chartSettings.getWindowWidth(), chartSettings.getWindowHeight()));
+			if ( chartSettings.isIconified() )
+				setState( java.awt.Frame.ICONIFIED);
+		}
+		else
+		{
+			setSize( getDefaultSize());
+			setLocationRelativeTo( ClientApplication.getMainFrame());
+		}
+	}
+
+	WindowDecorator getDecorator()
+	{
+		return new WindowDecorator( this);
+	}
+
+	/** Puts the action's button at the right of the chart's toolbar. */
+	public void addAction( trader.action.ActionCallback action)
+	{
+		actionBar.add( action.createButton());
+		updateLayout();
+	}
+
+	public void updateLayout()
+	{
+		getContentPane().validate();
+		repaint();
+	}
+
+	/** Edits the chart's period and bar size; accepted, the chart asks for its bars again. */
+	public void onPrimaryChartParameters()
+	{
+		new ChartParametersDialog( this).setVisible( true);
+	}
+
+	/** A thumbnail of this chart: its contracts, period and bar size in a small window. */
+	public ThumbnailChartWindow openThumbnail()
+	{
+		ChartWindowSetting setting = new ChartWindowSetting();
+		TwsChartSettings settings = chartSettings.copy();
+		settings.setStep( step);
+		setting.setChartSettings( settings);
+		ThumbnailChartWindow thumbnail = new ThumbnailChartWindow( setting, clientApplication, renderContext);
+		thumbnail.restoreWindowState();
+		thumbnail.setVisible( true);
+		thumbnail.load();
+		return thumbnail;
+	}
+
 	public ChartModel getChart()
 	{
 		return model;
@@ -246,6 +361,10 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		file.add( item( "Apply Template...", ChartWindowListener.APPLY_TEMPLATE, listener));
 		file.addSeparator();
 		file.add( item( "Save Picture...", ChartWindowListener.PICTURE, listener));
+		file.addSeparator();
+		JMenuItem thumbnail = new JMenuItem( "Thumbnail");
+		thumbnail.addActionListener( e -> openThumbnail());
+		file.add( thumbnail);
 		file.addMenuListener( new ChartMenuListener( this));
 		fileMenu = file;
 		JMenuBar bar = new JMenuBar();
@@ -326,6 +445,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		chartSettings.setTimePeriod( period);
 		if ( step != null )
 			this.step = step;
+		chartSettings.setStep( this.step);
 		for ( Iterator it = rows.iterator(); it.hasNext(); )
 		{
 			ChartRow row = (ChartRow) it.next();
