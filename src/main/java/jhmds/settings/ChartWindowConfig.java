@@ -23,6 +23,7 @@ public class ChartWindowConfig {
     private boolean showGrid = true;
     private boolean locationSaved;
     private String showType = "Trades";
+    private boolean subChartPromptHidden;
     private solleza.settings.DataSource dataSource = solleza.settings.DataSource.DEFAULT;
     private solleza.settings.ChartStyle chartStyle = solleza.settings.ChartStyle.DEFAULT;
     /** The settings version a config is written in; configs of older versions are upgraded. */
@@ -188,6 +189,15 @@ public class ChartWindowConfig {
 
     public void setChartStyle(solleza.settings.ChartStyle chartStyle) {
         this.chartStyle = chartStyle;
+    }
+
+    /** True once the user chose not to be asked which security a new sub chart takes. */
+    public boolean isSubChartPromptHidden() {
+        return subChartPromptHidden;
+    }
+
+    public void setSubChartPromptHidden(boolean hidden) {
+        this.subChartPromptHidden = hidden;
     }
 
     public boolean isShowGrid() {

@@ -63,7 +63,7 @@ public class ChartModel
 		for ( Iterator it = window.getRows().iterator(); it.hasNext(); )
 		{
 			ChartRow row = (ChartRow) it.next();
-			if ( !contracts.contains( row.contract) )
+			if ( !row.subChart && !contracts.contains( row.contract) )
 				gone.add( row);
 		}
 		for ( Iterator it = gone.iterator(); it.hasNext(); )

@@ -18,6 +18,7 @@ class ChartRow
 	final XYPlot plot;
 	ChartDataRequester requester;
 	boolean subscribed;
+	boolean subChart;
 
 	ChartRow( ErrorCodes contract)
 	{

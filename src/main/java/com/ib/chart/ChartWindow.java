@@ -71,6 +71,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	private final CombinedDomainXYPlot rowsPlot;
 	private final ChartModel model;
 	private final String logId;
+	private final belvalio.ChartWindowContent content = new belvalio.ChartWindowContent();
 	private final ChartPanel chartPanel;
 	private final ChartHotkeyHandler hotkeys;
 	private ChartButtonsMgr buttons;
@@ -142,6 +143,8 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		rowsPlot = new CombinedDomainXYPlot( new DateAxis());
 		rowsPlot.setGap( 8);
 		model = new ChartModel( this);
+		content.getChartSet().getCharts().add( settings);
+		content.getLinkGroup().setSecurity( contract);
 		for ( Iterator it = graphContracts().iterator(); it.hasNext(); )
 			addRow( (ErrorCodes) it.next());
 		chart = new JFreeChart( contract.getSymbol(), JFreeChart.DEFAULT_TITLE_FONT, rowsPlot, false);
@@ -184,6 +187,17 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		if ( findRow( c) != null )
 			return null;
 		ChartRow row = new ChartRow( c);
+		row.requester = newRequester( c);
+		rows.add( row);
+		rowsPlot.add( row.plot, 1);
+		return row;
+	}
+
+	/** A row of a sub chart of the contract, also when the chart has a row of it. */
+	ChartRow addSubChartRow( ErrorCodes c)
+	{
+		ChartRow row = new ChartRow( c);
+		row.subChart = true;
 		row.requester = newRequester( c);
 		rows.add( row);
 		rowsPlot.add( row.plot, 1);
@@ -304,6 +318,55 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		return thumbnail;
 	}
 
+	public TwsChartSettings getSettings()
+	{
+		return chartSettings;
+	}
+
+	/** The charts of the window, the main one first, and the security its link group shows. */
+	public belvalio.ChartWindowContent getContent()
+	{
+		return content;
+	}
+
+	public String getWindowKey()
+	{
+		return logId;
+	}
+
+	/**
+	 * A new sub chart: it asks whether the sub chart takes the current security, unless the user
+	 * chose not to be asked, when it does.
+	 */
+	public void addSubChart()
+	{
+		SubChartSecurityDialog dialog = new SubChartSecurityDialog( this, null);
+		if ( getWindowConfig().isSubChartPromptHidden() )
+		{
+			dialog.onOk();
+			dialog.dispose();
+		}
+		else
+			dialog.setVisible( true);
+	}
+
+	/**
+	 * Adds a sub chart of the settings below the window's charts, over the window's period and bar
+	 * size. Settings without a security take the selected quote row's contract, or a symbol asked for.
+	 */
+	static void applySettings( ChartWindow window, TwsChartSettings settings)
+	{
+		if ( settings.getPrimary() == null )
+		{
+			ErrorCodes c = OpenChartAction.selectedOrAsked( window.clientApplication);
+			if ( c == null )
+				return;
+			jhmds.settings.SecurityBinder.bind( c, settings);
+		}
+		window.content.getChartSet().getCharts().add( settings);
+		window.load( window.addSubChartRow( settings.getMainGraph().getContract( null)));
+	}
+
 	public ChartModel getChart()
 	{
 		return model;
@@ -365,6 +428,9 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		JMenuItem thumbnail = new JMenuItem( "Thumbnail");
 		thumbnail.addActionListener( e -> openThumbnail());
 		file.add( thumbnail);
+		JMenuItem subChart = new JMenuItem( "Add Sub Chart...");
+		subChart.addActionListener( e -> addSubChart());
+		file.add( subChart);
 		file.addMenuListener( new ChartMenuListener( this));
 		fileMenu = file;
 		JMenuBar bar = new JMenuBar();
