@@ -45,4 +45,9 @@ public abstract class PrivateHotkeyAction extends HotkeyAction {
         super( (String) null, ApplicationMode.FINANCIAL_DATA);
         m_description = description;
     }
+
+    /** The user's preferences, kept in the program's settings. */
+    protected static belvalio.Settings getPreferences() {
+        return jclient.ClientApplication.getInstance().getPreferences();
+    }
 }
