@@ -214,6 +214,8 @@ public class Logger {
     public static boolean isDebug() { return debug; }
     public static boolean isDebugEnabled() { return debug; }
     public static boolean isDebugMode() { return debug; }
+    /** A scan filter's histogram in range mode shows the markers that select the range. */
+    public static boolean isRangeMode(String mode) { return mode == null || "range".equalsIgnoreCase(mode.trim()); }
     public static boolean isDebugging() { return debug; }
     public static boolean isVerbose() { return debug; }
     public static boolean isTraceEnabled() { return debug; }

@@ -73,4 +73,11 @@ public class ScanHistogramResponse extends QueryResponse {
   public String getId() {
     return m_id;
   }
+
+  /** How the filter uses the histogram (its <mode> element), e.g. "range"; null when not given. */
+  public String getMode() {
+    return m_mode;
+  }
+
+  private String m_mode;
 }
