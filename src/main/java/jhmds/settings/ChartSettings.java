@@ -14,6 +14,13 @@ public class ChartSettings {
         return hmdsSettings;
     }
 
+    /** A thumbnail shows only its chart. */
+    public ChartSettings() {
+        thumbnailConfig.setShowToolbar(false);
+        thumbnailConfig.setShowStatusBar(false);
+        thumbnailConfig.setShowLegend(false);
+    }
+
     public ChartWindowConfig getWindowDefaults() {
         return windowDefaults;
     }
