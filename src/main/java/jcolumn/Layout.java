@@ -18,6 +18,7 @@ public class Layout {
     private boolean compact;
     private boolean readOnly;
     private final ScannerPanel scannerPanel = new ScannerPanel();
+    private jclient.Session session;
 
     public Layout(FlaggedColumnSet columnSet) {
         this.columnSet = columnSet;
@@ -84,6 +85,15 @@ public class Layout {
     /** The scanner page settings of the layout. */
     public ScannerPanel scannerPanel() {
         return scannerPanel;
+    }
+
+    /** The session the layout was made for. */
+    public jclient.Session getSession() {
+        return session;
+    }
+
+    public void setSession(jclient.Session session) {
+        this.session = session;
     }
 
     public boolean isCompact() {
