@@ -70,9 +70,14 @@ public abstract class FrameAnimator {
         return active && !disposed;
     }
 
+    /**
+     * Runs the animation once more to its end (onEnd), after which it does not start again.
+     */
     public void deactivate() {
+        if (!canRun())
+            return;
+        start();
         active = false;
-        stop();
     }
 
     public void dispose() {
