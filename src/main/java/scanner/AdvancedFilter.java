@@ -33,6 +33,15 @@ public class AdvancedFilter implements DontObfuscate, Cloneable
 	}
 
 	/**
+	 * The field's value, or null when the field is not set.
+	 */
+	public String getValue(String name)
+	{
+		FilterData data = getFilterData(name);
+		return data == null ? null : data.getValue();
+	}
+
+	/**
 	 * Sets the field's value; a blank value removes the field.
 	 */
 	public void setFilterData(String name, String value)

@@ -12,6 +12,7 @@ public class AbstractField implements DontObfuscate
     private String m_label;
     private String m_value;
     private double m_multiplier = 1;
+    private String m_suffix;
 
     public AbstractField()
     {
@@ -22,9 +23,39 @@ public class AbstractField implements DontObfuscate
         m_code = code;
     }
 
+    public AbstractField(String code, double multiplier)
+    {
+        m_code = code;
+        m_multiplier = multiplier;
+    }
+
     public String getCode()
     {
         return m_code;
+    }
+
+    /**
+     * The name the template's filter keeps the value under: the query field's code.
+     */
+    public String getName()
+    {
+        return getCode();
+    }
+
+    /**
+     * The kind of value the field takes: text, unless a number field says otherwise.
+     */
+    public Object getValueType()
+    {
+        return String.class;
+    }
+
+    /**
+     * The unit shown after the value (e.g. %), or null.
+     */
+    public String getSuffix()
+    {
+        return m_suffix;
     }
 
     public String getLabel()
