@@ -94,6 +94,11 @@ public class ContractBook {
 		return null;
 	}
 
+	/** Every contract: conid, symbol, security type, exchange, primary exchange, currency, description. */
+	public List<String[]> all() {
+		return contracts;
+	}
+
 	/** The symbol of the contract of that conid (or symbol); null when unknown. */
 	public String symbolOf(String key) {
 		for (String[] c : contracts) {

@@ -146,7 +146,10 @@ public class StandInSession implements Runnable {
 			send(NewsDesk.answerAuth(logonUser, settings));
 		if (DepthDesk.REQUEST.equals(type))
 			send(new DepthDesk(ticks).answer(msg));
-		if (HistoryDesk.REQUEST.equals(type))
+		TagMessage scan = HistoryDesk.REQUEST.equals(type) ? new ScannerDesk(contracts.all(), ticks::snapshot).answer(msg) : null;
+		if (scan != null)
+			send(scan);
+		else if (HistoryDesk.REQUEST.equals(type))
 			history.onRequest(msg);
 		if (HistoryDesk.CANCEL.equals(type))
 			history.onCancel(msg);

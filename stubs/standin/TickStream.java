@@ -123,6 +123,14 @@ public class TickStream {
 		}
 	}
 
+	/** The symbol's last price, close and volume. */
+	public double[] snapshot(String key) {
+		Walk walk = walks.computeIfAbsent(key, Walk::new);
+		synchronized (walk) {
+			return new double[] { walk.last, walk.close, walk.volume };
+		}
+	}
+
 	/** Moves the symbol's walk one step and gives its last price. */
 	public double advance(String key) {
 		Walk walk = walks.computeIfAbsent(key, Walk::new);

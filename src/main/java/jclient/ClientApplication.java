@@ -2167,6 +2167,10 @@ public class ClientApplication {
 
     // The connection service, its routes and the news auth manager, used by the news suppliers.
     private final jconnection.service.ConnectionService m_connectionService = new jconnection.service.ConnectionService();
+    {
+        // paced requests (scanner histograms) go on the historical data service
+        m_connectionService.setPacedLink(m_hmdsManager.getPacedLink());
+    }
     private final jconnection.service.RouteTable m_routes = new jconnection.service.RouteTable();
     private final Entitlements m_entitlements = new Entitlements();
     private volatile Object m_newsAuthManager;

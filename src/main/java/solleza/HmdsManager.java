@@ -48,6 +48,13 @@ public class HmdsManager implements ClientSettings
   private final XmlResponseProcessor responses = new XmlResponseProcessor( this, registry );
   private final List handlers = new ArrayList();
   private final solleza.delayed.DelayedDataManager delayed = new solleza.delayed.DelayedDataManager();
+  private final PacedQueryLink paced = new PacedQueryLink( this );
+
+  /** Carries the paced requests (scanner histograms) on this service. */
+  public PacedQueryLink getPacedLink()
+  {
+    return paced;
+  }
 
   public solleza.delayed.DelayedDataManager getDelayedDataManager()
   {
@@ -117,6 +124,7 @@ public class HmdsManager implements ClientSettings
   /** An answer of the service. */
   public void onResponse( final String xml )
   {
+    if ( paced.onResponse( xml ) ) return;
     responses.processXml( xml );
   }
 

@@ -8,4 +8,16 @@ public interface PacedRequest {
     PacedRequest copy();
 
     boolean isFinished();
+
+    /**
+     * The query that carries the request on the historical data service; a request that goes
+     * another way has none.
+     */
+    default solleza.xml.Query createQuery() {
+        return null;
+    }
+
+    default solleza.xml.CancelQuery createCancelQuery() {
+        return null;
+    }
 }

@@ -1,0 +1,152 @@
+// Stand-in for the broker's server: not part of the client. Market scanner queries.
+package standin;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * Answers a scanner histogram query (35=HQ, 6040 = the query's XML: id, instrument, locations,
+ * scanCode "HISTOGRAM:field", filter "code=value;...", maxItems) with 35=HR, 6040 = a
+ * ScanHistogramResponse computed over the stand-in's own contracts of the instrument (the security
+ * type before the first dot) at the locations: the field's value of each (last price, or volume
+ * for a field naming volume, or the change in percent from the close for one naming a change or
+ * percent), counted in up to 10 bins between the lowest and highest value, each bin also counting
+ * the contracts that pass the filter (fieldAbove / fieldBelow values).
+ */
+public class ScannerDesk {
+	static final String HISTOGRAM = "HISTOGRAM:";
+	static final int MAX_BINS = 10;
+
+	private final List<String[]> contracts;
+	private final Function<String, double[]> values;
+
+	/** values gives a symbol's last price, close and volume. */
+	public ScannerDesk(List<String[]> contracts, Function<String, double[]> values) {
+		this.contracts = contracts;
+		this.values = values;
+	}
+
+	/** A scanner query is answered here; any other query is left to the history desk. */
+	public TagMessage answer(TagMessage request) {
+		Map<String, String> q = HistoryDesk.read(request.get(HistoryDesk.XML));
+		String scanCode = q.getOrDefault("scanCode", "");
+		if (!scanCode.startsWith(HISTOGRAM))
+			return null;
+		return new TagMessage(HistoryDesk.RESPONSE).set(HistoryDesk.XML, histogram(q, scanCode.substring(HISTOGRAM.length())));
+	}
+
+	private String histogram(Map<String, String> q, String field) {
+		Map<String, String> filter = parseFilter(q.get("filter"));
+		List<double[]> rows = new ArrayList<double[]>(); // value, passes the filter
+		for (String[] c : contracts) {
+			if (!matches(c, q.get("instrument"), q.get("locations")))
+				continue;
+			rows.add(new double[] { value(c[1], field), passes(c[1], filter) ? 1 : 0 });
+		}
+		StringBuilder sb = new StringBuilder("<ScanHistogramResponse><id>").append(esc(q.getOrDefault("id", ""))).append("</id>");
+		int filtered = 0;
+		for (double[] r : rows)
+			filtered += (int) r[1];
+		sb.append("<count>").append(rows.size()).append("</count><filtered>").append(filtered).append("</filtered>");
+		if (rows.isEmpty())
+			return sb.append("<warningText>No contracts match the scan</warningText></ScanHistogramResponse>").toString();
+		double min = Double.MAX_VALUE, max = -Double.MAX_VALUE;
+		for (double[] r : rows) {
+			min = Math.min(min, r[0]);
+			max = Math.max(max, r[0]);
+		}
+		double low = Math.floor(min), high = Math.max(Math.ceil(max), low + 1);
+		int bins = Math.max(1, Math.min(MAX_BINS, parseInt(q.get("maxItems"), MAX_BINS)));
+		double width = (high - low) / bins;
+		sb.append("<realMin>").append(min).append("</realMin><realMax>").append(max).append("</realMax>");
+		sb.append("<rangeMin>").append(low).append("</rangeMin><rangeMax>").append(high).append("</rangeMax><histogram>");
+		for (int i = 0; i < bins; i++) {
+			double end = i == bins - 1 ? high : low + width * (i + 1);
+			double start = low + width * i;
+			int count = 0, passing = 0;
+			for (double[] r : rows) {
+				if ((r[0] > start || i == 0) && r[0] <= end) {
+					count++;
+					passing += (int) r[1];
+				}
+			}
+			sb.append("<Bin><count>").append(count).append("</count><filtered>").append(passing).append("</filtered><end>").append(end).append("</end></Bin>");
+		}
+		return sb.append("</histogram></ScanHistogramResponse>").toString();
+	}
+
+	/** The instrument is the security type (STK, FUT...); a location narrows by exchange when it names one. */
+	private static boolean matches(String[] c, String instrument, String locations) {
+		String type = instrument == null ? "" : instrument.split("\\.")[0];
+		if (!type.isEmpty() && !type.equalsIgnoreCase(c[2]))
+			return false;
+		if (locations == null || locations.trim().isEmpty())
+			return true;
+		for (String location : locations.split(",")) {
+			String[] parts = location.trim().split("\\.");
+			if (parts.length <= 2)
+				return true;
+			for (int i = 2; i < parts.length; i++) {
+				if (parts[i].equalsIgnoreCase(c[3]) || parts[i].equalsIgnoreCase(c[4]))
+					return true;
+			}
+		}
+		return false;
+	}
+
+	/** The field's value of the symbol now. */
+	double value(String symbol, String field) {
+		double[] v = values.apply(symbol);
+		String f = field.toLowerCase(Locale.ROOT);
+		if (f.contains("volume"))
+			return v[2];
+		if (f.contains("change") || f.contains("perc"))
+			return v[1] == 0 ? 0 : Math.round((v[0] - v[1]) / v[1] * 10000) / 100.0;
+		return v[0];
+	}
+
+	private boolean passes(String symbol, Map<String, String> filter) {
+		for (Map.Entry<String, String> e : filter.entrySet()) {
+			String code = e.getKey();
+			double limit;
+			try {
+				limit = Double.parseDouble(e.getValue());
+			} catch (NumberFormatException x) {
+				continue;
+			}
+			if (code.endsWith("Above") && value(symbol, code.substring(0, code.length() - 5)) <= limit)
+				return false;
+			if (code.endsWith("Below") && value(symbol, code.substring(0, code.length() - 5)) >= limit)
+				return false;
+		}
+		return true;
+	}
+
+	static Map<String, String> parseFilter(String text) {
+		Map<String, String> filter = new LinkedHashMap<String, String>();
+		if (text == null)
+			return filter;
+		for (String pair : text.split(";")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0)
+				filter.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+		}
+		return filter;
+	}
+
+	private static int parseInt(String s, int dflt) {
+		try {
+			return Integer.parseInt(s.trim());
+		} catch (RuntimeException e) {
+			return dflt;
+		}
+	}
+
+	private static String esc(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+}
