@@ -45,7 +45,7 @@ public abstract class ComponentTransition {
         return true;
     }
 
-    public void onStart() {
+    protected void onStart() {
     }
 
     public void onStep(double progress) {

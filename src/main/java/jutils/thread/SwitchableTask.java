@@ -1,6 +1,9 @@
 package jutils.thread;
 
 import java.awt.Component;
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
 
 abstract public class SwitchableTask extends ComponentTransition {
 
@@ -49,6 +52,75 @@ abstract public class SwitchableTask extends ComponentTransition {
 			setFraction(0.0);
 			setFraction(1.0);
 			complete();
+		}
+	}
+
+	/**
+	 * The window animated: the component itself when it is a window, else the window holding it.
+	 */
+	public Window getWindow() {
+		Component c = getComponent();
+		return c instanceof Window ? (Window) c : c == null ? null : SwingUtilities.getWindowAncestor(c);
+	}
+
+	/** Runs the animation from its start; a running one starts over. */
+	public void start() {
+		animateOn();
+	}
+
+	public void stop() {
+		stopAnimation();
+	}
+
+	/** Stops the animation, so the next start begins at its first frame. */
+	public void reset() {
+		stopAnimation();
+	}
+
+	@Override
+	public void onStep(double progress) {
+		onFrame(progress);
+	}
+
+	@Override
+	public void onFinish() {
+		onEnd();
+	}
+
+	/** Each frame, with the progress from 0 to 1. */
+	protected void onFrame(double progress) {
+	}
+
+	/** After the last frame. */
+	protected void onEnd() {
+	}
+
+	/**
+	 * A timer that runs the task once, delay milliseconds after each start; stop cancels a
+	 * pending run.
+	 */
+	public static SwitchableTask create(int delay, Runnable task) {
+		return new DelayedRun(delay, task);
+	}
+
+	/** Runs the task once after delay milliseconds. */
+	public static SwitchableTask schedule(int delay, Runnable task) {
+		SwitchableTask timer = create(delay, task);
+		timer.start();
+		return timer;
+	}
+
+	private static class DelayedRun extends SwitchableTask {
+		private final Runnable task;
+
+		DelayedRun(int delay, Runnable task) {
+			super(null, 1, delay);
+			this.task = task;
+		}
+
+		@Override
+		protected void onEnd() {
+			task.run();
 		}
 	}
 

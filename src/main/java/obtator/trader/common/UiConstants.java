@@ -142,8 +142,9 @@ public class UiConstants {
 	public static void registerOkAction(JDialog p0, ActionListener p1) {
 	}
 
-	public static UiConstants resizeFont(Font p0, int p1) {
-		return null;
+	/** The font p1 points larger (smaller when negative). */
+	public static Font resizeFont(Font p0, int p1) {
+		return p0.deriveFont(p0.getSize2D() + p1);
 	}
 
 	public static void style(AccountSelector p0) {

@@ -8,5 +8,6 @@ public enum ConfigType {
 	N,
 	NEWSREAD,
 	REBALANCE,
+	SIDECAR,
 	TIME_SALES
 }

@@ -77,6 +77,11 @@ public class WorkspaceScreen {
 		return best;
 	}
 
+	/** The screen holding most of r (a sidecar's anchor), or the primary one. */
+	public Screen getScreenAt(Rectangle r) {
+		return screenFor(r);
+	}
+
 	public Screen getScreen(Rectangle r) {
 		return screenFor(r);
 	}
