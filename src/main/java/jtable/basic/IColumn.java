@@ -27,4 +27,9 @@ public interface IColumn {
     boolean shown();
 
     void setShown(boolean shown);
+
+    /** Whether the row's cell of this column can be edited in the given table. */
+    default boolean isEditable(jtable.jtsrow.RowContext context, Object row) {
+        return this instanceof EditableColumn;
+    }
 }
