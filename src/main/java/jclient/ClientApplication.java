@@ -1082,6 +1082,23 @@ public class ClientApplication {
         jconnection.ControlConnection.sendMarketData(request.encode());
     }
 
+    /** A transfer between an account's position categories goes out on the market data connection. */
+    public void submitTransfer(jfix.PositionTransfer transfer) {
+        jconnection.ControlConnection.sendMarketData(transfer.encode());
+    }
+
+    /** The base currency of the account data, or null before it is known. */
+    public String getBaseCurrency() {
+        TradeManager trades = getTradeManager();
+        return trades != null ? trades.getBaseCurrency() : null;
+    }
+
+    /** The account an advisor's combined orders go to: the first the server named at the login. */
+    public String getGroupAccountName() {
+        List accounts = getAccountManager().getAll();
+        return accounts.isEmpty() ? null : (String) accounts.get(0);
+    }
+
     /** Sends a model request whose answer goes to a listener; false when there is no connection. */
     public boolean submit(jfix.CalendarHotkeyEntry request) {
         if (jconnection.ControlConnection.getMarketData() == null) {

@@ -87,7 +87,19 @@ public class Order implements jfix.BaseOrder {
     }
 
     public AllocationProfile getAllocation() {
-        return (AllocationProfile) values.get("allocation");
+        return (AllocationProfile) values.get("allocationProfile");
+    }
+
+    public AllocationProfile getAllocationProfile() {
+        return getAllocation();
+    }
+
+    /** Allocates the order by the profile, routed to the exchange. */
+    public void applyAllocationProfile(AllocationProfile allocationProfile, boolean enabled, String exchange) {
+        setAllocationProfile(allocationProfile);
+        if (exchange != null) {
+            values.put("exchange", exchange);
+        }
     }
 
     public double getAmount() {
@@ -325,6 +337,8 @@ public class Order implements jfix.BaseOrder {
 
     public char getSide() {
         Object value = values.get("side");
+        if (!(value instanceof Character) && getAction() != null)
+            return getFixSide();
         return value instanceof Character ? (Character) value : '\0';
     }
 
@@ -674,6 +688,11 @@ public class Order implements jfix.BaseOrder {
 
     public void setSecondaryPrice(double value) {
         values.put("secondaryPrice", value);
+    }
+
+    /** The FIX side character: '1' buy, '2' sell, '5' sell short. */
+    public void setSide(char side) {
+        values.put("side", side);
     }
 
     public void setSource(OrderSource orderSource) {

@@ -161,6 +161,11 @@ public class SecurityType {
         return this != CASH && this != NONE;
     }
 
+    /** Moving a position of this type between categories moves its cost in cash too (not futures). */
+    public boolean requiresCashTransfer() {
+        return isQuotable() && this != FUTURE && this != FUTURE_OPTION;
+    }
+
     public boolean isComboLeg() {
         return this == COMBO;
     }

@@ -101,7 +101,7 @@ public class AccountSpec {
   }
 
   public String getName() {
-    return model == null ? account : model;
+    return account;
   }
 
   /** The account's net liquidation value in the base currency, from its cash and positions as last received. */

@@ -19,10 +19,14 @@ public class AllocationProfile implements jfa.Name, jfa.FAUtils$IAccountsList {
 		public String getElementName() {
 			return "Allocation";
 		}
+
+		public void addAllocation(Allocation allocation) {
+			add(allocation);
+		}
 	}
 
 	private String name;
-	private final List allocations;
+	private final Allocations allocations;
 	private final int type;
 
 	public AllocationProfile() {
@@ -31,12 +35,18 @@ public class AllocationProfile implements jfa.Name, jfa.FAUtils$IAccountsList {
 
 	public AllocationProfile(String name, List allocations, int type) {
 		this.name = name;
-		this.allocations = allocations == null ? new ArrayList() : allocations;
+		if (allocations instanceof Allocations) {
+			this.allocations = (Allocations) allocations;
+		} else {
+			this.allocations = new Allocations();
+			if (allocations != null)
+				this.allocations.addAll(allocations);
+		}
 		this.type = type;
 	}
 
 	public AllocationProfile(String name, Allocation allocation, int type) {
-		this(name, new ArrayList(), type);
+		this(name, new Allocations(), type);
 		this.allocations.add(allocation);
 	}
 
@@ -57,7 +67,7 @@ public class AllocationProfile implements jfa.Name, jfa.FAUtils$IAccountsList {
 		return accounts;
 	}
 
-	public List getAllocations() {
+	public Allocations getAllocations() {
 		return allocations;
 	}
 

@@ -150,7 +150,7 @@ class OrderAggregator {
             if (transmit == null) {
                 transmit = order;
             } else {
-                transmit.setQuantity(transmit.getQuantity() + order.getQuantity());
+                transmit.setQuantity((int) (transmit.getQuantity() + order.getQuantity()));
                 order.setQuantity(0);
             }
         }
@@ -180,11 +180,11 @@ class OrderAggregator {
         // at the smaller size. For example, selling 10 against -4 crosses 4.
         if (order.getSide() == '1') {
             if (existing.intValue() > 0)
-                quantity = Math.min(order.getQuantity(), existing.intValue());
+                quantity = Math.min((int) order.getQuantity(), existing.intValue());
         } else
         if (order.getSide() == '2') {
             if (existing.intValue() < 0)
-                quantity = Math.min(order.getQuantity(), -existing.intValue());
+                quantity = Math.min((int) order.getQuantity(), -existing.intValue());
         }
         if (quantity == 0)
             return;
@@ -234,13 +234,13 @@ class OrderAggregator {
                 }
 
                 // For example, top 7 against order 3 crosses 3 and leaves 4 on the top.
-                int quantity = Math.min(currentOrder.getQuantity(), order.getQuantity());
-                int remainder = Math.max(currentOrder.getQuantity(), order.getQuantity()) - quantity;
+                int quantity = (int) Math.min(currentOrder.getQuantity(), order.getQuantity());
+                int remainder = (int) Math.max(currentOrder.getQuantity(), order.getQuantity()) - quantity;
 
                 String message = String.format("I%d %s [%s %-4.4s %d] [%s %-4.4s %d] for account %s cross %d leave %d at prices %.2f",
                                                host.getId(), contractDescription(order.getContract()),
-                                               order.getAccount(), OrderSides.toCode(order.getSide()), order.getQuantity(),
-                                               currentOrder.getAccount(), OrderSides.toCode(currentOrder.getSide()), currentOrder.getQuantity(),
+                                               order.getAccount(), OrderSides.toCode(order.getSide()), (int) order.getQuantity(),
+                                               currentOrder.getAccount(), OrderSides.toCode(currentOrder.getSide()), (int) currentOrder.getQuantity(),
                                                accountName(order), quantity, remainder, host.getPrice(order.getContract()));
                 Logger.trace(message);
 
@@ -322,7 +322,7 @@ class OrderAggregator {
     {
         // With an allocation profile, the first allocation is reduced by the same amount so it
         // stays in step with the order quantity.
-        order.setQuantity(order.getQuantity() - quantity);
+        order.setQuantity((int) order.getQuantity() - quantity);
         if (order.getAllocationProfile() != null) {
             Allocation alloc = (Allocation)order.getAllocationProfile().getAllocations().get(0);
             alloc.setQuantity(alloc.getQuantity() - quantity);
@@ -373,7 +373,7 @@ class OrderAggregator {
                 order.setAllocationProfile(profile);
                 order.getAllocationProfile().getAllocations().addAllocation(allocationOf(temp));
             }
-            order.setQuantity(order.getQuantity() + temp.getQuantity());
+            order.setQuantity((int) (order.getQuantity() + temp.getQuantity()));
         }
         // All orders were zero, so nothing is transmitted.
         if (order == null)
@@ -391,7 +391,7 @@ class OrderAggregator {
     {
         String sep = " ";
         StringBuilder desc = new StringBuilder()
-                                .append(order.getOrderId().getText())
+                                .append(order.getOrderId())
                                 .append(sep)
                                 .append("ec=")
                                 .append(contractDescription(order.getContract()))

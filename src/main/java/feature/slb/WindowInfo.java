@@ -1,0 +1,7 @@
+package feature.slb;
+
+/**
+ * One securities-lending entry of an account's position.
+ */
+public class WindowInfo {
+}

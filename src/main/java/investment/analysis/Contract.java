@@ -1,0 +1,7 @@
+package investment.analysis;
+
+/**
+ * The contract an account position is held in.
+ */
+public class Contract {
+}
