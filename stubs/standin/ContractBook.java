@@ -10,9 +10,10 @@ import java.util.List;
 
 /**
  * Answers a contract search (35=c: 320 the request id, 55 the symbol, 167 the security type, may be
- * empty) with 35=d: 320, 146 = number of matches, 95 = payload length, then one line per match
+ * empty; or 6008 a conid instead of the symbol and type) with 35=d: 320, 146 = number of matches, 95 = payload length, then one line per match
  * "conid;symbol;type;exchange;primary exchange;currency;description". Matches are the known
- * contracts (contracts.txt) of that symbol, and of that type when one is given; none gives 146=0.
+ * contracts (contracts.txt) of that symbol, and of that type when one is given (or of that conid); none
+ * gives 146=0.
  */
 public class ContractBook {
 	public static final String SEARCH = "c";
@@ -40,10 +41,12 @@ public class ContractBook {
 	public TagMessage answer(TagMessage request) {
 		String symbol = request.get(TickStream.SYMBOL) == null ? "" : request.get(TickStream.SYMBOL).trim();
 		String type = request.get(SEC_TYPE);
+		String conid = request.get(TickStream.CONID);
 		StringBuilder lines = new StringBuilder();
 		int count = 0;
 		for (String[] c : contracts) {
-			if (!c[1].equalsIgnoreCase(symbol) || (type != null && type.length() > 0 && !c[2].equals(type)))
+			if (conid != null ? !c[0].equals(conid.trim())
+					: !c[1].equalsIgnoreCase(symbol) || (type != null && type.length() > 0 && !c[2].equals(type)))
 				continue;
 			lines.append(String.join(";", c)).append('\n');
 			count++;

@@ -1909,6 +1909,16 @@ public class ClientApplication {
 
     private SecDefRequester m_secDefRequester;
 
+    private ContractService contractService;
+
+    /** Contract data by conid. */
+    public synchronized ContractService getContractService() {
+        if (contractService == null) {
+            contractService = new ContractService();
+        }
+        return contractService;
+    }
+
     public synchronized SecDefRequester getSecDefRequester() {
         if (m_secDefRequester == null) {
             m_secDefRequester = new SecDefRequester();

@@ -1029,6 +1029,9 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("securityType", def.getSecType());
         values.put("symbol", def.getSymbol());
         values.put("multiplier", def.getMultiplier());
+        if (def.getDescription() != null) {
+            values.put("description", def.getDescription());
+        }
         if (def.getSecType() != null && def.getSecType().isOption()) {
             // an option's right is kept as its put/call code: '0' put, '1' call
             char right = Character.toUpperCase(def.getRight());

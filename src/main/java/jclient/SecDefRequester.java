@@ -16,8 +16,8 @@ import jsecdef.SecurityDefinition;
 import trader.common.data.SecDefProcessor;
 
 /**
- * Contract searches over the market data connection: 35=c (320 request id, 55 symbol, 167 type,
- * 207 exchange); the answer 35=d (320, 146 count, payload of "conid;symbol;type;exchange;primary
+ * Contract searches over the market data connection: 35=c (320 request id, 55 symbol or 6008 conid,
+ * 167 type, 207 exchange); the answer 35=d (320, 146 count, payload of "conid;symbol;type;exchange;primary
  * exchange;currency;description" lines, an option's with ";expiry;strike;right;underlying") goes
  * to the handler of the request.
  */
@@ -33,6 +33,8 @@ public class SecDefRequester {
 		FieldEncoder.writeString(sb, 35, "c");
 		FieldEncoder.writeInt(sb, 320, id);
 		FieldEncoder.writeField(sb, 55, spec.getSymbol());
+		if (spec.getConid() > 0)
+			FieldEncoder.writeInt(sb, 6008, spec.getConid());
 		if (spec.getSecType() != null)
 			FieldEncoder.writeField(sb, 167, spec.getSecType().getKey());
 		FieldEncoder.writeField(sb, 207, spec.getExchange());
@@ -56,6 +58,8 @@ public class SecDefRequester {
 				def.setSecType(SecurityType.fromString(f[2]));
 				def.setExchange(f[3]);
 				def.setCurrency(f[5]);
+				if (f.length > 6 && f[6].length() > 0)
+					def.setDescription(f[6]);
 				if (f.length >= 11) {
 					// an option of a chain: expiry, strike, right, underlying symbol
 					def.setExpiry(f[7]);

@@ -12,6 +12,7 @@ public class ContractSpec {
 	private String exchange;
 	private String primaryExchange;
 	private String currency;
+	private int conid;
 
 	public void setSymbol(String symbol) {
 		this.symbol = symbol;
@@ -76,5 +77,14 @@ public class ContractSpec {
 
 	public String getCurrency() {
 		return currency;
+	}
+
+	/** A contract asked for by its conid rather than its symbol. */
+	public void setConid(int conid) {
+		this.conid = conid;
+	}
+
+	public int getConid() {
+		return conid;
 	}
 }

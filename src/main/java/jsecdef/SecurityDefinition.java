@@ -27,6 +27,7 @@ public class SecurityDefinition {
     private boolean smartRouted;
     private String frontAccount;
     private String backAccount;
+    private String description;
 
     public int getConid() {
         return conid;
@@ -42,6 +43,14 @@ public class SecurityDefinition {
 
     public void setConid(int conid) {
         this.conid = conid;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public void setFakeConid(String fakeConid) {

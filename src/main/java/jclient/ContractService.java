@@ -1,0 +1,43 @@
+package jclient;
+
+import trader.common.data.ContractListener;
+import trader.common.data.StringListener;
+
+/**
+ * Contract data by conid: a contract search (35=c) naming the conid (6008) instead of a symbol.
+ * The listener gets the contract, or, when the server knows no contract of that conid and the
+ * listener takes text, the reason.
+ */
+public class ContractService {
+
+	public void requestContract(int conid, String exchange, String requester, ContractListener listener) {
+		jfix.ContractSpec spec = new jfix.ContractSpec();
+		spec.setConid(conid);
+		spec.setExchange(exchange);
+		ClientApplication.getInstance().getSecDefRequester().request(spec, new Reply(conid, requester, listener));
+	}
+
+	private static class Reply implements SecDefHandler {
+		private final int conid;
+		private final String requester;
+		private final ContractListener listener;
+
+		Reply(int conid, String requester, ContractListener listener) {
+			this.conid = conid;
+			this.requester = requester;
+			this.listener = listener;
+		}
+
+		public void process(jsecdef.SecDefResponse response, ClientApplication app, SecDefCallback callback) {
+			jsecdef.Contract2 defs = response.getSecDefs();
+			if (defs.isEmpty()) {
+				if (listener instanceof StringListener)
+					((StringListener) listener).handleString(requester + ": no contract for conid " + conid);
+				return;
+			}
+			ErrorCodes contract = new ErrorCodes();
+			contract.setDefinition(defs.get(0));
+			listener.onContract(contract);
+		}
+	}
+}
