@@ -26,7 +26,7 @@ import jutils.Logger;
 import jutils.ResultCallback;
 
 import portfolio.Portfolio;
-import portfolio.PortfolioPageModelsSupport$InvestmentType;
+import portfolio.PortfolioPageModelsSupport;
 
 /**
  * Handles a set of plans - 1 per account - for an investment of a model.
@@ -142,7 +142,7 @@ public class InvestmentPlanner {
 		return this.refreshScheduled;
 	}
 
-	public PortfolioPageModelsSupport$InvestmentType getInvestmentType() {
+	public PortfolioPageModelsSupport.InvestmentType getInvestmentType() {
 		return this.owner.getInvestmentType();
 	}
 
@@ -204,10 +204,10 @@ public class InvestmentPlanner {
 		Logger.logf("I%s-%s plan completed and waiting %s", new Object[] { Integer.valueOf(this.sequenceNumber), Integer.valueOf(plan.getNumber()),
 				this.pendingPlans });
 
-		if (!skipChecks && this.getInvestmentType() == PortfolioPageModelsSupport$InvestmentType.SingleInvest && this.pendingPlans.isEmpty()
+		if (!skipChecks && this.getInvestmentType() == PortfolioPageModelsSupport.InvestmentType.SingleInvest && this.pendingPlans.isEmpty()
 				&& !this.hasUnfinishedPlans()) {
 			this.statusReporter.aggregate(this.actionParams);
-			this.startAction(ModelsInvestmentInstance$ActionType.Transmit);
+			this.startAction(ModelsInvestmentInstance.ActionType.Transmit);
 			this.owner.refresh();
 		} else {
 			this.notifyPortfolio();
@@ -309,7 +309,7 @@ public class InvestmentPlanner {
 	/**
 	 * Only one action runs at a time. Nothing in this class clears actionInProgress.
 	 */
-	public void startAction(final ModelsInvestmentInstance$ActionType actionType) {
+	public void startAction(final ModelsInvestmentInstance.ActionType actionType) {
 		if (!skipChecks) {
 			if (this.actionInProgress) {
 				return;
@@ -329,9 +329,9 @@ public class InvestmentPlanner {
 	 * @param subPlan
 	 *            plan to remove
 	 * @param action
-	 *            {@link ModelsInvestmentInstance$ActionType} performed by the plan
+	 *            {@link ModelsInvestmentInstance.ActionType} performed by the plan
 	 */
-	public void onPlanRemoved(InvestmentPlan subPlan, ModelsInvestmentInstance$ActionType action) {
+	public void onPlanRemoved(InvestmentPlan subPlan, ModelsInvestmentInstance.ActionType action) {
 		// When the last plan is removed, the action is committed, the price listeners are released
 		// and queued updates are flushed.
 		this.completedPlans.remove(subPlan);

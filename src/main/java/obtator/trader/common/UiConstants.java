@@ -42,7 +42,9 @@ public class UiConstants {
 	public static void applyColors(RootPaneContainer p0) {
 	}
 
+	/** The window's content takes the background of the current palette. */
 	public static void applyTheme(RootPaneContainer p0) {
+		p0.getContentPane().setBackground(baseBackground());
 	}
 
 	/** The background of panels in the current palette. */
