@@ -320,7 +320,8 @@ public class ClientApplication {
     }
 
     public ApplicationMode getApplicationMode() {
-        return service(ApplicationMode.class);
+        ApplicationMode mode = service(ApplicationMode.class);
+        return mode != null ? mode : ApplicationMode.TRADING;
     }
 
     public BulletinHolder getBulletins() {
@@ -356,8 +357,13 @@ public class ClientApplication {
         return instance;
     }
 
-    public InstrumentInfo getInstrumentInfo() {
-        return service(InstrumentInfo.class);
+    public synchronized InstrumentInfo getInstrumentInfo() {
+        InstrumentInfo info = service(InstrumentInfo.class);
+        if (info == null) {
+            info = new InstrumentInfo();
+            register(InstrumentInfo.class, info);
+        }
+        return info;
     }
 
     public String getManagerName() {

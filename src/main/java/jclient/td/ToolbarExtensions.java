@@ -6,4 +6,8 @@ package jclient.td;
  * types of the scanner and hotkey parts and come with them.
  */
 public class ToolbarExtensions {
+
+	/** Adds the toolbar's own hotkeys to the catalogue's entries; the toolbar defines none of its own yet. */
+	public static void addHotkeys(java.util.List hotkeys) {
+	}
 }

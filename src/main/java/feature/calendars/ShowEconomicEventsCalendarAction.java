@@ -1,0 +1,16 @@
+package feature.calendars;
+
+import jclient.ApplicationMode;
+import pelbetec.HotkeyAction;
+
+/**
+ * The "Show Economic Events Calendar" hotkey.
+ */
+public class ShowEconomicEventsCalendarAction extends HotkeyAction {
+
+    public static final String HOTKEY_NAME = "Show_Economic_Events_Calendar";
+
+    public ShowEconomicEventsCalendarAction() {
+        super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+}

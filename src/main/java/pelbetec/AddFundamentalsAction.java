@@ -1,0 +1,15 @@
+package pelbetec;
+
+import jclient.ApplicationMode;
+
+/**
+ * The "Add Fundamentals" hotkey.
+ */
+public class AddFundamentalsAction extends HotkeyAction {
+
+    public static final String HOTKEY_NAME = "Add_Fundamentals";
+
+    public AddFundamentalsAction() {
+        super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+}

@@ -1,0 +1,15 @@
+package pelbetec;
+
+import jclient.ApplicationMode;
+
+/**
+ * The "Show Fundamentals" hotkey.
+ */
+public class ShowFundamentalsAction extends HotkeyAction {
+
+    public static final String HOTKEY_NAME = "Show_Fundamentals";
+
+    public ShowFundamentalsAction() {
+        super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+}
