@@ -33,7 +33,8 @@ import trader.order.OrderSource;
 
 /**
  * The quote monitor's hotkeys: Alt+B buy, Alt+S sell, Alt+C close position, Alt+R reverse position,
- * each on the contracts of the selected rows.
+ * each on the contracts of the selected rows, and those the user assigns in its hotkey catalogue
+ * (kept in the settings under hotkeys.quote).
  */
 public class QuoteMonitorHotkeys extends HotkeyHandler {
 	private final QuoteMonitorPanel panel;
@@ -48,6 +49,8 @@ public class QuoteMonitorHotkeys extends HotkeyHandler {
 	static class Keys extends HotkeyMgr {
 		Keys() {
 			super(null);
+			setSettingsKey("quote");
+			setContextMask(pelbetec.HotkeyRegistry.BIT_5);
 		}
 
 		public void createDefaultHotkeys() {
@@ -58,12 +61,23 @@ public class QuoteMonitorHotkeys extends HotkeyHandler {
 		}
 	}
 
-	/** Binds the keys on the panel: they act while the focus is in it. */
+	private final List<javax.swing.KeyStroke> installed = new ArrayList<javax.swing.KeyStroke>();
+
+	/** Binds the keys on the panel: they act while the focus is in it. Keys assigned in the catalogue bind again. */
 	public void install() {
+		if (installed.isEmpty()) {
+			hotkeys.addChangeListener(this::install);
+		}
+		for (javax.swing.KeyStroke stroke : installed) {
+			panel.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).remove(stroke);
+		}
+		installed.clear();
 		for (Hotkey key : hotkeys.getHotkeys()) {
+			installed.add(key.getKeyStroke());
 			HotkeyAction action = key.getAction();
-			panel.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(key.getKeyStroke(), action.getId());
-			panel.getActionMap().put(action.getId(), new AbstractAction(action.getName()) {
+			String name = key.getKeyStroke().toString();
+			panel.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(key.getKeyStroke(), name);
+			panel.getActionMap().put(name, new AbstractAction(action.getName()) {
 				public void actionPerformed(ActionEvent e) {
 					run(action);
 				}

@@ -39,6 +39,7 @@ public class QuoteMonitorPanel extends JPanel {
 	private GridTable table;
 	private final JScrollPane scroll = new JScrollPane();
 	private final JTextField symbolField = new JTextField(8);
+	private QuoteMonitorHotkeys hotkeys;
 
 	public QuoteMonitorPanel(ClientApplication app) {
 		super(new BorderLayout());
@@ -67,7 +68,12 @@ public class QuoteMonitorPanel extends JPanel {
 		add(top, BorderLayout.NORTH);
 		add(scroll, BorderLayout.CENTER);
 		rebuild();
-		new QuoteMonitorHotkeys(app, this).install();
+		hotkeys = new QuoteMonitorHotkeys(app, this);
+		hotkeys.install();
+	}
+
+	public QuoteMonitorHotkeys getHotkeys() {
+		return hotkeys;
 	}
 
 	/** Opens a quote monitor page in a window of its own (the main window's menu calls this). */
@@ -436,6 +442,10 @@ public class QuoteMonitorPanel extends JPanel {
 						&& selected.getSecType() != jfix.SecurityType.COMBO);
 				combo.addActionListener(e -> trader.option.OptionEnvironment.openComboBuilder(app, selectedContract()));
 				menu.add(combo);
+				// the hotkey catalogue of the quote monitor: assign keys to its hotkeys
+				JMenuItem keys = new JMenuItem("Hotkeys...");
+				keys.addActionListener(e -> hotkeys.updateLinked(QuoteMonitorPanel.this));
+				menu.add(keys);
 				return menu;
 			}
 		};

@@ -9,10 +9,12 @@ import trader.order.OrderSource;
 
 /**
  * Creates an order for the selected contract: its side, size and transmit flag are the action's,
- * the limit price is the row's ask for a buy and its bid for a sell (none known: a market order).
+ * the limit price comes from the row's quote as the action's price says (by default the ask for a
+ * buy and the bid for a sell; none known: a market order).
  */
 public class CreateOrderAction extends HotkeyAction {
 	private final OrderCreator creator = new OrderCreator(OrderSource.HOTKEY);
+	private OrderPrice price = OrderPrice.ASK_BID;
 
 	public CreateOrderAction(String id, char side, int quantity, boolean transmit) {
 		super(id, ApplicationMode.FINANCIAL_DATA);
@@ -36,9 +38,25 @@ public class CreateOrderAction extends HotkeyAction {
 
 	public OrderCreator prepare(OrderCreator c, SelectionRecord record) {
 		ErrorCodes contract = record.getContract();
-		double price = c.getSide() == '1' ? contract.marketData().getAsk() : contract.marketData().getBid();
-		c.setLimitPrice(price > 0 ? price : 0.0);
+		c.setLimitPrice(price.priceFor(c.getSide(), contract.marketData().getBid(), contract.marketData().getAsk(), contract.marketData().getLast()));
 		return c;
+	}
+
+	/** The hotkey's own settings: the size of its orders and where their price comes from. */
+	public int getQuantity() {
+		return creator.getQuantity();
+	}
+
+	public void setQuantity(int quantity) {
+		creator.setQuantity(quantity);
+	}
+
+	public OrderPrice getPrice() {
+		return price;
+	}
+
+	public void setPrice(OrderPrice price) {
+		this.price = price;
 	}
 
 	public boolean isTransmit() {

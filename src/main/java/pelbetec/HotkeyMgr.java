@@ -17,6 +17,9 @@ public class HotkeyMgr {
     private final List<Hotkey> hotkeys = new ArrayList<Hotkey>();
     private ClientApplication application;
     private boolean initialized;
+    private int contextMask;
+    private String settingsKey;
+    private final List<Runnable> changeListeners = new ArrayList<Runnable>();
 
     public HotkeyMgr(ConfigType configType) {
         this.configType = configType;
@@ -52,7 +55,93 @@ public class HotkeyMgr {
     public void createDefaultHotkeys() {
     }
 
+    /** The hotkeys the user assigned, from the settings ("hotkeys." + the manager's key). */
     public void loadUserHotkeys() {
+        String saved = settingsKey == null ? null : app().settings().getValue("hotkeys." + settingsKey);
+        if (saved == null || saved.isEmpty()) {
+            return;
+        }
+        for (String item : saved.split(";")) {
+            String[] f = item.split(",");
+            try {
+                HotkeyAction action = (HotkeyAction) Class.forName(f[2]).getDeclaredConstructor().newInstance();
+                if (action instanceof CreateOrderAction && f.length > 4) {
+                    ((CreateOrderAction) action).setQuantity(Integer.parseInt(f[3]));
+                    ((CreateOrderAction) action).setPrice(OrderPrice.valueOf(f[4]));
+                }
+                addHotkey(new Hotkey(Integer.parseInt(f[0]), Integer.parseInt(f[1]), action));
+            } catch (Exception e) {
+                Logger.log("hotkey not loaded: " + item + " (" + e + ")");
+            }
+        }
+    }
+
+    /** Keeps the hotkeys in the settings, each as key code, modifiers, action class and, for an order hotkey, its size and price. */
+    public void saveUserHotkeys() {
+        if (settingsKey == null) {
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        for (Hotkey h : getHotkeys()) {
+            text.append(text.length() > 0 ? ";" : "").append(h.getKeyCode()).append(',').append(h.getModifiers()).append(',')
+                    .append(h.getAction().getClass().getName());
+            if (h.getAction() instanceof CreateOrderAction) {
+                CreateOrderAction order = (CreateOrderAction) h.getAction();
+                text.append(',').append(order.getQuantity()).append(',').append(order.getPrice().name());
+            }
+        }
+        app().settings().put("hotkeys." + settingsKey, text.toString());
+    }
+
+    private ClientApplication app() {
+        return application != null ? application : ClientApplication.getInstance();
+    }
+
+    /** The key the user's hotkeys are kept under in the settings; none: they are not kept. */
+    public void setSettingsKey(String settingsKey) {
+        this.settingsKey = settingsKey;
+    }
+
+    /** The context bits (HotkeyRegistry.BIT_n) of the window: the catalogue offers the entries that have them all. */
+    public int getContextMask() {
+        return contextMask;
+    }
+
+    public void setContextMask(int contextMask) {
+        this.contextMask = contextMask;
+    }
+
+    public synchronized void addChangeListener(Runnable listener) {
+        changeListeners.add(listener);
+    }
+
+    /** Binds the key to the action in place of what it ran before, keeps the hotkeys and tells the listeners. */
+    public void assign(int keyCode, int modifiers, HotkeyAction action) {
+        addHotkey(new Hotkey(keyCode, modifiers, action));
+        changed();
+    }
+
+    /** Removes the keys bound to an action of the class. */
+    public void unassign(Class actionClass) {
+        synchronized (this) {
+            for (int i = hotkeys.size() - 1; i >= 0; i--) {
+                if (hotkeys.get(i).getAction() != null && hotkeys.get(i).getAction().getClass() == actionClass) {
+                    hotkeys.remove(i);
+                }
+            }
+        }
+        changed();
+    }
+
+    private void changed() {
+        saveUserHotkeys();
+        List<Runnable> listeners;
+        synchronized (this) {
+            listeners = new ArrayList<Runnable>(changeListeners);
+        }
+        for (Runnable r : listeners) {
+            r.run();
+        }
     }
 
     public void removeObsoleteHotkeys() {

@@ -1,0 +1,91 @@
+package pelbetec;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JComponent;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import feature.configure.HotkeyConfigurator;
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+import jclient.Order;
+import jclient.OrderManager;
+import jclient.OrderMessageSender;
+import jclient.StandInServer;
+import jcolumn.QuoteMonitorPanel;
+import jconnection.FixConnection;
+import jconnection.service.ServiceConnection;
+import jibtypes.OrderAction;
+import obtator.jconnection.DisconnectReason;
+
+/** The quote monitor's hotkey catalogue binds a key to a hotkey; the key then sends the hotkey's order with its own size and price. */
+class HotkeyCatalogueTest {
+	private StandInServer server;
+	private ServiceConnection connection;
+	private OrderManager manager;
+
+	@BeforeEach
+	void start() throws Exception {
+		server = new StandInServer();
+		connection = server.connect().startMarketData();
+		manager = ClientApplication.getInstance().getOrderManager();
+		manager.setSender(new OrderMessageSender(new FixConnection(connection)));
+	}
+
+	@AfterEach
+	void stop() throws Exception {
+		connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+		server.close();
+	}
+
+	@Test
+	void aKeyAssignedToBuyInTheCatalogueSendsItsSizeAtItsPrice() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			ErrorCodes contract = new ErrorCodes();
+			contract.setSymbol("IBM");
+			contract.marketData().setBid(999.0);
+			contract.marketData().setAsk(1000.0);
+			p.getModel().addContract(null, contract);
+			return p;
+		});
+		int before = manager.getPlacedOrders().size();
+		StandInServer.onEventThread(() -> {
+			// as the row menu's Hotkeys... item does
+			panel.getHotkeys().updateLinked(panel);
+			HotkeyConfigurator catalogue = panel.getHotkeys().getHelper();
+			HotkeyEntry buy = null;
+			for (int i = 0; i < catalogue.getRegistry().size(); i++) {
+				HotkeyEntry e = catalogue.getRegistry().getHotkey(i);
+				assertTrue((e.getContextFlags() & HotkeyRegistry.BIT_5) != 0);
+				buy = e.getActionClass() == BuyAction.class ? e : buy;
+			}
+			catalogue.select(buy);
+			catalogue.setKey(KeyStroke.getKeyStroke(KeyEvent.VK_K, InputEvent.ALT_DOWN_MASK));
+			catalogue.setOrderSettings(250, OrderPrice.BID_ASK);
+			catalogue.assignSelected();
+			catalogue.dispose();
+			panel.getTable().setRowSelectionInterval(0, 0);
+			Object name = panel.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke(KeyEvent.VK_K, InputEvent.ALT_DOWN_MASK));
+			panel.getActionMap().get(name).actionPerformed(null);
+			return null;
+		});
+		StandInServer.waitUntil(() -> manager.getPlacedOrders().size() > before, 5000);
+		Order order = manager.getPlacedOrders().get(before);
+		assertEquals(OrderAction.BUY, order.getAction());
+		assertEquals(250.0, order.getQuantity());
+		assertEquals(999.0, order.getPrimaryPrice());
+		StandInServer.waitUntil(() -> order.getStatusText() != null, 5000);
+		// kept for the next start
+		assertTrue(ClientApplication.getInstance().settings().getValue("hotkeys.quote").contains(",pelbetec.BuyAction,250,BID_ASK"));
+	}
+}
