@@ -357,6 +357,13 @@ public class ClientApplication {
         return instance;
     }
 
+    private final ContextManager contextManager = new ContextManager();
+
+    /** The contract selected in the window that has the focus. */
+    public ContextManager getContextManager() {
+        return contextManager;
+    }
+
     public synchronized InstrumentInfo getInstrumentInfo() {
         InstrumentInfo info = service(InstrumentInfo.class);
         if (info == null) {

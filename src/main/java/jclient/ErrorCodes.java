@@ -237,7 +237,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public MarketData getMarketData() {
-        return (MarketData) values.get("marketData");
+        return marketData();
     }
 
     public MarketRules getMarketRules() {
@@ -1005,7 +1005,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
 
     /** The contract's market data, made on first use. */
     public synchronized MarketData marketData() {
-        MarketData data = getMarketData();
+        MarketData data = (MarketData) values.get("marketData");
         if (data == null) {
             data = new MarketData();
             values.put("marketData", data);

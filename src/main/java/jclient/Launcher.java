@@ -72,6 +72,8 @@ public class Launcher {
      */
     public static LoginFrame start(Properties props) {
         startOptions = props;
+        // simulation=1: the session may open the simulation console
+        ClientApplication.getInstance().setValue("simulationEnabled", "1".equals(props.getProperty("simulation")));
         boolean restart = DebugFlags.isNotEmpty(System.getProperty(StartupLauncher.RESTART_PROPERTY));
         if (GraphicsEnvironment.isHeadless()) {
             ErrorLog.error("The login window needs a display (on a machine without one: xvfb-run)");

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import jmarketrules.MarketRules;
 
-public class MarketData {
+public class MarketData extends MarketSnapshot {
     private final Map<String, Object> values = new HashMap<>();
     private final Map<String, QuoteFeed> feeds = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -15,6 +15,10 @@ public class MarketData {
     }
 
     private final java.util.List<jclient.record.RecordSource> listeners = new java.util.concurrent.CopyOnWriteArrayList<jclient.record.RecordSource>();
+
+    public void publish() {
+        fireUpdate();
+    }
 
     /** Tells the listeners that the data changed. */
     public void fireUpdate() {

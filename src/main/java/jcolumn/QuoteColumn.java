@@ -66,8 +66,9 @@ public class QuoteColumn extends TickerColumn {
     public Object getValue(OrderRow row) {
         if (kind == SYMBOL) {
             ErrorCodes contract = row == null ? null : row.errorCodes();
-            // a row showing delayed data says so after its symbol
-            return contract == null ? null : contract.marketData().isDelayed() ? contract.symbol() + " (delayed)" : contract.symbol();
+            // a row showing delayed data, or whose trading is halted, says so after its symbol
+            return contract == null ? null : contract.marketData().isDelayed() ? contract.symbol() + " (delayed)"
+                    : contract.marketData().isHalted() ? contract.symbol() + " (halted)" : contract.symbol();
         }
         double v = numericValue(row);
         if (v == Double.MAX_VALUE) {

@@ -32,7 +32,7 @@ import jtable.basic.GridTable;
  * the columns, open the column chooser; a row's context menu opens it too). Dragging a header
  * reorders the columns. The layout is kept in the settings.
  */
-public class QuoteMonitorPanel extends JPanel {
+public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.SelectionSource {
 	private final ClientApplication app;
 	private final Layout layout;
 	private QuoteMonitorModel model;
@@ -164,6 +164,20 @@ public class QuoteMonitorPanel extends JPanel {
 	public ErrorCodes selectedContract() {
 		int row = table.getSelectedRow();
 		return row < 0 ? null : model.contracts().get(table.convertRowIndexToModel(row));
+	}
+
+	/** The contracts of the selected rows, as the hotkeys and the simulation console see them. */
+	public pelbetec.selection.Selection getSelection() {
+		List<pelbetec.selection.SelectionItem> items = new java.util.ArrayList<pelbetec.selection.SelectionItem>();
+		List<ErrorCodes> contracts = model.contracts();
+		for (int row : table.getSelectedRows()) {
+			items.add(new pelbetec.selection.SelectionItem(contracts.get(table.convertRowIndexToModel(row)), null, this));
+		}
+		return new pelbetec.selection.Selection(this, items.toArray(new pelbetec.selection.SelectionItem[items.size()]));
+	}
+
+	public java.awt.Component getTarget() {
+		return this;
 	}
 
 	/** Removes the selected rows; the market data of their contracts is cancelled. */

@@ -102,12 +102,13 @@ public abstract class HotkeyAction implements Serializable {
         return id;
     }
 
+    /** The name; an action made with no name is named by its description. */
     public String getName() {
-        return nameTag != null ? nameTag.getText() : id;
+        return nameTag != null ? nameTag.getText() : id != null ? id : getDescription();
     }
 
     public String getDescription() {
-        return descriptionTag != null ? descriptionTag.getText() : getName();
+        return descriptionTag != null ? descriptionTag.getText() : nameTag != null ? nameTag.getText() : id;
     }
 
     /** The application mode the action needs to be offered. */

@@ -2,17 +2,35 @@ package pelbetec;
 
 import java.awt.Component;
 import java.awt.KeyEventDispatcher;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
+import javax.swing.KeyStroke;
+
+import pelbetec.privatehk.SimulationController;
+
+/**
+ * The program's global keys, seen before the focused window's own: Ctrl+Alt+Shift+S opens the
+ * simulation console on the component that has the focus (where the session allows simulation).
+ */
 public class HotkeyDispatcher implements KeyEventDispatcher {
 
 	public static final HotkeyDispatcher INSTANCE = new HotkeyDispatcher();
+
+	public static final KeyStroke SIMULATION_KEY = KeyStroke.getKeyStroke(KeyEvent.VK_S,
+			InputEvent.CTRL_DOWN_MASK | InputEvent.ALT_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK);
 
 	public static Object dispatch(HotkeyAction p0, HotkeyTarget p1) {
 		return null;
 	}
 
-	public boolean dispatchKeyEvent(KeyEvent p0) {
+	public boolean dispatchKeyEvent(KeyEvent e) {
+		if (e.getID() == KeyEvent.KEY_PRESSED && KeyStroke.getKeyStrokeForEvent(e).equals(SIMULATION_KEY)) {
+			Component focus = e.getComponent();
+			SimulationController.getInstance().show(focus);
+			e.consume();
+			return true;
+		}
 		return false;
 	}
 

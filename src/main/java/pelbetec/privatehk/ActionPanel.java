@@ -171,7 +171,7 @@ class ActionPanel extends JPanel {
             try {
                 // Exceptions from the action are logged and their message is shown. A null message
                 // appends null.
-                action.execute(ClientApplication.getInstance(), SimulationController
+                action.perform(ClientApplication.getInstance(), SimulationController
                         .getTargetComponent(simulation));
             } catch (Exception exc) {
                 // log the exception
@@ -206,6 +206,14 @@ class ActionPanel extends JPanel {
     }
 
     static void applyFilterOf(ActionPanel panel) {
+        panel.applyFilter();
+    }
+
+    static void executeSelected(ActionPanel panel) {
+        panel.runSelected();
+    }
+
+    static void refresh(ActionPanel panel) {
         panel.applyFilter();
     }
 }

@@ -1,6 +1,7 @@
 package pelbetec.privatehk;
 
 import jclient.ApplicationMode;
+import jclient.ClientApplication;
 
 import pelbetec.HotkeyAction;
 
@@ -18,6 +19,36 @@ public abstract class PrivateHotkeyAction extends HotkeyAction {
     private transient String label;
 
     public static int counter = 0;
+
+    /** Flags the code reads and never sets. */
+    public static int guard;
+    public static int controlFlag;
+
+    /** Where the action writes: the target set by the window that runs it. */
+    protected ActionTarget getLog() {
+        return target;
+    }
+
+    protected ActionTarget getLogger() {
+        return target;
+    }
+
+    /** The parameters typed for the action. */
+    protected String getInputText() {
+        return label;
+    }
+
+    protected static ClientApplication getApp() {
+        return ClientApplication.getInstance();
+    }
+
+    protected static ClientApplication getClient() {
+        return ClientApplication.getInstance();
+    }
+
+    protected static ClientApplication getCurrentApplication() {
+        return ClientApplication.getInstance();
+    }
 
     @Override
     public String getDescription() {

@@ -1303,6 +1303,9 @@ public class ApplicationFactory {
             zOrderTracked = true;
             zOrder.installListener();
         }
+        // the global keys (the simulation console's among them)
+        java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(pelbetec.HotkeyDispatcher.INSTANCE);
+        java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(pelbetec.HotkeyDispatcher.INSTANCE);
         jclient.page.PageActions.QUOTE.install(e -> tabs.trackPage("QUOTE", jcolumn.QuoteMonitorPanel.openWindow(app)));
         jclient.page.PageActions.WORKSPACE.install(e -> app.getWorkspace().open());
         jclient.page.PageActions.TABLE.install(e -> tabs.trackPage("TABLE", talrenex.TradesPanel.openWindow(app)));

@@ -1,0 +1,7 @@
+package obtator.desktop;
+
+/**
+ * A window docked into the desktop.
+ */
+public interface DesktopWindow {
+}

@@ -1,0 +1,8 @@
+package pelbetec.privatehk;
+
+/**
+ * The window an actions panel sits in: Cancel closes it.
+ */
+interface FinishColumnsTask {
+    void dispose();
+}

@@ -1,0 +1,199 @@
+package pelbetec.privatehk;
+
+import java.awt.Component;
+import java.awt.KeyboardFocusManager;
+import java.util.ArrayList;
+import java.util.List;
+
+import jccp.MarketDataType;
+
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+import jclient.MarketData;
+
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
+
+import jfix.SecurityType;
+
+import obtator.jutils.MessageLog;
+import obtator.jutils.thread.Scheduler;
+
+import pelbetec.selection.ContractSelector;
+
+import rallero.ServiceSocketConnection;
+
+import jutils.Logger;
+
+/**
+ * The simulation console's actions: simulated quotes, depth, halts, permissions, news, disconnects,
+ * tick recording and the like, each a private hotkey action that acts on the running program. The
+ * console lists them and runs the one chosen on the component that had the focus when it opened.
+ * It opens only where simulation is enabled for the session.
+ */
+public class SimulationMgr {
+    private final List<PrivateHotkeyAction> actions = new ArrayList<PrivateHotkeyAction>();
+    SimFrame dialog;
+    Component targetComponent;
+    private boolean created;
+
+    /** The actions, in the order they were added, made on first use. */
+    public synchronized List<PrivateHotkeyAction> getActions() {
+        if (!created) {
+            created = true;
+            createActions();
+        }
+        return new ArrayList<PrivateHotkeyAction>(actions);
+    }
+
+    public synchronized void addAction(final PrivateHotkeyAction action) {
+        actions.add(action);
+    }
+
+    /** The handler other parts give their private actions to. */
+    public ActionHandler getActionHandler() {
+        return new ActionForwarder(this);
+    }
+
+    static SimFrame getDialog(final SimulationMgr owner) {
+        return owner.dialog;
+    }
+
+    /** True when the console may open: the session has simulation enabled. */
+    public static boolean isAllowed(final ClientApplication app) {
+        return app != null && app.isSimulationEnabled();
+    }
+
+    /**
+     * Opens the console (or raises the open one) on the component that has the focus; where
+     * simulation is not enabled it logs that and opens nothing.
+     */
+    public SimFrame show() {
+        return show(KeyboardFocusManager.getCurrentKeyboardFocusManager().getPermanentFocusOwner());
+    }
+
+    public SimFrame show(final Component target) {
+        if (!isAllowed(ClientApplication.getInstance())) {
+            Logger.log("The simulation console is not enabled for this session");
+            return null;
+        }
+        if (target != null) {
+            targetComponent = target;
+        }
+        if (dialog == null) {
+            dialog = new SimFrame((SimulationController) this);
+            dialog.setTitle("Simulation");
+            dialog.setLocationRelativeTo(ClientApplication.getMainFrame());
+        }
+        dialog.refreshPanel();
+        dialog.setVisible(true);
+        dialog.toFront();
+        return dialog;
+    }
+
+    /** The actions of the console, each with the text it is listed under. */
+    protected void createActions() {
+        final PrivateHotkeyGroup group = new PrivateHotkeyGroup(this);
+        addAction(new SimulationMgr$98(this, "Simulate top data of the selected contract in 5 seconds"));
+        addAction(new SimulationMgr$99(this, "Clear top data of the selected contract"));
+        addAction(new SimulationMgr$100(this, "Clear top data of the selected contract in 5 seconds"));
+        addAction(new SimulationMgr$101(this, "Simulate bid/ask of the selected contract (one tick up)"));
+        addAction(new SimulationMgr$105(this, "Toggle the trading halt of the selected contract"));
+        addAction(new SimulateNoDataPermissionsAction(this, "Simulate no market data permissions for the selected contract (params: on/off)"));
+        addAction(new SimulateComboPermissionsAction(this, "Simulate no market data permissions for the selected combo (params: on/off)"));
+        addAction(new SimulationMgr$5(this, "Disconnect from the server after a delay (params: CCP=10;Farm=10)"));
+        addAction(new SimulationMgr$65(group, "Send a test bulletin (params: text)"));
+        addAction(new SimulationMgr$66(group, "Send a test popup bulletin (params: text)"));
+        addAction(new SimulationMgr$67(group, "Send a test HTML news message (params: HTML)"));
+        addAction(new SimulationMgr$68(group, "Send a test HTML news popup (params: HTML)"));
+    }
+
+    /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */
+    static void simulateTopData(final ErrorCodes contract) {
+        if (contract == null) {
+            return;
+        }
+        MarketData data = contract.marketData();
+        double last = data.getLast() > 0 && data.getLast() != Double.MAX_VALUE ? data.getLast() : 100.0;
+        data.setLast(last);
+        data.setBid(Math.round(last * 99) / 100.0);
+        data.setAsk(Math.round(last * 101) / 100.0);
+        data.setBidSize(100);
+        data.setAskSize(500);
+        data.fireUpdate();
+    }
+
+    /** Moves the contract's bid and ask one tick (0.01) up. */
+    static void simulateBidAsk(final ErrorCodes contract) {
+        if (contract == null) {
+            return;
+        }
+        MarketData data = contract.marketData();
+        if (!data.hasBid() || !data.hasAsk()) {
+            simulateTopData(contract);
+            return;
+        }
+        data.setBid(Math.round(data.getBid() * 100 + 1) / 100.0);
+        data.setAsk(Math.round(data.getAsk() * 100 + 1) / 100.0);
+        data.fireUpdate();
+    }
+
+    /** Drops the contract's quote, as when the server's data goes away. */
+    static void clearTopData(final ErrorCodes contract) {
+        if (contract == null) {
+            return;
+        }
+        MarketData data = contract.marketData();
+        data.reset(data.isDelayed() ? MarketDataType.DELAYED_TOP : MarketDataType.TOP);
+        data.fireUpdate();
+    }
+
+    /**
+     * After the delay (seconds) drops the connection of the type (CCP, HMDS or FARM): here each of
+     * them is the market data connection, which then reconnects as after any drop.
+     */
+    static void disconnectFarmAfterDelay(final ClientApplication app, final String type, final int delay, final MessageLog target) {
+        Scheduler.runLater(delay * 1000, () -> {
+            ServiceConnection connection = ControlConnection.getMarketData();
+            ServiceSocketConnection active = connection == null ? null : connection.getActiveConnection();
+            if (active == null || active.getSocket() == null) {
+                target.append("No " + type + " connection to disconnect");
+                return;
+            }
+            try {
+                active.getSocket().close();
+                target.append(type + " disconnected");
+            } catch (java.io.IOException e) {
+                target.append("Cannot disconnect " + type + ": " + e.getMessage());
+            }
+        });
+    }
+
+    /** "off" gives the selected contract its market data permissions back; else takes them away and drops its quote. */
+    void simulateNoDataPermissions(final String param) {
+        setPermissions(ContractSelector.getSelectedContract(targetComponent), param);
+    }
+
+    /** As simulateNoDataPermissions, for a combo contract only. */
+    void simulateComboPermissions(final String param) {
+        ErrorCodes contract = ContractSelector.getSelectedContract(targetComponent);
+        if (contract != null && contract.getSecType() != SecurityType.COMBO) {
+            throw new IllegalArgumentException(contract.getSymbol() + " is not a combo");
+        }
+        setPermissions(contract, param);
+    }
+
+    private static void setPermissions(final ErrorCodes contract, final String param) {
+        if (contract == null) {
+            throw new IllegalArgumentException("no contract selected");
+        }
+        if ("off".equalsIgnoreCase(param == null ? "" : param.trim())) {
+            contract.getEntitlements().set(true, true, false);
+            Logger.log("Market data permissions restored for " + contract.getSymbol());
+        } else {
+            contract.getEntitlements().set(false, false, false);
+            clearTopData(contract);
+            Logger.log("No market data permissions for " + contract.getSymbol());
+        }
+    }
+}
