@@ -65,8 +65,16 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return getDisplayName();
     }
 
-    public static String describe(boolean enabled) {
-        return null;
+    /** The contract's type, exchange and currency, e.g. "STK NYSE USD"; with the id, its conid after them. */
+    public String describe(boolean withId) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(getSecType() == null ? "" : getSecType().getKey());
+        sb.append(getExchange() == null ? "" : " " + getExchange());
+        sb.append(getCurrency() == null ? "" : " " + getCurrency());
+        if (withId) {
+            sb.append(" #").append(getConid());
+        }
+        return sb.toString().trim();
     }
 
     public String description() {

@@ -174,14 +174,14 @@ public class HotkeyConfigurator {
 			((CreateOrderAction) action).setPrice((OrderPrice) priceBox.getSelectedItem());
 		}
 		mgr.assign(key.getKeyCode(), key.getModifiers(), action);
-		model.fireTableDataChanged();
+		model.fireTableRowsUpdated(0, model.getRowCount() - 1);
 	}
 
 	public void removeSelected() {
 		HotkeyEntry entry = selectedEntry();
 		if (entry != null) {
 			mgr.unassign(entry.getActionClass());
-			model.fireTableDataChanged();
+			model.fireTableRowsUpdated(0, model.getRowCount() - 1);
 		}
 	}
 
@@ -221,8 +221,13 @@ public class HotkeyConfigurator {
 			if (column == 1) {
 				return entry.getDisplayName();
 			}
-			Hotkey bound = boundTo(entry);
-			return bound == null ? "" : keyText(bound.getKeyStroke());
+			StringBuilder keys = new StringBuilder();
+			for (Hotkey h : mgr.getHotkeys()) {
+				if (h.getAction() != null && h.getAction().getClass() == entry.getActionClass()) {
+					keys.append(keys.length() > 0 ? ", " : "").append(keyText(h.getKeyStroke()));
+				}
+			}
+			return keys.toString();
 		}
 	}
 }

@@ -33,7 +33,14 @@ public class UiConstants {
 		return null;
 	}
 
+	/** Gives the field and the button one height, the larger of the two. */
 	public static void alignSizes(JTextField p0, JButton p1) {
+		java.awt.Dimension f = p0.getPreferredSize();
+		java.awt.Dimension b = p1.getPreferredSize();
+		int h = Math.max(f.height, b.height);
+		p0.setPreferredSize(new java.awt.Dimension(f.width, h));
+		p0.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, h));
+		p1.setPreferredSize(new java.awt.Dimension(b.width, h));
 	}
 
 	public static void apply(JLabel p0) {
