@@ -1506,6 +1506,10 @@ public class ClientApplication {
         return new ContractDirectory(m_tickTargets.values());
     }
 
+    public ContractDirectory getContractRegistry() {
+        return getContracts();
+    }
+
     // the generic tick subscriptions of subscribeTicks(), by their request's tag (262)
     private final Map<Integer, torlerel.TorleRelSubscription> m_genericTicks = new ConcurrentHashMap<Integer, torlerel.TorleRelSubscription>();
 

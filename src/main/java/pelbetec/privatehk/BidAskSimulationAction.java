@@ -33,7 +33,7 @@ class BidAskSimulationAction extends PrivateHotkeyAction
             if(flag!=0||!Logger.isEmpty(val)){
                 s=val;
                 // At least five tokens are needed; any extra tokens are ignored.
-                List tokens = Logger.split(s, ",");
+                List tokens = java.util.Arrays.asList(Logger.split(s, ","));
                 if (flag != 0 || tokens.size() >= 5) {
                     String stringEcId = flag != 0 ? val : (String) tokens.get(0);
                     final String stringBidSize = (String) tokens.get(1);

@@ -98,6 +98,7 @@ public class SimulationMgr {
         addAction(new SimulationMgr$99(this, "Clear top data of the selected contract"));
         addAction(new SimulationMgr$100(this, "Clear top data of the selected contract in 5 seconds"));
         addAction(new SimulationMgr$101(this, "Simulate bid/ask of the selected contract (one tick up)"));
+        addAction(new BidAskSimulationAction("Simulate bid/ask of a contract (params: conid,bid size,bid,ask,ask size)"));
         addAction(new SimulationMgr$105(this, "Toggle the trading halt of the selected contract"));
         addAction(new SimulateNoDataPermissionsAction(this, "Simulate no market data permissions for the selected contract (params: on/off)"));
         addAction(new SimulateComboPermissionsAction(this, "Simulate no market data permissions for the selected combo (params: on/off)"));
