@@ -359,8 +359,12 @@ public class ClientApplication {
 
     private final ContextManager contextManager = new ContextManager();
 
-    /** The contract selected in the window that has the focus. */
+    /** The contract selected in the window that has (or last had) the focus. */
     public ContextManager getContextManager() {
+        return contextManager;
+    }
+
+    public ContextManager getSelection() {
         return contextManager;
     }
 

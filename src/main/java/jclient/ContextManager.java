@@ -1,15 +1,48 @@
 package jclient;
 
+import java.awt.Component;
 import java.awt.KeyboardFocusManager;
+import java.lang.ref.WeakReference;
 
 import pelbetec.selection.ContractSelector;
 
 /**
- * The user's current context: the contract selected in the window that has the focus.
+ * The user's current context: the contract selected in the window that last had the focus among
+ * those that offer a selection (a quote monitor, say), so that a tool window opened over it still
+ * sees it.
  */
 public class ContextManager {
+    private volatile WeakReference<Component> lastSource = new WeakReference<Component>(null);
+    private boolean listening;
+
+    public ContextManager() {
+        listen();
+    }
+
+    private synchronized void listen() {
+        if (!listening) {
+            listening = true;
+            KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener("permanentFocusOwner", e -> {
+                Object focus = e.getNewValue();
+                if (focus instanceof Component && ContractSelector.getSelection((Component) focus) != null) {
+                    lastSource = new WeakReference<Component>((Component) focus);
+                }
+            });
+        }
+    }
 
     public ErrorCodes getCurrentContract() {
-        return ContractSelector.getSelectedContract(KeyboardFocusManager.getCurrentKeyboardFocusManager().getPermanentFocusOwner());
+        listen();
+        Component focus = KeyboardFocusManager.getCurrentKeyboardFocusManager().getPermanentFocusOwner();
+        ErrorCodes contract = ContractSelector.getSelectedContract(focus);
+        return contract != null ? contract : ContractSelector.getSelectedContract(lastSource.get());
+    }
+
+    public ErrorCodes getContract() {
+        return getCurrentContract();
+    }
+
+    public ErrorCodes getSelectedContract() {
+        return getCurrentContract();
     }
 }
