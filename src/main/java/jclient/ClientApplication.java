@@ -320,7 +320,8 @@ public class ClientApplication {
     }
 
     public ApplicationMode getApplicationMode() {
-        return service(ApplicationMode.class);
+        ApplicationMode mode = service(ApplicationMode.class);
+        return mode != null ? mode : ApplicationMode.TRADING;
     }
 
     public BulletinHolder getBulletins() {
@@ -356,8 +357,24 @@ public class ClientApplication {
         return instance;
     }
 
-    public InstrumentInfo getInstrumentInfo() {
-        return service(InstrumentInfo.class);
+    private final ContextManager contextManager = new ContextManager();
+
+    /** The contract selected in the window that has (or last had) the focus. */
+    public ContextManager getContextManager() {
+        return contextManager;
+    }
+
+    public ContextManager getSelection() {
+        return contextManager;
+    }
+
+    public synchronized InstrumentInfo getInstrumentInfo() {
+        InstrumentInfo info = service(InstrumentInfo.class);
+        if (info == null) {
+            info = new InstrumentInfo();
+            register(InstrumentInfo.class, info);
+        }
+        return info;
     }
 
     public String getManagerName() {
@@ -1508,6 +1525,10 @@ public class ClientApplication {
     /** The contracts the session streams, by contract id. */
     public ContractDirectory getContracts() {
         return new ContractDirectory(m_tickTargets.values());
+    }
+
+    public ContractDirectory getContractRegistry() {
+        return getContracts();
     }
 
     // the generic tick subscriptions of subscribeTicks(), by their request's tag (262)

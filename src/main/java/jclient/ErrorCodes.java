@@ -65,8 +65,16 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return getDisplayName();
     }
 
-    public static String describe(boolean enabled) {
-        return null;
+    /** The contract's type, exchange and currency, e.g. "STK NYSE USD"; with the id, its conid after them. */
+    public String describe(boolean withId) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(getSecType() == null ? "" : getSecType().getKey());
+        sb.append(getExchange() == null ? "" : " " + getExchange());
+        sb.append(getCurrency() == null ? "" : " " + getCurrency());
+        if (withId) {
+            sb.append(" #").append(getConid());
+        }
+        return sb.toString().trim();
     }
 
     public String description() {
@@ -237,7 +245,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public MarketData getMarketData() {
-        return (MarketData) values.get("marketData");
+        return marketData();
     }
 
     public MarketRules getMarketRules() {
@@ -1010,7 +1018,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
 
     /** The contract's market data, made on first use. */
     public synchronized MarketData marketData() {
-        MarketData data = getMarketData();
+        MarketData data = (MarketData) values.get("marketData");
         if (data == null) {
             data = new MarketData();
             values.put("marketData", data);
