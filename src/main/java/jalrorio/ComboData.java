@@ -14,6 +14,11 @@ public class ComboData {
 		return arbTerms;
 	}
 
+	/** The data holds what the combo needs: the deal's terms. */
+	public boolean isComplete() {
+		return arbTerms != null;
+	}
+
 	/** Cash paid and shares given per share of the target. */
 	public static class ArbTerms {
 		private final double cashAmount;

@@ -24,6 +24,7 @@ public class LegBag extends LegList implements Combo {
 
     public static final int SORT_NONE = 0;
     public static final int SORT_BY_CONID = 1;
+    public static final int KEY_ORDER = 2;
 
     public static final int LEG_MODE_NORMAL = 0;
     public static final int LEG_MODE_DELTA_NEUTRAL = 4;
@@ -36,6 +37,8 @@ public class LegBag extends LegList implements Combo {
     private int legMode = LEG_MODE_NORMAL;
     private DNUnderlyingInfo underlyingInfo;
     private ComboMode comboMode = ComboMode.NORMAL;
+    private Comparator<ContractRecord> comparator;
+    private java.util.Vector indexIds;
 
     public LegBag( Object id, SecurityDefinition contract ) {
         this.id = id;
@@ -161,6 +164,10 @@ public class LegBag extends LegList implements Combo {
         sorted = new ArrayList<ContractRecord>( legs );
         if ( order == SORT_BY_CONID ) {
             Collections.sort( sorted, Comparator.comparingInt( ContractRecord::getConid ) );
+        } else if ( order == KEY_ORDER && indexIds != null ) {
+            Collections.sort( sorted, Comparator.comparingInt( r -> indexIds.indexOf( String.valueOf( r.getConid() ) ) ) );
+        } else if ( comparator != null ) {
+            Collections.sort( sorted, comparator );
         }
     }
 
@@ -200,6 +207,30 @@ public class LegBag extends LegList implements Combo {
     /** Drops the sorted view; it is rebuilt in the bag's order on next use. */
     public synchronized void clearIndex() {
         sorted = null;
+        indexIds = null;
+    }
+
+    public synchronized void setComparator( Comparator<ContractRecord> comparator ) {
+        this.comparator = comparator;
+        sorted = null;
+    }
+
+    /** Keys the sorted view to the combo key's leg ids. */
+    public synchronized void index( ComboKey key, int order ) {
+        indexIds = new java.util.Vector( key.getLegIds() );
+        sort( order );
+    }
+
+    /** The leg ids of the index, or of the legs in the bag's order when there is none. */
+    public synchronized ComboKey getIndex() {
+        if ( indexIds != null ) {
+            return new ComboKey( new java.util.Vector( indexIds ) );
+        }
+        java.util.Vector ids = new java.util.Vector();
+        for ( ContractRecord leg : legs ) {
+            ids.add( String.valueOf( leg.getConid() ) );
+        }
+        return new ComboKey( ids );
     }
 
     public int getLegMode() {

@@ -1187,6 +1187,23 @@ public class ClientApplication {
         return this;
     }
 
+    private final java.util.Map<String, jfix.AccountEntry> m_accountEntries = new java.util.concurrent.ConcurrentHashMap<String, jfix.AccountEntry>();
+
+    /** The account entry of the account code (made on first use), or null for no code. */
+    public jfix.AccountEntry lookup(String account) {
+        return account == null ? null : m_accountEntries.computeIfAbsent(account, jfix.AccountEntry::new);
+    }
+
+    private final jalrorio.ComboInfoLoader m_comboInfoLoader = new jalrorio.ComboInfoLoader();
+
+    public jalrorio.ComboInfoLoader getComboInfoLoader() {
+        return m_comboInfoLoader;
+    }
+
+    public jalrorio.ComboInfoLoader getOrderResolver() {
+        return m_comboInfoLoader;
+    }
+
     private final java.util.List<GridCellPanel> m_gridPanels = new java.util.concurrent.CopyOnWriteArrayList<GridCellPanel>();
 
     /** The grid pages of the windows, in the order they were opened. */

@@ -114,6 +114,23 @@ public class OrderCreator {
         values.put("account", accountSpec);
     }
 
+    public AccountSpec getAccount() {
+        return (AccountSpec) values.get("account");
+    }
+
+    /** The order's account details: its clearing. */
+    public OrderCreator getAccountInfo() {
+        return this;
+    }
+
+    public norrivio.attribs.Clearing getClearing() {
+        return (norrivio.attribs.Clearing) values.get("clearing");
+    }
+
+    public void setClearing(norrivio.attribs.Clearing clearing) {
+        values.put("clearing", clearing);
+    }
+
     public void setAction(char ch) {
         values.put("action", ch);
     }
@@ -147,6 +164,10 @@ public class OrderCreator {
 
     public void setLegPrices(double[] doubles) {
         values.put("legPrices", doubles);
+    }
+
+    public void setShortSaleSlots(ShortSaleSlot[] slots) {
+        values.put("shortSaleSlots", slots);
     }
 
     public void setOpenClose(char ch) {

@@ -1,0 +1,7 @@
+package ixnorel;
+
+import jclient.ClientEvent;
+
+interface EventProcessor {
+	void onEvent(ClientEvent evt, Integer type);
+}

@@ -1,0 +1,53 @@
+package ixnorel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import jfix.LegAction;
+import org.junit.jupiter.api.Test;
+
+class ComboLegChecksTest {
+
+    private static ComboLeg leg(int conid, int ratio, String action) {
+        ComboLeg leg = new ComboLeg();
+        leg.setConid(conid);
+        leg.setRatio(ratio);
+        if (action != null)
+            leg.setAction(LegAction.parse(action));
+        return leg;
+    }
+
+    private static ExtendedCombo combo(ComboLeg... legs) {
+        ExtendedCombo combo = new ExtendedCombo();
+        for (ComboLeg l : legs)
+            combo.addLeg(l);
+        return combo;
+    }
+
+    @Test
+    void ratiosMustBeCoprime() throws Exception {
+        combo(leg(11, 2, "BUY"), leg(12, 3, "sell")).validate();
+        ComboValidationException e = assertThrows(ComboValidationException.class,
+                () -> combo(leg(11, 2, "BUY"), leg(12, 4, "SELL")).validate());
+        assertEquals(ComboMessages.RATIOS_NOT_COPRIME, e.getMessage());
+    }
+
+    @Test
+    void eachLegNeedsConidRatioAndAction() {
+        ComboValidationException e = assertThrows(ComboValidationException.class,
+                () -> combo(leg(11, 1, "BUY"), leg(12, 1, null)).validate());
+        assertTrue(e.getMessage().startsWith("Leg 1 - "), e.getMessage());
+        assertThrows(ComboValidationException.class, () -> combo(leg(0, 1, "BUY")).validate());
+        assertThrows(ComboValidationException.class, () -> combo(leg(11, 0, "BUY")).validate());
+    }
+
+    @Test
+    void legPriceNeedsALegPricedOrder() {
+        ComboLeg priced = leg(11, 1, "BUY");
+        priced.setPrice(1.5);
+        ComboValidationException e = assertThrows(ComboValidationException.class,
+                () -> combo(priced, leg(12, 1, "SELL")).validate());
+        assertTrue(e.getMessage().endsWith(ComboMessages.LEG_PRICE_NOT_ALLOWED), e.getMessage());
+    }
+}
