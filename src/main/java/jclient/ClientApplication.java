@@ -892,6 +892,13 @@ public class ClientApplication {
         return this;
     }
 
+    private final ApiSettings m_apiSettings = new ApiSettings();
+
+    /** The settings of the API server for outside programs. */
+    public ApiSettings getApiSettings() {
+        return m_apiSettings;
+    }
+
     private final ServiceRegistry m_serviceRegistry = new ServiceRegistry();
 
     public ServiceRegistry getServiceRegistry() {

@@ -123,6 +123,12 @@ public class Launcher {
         return startOptions.getProperty(SETTINGS_DIR_KEY, new File(System.getProperty("user.home"), "Jts").getPath());
     }
 
+    /** A start option, else the key in the [API] section of the settings folder's jts.ini; null when neither has it. */
+    public static String getOption(String key) {
+        String value = startOptions.getProperty(key.toLowerCase());
+        return value != null ? value : Settings.load(getSettingsDir()).get("API", key);
+    }
+
     public static LoginFrame getLoginFrame() {
         return loginFrame;
     }

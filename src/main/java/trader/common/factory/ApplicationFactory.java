@@ -1220,6 +1220,8 @@ public class ApplicationFactory {
                 ClientApplication.current().setValue("startupMessage", frame.getLoginConnection().getStartupMessage());
             }
             ClientApplication.current().setValue("connected", true);
+            ibgconnect.ConnectStatus.setConnected(true);
+            ixnorel.EServer.startIfEnabled(ClientApplication.current().getConfig().getApiSettings());
             // a login that came back after a drop finds its windows open
             if (!ClientApplication.isStarted())
                 SwingUtilities.invokeLater(new StartTask(frame.getUserName()));
@@ -1229,6 +1231,7 @@ public class ApplicationFactory {
         }
 
         public void disconnected(jclient.LoginFrame frame, DisconnectReason reason) {
+            ibgconnect.ConnectStatus.setConnected(false);
             ApplicationFactory factory = ClientApplication.current().service(ApplicationFactory.class);
             if (factory != null)
                 factory.onDisconnect(reason);

@@ -1,0 +1,8 @@
+package ixnorel;
+
+class AccountEntry extends UnservedRequest {
+
+   AccountEntry(Connection connection) {
+      super(connection);
+   }
+}

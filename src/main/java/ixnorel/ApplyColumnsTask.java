@@ -1,0 +1,8 @@
+package ixnorel;
+
+class ApplyColumnsTask extends UnservedRequest {
+
+   ApplyColumnsTask(Connection connection) {
+      super(connection);
+   }
+}

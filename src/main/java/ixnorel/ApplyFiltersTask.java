@@ -1,0 +1,8 @@
+package ixnorel;
+
+class ApplyFiltersTask extends UnservedRequest {
+
+   ApplyFiltersTask(Connection connection) {
+      super(connection);
+   }
+}

@@ -1,0 +1,8 @@
+package ixnorel;
+
+class CalendarHotkeyEntry extends UnservedRequest {
+
+   CalendarHotkeyEntry(Connection connection) {
+      super(connection);
+   }
+}

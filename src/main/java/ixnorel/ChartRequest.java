@@ -1,0 +1,8 @@
+package ixnorel;
+
+class ChartRequest extends UnservedRequest {
+
+   ChartRequest(Connection connection) {
+      super(connection);
+   }
+}

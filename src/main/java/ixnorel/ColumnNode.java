@@ -1,0 +1,8 @@
+package ixnorel;
+
+class ColumnNode extends UnservedRequest {
+
+   ColumnNode(Connection connection) {
+      super(connection);
+   }
+}

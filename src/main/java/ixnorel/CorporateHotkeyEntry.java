@@ -1,0 +1,8 @@
+package ixnorel;
+
+class CorporateHotkeyEntry extends UnservedRequest {
+
+   CorporateHotkeyEntry(Connection connection) {
+      super(connection);
+   }
+}

@@ -1,0 +1,8 @@
+package ixnorel;
+
+class DisplayEntry extends UnservedRequest {
+
+   DisplayEntry(Connection connection) {
+      super(connection);
+   }
+}

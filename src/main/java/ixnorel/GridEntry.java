@@ -1,0 +1,8 @@
+package ixnorel;
+
+class GridEntry extends UnservedRequest {
+
+   GridEntry(Connection connection) {
+      super(connection);
+   }
+}

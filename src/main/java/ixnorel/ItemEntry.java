@@ -1,0 +1,8 @@
+package ixnorel;
+
+class ItemEntry extends UnservedRequest {
+
+   ItemEntry(Connection connection) {
+      super(connection);
+   }
+}

@@ -1,0 +1,8 @@
+package ixnorel;
+
+class MarketEntry extends UnservedRequest {
+
+   MarketEntry(Connection connection) {
+      super(connection);
+   }
+}

@@ -1,0 +1,10 @@
+package ixnorel;
+
+/**
+ * A valid request that could not be carried out.
+ */
+class ProcessingException extends Exception {
+   ProcessingException(String message) {
+      super(message);
+   }
+}

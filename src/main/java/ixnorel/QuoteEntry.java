@@ -1,0 +1,8 @@
+package ixnorel;
+
+class QuoteEntry extends UnservedRequest {
+
+   QuoteEntry(Connection connection) {
+      super(connection);
+   }
+}

@@ -1,0 +1,8 @@
+package ixnorel;
+
+class SummaryDialog extends UnservedRequest {
+
+   SummaryDialog(Connection connection) {
+      super(connection);
+   }
+}

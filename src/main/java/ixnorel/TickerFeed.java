@@ -1,0 +1,65 @@
+package ixnorel;
+
+import jclient.ErrorCodes;
+import jclient.MarketData;
+import jclient.record.KeepAlivePreference;
+import jclient.record.QuoteRecord;
+
+/**
+ * The market data of one request of an outside program: the contract's bid, ask, last and close
+ * and the bid and ask sizes, sent under the request id each time they change. A snapshot ends
+ * once it has sent a price.
+ */
+class TickerFeed {
+   private final int id;
+   private final ErrorCodes contract;
+   private final boolean snapshot;
+   private final double[] prices = { Double.NaN, Double.NaN, Double.NaN, Double.NaN };
+   private final int[] sizes = { -1, -1 };
+
+   private static final int[] PRICE_TICKS = { MessageTypes.BID, MessageTypes.ASK, MessageTypes.LAST, MessageTypes.CLOSE };
+   private static final int[] SIZE_TICKS = { MessageTypes.BID_SIZE, MessageTypes.ASK_SIZE };
+
+   TickerFeed(int id, ErrorCodes contract, boolean snapshot) {
+      this.id = id;
+      this.contract = contract;
+      this.snapshot = snapshot;
+   }
+
+   int getId() {
+      return id;
+   }
+
+   ErrorCodes getContract() {
+      return contract;
+   }
+
+   /** Sends the values that changed; returns false when the feed is done (a snapshot sent). */
+   boolean push(Connection connection) {
+      MarketData data = contract.getMarketData();
+      double[] now = {
+            data.hasBid() ? data.getBid() : Double.NaN,
+            data.hasAsk() ? data.getAsk() : Double.NaN,
+            data.hasLast() ? data.getLast() : Double.NaN,
+            data.hasClose() ? data.getClose() : Double.NaN };
+      boolean sent = false;
+      for (int i = 0; i < now.length; i++) {
+         if (!Double.isNaN(now[i]) && now[i] != Double.MAX_VALUE && Double.compare(now[i], prices[i]) != 0) {
+            prices[i] = now[i];
+            connection.send(id, new CompletionLatch(MessageTypes.TICK_PRICE, Integer.valueOf(PRICE_TICKS[i]), Double.valueOf(now[i])));
+            sent = true;
+         }
+      }
+      QuoteRecord record = contract.records().get(KeepAlivePreference.AS_IS).getRecord();
+      if (record != null) {
+         int[] sizeNow = { record.getBidSize(), record.getAskSize() };
+         for (int i = 0; i < sizeNow.length; i++) {
+            if (sizeNow[i] > 0 && sizeNow[i] != sizes[i]) {
+               sizes[i] = sizeNow[i];
+               connection.send(id, new CompletionLatch(MessageTypes.TICK_SIZE, Integer.valueOf(SIZE_TICKS[i]), Integer.valueOf(sizeNow[i])));
+            }
+         }
+      }
+      return !(snapshot && sent);
+   }
+}

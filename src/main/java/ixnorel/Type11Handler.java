@@ -1,0 +1,8 @@
+package ixnorel;
+
+class Type11Handler extends UnservedRequest {
+
+   Type11Handler(Connection connection) {
+      super(connection);
+   }
+}

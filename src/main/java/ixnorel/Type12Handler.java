@@ -1,0 +1,8 @@
+package ixnorel;
+
+class Type12Handler extends UnservedRequest {
+
+   Type12Handler(Connection connection) {
+      super(connection);
+   }
+}

@@ -1,0 +1,8 @@
+package ixnorel;
+
+class Type13Handler extends UnservedRequest {
+
+   Type13Handler(Connection connection) {
+      super(connection);
+   }
+}

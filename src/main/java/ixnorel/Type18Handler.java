@@ -1,0 +1,8 @@
+package ixnorel;
+
+class Type18Handler extends UnservedRequest {
+
+   Type18Handler(Connection connection) {
+      super(connection);
+   }
+}

@@ -1,0 +1,8 @@
+package ixnorel;
+
+class Type20Handler extends UnservedRequest {
+
+   Type20Handler(Connection connection) {
+      super(connection);
+   }
+}

@@ -1,0 +1,8 @@
+package ixnorel;
+
+class Type22Handler extends UnservedRequest {
+
+   Type22Handler(Connection connection) {
+      super(connection);
+   }
+}

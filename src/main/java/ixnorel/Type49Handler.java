@@ -1,0 +1,8 @@
+package ixnorel;
+
+class Type49Handler extends UnservedRequest {
+
+   Type49Handler(Connection connection) {
+      super(connection);
+   }
+}

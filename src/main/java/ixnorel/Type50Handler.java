@@ -1,0 +1,8 @@
+package ixnorel;
+
+class Type50Handler extends UnservedRequest {
+
+   Type50Handler(Connection connection) {
+      super(connection);
+   }
+}

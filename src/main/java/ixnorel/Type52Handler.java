@@ -1,0 +1,8 @@
+package ixnorel;
+
+class Type52Handler extends UnservedRequest {
+
+   Type52Handler(Connection connection) {
+      super(connection);
+   }
+}

@@ -1,0 +1,8 @@
+package ixnorel;
+
+class Type59Handler extends UnservedRequest {
+
+   Type59Handler(Connection connection) {
+      super(connection);
+   }
+}

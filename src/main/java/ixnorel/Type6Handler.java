@@ -1,0 +1,8 @@
+package ixnorel;
+
+class Type6Handler extends UnservedRequest {
+
+   Type6Handler(Connection connection) {
+      super(connection);
+   }
+}

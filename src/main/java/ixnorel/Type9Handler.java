@@ -1,0 +1,8 @@
+package ixnorel;
+
+class Type9Handler extends UnservedRequest {
+
+   Type9Handler(Connection connection) {
+      super(connection);
+   }
+}

@@ -1,0 +1,8 @@
+package ixnorel;
+
+class ZoneEntry extends UnservedRequest {
+
+   ZoneEntry(Connection connection) {
+      super(connection);
+   }
+}
