@@ -351,4 +351,15 @@ public class Settings {
     public UpdatePricesSettings getUpdatePricesSettings() {
         return updatePricesSettings;
     }
+
+	private boolean autoSubscribe;
+
+	/** An order's contract gets its market data asked for. */
+	public boolean isAutoSubscribe() {
+		return autoSubscribe;
+	}
+
+	public void setAutoSubscribe(boolean autoSubscribe) {
+		this.autoSubscribe = autoSubscribe;
+	}
 }

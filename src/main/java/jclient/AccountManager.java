@@ -55,6 +55,20 @@ public class AccountManager {
 		return Session.instance().isReadOnly();
 	}
 
+	private final java.util.Set<String> restrictedAccounts = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+	/** The account may not trade restricted contracts: a read-only session, or an account marked so. */
+	public boolean isRestricted(String accountId) {
+		return isRestricted() || (accountId != null && restrictedAccounts.contains(accountId));
+	}
+
+	public void setRestricted(String accountId, boolean restricted) {
+		if (restricted)
+			restrictedAccounts.add(accountId);
+		else
+			restrictedAccounts.remove(accountId);
+	}
+
 	public synchronized List getAll() {
 		return Collections.unmodifiableList(new ArrayList<String>(accounts));
 	}

@@ -893,6 +893,22 @@ public class ClientApplication {
     }
 
     private final ApiSettings m_apiSettings = new ApiSettings();
+    private final ContractCache m_contractCache = new ContractCache();
+    private final ContractDetailsRequester m_detailsRequester = new ContractDetailsRequester();
+    private final FeatureManager m_featureManager = new FeatureManager();
+
+    /** The contracts whose details the session received. */
+    public ContractCache getContractCache() {
+        return m_contractCache;
+    }
+
+    public ContractDetailsRequester getDetailsRequester() {
+        return m_detailsRequester;
+    }
+
+    public FeatureManager getFeatureManager() {
+        return m_featureManager;
+    }
 
     /** The settings of the API server for outside programs. */
     public ApiSettings getApiSettings() {

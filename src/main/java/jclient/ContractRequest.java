@@ -23,7 +23,46 @@ public class ContractRequest {
         values.putAll(other.values);
     }
 
-    public void applyContract(ErrorCodes errorCodes) {
+    /**
+     * Takes the contract's id, symbol and type; a limit price of the request is checked against
+     * the contract's market rules.
+     */
+    public void applyContract(ErrorCodes errorCodes) throws trader.common.PriceException {
+        if (errorCodes.getConid() != 0) {
+            values.put("conid", Integer.valueOf(errorCodes.getConid()));
+        }
+        if (errorCodes.getSymbol() != null) {
+            values.put("symbol", errorCodes.getSymbol());
+        }
+        if (errorCodes.getSecType() != null) {
+            values.put("secType", errorCodes.getSecType());
+        }
+        double price = getPrice();
+        if (price != Double.MAX_VALUE && errorCodes.getMarketRules() != null) {
+            errorCodes.getMarketRules().validateForContract(price, errorCodes, null);
+        }
+    }
+
+    public String getSymbol() {
+        return (String) values.get("symbol");
+    }
+
+    public void setSymbol(String symbol) {
+        values.put("symbol", symbol);
+    }
+
+    /** The order's limit price; Double.MAX_VALUE when it has none. */
+    public double getPrice() {
+        Object value = values.get("price");
+        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+    }
+
+    public void setPrice(double price) {
+        values.put("price", Double.valueOf(price));
+    }
+
+    public String toString() {
+        return getSymbol() + " " + getSecType() + " " + getExchange() + (hasConid() ? " conid " + getConid() : "");
     }
 
     public int getConid() {

@@ -244,6 +244,21 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (MarketRules) values.get("marketRules");
     }
 
+    /** The price rules orders for the contract are checked against: its market rules. */
+    public MarketRules getPriceData() {
+        return getMarketRules();
+    }
+
+    /** What the contract's trading rules allow (routing to IBDARK or IBONLY, trading without consent). */
+    public synchronized TradingRules getTradingRules() {
+        TradingRules rules = (TradingRules) values.get("tradingRules");
+        if (rules == null) {
+            rules = new TradingRules();
+            values.put("tradingRules", rules);
+        }
+        return rules;
+    }
+
     public String getMonetaryClose() {
         return (String) values.get("monetaryClose");
     }
@@ -416,6 +431,14 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
 
     public boolean hasRestrictions() {
         return values.get("restrictions") != null;
+    }
+
+    /** The contract's trading restrictions (their text); null for none. */
+    public void setRestrictions(String restrictions) {
+        if (restrictions == null)
+            values.remove("restrictions");
+        else
+            values.put("restrictions", restrictions);
     }
 
     public boolean hasTickByTick() {

@@ -91,6 +91,38 @@ public class OrderCreator {
         return value instanceof Double ? (Double) value : 0.0;
     }
 
+    public void setOrderId(int orderId) {
+        values.put("orderId", orderId);
+    }
+
+    /** The settings of the order's account: whether it may place orders in a cash amount. */
+    public AccountSettings getAccountSettings() {
+        Object value = values.get("accountSettings");
+        if (!(value instanceof AccountSettings)) {
+            value = new AccountSettings();
+            values.put("accountSettings", value);
+        }
+        return (AccountSettings) value;
+    }
+
+    /** The account's base currency, the session's unless set. */
+    public AccountSettings getCurrencySettings() {
+        return getAccountSettings();
+    }
+
+    /** The order's details as the algo handler fills them: the order itself. */
+    public OrderCreator getOrderInfo() {
+        return this;
+    }
+
+    public void setAlgoExchanges(norrivio.algo.AlgoExchangesMap exchanges) {
+        values.put("algoExchanges", exchanges);
+    }
+
+    public norrivio.algo.AlgoExchangesMap getAlgoExchanges() {
+        return (norrivio.algo.AlgoExchangesMap) values.get("algoExchanges");
+    }
+
     public int getOrderId() {
         Object value = values.get("orderId");
         return value instanceof Integer ? (Integer) value : 0;

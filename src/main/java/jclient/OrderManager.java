@@ -140,6 +140,11 @@ public class OrderManager {
 		return order;
 	}
 
+	/** Places the order the creator describes for the contract (an outside program's order). */
+	public Order submit(ErrorCodes contract, OrderCreator creator) {
+		return createOrder(contract, creator, null, null);
+	}
+
 	public void openEditor(Order order, Object callback) {
 		prepare(order);
 	}

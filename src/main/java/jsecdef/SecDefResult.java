@@ -3,7 +3,7 @@ package jsecdef;
 /**
  * Outcome of a definition request: the definitions found, or the failure text.
  */
-public class SecDefResult {
+public class SecDefResult implements jutils.async.AsyncEvent {
 
     private final SecDefList definitions = new SecDefList();
     private final String failure;

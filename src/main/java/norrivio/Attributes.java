@@ -177,6 +177,48 @@ public class Attributes {
         return getBoolean("consent");
     }
 
+    public void setConsent(boolean consent) {
+        set("consent", Boolean.valueOf(consent));
+    }
+
+    public void setNoPrice(boolean noPrice) {
+        set("noPrice", Boolean.valueOf(noPrice));
+    }
+
+    public void setAccDistFields(feature.algotrader.AccDistFields fields) {
+        set("accDistFields", fields);
+    }
+
+    public feature.algotrader.AccDistFields getAccDistFields() {
+        return (feature.algotrader.AccDistFields) get("accDistFields");
+    }
+
+    public void setTradingTool(norrivio.attribs.TradingToolId tool) {
+        set("tradingTool", tool);
+    }
+
+    public norrivio.attribs.TradingToolId getTradingTool() {
+        return (norrivio.attribs.TradingToolId) get("tradingTool");
+    }
+
+    /** What the quantity counts: shares unless set. */
+    public trader.order.Unit getUnit() {
+        Object unit = get("unit");
+        return unit instanceof trader.order.Unit ? (trader.order.Unit) unit : trader.order.Unit.SHARES;
+    }
+
+    public void setUnit(trader.order.Unit unit) {
+        set("unit", unit);
+    }
+
+    public norrivio.attribs.hedging.HedgingTypeEnum getHedgingType() {
+        return (norrivio.attribs.hedging.HedgingTypeEnum) get("hedgingType");
+    }
+
+    public void setHedgingType(norrivio.attribs.hedging.HedgingTypeEnum type) {
+        set("hedgingType", type);
+    }
+
     public boolean requiresNoPrice() {
         return getBoolean("noPrice");
     }

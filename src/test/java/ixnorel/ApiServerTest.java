@@ -4,18 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import jclient.ApiSettings;
-import jclient.ClientApplication;
 import jclient.StandInServer;
 import jconnection.ControlConnection;
 import jconnection.service.ServiceConnection;
@@ -23,71 +17,9 @@ import obtator.jconnection.DisconnectReason;
 
 class ApiServerTest {
 
-    /** The small client: writes requests and reads the server's messages, fields ended by a zero byte. */
-    static final class ApiClient implements AutoCloseable {
-        final Socket socket;
-        final InputStream in;
-        final OutputStream out;
-
-        ApiClient(int port) throws Exception {
-            socket = new Socket("127.0.0.1", port);
-            socket.setSoTimeout(10000);
-            in = socket.getInputStream();
-            out = socket.getOutputStream();
-        }
-
-        void send(Object... fields) throws Exception {
-            StringBuilder sb = new StringBuilder();
-            for (Object f : fields)
-                sb.append(f).append('\0');
-            out.write(sb.toString().getBytes(StandardCharsets.ISO_8859_1));
-            out.flush();
-        }
-
-        String field() throws Exception {
-            StringBuilder sb = new StringBuilder();
-            int b;
-            while ((b = in.read()) > 0)
-                sb.append((char) b);
-            if (b < 0)
-                throw new java.io.EOFException();
-            return sb.toString();
-        }
-
-        /** The next message: type, id, then its fields (a tick has two, an error two). */
-        List<String> message() throws Exception {
-            List<String> m = new ArrayList<String>();
-            for (int i = 0; i < 4; i++)
-                m.add(field());
-            return m;
-        }
-
-        /** Market data request, version 7: id, contract, no generic ticks, streaming. */
-        void requestMarketData(int id, String symbol, String secType, String exchange, Object... legs) throws Exception {
-            List<Object> f = new ArrayList<Object>(List.of("1", "7", id, symbol, secType, "", "0", "", "", exchange, "", "USD", ""));
-            if ("BAG".equals(secType)) {
-                f.add(legs.length / 4);
-                f.addAll(List.of(legs));
-            }
-            f.add("");
-            f.add("0");
-            send(f.toArray());
-        }
-
-        public void close() throws Exception {
-            socket.close();
-        }
-    }
-
-    static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
-
     @Test
     void anOutsideProgramGetsTheStandInsTicksAndTheRefusalsOfBadRequests() throws Exception {
-        int port = freePort();
+        int port = ApiClient.freePort();
         ApiSettings settings = new ApiSettings() {
             public int getPort() {
                 return port;
@@ -96,7 +28,7 @@ class ApiServerTest {
         try (StandInServer server = new StandInServer()) {
             ControlConnection control = server.connect();
             ServiceConnection connection = control.startMarketData();
-            EServer api = EServer.startIfEnabled(settings);
+            SocketServer api = SocketServer.startIfEnabled(settings);
             assertNotNull(api);
             try (ApiClient client = new ApiClient(port)) {
                 client.requestMarketData(5, "IBM", "STK", "SMART");
@@ -121,11 +53,7 @@ class ApiServerTest {
 
                 // an unknown request type is refused and the connection ends
                 client.send("99");
-                List<String> m;
-                do {
-                    m = client.message();
-                } while (!m.get(0).equals("4"));
-                assertEquals("323", m.get(2));
+                assertEquals("323", client.error().get(1));
             } finally {
                 api.stop();
                 connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);

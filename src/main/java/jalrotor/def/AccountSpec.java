@@ -96,6 +96,11 @@ public class AccountSpec {
     return account;
   }
 
+  /** The account's profile: the account itself, by its id. */
+  public AccountSpec getProfile() {
+    return this;
+  }
+
   public String id() {
     return getKey();
   }

@@ -93,6 +93,15 @@ public class PriceRules {
 		return value;
 	}
 
+	/** The order's limit price, when it has one, passes the contract's price rules. */
+	public static boolean check(jclient.OrderCreator order, MarketRules rules) {
+		double price = order.getLimitPrice();
+		if (rules == null || price == Double.MAX_VALUE || price == 0.0) {
+			return true;
+		}
+		return isValidPrice(price, rules, null);
+	}
+
 	/** The price passes the rules' checks (a price on the tick). */
 	public static boolean isValidPrice(double price, MarketRules rules, java.awt.Component source) {
 		try {

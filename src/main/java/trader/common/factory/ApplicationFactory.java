@@ -1221,7 +1221,7 @@ public class ApplicationFactory {
             }
             ClientApplication.current().setValue("connected", true);
             ibgconnect.ConnectStatus.setConnected(true);
-            ixnorel.EServer.startIfEnabled(ClientApplication.current().getConfig().getApiSettings());
+            ixnorel.SocketServer.startIfEnabled(ClientApplication.current().getConfig().getApiSettings());
             // a login that came back after a drop finds its windows open
             if (!ClientApplication.isStarted())
                 SwingUtilities.invokeLater(new StartTask(frame.getUserName()));

@@ -221,6 +221,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag NOT_ALLOWED_FOR_CONTRACT = new ColumnTag("NOT_ALLOWED_FOR_CONTRACT", "{0} is not allowed for this contract");
 	public static final ColumnTag NOT_AVAILABLE = new ColumnTag("NOT_AVAILABLE", "Not Available");
 	public static final ColumnTag NO_CONTRACTS_WARNING = new ColumnTag("NO_CONTRACTS_WARNING", "No Contracts Warning");
+	public static final ColumnTag NO_SECURITY_DEFINITION = new ColumnTag("NO_SECURITY_DEFINITION", "No security definition has been found for the request");
 	public static final ColumnTag NO_FRAME_SLOT = new ColumnTag("NO_FRAME_SLOT", "No Frame Slot");
 	public static final ColumnTag NO_PERMISSION = new ColumnTag("NO_PERMISSION", "No Permission");
 	public static final ColumnTag NO_SIDE = new ColumnTag("NO_SIDE", "No Side");
