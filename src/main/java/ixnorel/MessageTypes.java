@@ -20,6 +20,7 @@ final class MessageTypes {
    static final int ASK = 2;
    static final int ASK_SIZE = 3;
    static final int LAST = 4;
+   static final int VOLUME = 8;
    static final int CLOSE = 9;
 
    private MessageTypes() {

@@ -2,12 +2,10 @@ package ixnorel;
 
 import jclient.ErrorCodes;
 import jclient.MarketData;
-import jclient.record.KeepAlivePreference;
-import jclient.record.QuoteRecord;
 
 /**
- * The market data of one request of an outside program: the contract's bid, ask, last and close
- * and the bid and ask sizes, sent under the request id each time they change. A snapshot ends
+ * The market data of one request of an outside program: the contract's bid, ask, last and close,
+ * the bid and ask sizes and the volume, sent under the request id each time they change. A snapshot ends
  * once it has sent a price.
  */
 class TickerFeed {
@@ -15,10 +13,10 @@ class TickerFeed {
    private final ErrorCodes contract;
    private final boolean snapshot;
    private final double[] prices = { Double.NaN, Double.NaN, Double.NaN, Double.NaN };
-   private final int[] sizes = { -1, -1 };
+   private final long[] sizes = { -1, -1, -1 };
 
    private static final int[] PRICE_TICKS = { MessageTypes.BID, MessageTypes.ASK, MessageTypes.LAST, MessageTypes.CLOSE };
-   private static final int[] SIZE_TICKS = { MessageTypes.BID_SIZE, MessageTypes.ASK_SIZE };
+   private static final int[] SIZE_TICKS = { MessageTypes.BID_SIZE, MessageTypes.ASK_SIZE, MessageTypes.VOLUME };
 
    TickerFeed(int id, ErrorCodes contract, boolean snapshot) {
       this.id = id;
@@ -50,14 +48,11 @@ class TickerFeed {
             sent = true;
          }
       }
-      QuoteRecord record = contract.records().get(KeepAlivePreference.AS_IS).getRecord();
-      if (record != null) {
-         int[] sizeNow = { record.getBidSize(), record.getAskSize() };
-         for (int i = 0; i < sizeNow.length; i++) {
-            if (sizeNow[i] > 0 && sizeNow[i] != sizes[i]) {
-               sizes[i] = sizeNow[i];
-               connection.send(id, new CompletionLatch(MessageTypes.TICK_SIZE, Integer.valueOf(SIZE_TICKS[i]), Integer.valueOf(sizeNow[i])));
-            }
+      long[] sizeNow = { data.getBidSize(), data.getAskSize(), data.getVolume() };
+      for (int i = 0; i < sizeNow.length; i++) {
+         if (sizeNow[i] > 0 && sizeNow[i] != sizes[i]) {
+            sizes[i] = sizeNow[i];
+            connection.send(id, new CompletionLatch(MessageTypes.TICK_SIZE, Integer.valueOf(SIZE_TICKS[i]), Long.valueOf(sizeNow[i])));
          }
       }
       return !(snapshot && sent);
