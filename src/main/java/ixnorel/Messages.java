@@ -7,22 +7,22 @@ import trader.common.tag.ColumnTag;
  */
 public final class Messages {
     public static final ColumnTag NO_VALUE = new ColumnTag("NO_VALUE");
-    public static final ColumnTag MISSING_COMBO_LEGS = new ColumnTag("MISSING_COMBO_LEGS");
-    public static final ColumnTag INVALID_COMBO_LEG = new ColumnTag("INVALID_COMBO_LEG");
-    public static final ColumnTag MISSING_COMBO = new ColumnTag("MISSING_COMBO");
-    public static final ColumnTag REQUEST_ACTIVE = new ColumnTag("REQUEST_ACTIVE");
-    public static final ColumnTag SNAPSHOT_WITH_GENERIC_TICKS = new ColumnTag("SNAPSHOT_WITH_GENERIC_TICKS");
-    public static final ColumnTag INVALID_COMBO = new ColumnTag("INVALID_COMBO");
-    public static final ColumnTag COMBO_NOT_ALLOWED = new ColumnTag("COMBO_NOT_ALLOWED");
-    public static final ColumnTag CONTRACT_RESTRICTED = new ColumnTag("CONTRACT_RESTRICTED");
-    public static final ColumnTag ROUTING_NOT_ALLOWED = new ColumnTag("ROUTING_NOT_ALLOWED");
-    public static final ColumnTag PRICE_NOT_ALLOWED = new ColumnTag("PRICE_NOT_ALLOWED");
-    public static final ColumnTag VALUE_NOT_ALLOWED = new ColumnTag("VALUE_NOT_ALLOWED");
-    public static final ColumnTag HEDGE_CURRENCY_MISMATCH = new ColumnTag("HEDGE_CURRENCY_MISMATCH");
-    public static final ColumnTag PRICE_RULE_VIOLATION = new ColumnTag("PRICE_RULE_VIOLATION");
-    public static final ColumnTag CONSENT_REQUIRED = new ColumnTag("CONSENT_REQUIRED");
-    public static final ColumnTag PRICE_CHECK_FAILED = new ColumnTag("PRICE_CHECK_FAILED");
-    public static final ColumnTag NO_ALGO_EXCHANGES = new ColumnTag("NO_ALGO_EXCHANGES");
+    public static final Message MISSING_COMBO_LEGS = new Message("MISSING_COMBO_LEGS");
+    public static final Message INVALID_COMBO_LEG = new Message("INVALID_COMBO_LEG");
+    public static final Message MISSING_COMBO = new Message("MISSING_COMBO");
+    public static final Message REQUEST_ACTIVE = new Message("REQUEST_ACTIVE");
+    public static final Message SNAPSHOT_WITH_GENERIC_TICKS = new Message("SNAPSHOT_WITH_GENERIC_TICKS");
+    public static final Message INVALID_COMBO = new Message("INVALID_COMBO");
+    public static final Message COMBO_NOT_ALLOWED = new Message("COMBO_NOT_ALLOWED");
+    public static final Message CONTRACT_RESTRICTED = new Message("CONTRACT_RESTRICTED");
+    public static final Message ROUTING_NOT_ALLOWED = new Message("ROUTING_NOT_ALLOWED");
+    public static final Message PRICE_NOT_ALLOWED = new Message("PRICE_NOT_ALLOWED");
+    public static final Message VALUE_NOT_ALLOWED = new Message("VALUE_NOT_ALLOWED");
+    public static final Message HEDGE_CURRENCY_MISMATCH = new Message("HEDGE_CURRENCY_MISMATCH");
+    public static final Message PRICE_RULE_VIOLATION = new Message("PRICE_RULE_VIOLATION");
+    public static final Message CONSENT_REQUIRED = new Message("CONSENT_REQUIRED");
+    public static final Message PRICE_CHECK_FAILED = new Message("PRICE_CHECK_FAILED");
+    public static final Message NO_ALGO_EXCHANGES = new Message("NO_ALGO_EXCHANGES");
 
     private Messages() {
     }

@@ -72,16 +72,6 @@ public class ColumnTag extends DateTimeTags {
 		return format(texts(args));
 	}
 
-	/** This tag with {0} filled by the other tag's text (formatted with the arguments). */
-	public ColumnTag withTag(ColumnTag tag, String[] args) {
-		return new ColumnTag(m_key + "." + tag.getKey(), format(new String[] { tag.format(args) }));
-	}
-
-	/** This tag with {0} filled by the text. */
-	public ColumnTag withText(String text) {
-		return new ColumnTag(m_key, format(new String[] { text }));
-	}
-
 	private static String[] texts(Tag[] tags) {
 		String[] res = new String[tags.length];
 		for (int i = 0; i < tags.length; i++) {
