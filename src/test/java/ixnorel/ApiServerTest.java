@@ -2,6 +2,7 @@ package ixnorel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -59,5 +60,22 @@ class ApiServerTest {
                 connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
             }
         }
+    }
+
+    @Test
+    void onlyTheSocketKindOnAGivenPortStarts() throws Exception {
+        int port = ApiClient.freePort();
+        // no port: the server is off
+        assertNull(SocketServer.startIfEnabled(new ApiSettings()));
+        // the DDE kind is not the one that runs here
+        assertNull(SocketServer.startIfEnabled(new ApiSettings() {
+            public int getPort() {
+                return port;
+            }
+
+            public int getServerType() {
+                return ServerType.parseServerType("dde");
+            }
+        }));
     }
 }
