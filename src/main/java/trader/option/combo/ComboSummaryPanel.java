@@ -36,12 +36,14 @@ class ComboSummaryPanel
   private final LayoutTable legTable;
   private final JLabel netLabel = new JLabel(" ", SwingConstants.LEFT);
   private Order order;
+  private final ComboManager manager;
 
   ComboSummaryPanel(OptionEnvironment environment, OptionComboPanel owner)
   {
     super(new BorderLayout());
     this.environment = environment;
     this.owner = owner;
+    manager = new ComboManager(owner);
     ColumnList columns = new ColumnList();
     columns.add(new LegColumn("Side", 0));
     columns.add(new LegColumn("Ratio", 1));
@@ -80,6 +82,8 @@ class ComboSummaryPanel
     legModel.removeAllRows();
     if (combo == null || combo.getLegs() == null)
     {
+      if (order != null)
+        manager.onOrderChanged(null);
       order = null;
       netLabel.setText(" ");
       legModel.fireTableDataChanged();
@@ -89,10 +93,19 @@ class ComboSummaryPanel
     {
       order = new Order();
       order.setContract(combo);
+      price(order);
+      manager.onOrderChanged(order);
     }
     LegBag legs = combo.getLegs();
     for (ContractRecord leg : legs)
       legModel.addRow(leg);
+    netLabel.setText(netText(combo));
+    legModel.fireTableDataChanged();
+  }
+
+  private static String netText(ErrorCodes combo)
+  {
+    LegBag legs = combo.getLegs();
     ComboMarket market = combo.getMarket();
     StringBuilder sb = new StringBuilder();
     sb.append(legs.getStrategy().getName()).append(":  ").append(legs.getDescription());
@@ -102,8 +115,28 @@ class ComboSummaryPanel
       sb.append("  Ask ").append(OptionComboLayout.format(market.getAsk()));
       sb.append("  Mid ").append(OptionComboLayout.format(Math.round((market.getBid() + market.getAsk()) * 50) / 100.0));
     }
-    netLabel.setText(sb.toString());
-    legModel.fireTableDataChanged();
+    return sb.toString();
+  }
+
+  /**
+   * The accepted combo ticked: the net bid, ask and middle follow, and so does the order's net price
+   * to the builder's inputs.
+   */
+  public void onQuoted()
+  {
+    if (order == null || order.getContract() != OptionComboPanel.currentComboOf(owner))
+      return;
+    netLabel.setText(netText(order.getContract()));
+    price(order);
+    manager.onOrderQuoted(order);
+  }
+
+  /** The order's net price is the middle of the combo's bid and ask, once both are known. */
+  private static void price(Order order)
+  {
+    ComboMarket market = order.getContract().getMarket();
+    if (market.getBid() != Double.MAX_VALUE && market.getAsk() != Double.MAX_VALUE)
+      order.setNetPrice(Math.round((market.getBid() + market.getAsk()) * 50) / 100.0);
   }
 
   public void destroy()
