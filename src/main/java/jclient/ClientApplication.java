@@ -909,6 +909,29 @@ public class ClientApplication {
         return this;
     }
 
+    private final ApiSettings m_apiSettings = new ApiSettings();
+    private final ContractCache m_contractCache = new ContractCache();
+    private final ContractDetailsRequester m_detailsRequester = new ContractDetailsRequester();
+    private final FeatureManager m_featureManager = new FeatureManager();
+
+    /** The contracts whose details the session received. */
+    public ContractCache getContractCache() {
+        return m_contractCache;
+    }
+
+    public ContractDetailsRequester getDetailsRequester() {
+        return m_detailsRequester;
+    }
+
+    public FeatureManager getFeatureManager() {
+        return m_featureManager;
+    }
+
+    /** The settings of the API server for outside programs. */
+    public ApiSettings getApiSettings() {
+        return m_apiSettings;
+    }
+
     private final ServiceRegistry m_serviceRegistry = new ServiceRegistry();
 
     public ServiceRegistry getServiceRegistry() {
@@ -1219,6 +1242,23 @@ public class ClientApplication {
 
     public ClientApplication getAccountRegistry() {
         return this;
+    }
+
+    private final java.util.Map<String, jfix.AccountEntry> m_accountEntries = new java.util.concurrent.ConcurrentHashMap<String, jfix.AccountEntry>();
+
+    /** The account entry of the account code (made on first use), or null for no code. */
+    public jfix.AccountEntry lookup(String account) {
+        return account == null ? null : m_accountEntries.computeIfAbsent(account, jfix.AccountEntry::new);
+    }
+
+    private final jalrorio.ComboInfoLoader m_comboInfoLoader = new jalrorio.ComboInfoLoader();
+
+    public jalrorio.ComboInfoLoader getComboInfoLoader() {
+        return m_comboInfoLoader;
+    }
+
+    public jalrorio.ComboInfoLoader getOrderResolver() {
+        return m_comboInfoLoader;
     }
 
     private final java.util.List<GridCellPanel> m_gridPanels = new java.util.concurrent.CopyOnWriteArrayList<GridCellPanel>();
