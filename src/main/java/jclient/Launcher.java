@@ -72,6 +72,8 @@ public class Launcher {
      */
     public static LoginFrame start(Properties props) {
         startOptions = props;
+        // simulation=1: the session may open the simulation console
+        ClientApplication.getInstance().setValue("simulationEnabled", "1".equals(props.getProperty("simulation")));
         boolean restart = DebugFlags.isNotEmpty(System.getProperty(StartupLauncher.RESTART_PROPERTY));
         if (GraphicsEnvironment.isHeadless()) {
             ErrorLog.error("The login window needs a display (on a machine without one: xvfb-run)");
@@ -121,6 +123,12 @@ public class Launcher {
     /** The settings folder the program was started with. */
     public static String getSettingsDir() {
         return startOptions.getProperty(SETTINGS_DIR_KEY, new File(System.getProperty("user.home"), "Jts").getPath());
+    }
+
+    /** A start option, else the key in the [API] section of the settings folder's jts.ini; null when neither has it. */
+    public static String getOption(String key) {
+        String value = startOptions.getProperty(key.toLowerCase());
+        return value != null ? value : Settings.load(getSettingsDir()).get("API", key);
     }
 
     public static LoginFrame getLoginFrame() {

@@ -430,6 +430,40 @@ public class Tick2 {
 		return Logger.isValid(askPrice) ? askPrice : lastAskPrice;
 	}
 
+	/** The bid shown when the tick has none of its own: the quote's bid before. */
+	public double getBidPriceAttribute() {
+		return lastBidPrice;
+	}
+
+	public double getAskPriceAttribute() {
+		return lastAskPrice;
+	}
+
+	public long getBidSizeAttribute() {
+		return lastBidSize;
+	}
+
+	public long getAskSizeAttribute() {
+		return lastAskSize;
+	}
+
+	/** The tape's name of the quote before: the same as the attribute. */
+	public double getBidPriceState() {
+		return getBidPriceAttribute();
+	}
+
+	public double getAskPriceState() {
+		return getAskPriceAttribute();
+	}
+
+	public long getBidSizeState() {
+		return getBidSizeAttribute();
+	}
+
+	public long getAskSizeState() {
+		return getAskSizeAttribute();
+	}
+
 	public double getTradeBid() {
 		return tradeBid;
 	}
