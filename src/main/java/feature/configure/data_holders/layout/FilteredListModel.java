@@ -85,10 +85,11 @@ public class FilteredListModel implements ListModel, ListDataListener {
 
    public void setIncluded(final int index, final boolean value) {
       try {
-         // The position is taken before the flag changes, so it reflects the old filtering.
+         // A removed row's position is taken before the flag changes, an added row's after.
          int idx = this.filteredIndexOf(index);
          if(value && !this.included[index]) {
             this.included[index] = value;
+            idx = this.filteredIndexOf(index);
             // Type 1 is ListDataEvent.INTERVAL_ADDED.
             this.fireIntervalAdded(new ListDataEvent(this, 1, idx, idx));
             ++this.size;
