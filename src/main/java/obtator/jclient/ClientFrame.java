@@ -42,6 +42,11 @@ public interface ClientFrame {
 		return null;
 	}
 
+	/** A frame that is a window is active as that window is. */
+	default boolean isActive() {
+		return this instanceof java.awt.Window && ((java.awt.Window) this).isActive();
+	}
+
 	default boolean isDesktopMode() {
 		return false;
 	}

@@ -1,26 +1,9 @@
 package trader.order;
 
-import trader.action.OrderSource;
-
 /**
- * Where a hotkey acts: the window kind whose hotkeys it belongs to, also named as the source of
- * the orders its actions make.
+ * The order source of the sidecar windows, whose hotkeys are kept apart from the others.
  */
-public class HotkeyScope implements OrderSource {
-	public static final HotkeyScope SIDECAR = new HotkeyScope("SIDECAR");
+public class HotkeyScope {
 
-	private final String name;
-
-	private HotkeyScope(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	@Override
-	public String toString() {
-		return name;
-	}
+	public static final OrderSource SIDECAR = OrderSource.SIDECAR;
 }

@@ -11,7 +11,8 @@ public enum OrderSource {
 	PRICE_HISTORY("pricehistory", false),
 	REBALANCE("rebalance", true),
 	REVERSE("reverse", false),
-	SCANNER("scanner", false);
+	SCANNER("scanner", false),
+	SIDECAR("sidecar", false);
 
 	private final String m_refKey;
 	private final boolean m_external;

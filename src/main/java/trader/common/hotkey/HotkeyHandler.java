@@ -158,6 +158,8 @@ import obtator.trader.common.traverse.SearchLocator;
 public abstract class HotkeyHandler {
     public static final HotkeyHandler DEFAULT_HANDLER = new DefaultHotkeyHandler();
     public static final Object ALLOW_ESCAPE_KEY = "ALLOW_ESCAPE";
+    /** Client property of a root pane whose window dispatches its own hotkeys. */
+    public static final Object ROOT_PANE_KEY = "HOTKEY_ROOT_PANE";
 
     protected final ClientApplication context;
     private final OrderSource orderSource;
