@@ -7,4 +7,9 @@ import trader.common.hotkey.HotkeyHandler;
  */
 public interface HotkeyRegistryOwner {
     HotkeyHandler getHotkeyHandler();
+
+    /** The handler whose hotkeys the window registers: its own. */
+    default HotkeyHandler getHotkeyRegistry() {
+        return getHotkeyHandler();
+    }
 }

@@ -35,6 +35,8 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 	private boolean m_modified;
 	private boolean m_pendingShow;
 	private boolean m_restored;
+	private final java.util.List<TabListener> m_tabListeners = new java.util.concurrent.CopyOnWriteArrayList<TabListener>();
+	private final java.util.List<veldaren.sidecar.ResearchView> m_sidecars = new java.util.concurrent.CopyOnWriteArrayList<veldaren.sidecar.ResearchView>();
 
 	public TabFrame(ClientApplication app, FrameSlot slot) {
 		m_app = app;
@@ -66,6 +68,9 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 			m_selected = 0;
 		}
 		setModified(true);
+		for (TabListener l : m_tabListeners) {
+			l.onTabAdded(this, tab);
+		}
 	}
 
 	public void selectTab(TraderTab tab) {
@@ -73,7 +78,49 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		if (index >= 0) {
 			m_selected = index;
 			refreshLayout();
+			for (TabListener l : m_tabListeners) {
+				l.onTabSelected(this, tab);
+			}
 		}
+	}
+
+	public void addTabListener(TabListener listener) {
+		m_tabListeners.add(listener);
+	}
+
+	public void removeTabListener(TabListener listener) {
+		m_tabListeners.remove(listener);
+	}
+
+	/** What the frame shows: the selected tab when it is a tab panel, else the content panel when that is one. */
+	public TabContent getContent() {
+		TraderTab tab = getSelectedTab();
+		if (tab instanceof TabContent) {
+			return (TabContent) tab;
+		}
+		return m_content instanceof TabContent ? (TabContent) m_content : null;
+	}
+
+	/** The sidecar windows' controllers bound to tabs of this frame. */
+	public void registerSidecar(veldaren.sidecar.ResearchView sidecar) {
+		if (!m_sidecars.contains(sidecar)) {
+			m_sidecars.add(sidecar);
+		}
+	}
+
+	public void unregisterSidecar(veldaren.sidecar.ResearchView sidecar) {
+		m_sidecars.remove(sidecar);
+	}
+
+	/** The controller whose sidecar is bound to the tab, or null. */
+	@SuppressWarnings("unchecked")
+	public <T extends veldaren.sidecar.ResearchView> T getSidecarController(Tab tab) {
+		for (veldaren.sidecar.ResearchView sidecar : m_sidecars) {
+			if (sidecar.isShownFor(tab)) {
+				return (T) sidecar;
+			}
+		}
+		return null;
 	}
 
 	public WindowGroup getWindowGroup() {
@@ -215,6 +262,11 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 	/** A tab of this frame changed what it shows. */
 	public void updateTab(Object tab) {
 		repaint();
+		if (tab instanceof Tab) {
+			for (TabListener l : m_tabListeners) {
+				l.onTabUpdated(this, (Tab) tab);
+			}
+		}
 	}
 
 	public <R> R findTabable(java.lang.Class a0, Object a1) {

@@ -25,13 +25,13 @@ class SidecarBoundsListener extends ComponentAdapter {
    @Override
    public void componentMoved( ComponentEvent event ) {
       if ( SidecarController.getWindow( this.sidecar ) != null && SidecarController.getWindow( this.sidecar ).isVisible() ) {
-         Rectangle bounds = SidecarController.getBounds( this.sidecar );
+         Rectangle bounds = SidecarController.getSavedBounds( this.sidecar );
          // Unchanged bounds return early, so repeated events do not hide the sidecar.
          if ( Logger.isEqual( bounds, SidecarController.getTab( this.sidecar ).getBounds() ) ) {
             return;
          }
 
-         SidecarController.setBounds( this.sidecar, SidecarController.getTab( this.sidecar ).getBounds() );
+         SidecarController.setSavedBounds( this.sidecar, SidecarController.getTab( this.sidecar ).getBounds() );
          this.sidecar.hide();
       } else {
          // While no sidecar window is visible, a move only marks activation as pending and starts

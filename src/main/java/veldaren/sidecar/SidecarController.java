@@ -23,7 +23,7 @@ import jutils.thread.SwitchableTask;
  * Binds one sidecar window to one tab. The window is shown only while that tab is selected and
  * follows the frame's moves, resizes and state changes.
  */
-public class SidecarController
+public class SidecarController extends ResearchView
 {
 
 	public SidecarWindow getSidecarWindow()
@@ -73,9 +73,9 @@ public class SidecarController
 		if (this.tab.isDropDown())
 		{
 			// Re-attach the listener to the current main window and drop-down component.
-			ClientApplication.getInstance().getMainWindow().getComponent().removeComponentListener(this.componentListener);
+			ClientApplication.getInstance().getMainWindow().removeComponentListener(this.componentListener);
 			this.tab.getDropDownComponent().removeComponentListener(this.componentListener);
-			ClientApplication.getInstance().getMainWindow().getComponent().addComponentListener(this.componentListener);
+			ClientApplication.getInstance().getMainWindow().addComponentListener(this.componentListener);
 			this.tab.getDropDownComponent().addComponentListener(this.componentListener);
 		}
 
@@ -187,7 +187,7 @@ public class SidecarController
 		if (!SidecarWindow.suppressed && this.tab.isDropDown())
 		{
 			this.tab.getDropDownComponent().removeComponentListener(this.componentListener);
-			ClientApplication.getInstance().getMainWindow().getComponent().removeComponentListener(this.componentListener);
+			ClientApplication.getInstance().getMainWindow().removeComponentListener(this.componentListener);
 		}
 		this.tab.unregisterSidecar(this);
 		Toolkit.getDefaultToolkit().removeAWTEventListener(this.awtListener);

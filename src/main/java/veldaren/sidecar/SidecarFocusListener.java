@@ -222,6 +222,14 @@ public class SidecarFocusListener implements AWTEventListener
         }
     }
 
+    /**
+     * Lets SidecarTask run the pending event while processPendingEvent stays private.
+     */
+    static void runPendingEvent(SidecarFocusListener listener)
+    {
+        listener.processPendingEvent();
+    }
+
     private boolean isSidecarRelated(Window window)
     {
         if (window == tab)

@@ -20,8 +20,8 @@ public class SidecarHeader extends JPanel
         setBorder(new EmptyBorder(0, 9, 6, 12));
         setOpaque(false);
 
-        JButton closeBtn = new SidecarCloseButton();
-        closeBtn.addActionListener(new SidecarCloseListener(this, closeBtn));
+        JButton closeBtn = new SidecarButton();
+        closeBtn.addActionListener(new SidecarWindowCloser(this, closeBtn));
         add(closeBtn, BorderLayout.EAST);
     }
 

@@ -10,7 +10,7 @@ import javax.swing.JRootPane;
  * Lays out the title bar and content pane inside the root pane, leaving space for the 3 px border
  * and, when shown, the side pointer.
  */
-class SidecarRootLayout extends JRootPane.RootLayout
+class SidecarRootLayout extends SidecarRootPane.BaseLayout
 {
 
 	@Override

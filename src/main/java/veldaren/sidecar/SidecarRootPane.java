@@ -19,6 +19,48 @@ public class SidecarRootPane extends JRootPane
     private final SidecarHeader titleBar;
 
 
+    /**
+     * JRootPane's layout, reachable from SidecarRootLayout through this pane.
+     */
+    class BaseLayout extends RootLayout
+    {
+    }
+
+    static SidecarHeader getTitleBarOf(SidecarRootPane pane)
+    {
+        return pane.titleBar;
+    }
+
+    static SidecarWindow getOwnerWindow(SidecarRootPane pane)
+    {
+        return pane.owner;
+    }
+
+    static java.awt.Container getRootContentPane(SidecarRootPane pane)
+    {
+        return pane.contentPane;
+    }
+
+    static java.awt.Container getRootContentPaneAlt(SidecarRootPane pane)
+    {
+        return pane.contentPane;
+    }
+
+    static java.awt.Container getRootContentPaneSecond(SidecarRootPane pane)
+    {
+        return pane.contentPane;
+    }
+
+    static java.awt.Component getRootContentPaneThird(SidecarRootPane pane)
+    {
+        return pane.glassPane;
+    }
+
+    static int getPreferredWidth()
+    {
+        return PREFERRED_WIDTH;
+    }
+
     public SidecarHeader getTitleBar()
     {
         return titleBar;
