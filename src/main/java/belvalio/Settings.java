@@ -214,6 +214,11 @@ public class Settings {
 		return isOn("compact");
 	}
 
+	/** Cells whose value repeats the row above's are left blank (value blankRepeatedValues). */
+	public boolean isBlankRepeatedValues() {
+		return isOn("blankRepeatedValues");
+	}
+
 	public boolean isDebugLogging() {
 		return isOn("debugLogging");
 	}
@@ -351,4 +356,15 @@ public class Settings {
     public UpdatePricesSettings getUpdatePricesSettings() {
         return updatePricesSettings;
     }
+
+	private boolean autoSubscribe;
+
+	/** An order's contract gets its market data asked for. */
+	public boolean isAutoSubscribe() {
+		return autoSubscribe;
+	}
+
+	public void setAutoSubscribe(boolean autoSubscribe) {
+		this.autoSubscribe = autoSubscribe;
+	}
 }

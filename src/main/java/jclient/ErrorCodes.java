@@ -65,8 +65,16 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return getDisplayName();
     }
 
-    public static String describe(boolean enabled) {
-        return null;
+    /** The contract's type, exchange and currency, e.g. "STK NYSE USD"; with the id, its conid after them. */
+    public String describe(boolean withId) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(getSecType() == null ? "" : getSecType().getKey());
+        sb.append(getExchange() == null ? "" : " " + getExchange());
+        sb.append(getCurrency() == null ? "" : " " + getCurrency());
+        if (withId) {
+            sb.append(" #").append(getConid());
+        }
+        return sb.toString().trim();
     }
 
     public String description() {
@@ -237,11 +245,26 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public MarketData getMarketData() {
-        return (MarketData) values.get("marketData");
+        return marketData();
     }
 
     public MarketRules getMarketRules() {
         return (MarketRules) values.get("marketRules");
+    }
+
+    /** The price rules orders for the contract are checked against: its market rules. */
+    public MarketRules getPriceData() {
+        return getMarketRules();
+    }
+
+    /** What the contract's trading rules allow (routing to IBDARK or IBONLY, trading without consent). */
+    public synchronized TradingRules getTradingRules() {
+        TradingRules rules = (TradingRules) values.get("tradingRules");
+        if (rules == null) {
+            rules = new TradingRules();
+            values.put("tradingRules", rules);
+        }
+        return rules;
     }
 
     public String getMonetaryClose() {
@@ -418,6 +441,14 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return values.get("restrictions") != null;
     }
 
+    /** The contract's trading restrictions (their text); null for none. */
+    public void setRestrictions(String restrictions) {
+        if (restrictions == null)
+            values.remove("restrictions");
+        else
+            values.put("restrictions", restrictions);
+    }
+
     public boolean hasTickByTick() {
         return values.get("tickByTick") != null;
     }
@@ -541,6 +572,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     /** The smallest size the contract trades in: its lot size, at least 1. */
     public int lf() {
         return Math.max(1, getLotSize());
+    }
+
+    /** The smallest size the contract trades in (lf). */
+    public int getMinSize() {
+        return lf();
     }
 
     /** How the contract's sizes are shown: as a factor combo's, or plain. */
@@ -1005,7 +1041,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
 
     /** The contract's market data, made on first use. */
     public synchronized MarketData marketData() {
-        MarketData data = getMarketData();
+        MarketData data = (MarketData) values.get("marketData");
         if (data == null) {
             data = new MarketData();
             values.put("marketData", data);
@@ -1029,6 +1065,9 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("securityType", def.getSecType());
         values.put("symbol", def.getSymbol());
         values.put("multiplier", def.getMultiplier());
+        if (def.getDescription() != null) {
+            values.put("description", def.getDescription());
+        }
         if (def.getSecType() != null && def.getSecType().isOption()) {
             // an option's right is kept as its put/call code: '0' put, '1' call
             char right = Character.toUpperCase(def.getRight());

@@ -96,12 +96,17 @@ public class AccountSpec {
     return account;
   }
 
+  /** The account's profile: the account itself, by its id. */
+  public AccountSpec getProfile() {
+    return this;
+  }
+
   public String id() {
     return getKey();
   }
 
   public String getName() {
-    return model == null ? account : model;
+    return account;
   }
 
   /** The account's net liquidation value in the base currency, from its cash and positions as last received. */
