@@ -413,6 +413,8 @@ public class TapeChartController extends ResearchView implements TapeNavigationC
          this.requests.put(Integer.valueOf(id), request);
       }
       synchronized (this.pendingQueries) {
+         // a request sent before is superseded: only the newest is waited for
+         this.pendingQueries.clear();
          this.pendingQueries.add(Integer.valueOf(id));
       }
       this.seriesId = id;

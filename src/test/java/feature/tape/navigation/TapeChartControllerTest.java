@@ -111,10 +111,16 @@ class TapeChartControllerTest {
 		answer(forward, 4000, 5000);
 		assertEquals(0L, tape.getCurrentTime(), "a short page forward reached live");
 
-		Step stale = new Step(NavigationDirection.BACKWARD, back.seriesId, 0);
-		TapeChartController.getRequests(tape).put(back.seriesId, new NavigationRequest(back.seriesId, NavigationDirection.BACKWARD, 0, 0, 100, null, new TapeQueryFlags(), new ArrayList()));
-		answer(stale, 100);
+		tape.navigate(NavigationDirection.BACKWARD);
+		Step superseded = next();
+		tape.seekTo(0L);
+		Step top = next();
+		answer(superseded, 100);
 		assertEquals(4000, firstRow(), "an answer to a superseded request is dropped");
+		answer(top, 8000, 9000);
+		assertEquals(8000, firstRow());
+		tape.navigate(NavigationDirection.BACKWARD);
+		assertEquals(7000, next().time, "the superseded request is not waited for");
 	}
 
 	@Test
