@@ -53,6 +53,12 @@ public class HotkeyEntry extends JPanel {
         this.repeatTimer.setRepeats(false);
         MouseAdapter hold = new MouseAdapter() {
             public void mousePressed(MouseEvent e) {
+                NavigationButton button = (NavigationButton) e.getSource();
+                if (!button.isEnabled()) {
+                    return;
+                }
+                currentDirection = button.getDirection();
+                pressedButton = button;
                 buttonHeld = true;
                 repeats = 0;
                 repeatTimer.restart();
@@ -226,13 +232,13 @@ public class HotkeyEntry extends JPanel {
     }
 
     /**
-     * A held button steps again: the tape moves once more in the pressed button's way.
+     * A held button steps again: the tape moves once more the way the button pressed goes.
      */
     static void registerRepeat(HotkeyEntry entry) {
         entry.repeats++;
-        NavigationButton button = entry.pressedButton;
-        if (button != null && entry.navigation.canNavigate(button.getDirection())) {
-            entry.navigation.navigate(button.getDirection());
+        NavigationDirection direction = entry.currentDirection;
+        if (direction != null && entry.navigation.canNavigate(direction)) {
+            entry.navigation.navigate(direction);
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.EventQueue;
+import java.awt.event.MouseEvent;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -66,6 +67,11 @@ class TapeNavigationBarTest {
 
 		EventQueue.invokeAndWait(bottom::doClick);
 		assertEquals(NavigationDirection.BACKWARD, steps.poll(5, TimeUnit.SECONDS));
+		TapeChartController.getPendingQueries(tape).clear();
+
+		EventQueue.invokeAndWait(() -> bottom.dispatchEvent(new MouseEvent(bottom, MouseEvent.MOUSE_PRESSED, 0, 0, 2, 2, 1, false, MouseEvent.BUTTON1)));
+		assertEquals(NavigationDirection.BACKWARD, steps.poll(5, TimeUnit.SECONDS), "a held button steps again");
+		EventQueue.invokeAndWait(() -> bottom.dispatchEvent(new MouseEvent(bottom, MouseEvent.MOUSE_RELEASED, 0, 0, 2, 2, 1, false, MouseEvent.BUTTON1)));
 
 		EventQueue.invokeAndWait(() -> tape.setDirection(TapeDirection.BOTTOM_TO_TOP));
 		assertEquals(NavigationDirection.BACKWARD, top.getDirection(), "newest rows at the bottom: the buttons swap");
