@@ -16,6 +16,7 @@ import javax.swing.JFrame;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import jclient.ClientApplication;
 import standin.HostStandIn;
@@ -43,8 +44,7 @@ class DemoPopupTest {
 
     /** The factory's demo manager fetches the popup image from the demo address once the program is up. */
     @Test
-    void theImageIsFetchedWhenReadyAndItsPopupShowsOncePerWindowClassUnlessForced() throws Exception {
-        File dir = Files.createTempDirectory("settings-demo").toFile();
+    void theImageIsFetchedWhenReadyAndItsPopupShowsOncePerWindowClassUnlessForced(@TempDir File dir) throws Exception {
         File settings = new File(dir, "standin.properties");
         Files.writeString(settings.toPath(), "port=0\nnewsport=0\nuser.demo1=demo1pass\n");
         server = HostStandIn.start(settings.getPath());
