@@ -13,6 +13,10 @@ public class ContractDirectory {
         this.contracts = contracts;
     }
 
+    public ErrorCodes findByConid(int conid) {
+        return find(conid);
+    }
+
     /** The contract of that id, or null. */
     public ErrorCodes find(int conid) {
         for (ErrorCodes c : contracts) {

@@ -610,6 +610,26 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return this;
     }
 
+    public ErrorCodes getContractInfo() {
+        return this;
+    }
+
+    /** The last prices the contract traded at, oldest first. */
+    public synchronized java.util.List<Double> getTickHistory() {
+        Object history = values.get("tickHistory");
+        if (history == null) {
+            history = new java.util.concurrent.CopyOnWriteArrayList<Double>();
+            values.put("tickHistory", history);
+        }
+        return (java.util.List<Double>) history;
+    }
+
+    /** Listed on NASDAQ (its listing exchange, else its exchange, names it). */
+    public boolean isNasdaq() {
+        String listing = getListingExchange() != null ? getListingExchange() : getExchange();
+        return listing != null && listing.toUpperCase().contains("NASDAQ");
+    }
+
     public boolean hasRegularTradingHours() {
         Object value = values.get("regularTradingHours");
         return value instanceof Boolean ? (Boolean) value : false;

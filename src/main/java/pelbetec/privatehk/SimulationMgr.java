@@ -100,9 +100,12 @@ public class SimulationMgr {
         addAction(new SimulationMgr$101(this, "Simulate bid/ask of the selected contract (one tick up)"));
         addAction(new BidAskSimulationAction("Simulate bid/ask of a contract (params: conid,bid size,bid,ask,ask size)"));
         addAction(new SimulationMgr$105(this, "Toggle the trading halt of the selected contract"));
+        addAction(new SimulationMgr$77(group, "Simulate a last trade of the selected contract (params: last;attribs)"));
         addAction(new SimulationMgr$76(group, "Set the closing-only match price and reference price of the selected contract (params: price;reference, max for none)"));
         addAction(new SimulateNoDataPermissionsAction(this, "Simulate no market data permissions for the selected contract (params: on/off)"));
         addAction(new SimulateComboPermissionsAction(this, "Simulate no market data permissions for the selected combo (params: on/off)"));
+        addAction(new FindEcByConidAction("Find a contract by its id (params: conid)"));
+        addAction(new SimulationMgr$108(this, "Show the listing exchange of the selected contract"));
         addAction(new SimulationMgr$5(this, "Disconnect from the server after a delay (params: CCP=10;Farm=10)"));
         addAction(new SimulationMgr$65(group, "Send a test bulletin (params: text)"));
         addAction(new SimulationMgr$66(group, "Send a test popup bulletin (params: text)"));
