@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Enter in the filter field lists the actions whose names hold its text.
  */
 final class ApplyFilterListener implements ActionListener {
-    private final ActionPanel panel;
+    private final RefreshListener refresh;
 
     ApplyFilterListener(final ActionPanel panel) {
-        this.panel = panel;
+        refresh = new RefreshListener(panel);
     }
 
     public void actionPerformed(final ActionEvent e) {
-        ActionPanel.applyFilterOf(panel);
+        refresh.actionPerformed(e);
     }
 }

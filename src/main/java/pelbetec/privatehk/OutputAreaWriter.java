@@ -8,15 +8,15 @@ import obtator.jutils.TextOutput;
  * Writes the lines of the actions run from the panel into its output area.
  */
 final class OutputAreaWriter implements TextOutput {
-    private final ActionPanel panel;
+    private final TextAreaLogger area;
 
     OutputAreaWriter(final ActionPanel panel) {
-        this.panel = panel;
+        area = new TextAreaLogger(panel);
     }
 
     public void write(final String line) {
         if (SwingUtilities.isEventDispatchThread()) {
-            ActionPanel.getOutputArea(panel).append(line + "\n");
+            area.log(line);
         } else {
             SwingUtilities.invokeLater(() -> write(line));
         }

@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * OK runs the selected action with the parameters typed.
  */
 final class RunListener implements ActionListener {
-    private final ActionPanel panel;
+    private final StopListener run;
 
     RunListener(final ActionPanel panel) {
-        this.panel = panel;
+        run = new StopListener(panel);
     }
 
     public void actionPerformed(final ActionEvent e) {
-        ActionPanel.runSelectedOf(panel);
+        run.actionPerformed(e);
     }
 }

@@ -107,6 +107,9 @@ public class SimulationMgr {
         addAction(new FindEcByConidAction("Find a contract by its id (params: conid)"));
         addAction(new SimulationMgr$108(this, "Show the listing exchange of the selected contract"));
         addAction(new SimulationMgr$5(this, "Disconnect from the server after a delay (params: CCP=10;Farm=10)"));
+        addAction(new SimulationMgr$61(group, "Show the default message"));
+        addAction(new SimulationMgr$74(group, "Log a simulated error"));
+        addAction(new SimulationMgr$6(this, "Open the tape test frame of the main table's selected row (params: configuration)"));
         addAction(new SimulationMgr$65(group, "Send a test bulletin (params: text)"));
         addAction(new SimulationMgr$66(group, "Send a test popup bulletin (params: text)"));
         addAction(new SimulationMgr$67(group, "Send a test HTML news message (params: HTML)"));
