@@ -1,15 +1,13 @@
 package pelbetec;
 
-import jclient.ApplicationMode;
-
 /**
- * The "Set Alarm" hotkey.
+ * The "Set Alarm" hotkey: a price alert at the last price of each selected contract.
  */
-public class SetAlarmAction extends HotkeyAction {
+public class SetAlarmAction extends jhmds.hotkey.AddAlertAction {
 
     public static final String HOTKEY_NAME = "Set_Alarm";
 
     public SetAlarmAction() {
-        super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+        super();
     }
 }

@@ -1,15 +1,15 @@
 package pelbetec;
 
-import jclient.ApplicationMode;
+import jclient.page.PageActions;
 
 /**
- * Opens the market scanner for the selected contract.
+ * Opens the market scanner page.
  */
-public class ShowMarketScannerAction extends HotkeyAction {
+public class ShowMarketScannerAction extends PageHotkeyAction {
 
     public static final String HOTKEY_NAME = "Show_Market_Scanner";
 
     public ShowMarketScannerAction() {
-        super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+        super(HOTKEY_NAME, PageActions.SCANNER);
     }
 }

@@ -1,15 +1,15 @@
 package pelbetec;
 
-import jclient.ApplicationMode;
+import jclient.page.PageActions;
 
 /**
  * Shows the positions of the focused window's account.
  */
-public class ShowPositionsAction extends HotkeyAction {
+public class ShowPositionsAction extends PageHotkeyAction {
 
     public static final String HOTKEY_NAME = "Show_Positions";
 
     public ShowPositionsAction() {
-        super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+        super(HOTKEY_NAME, PageActions.POSITION);
     }
 }

@@ -12,4 +12,12 @@ public class TransmitAllAction extends HotkeyAction {
     public TransmitAllAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        for (jclient.Order order : handler.getContext().getOrderManager().getPlacedOrders()) {
+            if (order.getOrderRef() == null) {
+                handler.transmit(order);
+            }
+        }
+    }
 }
