@@ -155,8 +155,10 @@ public class HotkeyConfigurator {
 		HotkeyAction action;
 		try {
 			action = entry.createAction();
-		} catch (ReflectiveOperationException e) {
+		} catch (ReflectiveOperationException | ClassCastException e) {
+			// an entry whose action is not a hotkey action of this program (the advisor's default allocation)
 			Logger.error(e);
+			JOptionPane.showMessageDialog(dialog, entry.getDisplayName() + " cannot be assigned to a key here");
 			return;
 		}
 		if (action instanceof CreateOrderAction) {
