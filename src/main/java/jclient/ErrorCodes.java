@@ -252,6 +252,21 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (MarketRules) values.get("marketRules");
     }
 
+    /** The price rules orders for the contract are checked against: its market rules. */
+    public MarketRules getPriceData() {
+        return getMarketRules();
+    }
+
+    /** What the contract's trading rules allow (routing to IBDARK or IBONLY, trading without consent). */
+    public synchronized TradingRules getTradingRules() {
+        TradingRules rules = (TradingRules) values.get("tradingRules");
+        if (rules == null) {
+            rules = new TradingRules();
+            values.put("tradingRules", rules);
+        }
+        return rules;
+    }
+
     public String getMonetaryClose() {
         return (String) values.get("monetaryClose");
     }
@@ -426,6 +441,14 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return values.get("restrictions") != null;
     }
 
+    /** The contract's trading restrictions (their text); null for none. */
+    public void setRestrictions(String restrictions) {
+        if (restrictions == null)
+            values.remove("restrictions");
+        else
+            values.put("restrictions", restrictions);
+    }
+
     public boolean hasTickByTick() {
         return values.get("tickByTick") != null;
     }
@@ -549,6 +572,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     /** The smallest size the contract trades in: its lot size, at least 1. */
     public int lf() {
         return Math.max(1, getLotSize());
+    }
+
+    /** The smallest size the contract trades in (lf). */
+    public int getMinSize() {
+        return lf();
     }
 
     /** How the contract's sizes are shown: as a factor combo's, or plain. */
@@ -1057,6 +1085,9 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("securityType", def.getSecType());
         values.put("symbol", def.getSymbol());
         values.put("multiplier", def.getMultiplier());
+        if (def.getDescription() != null) {
+            values.put("description", def.getDescription());
+        }
         if (def.getSecType() != null && def.getSecType().isOption()) {
             // an option's right is kept as its put/call code: '0' put, '1' call
             char right = Character.toUpperCase(def.getRight());

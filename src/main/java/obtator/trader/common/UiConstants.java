@@ -49,7 +49,9 @@ public class UiConstants {
 	public static void applyColors(RootPaneContainer p0) {
 	}
 
+	/** The window's content takes the background of the current palette. */
 	public static void applyTheme(RootPaneContainer p0) {
+		p0.getContentPane().setBackground(baseBackground());
 	}
 
 	/** The background of panels in the current palette. */
@@ -149,8 +151,9 @@ public class UiConstants {
 	public static void registerOkAction(JDialog p0, ActionListener p1) {
 	}
 
-	public static UiConstants resizeFont(Font p0, int p1) {
-		return null;
+	/** The font p1 points larger (smaller when negative). */
+	public static Font resizeFont(Font p0, int p1) {
+		return p0.deriveFont(p0.getSize2D() + p1);
 	}
 
 	public static void style(AccountSelector p0) {
