@@ -95,6 +95,21 @@ public class Instrument extends ScannerListItem
 		return m_filters;
 	}
 
+	/**
+	 * The one of the names that is the local symbol or the symbol (the symbol first when asked),
+	 * else the code.
+	 */
+	public String getNameFor(java.util.Set names, boolean symbolFirst)
+	{
+		String first = symbolFirst ? m_symbol : m_localSymbol;
+		String second = symbolFirst ? m_localSymbol : m_symbol;
+		if (first != null && names.contains(first))
+			return first;
+		if (second != null && names.contains(second))
+			return second;
+		return getCode();
+	}
+
 	public boolean equals(Object o)
 	{
 		if (!(o instanceof Instrument))

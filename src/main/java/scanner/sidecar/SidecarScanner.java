@@ -108,7 +108,7 @@ public class SidecarScanner {
             // An instrument is only taken when its displayed symbol equals the requested one, it
             // has no local symbol of its own, and its type passes Logger.isValid; a null symbol
             // never matches.
-            if (localSymbol != null && localSymbol.equals(symbol) && !instrument.hasLocalSymbol() && Logger.isValid(instrument.getType())) {
+            if (localSymbol != null && localSymbol.equals(symbol) && !instrument.hasLocalSymbol() && Logger.isNotEmpty(instrument.getType())) {
                 results.add(instrument);
             }
         }
@@ -123,7 +123,7 @@ public class SidecarScanner {
     public List getDefaultScanTypes(SidecarScannerTemplate template) {
         if (isUnavailable()) return Collections.emptyList();
 
-        Instrument instrument = findInstrument(template.getSymbols());
+        Instrument instrument = findInstrument(template.getRegions());
         if (instrument == null) return Collections.emptyList();
 
         ScanParameterResponse response = getState().getResponse();
@@ -166,7 +166,7 @@ public class SidecarScanner {
         InstrumentList ret = new InstrumentList();
         for (Object next : response.getDefaults().getTemplates()) {
             SidecarScannerTemplate template = (SidecarScannerTemplate) next;
-            for (Object o : template.getSymbols()) {
+            for (Object o : template.getRegions()) {
                 String symbol = (String) o;
                 Instrument instrument = response.getInstruments().findBySymbol(symbol);
                 // Instruments are collected across all templates without duplicates, in first-seen
@@ -300,7 +300,7 @@ public class SidecarScanner {
         if (isUnavailable()) return result;
 
         ScanParameterResponse response = getState().getResponse();
-        Instrument instrument = findInstrument(selectedTemplate.getSymbols());
+        Instrument instrument = findInstrument(selectedTemplate.getRegions());
 
         if (instrument != null) {
             ScannerSortList gridSortList = getState().getSortList();
@@ -381,21 +381,21 @@ public class SidecarScanner {
 
         if (isUnavailable()) return filterMap;
 
-        Instrument instrument = findInstrument(selectedTemplate.getSymbols());
+        Instrument instrument = findInstrument(selectedTemplate.getRegions());
         if (instrument == null) return filterMap;
 
-        String instrumentName = instrument.getExchange();
+        String instrumentName = instrument.getCode();
         if (instrument.hasLocalSymbol()) {
-            Set symbols = new HashSet(selectedTemplate.getSymbols());
+            Set symbols = new HashSet(selectedTemplate.getRegions());
             instrumentName = instrument.getNameFor(symbols, false);
         }
         ScanParameterResponse response = getState().getResponse();
 
-        LocationList locationList = getLocationsForSymbols(selectedTemplate.getSymbols()).getLocationList();
+        LocationList locationList = getLocationsForSymbols(selectedTemplate.getRegions()).flatten();
 
         // Only static filters are requested when the template has no exchange or none of its
         // exchanges is among the instrument's locations.
-        boolean staticFiltersOnly = selectedTemplate.getExchange() == null || !locationList.containsAny(selectedTemplate.getExchange());
+        boolean staticFiltersOnly = selectedTemplate.getExchanges() == null || !locationList.getCodes().containsAny(selectedTemplate.getExchanges());
         List filters = response.getFilterList().getFilters(ArString.parse(instrumentName), staticFiltersOnly, FilterView.STANDARD);
         for (Object filter1 : filters) {
             AbstractFilter filter = (AbstractFilter) filter1;
@@ -414,7 +414,7 @@ public class SidecarScanner {
     }
 
     public ScannerSortList getSortListForLayoutColumn(SidecarScannerTemplate selectedItem, jcolumn.Column column) {
-        return buildSortMap(selectedItem, new int[]{column.getColId()}).getSortList(column.getColId());
+        return buildSortMap(selectedItem, new int[]{column.getId()}).getSortList(column.getId());
     }
 
     public ScannerSortList getSortListForColumnIndex(SidecarScannerTemplate selectedItem, Column column) {
@@ -426,7 +426,7 @@ public class SidecarScanner {
 
         if (isUnavailable()) return sortMap;
 
-        Instrument instrument = findInstrument(selectedTemplate.getSymbols());
+        Instrument instrument = findInstrument(selectedTemplate.getRegions());
         if (instrument == null) return sortMap;
 
         ScanParameterResponse response = getState().getResponse();
@@ -435,7 +435,7 @@ public class SidecarScanner {
 
         ScannerSortList sortList = getState().getSortList().sortsFor(scanTypeList);
         for (int colId : filteredColIds) {
-            sortMap.putSorts(colId, sortList.getSort(colId));
+            sortMap.putSorts(colId, sortList.getSortsFor(colId));
         }
         return sortMap;
     }
@@ -484,7 +484,7 @@ public class SidecarScanner {
     }
 
     public boolean isLoaded() {
-        return getState().isLoaded();
+        return getState().hasParameters();
     }
 
     public boolean isUnavailable() {
@@ -496,7 +496,7 @@ public class SidecarScanner {
         int position = 0;
         for (Object colO : columns) {
             jcolumn.Column column = (jcolumn.Column) colO;
-            filteredColIds[position++] = column.getColId();
+            filteredColIds[position++] = column.getId();
         }
         // Sorted so that getConfigurationsFor can binary search the ids; an unsorted array would
         // silently drop field configurations.
@@ -517,8 +517,8 @@ public class SidecarScanner {
     }
 
     public void applyLayout(SidecarScannerTemplate template) {
-        if (isLoaded() && template.getLayout() != null && template.isVisible()) {
-            SortRegistry configurations = getAllConfigurations(template, template.getLayout());
+        if (isLoaded() && template.getColumns() != null && !template.hasNoRegions()) {
+            SortRegistry configurations = getAllConfigurations(template, template.getColumns());
 
             ScannerSortList sortList = template.getSortList();
             // Sorts whose column is not configured for this template and instrument are collected
@@ -542,9 +542,9 @@ public class SidecarScanner {
 
             // A stored layout for this template id and default flag overrides the template's own
             // layout after pruning.
-            if (Flags.getLayoutMgr().hasLayout(template.getId(), template.isDefault())) {
-                Layout layout = Flags.getLayoutMgr().getLayout(template.getId(), template.isDefault());
-                LayoutUtil.apply(template.getLayout(), layout);
+            if (Flags.getLayoutManager().hasLayout(template.getId(), template.isPredefined())) {
+                Layout layout = Flags.getLayoutManager().getOrCreateLayout(template.getId(), template.isPredefined());
+                LayoutUtil.applyLedColumns(template.getColumns(), layout);
             }
         }
     }
@@ -574,19 +574,19 @@ public class SidecarScanner {
 
     public AdvancedFilter getAdvancedFilter(SidecarScannerTemplate template) {
         AdvancedFilter result = template.getFilter().getAdvancedFilter();
-        SortRegistry filterMap = getAllConfigurationsForColumns(template, template.getLayout());
+        SortRegistry filterMap = getAllConfigurationsForColumns(template, template.getColumns());
         pruneFilterData(result, filterMap);
         return result;
     }
 
     public ArString getMatchingLocations(SidecarScannerTemplate template) {
         ArString matchingLocations = new ArString();
-        LocationList locations = getLocationsForSymbols(template.getSymbols());
-        for (Object o : locations.getLocations()) {
+        LocationList locations = getLocationsForSymbols(template.getRegions());
+        for (Object o : locations.flatten()) {
             Location loc = (Location) o;
             // A location matches when the template's exchange string contains its name, so this is
             // a substring test, not an exact match.
-            if (template.getExchange().contains(loc.getName())) {
+            if (template.getExchanges().contains(loc.getName())) {
                 matchingLocations.add(loc.getName());
             }
         }
@@ -653,7 +653,7 @@ public class SidecarScanner {
     }
 
     public String getCachedString(int id) {
-        return (String) getState().getCache().get(id);
+        return (String) getState().getFilterMap().get(id);
     }
 
     public FieldConfiguration getFieldConfiguration(int colId) {

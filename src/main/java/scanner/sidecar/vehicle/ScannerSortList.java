@@ -100,4 +100,26 @@ public class ScannerSortList extends ArrayList implements DontObfuscate, ListOfX
     }
     return result;
   }
+
+  /**
+   * True when a sort has the type.
+   */
+  public boolean hasType(SortType type)
+  {
+    return getByType(type) != null;
+  }
+
+  /**
+   * True when a sort of the column has the type.
+   */
+  public boolean isSortedBy(int colId, SortType type)
+  {
+    for (Iterator it = iterator(); it.hasNext();)
+    {
+      ScannerSort sort = (ScannerSort) it.next();
+      if (sort.getColId() == colId && sort.getSortType() == type)
+        return true;
+    }
+    return false;
+  }
 }
