@@ -14,6 +14,8 @@ public class ScannerContent extends AbstractContent {
 	private ScanType scanType;
 	private MetricReqList metricRequests;
 	private boolean readOnly;
+	private scanner.Instrument instrument;
+	private scanner.AdvancedFilter filter;
 
 	public String getName() {
 		return scanType != null ? scanType.getCode() : scanCode;
@@ -68,5 +70,21 @@ public class ScannerContent extends AbstractContent {
 	@Override
 	public String toString() {
 		return "ScannerContent {scan=" + getScanCode() + "; location=" + locationCode + "}";
+	}
+
+	public scanner.Instrument getInstrument() {
+		return instrument;
+	}
+
+	public void setInstrument(scanner.Instrument instrument) {
+		this.instrument = instrument;
+	}
+
+	public scanner.AdvancedFilter getFilter() {
+		return filter;
+	}
+
+	public void setFilter(scanner.AdvancedFilter filter) {
+		this.filter = filter;
 	}
 }

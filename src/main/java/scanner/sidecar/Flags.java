@@ -71,7 +71,7 @@ public class Flags {
 
     private static SidecarScannerLayoutMgr getLayoutMgr()
     {
-        return getClient().getMainFrame().getScannerSupport().getSidecarLayoutMgr();
+        return getClient().getScannerManager().getLayoutMgr();
     }
 
     /**

@@ -22,7 +22,7 @@ public class SidecarScanParameters {
 	 */
 	public SidecarScanParameters(ScanParameterResponse response){
 		if( ! ScanParameterResponse.isEmpty( response ) ){
-			if( !Flags.instance().getEntitlements().hasScannerAccess() ){
+			if( !Flags.getClientInstance().isScannerAvailable() ){
 				ScanParameterProcessor.applyRestrictions( response );
 			}
 			ScanParameterProcessor.normalize( response );

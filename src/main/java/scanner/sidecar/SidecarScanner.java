@@ -660,4 +660,11 @@ public class SidecarScanner {
         return getState().getFieldsConfig().getFieldConfiguration(colId);
     }
 
+    static List getSortedScanTypesOf(SidecarScanner scanner, SidecarScannerTemplate template) {
+        return scanner.getSortedScanTypes(template);
+    }
+
+    static void resetStateOf(SidecarScanner scanner) {
+        scanner.resetState();
+    }
 }
