@@ -4,5 +4,6 @@ package trader.common;
  * The kind of a tab in a tabbed window.
  */
 public enum TabType {
-	STANDARD
+	STANDARD,
+	SIDECAR_SCANNER
 }

@@ -1,0 +1,9 @@
+package jtable.basic;
+
+/**
+ * Row metrics that also name the columns shown as LEDs.
+ */
+public interface rows_metrics extends IRowsMetrics {
+
+    int[] getLedColumnIds();
+}

@@ -1,0 +1,7 @@
+package veldaren.wintab;
+
+/**
+ * The page a tab belongs to.
+ */
+public interface TabOwner {
+}
