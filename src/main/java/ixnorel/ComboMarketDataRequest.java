@@ -25,7 +25,7 @@ import trader.common.tag.DateTimeTags;
 
 /**
  * Market-data request for a contract that may be a combo. It is filled either from a "_"-separated
- * text line (parseRequest) or from a versioned field stream (readFields). Combos go to
+ * text line (readFields) or from a versioned field stream (readMessage). Combos go to
  * contract-details and sec-def handling instead of a plain subscription.
  */
 class ComboMarketDataRequest extends MessageHandler {
@@ -55,11 +55,11 @@ class ComboMarketDataRequest extends MessageHandler {
     /**
      * Same as passing fromCache false.
      */
-    ComboMarketDataRequest(RequestContext context) {
+    ComboMarketDataRequest(Connection context) {
         this(context, false);
     }
 
-    ComboMarketDataRequest(RequestContext context, boolean fromCache) {
+    ComboMarketDataRequest(Connection context, boolean fromCache) {
         super(context);
         this.fromCache = fromCache;
     }
@@ -70,7 +70,7 @@ class ComboMarketDataRequest extends MessageHandler {
      * exchange. For 2 legs the count is followed by 10 leg tokens.
      */
     @Override
-    protected void parseRequest(int id, String request, String action, String torleRelList) throws Exception {
+    protected void readFields(int id, String request, String action, String torleRelList) throws Exception {
         int flag = CheckBoxRenderer.controlFlag;
         // The id is stored before any parsing, so it is set even if parsing later throws.
         this.setLastResult(id);
@@ -307,7 +307,7 @@ class ComboMarketDataRequest extends MessageHandler {
      * snapshot from 7, combo extension from 8.
      */
     @Override
-    protected void readFields(MessageReader steamClient) throws Exception {
+    protected void readMessage(MessageStream steamClient) throws Exception {
         int flag = CheckBoxRenderer.controlFlag;
         int index = 0;
         this.setMessageType(this.readIntField(steamClient));
@@ -461,7 +461,7 @@ class ComboMarketDataRequest extends MessageHandler {
      * by one.
      */
     @Override
-    protected Vector toRow() {
+    protected Vector getFields() {
         Vector vr = new Vector();
         vr.add(Integer.toString(this.getMessageType()));
         vr.add(Integer.toString(this.getLastResult()));
@@ -653,7 +653,7 @@ class ComboMarketDataRequest extends MessageHandler {
      * served from the data cache or subscribed, and COMBO goes through contract details.
      */
     @Override
-    protected void requestMarketData() throws RequestException {
+    protected void onProcess() throws RequestException {
         int flag = CheckBoxRenderer.controlFlag;
         boolean busy = this.connection.isRequestActive(this.getLastResult());
         ComboMarketDataRequest self;

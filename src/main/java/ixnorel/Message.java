@@ -26,6 +26,11 @@ public class Message extends ColumnTag {
         return new Message(getKey() + "." + tag.getKey(), MessageFormat.format(text, tag.format(args)));
     }
 
+    /** This message with {0} filled by the tag's text and the number, e.g. "Leg 2". */
+    public Message format(ColumnTag tag, int number) {
+        return withText(tag.text() + " " + number);
+    }
+
     /** This message with {0} filled by the text. */
     public Message withText(String value) {
         return new Message(getKey(), MessageFormat.format(text, value));

@@ -9,6 +9,7 @@ import java.util.Vector;
 import ibgconnect.ConnectStatus;
 
 import jclient.ClientApplication;
+import jclient.ContractDescriptor;
 
 import jfix.SecurityType;
 
@@ -22,6 +23,7 @@ public abstract class MessageHandler {
 
    protected static final String COMBO_CODE = "CMBLGS";
    protected final Connection connection;
+   protected final ContractDescriptor reqDesc = new ContractDescriptor();
 
    int getLastResult() {
       return lastResult;
@@ -82,6 +84,50 @@ public abstract class MessageHandler {
     */
    protected String describe() {
       return new DescriptionBuilder(this).toString();
+   }
+
+   /** The contract the request names, as it is looked up and subscribed. */
+   protected ContractDescriptor getActualDescriptor() {
+      return reqDesc;
+   }
+
+   /** Whether the request may ask for a snapshot instead of a stream. */
+   public boolean supportsSnapshot() {
+      return false;
+   }
+
+   protected boolean isSnapshot() {
+      return false;
+   }
+
+   /**
+    * Reads the head of the text form: symbol, security type and exchange.
+    */
+   protected void parseHeader(final StringTokenizer tokens, final String action) {
+      reqDesc.setSymbol(nextToken(tokens));
+      reqDesc.setSecType(SecurityType.parse(nextToken(tokens)));
+      reqDesc.setExchange(nextToken(tokens));
+   }
+
+   /**
+    * A contract named by its fields needs a symbol and a known security type.
+    */
+   protected void validateContractFields() throws ValidationException {
+      if (Logger.isEmpty(reqDesc.getSymbol())) {
+         throw new ValidationException("Please enter a symbol");
+      }
+      if (reqDesc.getSecType() == SecurityType.NONE) {
+         throw new ValidationException("Invalid security type");
+      }
+   }
+
+   /**
+    * The names of the contract must be plain characters.
+    */
+   protected void validateCommon() throws ValidationException {
+      if (!isValidName(reqDesc.getSymbol()) || !isValidName(reqDesc.getLocalSymbol())) {
+         throw new ValidationException("Invalid characters in the contract's name");
+      }
    }
 
    protected void send(CompletionLatch latch) {
