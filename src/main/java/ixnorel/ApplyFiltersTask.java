@@ -112,7 +112,7 @@ class ApplyFiltersTask extends MessageHandler {
       if (!"LMT".equals(orderType) && !"MKT".equals(orderType)) {
          throw new ValidationException("Invalid order type " + orderType);
       }
-      if (((EServer) connection).getTrackedOrders().isActive(getLastResult())) {
+      if (connection.getTrackedOrders().isActive(getLastResult())) {
          throw new ValidationException(Messages.REQUEST_ACTIVE);
       }
    }
@@ -132,7 +132,7 @@ class ApplyFiltersTask extends MessageHandler {
          contract.setPrice(limitPrice);
       }
       pendingOrder = new PendingOrder(connection, creator, contract);
-      EServer context = (EServer) connection;
+      EServer context = connection;
       context.getTrackedOrders().add(getLastResult());
       new OrderRouter(creator, contract, context, this).submit();
       logMessage("Order " + getLastResult() + " routed.", 4);

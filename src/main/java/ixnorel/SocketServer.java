@@ -19,7 +19,7 @@ import trader.order.EServerType;
 
 /**
  * The API server for outside programs: a socket server on the loopback address, on the port of
- * the API settings. Each program that connects gets its own connection (an EServer) that reads and
+ * the API settings. Each program that connects gets its own connection (a Connection) that reads and
  * handles its requests; the market data of the requests goes out every TICK_MILLIS.
  */
 public class SocketServer {
@@ -28,7 +28,7 @@ public class SocketServer {
    private static SocketServer running;
 
    private final int port;
-   private final List<EServer> clients = new CopyOnWriteArrayList<EServer>();
+   private final List<Connection> clients = new CopyOnWriteArrayList<Connection>();
    private ServerSocket serverSocket;
    private Timer ticker;
 
@@ -68,7 +68,7 @@ public class SocketServer {
       ticker = new Timer("API server ticks", true);
       ticker.schedule(new TimerTask() {
          public void run() {
-            for (EServer client : clients) {
+            for (Connection client : clients) {
                client.pushTicks();
             }
          }
@@ -84,7 +84,7 @@ public class SocketServer {
       while (!socket.isClosed()) {
          try {
             Socket client = socket.accept();
-            EServer context = new EServer(this, client);
+            Connection context = new Connection(this, client);
             clients.add(context);
             Thread reader = new Thread(context, "API client " + client.getPort());
             reader.setDaemon(true);
@@ -107,7 +107,7 @@ public class SocketServer {
       return clients.size();
    }
 
-   void remove(EServer client) {
+   void remove(Connection client) {
       clients.remove(client);
    }
 
@@ -122,7 +122,7 @@ public class SocketServer {
       if (ticker != null) {
          ticker.cancel();
       }
-      for (EServer client : clients) {
+      for (Connection client : clients) {
          client.close();
       }
       synchronized (SocketServer.class) {
