@@ -539,8 +539,8 @@ class ComboMarketDataRequest extends MessageHandler {
                     }
                     legs = this.comboLegs;
                 }
-                // A COMBO must have a leg list, and checkLegs then checks the legs themselves.
-                legs.checkLegs();
+                // A COMBO must have a leg list, and validate then checks the legs themselves.
+                legs.validate();
             }
             target = this;
         }

@@ -114,6 +114,12 @@ class Connection extends EServer implements Runnable {
       send(id, new CompletionLatch(MessageTypes.ERR_MSG, Integer.valueOf(code.getCode()), text));
    }
 
+   @Override
+   public void report(int id, NewswireController notice) {
+      log.log("Notice " + notice.getCode() + " for request " + id + ": " + notice.getText(), 4);
+      send(id, notice.toMessage());
+   }
+
    /** The orders of this program being checked and routed. */
    @Override
    TrackedOrders getTrackedOrders() {

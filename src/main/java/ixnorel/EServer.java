@@ -11,6 +11,9 @@ public abstract class EServer {
 
    public abstract void reportError(int id, ErrorCode code, String text);
 
+   /** Sends a notice beside the answers, under the request id (-1 for none). */
+   public abstract void report(int id, NewswireController notice);
+
    public abstract ConnectionLog getLogger();
 
    public abstract void logError(String msg, Throwable ex, int level);

@@ -12,6 +12,11 @@ final class LazyPanel {
       return s == null || s.trim().length() == 0;
    }
 
+   /** The text of a request line without surrounding white space; empty for none. */
+   static String normalize(String s) {
+      return s == null ? "" : s.trim();
+   }
+
    static boolean isEmpty(String s) {
       return s == null || s.length() == 0;
    }

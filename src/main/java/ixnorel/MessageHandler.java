@@ -130,6 +130,20 @@ public abstract class MessageHandler {
       }
    }
 
+   /**
+    * Reads the combo extension of a market data request: the number of its values, then each
+    * tag and value. Values need a combo to go with; true when there are any.
+    */
+   protected boolean readComboExtension(final MessageStream stream, final ExtendedCombo combo)
+         throws IOException, NumberFormatException {
+      final int count = readIntField(stream);
+      for (int i = 0; i < count; i++) {
+         readField(stream);
+         readField(stream);
+      }
+      return count > 0;
+   }
+
    protected void send(CompletionLatch latch) {
       connection.send(getLastResult(), latch);
    }

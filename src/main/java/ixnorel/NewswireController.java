@@ -5,6 +5,8 @@ package ixnorel;
  */
 final class NewswireController {
    static final NewswireController SUBSCRIBED = new NewswireController(399, "Market data for the order's contract was requested");
+   static final NewswireController WARNING = new NewswireController(398, "{0}");
+   static final NewswireController NOTICE = new NewswireController(397, "{0}");
 
    private final int code;
    private final String text;
@@ -12,6 +14,16 @@ final class NewswireController {
    private NewswireController(int code, String text) {
       this.code = code;
       this.text = text;
+   }
+
+   /** This notice with {0} filled by the text. */
+   NewswireController withText(String value) {
+      return new NewswireController(code, java.text.MessageFormat.format(text, value));
+   }
+
+   /** This notice with {0} filled by the tag's text, formatted with the arguments. */
+   NewswireController withTag(trader.common.tag.ColumnTag tag, String[] args) {
+      return withText(tag.format(args));
    }
 
    int getCode() {
