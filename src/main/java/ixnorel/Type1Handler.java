@@ -6,6 +6,7 @@ import java.util.Vector;
 import jclient.ErrorCodes;
 
 import jfix.LegAction;
+import jfix.OptionRight;
 import jfix.SecurityType;
 
 import jsecdef.SecurityDefinition;
@@ -21,10 +22,6 @@ import jutils.Logger;
 class Type1Handler extends MessageHandler {
    private static final int MAX_VERSION = 9;
 
-   private final SecurityDefinition contract = new SecurityDefinition();
-   private String secType;
-   private String localSymbol;
-   private String primaryExchange;
    private ExtendedCombo comboLegs;
    private String genericTicks;
    private boolean snapshot;
@@ -38,11 +35,9 @@ class Type1Handler extends MessageHandler {
       // the text form: symbol_type_exchange_currency
       setLastResult(id);
       genericTicks = ticks;
-      StringTokenizer tokens = new StringTokenizer(request, "_");
-      contract.setSymbol(upper(nextToken(tokens)));
-      secType = upper(nextToken(tokens));
-      contract.setExchange(upper(nextToken(tokens)));
-      contract.setCurrency(upper(nextToken(tokens)));
+      StringTokenizer tokens = new StringTokenizer(LazyPanel.normalize(request), "_");
+      parseHeader(tokens, action);
+      reqDesc.setCurrency(upper(nextToken(tokens)));
    }
 
    @Override
@@ -54,50 +49,54 @@ class Type1Handler extends MessageHandler {
          throw new Exception("Unsupported market data request version " + version);
       }
       if (version >= 9) {
-         contract.setConid(readIntField(stream));
+         reqDesc.setConid(readIntField(stream));
       }
-      contract.setSymbol(readUpperField(stream));
-      secType = readUpperField(stream);
-      contract.setExpiry(readField(stream));
-      contract.setStrike(readDoubleField(stream));
-      contract.setRight(readCharField(stream));
+      reqDesc.setSymbol(readUpperField(stream));
+      reqDesc.setSecType(SecurityType.parse(readUpperField(stream)));
+      reqDesc.setExpiry(readField(stream));
+      reqDesc.setStrike(readDoubleField(stream));
+      reqDesc.setRight(OptionRight.fromCode(readCharField(stream)));
       if (version >= 5) {
-         contract.setMultiplier(readField(stream));
+         reqDesc.setMultiplier(readField(stream));
       }
-      contract.setExchange(readUpperField(stream));
+      reqDesc.setExchange(readUpperField(stream));
       if (version >= 4) {
-         primaryExchange = readUpperField(stream);
+         reqDesc.setPrimaryExchange(readUpperField(stream));
       }
-      contract.setCurrency(readUpperField(stream));
+      reqDesc.setCurrency(readUpperField(stream));
       if (version >= 2) {
-         localSymbol = readUpperField(stream);
+         reqDesc.setLocalSymbol(readUpperField(stream));
       }
-      if (version >= 3 && SecurityType.COMBO.equals(SecurityType.parse(secType))) {
+      if (version >= 3 && SecurityType.COMBO.equals(reqDesc.getSecType())) {
          int count = readIntField(stream);
          for (int i = 1; i <= count; i++) {
             if (i == 1) {
                comboLegs = new ExtendedCombo();
             }
             ComboLeg leg = new ComboLeg();
-            leg.setConid(readIntField(stream));
-            leg.setRatio(readIntField(stream));
-            leg.setAction(LegAction.parse(readField(stream)));
-            leg.setExchange(readField(stream));
-            comboLegs.addLeg(leg);
+            try {
+               leg.setConid(readIntField(stream));
+               leg.setRatio(readIntField(stream));
+               leg.setAction(LegAction.parse(readField(stream)));
+               leg.setExchange(readField(stream));
+               comboLegs.addLeg(leg);
+            } catch (Exception e) {
+               throw new InvalidRequestException(Messages.INVALID_COMBO_LEG.format(trader.common.tag.DateTimeTags.LEG, i));
+            }
          }
       }
+      boolean needsCombo = false;
       if (version >= 8) {
-         // the combo extension: the number of its values, none served here
-         int extension = readIntField(stream);
-         if (extension != 0) {
-            throw new Exception("Unsupported combo extension of " + extension + " values");
-         }
+         needsCombo = readComboExtension(stream, comboLegs);
       }
       if (version >= 6) {
          genericTicks = readField(stream);
       }
       if (version >= 7) {
          snapshot = readBoolField(stream);
+      }
+      if (needsCombo && comboLegs == null) {
+         throw new InvalidRequestException(Messages.MISSING_COMBO);
       }
    }
 
@@ -106,11 +105,11 @@ class Type1Handler extends MessageHandler {
       Vector fields = new Vector();
       fields.add(Integer.toString(getMessageType()));
       fields.add(Integer.toString(getLastResult()));
-      fields.add(contract.getSymbol());
-      fields.add(secType);
-      fields.add(contract.getExchange());
-      fields.add(contract.getCurrency());
-      fields.add(localSymbol);
+      fields.add(reqDesc.getSymbol());
+      fields.add(reqDesc.getSecType());
+      fields.add(reqDesc.getExchange());
+      fields.add(reqDesc.getCurrency());
+      fields.add(reqDesc.getLocalSymbol());
       if (comboLegs != null) {
          fields.add(comboLegs.toString());
       }
@@ -121,26 +120,18 @@ class Type1Handler extends MessageHandler {
 
    @Override
    protected void validate() throws ValidationException {
-      if (Logger.isEmpty(contract.getExchange())) {
+      if (Logger.isEmpty(reqDesc.getExchange())) {
          throw new ValidationException("Please enter exchange");
       }
-      if (Logger.isEmpty(contract.getSymbol()) && contract.getConid() <= 0) {
-         throw new ValidationException("Please enter a symbol or a contract id");
+      if (!reqDesc.hasConid() || SecurityType.COMBO.equals(reqDesc.getSecType())) {
+         validateContractFields();
       }
-      SecurityType type = SecurityType.parse(secType);
-      if (type == SecurityType.NONE) {
-         throw new ValidationException("Invalid security type " + secType);
-      }
-      contract.setSecType(type);
-      if (type == SecurityType.COMBO) {
+      validateCommon();
+      if (SecurityType.COMBO.equals(reqDesc.getSecType())) {
          if (comboLegs == null) {
             throw new ValidationException(Messages.MISSING_COMBO_LEGS);
          }
-         try {
-            comboLegs.validate();
-         } catch (ComboValidationException e) {
-            throw new ValidationException(e.getMessage());
-         }
+         comboLegs.validate();
       }
       if (connection.isRequestActive(getLastResult())) {
          throw new ValidationException(Messages.REQUEST_ACTIVE);
@@ -149,20 +140,30 @@ class Type1Handler extends MessageHandler {
 
    @Override
    protected void onProcess() throws ProcessingException {
-      if (contract.getSecType() == SecurityType.COMBO) {
+      if (reqDesc.getSecType() == SecurityType.COMBO) {
          throw new ProcessingException("Market data of a combo is not served by this server");
       }
+      SecurityDefinition contract = new SecurityDefinition();
+      contract.setConid(reqDesc.getConid());
+      contract.setSymbol(reqDesc.getSymbol());
+      contract.setSecType(reqDesc.getSecType());
+      contract.setExpiry(reqDesc.getExpiry());
+      contract.setStrike(reqDesc.getStrike());
+      contract.setRight(reqDesc.getRight().getCode());
+      contract.setMultiplier(reqDesc.getMultiplier());
+      contract.setExchange(reqDesc.getExchange());
+      contract.setCurrency(reqDesc.getCurrency());
       ErrorCodes codes = new ErrorCodes();
       codes.setDefinition(contract);
-      codes.setSymbol(contract.getSymbol());
-      codes.setSecurityType(contract.getSecType());
+      codes.setSymbol(reqDesc.getSymbol());
+      codes.setSecurityType(reqDesc.getSecType());
       connection.subscribe(getLastResult(), codes, snapshot);
       logMessage("Requested market data.", 4);
    }
 
    @Override
    protected String describe() {
-      return new DescriptionBuilder(this).add("id", getLastResult()).add("contract", contract.getSymbol() + " " + secType + " " + contract.getExchange()).add("snapshot", snapshot).toString();
+      return new DescriptionBuilder(this).add("id", getLastResult()).add("contract", reqDesc).add("snapshot", snapshot).toString();
    }
 
    private static String upper(String s) {

@@ -48,4 +48,14 @@ class MessageFieldsTest {
         assertEquals(Integer.MAX_VALUE, handler.nextIntOrMax(tokens));
         assertEquals(0, handler.nextInt(tokens));
     }
+
+    @Test
+    void aMarketDataRequestNamesTheLegItCannotReadAndItsComboExtensionNeedsLegs() {
+        Exception badLeg = assertThrows(InvalidRequestException.class, () -> new Type1Handler(null).readMessage(
+                stream("8", "1", "", "BAG", "", "", "", "", "SMART", "", "USD", "", "2", "1", "1", "BUY", "SMART", "2", "x")));
+        assertEquals("Invalid combo Leg 2", badLeg.getMessage());
+        Exception noLegs = assertThrows(InvalidRequestException.class, () -> new Type1Handler(null).readMessage(
+                stream("8", "1", "IBM", "STK", "", "", "", "", "SMART", "", "USD", "", "1", "tag", "value", "", "0")));
+        assertEquals(Messages.MISSING_COMBO.getText(), noLegs.getMessage());
+    }
 }
