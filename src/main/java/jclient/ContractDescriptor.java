@@ -5,9 +5,10 @@ import jfix.SecurityType;
 
 /**
  * The contract of an outside program's market data request: conid, symbol, type, expiry, strike,
- * right, multiplier, exchange, primary exchange, currency and local symbol.
+ * right, multiplier, exchange, primary exchange, currency and local symbol. A combo's data is built
+ * from it, the symbol of a combo request naming its underlying.
  */
-public class ContractDescriptor {
+public class ContractDescriptor implements ComboRequest {
     private int conid;
     private String symbol;
     private SecurityType secType = SecurityType.NONE;
@@ -55,6 +56,10 @@ public class ContractDescriptor {
 
     public void setSymbol(String symbol) {
         this.symbol = symbol;
+    }
+
+    public String getUnderlyingSymbol() {
+        return symbol;
     }
 
     public SecurityType getSecType() {
