@@ -24,6 +24,7 @@ public class ChartWindowConfig {
     private boolean locationSaved;
     private String showType = "Trades";
     private boolean subChartPromptHidden;
+    private int displayMode;
     private solleza.settings.DataSource dataSource = solleza.settings.DataSource.DEFAULT;
     private solleza.settings.ChartStyle chartStyle = solleza.settings.ChartStyle.DEFAULT;
     /** The settings version a config is written in; configs of older versions are upgraded. */
@@ -198,6 +199,15 @@ public class ChartWindowConfig {
 
     public void setSubChartPromptHidden(boolean hidden) {
         this.subChartPromptHidden = hidden;
+    }
+
+    /** How the charts are drawn: 10 the shaded background, 0 the plain one. */
+    public int getDisplayMode() {
+        return displayMode;
+    }
+
+    public void setDisplayMode(int displayMode) {
+        this.displayMode = displayMode;
     }
 
     public boolean isShowGrid() {

@@ -44,6 +44,15 @@ public class ChartModel
 		return this;
 	}
 
+	/**
+	 * True while the chart's window is on the screen: a draw then runs the tasks scheduled for
+	 * after it; a draw off the screen (a picture) drops them.
+	 */
+	public boolean runsPendingTasks()
+	{
+		return window.isShowing();
+	}
+
 	/** Checks the settings and asks for the bars of every row. */
 	public void open() throws ChartSettingsException
 	{

@@ -3,8 +3,9 @@ package com.ib.chart;
 import java.awt.Color;
 
 import org.jfree.chart.axis.NumberAxis;
-import org.jfree.chart.plot.XYPlot;
 import org.jfree.chart.renderer.xy.HighLowRenderer;
+
+import com.ib.chart.charting.plot.PricePlot;
 
 import jclient.ErrorCodes;
 
@@ -15,7 +16,7 @@ import jclient.ErrorCodes;
 class ChartRow
 {
 	final ErrorCodes contract;
-	final XYPlot plot;
+	final PricePlot plot;
 	ChartDataRequester requester;
 	boolean subscribed;
 	boolean subChart;
@@ -27,7 +28,7 @@ class ChartRow
 		price.setAutoRangeIncludesZero( false);
 		HighLowRenderer renderer = new HighLowRenderer();
 		renderer.setSeriesPaint( 0, Color.BLUE);
-		plot = new XYPlot( null, null, price, renderer);
+		plot = new PricePlot( contract.getSymbol(), null, null, price, renderer);
 	}
 
 	boolean isFor( String description)

@@ -19,7 +19,7 @@ import javax.swing.WindowConstants;
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.axis.DateAxis;
-import org.jfree.chart.plot.CombinedDomainXYPlot;
+import com.ib.chart.charting.plot.MainPlot;
 import org.jfree.chart.plot.XYPlot;
 import org.jfree.data.xy.DefaultHighLowDataset;
 
@@ -54,7 +54,7 @@ import jutils.Logger;
  * sending the bar in progress), and are drawn as high-low bars. A query refused for permission is
  * sent again for delayed data and the title says so.
  */
-public class ChartWindow extends JFrame implements ChartSourceContext, RecordProcessor
+public class ChartWindow extends JFrame implements ChartSourceContext, RecordProcessor, com.ib.chart.charting.ChartView
 {
 	/** Read by the chart classes, never set: they keep Java's default. */
 	public static int controlState;
@@ -68,7 +68,8 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	private String step;
 	private final TwsChartSettings chartSettings;
 	private final List rows = new ArrayList();
-	private final CombinedDomainXYPlot rowsPlot;
+	private final MainPlot rowsPlot;
+	private com.ib.chart.charting.ChartInteraction interaction;
 	private final ChartModel model;
 	private final String logId;
 	private final belvalio.ChartWindowContent content = new belvalio.ChartWindowContent();
@@ -140,7 +141,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		logId = "chart" + nextId();
 		setDefaultCloseOperation( WindowConstants.DISPOSE_ON_CLOSE);
 		hotkeys = new ChartHotkeyHandler( ClientApplication.getInstance(), this);
-		rowsPlot = new CombinedDomainXYPlot( new DateAxis());
+		rowsPlot = new MainPlot( new DateAxis(), this);
 		rowsPlot.setGap( 8);
 		model = new ChartModel( this);
 		content.getChartSet().getCharts().add( settings);
@@ -149,6 +150,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 			addRow( (ErrorCodes) it.next());
 		chart = new JFreeChart( contract.getSymbol(), JFreeChart.DEFAULT_TITLE_FONT, rowsPlot, false);
 		chartPanel = new ChartPanel( chart);
+		interaction = new com.ib.chart.charting.ChartInteraction( chartPanel);
 		getContentPane().add( chartPanel, BorderLayout.CENTER);
 		getContentPane().add( status, BorderLayout.SOUTH);
 		buttonBar = createButtonBar();
@@ -222,6 +224,12 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 				return row;
 		}
 		return null;
+	}
+
+	/** The plot of the chart's rows, one subplot a row. */
+	public MainPlot getMainPlot()
+	{
+		return rowsPlot;
 	}
 
 	/** The rows of the chart, one a contract. */
@@ -365,6 +373,34 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		}
 		window.content.getChartSet().getCharts().add( settings);
 		window.load( window.addSubChartRow( settings.getMainGraph().getContract( null)));
+	}
+
+	/// /// /// ChartView /// /// ///
+
+	public ChartModel getModel()
+	{
+		return model;
+	}
+
+	/** The chart is drawn while it has rows. */
+	public boolean isDrawable()
+	{
+		return !rows.isEmpty();
+	}
+
+	public boolean shouldDrawHistogram()
+	{
+		return true;
+	}
+
+	public ChartWindowConfig getChartConfig()
+	{
+		return getWindowConfig();
+	}
+
+	public com.ib.chart.charting.ChartInteraction getInteraction()
+	{
+		return interaction;
 	}
 
 	public ChartModel getChart()
@@ -644,6 +680,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 			unsubscribe( row);
 		}
 		jhmds.settings.ChartWindows.remove( this);
+		rowsPlot.dispose();
 		super.dispose();
 	}
 

@@ -122,7 +122,8 @@ class ChartWindowListener implements ActionListener
 			return;
 		try
 		{
-			ChartUtilities.saveChartAsPNG( file, window.getFreeChart(), Math.max( 1, window.getChartPanel().getWidth()), Math.max( 1, window.getChartPanel().getHeight()));
+			// the main plot lays its rows out in the rendering info
+			ChartUtilities.saveChartAsPNG( file, window.getFreeChart(), Math.max( 1, window.getChartPanel().getWidth()), Math.max( 1, window.getChartPanel().getHeight()), new org.jfree.chart.ChartRenderingInfo());
 		}
 		catch ( IOException ex )
 		{
