@@ -6,6 +6,9 @@ import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.renderer.xy.HighLowRenderer;
 
 import com.ib.chart.charting.plot.PricePlot;
+import com.ib.chart.gui.ChartGui;
+
+import belvalio.chart.ChartSettingsException;
 
 import jclient.ErrorCodes;
 
@@ -13,22 +16,37 @@ import jclient.ErrorCodes;
  * One contract of a chart window: its requester and the plot its bars are drawn in, a row of the
  * window's chart.
  */
-class ChartRow
+class ChartRow extends ChartGui
 {
+	final ChartWindow window;
 	final ErrorCodes contract;
 	final PricePlot plot;
 	ChartDataRequester requester;
 	boolean subscribed;
 	boolean subChart;
 
-	ChartRow( ErrorCodes contract)
+	ChartRow( ChartWindow window, ErrorCodes contract)
 	{
+		this.window = window;
 		this.contract = contract;
 		NumberAxis price = new NumberAxis( contract.getSymbol());
 		price.setAutoRangeIncludesZero( false);
 		HighLowRenderer renderer = new HighLowRenderer();
 		renderer.setSeriesPaint( 0, Color.BLUE);
 		plot = new PricePlot( contract.getSymbol(), null, null, price, renderer);
+	}
+
+	public String getName()
+	{
+		return contract.getSymbol();
+	}
+
+	/** Asks for the row's bars again; a row without a symbol cannot be restored. */
+	public void restoreState() throws ChartSettingsException
+	{
+		if ( contract.getSymbol() == null || contract.getSymbol().trim().length() == 0 )
+			throw new ChartSettingsException( "Chart without a contract");
+		window.load( this);
 	}
 
 	boolean isFor( String description)

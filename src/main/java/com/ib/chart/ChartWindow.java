@@ -188,7 +188,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	{
 		if ( findRow( c) != null )
 			return null;
-		ChartRow row = new ChartRow( c);
+		ChartRow row = new ChartRow( this, c);
 		row.requester = newRequester( c);
 		rows.add( row);
 		rowsPlot.add( row.plot, 1);
@@ -198,7 +198,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	/** A row of a sub chart of the contract, also when the chart has a row of it. */
 	ChartRow addSubChartRow( ErrorCodes c)
 	{
-		ChartRow row = new ChartRow( c);
+		ChartRow row = new ChartRow( this, c);
 		row.subChart = true;
 		row.requester = newRequester( c);
 		rows.add( row);
@@ -230,6 +230,12 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	public MainPlot getMainPlot()
 	{
 		return rowsPlot;
+	}
+
+	/** The charts of the window, its rows. */
+	public List getCharts()
+	{
+		return rows;
 	}
 
 	/** The rows of the chart, one a contract. */
@@ -516,7 +522,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		else
 			window.setLocationRelativeTo( ClientApplication.getMainFrame());
 		window.setVisible( true);
-		window.load();
+		new ChartRestoreTask( window, RestoreCallback.DEFAULT).run();
 		return window;
 	}
 
