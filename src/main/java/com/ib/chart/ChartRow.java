@@ -6,6 +6,7 @@ import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.renderer.xy.HighLowRenderer;
 
 import com.ib.chart.charting.plot.PricePlot;
+import com.ib.chart.gui.ChartData;
 import com.ib.chart.gui.ChartGui;
 
 import belvalio.chart.ChartSettingsException;
@@ -39,6 +40,11 @@ class ChartRow extends ChartGui
 	public String getName()
 	{
 		return contract.getSymbol();
+	}
+
+	public ChartData getChartData()
+	{
+		return new ChartData( contract.getSymbol(), requester != null && requester.getSource().isDelayed());
 	}
 
 	/** Asks for the row's bars again; a row without a symbol cannot be restored. */

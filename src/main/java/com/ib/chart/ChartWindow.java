@@ -72,6 +72,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	private com.ib.chart.charting.ChartInteraction interaction;
 	private final ChartModel model;
 	private final String logId;
+	private final ChartTitleInfo titleInfo = new ChartTitleInfo( this, this);
 	private final belvalio.ChartWindowContent content = new belvalio.ChartWindowContent();
 	private final ChartPanel chartPanel;
 	private final ChartHotkeyHandler hotkeys;
@@ -230,6 +231,12 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	public MainPlot getMainPlot()
 	{
 		return rowsPlot;
+	}
+
+	/** The window's main chart, null before it has one. */
+	static com.ib.chart.subchart.SubChart getSubChart( ChartWindow window)
+	{
+		return window.rows.isEmpty() ? null : new com.ib.chart.subchart.SubChart( (ChartRow) window.rows.get( 0));
 	}
 
 	/** The charts of the window, its rows. */
@@ -748,7 +755,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		plot.setDataset( new DefaultHighLowDataset( contract.getSymbol(), dates, high, low, open, close, volume));
 		if ( !main )
 			return;
-		String title = contract.getSymbol() + ( source.isDelayed() ? " (delayed)" : "");
+		String title = titleInfo.getTitle();
 		chart.setTitle( title);
 		setTitle( title + " " + step);
 		if ( n > 0 )

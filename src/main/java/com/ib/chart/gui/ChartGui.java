@@ -9,6 +9,9 @@ public abstract class ChartGui
 {
 	public abstract String getName();
 
+	/** What the chart shows now. */
+	public abstract ChartData getChartData();
+
 	/** Checks the chart's settings and asks for its data again. */
 	public abstract void restoreState() throws ChartSettingsException;
 }
