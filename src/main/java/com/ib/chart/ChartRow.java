@@ -8,6 +8,8 @@ import org.jfree.chart.renderer.xy.HighLowRenderer;
 import com.ib.chart.charting.plot.PricePlot;
 import com.ib.chart.gui.ChartData;
 import com.ib.chart.gui.ChartGui;
+import com.ib.chart.gui.ChartOptions;
+import com.ib.chart.gui.GraphPanel;
 
 import belvalio.chart.ChartSettingsException;
 
@@ -25,6 +27,7 @@ class ChartRow extends ChartGui
 	ChartDataRequester requester;
 	boolean subscribed;
 	boolean subChart;
+	private final ChartOptions options = new ChartOptions();
 
 	ChartRow( ChartWindow window, ErrorCodes contract)
 	{
@@ -40,6 +43,22 @@ class ChartRow extends ChartGui
 	public String getName()
 	{
 		return contract.getSymbol();
+	}
+
+	public ChartOptions getOptions()
+	{
+		return options;
+	}
+
+	public GraphPanel getGraphPanel()
+	{
+		return window.getGraphPanel();
+	}
+
+	/** Draws the row's bars. */
+	public void update()
+	{
+		window.refreshRow( this);
 	}
 
 	public ChartData getChartData()

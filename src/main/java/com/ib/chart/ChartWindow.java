@@ -73,6 +73,8 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	private final ChartModel model;
 	private final String logId;
 	private final ChartTitleInfo titleInfo = new ChartTitleInfo( this, this);
+	private final List guiListeners = new ArrayList();
+	private com.ib.chart.gui.GraphPanel graphPanel;
 	private final belvalio.ChartWindowContent content = new belvalio.ChartWindowContent();
 	private final ChartPanel chartPanel;
 	private final ChartHotkeyHandler hotkeys;
@@ -152,6 +154,10 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		chart = new JFreeChart( contract.getSymbol(), JFreeChart.DEFAULT_TITLE_FONT, rowsPlot, false);
 		chartPanel = new ChartPanel( chart);
 		interaction = new com.ib.chart.charting.ChartInteraction( chartPanel);
+		graphPanel = new com.ib.chart.gui.GraphPanel( chartPanel);
+		// a row that got data draws it, unless it is disabled, and the panel is drawn again
+		guiListeners.add( new ConditionalChartListener( this, gui -> rows.contains( gui)));
+		guiListeners.add( new ChartRefreshListener( this));
 		getContentPane().add( chartPanel, BorderLayout.CENTER);
 		getContentPane().add( status, BorderLayout.SOUTH);
 		buttonBar = createButtonBar();
@@ -699,11 +705,32 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 
 	/// /// /// ChartSourceContext /// /// ///
 
+	/** Tells the window's chart listeners of the row whose query answered. */
 	public void onResult( QueryKey key, ResultSet resultSet)
 	{
 		for ( Iterator it = rows.iterator(); it.hasNext(); )
-			if ( ( (ChartRow) it.next()).isFor( key.getName()) )
-				SwingUtilities.invokeLater( this::refreshChart);
+		{
+			ChartRow row = (ChartRow) it.next();
+			if ( row.isFor( key.getName()) )
+				SwingUtilities.invokeLater( () -> fireGuiEvent( row));
+		}
+	}
+
+	void fireGuiEvent( com.ib.chart.gui.ChartGui gui)
+	{
+		for ( Iterator it = guiListeners.iterator(); it.hasNext(); )
+			( (com.ib.chart.gui.ChartGuiListener) it.next()).onGuiEvent( gui);
+	}
+
+	com.ib.chart.gui.GraphPanel getGraphPanel()
+	{
+		return graphPanel;
+	}
+
+	/** Draws a row's bars; the main row's also give the title and status. */
+	void refreshRow( ChartRow row)
+	{
+		refreshRow( row, !rows.isEmpty() && rows.get( 0) == row);
 	}
 
 	public void onError( ChartSourceBase source, QueryError error, String text)

@@ -9,6 +9,13 @@ public abstract class ChartGui
 {
 	public abstract String getName();
 
+	public abstract ChartOptions getOptions();
+
+	public abstract GraphPanel getGraphPanel();
+
+	/** Shows the chart's data now. */
+	public abstract void update();
+
 	/** What the chart shows now. */
 	public abstract ChartData getChartData();
 

@@ -1,0 +1,9 @@
+package com.ib.chart.gui;
+
+/**
+ * Which charts an event concerns.
+ */
+public interface ChartGuiFilter
+{
+	boolean accept( ChartGui gui);
+}
