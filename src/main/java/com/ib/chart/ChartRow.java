@@ -3,8 +3,15 @@ package com.ib.chart;
 import java.awt.Color;
 
 import org.jfree.chart.axis.NumberAxis;
-import org.jfree.chart.plot.XYPlot;
 import org.jfree.chart.renderer.xy.HighLowRenderer;
+
+import com.ib.chart.charting.plot.PricePlot;
+import com.ib.chart.gui.ChartData;
+import com.ib.chart.gui.ChartGui;
+import com.ib.chart.gui.ChartOptions;
+import com.ib.chart.gui.GraphPanel;
+
+import belvalio.chart.ChartSettingsException;
 
 import jclient.ErrorCodes;
 
@@ -12,22 +19,59 @@ import jclient.ErrorCodes;
  * One contract of a chart window: its requester and the plot its bars are drawn in, a row of the
  * window's chart.
  */
-class ChartRow
+class ChartRow extends ChartGui
 {
+	final ChartWindow window;
 	final ErrorCodes contract;
-	final XYPlot plot;
+	final PricePlot plot;
 	ChartDataRequester requester;
 	boolean subscribed;
 	boolean subChart;
+	private final ChartOptions options = new ChartOptions();
 
-	ChartRow( ErrorCodes contract)
+	ChartRow( ChartWindow window, ErrorCodes contract)
 	{
+		this.window = window;
 		this.contract = contract;
 		NumberAxis price = new NumberAxis( contract.getSymbol());
 		price.setAutoRangeIncludesZero( false);
 		HighLowRenderer renderer = new HighLowRenderer();
 		renderer.setSeriesPaint( 0, Color.BLUE);
-		plot = new XYPlot( null, null, price, renderer);
+		plot = new PricePlot( contract.getSymbol(), null, null, price, renderer);
+	}
+
+	public String getName()
+	{
+		return contract.getSymbol();
+	}
+
+	public ChartOptions getOptions()
+	{
+		return options;
+	}
+
+	public GraphPanel getGraphPanel()
+	{
+		return window.getGraphPanel();
+	}
+
+	/** Draws the row's bars. */
+	public void update()
+	{
+		window.refreshRow( this);
+	}
+
+	public ChartData getChartData()
+	{
+		return new ChartData( contract.getSymbol(), requester != null && requester.getSource().isDelayed());
+	}
+
+	/** Asks for the row's bars again; a row without a symbol cannot be restored. */
+	public void restoreState() throws ChartSettingsException
+	{
+		if ( contract.getSymbol() == null || contract.getSymbol().trim().length() == 0 )
+			throw new ChartSettingsException( "Chart without a contract");
+		window.load( this);
 	}
 
 	boolean isFor( String description)
