@@ -38,6 +38,8 @@ import jclient.ClientApplication;
 
 import obtator.trader.common.Browser;
 
+import pelbetec.Hotkey;
+
 import trader.common.factory.ApplicationFactory;
 import trader.common.tag.DateTimeTags;
 
@@ -48,6 +50,9 @@ import trader.common.tag.DateTimeTags;
  */
 public class NewsDetailsWindow extends JFrame
 {
+	/** The settings of the details windows; their hotkeys page through the articles. */
+	static final NewsreadConfig CONFIG = new NewsreadConfig();
+
 	private final List<NewsArticle> pages;
 	private int index;
 	private final JLabel title = new JLabel();
@@ -87,10 +92,15 @@ public class NewsDetailsWindow extends JFrame
 		getContentPane().add( scroller, BorderLayout.CENTER );
 		scroller.setPreferredSize( new Dimension( 600, 300 ) );
 
-		bind( KeyEvent.VK_PAGE_DOWN, "next", new NextPageAction( true ) );
-		bind( KeyEvent.VK_DOWN, "nextArticle", new NextPageAction() );
-		bind( KeyEvent.VK_PAGE_UP, "previous", new PreviousPageAction( true ) );
-		bind( KeyEvent.VK_UP, "previousArticle", new PreviousPageAction() );
+		for( Hotkey hotkey : CONFIG.getHotkeyMgr().getHotkeys() )
+		{
+			if( hotkey.getAction() instanceof NewsDetailsAction )
+			{
+				bind( KeyStroke.getKeyStroke( hotkey.getKeyCode(), hotkey.getModifiers() ), hotkey.getAction().getClass().getName(), (NewsDetailsAction)hotkey.getAction() );
+			}
+		}
+		bind( KeyStroke.getKeyStroke( KeyEvent.VK_DOWN, 0 ), "nextArticle", new NextPageAction() );
+		bind( KeyStroke.getKeyStroke( KeyEvent.VK_UP, 0 ), "previousArticle", new PreviousPageAction() );
 		showPage();
 	}
 
@@ -128,10 +138,10 @@ public class NewsDetailsWindow extends JFrame
 		return( ClientApplication.getInstance() );
 	}
 
-	private void bind( int key, String name, final NewsDetailsAction action )
+	private void bind( KeyStroke key, String name, final NewsDetailsAction action )
 	{
 		JComponent root = getRootPane();
-		root.getInputMap( JComponent.WHEN_IN_FOCUSED_WINDOW ).put( KeyStroke.getKeyStroke( key, 0 ), name );
+		root.getInputMap( JComponent.WHEN_IN_FOCUSED_WINDOW ).put( key, name );
 		root.getActionMap().put( name, new AbstractAction()
 		{
 			public void actionPerformed( ActionEvent e )

@@ -19,6 +19,8 @@ public class TraderConfig implements ConfigSection {
 	private ClientApplication m_client;
 	private ButtonsMgr m_buttons;
 	private HotkeyMgr m_hotkeys;
+	private boolean m_showToolbar = true;
+	private boolean m_showStatusBar = true;
 
 	public TraderConfig(ConfigType type) {
 		m_type = type;
@@ -73,6 +75,22 @@ public class TraderConfig implements ConfigSection {
 
 	protected HotkeyMgr P() {
 		return new HotkeyMgr(m_type);
+	}
+
+	public boolean isShowToolbar() {
+		return m_showToolbar;
+	}
+
+	public void setShowToolbar(boolean show) {
+		m_showToolbar = show;
+	}
+
+	public boolean isShowStatusBar() {
+		return m_showStatusBar;
+	}
+
+	public void setShowStatusBar(boolean show) {
+		m_showStatusBar = show;
 	}
 
 	public boolean isSaveable() {

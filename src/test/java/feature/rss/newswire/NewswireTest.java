@@ -85,6 +85,14 @@ class NewswireTest {
             return null;
         });
         assertEquals("Microsoft opens an office", details.getNews().getTitle());
+        // Page Down, the newsread settings' hotkey, goes to the next article
+        onEventThread(() -> {
+            javax.swing.JRootPane root = details.getRootPane();
+            Object name = root.getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).get(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_PAGE_DOWN, 0));
+            root.getActionMap().get(name).actionPerformed(new java.awt.event.ActionEvent(root, 0, ""));
+            return null;
+        });
+        assertEquals("IBM beats estimates", details.getNews().getTitle());
 
         // the search narrows the list; an empty search shows all again
         onEventThread(() -> {
