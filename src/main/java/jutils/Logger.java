@@ -495,7 +495,8 @@ public class Logger {
         return "<html>" + s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br>") + "</html>";
     }
 
-    public static String formatHtml(String s) { return toHtml(s); }
+    /** The HTML text as an HTML document: wrapped in html tags unless it is one already; its tags stay. */
+    public static String formatHtml(String s) { return s == null ? "" : s.startsWith("<html>") ? s : "<html>" + s + "</html>"; }
     public static String format(String s) { return s == null ? "" : s.trim(); }
     public static String format(String pattern, String arg) { return pattern == null ? "" : pattern.replace("{0}", String.valueOf(arg)); }
 

@@ -48,11 +48,11 @@ class ResearchDetailDialog extends BaseDialog {
     
     applyFont(Colors.smallerFont(1));
     
-    editor.setText(ResearchSummaryPanel.buildBody(source));
+    editor.setText(ResearchSummaryPanel.accessBuildBody(source));
     
     final JScrollPane pane = new JScrollPane(editor);
     pane.setAutoscrolls(false);
-    pane.setBackground(ResearchSummaryPanel.backgroundColor2());
+    pane.setBackground(ResearchSummaryPanel.accessBackgroundColor());
     final JPanel panel = new JPanel(new BorderLayout());
     panel.add(pane, BorderLayout.CENTER);
     setContentPane(panel);
@@ -67,9 +67,9 @@ class ResearchDetailDialog extends BaseDialog {
    */
   private void updateSize() {
     int mode = ResearchMode.state;
-    final JLabel label = new JLabel(ResearchSummaryPanel.getLabel(source));
+    final JLabel label = new JLabel(ResearchSummaryPanel.accessLabel(source));
     final FontMetrics fontMetrics = label.getFontMetrics(ClientApplication.instance().getDefaultFont());
-    final Rectangle2D bounds1 = fontMetrics.getStringBounds(ResearchSummaryPanel.getLabel(source), getGraphics());
+    final Rectangle2D bounds1 = fontMetrics.getStringBounds(ResearchSummaryPanel.accessLabel(source), getGraphics());
     final Rectangle2D bounds2 = fontMetrics.getStringBounds(getTitle(), getGraphics());
     final double w = Math.max(bounds1.getWidth(), bounds2.getWidth());
     
@@ -93,7 +93,7 @@ class ResearchDetailDialog extends BaseDialog {
 	    }
 	    // Base height budget is 40 px per shown item, plus the 30 px assigned to width on the next
 	    // line.
-	    height = 40 * ResearchSummaryPanel.getShownCount(source);
+	    height = 40 * ResearchSummaryPanel.accessShownCount(source);
 	    width = 30;
 	  }
     // wrap the content to a width of 600, but limit height to 620

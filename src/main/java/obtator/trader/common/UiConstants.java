@@ -121,8 +121,10 @@ public class UiConstants {
 		return c != null ? c : baseBackground();
 	}
 
-	public static Object getFont(int p0) {
-		return null;
+	/** The label font in the style given (Font.PLAIN, BOLD, ITALIC). */
+	public static java.awt.Font getFont(int p0) {
+		java.awt.Font f = javax.swing.UIManager.getFont("Label.font");
+		return f != null ? f.deriveFont(p0) : null;
 	}
 
 	/** The background of information text: the look and feel's tooltip colour. */
