@@ -12,12 +12,17 @@ public interface ButtonStateListener {
 
     void destroy();
 
+    void setTime(long time);
+
     final class NoButtons implements ButtonStateListener {
 
         public void refresh() {
         }
 
         public void destroy() {
+        }
+
+        public void setTime(long time) {
         }
     }
 }

@@ -46,12 +46,12 @@ class TapeQueryListener implements StringListener
             		&& tt.contains( "W"));
             
             TimeSalesSubscriber dataClient = new TimeSalesSubscriber( name, clientId, ec, isSession, logger, menu);
-            LoggingTimeSalesListener timeSeries = new LoggingTimeSalesListener( dataClient.getName(), dataClient.getClientId(), logger, menu);
+            LoggingTimeSalesListener timeSeries = new LoggingTimeSalesListener( dataClient.getSymbol(), dataClient.getMode(), logger, menu);
             
     		navigator.setTickSource( dataClient );
     		
     		navigator.setChartContext( ec);
-    		navigator.setRecordSource( dataClient.getRecordProcessor() );
+    		navigator.setRecordSource( dataClient.getFilterEntry() );
     		navigator.setTickSeries( timeSeries);
 
     		TapeQueryBuilder.navigate( navigator, direction, startTimestamp, count);

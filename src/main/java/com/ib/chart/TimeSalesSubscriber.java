@@ -8,7 +8,7 @@ import feature.selector.menu.ChartLaunchObserver;
 import solleza.xml.QueryKey;
 
 import jclient.ErrorCodes;
-import jclient.record.RecordProcessor;
+import jclient.record.FilterEntry;
 
 import jmarketrules.MarketRules;
 
@@ -20,60 +20,60 @@ import obtator.jutils.MessageLog;
  */
 class TimeSalesSubscriber implements TimeSalesView
 {
-    public boolean isPaused()
+    public boolean isIncomingDisabled()
     {
         return false;
     }
 
-    public void clear()
+    public void dispose()
     {
     }
 
-    public String getName()
+    public String getSymbol()
     {
         return name;
     }
 
-    public void setTickerId( int tickerId)
+    public void setMaxChunks( int tickerId)
     {
     }
 
-    public void onStart()
+    public void finishLoadingIfIdle()
     {
     }
 
-    public void setActive( boolean active)
+    public void setIncomingDisabled( boolean active)
     {
     }
 
-    public void onStop()
+    public void finishLoading()
     {
     }
 
-    public void onTickerRule( ErrorCodes ec, MarketRules rules, QueryKey qk)
+    public void configure( ErrorCodes ec, MarketRules rules, QueryKey qk)
     {
         logger.write( "Ticker rule:" + rules.getDescription());
     }
 
-    public ErrorCodes getContract()
+    public ErrorCodes getErrorCodes()
     {
         return errorCodes;
     }
 
-    public Object getKey()
+    public Object getSource()
     {
         // The name also serves as the key.
         return name;
     }
 
-    public void onError( String errText)
+    public void requestData( String errText)
     {
         logger.write( "Error:" + errText);
         // An error also cancels the launch through the observer.
         menu.onCancel();
     }
 
-    public int getClientId()
+    public int getMode()
     {
         return clientId;
     }
@@ -81,7 +81,7 @@ class TimeSalesSubscriber implements TimeSalesView
     /**
      * TapeQueryListener sets this for session data, from codes V or W.
      */
-    public boolean isLiveOnly()
+    public boolean isReady()
     {
         return liveOnly;
     }
@@ -91,27 +91,27 @@ class TimeSalesSubscriber implements TimeSalesView
         logger.write( "DataClientConnected for " + name + "/" + clientId);
     }
 
-    public void onDataClientDisconnected( String disconnectReason)
+    public void requestPrevious( String disconnectReason)
     {
         logger.write( "DataClientDisconnected for " + name + "/" + clientId);
     }
 
-    public void onDataClientConnectionAttemptFailed( String attemptError)
+    public void requestNext( String attemptError)
     {
         logger.write( "onDataClientConnectionAttemptFailed for " + name + "/" + clientId);
     }
 
-    public void onReset()
+    public void reset()
     {
     }
 
-    public ButtonStateListener getButtonState()
+    public ButtonStateListener getButtonStateListener()
     {
         // Always uses the default button state listener.
         return ButtonStateListener.DEFAULT;
     }
 
-    public void onDelay( long delayMillis)
+    public void setOffset( long delayMillis)
     {
         logger.write( "Delay:" + delayMillis);
     }
@@ -120,14 +120,14 @@ class TimeSalesSubscriber implements TimeSalesView
      * Returns the same RecordListener on every call, created with this view when the object was
      * constructed.
      */
-    public RecordProcessor getRecordProcessor()
+    public FilterEntry getFilterEntry()
     {
         return recordListener;
     }
 
     /// /// /// PRIVATE ///
 
-    private final RecordProcessor recordListener = new RecordListener( this);
+    private final FilterEntry recordListener = new RecordListener( this);
     private final ErrorCodes errorCodes;
     private final String name;
     private final boolean liveOnly;

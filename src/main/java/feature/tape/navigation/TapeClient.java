@@ -32,9 +32,9 @@ class TapeClient implements TimeSalesView {
    }
    
    /**
-    * @see com.ib.chart.timesales.TimeSalesView#getKey()
+    * @see com.ib.chart.timesales.TimeSalesView#getSource()
     */
-   public Object getKey() {
+   public Object getSource() {
       // The key is built from the symbol alone, so clients for the same symbol share a key
       // whatever their id.
       return "TapeClient-" + this.symbol;
@@ -44,34 +44,34 @@ class TapeClient implements TimeSalesView {
       return this.symbol;
    }
    
-   public int getId() {
+   public int getMode() {
       return this.clientId;
    }
 
-   public ErrorCodes getAccount() {
+   public ErrorCodes getErrorCodes() {
       return TapeChartController.getAccount(owner);
    }
    
-   public boolean isSnapshot() {
+   public boolean isReady() {
       return false;
    }
 
-   public boolean isReadOnly() {
+   public boolean isIncomingDisabled() {
       return this.readOnly;
    }
 
-   public void requestLoad(String aMessage) {
+   public void requestPrevious(String aMessage) {
       showStatus(aMessage, false);
    }
 
    /**
     * The true flag makes the status update also drop this client's id from the pending queries.
     */
-   public void requestLoadNow(String aMessage) {
+   public void requestData(String aMessage) {
       showStatus(aMessage, true);
    }
 
-   public void requestReload(String aMessage) {
+   public void requestNext(String aMessage) {
       showStatus(aMessage, false);
    }
 
@@ -81,21 +81,21 @@ class TapeClient implements TimeSalesView {
       SwingUtilities.invokeLater(new TickerStatusUpdate(this, aMessage, isFinal));
    }
 
-   public void onLoadFinished() {
+   public void finishLoading() {
    }
 
-   public void onLoadStarted() {
+   public void finishLoadingIfIdle() {
    }
 
    public FilterEntry getFilterEntry() {
       return TapeChartController.getFilterEntry(owner);
    }
 
-   public ButtonStateListener getButtonListener() {
+   public ButtonStateListener getButtonStateListener() {
       return TapeChartController.getButtonListener(owner);
    }
 
-   public void onTickerUpdate(ErrorCodes account, MarketRules rule, QueryKey key) {
+   public void configure(ErrorCodes account, MarketRules rule, QueryKey key) {
       // Only the client whose id equals the controller's current query counter may act; callbacks
       // from older queries are ignored.
       if (this.clientId == TapeChartController.getQueryCounter(owner).get()) {
@@ -125,28 +125,28 @@ class TapeClient implements TimeSalesView {
       }
    }
 
-   public void onDataCleared() {
+   public void reset() {
    }
 
-   public void onDataClientDisconnected() {
+   public void dispose() {
    }
 
-   public void setActive(boolean isActive) {
+   public void setIncomingDisabled(boolean isActive) {
    }
 
    public void onDataClientConnected() {
    }
 
-   public void onTimeUpdate(long aTime) {
+   public void setOffset(long aTime) {
       // Time updates from stale queries are dropped, so only the current query moves the
       // controller time and buttons.
       if (this.clientId == TapeChartController.getQueryCounter(owner).get()) {
          TapeChartController.updateTime(owner, aTime);
-         TapeChartController.getButtonListener(owner).update(aTime);
+         TapeChartController.getButtonListener(owner).setTime(aTime);
       }
    }
    
-   public void updateQueryCount(int aCount) {
+   public void setMaxChunks(int aCount) {
       // The count is stored before dispatching, so listeners of QUERIES_SENT read the new value.
       TapeChartController.setQueryCount(owner, aCount);
       owner.dispatch(TapeNavigationEvent.EventType.QUERIES_SENT);

@@ -156,7 +156,7 @@ public class TapeNavigationHandler implements NavigationQueryHandler, FocusAware
 		TapeQuery query = new TapeQuery();
 
 		// set chart reference
-		ErrorCodes chartContext = tickSource.getChartContext();
+		ErrorCodes chartContext = tickSource.getErrorCodes();
 		query.setChartContext(chartContext);
 
 		// set data type

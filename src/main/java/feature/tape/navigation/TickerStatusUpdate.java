@@ -21,7 +21,7 @@ class TickerStatusUpdate implements Runnable {
    
    public void run() {
       // A message from a superseded query is discarded so it cannot overwrite the current status.
-      if (client.getId() != TapeChartController.getQueryCounter(client.owner).get()) {
+      if (client.getMode() != TapeChartController.getQueryCounter(client.owner).get()) {
          return;
       }
       // A non-empty message shows in red and marks status active; an empty one clears both.
@@ -31,7 +31,7 @@ class TickerStatusUpdate implements Runnable {
          if (clearAfter) {
             // The pending set is locked for the removal because other threads may also use it.
             synchronized (TapeChartController.getPendingQueries(client.owner)) {
-               TapeChartController.getPendingQueries(client.owner).remove(Integer.valueOf(client.getId()));
+               TapeChartController.getPendingQueries(client.owner).remove(Integer.valueOf(client.getMode()));
             }
          }
       }

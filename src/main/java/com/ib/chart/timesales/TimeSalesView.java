@@ -1,58 +1,58 @@
 package com.ib.chart.timesales;
 
-import feature.mdbuttons.MarketDataButtons;
+import feature.mdbuttons.ButtonStateListener;
 
-import solleza.xml.QueryRequest;
+import solleza.xml.QueryKey;
 
-import jclient.Contract2;
-import jclient.record.MarketRecord;
+import jclient.ErrorCodes;
+import jclient.record.FilterEntry;
 
-import jmarketrules.MarketRule;
+import jmarketrules.MarketRules;
 
 /**
  * Contract between a time and sales window and the code that loads and shows its data.
  */
 public interface TimeSalesView {
-	MarketRecord getRecord();
+	FilterEntry getFilterEntry();
 
-	boolean isLoaded();
+	boolean isIncomingDisabled();
 
-	void refresh();
+	void reset();
 
 	int getMode();
 
-	String getTitle();
+	String getSymbol();
 
-	void clearData();
+	void dispose();
 
 	Object getSource();
 
-	Contract2 getContract();
+	ErrorCodes getErrorCodes();
 
-	void requestData();
+	void finishLoadingIfIdle();
 
-	void close();
+	void finishLoading();
 
 	boolean isReady();
 
 	void onDataClientConnected();
 
-	void setPaused(boolean paused);
+	void setIncomingDisabled(boolean disableIncoming);
 
-	void setMessage(String message);
+	void requestPrevious(String symbol);
 
-	void setError(String error);
+	void requestNext(String symbol);
 
-	void setEndTime(long endTime);
+	void setOffset(long off);
 
 	/**
 	 * The contract, its market rule and the query are set together.
 	 */
-	void setContract(Contract2 contract, MarketRule rule, QueryRequest request);
+	void configure(ErrorCodes errorSet, MarketRules rules, QueryKey pks);
 
-	void setMode(int mode);
+	void setMaxChunks(int nMaxChunks);
 
-	void setStatus(String status);
+	void requestData(String id);
 
-	MarketDataButtons getButtons();
+	ButtonStateListener getButtonStateListener();
 }
