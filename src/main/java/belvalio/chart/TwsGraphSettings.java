@@ -48,6 +48,8 @@ public class TwsGraphSettings {
 	private final CompositeChartContractData compositeData = new CompositeChartContractData();
 	private solleza.settings.StudyList studies;
 	private solleza.settings.HoursSetting hoursSetting;
+	private SeriesSettings seriesSettings = new SeriesSettings();
+	private solleza.settings.SeriesSetting activeSetting;
 
 	public ErrorCodes getContract(ClientApplication app) {
 		return contract;
@@ -334,6 +336,25 @@ public class TwsGraphSettings {
 		copy.midpoint = midpoint;
 		copy.filterParameters = filterParameters == null ? null : filterParameters.copy();
 		copy.tapeFilterState = tapeFilterState == null ? null : tapeFilterState.copy();
+		copy.seriesSettings.getItems().addAll(seriesSettings.getItems());
+		copy.activeSetting = activeSetting;
 		return copy;
+	}
+
+	public SeriesSettings getSeriesSettings() {
+		return seriesSettings;
+	}
+
+	public void setActiveSetting(solleza.settings.SeriesSetting activeSetting) {
+		this.activeSetting = activeSetting;
+	}
+
+	/** The series a graph plots. */
+	public static class SeriesSettings {
+		private final List items = new java.util.ArrayList();
+
+		public List getItems() {
+			return items;
+		}
 	}
 }

@@ -54,7 +54,7 @@ class TapeQueryListener implements StringListener
     		navigator.setRecordSource( dataClient.getFilterEntry() );
     		navigator.setTickSeries( timeSeries);
 
-    		TapeQueryBuilder.navigate( navigator, direction, startTimestamp, count);
+    		TapeQueryBuilder.showChart( navigator, direction, startTimestamp, count);
 
     		TapeFilterParameters filterParamData = new TapeFilterParameters();
     		// Both bounds start at Double.MAX_VALUE and keep it unless the filter supplies that

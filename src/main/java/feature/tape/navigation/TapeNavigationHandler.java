@@ -89,7 +89,7 @@ public class TapeNavigationHandler implements NavigationQueryHandler, FocusAware
 		if (service != null) {
 			TapeQuery query = new TapeQuery();
 			query.setTickSource(chartRegistry.newTickSource(instanceId, NO_SERIES_ID));
-			service.submit(query);
+			service.attach(query);
 		}
 	}
 
@@ -132,7 +132,7 @@ public class TapeNavigationHandler implements NavigationQueryHandler, FocusAware
 
 			TapeQuery query = buildQuery(tickSource, tickSeries, direction, millisTime, count, filterSettings);
 			try {
-				getQueryService().submit(query);
+				getQueryService().attach(query);
 			} catch (Exception e) {
 				// Submit failures are reported, not thrown, so a task running this does not fail.
 				ErrorReporter.report(e);
@@ -180,7 +180,7 @@ public class TapeNavigationHandler implements NavigationQueryHandler, FocusAware
 		query.setTimeSalesRange(tickSource.getTimeSalesPeriod());
 		query.setTickSeries(tickSeries);
 
-		TapeQueryBuilder.applyNavigation(query, direction, time, count);
+		TapeQueryBuilder.showChart(query, direction, time, count);
 
 		// Relies on applyNavigation or earlier steps having set chart settings; otherwise
 		// getGraphSettings throws.

@@ -1,7 +1,7 @@
 package feature.tape.navigation;
 
 import com.ib.chart.timesales.TickSink;
-import com.ib.chart.timesales.TimeSalesPeriod;
+import com.ib.chart.timesales.TimeSalesRange;
 import com.ib.chart.timesales.TimeSalesView;
 
 import solleza.settings.SeriesSetting;
@@ -30,7 +30,7 @@ public class TapeQuery {
 	private MarketDataType dataType = null;
 
 	/** The time period for the time and sales data */
-	private TimeSalesPeriod timeSalesRange = null;
+	private TimeSalesRange timeSalesRange = null;
 
 	/** The chart settings for this query */
 	private TwsChartSettings chartSettings = null;
@@ -67,7 +67,7 @@ public class TapeQuery {
 	 * 
 	 * @return the time and sales period
 	 */
-	public TimeSalesPeriod getTimeSalesRange() {
+	public TimeSalesRange getTimeSalesRange() {
 		return timeSalesRange;
 	}
 
@@ -140,7 +140,7 @@ public class TapeQuery {
 	 * 
 	 * @param timeSalesRange the time and sales period to set
 	 */
-	public void setTimeSalesRange(TimeSalesPeriod timeSalesRange) {
+	public void setTimeSalesRange(TimeSalesRange timeSalesRange) {
 		this.timeSalesRange = timeSalesRange;
 	}
 
