@@ -19,7 +19,7 @@ import javax.swing.WindowConstants;
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.axis.DateAxis;
-import org.jfree.chart.plot.CombinedDomainXYPlot;
+import com.ib.chart.charting.plot.MainPlot;
 import org.jfree.chart.plot.XYPlot;
 import org.jfree.data.xy.DefaultHighLowDataset;
 
@@ -54,7 +54,7 @@ import jutils.Logger;
  * sending the bar in progress), and are drawn as high-low bars. A query refused for permission is
  * sent again for delayed data and the title says so.
  */
-public class ChartWindow extends JFrame implements ChartSourceContext, RecordProcessor
+public class ChartWindow extends JFrame implements ChartSourceContext, RecordProcessor, com.ib.chart.charting.ChartView
 {
 	/** Read by the chart classes, never set: they keep Java's default. */
 	public static int controlState;
@@ -68,9 +68,13 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	private String step;
 	private final TwsChartSettings chartSettings;
 	private final List rows = new ArrayList();
-	private final CombinedDomainXYPlot rowsPlot;
+	private final MainPlot rowsPlot;
+	private com.ib.chart.charting.ChartInteraction interaction;
 	private final ChartModel model;
 	private final String logId;
+	private final ChartTitleInfo titleInfo = new ChartTitleInfo( this, this);
+	private final List guiListeners = new ArrayList();
+	private com.ib.chart.gui.GraphPanel graphPanel;
 	private final belvalio.ChartWindowContent content = new belvalio.ChartWindowContent();
 	private final ChartPanel chartPanel;
 	private final ChartHotkeyHandler hotkeys;
@@ -140,7 +144,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		logId = "chart" + nextId();
 		setDefaultCloseOperation( WindowConstants.DISPOSE_ON_CLOSE);
 		hotkeys = new ChartHotkeyHandler( ClientApplication.getInstance(), this);
-		rowsPlot = new CombinedDomainXYPlot( new DateAxis());
+		rowsPlot = new MainPlot( new DateAxis(), this);
 		rowsPlot.setGap( 8);
 		model = new ChartModel( this);
 		content.getChartSet().getCharts().add( settings);
@@ -149,6 +153,11 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 			addRow( (ErrorCodes) it.next());
 		chart = new JFreeChart( contract.getSymbol(), JFreeChart.DEFAULT_TITLE_FONT, rowsPlot, false);
 		chartPanel = new ChartPanel( chart);
+		interaction = new com.ib.chart.charting.ChartInteraction( chartPanel);
+		graphPanel = new com.ib.chart.gui.GraphPanel( chartPanel);
+		// a row that got data draws it, unless it is disabled, and the panel is drawn again
+		guiListeners.add( new ConditionalChartListener( this, gui -> rows.contains( gui)));
+		guiListeners.add( new ChartRefreshListener( this));
 		getContentPane().add( chartPanel, BorderLayout.CENTER);
 		getContentPane().add( status, BorderLayout.SOUTH);
 		buttonBar = createButtonBar();
@@ -186,7 +195,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	{
 		if ( findRow( c) != null )
 			return null;
-		ChartRow row = new ChartRow( c);
+		ChartRow row = new ChartRow( this, c);
 		row.requester = newRequester( c);
 		rows.add( row);
 		rowsPlot.add( row.plot, 1);
@@ -196,7 +205,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	/** A row of a sub chart of the contract, also when the chart has a row of it. */
 	ChartRow addSubChartRow( ErrorCodes c)
 	{
-		ChartRow row = new ChartRow( c);
+		ChartRow row = new ChartRow( this, c);
 		row.subChart = true;
 		row.requester = newRequester( c);
 		rows.add( row);
@@ -222,6 +231,24 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 				return row;
 		}
 		return null;
+	}
+
+	/** The plot of the chart's rows, one subplot a row. */
+	public MainPlot getMainPlot()
+	{
+		return rowsPlot;
+	}
+
+	/** The window's main chart, null before it has one. */
+	static com.ib.chart.subchart.SubChart getSubChart( ChartWindow window)
+	{
+		return window.rows.isEmpty() ? null : new com.ib.chart.subchart.SubChart( (ChartRow) window.rows.get( 0));
+	}
+
+	/** The charts of the window, its rows. */
+	public List getCharts()
+	{
+		return rows;
 	}
 
 	/** The rows of the chart, one a contract. */
@@ -367,6 +394,34 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		window.load( window.addSubChartRow( settings.getMainGraph().getContract( null)));
 	}
 
+	/// /// /// ChartView /// /// ///
+
+	public ChartModel getModel()
+	{
+		return model;
+	}
+
+	/** The chart is drawn while it has rows. */
+	public boolean isDrawable()
+	{
+		return !rows.isEmpty();
+	}
+
+	public boolean shouldDrawHistogram()
+	{
+		return true;
+	}
+
+	public ChartWindowConfig getChartConfig()
+	{
+		return getWindowConfig();
+	}
+
+	public com.ib.chart.charting.ChartInteraction getInteraction()
+	{
+		return interaction;
+	}
+
 	public ChartModel getChart()
 	{
 		return model;
@@ -480,7 +535,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		else
 			window.setLocationRelativeTo( ClientApplication.getMainFrame());
 		window.setVisible( true);
-		window.load();
+		new ChartRestoreTask( window, RestoreCallback.DEFAULT).run();
 		return window;
 	}
 
@@ -644,16 +699,38 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 			unsubscribe( row);
 		}
 		jhmds.settings.ChartWindows.remove( this);
+		rowsPlot.dispose();
 		super.dispose();
 	}
 
 	/// /// /// ChartSourceContext /// /// ///
 
+	/** Tells the window's chart listeners of the row whose query answered. */
 	public void onResult( QueryKey key, ResultSet resultSet)
 	{
 		for ( Iterator it = rows.iterator(); it.hasNext(); )
-			if ( ( (ChartRow) it.next()).isFor( key.getName()) )
-				SwingUtilities.invokeLater( this::refreshChart);
+		{
+			ChartRow row = (ChartRow) it.next();
+			if ( row.isFor( key.getName()) )
+				SwingUtilities.invokeLater( () -> fireGuiEvent( row));
+		}
+	}
+
+	void fireGuiEvent( com.ib.chart.gui.ChartGui gui)
+	{
+		for ( Iterator it = guiListeners.iterator(); it.hasNext(); )
+			( (com.ib.chart.gui.ChartGuiListener) it.next()).onGuiEvent( gui);
+	}
+
+	com.ib.chart.gui.GraphPanel getGraphPanel()
+	{
+		return graphPanel;
+	}
+
+	/** Draws a row's bars; the main row's also give the title and status. */
+	void refreshRow( ChartRow row)
+	{
+		refreshRow( row, !rows.isEmpty() && rows.get( 0) == row);
 	}
 
 	public void onError( ChartSourceBase source, QueryError error, String text)
@@ -705,7 +782,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		plot.setDataset( new DefaultHighLowDataset( contract.getSymbol(), dates, high, low, open, close, volume));
 		if ( !main )
 			return;
-		String title = contract.getSymbol() + ( source.isDelayed() ? " (delayed)" : "");
+		String title = titleInfo.getTitle();
 		chart.setTitle( title);
 		setTitle( title + " " + step);
 		if ( n > 0 )
