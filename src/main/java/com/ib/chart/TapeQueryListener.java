@@ -46,15 +46,15 @@ class TapeQueryListener implements StringListener
             		&& tt.contains( "W"));
             
             TimeSalesSubscriber dataClient = new TimeSalesSubscriber( name, clientId, ec, isSession, logger, menu);
-            LoggingTimeSalesListener timeSeries = new LoggingTimeSalesListener( dataClient.getName(), dataClient.getClientId(), logger, menu);
+            LoggingTimeSalesListener timeSeries = new LoggingTimeSalesListener( dataClient.getSymbol(), dataClient.getMode(), logger, menu);
             
     		navigator.setTickSource( dataClient );
     		
     		navigator.setChartContext( ec);
-    		navigator.setRecordSource( dataClient.getRecordProcessor() );
+    		navigator.setRecordSource( dataClient.getFilterEntry() );
     		navigator.setTickSeries( timeSeries);
 
-    		TapeQueryBuilder.navigate( navigator, direction, startTimestamp, count);
+    		TapeQueryBuilder.showChart( navigator, direction, startTimestamp, count);
 
     		TapeFilterParameters filterParamData = new TapeFilterParameters();
     		// Both bounds start at Double.MAX_VALUE and keep it unless the filter supplies that
