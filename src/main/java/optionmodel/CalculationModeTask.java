@@ -8,10 +8,10 @@ import java.util.List;
  */
 class CalculationModeTask implements Runnable {
     final OptionModelOwner owner;
-    private final EquityOptionModel.CalculationMode mode;
+    private final EquityOptionModel$CalculationMode mode;
 
     public CalculationModeTask(OptionModelOwner owner,
-                               EquityOptionModel.CalculationMode mode) {
+                               EquityOptionModel$CalculationMode mode) {
         this.owner = owner;
         this.mode = mode;
     }

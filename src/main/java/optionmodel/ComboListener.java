@@ -17,6 +17,7 @@ class ComboListener implements Runnable {
   final GreeksModel model;
   final OrderRow contract;
   final ComboHolder combo;
+  final PacedCalcListener paced = new PacedCalcListener(this);
 
   ComboListener(GreeksModel model, OrderRow contract, ComboHolder combo) {
     this.model = model;
@@ -44,6 +45,7 @@ class ComboListener implements Runnable {
         vector.addListener(combo);
         if (vector.getOptionModel() != null) {
           vector.getOptionModel().addListener(combo);
+          vector.getOptionModel().addListener(paced, EquityOptionModel$CalculationMode.PACED);
         }
       }
     }

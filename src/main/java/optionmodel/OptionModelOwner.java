@@ -8,6 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import jclient.ContractRecord;
+import jclient.OrderRow;
 import jclient.TopView;
 import jclient.record.KeepAlivePreference;
 
@@ -19,9 +20,30 @@ public class OptionModelOwner {
   private final ContractRecord contract;
   private final Map<KeepAlivePreference, OptionModel> models = new HashMap<KeepAlivePreference, OptionModel>();
   private volatile boolean disposed;
+  private final SubscriptionRegistry registry = new SubscriptionRegistry();
 
   public OptionModelOwner(ContractRecord contract) {
     this.contract = contract;
+  }
+
+  static SubscriptionRegistry getRegistry(OptionModelOwner owner) {
+    return owner.registry;
+  }
+
+  /** Runs the task on each update made in the given mode. */
+  public void addListener(ApplyColumnsTask task, EquityOptionModel$CalculationMode mode) {
+    registry.add(task, mode);
+  }
+
+  public void removeListener(ApplyColumnsTask task) {
+    registry.remove(task);
+  }
+
+  /** Recalculates the row's greeks from this owner's models: the row reads them when refreshed. */
+  public void calculate(OrderRow row, EquityOptionModel$CalculationMode mode) {
+    if (!disposed) {
+      row.refresh();
+    }
   }
 
   public static boolean isDisposed(OptionModelOwner owner) {
@@ -76,6 +98,7 @@ public class OptionModelOwner {
     for (Consumer<OptionModelOwner> listener : listeners) {
       listener.accept(this);
     }
+    new CalculationModeTask(this, mode).run();
   }
 
   public synchronized void dispose() {
@@ -83,5 +106,6 @@ public class OptionModelOwner {
     models.clear();
     volatilityModels.clear();
     listeners.clear();
+    registry.clear();
   }
 }

@@ -14,6 +14,6 @@ class PacedCalcListener implements ModelCallback {
    * Asks the given owner to recalculate the parent's contract in paced mode.
    */
   public void apply(OptionModelOwner cycleCount) {
-    cycleCount.calculate(parent.contract, EquityOptionModel.CalculationMode.PACED);
+    cycleCount.calculate(parent.contract, EquityOptionModel$CalculationMode.PACED);
   }
 }

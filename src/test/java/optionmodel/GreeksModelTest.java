@@ -80,4 +80,24 @@ class GreeksModelTest {
 		assertEquals(Double.MAX_VALUE, sum(delta, vectors, leg(1, '1', 1, SecurityType.OPTION), leg(9, '2', 1, SecurityType.OPTION)));
 		assertEquals(Double.MAX_VALUE, sum(delta, vectors, leg(1, '1', 1, SecurityType.OPTION), leg(3, '2', 1, SecurityType.OPTION)));
 	}
+
+	@Test
+	void aPacedSubscriberRunsOnlyOnPacedUpdatesOfALiveOwner() {
+		final int[] refreshed = { 0 };
+		jclient.OrderRow row = new jclient.OrderRow() {
+			public void refresh() {
+				refreshed[0]++;
+			}
+		};
+		ComboListener combo = new ComboListener(new GreeksModel(), row, null);
+		OptionModelOwner owner = new OptionModelOwner(null);
+		owner.addListener(combo.paced, EquityOptionModel$CalculationMode.PACED);
+		owner.fireUpdate(EquityOptionModel$CalculationMode.DIRECT);
+		assertEquals(0, refreshed[0]);
+		owner.fireUpdate(EquityOptionModel$CalculationMode.PACED);
+		assertEquals(1, refreshed[0]);
+		owner.dispose();
+		owner.fireUpdate(EquityOptionModel$CalculationMode.PACED);
+		assertEquals(1, refreshed[0]);
+	}
 }

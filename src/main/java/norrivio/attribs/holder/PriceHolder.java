@@ -4,7 +4,7 @@ import java.awt.Component;
 
 import jclient.Order;
 
-import jibtypes.OrderType.OrderPriceType;
+import jibtypes.OrderType$OrderPriceType;
 import jibtypes.TagTypes;
 
 import jmarketrules.MarketRules;
@@ -88,7 +88,7 @@ public abstract class PriceHolder extends DoubleHolder {
 			mr.validate( price, (Component) null);
 			// The price type is taken from this holder's tag and is set only after validation
 			// passes.
-			order.setPriceType( OrderPriceType.byTag( getTag() ) );
+			order.setPriceType( OrderType$OrderPriceType.byTag( getTag() ) );
 		} catch (PriceException e) {
 			// On validation failure the string is parsed back into the holder before rethrowing,
 			// and the price type is left unchanged.
