@@ -253,6 +253,26 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Double ? (Double) value : 0.0;
     }
 
+    /** The offset of a relative order; Double.MAX_VALUE when unset. */
+    public double getRelativeOffset() {
+        Object value = values.get("relativeOffset");
+        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+    }
+
+    public void setRelativeOffset(double value) {
+        values.put("relativeOffset", value);
+        fireChanged();
+    }
+
+    /** Which of the order's prices was last set from a price holder. */
+    public jibtypes.OrderType$OrderPriceType getPriceType() {
+        return (jibtypes.OrderType$OrderPriceType) values.get("priceType");
+    }
+
+    public void setPriceType(jibtypes.OrderType$OrderPriceType type) {
+        values.put("priceType", type);
+    }
+
     public double getOffset() {
         Object value = values.get("offset");
         return value instanceof Double ? (Double) value : 0.0;

@@ -128,6 +128,11 @@ public class OrderState {
         return (flags & PRICE) != 0 && !hasStopPrice();
     }
 
+    /** A type priced at an offset from the market: none of the types here. */
+    public boolean supportsRelativeOffset() {
+        return false;
+    }
+
     /** A stop that becomes a limit order: none of the types here. */
     public boolean isStopLimit() {
         return false;

@@ -6,20 +6,6 @@ package jibtypes;
  */
 public class TagTypes {
 
-    public static final TagTypes DEFAULT = new TagTypes("DEFAULT");
-    public static final TagTypes TAG_PEGGED_TO_BENCH = new TagTypes("PEGBENCH");
-
-    private final String group;
-
-    public TagTypes(String group) {
-        this.group = group;
-    }
-
-    public String getGroup() {
-        return group;
-    }
-
-    public String toString() {
-        return group;
-    }
+    public static final String DEFAULT = "DEFAULT";
+    public static final String TAG_PEGGED_TO_BENCH = "PEGBENCH";
 }

@@ -234,6 +234,26 @@ public class MarketRules {
         return formatter(digits).format(value);
     }
 
+    /** The number with all its decimals, as a combo's net price is shown. */
+    public String formatRaw(double value) {
+        if (Double.isNaN(value) || value == Double.MAX_VALUE) {
+            return "";
+        }
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
+    }
+
+    public String format(double value, ErrorCodes contract) {
+        return formatPrice(value, contract);
+    }
+
+    /** A typed price; text that is no number throws NumberFormatException, a price off the tick a PriceException. */
+    public double parse(String text, ErrorCodes contract, boolean strict, boolean combo) throws PriceException {
+        if (parse(text) == Double.MAX_VALUE) {
+            throw new NumberFormatException(text);
+        }
+        return parsePrice(text, contract, strict, combo);
+    }
+
     public String formatPrice(double value) {
         return format(value);
     }

@@ -1,7 +1,6 @@
 package norrivio;
 
 import jclient.Order;
-import jibtypes.TagTypes;
 import jmarketrules.MarketRules;
 import obtator.trader.common.tag.Tag;
 
@@ -15,8 +14,8 @@ public abstract class IntegerAttribute extends Attribute {
     private final String suffix;
     private int value = Integer.MAX_VALUE;
 
-    protected IntegerAttribute(int fixTag, TagTypes type, Object selector, int width, boolean displayZero, String suffix, Tag label) {
-        super(fixTag, type == null ? null : type.getGroup(), selector, label);
+    protected IntegerAttribute(int fixTag, String type, Object selector, int width, boolean displayZero, String suffix, Tag label) {
+        super(fixTag, type, selector, label);
         this.displayZero = displayZero;
         this.suffix = suffix == null ? "" : suffix;
     }

@@ -1,7 +1,6 @@
 package norrivio;
 
 import jclient.Order;
-import jibtypes.TagTypes;
 import jmarketrules.MarketRules;
 import obtator.trader.common.tag.Tag;
 
@@ -13,8 +12,8 @@ public abstract class StringAttribute extends Attribute {
     private final String suffix;
     private String value;
 
-    protected StringAttribute(int fixTag, TagTypes type, Object selector, int width, String suffix, Tag label) {
-        super(fixTag, type == null ? null : type.getGroup(), selector, label);
+    protected StringAttribute(int fixTag, String type, Object selector, int width, String suffix, Tag label) {
+        super(fixTag, type, selector, label);
         this.suffix = suffix == null ? "" : suffix;
     }
 
