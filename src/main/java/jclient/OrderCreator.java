@@ -91,6 +91,38 @@ public class OrderCreator {
         return value instanceof Double ? (Double) value : 0.0;
     }
 
+    public void setOrderId(int orderId) {
+        values.put("orderId", orderId);
+    }
+
+    /** The settings of the order's account: whether it may place orders in a cash amount. */
+    public AccountSettings getAccountSettings() {
+        Object value = values.get("accountSettings");
+        if (!(value instanceof AccountSettings)) {
+            value = new AccountSettings();
+            values.put("accountSettings", value);
+        }
+        return (AccountSettings) value;
+    }
+
+    /** The account's base currency, the session's unless set. */
+    public AccountSettings getCurrencySettings() {
+        return getAccountSettings();
+    }
+
+    /** The order's details as the algo handler fills them: the order itself. */
+    public OrderCreator getOrderInfo() {
+        return this;
+    }
+
+    public void setAlgoExchanges(norrivio.algo.AlgoExchangesMap exchanges) {
+        values.put("algoExchanges", exchanges);
+    }
+
+    public norrivio.algo.AlgoExchangesMap getAlgoExchanges() {
+        return (norrivio.algo.AlgoExchangesMap) values.get("algoExchanges");
+    }
+
     public int getOrderId() {
         Object value = values.get("orderId");
         return value instanceof Integer ? (Integer) value : 0;
@@ -112,6 +144,23 @@ public class OrderCreator {
 
     public void setAccount(AccountSpec accountSpec) {
         values.put("account", accountSpec);
+    }
+
+    public AccountSpec getAccount() {
+        return (AccountSpec) values.get("account");
+    }
+
+    /** The order's account details: its clearing. */
+    public OrderCreator getAccountInfo() {
+        return this;
+    }
+
+    public norrivio.attribs.Clearing getClearing() {
+        return (norrivio.attribs.Clearing) values.get("clearing");
+    }
+
+    public void setClearing(norrivio.attribs.Clearing clearing) {
+        values.put("clearing", clearing);
     }
 
     public void setAction(char ch) {
@@ -147,6 +196,10 @@ public class OrderCreator {
 
     public void setLegPrices(double[] doubles) {
         values.put("legPrices", doubles);
+    }
+
+    public void setShortSaleSlots(ShortSaleSlot[] slots) {
+        values.put("shortSaleSlots", slots);
     }
 
     public void setOpenClose(char ch) {

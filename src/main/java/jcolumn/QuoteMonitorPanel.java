@@ -32,13 +32,14 @@ import jtable.basic.GridTable;
  * the columns, open the column chooser; a row's context menu opens it too). Dragging a header
  * reorders the columns. The layout is kept in the settings.
  */
-public class QuoteMonitorPanel extends JPanel {
+public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.SelectionSource {
 	private final ClientApplication app;
 	private final Layout layout;
 	private QuoteMonitorModel model;
 	private GridTable table;
 	private final JScrollPane scroll = new JScrollPane();
 	private final JTextField symbolField = new JTextField(8);
+	private QuoteMonitorHotkeys hotkeys;
 
 	public QuoteMonitorPanel(ClientApplication app) {
 		super(new BorderLayout());
@@ -67,7 +68,12 @@ public class QuoteMonitorPanel extends JPanel {
 		add(top, BorderLayout.NORTH);
 		add(scroll, BorderLayout.CENTER);
 		rebuild();
-		new QuoteMonitorHotkeys(app, this).install();
+		hotkeys = new QuoteMonitorHotkeys(app, this);
+		hotkeys.install();
+	}
+
+	public QuoteMonitorHotkeys getHotkeys() {
+		return hotkeys;
 	}
 
 	/** Opens a quote monitor page in a window of its own (the main window's menu calls this). */
@@ -158,6 +164,20 @@ public class QuoteMonitorPanel extends JPanel {
 	public ErrorCodes selectedContract() {
 		int row = table.getSelectedRow();
 		return row < 0 ? null : model.contracts().get(table.convertRowIndexToModel(row));
+	}
+
+	/** The contracts of the selected rows, as the hotkeys and the simulation console see them. */
+	public pelbetec.selection.Selection getSelection() {
+		List<pelbetec.selection.SelectionItem> items = new java.util.ArrayList<pelbetec.selection.SelectionItem>();
+		List<ErrorCodes> contracts = model.contracts();
+		for (int row : table.getSelectedRows()) {
+			items.add(new pelbetec.selection.SelectionItem(contracts.get(table.convertRowIndexToModel(row)), null, this));
+		}
+		return new pelbetec.selection.Selection(this, items.toArray(new pelbetec.selection.SelectionItem[items.size()]));
+	}
+
+	public java.awt.Component getTarget() {
+		return this;
 	}
 
 	/** Removes the selected rows; the market data of their contracts is cancelled. */
@@ -436,6 +456,10 @@ public class QuoteMonitorPanel extends JPanel {
 						&& selected.getSecType() != jfix.SecurityType.COMBO);
 				combo.addActionListener(e -> trader.option.OptionEnvironment.openComboBuilder(app, selectedContract()));
 				menu.add(combo);
+				// the hotkey catalogue of the quote monitor: assign keys to its hotkeys
+				JMenuItem keys = new JMenuItem("Hotkeys...");
+				keys.addActionListener(e -> hotkeys.updateLinked(QuoteMonitorPanel.this));
+				menu.add(keys);
 				return menu;
 			}
 		};

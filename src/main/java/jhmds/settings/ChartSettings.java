@@ -7,6 +7,19 @@ public class ChartSettings {
 
     private final ChartWindowConfig windowDefaults = new ChartWindowConfig();
     private final ChartWindowConfig thumbnailConfig = new ChartWindowConfig();
+    private final HmdsSettings hmdsSettings = new HmdsSettings();
+
+    /** The settings of the historical data windows: time and sales. */
+    public HmdsSettings getHmdsSettings() {
+        return hmdsSettings;
+    }
+
+    /** A thumbnail shows only its chart. */
+    public ChartSettings() {
+        thumbnailConfig.setShowToolbar(false);
+        thumbnailConfig.setShowStatusBar(false);
+        thumbnailConfig.setShowLegend(false);
+    }
 
     public ChartWindowConfig getWindowDefaults() {
         return windowDefaults;
