@@ -22,6 +22,11 @@ public class AccountInfo {
 		return ClientApplication.getInstance().getAccountId();
 	}
 
+	/** The root of the account tree: the account the server named at the login. */
+	public String getRootName() {
+		return getAccountId();
+	}
+
 	public boolean isAllocationAccount() {
 		return false;
 	}

@@ -1768,6 +1768,12 @@ public class ClientApplication {
 
     // services the client core reaches through the application
     private AccountInfo m_accountInfo;
+    private final trader.tab.TabSettings m_tabSettings = new trader.tab.TabSettings();
+
+    /** The settings of the tab windows (the portfolio's among them). */
+    public trader.tab.TabSettings getTabSettings() {
+        return m_tabSettings;
+    }
 
     public synchronized AccountInfo getAccountInfo() {
         if (m_accountInfo == null) {

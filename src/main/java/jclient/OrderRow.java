@@ -200,6 +200,10 @@ public class OrderRow extends jtable.jtsrow.TableRow {
         return column.valueOf(this, dirty);
     }
 
+    public double getColumnValue(NumericColumn column, boolean dirty) {
+        return getValue(column, dirty);
+    }
+
     /** The row's place in a row tree, or null for a row of a flat table. */
     public jtable.row.RowNode getNode() {
         return (jtable.row.RowNode) values.get("node");

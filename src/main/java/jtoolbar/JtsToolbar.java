@@ -62,6 +62,16 @@ public class JtsToolbar extends JToolBar {
 		setFont(getToolbarFont());
 	}
 
+	/** Shows the current state of the toolbar's toggles. */
+	public void refreshState() {
+		for (java.awt.Component c : getComponents()) {
+			if (c instanceof ToolbarToggle) {
+				((ToolbarToggle) c).refreshState();
+			}
+		}
+		repaint();
+	}
+
 	public ClientApplication getApplication() {
 		return application;
 	}

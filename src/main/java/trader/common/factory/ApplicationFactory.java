@@ -1314,7 +1314,8 @@ public class ApplicationFactory {
         jclient.page.PageActions.TABLE.install(e -> tabs.trackPage("TABLE", talrenex.TradesPanel.openWindow(app)));
         jclient.page.PageActions.SUMMARY.install(e -> tabs.trackPage("SUMMARY", jclient.AlertsPanel.openWindow()));
         jclient.page.PageActions.ACCOUNT.install(e -> jclient.AccountPanel.openWindow(app));
-        jclient.page.PageActions.POSITION.install(e -> jclient.AccountPanel.openWindow(app));
+        jclient.page.PageActions.POSITION.install(e -> tabs.trackPage("POSITION", portfolio.PortfolioWindow.open(app, false)));
+        jclient.page.PageActions.GRID.install(e -> tabs.trackPage("GRID", portfolio.PortfolioWindow.open(app, true)));
         jclient.page.PageActions.NEWS.install(e -> tabs.trackPage("NEWS", feature.rss.newswire.NewswireWindows.open(null, belvalio.WindowGroup.GROUP_NONE)));
         jclient.page.PageActions.ORDER.install(e -> app.getFeatures().getOrdersPanel().show(null));
         jclient.page.PageActions.MARKET_DEPTH.install(e -> factory.getDmm().open());

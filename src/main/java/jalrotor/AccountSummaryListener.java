@@ -1,0 +1,9 @@
+package jalrotor;
+
+/**
+ * Receives the account summary values the account manager gathered.
+ */
+public interface AccountSummaryListener {
+
+  void summaryReceived(AccountKeyValue[] data);
+}

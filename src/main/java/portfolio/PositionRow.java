@@ -1,0 +1,75 @@
+package portfolio;
+
+import jclient.BaseRow;
+
+/**
+ * A position of an account in a portfolio: its symbol, size and average cost.
+ */
+public class PositionRow extends BaseRow {
+
+  private final String account;
+  private final String symbol;
+  private double quantity;
+  private double averageCost;
+
+  public PositionRow(String account, String symbol, double quantity, double averageCost) {
+    this.account = account;
+    this.symbol = symbol;
+    this.quantity = quantity;
+    this.averageCost = averageCost;
+  }
+
+  static String keyOf(String account, String symbol) {
+    return account + "/" + symbol;
+  }
+
+  /** Takes the new size and cost; true when either changed. */
+  boolean update(double newQuantity, double newAverageCost) {
+    if (newQuantity == quantity && newAverageCost == averageCost) {
+      return false;
+    }
+    quantity = newQuantity;
+    averageCost = newAverageCost;
+    return true;
+  }
+
+  @Override
+  public String getKey() {
+    return keyOf(account, symbol);
+  }
+
+  @Override
+  public String getLabel() {
+    return symbol;
+  }
+
+  @Override
+  public String getSymbol() {
+    return symbol;
+  }
+
+  public String getAccountCode() {
+    return account;
+  }
+
+  public double getQuantity() {
+    return quantity;
+  }
+
+  public double getAverageCost() {
+    return averageCost;
+  }
+
+  /** The market value is the cost while no price is known for the position. */
+  @Override
+  public double getValue(jclient.NumericColumn column, boolean dirty) {
+    if (column instanceof jcolumn.portfolio.PositionValueColumn) {
+      return getCost();
+    }
+    return super.getValue(column, dirty);
+  }
+
+  public double getCost() {
+    return quantity * averageCost;
+  }
+}

@@ -1,0 +1,8 @@
+package portfolio;
+
+/**
+ * How a portfolio container reloads.
+ */
+public enum RefreshMode {
+  DEFAULT
+}

@@ -1,0 +1,158 @@
+package trader.cm;
+
+import jalrotor.AccountKeyValue;
+import jalrotor.AccountSummaryListener;
+import jalrotor.def.AccountSpec;
+import jalrotor.models.Callbacks;
+import jalrotor.summary.AccountSummaryFilter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.Timer;
+
+import jclient.ClientApplication;
+
+/**
+ * The accounts of the session: which one is current, which are managed, and the summary values
+ * of their models (from the model summary service) for the summary listeners.
+ */
+public class AccountManager {
+
+  private static final AccountManager instance = new AccountManager();
+
+  private final List listeners = new ArrayList();
+  private final List filters = new ArrayList();
+  private final Timer refresher = new Timer(5000, e -> fireAll());
+
+  public static AccountManager getInstance() {
+    return instance;
+  }
+
+  /** The account codes a code stands for: those of a group, else the code itself. */
+  public static List getAccountCodes(String code) {
+    List codes = new ArrayList();
+    if (code == null) {
+      return codes;
+    }
+    for (String part : code.split(",")) {
+      if (part.trim().length() > 0) {
+        codes.add(part.trim());
+      }
+    }
+    return codes;
+  }
+
+  /** The accounts of the session: the one the server named at the login. */
+  public List getAccounts() {
+    List accounts = new ArrayList();
+    String id = ClientApplication.getInstance().getAccountId();
+    if (id != null && id.length() > 0) {
+      accounts.add(id);
+    }
+    return accounts;
+  }
+
+  public boolean hasManagedAccounts() {
+    return getAccounts().size() > 1;
+  }
+
+  public AccountSpec getCurrentSpec() {
+    String id = ClientApplication.getInstance().getAccountId();
+    return id == null ? AccountSpec.NONE : new AccountSpec(id);
+  }
+
+  public synchronized void addListener(AccountSummaryListener listener) {
+    if (!listeners.contains(listener)) {
+      listeners.add(listener);
+    }
+  }
+
+  public synchronized void removeListener(AccountSummaryListener listener) {
+    listeners.remove(listener);
+  }
+
+  /**
+   * Asks for the summary of the filter's accounts' models for the listeners, now and, when
+   * subscribed, every five seconds while the filter runs.
+   */
+  public void requestSummary(AccountSummaryFilter filter, boolean subscribe) {
+    synchronized (this) {
+      if (subscribe) {
+        filters.add(filter);
+        refresher.start();
+      }
+    }
+    requestModels(filter);
+  }
+
+  public synchronized void cancelSummary(AccountSummaryFilter filter) {
+    filters.remove(filter);
+    if (filters.isEmpty()) {
+      refresher.stop();
+    }
+  }
+
+  private List accountsUnder(AccountSpec root) {
+    if (root == null || !root.isSpecific()) {
+      return getAccounts();
+    }
+    List accounts = new ArrayList();
+    accounts.add(root.getAccount());
+    return accounts;
+  }
+
+  private void fireAll() {
+    List running;
+    synchronized (this) {
+      running = new ArrayList(filters);
+    }
+    for (Iterator it = running.iterator(); it.hasNext();) {
+      requestModels((AccountSummaryFilter) it.next());
+    }
+  }
+
+  /**
+   * The net liquidation of the models each of the filter's accounts holds, as the model summary
+   * service answers for the account (model name and value); it goes to the listeners.
+   */
+  private void requestModels(final AccountSummaryFilter filter) {
+    if (!filter.isActive() || !filter.getTags().contains("NetLiquidation")) {
+      return;
+    }
+    for (Iterator it = accountsUnder(filter.getRoot()).iterator(); it.hasNext();) {
+      final String account = (String) it.next();
+      ClientApplication.getInstance().getModelRequests().requestModify(account,
+          Callbacks.wrap(result -> deliver(filter, summaryOf(filter, account, (Map) result))));
+    }
+  }
+
+  /** The summary values of the account's models: "account/model", NetLiquidation, its value. */
+  static AccountKeyValue[] summaryOf(AccountSummaryFilter filter, String account, Map models) {
+    List values = new ArrayList();
+    if (models != null) {
+      for (Iterator it = models.entrySet().iterator(); it.hasNext();) {
+        Map.Entry e = (Map.Entry) it.next();
+        String model = e.getKey() instanceof AccountSpec ? ((AccountSpec) e.getKey()).getAccount() : String.valueOf(e.getKey());
+        values.add(new AccountKeyValue(filter.getRequestKey(), new AccountSpec(account, model).getKey(),
+            "NetLiquidation", String.valueOf(e.getValue())));
+      }
+    }
+    return (AccountKeyValue[]) values.toArray(new AccountKeyValue[values.size()]);
+  }
+
+  private void deliver(AccountSummaryFilter filter, AccountKeyValue[] data) {
+    if (!filter.isActive() || data.length == 0) {
+      return;
+    }
+    List targets;
+    synchronized (this) {
+      targets = new ArrayList(listeners);
+    }
+    for (Iterator it = targets.iterator(); it.hasNext();) {
+      ((AccountSummaryListener) it.next()).summaryReceived(data);
+    }
+  }
+}
