@@ -1,0 +1,61 @@
+package portfolio;
+
+import static jclient.StandInServer.waitUntil;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import jclient.ClientApplication;
+import jclient.StandInServer;
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
+import jtable.row.RowTreeModel;
+import obtator.jconnection.DisconnectReason;
+
+/** The toolbar's Portfolio opens the positions portfolio: the stand-in's models and the Core account's positions. */
+class PortfolioWindowTest {
+
+	@Test
+	void portfolioWindowShowsModelsAndPositionsOfTheAccount() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			ControlConnection control = server.connect();
+			ServiceConnection connection = control.startMarketData();
+			app.setValue("accountId", "DU1000");
+			AtomicReference<PortfolioWindow> window = new AtomicReference<>();
+			try {
+				waitUntil(connection::hasActiveConnection, 10000);
+				SwingUtilities.invokeAndWait(() -> window.set(PortfolioWindow.open(app, false)));
+				ErrorCodesManager portfolio = window.get().getContainer().getPortfolio();
+				RowTreeModel rows = portfolio.getRowModel();
+				waitUntil(() -> rows.findRow("DU1000/IBM") != null && rows.findRow("DU1000/MSFT") != null
+						&& rows.findRow("DU1000/Growth") != null && rows.findRow("DU1000/Income") != null, 10000);
+
+				PositionRow ibm = (PositionRow) rows.findRow("DU1000/IBM");
+				assertEquals(100.0, ibm.getQuantity());
+				assertEquals(152.30, ibm.getAverageCost());
+				assertTrue(rows.getChildren(rows.findRow("Core")).contains(ibm));
+				assertTrue(rows.getChildren(rows.findRow("Models Root Row")).contains(rows.findRow("DU1000/Growth")));
+				// the market value of the account rows: the positions' cost while no price came
+				assertEquals(100 * 152.30 + 50 * 188.10 - 20 * 410.75, portfolio.getTotalValue(), 1e-6);
+
+				// closing the window ends the subscriptions
+				SwingUtilities.invokeAndWait(() -> window.get().dispose());
+				waitUntil(() -> !portfolio.isSubscribed(), 5000);
+				assertFalse(AbstractModelPortfolio.isModelsEnabled((AbstractModelPortfolio) portfolio));
+			} finally {
+				if (window.get() != null) {
+					SwingUtilities.invokeAndWait(() -> window.get().dispose());
+				}
+				connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+				app.setValue("accountId", null);
+			}
+		}
+	}
+}
