@@ -101,6 +101,7 @@ public class PositionRequestManager {
 				if (f.length >= 5) {
 					snapshot.addPosition(f[1], Double.parseDouble(f[3]), Double.parseDouble(f[4]));
 					snapshot.setConid(f[1], Integer.parseInt(f[0]));
+					snapshot.setSecType(f[1], f[2]);
 				}
 			}
 		}

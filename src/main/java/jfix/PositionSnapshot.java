@@ -39,6 +39,17 @@ public class PositionSnapshot {
         conids.put(symbol, conid);
     }
 
+    private final java.util.Map<String, String> secTypes = new java.util.HashMap<String, String>();
+
+    public void setSecType(String symbol, String secType) {
+        secTypes.put(symbol, secType);
+    }
+
+    /** The security type the reply named for the symbol, or null. */
+    public String getSecType(String symbol) {
+        return secTypes.get(symbol);
+    }
+
     public int getConid(String symbol) {
         Integer conid = conids.get(symbol);
         return conid == null ? 0 : conid;

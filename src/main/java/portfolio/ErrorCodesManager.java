@@ -218,6 +218,14 @@ public abstract class ErrorCodesManager extends PortfolioModel {
       held.put(symbol, new Position(snapshot.getQuantity(symbol), snapshot.getAverageCost(symbol)));
     }
     applyPositions(snapshot.getAccount(), held);
+    for (Iterator it = snapshot.getSymbols().iterator(); it.hasNext();) {
+      String symbol = (String) it.next();
+      PositionRow row = (PositionRow) rowModel.findRow(PositionRow.keyOf(snapshot.getAccount(), symbol));
+      if (row != null) {
+        row.setConid(snapshot.getConid(symbol));
+        row.setSecType(snapshot.getSecType(symbol));
+      }
+    }
   }
 
   private void refreshPositions() {

@@ -11,6 +11,8 @@ public class PositionRow extends BaseRow {
   private final String symbol;
   private double quantity;
   private double averageCost;
+  private int conid;
+  private String secType;
 
   public PositionRow(String account, String symbol, double quantity, double averageCost) {
     this.account = account;
@@ -46,6 +48,23 @@ public class PositionRow extends BaseRow {
   @Override
   public String getSymbol() {
     return symbol;
+  }
+
+  public int getConid() {
+    return conid;
+  }
+
+  void setConid(int conid) {
+    this.conid = conid;
+  }
+
+  /** The security type when the position named it, else empty. */
+  public String getSecType() {
+    return secType == null ? "" : secType;
+  }
+
+  void setSecType(String secType) {
+    this.secType = secType;
   }
 
   public String getAccountCode() {

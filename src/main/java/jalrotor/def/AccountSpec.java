@@ -202,6 +202,14 @@ public class AccountSpec {
     return !group && !isEmpty();
   }
 
+  /** A spec naming several accounts, their codes separated by commas. */
+  public boolean isMultiple() {
+    return account.indexOf(',') >= 0;
+  }
+  /** A spec over all accounts or a group. */
+  public boolean isCombined() {
+    return isAggregate();
+  }
   public boolean isSpecific() {
     return !isEmpty() && this != DEFAULT && this != CURRENT && this != ALL;
   }

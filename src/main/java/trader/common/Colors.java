@@ -2138,6 +2138,11 @@ public class Colors extends obtator.trader.common.UiConstants {
         return gap();
     }
 
+    /** The gap above a dialog's first row. */
+    public static Component createTopGap() {
+        return javax.swing.Box.createVerticalStrut(10);
+    }
+
     /** An empty filler of a grid cell. */
     public static JComponent createSpacer() {
         return createSpacerComponent();
