@@ -56,6 +56,7 @@ public abstract class ErrorCodesManager extends PortfolioModel {
   private final List sortKeys = new ArrayList();
   private final SortModel sortModel = () -> sortKeys;
   private final Timer positionRefresher = new Timer(1000, e -> refreshPositions());
+  private final PortfolioColumn marketValueColumn = new PortfolioColumn(PortfolioColumn.MARKET_VALUE, "Market_Value");
   private String tableName;
   private boolean subscribed;
 
@@ -138,6 +139,11 @@ public abstract class ErrorCodesManager extends PortfolioModel {
 
   protected AccountManager getAccountManager() {
     return AccountManager.getInstance();
+  }
+
+  /** Shows the market value column, or hides it. */
+  public void setMarketValueShown(boolean shown) {
+    rowModel.setColumnShown(marketValueColumn, shown);
   }
 
   public boolean showsPositions() {

@@ -52,6 +52,7 @@ public class PortfolioContainer extends TabView {
   /** Rebuilds the portfolio's rows and subscribes them again. */
   public void reload(RefreshMode mode) {
     portfolio.unsubscribe();
+    portfolio.setMarketValueShown(jclient.ClientApplication.getInstance().getTabSettings().getPortfolioConfig().isShowMarketValue());
     portfolio.buildModels(subAccountCodes());
     if (!portfolio.isSubscribed()) {
       portfolio.subscribe();

@@ -21,6 +21,21 @@ import obtator.jconnection.DisconnectReason;
 /** The toolbar's Portfolio opens the positions portfolio: the stand-in's models and the Core account's positions. */
 class PortfolioWindowTest {
 
+	private static javax.swing.AbstractButton find(java.awt.Container c, String name) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (child instanceof javax.swing.AbstractButton && name.equals(child.getName())) {
+				return (javax.swing.AbstractButton) child;
+			}
+			if (child instanceof java.awt.Container) {
+				javax.swing.AbstractButton b = find((java.awt.Container) child, name);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
+	}
+
 	@Test
 	void portfolioWindowShowsModelsAndPositionsOfTheAccount() throws Exception {
 		try (StandInServer server = new StandInServer()) {
@@ -44,6 +59,25 @@ class PortfolioWindowTest {
 				assertTrue(rows.getChildren(rows.findRow("Models Root Row")).contains(rows.findRow("DU1000/Growth")));
 				// the market value of the account rows: the positions' cost while no price came
 				assertEquals(100 * 152.30 + 50 * 188.10 - 20 * 410.75, portfolio.getTotalValue(), 1e-6);
+
+				// the toolbar's market value toggle adds the column: the positions' cost while no price came
+				SwingUtilities.invokeAndWait(() -> find(window.get(), "Show_mkt_value").doClick());
+				assertTrue(PortfolioPanel.getConfig(window.get().getPanel()).isShowMarketValue());
+				assertEquals(5, rows.getColumnCount());
+				// the toggle reloads the rows
+				waitUntil(() -> rows.findRow("DU1000/IBM") != null, 10000);
+				Object value = StandInServer.onEventThread(() -> {
+					Object reloaded = rows.findRow("DU1000/IBM");
+					for (int i = 0; i < rows.getRowCount(); i++) {
+						if (rows.getRowAt(i) == reloaded) {
+							return rows.getValueAt(i, 4);
+						}
+					}
+					return null;
+				});
+				assertEquals(jcolumn.AbstractPositionColumn.format(15230.0), value);
+				SwingUtilities.invokeAndWait(() -> find(window.get(), "Show_mkt_value").doClick());
+				assertEquals(4, rows.getColumnCount());
 
 				// closing the window ends the subscriptions
 				SwingUtilities.invokeAndWait(() -> window.get().dispose());

@@ -27,6 +27,19 @@ public abstract class BasicRowModel extends AbstractTableModel {
     /** The text of the first column for the row. */
     protected abstract String labelOf(int index);
 
+    /** Adds the column at the end, or takes it out; the table then shows the new columns. */
+    public void setColumnShown(Object column, boolean shown) {
+        if (shown == columns.contains(column)) {
+            return;
+        }
+        if (shown) {
+            columns.add(column);
+        } else {
+            columns.remove(column);
+        }
+        fireTableStructureChanged();
+    }
+
     public List getColumns() {
         return columns;
     }
