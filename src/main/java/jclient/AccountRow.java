@@ -59,15 +59,15 @@ public class AccountRow extends BaseRow {
         return totalCash;
     }
 
-    /** Sums the total cash of the model rows under this row. */
+    /** Sums the total cash of the model rows under this row; none while no model has cash. */
     public void refreshTotals() {
-        double sum = 0;
+        double sum = Double.MAX_VALUE;
         if (owner instanceof portfolio.ErrorCodesManager) {
             for (Object child : ((portfolio.ErrorCodesManager) owner).getRowModel().getChildren(this)) {
                 if (child instanceof ModelRow) {
                     double cash = ((ModelRow) child).getTotalCash();
                     if (cash != Double.MAX_VALUE) {
-                        sum += cash;
+                        sum = (sum == Double.MAX_VALUE ? 0 : sum) + cash;
                     }
                 }
             }

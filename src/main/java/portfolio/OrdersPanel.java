@@ -26,7 +26,9 @@ public class OrdersPanel extends JPanel {
   OrdersPanel() {
     super(new BorderLayout());
     table.setName("portfolioTrades");
-    add(new JScrollPane(table), BorderLayout.CENTER);
+    JScrollPane scroll = new JScrollPane(table);
+    scroll.setPreferredSize(new java.awt.Dimension(600, 150));
+    add(scroll, BorderLayout.CENTER);
   }
 
   /** Reads the orders again; from then on it follows their changes. */
