@@ -61,6 +61,16 @@ public class Order implements jfix.BaseOrder {
         return null;
     }
 
+    /** The allocation of the order among accounts: its allocation profile. */
+    public AllocationProfile allocationInfo() {
+        return getAllocation();
+    }
+
+    /** Whether the order's quantity is bought (true) or sold. */
+    public boolean getQuantityType() {
+        return jfix.Sides.isBuy(getSide());
+    }
+
     public ErrorCodes details() {
         return (ErrorCodes) values.get("details");
     }
@@ -87,7 +97,7 @@ public class Order implements jfix.BaseOrder {
     }
 
     public AllocationProfile getAllocation() {
-        return (AllocationProfile) values.get("allocation");
+        return (AllocationProfile) values.get("allocationProfile");
     }
 
     public double getAmount() {

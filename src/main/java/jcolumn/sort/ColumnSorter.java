@@ -28,6 +28,10 @@ public class ColumnSorter implements java.util.Comparator {
         return filters.isEmpty();
     }
 
+    public List getFilters() {
+        return filters;
+    }
+
     public enum Order {
         ASCENDING,
         DESCENDING;

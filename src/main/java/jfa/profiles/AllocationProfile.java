@@ -11,7 +11,7 @@ public class AllocationProfile implements jfa.Name, jfa.FAUtils$IAccountsList {
 	public static final int TYPE_SHARES = 3;
 
 	/** The allocation lines, read back from XML as Allocation entries. */
-	public static class Allocations extends ArrayList implements jxmlable.ListOfXmlables {
+	public static class Allocations extends ListOfAllocations implements jxmlable.ListOfXmlables {
 		public Class getElementClass() {
 			return Allocation.class;
 		}
@@ -22,7 +22,7 @@ public class AllocationProfile implements jfa.Name, jfa.FAUtils$IAccountsList {
 	}
 
 	private String name;
-	private final List allocations;
+	private final ListOfAllocations allocations;
 	private final int type;
 
 	public AllocationProfile() {
@@ -31,7 +31,8 @@ public class AllocationProfile implements jfa.Name, jfa.FAUtils$IAccountsList {
 
 	public AllocationProfile(String name, List allocations, int type) {
 		this.name = name;
-		this.allocations = allocations == null ? new ArrayList() : allocations;
+		this.allocations = allocations instanceof ListOfAllocations ? (ListOfAllocations) allocations
+				: allocations == null ? new ListOfAllocations() : new ListOfAllocations(allocations);
 		this.type = type;
 	}
 
@@ -57,7 +58,7 @@ public class AllocationProfile implements jfa.Name, jfa.FAUtils$IAccountsList {
 		return accounts;
 	}
 
-	public List getAllocations() {
+	public ListOfAllocations getAllocations() {
 		return allocations;
 	}
 
@@ -72,6 +73,11 @@ public class AllocationProfile implements jfa.Name, jfa.FAUtils$IAccountsList {
 
 	public int getType() {
 		return type;
+	}
+
+	/** A manual allocation gives each account its shares. */
+	public boolean isManual() {
+		return type == TYPE_SHARES;
 	}
 
 	public String toString() {

@@ -48,10 +48,38 @@ public abstract class EditableColumn<M, R> implements IColumn {
     }
 
     public TableCellEditor getEditor(TableCellModel model, Object row) {
+        if (model instanceof BaseTableModel) {
+            return cellEditor((BaseTableModel) model, row);
+        }
+        return MiscCellEditor.TEXT_FIELD;
+    }
+
+    /** The typed form of getEditor, which a column of a BaseTableModel overrides. */
+    public TableCellEditor cellEditor(BaseTableModel model, Object row) {
         return MiscCellEditor.TEXT_FIELD;
     }
 
     public void setValue(TableCellModel model, Object row, Object value) {
+        if (model instanceof BaseTableModel) {
+            setValue((BaseTableModel) model, row, value);
+        }
+    }
+
+    /** The typed form of setValue: a column of a BaseTableModel that takes values overrides it. */
+    public void setValue(BaseTableModel model, Object row, Object value) {
+    }
+
+    /** The header's tooltip; by default the header text. */
+    public String headerTooltip(BaseTableModel model) {
+        return getHeaderText();
+    }
+
+    /** The typed form of customizeCell, which a column of a BaseTableModel overrides. */
+    public void render(BaseTableModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
+    }
+
+    /** Fills the editor's component with the cell's value before editing. */
+    public void prepareEditor(BaseTableModel model, Object row, Component editor, boolean isSelected) {
     }
 
     /** The typed form, which a column of a typed model overrides; by default the untyped one. */
@@ -68,6 +96,9 @@ public abstract class EditableColumn<M, R> implements IColumn {
     }
 
     public void customizeCell(TableCellModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
+        if (model instanceof BaseTableModel) {
+            render((BaseTableModel) model, row, cell, isSelected, hasFocus);
+        }
     }
 
     public String getToolTipText(TableCellModel model, Object row, MouseEvent event) {

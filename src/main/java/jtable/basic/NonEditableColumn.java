@@ -74,7 +74,21 @@ public abstract class NonEditableColumn<M, R> implements IColumn {
     }
 
     public void customizeCell(TableCellModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
+        if (model instanceof BaseTableModel) {
+            render((BaseTableModel) model, row, cell, isSelected, hasFocus);
+        } else {
+            renderCell(model, row, cell, isSelected, hasFocus);
+        }
+    }
+
+    /** The typed form of renderCell, which a column of a BaseTableModel overrides. */
+    public void render(BaseTableModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
         renderCell(model, row, cell, isSelected, hasFocus);
+    }
+
+    /** The header's tooltip; by default the header text. */
+    public String headerTooltip(BaseTableModel model) {
+        return getHeaderText();
     }
 
     public void renderCell(TableCellModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {

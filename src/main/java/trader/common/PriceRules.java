@@ -59,6 +59,27 @@ public class PriceRules {
 		return data.hasBid() && data.hasAsk() ? (data.getBid() + data.getAsk()) / 2 : Double.MAX_VALUE;
 	}
 
+	/** The price an order is valued at. */
+	public static OrderPrice forOrder(Order order) {
+		return new OrderPrice(order);
+	}
+
+	/** The order's limit price, or the current price of its contract when it has none. */
+	public static final class OrderPrice {
+		private final Order order;
+
+		OrderPrice(Order order) {
+			this.order = order;
+		}
+
+		public double price() {
+			if (order.getPrice() != 0.0) {
+				return order.getPrice();
+			}
+			return getPriceOf(order.details());
+		}
+	}
+
 	/** A size with grouping separators: 12500 shows as "12,500". */
 	public static String formatSize(ErrorCodes contract, int size) {
 		return NumberFormat.getIntegerInstance().format(size);

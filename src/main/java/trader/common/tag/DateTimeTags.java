@@ -270,6 +270,14 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag RANGE_SEPARATOR = new ColumnTag("RANGE_SEPARATOR", " - ");
 	public static final ColumnTag REBALANCE = new ColumnTag("REBALANCE", "Rebalance");
 	public static final ColumnTag REBALANCE_NOW = new ColumnTag("REBALANCE_NOW", "Rebalance Now");
+	public static final ColumnTag REBALANCE_TO_MAX = new ColumnTag("REBALANCE_TO_MAX", "Rebalance To Max");
+	public static final ColumnTag IMPORT = new ColumnTag("IMPORT", "Import");
+	public static final ColumnTag GENERAL = new ColumnTag("GENERAL", "General");
+	public static final ColumnTag DISPLAY = new ColumnTag("DISPLAY", "Display");
+	public static final ColumnTag BUTTONS = new ColumnTag("BUTTONS", "Buttons");
+	public static final ColumnTag SET_TARGET_PERCENT = new ColumnTag("SET_TARGET_PERCENT", "Set Target %");
+	public static final ColumnTag CLEAR_TARGET_PERCENT = new ColumnTag("CLEAR_TARGET_PERCENT", "Clear Target %");
+	public static final ColumnTag SAVE_TARGET_PERCENTAGES = new ColumnTag("SAVE_TARGET_PERCENTAGES", "Save Target %");
 	public static final ColumnTag REFERENCE_CHANGE_AMOUNT = new ColumnTag("REFERENCE_CHANGE_AMOUNT", "Reference Change Amount");
 	public static final ColumnTag REFERENCE_CONTRACT_EXCHANGE = new ColumnTag("REFERENCE_CONTRACT_EXCHANGE", "Reference Contract Exchange");
 	public static final ColumnTag REFERENCE_CONTRACT_ID = new ColumnTag("REFERENCE_CONTRACT_ID", "Reference Contract ID");

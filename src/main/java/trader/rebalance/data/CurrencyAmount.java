@@ -14,6 +14,10 @@ public final class CurrencyAmount {
     private final double amount;
     private final String currency;
 
+    public double value() {
+        return getAmount();
+    }
+
     public double getAmount() {
         return amount;
     }

@@ -26,7 +26,7 @@ import jtable.basic.IColumn;
 import jtable.basic.CompleteColumnsTask;
 import jtable.basic.RowCollection;
 
-class AllocationTableModel extends jtable.jtsrow.RowTableModel implements SortableModel
+class AllocationTableModel extends jtable.jtsrow.RowTableModel<AllocationRow> implements SortableModel
 {
   private final ListOfAllocations  allocations;
   private final List columns = new ArrayList();

@@ -89,7 +89,7 @@ class PositionPercentColumn extends NonEditableColumn implements IInlineProfileC
 	private static double targetPercent(String accountName) {
 		// The target comes from the active profile. With no profile or no data, the target is 0.0.
 		RebalanceProfile profile = ClientApplication.getPlatform().services().rebalanceService().activeProfile();
-		RebalanceData data = profile == null ? null : profile.getData();
+		RebalanceData data = profile == null ? null : profile.getRebalanceData();
 		// Looks up an entry by account name in the profile data.
 		return data == null ? 0.0 : data.getEntry(accountName).value();
 	}
