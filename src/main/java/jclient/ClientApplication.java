@@ -320,7 +320,8 @@ public class ClientApplication {
     }
 
     public ApplicationMode getApplicationMode() {
-        return service(ApplicationMode.class);
+        ApplicationMode mode = service(ApplicationMode.class);
+        return mode != null ? mode : ApplicationMode.TRADING;
     }
 
     public BulletinHolder getBulletins() {
@@ -331,8 +332,13 @@ public class ClientApplication {
         return service(Catalog.class);
     }
 
+    /** The client's own folder ("/" at its end): the settings folder unless one was set. */
     public String getClientId() {
-        return (String) values.get("clientId");
+        Object id = values.get("clientId");
+        if (id == null && settingsDirectory() != null) {
+            return settingsDirectory() + java.io.File.separator;
+        }
+        return (String) id;
     }
 
     public String getCutoffLabel() {
@@ -356,8 +362,24 @@ public class ClientApplication {
         return instance;
     }
 
-    public InstrumentInfo getInstrumentInfo() {
-        return service(InstrumentInfo.class);
+    private final ContextManager contextManager = new ContextManager();
+
+    /** The contract selected in the window that has (or last had) the focus. */
+    public ContextManager getContextManager() {
+        return contextManager;
+    }
+
+    public ContextManager getSelection() {
+        return contextManager;
+    }
+
+    public synchronized InstrumentInfo getInstrumentInfo() {
+        InstrumentInfo info = service(InstrumentInfo.class);
+        if (info == null) {
+            info = new InstrumentInfo();
+            register(InstrumentInfo.class, info);
+        }
+        return info;
     }
 
     public String getManagerName() {
@@ -892,6 +914,29 @@ public class ClientApplication {
         return this;
     }
 
+    private final ApiSettings m_apiSettings = new ApiSettings();
+    private final ContractCache m_contractCache = new ContractCache();
+    private final ContractDetailsRequester m_detailsRequester = new ContractDetailsRequester();
+    private final FeatureManager m_featureManager = new FeatureManager();
+
+    /** The contracts whose details the session received. */
+    public ContractCache getContractCache() {
+        return m_contractCache;
+    }
+
+    public ContractDetailsRequester getDetailsRequester() {
+        return m_detailsRequester;
+    }
+
+    public FeatureManager getFeatureManager() {
+        return m_featureManager;
+    }
+
+    /** The settings of the API server for outside programs. */
+    public ApiSettings getApiSettings() {
+        return m_apiSettings;
+    }
+
     private final ServiceRegistry m_serviceRegistry = new ServiceRegistry();
 
     public ServiceRegistry getServiceRegistry() {
@@ -1048,6 +1093,37 @@ public class ClientApplication {
         return readyListeners;
     }
 
+    private final Map<jutils.Listener<jfix.ReadyEvent>, feature.welcome.ReadyListener> readyAdapters = new ConcurrentHashMap<>();
+
+    /** The listener is told with a ReadyEvent once the program has started (at once if it has). */
+    public void addListener(jutils.Listener<jfix.ReadyEvent> listener) {
+        feature.welcome.ReadyListener adapter = new feature.welcome.ReadyListener() {
+            public void onReady() {
+                readyAdapters.remove(listener);
+                listener.onReady(new jfix.ReadyEvent());
+            }
+        };
+        readyAdapters.put(listener, adapter);
+        readyListeners.a(adapter);
+    }
+
+    public void removeListener(jutils.Listener<jfix.ReadyEvent> listener) {
+        feature.welcome.ReadyListener adapter = readyAdapters.remove(listener);
+        if (adapter != null) {
+            readyListeners.remove(adapter);
+        }
+    }
+
+    /** A message for the user in a dialog over the owner, titled with its tag. */
+    public void showMessage(String text, String tag, java.awt.Component owner) {
+        javax.swing.JOptionPane.showMessageDialog(owner, text, tag, javax.swing.JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /** Opens the address in the system's browser. */
+    public boolean openUrl(String url) {
+        return obtator.trader.common.Browser.open(url);
+    }
+
     public jfa.ui.AdvisorStartupCheck Sd() {
         return advisorCheck;
     }
@@ -1080,6 +1156,23 @@ public class ClientApplication {
             }
         }
         jconnection.ControlConnection.sendMarketData(request.encode());
+    }
+
+    /** A transfer between an account's position categories goes out on the market data connection. */
+    public void submitTransfer(jfix.PositionTransfer transfer) {
+        jconnection.ControlConnection.sendMarketData(transfer.encode());
+    }
+
+    /** The base currency of the account data, or null before it is known. */
+    public String getBaseCurrency() {
+        TradeManager trades = getTradeManager();
+        return trades != null ? trades.getBaseCurrency() : null;
+    }
+
+    /** The account an advisor's combined orders go to: the first the server named at the login. */
+    public String getGroupAccountName() {
+        List accounts = getAccountManager().getAll();
+        return accounts.isEmpty() ? null : (String) accounts.get(0);
     }
 
     /** Sends a model request whose answer goes to a listener; false when there is no connection. */
@@ -1185,6 +1278,23 @@ public class ClientApplication {
 
     public ClientApplication getAccountRegistry() {
         return this;
+    }
+
+    private final java.util.Map<String, jfix.AccountEntry> m_accountEntries = new java.util.concurrent.ConcurrentHashMap<String, jfix.AccountEntry>();
+
+    /** The account entry of the account code (made on first use), or null for no code. */
+    public jfix.AccountEntry lookup(String account) {
+        return account == null ? null : m_accountEntries.computeIfAbsent(account, jfix.AccountEntry::new);
+    }
+
+    private final jalrorio.ComboInfoLoader m_comboInfoLoader = new jalrorio.ComboInfoLoader();
+
+    public jalrorio.ComboInfoLoader getComboInfoLoader() {
+        return m_comboInfoLoader;
+    }
+
+    public jalrorio.ComboInfoLoader getOrderResolver() {
+        return m_comboInfoLoader;
     }
 
     private final java.util.List<GridCellPanel> m_gridPanels = new java.util.concurrent.CopyOnWriteArrayList<GridCellPanel>();
@@ -1491,6 +1601,10 @@ public class ClientApplication {
     /** The contracts the session streams, by contract id. */
     public ContractDirectory getContracts() {
         return new ContractDirectory(m_tickTargets.values());
+    }
+
+    public ContractDirectory getContractRegistry() {
+        return getContracts();
     }
 
     // the generic tick subscriptions of subscribeTicks(), by their request's tag (262)
@@ -1892,6 +2006,16 @@ public class ClientApplication {
 
     private SecDefRequester m_secDefRequester;
 
+    private ContractService contractService;
+
+    /** Contract data by conid. */
+    public synchronized ContractService getContractService() {
+        if (contractService == null) {
+            contractService = new ContractService();
+        }
+        return contractService;
+    }
+
     public synchronized SecDefRequester getSecDefRequester() {
         if (m_secDefRequester == null) {
             m_secDefRequester = new SecDefRequester();
@@ -2167,6 +2291,10 @@ public class ClientApplication {
 
     // The connection service, its routes and the news auth manager, used by the news suppliers.
     private final jconnection.service.ConnectionService m_connectionService = new jconnection.service.ConnectionService();
+    {
+        // paced requests (scanner histograms) go on the historical data service
+        m_connectionService.setPacedLink(m_hmdsManager.getPacedLink());
+    }
     private final jconnection.service.RouteTable m_routes = new jconnection.service.RouteTable();
     private final Entitlements m_entitlements = new Entitlements();
     private volatile Object m_newsAuthManager;

@@ -33,7 +33,14 @@ public class UiConstants {
 		return null;
 	}
 
+	/** Gives the field and the button one height, the larger of the two. */
 	public static void alignSizes(JTextField p0, JButton p1) {
+		java.awt.Dimension f = p0.getPreferredSize();
+		java.awt.Dimension b = p1.getPreferredSize();
+		int h = Math.max(f.height, b.height);
+		p0.setPreferredSize(new java.awt.Dimension(f.width, h));
+		p0.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, h));
+		p1.setPreferredSize(new java.awt.Dimension(b.width, h));
 	}
 
 	public static void apply(JLabel p0) {
@@ -42,7 +49,9 @@ public class UiConstants {
 	public static void applyColors(RootPaneContainer p0) {
 	}
 
+	/** The window's content takes the background of the current palette. */
 	public static void applyTheme(RootPaneContainer p0) {
+		p0.getContentPane().setBackground(baseBackground());
 	}
 
 	/** The background of panels in the current palette. */
@@ -142,8 +151,9 @@ public class UiConstants {
 	public static void registerOkAction(JDialog p0, ActionListener p1) {
 	}
 
-	public static UiConstants resizeFont(Font p0, int p1) {
-		return null;
+	/** The font p1 points larger (smaller when negative). */
+	public static Font resizeFont(Font p0, int p1) {
+		return p0.deriveFont(p0.getSize2D() + p1);
 	}
 
 	public static void style(AccountSelector p0) {

@@ -1220,6 +1220,8 @@ public class ApplicationFactory {
                 ClientApplication.current().setValue("startupMessage", frame.getLoginConnection().getStartupMessage());
             }
             ClientApplication.current().setValue("connected", true);
+            ibgconnect.ConnectStatus.setConnected(true);
+            ixnorel.SocketServer.startIfEnabled(ClientApplication.current().getConfig().getApiSettings());
             // a login that came back after a drop finds its windows open
             if (!ClientApplication.isStarted())
                 SwingUtilities.invokeLater(new StartTask(frame.getUserName()));
@@ -1229,6 +1231,7 @@ public class ApplicationFactory {
         }
 
         public void disconnected(jclient.LoginFrame frame, DisconnectReason reason) {
+            ibgconnect.ConnectStatus.setConnected(false);
             ApplicationFactory factory = ClientApplication.current().service(ApplicationFactory.class);
             if (factory != null)
                 factory.onDisconnect(reason);
@@ -1303,6 +1306,9 @@ public class ApplicationFactory {
             zOrderTracked = true;
             zOrder.installListener();
         }
+        // the global keys (the simulation console's among them)
+        java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(pelbetec.HotkeyDispatcher.INSTANCE);
+        java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(pelbetec.HotkeyDispatcher.INSTANCE);
         jclient.page.PageActions.QUOTE.install(e -> tabs.trackPage("QUOTE", jcolumn.QuoteMonitorPanel.openWindow(app)));
         jclient.page.PageActions.WORKSPACE.install(e -> app.getWorkspace().open());
         jclient.page.PageActions.TABLE.install(e -> tabs.trackPage("TABLE", talrenex.TradesPanel.openWindow(app)));
