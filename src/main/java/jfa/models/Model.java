@@ -87,6 +87,41 @@ public class Model implements Name, DontObfuscate
 	}
 	
 	/** Build the string that is serialized to xml as m_positions. */
+	/** The target percent of the symbol, Double.MAX_VALUE when the model has none. */
+	public double weight( String symbol)
+	{
+		return getPercentageFor( symbol);
+	}
+
+	/** The model's targets as entries: symbols to the first list, contract ids to the second. */
+	public void split( List longs, List shorts)
+	{
+		List mac = new ArrayList();
+		List currency = new ArrayList();
+		partitionTargets( mac, currency);
+		for( Iterator i = mac.iterator(); i.hasNext();)
+		{
+			PositionTarget pc = (PositionTarget)i.next();
+			longs.add( new ModelEntry( pc.getKey(), pc.getPercentage()));
+		}
+		for( Iterator i = currency.iterator(); i.hasNext();)
+		{
+			PositionTarget pc = (PositionTarget)i.next();
+			shorts.add( new ModelEntry( pc.getKey(), pc.getPercentage()));
+		}
+	}
+
+	public void setEntries( List entries)
+	{
+		setTargets( entries);
+	}
+
+	/** A model is kept under the account it belongs to. */
+	public void setAccountId( String accountId)
+	{
+		setName( accountId);
+	}
+
 	private void buildPositionsString()
 	{
 		Iterator i;
