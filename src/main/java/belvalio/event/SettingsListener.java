@@ -1,0 +1,9 @@
+package belvalio.event;
+
+/**
+ * Told when settings have changed.
+ */
+public interface SettingsListener {
+
+	void onSettingsChanged();
+}

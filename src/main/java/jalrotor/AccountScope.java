@@ -1,0 +1,8 @@
+package jalrotor;
+
+/**
+ * Which accounts a table's rows are kept for.
+ */
+public enum AccountScope {
+	DEFAULT
+}

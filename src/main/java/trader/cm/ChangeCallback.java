@@ -1,0 +1,9 @@
+package trader.cm;
+
+/**
+ * Told when what it watches has changed.
+ */
+public interface ChangeCallback {
+
+	void onTrigger();
+}

@@ -1,0 +1,8 @@
+package trader.order;
+
+/**
+ * The window an order was made in.
+ */
+public enum OrderOrigin {
+	REBALANCE
+}

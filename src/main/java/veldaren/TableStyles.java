@@ -1,0 +1,8 @@
+package veldaren;
+
+/**
+ * The look a table is drawn with.
+ */
+public enum TableStyles {
+	DEFAULT
+}
