@@ -11,7 +11,7 @@ public class AllocationProfile implements jfa.Name, jfa.FAUtils$IAccountsList {
 	public static final int TYPE_SHARES = 3;
 
 	/** The allocation lines, read back from XML as Allocation entries. */
-	public static class Allocations extends ArrayList implements jxmlable.ListOfXmlables {
+	public static class Allocations extends ListOfAllocations implements jxmlable.ListOfXmlables {
 		public Class getElementClass() {
 			return Allocation.class;
 		}
@@ -82,6 +82,11 @@ public class AllocationProfile implements jfa.Name, jfa.FAUtils$IAccountsList {
 
 	public int getType() {
 		return type;
+	}
+
+	/** A manual allocation gives each account its shares. */
+	public boolean isManual() {
+		return type == TYPE_SHARES;
 	}
 
 	public String toString() {
