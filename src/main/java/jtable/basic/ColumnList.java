@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import javax.swing.table.DefaultTableColumnModel;
-import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
 /**
@@ -48,18 +46,7 @@ public class ColumnList implements Iterable<IColumn> {
      * With onlyShown, columns whose shown() is false are left out.
      */
     public TableColumnModel createColumnModel(boolean onlyShown) {
-        DefaultTableColumnModel model = new DefaultTableColumnModel();
-        for (int i = 0; i < columns.size(); i++) {
-            IColumn column = columns.get(i);
-            if (onlyShown && !column.shown()) {
-                continue;
-            }
-            TableColumn tc = new TableColumn(i, column.getPreferredWidth());
-            tc.setHeaderValue(column.getHeaderText());
-            tc.setIdentifier(column);
-            model.addColumn(tc);
-        }
-        return model;
+        return CompleteColumnsTask.createColumnModel(columns, onlyShown);
     }
 
     public TableColumnModel getColumnModel() {
