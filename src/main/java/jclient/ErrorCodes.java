@@ -57,7 +57,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public static String describe(ErrorCodes errorCodes) {
-        return null;
+        return errorCodes == null ? null : errorCodes.describe();
     }
 
     /** The contract as its row shows it. */
@@ -81,8 +81,9 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (String) values.get("description");
     }
 
+    /** True for no contract: a row without one has no description or values. */
     public static boolean e(ErrorCodes errorCodes) {
-        return false;
+        return errorCodes == null || errorCodes == NO_CONTRACT;
     }
 
     public void expireRfq() {

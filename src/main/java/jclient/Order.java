@@ -293,6 +293,10 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    public void setOrderId(int orderId) {
+        values.put("orderId", orderId);
+    }
+
     public jibtypes.OrderState getOrderType() {
         return (jibtypes.OrderState) values.get("orderType");
     }

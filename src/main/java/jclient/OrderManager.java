@@ -19,6 +19,7 @@ public class OrderManager {
 	private final Queues queues = new Queues();
 	private final EditorDispatcher editorDispatcher = new EditorDispatcher();
 	private OrderMessageSender sender;
+	private int nextOrderId;
 	// the orders sent, by the reference (11) their replies carry
 	private final Map<String, Order> sent = new ConcurrentHashMap<>();
 	// told of every order added or moved on by a reply
@@ -56,6 +57,9 @@ public class OrderManager {
 		synchronized (this) {
 			if (!placed.contains(order)) {
 				placed.add(order);
+			}
+			if (order.getOrderId() == 0) {
+				order.setOrderId(++nextOrderId);
 			}
 		}
 		changed();
@@ -131,8 +135,9 @@ public class OrderManager {
 		order.setAction(creator.getSide() == '2' ? jibtypes.OrderAction.SELL : jibtypes.OrderAction.BUY);
 		order.setQuantity(creator.getQuantity());
 		order.setPrimaryPrice(creator.getLimitPrice());
-		order.setAccount(ClientApplication.getInstance().getAccountSpec());
+		order.setAccount(creator.getAccount() != null ? creator.getAccount() : ClientApplication.getInstance().getAccountSpec());
 		order.setSource(creator.getSource());
+		order.setOrderId(creator.getOrderId());
 		prepare(order);
 		if (creator.isTransmit()) {
 			transmit(order);

@@ -291,6 +291,9 @@ class OrderFlowTest {
 		yes.join(5000);
 		waitFor(() -> "Filled".equals(reverse.getStatusText()), reverse.getStatusText());
 
+		// each placed order has its own id, under which the registry finds it for the orders window's Transmit
+		assertTrue(close.getOrderId() != reverse.getOrderId());
+		org.junit.jupiter.api.Assertions.assertSame(close, app.getOrderRegistry().findOrder(close.getOrderId()));
 		// the orders window's Transmit sends the close order once
 		trader.common.hotkey.HotkeyHandler.DEFAULT_HANDLER.transmit(close);
 		waitFor(() -> "Filled".equals(close.getStatusText()), close.getStatusText());

@@ -93,8 +93,9 @@ public class PriceView {
         return Position2.isValid(size) && Position2.toWhole(size) >= 1;
     }
 
+    /** Sizes of the contract may have fractions when its size rules step by less than one unit. */
     public boolean allowsFractions() {
-        return false;
+        return contract != null && contract.sizeRules().getMinTick() < 1;
     }
 
     private static String grouped(double value) {

@@ -38,8 +38,9 @@ public class SelectionRecord extends SelectionEvent {
 		return (R) trader.order.EditorType.ORDER_TICKET;
 	}
 
+	/** An order row or a row without a contract: an order hotkey passes it over. */
 	public boolean isSkipped() {
-		return false;
+		return isOrder() || getContract() == null;
 	}
 
 	public <R> R getNamedDefault() {
