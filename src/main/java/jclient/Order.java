@@ -651,7 +651,9 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** Marks the order as gone to the server (isSubmitted). */
     public void markSent() {
+        values.put("submitted", true);
     }
 
     public void removeListener(TableCellModel tableCellModel) {

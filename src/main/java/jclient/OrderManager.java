@@ -75,6 +75,7 @@ public class OrderManager {
 				sent.put(s.getRef(), order);
 				order.getLifecycleState().applySend(order, false);
 				s.sendOrderMessage(order);
+				order.markSent();
 			}
 		}
 	}

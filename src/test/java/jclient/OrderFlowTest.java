@@ -248,6 +248,23 @@ class OrderFlowTest {
 	}
 
 	@Test
+	void anOrderHotkeyPassesOverAnOrderRowAndBuysTheFirstContractRowOfTheSelection() throws Exception {
+		jcolumn.QuoteMonitorPanel panel = quotes(10.0, 12.0, "IBM", "MSFT");
+		jcolumn.QuoteMonitorHotkeys hotkeys = new jcolumn.QuoteMonitorHotkeys(ClientApplication.getInstance(), panel);
+		java.util.List<ErrorCodes> contracts = panel.getModel().contracts();
+		int before = manager.getPlacedOrders().size();
+
+		hotkeys.createOrder(new pelbetec.BuyAction(), new pelbetec.selection.SelectionRecord[] {
+				new pelbetec.selection.SelectionRecord(null, contracts.get(0), order(OrderAction.SELL, 5, 1.0)),
+				new pelbetec.selection.SelectionRecord(null, contracts.get(1), null) });
+
+		Order order = nextPlaced(before);
+		assertEquals("MSFT", order.getContract().getSymbol());
+		assertEquals(OrderAction.BUY, order.getAction());
+		assertEquals(12.0, order.getPrimaryPrice());
+	}
+
+	@Test
 	void closeSellsALongAtTheMidpointAndReverseBuysTwiceAShortFromTheAccountsPositions() throws Exception {
 		ClientApplication app = ClientApplication.getInstance();
 		jcolumn.QuoteMonitorPanel panel = quotes(10.0, 12.0, "IBM", "MSFT", "ZZZ");

@@ -1,7 +1,9 @@
 package jclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -40,7 +42,9 @@ class OrderManagerTest {
 		order.setQuantity(100);
 		order.setPrimaryPrice(10.5);
 
+		assertFalse(order.isSubmitted());
 		manager.placeOrder(order, new ErrorCodes());
+		assertTrue(order.isSubmitted());
 		manager.cancel(order);
 
 		List<FixMessage> sent = frames(out);
