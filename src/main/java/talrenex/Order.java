@@ -40,15 +40,16 @@ public class Order {
 	}
 
 	public boolean isPriced() {
-		return false;
+		return price > 0 && price != Double.MAX_VALUE;
 	}
 
 	public Quote getQuote() {
 		return quote;
 	}
 
+	/** A working order: not all of it filled yet. */
 	public boolean isLive() {
-		return false;
+		return !isDone();
 	}
 
 	public <R> R getName() {
@@ -164,7 +165,7 @@ public class Order {
 	}
 
 	public <R> R getSideText() {
-		return null;
+		return (R) (side == '1' ? "BUY" : "SELL");
 	}
 
 	public CashFlow getCashFlow() {
@@ -264,7 +265,7 @@ public class Order {
 	}
 
 	public String getLabel() {
-		return symbol + " " + (side == '1' ? "BUY" : "SELL");
+		return symbol + " " + getSideText();
 	}
 
 	public <R> R setMarked(boolean a0) {
@@ -279,12 +280,14 @@ public class Order {
 		return false;
 	}
 
+	/** When the trade came in. */
 	public <R> R getLastUpdate() {
-		return null;
+		return (R) new jutils.MarketCalendar(quote.<Long>getTime());
 	}
 
+	/** Nothing of it filled yet. */
 	public boolean isPending() {
-		return false;
+		return !hasFills();
 	}
 
 	public static <R> R formatAmount(double a0, Object a1, Object a2, Object a3) {

@@ -55,6 +55,20 @@ class OrderRowTest {
     }
 
     @Test
+    void aRowIsTitledByItsSideAndKeepsTheTimeOfItsNewestTrade() throws Exception {
+        TradeContext context = new TradeContext();
+        OrderRow sell = context.add(new Order("IBM", '2', 10, 9.0, 10));
+        assertEquals("SELL", sell.getStatusText());
+        long first = sell.getLatestTime();
+        assertTrue(first > 0);
+        Thread.sleep(20);
+        context.add(new Order("IBM", '2', 5, 9.5, 5));
+        assertTrue(sell.getLatestTime() > first);
+        assertTrue(sell.getLatestTimeText() != null);
+        assertEquals("BUY", context.add(new Order("IBM", '1', 10, 9.0, 0)).getStatusText());
+    }
+
+    @Test
     void theSameTradeJoinsItsRowOnlyOnce() {
         TradeContext context = new TradeContext();
         Order trade = new Order("IBM", '2', 70, 9.5, 70);
