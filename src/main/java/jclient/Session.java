@@ -72,8 +72,10 @@ public class Session {
         return accountSpec;
     }
 
+    /** The accounts of the allocation group the spec names; null when it names none. */
     public List getGroupAccounts(AccountSpec accountSpec) {
-        return null;
+        jfa.groups.Group group = accountSpec == null ? null : getAccountManager().getGroups().find(accountSpec.getAccount());
+        return group == null ? null : group.getAccounts();
     }
 
     public static Session getInstance() {
