@@ -30,6 +30,9 @@ class RsiColumnTest {
         assertEquals(Double.MAX_VALUE, RsiColumn.computeRsi(row));
         assertNull(new RsiColumn().c(row));
         assertNull(new RsiColorfulColumn().c(row));
+        // a row without a contract has no RSI
+        assertEquals(Double.MAX_VALUE, RsiColumn.computeRsi(new OrderRow(ErrorCodes.NO_CONTRACT)));
+        assertNull(new RsiColumn().c(new OrderRow((ErrorCodes) null)));
     }
 
     @Test
