@@ -15,6 +15,7 @@ public class Order {
 	private int quantity;
 	private double price;
 	private int filled;
+	private boolean marked;
 	private final Quote quote = new Quote();
 	private final Security security = new Security();
 	private final Account account = new Account();
@@ -268,7 +269,9 @@ public class Order {
 		return symbol + " " + getSideText();
 	}
 
+	/** Marks the trade as one of a flagged row (isFlagged). */
 	public <R> R setMarked(boolean a0) {
+		marked = a0;
 		return null;
 	}
 
@@ -277,7 +280,7 @@ public class Order {
 	}
 
 	public boolean isFlagged() {
-		return false;
+		return marked;
 	}
 
 	/** When the trade came in. */
