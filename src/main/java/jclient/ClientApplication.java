@@ -119,6 +119,33 @@ public class ClientApplication {
         return instance.executor;
     }
 
+    /** The worker that runs the application's background tasks. */
+    public Executor executor() {
+        return executor;
+    }
+
+    private final ExecutorService newsExecutor = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "News-worker");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** The worker of the news windows' requests. */
+    public Executor getNewsExecutor() {
+        return newsExecutor;
+    }
+
+    private final feature.news.TopicService topicService = new feature.news.TopicService();
+
+    public feature.news.TopicService getTopicService() {
+        return topicService;
+    }
+
+    /** The features of the session. */
+    public Features features() {
+        return getFeatures();
+    }
+
     public void execute(Runnable task) {
         executor.execute(task);
     }

@@ -17,6 +17,47 @@ public class ContractService {
 		ClientApplication.getInstance().getSecDefRequester().request(spec, new Reply(conid, requester, listener));
 	}
 
+	/**
+	 * The contracts of several conids; the callback hears, once every conid was answered, the
+	 * contracts found, in the order of the pairs (conids the server does not know are left out).
+	 */
+	public void requestContracts(final jfix.ArConidExchangePair pairs, final java.util.function.Consumer<java.util.List> callback) {
+		final ErrorCodes[] found = new ErrorCodes[pairs.size()];
+		final int[] pending = { pairs.size() };
+		if (pairs.isEmpty()) {
+			callback.accept(new java.util.ArrayList());
+			return;
+		}
+		for (int i = 0; i < pairs.size(); i++) {
+			final int index = i;
+			requestContract(pairs.get(i).getConid(), pairs.get(i).getExchange(), "contracts", new StringListener() {
+				public void onContract(ErrorCodes contract) {
+					answered(contract);
+				}
+
+				public void handleString(String reason) {
+					answered(null);
+				}
+
+				private void answered(ErrorCodes contract) {
+					boolean last;
+					synchronized (found) {
+						found[index] = contract;
+						last = --pending[0] == 0;
+					}
+					if (last) {
+						java.util.List list = new java.util.ArrayList();
+						for (ErrorCodes c : found) {
+							if (c != null)
+								list.add(c);
+						}
+						callback.accept(list);
+					}
+				}
+			});
+		}
+	}
+
 	private static class Reply implements SecDefHandler {
 		private final int conid;
 		private final String requester;

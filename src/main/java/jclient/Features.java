@@ -114,4 +114,20 @@ public class Features {
 	public boolean isHmdsNewsEnabled() {
 		return true;
 	}
+
+	private feature.rss.details.NewsreadWindowManager newsreadManager;
+
+	/** The manager of the news reading windows (one article window per window group). */
+	public synchronized feature.rss.details.NewsreadWindowManager newsreadManager() {
+		if (newsreadManager == null) {
+			newsreadManager = new feature.rss.details.NewsreadWindowManager();
+		}
+		return newsreadManager;
+	}
+
+	/** The session's news requests. */
+	public feature.news.NewsSession newsService() {
+		trader.common.factory.ApplicationFactory factory = ClientApplication.getInstance().service(trader.common.factory.ApplicationFactory.class);
+		return factory == null ? null : factory.getMtSession();
+	}
 }

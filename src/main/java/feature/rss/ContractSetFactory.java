@@ -68,6 +68,34 @@ public class ContractSetFactory
 		return provider != null && provider.length() > 0;
 	}
 
+	/**
+	 * News of the news server, whose article text is asked for by its id; a plain feed item
+	 * carries its text in its description.
+	 */
+	public static boolean isPaidNews( final RssNewsItem item )
+	{
+		return item.getId() != null && item.getId().length() > 0;
+	}
+
+	/** An article that is a document to print (a PDF) rather than text. */
+	public static boolean isPrintable( final feature.mt.shared.reuters.NewsArticle article )
+	{
+		return ( ( article.getFlags() | parseFlags( article.getEventId() ) ) & Headline.FLAG_PDF ) != 0;
+	}
+
+	/** Whether the article names a contract. */
+	public static boolean hasContracts( final feature.mt.shared.reuters.NewsArticle article )
+	{
+		for ( final int conid : article.getConids() )
+		{
+			if ( conid != 0 )
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public static boolean isExpired( final Headline headline )
 	{
 		return headline.hasExpiry() && headline.getExpiryMillis() < System.currentTimeMillis();
@@ -101,8 +129,8 @@ public class ContractSetFactory
 	}
 
 	/**
-	 * Opens the article's details window, if news windows may be opened; source is what was
-	 * clicked (the list, whose articles the window pages through).
+	 * Opens the article's window, if news windows may be opened; source is what was clicked (the
+	 * list, whose articles the details window pages through).
 	 */
 	public static void openArticle( final NewsArticle article, final Object source )
 	{
@@ -110,7 +138,7 @@ public class ContractSetFactory
 		{
 			return;
 		}
-		feature.rss.details.NewsDetailsWindow.open( article, source );
+		jclient.ClientApplication.getInstance().features().newsreadManager().openNewsread( article, null, source );
 	}
 
 	/**

@@ -13,7 +13,7 @@ import feature.rss.newswire.NewswireTableModel;
  * A headline of a news list: its article id, title, time and source, and the ids of the
  * contracts it is about.
  */
-public class NewsArticle extends NewsRow
+public class NewsArticle extends NewsRow implements RssNewsItem, NewsHeadline
 {
 	private final Headline headline;
 	private final List contracts = new ArrayList();
@@ -46,6 +46,33 @@ public class NewsArticle extends NewsRow
 	public NewsSource getSource()
 	{
 		return headline.getSource();
+	}
+
+	public String getDescription()
+	{
+		return headline.getText();
+	}
+
+	public boolean isAlert()
+	{
+		return false;
+	}
+
+	public boolean isResearch()
+	{
+		return false;
+	}
+
+	public boolean isTemporary()
+	{
+		return headline.isTemporary();
+	}
+
+	/** An article whose text was already read shows at once. */
+	@Override
+	public boolean isImmediate()
+	{
+		return ContractSetFactory.getBody( getId() ) != null;
 	}
 
 	public Date getDate()

@@ -4,7 +4,7 @@ package feature.rss;
  * One row of a news list: an article, a placeholder shown while news loads, or a command row
  * (such as "more") that runs its page's command when clicked.
  */
-public class NewsRow
+public class NewsRow implements RssItem
 {
 	public static final int PLACEHOLDER = 1;
 	public static final int COMMAND = 2;
@@ -23,6 +23,36 @@ public class NewsRow
 	public String getText()
 	{
 		return text;
+	}
+
+	/** Only an article row has an id. */
+	public String getId()
+	{
+		return null;
+	}
+
+	public String getTitle()
+	{
+		return text;
+	}
+
+	public boolean isPlainText()
+	{
+		return true;
+	}
+
+	public boolean isHot()
+	{
+		return false;
+	}
+
+	/**
+	 * True when the row's text is at hand, so its news window shows at once instead of after a
+	 * short wait.
+	 */
+	public boolean isImmediate()
+	{
+		return kind != 0;
 	}
 
 	public boolean isPlaceholder()

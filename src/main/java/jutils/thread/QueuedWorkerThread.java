@@ -103,6 +103,15 @@ abstract public class QueuedWorkerThread extends AppThread {
 		}
 	}
 
+	/** Wakes whoever waits on the thread's lock, so queued work resumes. */
+	public void wakeUp() {
+		if (lock != null) {
+			synchronized (lock) {
+				lock.notifyAll();
+			}
+		}
+	}
+
 	public void removeItem(Object item) {
 		queue.remove(item);
 	}

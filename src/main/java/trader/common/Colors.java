@@ -306,6 +306,15 @@ public class Colors extends obtator.trader.common.UiConstants {
         }
     }
 
+    /** A flat toolbar button: no border or filled area until the mouse is over it, and no focus. */
+    public static void styleToolButton(javax.swing.AbstractButton button) {
+        button.setFocusable(false);
+        button.setBorderPainted(false);
+        button.setContentAreaFilled(false);
+        button.setRolloverEnabled(true);
+        button.setMargin(new java.awt.Insets(1, 1, 1, 1));
+    }
+
     public static void setMinimumWidth(Component c, int wid) {
         Dimension dim = c.getMinimumSize();
         c.setMinimumSize(new Dimension(wid, dim.height));

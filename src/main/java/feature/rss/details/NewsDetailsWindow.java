@@ -3,11 +3,12 @@ package feature.rss.details;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import javax.swing.AbstractAction;
@@ -22,52 +23,77 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
 
-import java.nio.charset.StandardCharsets;
+import belvalio.WindowGroup;
 
-import javax.swing.SwingUtilities;
-
-import feature.mt.client.rss.ArticleListener;
-import feature.mt.shared.reuters.ArticleRequest;
-import feature.mt.shared.reuters.ReutersArticle;
-import feature.news.NewsSession;
+import feature.mt.client.HtmlText;
+import feature.news.NewsSymbol;
 import feature.rss.ContractSetFactory;
+import feature.rss.Headline;
 import feature.rss.NewsArticle;
 import feature.rss.NewsRow;
 
 import jclient.ClientApplication;
+import jclient.ClientFrame;
 
-import obtator.trader.common.Browser;
+import jutils.Logger;
 
 import pelbetec.Hotkey;
 
-import trader.common.factory.ApplicationFactory;
 import trader.common.tag.DateTimeTags;
 
 /**
- * The details window of a news article: its title, time, source and text. Page Down and Page Up
- * (and the arrows) go to the next and previous article of the list it was opened from; Open
- * shows the article on the news server in a browser.
+ * The details window of a news article, one per window group (NewsreadWindowManager): its
+ * title, time, source and text, which a news holder loads. Page Down and Page Up (and the arrows)
+ * go to the next and previous page of a paged article, else to the next and previous article of
+ * the list it was opened from; Open shows the article on the news server in a browser.
  */
-public class NewsDetailsWindow extends JFrame
+public class NewsDetailsWindow extends JFrame implements ClientFrame
 {
 	/** The settings of the details windows; their hotkeys page through the articles. */
 	static final NewsreadConfig CONFIG = new NewsreadConfig();
 
-	private final List<NewsArticle> pages;
+	private List<NewsArticle> pages = new ArrayList<NewsArticle>();
 	private int index;
+	private NewsreadContentHolder holder;
+	private Object listOwner;
+	private WindowGroup group = WindowGroup.GROUP_NONE;
+	private boolean disposed;
+	private boolean contentActive = true;
+	private long profilingStart;
+	private boolean profiling;
+	private final Window owner;
 	private final JLabel title = new JLabel();
 	private final JLabel info = new JLabel();
+	private final JLabel status = new JLabel( " " );
 	private final JTextArea text = new JTextArea( 15, 60 );
 	private final JScrollPane scroller = new JScrollPane( text );
 	private final JButton previousButton = new JButton( "<" );
 	private final JButton nextButton = new JButton( ">" );
 	private JButton openButton;
 
-	public NewsDetailsWindow( List<NewsArticle> pages, int index )
+	/** Shows what the holder of the window's article loads. */
+	private final DetailsCallback holderListener = new DetailsCallback()
+	{
+		@Override
+		public void onContent( NewsreadContentHolder h, NewsSymbol news, DetailsOptions options )
+		{
+			if( h == holder )
+			{
+				setContent( h, news, options );
+			}
+		}
+
+		@Override
+		public void onText( String message )
+		{
+			addEntry( System.currentTimeMillis(), holder, message );
+		}
+	};
+
+	public NewsDetailsWindow( Window owner )
 	{
 		super( "News" );
-		this.pages = pages;
-		this.index = index;
+		this.owner = owner;
 		setDefaultCloseOperation( DISPOSE_ON_CLOSE );
 		text.setEditable( false );
 		text.setLineWrap( true );
@@ -77,8 +103,7 @@ public class NewsDetailsWindow extends JFrame
 		nextButton.setToolTipText( DateTimeTags.NEXT_PAGE.text() );
 		previousButton.addActionListener( e -> showPreviousPage( false ) );
 		nextButton.addActionListener( e -> showNextPage( false ) );
-		setOpenButton( new JButton( DateTimeTags.OPEN_ARTICLE.text() ) );
-		openButton.addActionListener( e -> openInBrowser() );
+		new OpenArticleAction( this, DateTimeTags.OPEN_ARTICLE.text() ).createButton();
 
 		JPanel toolbar = new JPanel( new FlowLayout( FlowLayout.LEFT ) );
 		toolbar.add( previousButton );
@@ -90,6 +115,7 @@ public class NewsDetailsWindow extends JFrame
 		head.add( info, BorderLayout.SOUTH );
 		getContentPane().add( head, BorderLayout.NORTH );
 		getContentPane().add( scroller, BorderLayout.CENTER );
+		getContentPane().add( status, BorderLayout.SOUTH );
 		scroller.setPreferredSize( new Dimension( 600, 300 ) );
 
 		for( Hotkey hotkey : CONFIG.getHotkeyMgr().getHotkeys() )
@@ -101,36 +127,19 @@ public class NewsDetailsWindow extends JFrame
 		}
 		bind( KeyStroke.getKeyStroke( KeyEvent.VK_DOWN, 0 ), "nextArticle", new NextPageAction() );
 		bind( KeyStroke.getKeyStroke( KeyEvent.VK_UP, 0 ), "previousArticle", new PreviousPageAction() );
-		showPage();
+		pack();
+		setLocationRelativeTo( owner != null ? owner : ClientApplication.getMainFrame() );
 	}
 
 	/**
-	 * Opens the article; the window pages through the articles of the news list that was clicked.
+	 * A window that pages through the given articles, starting at index.
 	 */
-	public static NewsDetailsWindow open( NewsArticle article, Object source )
+	public NewsDetailsWindow( List<NewsArticle> pages, int index )
 	{
-		List<NewsArticle> pages = new ArrayList<NewsArticle>();
-		if( source instanceof JTable && ( (JTable)source ).getModel() instanceof jtable.basic.TableCellModel )
-		{
-			jtable.basic.TableCellModel model = (jtable.basic.TableCellModel)( (JTable)source ).getModel();
-			for( int i = 0; i < model.getRowCount(); i++ )
-			{
-				Object row = model.getItem( i, -1 );
-				if( row instanceof NewsArticle && !( (NewsRow)row ).isHidden() && !( (NewsRow)row ).isBlocked() )
-				{
-					pages.add( (NewsArticle)row );
-				}
-			}
-		}
-		if( !pages.contains( article ) )
-		{
-			pages = new ArrayList<NewsArticle>( Collections.singletonList( article ) );
-		}
-		NewsDetailsWindow window = new NewsDetailsWindow( pages, pages.indexOf( article ) );
-		window.pack();
-		window.setLocationRelativeTo( ClientApplication.getMainFrame() );
-		window.setVisible( true );
-		return( window );
+		this( (Window)null );
+		this.pages = new ArrayList<NewsArticle>( pages );
+		this.index = index;
+		showPage();
 	}
 
 	public static ClientApplication client()
@@ -151,9 +160,167 @@ public class NewsDetailsWindow extends JFrame
 		} );
 	}
 
+	/**
+	 * Shows the holder's content. A holder of an article of the list this window pages through
+	 * keeps the list; else the list is the one the holder's article was clicked in.
+	 */
+	public void setContent( NewsreadContentHolder newHolder, NewsSymbol news, DetailsOptions options )
+	{
+		if( newHolder != holder )
+		{
+			release();
+			holder = newHolder;
+			holder.addListener( holderListener );
+		}
+		contentActive = true;
+		if( holder.getOwner() != null && holder.getOwner() != listOwner )
+		{
+			listOwner = holder.getOwner();
+			pages = articlesOf( listOwner );
+		}
+		index = indexOf( holder.getEventId() );
+		if( index < 0 )
+		{
+			pages = new ArrayList<NewsArticle>();
+			pages.add( new NewsArticle( new Headline( holder.getEventId(), holder.getTitle(), "", holder.getDescription(),
+					holder.getPublishDate(), holder.getPublishDate().getTime(), 0, null ), null ) );
+			index = 0;
+		}
+		title.setText( holder.getTitle() );
+		String body = news == null || news.getCode() == null ? "" : news.getCode();
+		text.setText( body.indexOf( '<' ) >= 0 ? HtmlText.of( body ).toString() : body );
+		text.setCaretPosition( 0 );
+		List topics = options == null ? null : options.getRelatedTopics();
+		showInfo( holder.getPublishDate(), getNews().getSource() != null ? getNews().getSource().getLabel() : holder.getSource(), topics );
+		updateButtons();
+		if( profiling )
+		{
+			profiling = false;
+			Logger.log( "News details shown in " + ( System.nanoTime() - profilingStart ) / 1000000 + " ms" );
+		}
+	}
+
+	/** A status text of the article's load, such as a retry's wait. */
+	public void addEntry( long time, Object item, String message )
+	{
+		status.setText( new SimpleDateFormat( "HH:mm:ss" ).format( new Date( time ) ) + "  " + message );
+	}
+
+	public NewsreadContentHolder getHolder()
+	{
+		return( holder );
+	}
+
+	public WindowGroup getWindowGroup()
+	{
+		return( group );
+	}
+
+	public void setWindowGroup( WindowGroup group )
+	{
+		this.group = group == null ? WindowGroup.GROUP_NONE : group;
+		if( holder != null )
+		{
+			holder.setWindowGroup( this.group );
+		}
+	}
+
+	/** Times the window from now until its first content shows. */
+	public void startProfiling()
+	{
+		profilingStart = System.nanoTime();
+	}
+
+	/** The time until the first content shows goes to the log. */
+	public void registerProfiling()
+	{
+		if( profilingStart == 0 )
+		{
+			profilingStart = System.nanoTime();
+		}
+		profiling = true;
+	}
+
+	/** An inactive window (restored from the settings) waits for its first article. */
+	public void setActive( boolean active )
+	{
+		contentActive = active;
+	}
+
+	public boolean isContentActive()
+	{
+		return( contentActive );
+	}
+
+	public boolean isDisposed()
+	{
+		return( disposed );
+	}
+
+	@Override
+	public void dispose()
+	{
+		disposed = true;
+		release();
+		super.dispose();
+	}
+
+	private void release()
+	{
+		NewsreadContentHolder old = holder;
+		holder = null;
+		if( old != null )
+		{
+			old.removeListener( holderListener );
+			old.destroy();
+		}
+	}
+
+	/** The articles of a news list (a table of news rows), hidden and blocked ones left out. */
+	private static List<NewsArticle> articlesOf( Object source )
+	{
+		List<NewsArticle> list = new ArrayList<NewsArticle>();
+		if( source instanceof JTable && ( (JTable)source ).getModel() instanceof jtable.basic.TableCellModel )
+		{
+			jtable.basic.TableCellModel model = (jtable.basic.TableCellModel)( (JTable)source ).getModel();
+			for( int i = 0; i < model.getRowCount(); i++ )
+			{
+				Object row = model.getItem( i, -1 );
+				if( row instanceof NewsArticle && !( (NewsRow)row ).isHidden() && !( (NewsRow)row ).isBlocked() )
+				{
+					list.add( (NewsArticle)row );
+				}
+			}
+		}
+		return( list );
+	}
+
+	private int indexOf( String eventId )
+	{
+		for( int i = 0; i < pages.size(); i++ )
+		{
+			if( pages.get( i ).getId().equals( eventId ) )
+			{
+				return( i );
+			}
+		}
+		return( -1 );
+	}
+
 	public NewsArticle getNews()
 	{
-		return( pages.get( index ) );
+		return( pages.isEmpty() ? null : pages.get( index ) );
+	}
+
+	/** The window's details: the article it shows is its model. */
+	public NewsDetailsWindow getDetails()
+	{
+		return( this );
+	}
+
+	public NewsArticle getModel()
+	{
+		return( getNews() );
 	}
 
 	public int getPageIndex()
@@ -168,7 +335,7 @@ public class NewsDetailsWindow extends JFrame
 
 	public boolean hasArticleLink()
 	{
-		return( ContractSetFactory.buildArticleUrl( getNews().getId(), getNews().getSource() ) != null );
+		return( getNews() != null && ContractSetFactory.buildArticleUrl( getNews().getId(), getNews().getSource() ) != null );
 	}
 
 	public JButton getOpenButton()
@@ -181,18 +348,9 @@ public class NewsDetailsWindow extends JFrame
 		openButton = button;
 	}
 
-	void openInBrowser()
-	{
-		String url = ContractSetFactory.buildArticleUrl( getNews().getId(), getNews().getSource() );
-		if( url != null )
-		{
-			Browser.open( url );
-		}
-	}
-
 	/**
-	 * The next article; with bottomRequired the text scrolls down a page first until its end is
-	 * shown.
+	 * The next page of a paged article, else the next article; with bottomRequired the text
+	 * scrolls down a page first until its end is shown.
 	 */
 	public void showNextPage( boolean bottomRequired )
 	{
@@ -200,6 +358,11 @@ public class NewsDetailsWindow extends JFrame
 		if( bottomRequired && bar.getValue() + bar.getVisibleAmount() < bar.getMaximum() )
 		{
 			bar.setValue( bar.getValue() + bar.getBlockIncrement( 1 ) );
+			return;
+		}
+		if( holder != null && holder.hasNextPage() )
+		{
+			holder.loadNextPage();
 			return;
 		}
 		if( index + 1 < pages.size() )
@@ -210,8 +373,8 @@ public class NewsDetailsWindow extends JFrame
 	}
 
 	/**
-	 * The previous article; with topRequired the text scrolls up a page first until its start is
-	 * shown.
+	 * The previous page of a paged article, else the previous article; with topRequired the text
+	 * scrolls up a page first until its start is shown.
 	 */
 	public void showPreviousPage( boolean topRequired )
 	{
@@ -219,6 +382,11 @@ public class NewsDetailsWindow extends JFrame
 		if( topRequired && bar.getValue() > bar.getMinimum() )
 		{
 			bar.setValue( bar.getValue() - bar.getBlockIncrement( -1 ) );
+			return;
+		}
+		if( holder != null && holder.hasPreviousPage() )
+		{
+			holder.loadPreviousPage();
 			return;
 		}
 		if( index > 0 )
@@ -229,67 +397,37 @@ public class NewsDetailsWindow extends JFrame
 	}
 
 	/**
-	 * Asks the session's news requests for the article's text; it shows if the article is still
-	 * the one on the page.
+	 * Shows the current article's headline at once, with its text if it was read before, and has
+	 * a new holder load its text.
 	 */
-	private void requestText( final NewsArticle article )
-	{
-		ApplicationFactory factory = client().service( ApplicationFactory.class );
-		NewsSession session = factory == null ? null : factory.getMtSession();
-		if( session == null )
-		{
-			return;
-		}
-		String source = article.getSource() == null ? null : article.getSource().getCode();
-		try
-		{
-			session.requestArticle( new ArticleRequest( article.getId(), null, source, "en" ), new ArticleListener()
-			{
-				public void onArticle( ReutersArticle result )
-				{
-					final String body = ContractSetFactory.decodeBody( article.getId(),
-							result.getBody() == null ? null : result.getBody().getBytes( StandardCharsets.UTF_8 ) );
-					SwingUtilities.invokeLater( () -> {
-						if( getNews() == article )
-						{
-							text.setText( body );
-							text.setCaretPosition( 0 );
-						}
-					} );
-				}
-
-				public void onError( final String message )
-				{
-					SwingUtilities.invokeLater( () -> {
-						if( getNews() == article )
-						{
-							text.setText( article.getTitle() + "\n\n(" + message + ")" );
-						}
-					} );
-				}
-			} );
-		}
-		catch( Exception e )
-		{
-			text.setText( article.getTitle() + "\n\n(" + e.getMessage() + ")" );
-		}
-	}
-
 	private void showPage()
 	{
 		NewsArticle article = getNews();
 		title.setText( article.getTitle() );
-		String when = article.getPublishDate() == null ? "" : new SimpleDateFormat( "yyyy-MM-dd HH:mm" ).format( article.getPublishDate() );
-		info.setText( when + ( article.getSource() == null ? "" : "  " + article.getSource().getLabel() ) + "  (" + ( index + 1 ) + "/" + pages.size() + ")" );
+		showInfo( article.getPublishDate(), article.getSource() == null ? null : article.getSource().getLabel(), null );
 		String body = ContractSetFactory.getBody( article.getId() );
 		text.setText( body != null ? body : article.getHeadline().getText() );
 		text.setCaretPosition( 0 );
-		if( body == null )
-		{
-			requestText( article );
-		}
-		previousButton.setEnabled( index > 0 );
-		nextButton.setEnabled( index + 1 < pages.size() );
+		updateButtons();
+		release();
+		holder = NewsreadContentHolder.createFromItem( article, null );
+		holder.setWindowGroup( group );
+		holder.setOwner( listOwner );
+		holder.addListener( holderListener );
+		holder.scheduleLoad( true );
+	}
+
+	private void showInfo( Date when, String source, List topics )
+	{
+		String time = when == null || when.getTime() == 0 ? "" : new SimpleDateFormat( "yyyy-MM-dd HH:mm" ).format( when );
+		String related = topics == null || topics.isEmpty() ? "" : "  " + topics;
+		info.setText( time + ( source == null ? "" : "  " + source ) + "  (" + ( index + 1 ) + "/" + pages.size() + ")" + related );
+	}
+
+	private void updateButtons()
+	{
+		previousButton.setEnabled( index > 0 || ( holder != null && holder.hasPreviousPage() ) );
+		nextButton.setEnabled( index + 1 < pages.size() || ( holder != null && holder.hasNextPage() ) );
 		openButton.setEnabled( hasArticleLink() );
 	}
 }

@@ -55,6 +55,7 @@ public class NewsreadContentHolder extends ExtendedConfiguration
 
 	public static final NewsreadContentHolder	emptyHolder = new NewsreadContentHolder();
 	private static final int retryLimit = 10;
+	static int branchGuard;
 
 	private transient   WindowGroup windowGroup;
 	private transient   boolean		retryEnabled = true;
@@ -752,7 +753,7 @@ public class NewsreadContentHolder extends ExtendedConfiguration
 	 * Listeners added after destruction are ignored, since no further notifications would reach
 	 * them.
 	 */
-	public void addListener( final NewsreadContentListener listener )
+	public void addListener( final DetailsCallback listener )
 	{
 		if( listener != null && !isLoading() )
 		{
@@ -775,7 +776,7 @@ public class NewsreadContentHolder extends ExtendedConfiguration
 	 * If a load is in progress, a removed listener is told it finished so it does not wait for an
 	 * end event it will no longer receive.
 	 */
-	public void removeListener( final NewsreadContentListener listener )
+	public void removeListener( final DetailsCallback listener )
 	{
 		boolean shouldNotify;
 
@@ -918,7 +919,7 @@ public class NewsreadContentHolder extends ExtendedConfiguration
 
 		for( final Object element1 : l )
 		{
-			final NewsreadContentListener listener = ( NewsreadContentListener ) element1;
+			final DetailsCallback listener = ( DetailsCallback ) element1;
 
 			listener.onLoadStarted();
 		}
@@ -941,7 +942,7 @@ public class NewsreadContentHolder extends ExtendedConfiguration
 
 		for( final Object element1 : l )
 		{
-			final NewsreadContentListener listener = ( NewsreadContentListener ) element1;
+			final DetailsCallback listener = ( DetailsCallback ) element1;
 
 			listener.onLoadFinished();
 		}
@@ -971,5 +972,72 @@ public class NewsreadContentHolder extends ExtendedConfiguration
 	private void updateManager()
 	{
 		NewsreadContentMgr.getContentMgr( this.m_mgrCode ).updateContent( this );
+	}
+
+
+	public Object getOwner()
+	{
+		return owner;
+	}
+
+
+	public void loadFrom( final NewsSymbol item )
+	{
+		load( item );
+	}
+
+
+	static Collection copyListenersOf( final NewsreadContentHolder holder )
+	{
+		return holder.copyListeners();
+	}
+
+
+	static String managerCodeOf( final NewsreadContentHolder holder )
+	{
+		return holder.m_mgrCode;
+	}
+
+
+	static void updateManagerOf( final NewsreadContentHolder holder )
+	{
+		holder.updateManager();
+	}
+
+
+	static void deliver( final NewsreadContentHolder holder, final feature.mt.shared.reuters.NewsArticle result )
+	{
+		holder.beginLoad();
+		holder.handleResult( result );
+	}
+
+
+	static void applyResultOf( final NewsreadContentHolder holder, final feature.mt.shared.reuters.NewsArticle result )
+	{
+		holder.applyResult( result );
+	}
+
+
+	static void failLoad( final NewsreadContentHolder holder, final String error )
+	{
+		holder.onLoadFailed( error );
+	}
+
+
+	static void bodyLoaded( final NewsreadContentHolder holder, final byte[] result )
+	{
+		holder.onBodyLoaded( result );
+	}
+
+
+	static void showNewsWindowOf( final NewsreadContentHolder holder, final ErrorCodes contracts, final WindowGroup windowGroup, final feature.mt.shared.reuters.NewsArticle result )
+	{
+		holder.showNewsWindow( contracts, windowGroup, result );
+	}
+
+
+	static void dispatchLoadOf( final NewsreadContentHolder holder, final NewsSymbol handle, final LoadOptions options )
+	{
+		holder.dispatchLoad( handle, options );
 	}
 }

@@ -343,6 +343,11 @@ public class NewsreadWindowManager extends FrameManager {
       requestThread.wakeUp();
     }
 
+    static void dispatchLoad(NewsreadWindowManager manager, NewsItem item) {
+
+      manager.loadContent(item);
+    }
+
     void loadContent(NewsItem item) {
 
       // Closed items are skipped; otherwise loading runs on the client executor instead of the

@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * One news source: its code, label, provider, what it delivers and whether the user has it.
  */
-public class NewsSource {
+public class NewsSource implements NewswireSource {
 
 	/** Marks a contract whose news is not requested. */
 	public static final NewsSource EXCLUDED = new NewsSource("", "Excluded", "", Collections.EMPTY_SET, false, false);
@@ -34,6 +34,11 @@ public class NewsSource {
 
 	public String getLabel() {
 		return label;
+	}
+
+	/** The name the news server knows the source by: its code. */
+	public String getName() {
+		return code;
 	}
 
 	public Provider getProvider() {

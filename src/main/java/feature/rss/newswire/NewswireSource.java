@@ -1,9 +1,13 @@
 package feature.rss.newswire;
 
 /**
- * The newswire a news symbol belongs to.
+ * Where a news item comes from: a news source of the session, or a newswire story that carries
+ * its own text.
  */
-public enum NewswireSource
+public interface NewswireSource
 {
-	DEFAULT
+	/** The newswire of a news symbol that names none. */
+	NewswireSource DEFAULT = () -> "DEFAULT";
+
+	String getName();
 }

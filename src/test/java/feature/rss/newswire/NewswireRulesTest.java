@@ -34,8 +34,10 @@ class NewswireRulesTest {
         return c;
     }
 
+    private static final NewsSource SOURCE = new NewsSource("BRFG", "Briefing", "Provider", java.util.EnumSet.of(SourceCapability.NEWS), true, true);
+
     private static NewsArticle article(String id, String title, long time, int conid) {
-        return new NewsArticle(new Headline(id, title, "", "", new Date(time), 0L, 0, null),
+        return new NewsArticle(new Headline(id, title, "", "", new Date(time), 0L, 0, SOURCE),
                 Collections.singletonList(Integer.valueOf(conid)));
     }
 
@@ -97,6 +99,9 @@ class NewswireRulesTest {
 
     @Test
     void pagingStopsAtTheEndsAndScrollsALongArticleFirst() throws Exception {
+        if (jclient.ClientApplication.getInstance().getSettings() == null) {
+            jclient.ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+        }
         javax.swing.SwingUtilities.invokeAndWait(() -> {
             NewsArticle a = article("a", "First", 3000, 1);
             NewsArticle b = article("b", "Second", 2000, 1);

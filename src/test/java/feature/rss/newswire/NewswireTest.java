@@ -25,6 +25,7 @@ import feature.rss.ContractKey;
 import feature.rss.Headline;
 import feature.rss.NewsItem;
 import feature.rss.details.NewsDetailsWindow;
+import feature.rss.details.NewsreadWindow;
 
 import jclient.ClientApplication;
 import jclient.MainWindow;
@@ -53,7 +54,7 @@ class NewswireTest {
         ClientApplication.current().setValue("settingsDirectory", null);
     }
 
-    /** News from the menu lists the session's headlines newest first; a click opens the article, Page Down the next one. */
+    /** News from the menu lists the session's headlines newest first; a click opens the article's window, Page Down the next one. */
     @Test
     void theNewsPageListsHeadlinesAndOpensThem() throws Exception {
         ClientApplication.current().setValue("settingsDirectory", dir.toString());
@@ -74,18 +75,17 @@ class NewswireTest {
         assertEquals(2, onEventThread(() -> panel.getModel().getRowCount()));
         assertEquals("Microsoft opens an office", onEventThread(() -> ((feature.rss.NewsArticle) panel.getModel().getItem(0, -1)).getTitle()));
 
-        NewsDetailsWindow details = onEventThread(() -> {
-            panel.getModel().onCellClicked(1, 0, new MouseEvent(panel.getTable(), MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
-            return find(NewsDetailsWindow.class);
-        });
-        assertNotNull(details);
-        assertEquals("IBM beats estimates", details.getNews().getTitle());
+        // a click opens the article's window: its popup shows the headline while the text loads
         onEventThread(() -> {
-            details.showPreviousPage(false);
+            panel.getModel().onCellClicked(1, 0, new MouseEvent(panel.getTable(), MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
             return null;
         });
-        assertEquals("Microsoft opens an office", details.getNews().getTitle());
-        // Page Down, the newsread settings' hotkey, goes to the next article
+        jclient.StandInServer.waitUntil(() -> find(NewsreadWindow.class) != null, 5000);
+        assertEquals("IBM beats estimates", onEventThread(() -> find(NewsreadWindow.class).getHolder().getTitle()));
+
+        // Page Down, the newsread settings' hotkey, goes to the next article of the details window
+        NewsDetailsWindow details = onEventThread(() -> new NewsDetailsWindow(java.util.Arrays.asList(
+                (feature.rss.NewsArticle) panel.getModel().getItem(0, -1), (feature.rss.NewsArticle) panel.getModel().getItem(1, -1)), 0));
         onEventThread(() -> {
             javax.swing.JRootPane root = details.getRootPane();
             Object name = root.getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).get(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_PAGE_DOWN, 0));

@@ -1,0 +1,7 @@
+package feature.rss.details;
+
+/**
+ * The options of one load of a holder's content.
+ */
+class LoadOptions extends DetailsOptions {
+}

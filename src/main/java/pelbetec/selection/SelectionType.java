@@ -1,0 +1,8 @@
+package pelbetec.selection;
+
+/**
+ * How a selection is made in a window group.
+ */
+public enum SelectionType {
+	DEFAULT
+}

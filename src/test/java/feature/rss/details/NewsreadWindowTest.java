@@ -1,0 +1,120 @@
+package feature.rss.details;
+
+import static jclient.StandInServer.onEventThread;
+import static jclient.StandInServer.waitUntil;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.EnumSet;
+
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import feature.rss.Headline;
+import feature.rss.NewsArticle;
+import feature.rss.newswire.NewsSource;
+import feature.rss.newswire.SourceCapability;
+
+import jclient.ClientApplication;
+
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
+
+import obtator.jclient.login.LoginCredentials;
+import obtator.jconnection.DisconnectReason;
+import obtator.jconnection.Route;
+
+import standin.HostStandIn;
+import standin.NewsDesk;
+
+import trader.common.factory.ApplicationFactory;
+
+/**
+ * A headline opens through the news read manager: the holder asks the stand-in's news server for
+ * the article, the popup hands it to the group's details window, which shows the text.
+ */
+class NewsreadWindowTest {
+    private static ServerSocket server;
+    private static ServiceConnection connection;
+
+    @BeforeAll
+    static void start() throws Exception {
+        File settings = File.createTempFile("standin", ".properties");
+        settings.deleteOnExit();
+        Files.writeString(settings.toPath(), "port=0\nnewsport=0\nuser.demo1=demo1pass\n");
+        server = HostStandIn.start(settings.getPath());
+        System.setProperty("news.host", "127.0.0.1");
+        System.setProperty("news.port", Integer.toString(NewsDesk.getPort()));
+        ClientApplication.current().setValue("settingsDirectory", Files.createTempDirectory("jts").toString());
+        onEventThread(() -> ApplicationFactory.start("demo1"));
+        ClientApplication.getInstance().setStarted(true);
+        ApplicationFactory factory = ClientApplication.getInstance().service(ApplicationFactory.class);
+        factory.getMtAccess();
+        factory.getMtPanel();
+        ControlConnection control = new ControlConnection(new Route("127.0.0.1", server.getLocalPort()),
+                new LoginCredentials("demo1", "demo1pass"), null);
+        ClientApplication.getInstance().setControlConnection(control);
+        connection = control.startMarketData();
+        waitUntil(() -> ClientApplication.getInstance().getServer().isConnected(), 10000);
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        onEventThread(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+            return null;
+        });
+        connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+        HostStandIn.dropConnections();
+        server.close();
+    }
+
+    private static NewsDetailsWindow shown() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof NewsDetailsWindow && w.isShowing()) {
+                return (NewsDetailsWindow) w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void aHeadlineOpensItsArticleInTheDetailsWindow() throws Exception {
+        NewsSource source = new NewsSource("BRFG", "Briefing", "Provider", EnumSet.of(SourceCapability.NEWS), true, true);
+        long now = System.currentTimeMillis() / 900000 * 900000;
+        String firstId = "BRFG$IBM$" + now, secondId = "BRFG$IBM$" + (now - 900000);
+        NewsArticle first = new NewsArticle(new Headline(firstId, "IBM beats estimates", "", "", new Date(now), 0L, 0, source), null);
+        NewsArticle second = new NewsArticle(new Headline(secondId, "IBM opens a lab", "", "", new Date(now - 900000), 0L, 0, source), null);
+        JTable list = onEventThread(() -> new JTable());
+        onEventThread(() -> {
+            ClientApplication.getInstance().features().newsreadManager().openNewsread(first, null, list);
+            return null;
+        });
+        waitUntil(() -> shown() != null && shown().getText().contains(firstId), 20000);
+        NewsDetailsWindow window = shown();
+        // the article's own headline (the news server's) is the title
+        assertTrue(window.getText().startsWith(onEventThread(() -> window.getHolder().getTitle())));
+        assertTrue(onEventThread(() -> window.getOpenButton().isEnabled()));
+
+        // a second headline of the same window group goes to the same window
+        onEventThread(() -> {
+            ClientApplication.getInstance().features().newsreadManager().openNewsread(second, null, list);
+            return null;
+        });
+        waitUntil(() -> window.getText().contains(secondId), 20000);
+        assertSame(window, shown());
+        assertEquals(secondId, onEventThread(() -> window.getNews().getId()));
+    }
+}
