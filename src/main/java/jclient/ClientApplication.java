@@ -2088,6 +2088,11 @@ public class ClientApplication {
         return getServices().getNewsControl();
     }
 
+    /** The news control of the session, under the name the research and simulation code use. */
+    public feature.rss.ControlFlags getNewsManager() {
+        return getRssManager();
+    }
+
     private final feature.configure.ConfigureManager configureManager = new feature.configure.ConfigureManager();
 
     public feature.configure.ConfigureManager configureManager() {

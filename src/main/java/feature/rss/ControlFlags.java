@@ -40,6 +40,12 @@ public class ControlFlags
 		return topics;
 	}
 
+	/** The manager of the news reading windows. */
+	public feature.rss.details.NewsreadWindowManager getWindowManager()
+	{
+		return jclient.ClientApplication.getInstance().features().newsreadManager();
+	}
+
 	public ContractCatalog getContractCatalog()
 	{
 		return catalog;

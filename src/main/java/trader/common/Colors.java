@@ -596,6 +596,18 @@ public class Colors extends obtator.trader.common.UiConstants {
     }
 
 
+    /** Applies the palette to the component and to everything inside it. */
+    public static void update(Component component) {
+        if (component instanceof JComponent) {
+            applyPaletteIfNeeded((JComponent) component);
+        }
+        if (component instanceof java.awt.Container) {
+            for (Component child : ((java.awt.Container) component).getComponents()) {
+                update(child);
+            }
+        }
+    }
+
     /**
      * Only backgrounds that are still ColorUIResource values, meaning not set explicitly, are
      * touched, and only inside a JDialog or a CorporateHotkeyEntry window.

@@ -27,7 +27,7 @@ import trader.common.factory.ApplicationFactory;
  * Asks the session's news requests for the headlines of a page's contracts and sources (the
  * newest, or those before its oldest one) and puts them into the page's feed.
  */
-class HeadlineLoader implements TopListener, MoreListener
+public class HeadlineLoader implements TopListener, MoreListener
 {
 	static final int COUNT = 20;
 
@@ -40,7 +40,7 @@ class HeadlineLoader implements TopListener, MoreListener
 		this.feed = feed;
 	}
 
-	static NewsSession session()
+	public static NewsSession session()
 	{
 		ApplicationFactory factory = ClientApplication.getInstance().service( ApplicationFactory.class );
 		return( factory == null ? null : factory.getMtSession() );
@@ -134,7 +134,7 @@ class HeadlineLoader implements TopListener, MoreListener
 	 * source code (s) and symbol (c); a source the session does not know yet is added to its
 	 * sources.
 	 */
-	static List<NewsArticle> toArticles( ReutersStory story, Collection contracts )
+	public static List<NewsArticle> toArticles( ReutersStory story, Collection contracts )
 	{
 		List<NewsArticle> list = new ArrayList<NewsArticle>();
 		String count = story.get( "n" );

@@ -119,6 +119,12 @@ public class NewswireTableModel extends TableModelBase
 		return( new SymbolResolver( this ) );
 	}
 
+	/** Whether the list's contracts may be changed (a newswire page's Configure). */
+	public boolean isEditable()
+	{
+		return( true );
+	}
+
 	public boolean hasItems()
 	{
 		return( feed != null && feed != ContractSetFactory.EMPTY && feed.getContracts() != null && !feed.getContracts().isEmpty() );
