@@ -146,6 +146,17 @@ public class ClientApplication {
         return getFeatures();
     }
 
+    private final SymbolLookup symbolLookup = new SymbolLookup();
+
+    public SymbolLookup getSymbolLookup() {
+        return symbolLookup;
+    }
+
+    /** The connection status of the session: connected while the server link is up. */
+    public ClientApplication getStatus() {
+        return this;
+    }
+
     public void execute(Runnable task) {
         executor.execute(task);
     }

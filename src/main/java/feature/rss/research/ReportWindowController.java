@@ -11,12 +11,12 @@ class ReportWindowController {
   private TabWindow window;
   private final WindowListener windowListener = new ReportWindowCloseListener(this);
 
-  /** The report window, made and shown on first use. */
-  TabWindow getWindow(ResearchReportPanel panel) {
+  /** The report window, made with the content on first use (and again after it was closed). */
+  TabWindow getWindow(java.awt.Component content) {
     if (window == null) {
       window = new TabWindow();
       window.setTitle("Research");
-      window.getContentPane().add(panel);
+      window.getContentPane().add(content);
       window.addWindowListener(windowListener);
       window.pack();
     }

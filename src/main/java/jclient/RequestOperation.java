@@ -1,0 +1,9 @@
+package jclient;
+
+/**
+ * What a contract definition request did.
+ */
+public enum RequestOperation {
+    SEARCH,
+    SELECT
+}
