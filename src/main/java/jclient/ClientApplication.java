@@ -119,6 +119,44 @@ public class ClientApplication {
         return instance.executor;
     }
 
+    /** The worker that runs the application's background tasks. */
+    public Executor executor() {
+        return executor;
+    }
+
+    private final ExecutorService newsExecutor = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "News-worker");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** The worker of the news windows' requests. */
+    public Executor getNewsExecutor() {
+        return newsExecutor;
+    }
+
+    private final feature.news.TopicService topicService = new feature.news.TopicService();
+
+    public feature.news.TopicService getTopicService() {
+        return topicService;
+    }
+
+    /** The features of the session. */
+    public Features features() {
+        return getFeatures();
+    }
+
+    private final SymbolLookup symbolLookup = new SymbolLookup();
+
+    public SymbolLookup getSymbolLookup() {
+        return symbolLookup;
+    }
+
+    /** The connection status of the session: connected while the server link is up. */
+    public ClientApplication getStatus() {
+        return this;
+    }
+
     public void execute(Runnable task) {
         executor.execute(task);
     }
@@ -2059,6 +2097,11 @@ public class ClientApplication {
     /** The session's news control (Services gives the same). */
     public feature.rss.ControlFlags getRssManager() {
         return getServices().getNewsControl();
+    }
+
+    /** The news control of the session, under the name the research and simulation code use. */
+    public feature.rss.ControlFlags getNewsManager() {
+        return getRssManager();
     }
 
     private final feature.configure.ConfigureManager configureManager = new feature.configure.ConfigureManager();
