@@ -833,6 +833,12 @@ public class ClientApplication {
     public void selectNone() {
     }
 
+    private final PeriodicUpdater updater = new PeriodicUpdater();
+
+    public PeriodicUpdater getUpdater() {
+        return updater;
+    }
+
     public void setFlag(boolean enabled) {
         values.put("flag", enabled);
     }

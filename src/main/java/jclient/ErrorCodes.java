@@ -149,6 +149,16 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    /** The contract's details set after it loaded (its reference contract). */
+    public synchronized ContractDetail getContractDetail() {
+        ContractDetail detail = (ContractDetail) values.get("contractDetail");
+        if (detail == null) {
+            detail = new ContractDetail(this);
+            values.put("contractDetail", detail);
+        }
+        return detail;
+    }
+
     public Contract2 getContract() {
         return (Contract2) values.get("contract");
     }

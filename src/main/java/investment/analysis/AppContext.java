@@ -18,6 +18,7 @@ public class AppContext {
 	private static AppContext instance;
 
 	private final Map confidenceData = new HashMap();
+	private final ia.dependency.DependencyStore dependencyStore = new ia.dependency.DependencyStore();
 	private final BlockingQueue taskQueue = new LinkedBlockingQueue();
 
 	private AppContext() {
@@ -31,6 +32,10 @@ public class AppContext {
 			instance = new AppContext();
 		}
 		return instance;
+	}
+
+	public ia.dependency.DependencyStore getDependencyStore() {
+		return dependencyStore;
 	}
 
 	public Map getConfidenceData() {
