@@ -210,6 +210,15 @@ public class Settings {
 		return healthSettings;
 	}
 
+	/** Orders show their order id (value orderIdShown). */
+	public boolean isOrderIdShown() {
+		return isOn("orderIdShown");
+	}
+
+	public boolean isWarningSuppressed() {
+		return isOn("warningSuppressed");
+	}
+
 	public boolean isCompact() {
 		return isOn("compact");
 	}

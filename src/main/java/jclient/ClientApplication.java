@@ -833,6 +833,18 @@ public class ClientApplication {
     public void selectNone() {
     }
 
+    private final QuantityCheck quantityCheck = new QuantityCheck();
+
+    public QuantityCheck getQuantityValidator() {
+        return quantityCheck;
+    }
+
+    /** Notices the program would show are kept back (setting warningSuppressed). */
+    public boolean isWarningSuppressed() {
+        Settings settings = getSettings();
+        return settings != null && settings.isWarningSuppressed();
+    }
+
     private final PeriodicUpdater updater = new PeriodicUpdater();
 
     public PeriodicUpdater getUpdater() {

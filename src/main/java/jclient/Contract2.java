@@ -12,6 +12,33 @@ public class Contract2 {
     public static final Contract2 NOT_RECEIVED = new Contract2();
     private final Map<String, Object> values = new HashMap<>();
 
+    /** The contract of a loaded contract's data: its ids, exchange, name and underlying. */
+    public static Contract2 of(ErrorCodes contract) {
+        Contract2 c = new Contract2();
+        c.values.put("conid", contract.getContractId());
+        c.values.put("conId", contract.getContractId());
+        c.values.put("exchange", contract.getExchange());
+        c.values.put("currency", contract.getCurrency());
+        c.values.put("localSymbol", contract.getLocalSymbol());
+        c.values.put("secType", contract.getSecurityType());
+        c.values.put("displayName", contract.getDisplayName());
+        c.values.put("underlying", contract.getUnderlyingConid() != 0 ? Integer.valueOf(contract.getUnderlyingConid()) : contract.getSymbol());
+        return c;
+    }
+
+    public String getExchange() {
+        return (String) values.get("exchange");
+    }
+
+    /** What the contract derives from: the underlying's conid, or the symbol for a contract of its own. */
+    public Object getUnderlying() {
+        return values.get("underlying");
+    }
+
+    public String getDisplayName() {
+        return (String) values.get("displayName");
+    }
+
     public int conid() {
         Object value = values.get("conid");
         return value instanceof Integer ? (Integer) value : 0;

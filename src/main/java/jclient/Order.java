@@ -617,6 +617,25 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** N until the order is transmitted, then new. */
+    public jfix.FixOrderState getFixState() {
+        return isTransmitted() ? jfix.FixOrderState.NEW : jfix.FixOrderState.N;
+    }
+
+    public void setReferenceConId(int conid) {
+        getAttributes().setReferenceConId(conid);
+    }
+
+    public SizeRules getSizeRules() {
+        return new SizeRules(this);
+    }
+
+    /** The type is one of the types the order allows. */
+    public boolean acceptsType(jibtypes.OrderState type) {
+        jibtypes.ApplyColumnsTask types = jibtypes.OrderState.allowedTypes(this, getAttributes());
+        return type != null && (types == null || types.contains(type));
+    }
+
     public boolean isSubmitted() {
         Object value = values.get("submitted");
         return value instanceof Boolean ? (Boolean) value : false;

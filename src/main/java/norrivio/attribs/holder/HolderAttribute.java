@@ -64,6 +64,23 @@ public abstract class HolderAttribute {
 		m_value = value;
 	}
 
+	public boolean isEditable(Order order, Attributes attributes, AttributeContext context) {
+		return true;
+	}
+
+	public boolean isVisible(Order order, Attributes attributes, AttributeContext context) {
+		return true;
+	}
+
+	/** Offered at all (a setting may turn the attribute off). */
+	public boolean isAvailable() {
+		return true;
+	}
+
+	protected static jclient.ClientApplication getApp() {
+		return jclient.ClientApplication.getInstance();
+	}
+
 	/** Every order takes the attribute unless a subclass narrows it. */
 	public boolean isApplicable(Order order, Attributes attributes, AttributeContext context) {
 		return true;
