@@ -834,6 +834,16 @@ public class ClientApplication {
     }
 
     private final QuantityCheck quantityCheck = new QuantityCheck();
+    private final OrderService orderService = new OrderService(this);
+    private final HedgeManager hedgeManager = new HedgeManager();
+
+    public OrderService getOrderService() {
+        return orderService;
+    }
+
+    public HedgeManager getHedgeManager() {
+        return hedgeManager;
+    }
 
     public QuantityCheck getQuantityValidator() {
         return quantityCheck;

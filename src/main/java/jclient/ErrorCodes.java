@@ -559,9 +559,21 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return isExpired();
     }
 
+    /** Expired when marked so, or when its expiry day (yyyyMMdd) is before today. */
     public boolean isExpired() {
         Object value = values.get("expired");
-        return value instanceof Boolean ? (Boolean) value : false;
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        String expiry = getExpiry();
+        if (expiry == null || expiry.length() < 8) {
+            return false;
+        }
+        try {
+            return java.time.LocalDate.parse(expiry.substring(0, 8), java.time.format.DateTimeFormatter.BASIC_ISO_DATE).isBefore(java.time.LocalDate.now());
+        } catch (java.time.format.DateTimeParseException e) {
+            return false;
+        }
     }
 
     public static boolean isExpired(ErrorCodes errorCodes) {
@@ -1097,6 +1109,9 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("multiplier", def.getMultiplier());
         if (def.getDescription() != null) {
             values.put("description", def.getDescription());
+        }
+        if (def.getExpiration() != null) {
+            values.put("expiry", def.getExpiration());
         }
         if (def.getSecType() != null && def.getSecType().isOption()) {
             // an option's right is kept as its put/call code: '0' put, '1' call

@@ -512,9 +512,10 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** Still being written: not sent yet. */
     public boolean isDraft() {
         Object value = values.get("draft");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : getLifecycleState() instanceof NewOrderState;
     }
 
     public boolean isEditable() {
@@ -567,9 +568,10 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** May still be changed: not filled or cancelled. */
     public boolean isModifiable() {
         Object value = values.get("modifiable");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : !isClosed();
     }
 
     public boolean isOwnedByUser() {
@@ -617,9 +619,19 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
-    /** N until the order is transmitted, then new. */
+    /** N until the order is sent, then new. */
     public jfix.FixOrderState getFixState() {
-        return isTransmitted() ? jfix.FixOrderState.NEW : jfix.FixOrderState.N;
+        return getLifecycleState() instanceof NewOrderState ? jfix.FixOrderState.N : jfix.FixOrderState.NEW;
+    }
+
+    /** The order's contract as its attributes read it. */
+    public ErrorCodes getContractInfo() {
+        return getContract();
+    }
+
+    /** Where the order's attributes are edited: in a row of an order page. */
+    public jibtypes.AttributeContext getAttributeContext() {
+        return jibtypes.AttributeContext.INLINE;
     }
 
     public void setReferenceConId(int conid) {

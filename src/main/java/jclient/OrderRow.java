@@ -92,6 +92,11 @@ public class OrderRow extends jtable.jtsrow.TableRow {
         return (Object) values.get("panel");
     }
 
+    /** The table model that shows the row. */
+    public void setPanel(Object panel) {
+        values.put("panel", panel);
+    }
+
     public Report getReport() {
         return (Report) values.get("report");
     }
@@ -177,7 +182,17 @@ public class OrderRow extends jtable.jtsrow.TableRow {
     public static void prepareRestore() {
     }
 
+    /** Redraws the row: the table model that shows it (its panel) is told its data changed. */
     public void refresh() {
+        Object panel = getPanel();
+        if (panel instanceof javax.swing.table.AbstractTableModel) {
+            javax.swing.table.AbstractTableModel model = (javax.swing.table.AbstractTableModel) panel;
+            if (javax.swing.SwingUtilities.isEventDispatchThread()) {
+                model.fireTableDataChanged();
+            } else {
+                javax.swing.SwingUtilities.invokeLater(model::fireTableDataChanged);
+            }
+        }
     }
 
     public void refreshBook() {

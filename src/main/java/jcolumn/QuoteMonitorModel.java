@@ -47,6 +47,7 @@ public class QuoteMonitorModel extends scanner.ScannerTableModel {
     /** Adds a row for the contract and puts it among the application's ticker rows. */
     public OrderRow addContract(ClientApplication app, ErrorCodes contract) {
         OrderRow row = new scanner.monitor.MonitorRow(contract);
+        row.setPanel(this);
         addRow(row);
         if (app != null) {
             app.tickerRows().add(contract);

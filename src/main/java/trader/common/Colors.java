@@ -115,6 +115,11 @@ public class Colors extends obtator.trader.common.UiConstants {
     private Colors() {
     }
 
+    /** The background of popup notes: the tool tips' background. */
+    public static Color getPopupBackground() {
+        return UIManager.getColor("ToolTip.background");
+    }
+
     public static Color labelBackground() {
         return UIManager.getColor("Label.background");
     }

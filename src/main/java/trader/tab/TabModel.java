@@ -147,6 +147,11 @@ public class TabModel extends Observable {
 	/**
 	 * Warns only for an index of 0 or more; -1 is the normal "nothing selected" state.
 	 */
+	/** The page shown now. */
+	public GridCellPanel getActiveModel() {
+		return getCurrentPage();
+	}
+
 	public GridCellPanel getCurrentPage() {
 		GridCellPanel p = getPages().getPage( selectedIndex);
 		if (selectedIndex >= 0 && p == null)

@@ -77,6 +77,14 @@ public abstract class HolderAttribute {
 		return true;
 	}
 
+	public boolean isEnabled(Order order, Attributes attributes, AttributeContext context) {
+		return true;
+	}
+
+	protected static jclient.ClientApplication application() {
+		return getApp();
+	}
+
 	protected static jclient.ClientApplication getApp() {
 		return jclient.ClientApplication.getInstance();
 	}
