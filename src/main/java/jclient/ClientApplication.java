@@ -871,6 +871,34 @@ public class ClientApplication {
     public void selectNone() {
     }
 
+    private final QuantityCheck quantityCheck = new QuantityCheck();
+    private final OrderService orderService = new OrderService(this);
+    private final HedgeManager hedgeManager = new HedgeManager();
+
+    public OrderService getOrderService() {
+        return orderService;
+    }
+
+    public HedgeManager getHedgeManager() {
+        return hedgeManager;
+    }
+
+    public QuantityCheck getQuantityValidator() {
+        return quantityCheck;
+    }
+
+    /** Notices the program would show are kept back (setting warningSuppressed). */
+    public boolean isWarningSuppressed() {
+        Settings settings = getSettings();
+        return settings != null && settings.isWarningSuppressed();
+    }
+
+    private final PeriodicUpdater updater = new PeriodicUpdater();
+
+    public PeriodicUpdater getUpdater() {
+        return updater;
+    }
+
     public void setFlag(boolean enabled) {
         values.put("flag", enabled);
     }

@@ -516,9 +516,10 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** Still being written: not sent yet. */
     public boolean isDraft() {
         Object value = values.get("draft");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : getLifecycleState() instanceof NewOrderState;
     }
 
     public boolean isEditable() {
@@ -571,9 +572,10 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** May still be changed: not filled or cancelled. */
     public boolean isModifiable() {
         Object value = values.get("modifiable");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : !isClosed();
     }
 
     public boolean isOwnedByUser() {
@@ -619,6 +621,35 @@ public class Order implements jfix.BaseOrder {
     public boolean isRestricted() {
         Object value = values.get("restricted");
         return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    /** N until the order is sent, then new. */
+    public jfix.FixOrderState getFixState() {
+        return getLifecycleState() instanceof NewOrderState ? jfix.FixOrderState.N : jfix.FixOrderState.NEW;
+    }
+
+    /** The order's contract as its attributes read it. */
+    public ErrorCodes getContractInfo() {
+        return getContract();
+    }
+
+    /** Where the order's attributes are edited: in a row of an order page. */
+    public jibtypes.AttributeContext getAttributeContext() {
+        return jibtypes.AttributeContext.INLINE;
+    }
+
+    public void setReferenceConId(int conid) {
+        getAttributes().setReferenceConId(conid);
+    }
+
+    public SizeRules getSizeRules() {
+        return new SizeRules(this);
+    }
+
+    /** The type is one of the types the order allows. */
+    public boolean acceptsType(jibtypes.OrderState type) {
+        jibtypes.ApplyColumnsTask types = jibtypes.OrderState.allowedTypes(this, getAttributes());
+        return type != null && (types == null || types.contains(type));
     }
 
     public boolean isSubmitted() {
