@@ -395,7 +395,17 @@ public class ClientApplication {
     }
 
     public OrderRow getSelectedRow() {
-        return service(OrderRow.class);
+        OrderRow row = service(OrderRow.class);
+        return row == null && getSelectedContract() != null ? new OrderRow(getSelectedContract()) : row;
+    }
+
+    /** The table whose selected row the private hotkeys act on: the row last selected in a quote monitor. */
+    public ClientApplication getMainTable() {
+        return this;
+    }
+
+    public ErrorCodes getSelectedEc() {
+        return getSelectedContract();
     }
 
     public SelectorModel getSelectorModel() {
@@ -1578,6 +1588,7 @@ public class ClientApplication {
     /** Requests top market data for each contract over the market data connection. */
     public void subscribe(ErrorCodes[] contracts) {
         for (ErrorCodes contract : contracts) {
+            m_marketDataProviders.restoreProvider(contract);
             // the contract takes the user's market data entitlements; without real-time data the request asks for delayed data
             contract.getEntitlements().set(getEntitlements().getRealtimeMarketData().isEnabled(), getEntitlements().getDelayedMarketData().isEnabled(),
                     contract.getEntitlements().isRestricted());
@@ -2398,5 +2409,31 @@ public class ClientApplication {
 
     public PositionRequestManager getPositionManager() {
         return PositionRequestManager.getInstance();
+    }
+
+    /**
+     * Handles a message as if the server had sent it: help links (6549, ";" between lines) replace
+     * the Help menu's, a message of a type (35) is dispatched.
+     */
+    public void sendMessage(jfix.MessageHandler message) {
+        String links = message.getString(6549);
+        if (links != null) {
+            setValue(MainWindow.HELP_LINKS_KEY, links.replace(';', '\n'));
+        }
+        if (message.getString(35) != null) {
+            dispatch(message);
+        }
+    }
+
+    /** The Help menu's links. */
+    public HelpLinks getHelpMenu() {
+        return new HelpLinks(this);
+    }
+
+    private final jclient.record.MarketDataProviders m_marketDataProviders = new jclient.record.MarketDataProviders(this);
+
+    /** The contracts' market data providers. */
+    public jclient.record.MarketDataProviders getMarketDataProviders() {
+        return m_marketDataProviders;
     }
 }

@@ -183,8 +183,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("description", description);
     }
 
+    /** The name the contract is shown under: the one set, else its symbol. */
     public String getDisplayName() {
-        return (String) values.get("displayName");
+        Object name = values.get("displayName");
+        return name != null ? (String) name : getSymbol();
     }
 
     /** The sizes of this contract as shown: plain units of its market data unless another view is set. */
@@ -1299,5 +1301,16 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     /** The session account's position in this contract, as the server last reported it. */
     public jclient.Position getPosition() {
         return PositionRequestManager.getInstance().getPosition(ClientApplication.getInstance().getAccountId(), getSymbol());
+    }
+
+    private final SavedQuote m_savedQuote = new SavedQuote();
+
+    /** The bid and ask the contract had before they were overridden. */
+    public SavedQuote getSavedQuote() {
+        return m_savedQuote;
+    }
+
+    public void setFirstTradingDate(String date) {
+        values.put("firstTradingDate", date);
     }
 }

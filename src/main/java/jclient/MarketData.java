@@ -66,7 +66,7 @@ public class MarketData extends MarketSnapshot {
     }
 
     public double getAsk() {
-        Object value = values.get("ask");
+        Object value = values.containsKey("askOverride") ? values.get("askOverride") : values.get("ask");
         return value instanceof Double ? (Double) value : 0.0;
     }
 
@@ -75,7 +75,7 @@ public class MarketData extends MarketSnapshot {
     }
 
     public double getBid() {
-        Object value = values.get("bid");
+        Object value = values.containsKey("bidOverride") ? values.get("bidOverride") : values.get("bid");
         return value instanceof Double ? (Double) value : 0.0;
     }
 
@@ -134,11 +134,11 @@ public class MarketData extends MarketSnapshot {
     }
 
     public boolean hasAsk() {
-        return values.get("ask") != null;
+        return values.get("ask") != null || values.containsKey("askOverride");
     }
 
     public boolean hasBid() {
-        return values.get("bid") != null;
+        return values.get("bid") != null || values.containsKey("bidOverride");
     }
 
     public boolean hasClose() {
@@ -158,10 +158,22 @@ public class MarketData extends MarketSnapshot {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** While enabled the ask is the value, whatever the server sends; disabled, the server's ask shows again. */
     public void overrideAsk(double value, boolean enabled) {
+        if (enabled) {
+            values.put("askOverride", value);
+        } else {
+            values.remove("askOverride");
+        }
     }
 
+    /** While enabled the bid is the value, whatever the server sends; disabled, the server's bid shows again. */
     public void overrideBid(double value, boolean enabled) {
+        if (enabled) {
+            values.put("bidOverride", value);
+        } else {
+            values.remove("bidOverride");
+        }
     }
 
     public void setAsk(double value) {

@@ -34,6 +34,11 @@ class PrivateHotkeyGroup {
         deliver(app, message, type);
     }
 
+    /** The end-of-day bulletin, as the server sends it when the trading day closes. */
+    static void sendEodBulletinAccess(final ClientApplication app) {
+        deliver(app, "End of day: the trading day has closed; day orders that did not fill have expired", FixNewsType.BBSMSG);
+    }
+
     /** A test news message: its text (HTML for the HTML kinds) goes to the bulletins, a popup kind is shown in a window. */
     static void sendTestNewsAccess(final ClientApplication app, final String text, final FixNewsType type) {
         final String message = text == null || text.trim().isEmpty()

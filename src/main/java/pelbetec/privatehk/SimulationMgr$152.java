@@ -33,7 +33,7 @@ class SimulationMgr$152 extends PrivateHotkeyAction {
             return;
         }
         try {
-            new SimpleDateFormat("").parse(label);
+            new SimpleDateFormat("yyyyMMdd").parse(label);
         }
         catch (Exception ex) {
             getTarget().print("Please enter the new start trading date in the format YYYYMMDD");

@@ -114,6 +114,12 @@ public class SimulationMgr {
         addAction(new SimulationMgr$66(group, "Send a test popup bulletin (params: text)"));
         addAction(new SimulationMgr$67(group, "Send a test HTML news message (params: HTML)"));
         addAction(new SimulationMgr$68(group, "Send a test HTML news popup (params: HTML)"));
+        addAction(new SimulationMgr$69(group, "Send the end-of-day bulletin"));
+        addAction(new SimulationMgr$145(this, "Set the Help menu's links (params: lines separated by ;)"));
+        addAction(new SimulationMgr$149(this, "Send a permissions update"));
+        addAction(new SimulationMgr$152(this, "Set the first trading date of the main table's selected contract (params: YYYYMMDD)"));
+        addAction(new BidAskOverrideAction("Override bid and ask of the main table's selected contract (params: bid;true;ask;true)"));
+        addAction(new NoMarketDataAction("Simulate no market data provider for the main table's selected contract"));
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */

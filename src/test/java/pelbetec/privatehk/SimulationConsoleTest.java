@@ -116,7 +116,7 @@ class SimulationConsoleTest {
 		int all = model.getRowCount();
 		assertEquals(sim.getActions().size(), all);
 		model.setFilter("BULLETIN");
-		assertEquals(2, model.getRowCount());
+		assertEquals(3, model.getRowCount());
 		for (int i = 0; i < model.getRowCount(); i++) {
 			assertTrue(((String) model.getValueAt(i, 0)).toLowerCase().contains("bulletin"));
 		}
