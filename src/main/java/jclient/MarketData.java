@@ -149,6 +149,20 @@ public class MarketData extends MarketSnapshot {
         return values.get("last") != null;
     }
 
+    /** The contract's auction: its price (the last auction price) and size. */
+    public AuctionQuote getAuction() {
+        return new AuctionQuote(this);
+    }
+
+    /** Double.MAX_VALUE (Integer.MAX_VALUE for the size) leaves the auction without a price (size). */
+    void setAuction(String key, Object value, boolean none) {
+        if (none) {
+            values.remove(key);
+        } else {
+            values.put(key, value);
+        }
+    }
+
     public boolean hasLastAuction() {
         return values.get("lastAuction") != null;
     }

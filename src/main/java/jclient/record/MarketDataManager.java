@@ -67,4 +67,11 @@ public class MarketDataManager {
 	public boolean isPermitted(jclient.ErrorCodes contract) {
 		return contract != null && contract.getEntitlements().isGranted();
 	}
+
+	private final FarmRegistry farmRegistry = new FarmRegistry();
+
+	/** The market data farms of the session. */
+	public FarmRegistry getFarmRegistry() {
+		return farmRegistry;
+	}
 }

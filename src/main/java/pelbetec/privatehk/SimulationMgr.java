@@ -120,6 +120,9 @@ public class SimulationMgr {
         addAction(new SimulationMgr$152(this, "Set the first trading date of the main table's selected contract (params: YYYYMMDD)"));
         addAction(new BidAskOverrideAction("Override bid and ask of the main table's selected contract (params: bid;true;ask;true)"));
         addAction(new NoMarketDataAction("Simulate no market data provider for the main table's selected contract"));
+        addAction(new SimulationMgr$75(group, "Set the auction price and size of the selected contract (params: price;size, max for none)"));
+        addAction(new SimulationMgr$50(this, "Disconnect a market data farm (params: farm name; none lists the farms)"));
+        addAction(new SimulationMgr$148(this, "Show the news post URL"));
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */

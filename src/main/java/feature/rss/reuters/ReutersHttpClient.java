@@ -38,8 +38,7 @@ public class ReutersHttpClient {
             query.append(URLEncoder.encode(String.valueOf(e.getKey()), "UTF-8")).append('=')
                  .append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8"));
         }
-        String scheme = ReutersConfig.isSslEnabled() || ReutersConfig.isSslRequired() ? "https" : "http";
-        String base = scheme + "://" + host + ":" + ReutersConfig.getPort() + "/news";
+        String base = NewsFeedConfig.getPostUrl();
         HttpURLConnection conn = (HttpURLConnection) new URL(post ? base : base + "?" + query).openConnection();
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(10000);

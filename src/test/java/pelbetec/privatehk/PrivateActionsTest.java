@@ -1,0 +1,78 @@
+package pelbetec.privatehk;
+
+import static jclient.StandInServer.waitUntil;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+import jclient.StandInServer;
+import jcolumn.QuoteMonitorPanel;
+import obtator.jutils.ActionTarget;
+
+/** The console's actions on the main table's selected row, against the stand-in's market data. */
+class PrivateActionsTest {
+
+	private static List<String> run(PrivateHotkeyAction action, String params) throws Exception {
+		List<String> lines = new ArrayList<String>();
+		action.setLabel(params);
+		action.setTarget(new ActionTarget() {
+			public void write(String line) {
+				lines.add(line);
+			}
+		});
+		action.perform(ClientApplication.getInstance(), null);
+		return lines;
+	}
+
+	@Test
+	void overriddenBidAndAskHoldAgainstTheServersTicksUntilReleasedAndNoProviderStopsTheData() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes ibm = StandInServer.onEventThread(() -> {
+				ErrorCodes c = panel.addSymbol("IBM");
+				panel.getTable().setRowSelectionInterval(0, 0);
+				return c;
+			});
+			waitUntil(() -> ibm.marketData().hasBid(), 10000);
+
+			run(new BidAskOverrideAction(""), "150.25;true;150.75;true");
+			long volume = ibm.marketData().getVolume();
+			waitUntil(() -> ibm.marketData().getVolume() != volume, 10000);
+			assertEquals(150.25, ibm.marketData().getBid());
+			assertEquals(150.75, ibm.marketData().getAsk());
+			run(new BidAskOverrideAction(""), "0;false;0;false");
+			assertTrue(ibm.marketData().getBid() != 150.25);
+
+			List<String> out = run(new NoMarketDataAction(""), "");
+			assertEquals("No market data provider has been simulated for IBM", out.get(0));
+			assertTrue(app.getMarketDataProviders().hasNoProvider(ibm));
+			Thread.sleep(2500);
+			assertFalse(ibm.marketData().hasBid());
+			assertEquals("Already no market data provider for IBM", run(new NoMarketDataAction(""), "").get(0));
+		}
+	}
+
+	@Test
+	void helpLinksAndFirstTradingDateTakeTheirParams() throws Exception {
+		SimulationController sim = new SimulationController();
+		assertEquals("New Help Menu: Docs=http://localhost/docs;FAQ=http://localhost/faq;",
+				run(new SimulationMgr$145(sim, ""), "Docs=http://localhost/docs;FAQ=http://localhost/faq").get(0));
+		assertEquals(2, ClientApplication.getInstance().getHelpMenu().getItems().length);
+
+		ErrorCodes contract = new ErrorCodes();
+		contract.setSymbol("MSFT");
+		contract.setDescription("MICROSOFT CORP");
+		ClientApplication.getInstance().register(ErrorCodes.class, contract);
+		assertEquals("Please enter the new start trading date in the format YYYYMMDD", run(new SimulationMgr$152(sim, ""), "Jan 2025").get(0));
+		assertEquals("First trading date is set to 20250115 for MICROSOFT CORP", run(new SimulationMgr$152(sim, ""), "20250115").get(0));
+	}
+}
