@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * Answers market data requests (35=V: 263=1 subscribe, 263=2 cancel, 262 the request's tag, 55 the
  * symbol or 6008 the conid) with ticks (35=X, 262, 95 = payload length, then the payload: an int
  * count and (int field, double value) pairs; fields 0 bid size, 1 bid, 2 ask, 3 ask size, 4 last,
- * 8 volume, 9 close, 75 the close before). Prices walk from a start seeded by the symbol, every PERIOD_MS. A request whose
+ * 5 last size, 8 volume, 9 close, 75 the close before). Prices walk from a start seeded by the symbol, every PERIOD_MS. A request whose
  * 264 is a generic tick number streams that tick's payload (see Walk.generic) under its own 262.
  */
 public class TickStream {
@@ -185,9 +185,10 @@ public class TickStream {
 		synchronized byte[] next() {
 			last = Math.max(0.01, round(last + (random.nextInt(21) - 10) / 100.0));
 			double spread = (1 + random.nextInt(3)) / 100.0;
-			volume += 100 * (1 + random.nextInt(20));
+			int lastSize = 100 * (1 + random.nextInt(20));
+			volume += lastSize;
 			double[][] ticks = { { 0, 100 * (1 + random.nextInt(10)) }, { 1, round(last - spread) }, { 2, round(last + spread) },
-					{ 3, 100 * (1 + random.nextInt(10)) }, { 4, last }, { 8, volume }, { 9, close }, { 75, previousClose } };
+					{ 3, 100 * (1 + random.nextInt(10)) }, { 4, last }, { 5, lastSize }, { 8, volume }, { 9, close }, { 75, previousClose } };
 			try {
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				DataOutputStream out = new DataOutputStream(bytes);

@@ -76,6 +76,9 @@ public class MarketDataUpdate {
                 md.setLast(t.getValue());
                 contract.getQuote().onLast(t.getValue());
                 break;
+            case 5:
+                md.setLastSize((int) t.getValue());
+                break;
             case 8:
                 md.setVolume((long) t.getValue());
                 break;

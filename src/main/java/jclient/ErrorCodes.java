@@ -767,9 +767,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** Tradable as set, else as quoted: a contract with a bid or an ask (QuoteFormatter.isTradable). */
     public boolean isTradable() {
         Object value = values.get("tradable");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : marketData().hasBid() || marketData().hasAsk();
     }
 
     public static boolean isUnavailable(ErrorCodes errorCodes) {
@@ -1312,5 +1313,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
 
     public void setFirstTradingDate(String date) {
         values.put("firstTradingDate", date);
+    }
+
+    /** The session account's position in this contract, in whole units. */
+    public PositionInfo getPositionInfo() {
+        return new PositionInfo(this);
     }
 }

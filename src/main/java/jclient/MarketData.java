@@ -224,6 +224,26 @@ public class MarketData extends MarketSnapshot {
         values.put("last", value);
     }
 
+    public void setLastSize(int value) {
+        values.put("lastSize", value);
+    }
+
+    /** The size of the last trade, 0 before one. */
+    public int getLastSize() {
+        Object value = values.get("lastSize");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    /** The last trade's price as a tick. */
+    public LastTick getPriceTick() {
+        return new LastTick(hasLast() ? getLast() : 0);
+    }
+
+    /** The last trade's size as a tick. */
+    public LastTick getSizeTick() {
+        return new LastTick(getLastSize());
+    }
+
     public void setLastAttribs(int value) {
         values.put("lastAttribs", value);
     }

@@ -75,6 +75,14 @@ public class OrderManager {
 		}
 	}
 
+	/** Takes the order off the list of the session's orders. */
+	public void remove(Order order) {
+		synchronized (this) {
+			placed.remove(order);
+		}
+		changed();
+	}
+
 	public void transmitAll(Order[] orders) {
 		for (int i = 0; i < orders.length; i++) {
 			transmit(orders[i]);
@@ -128,7 +136,8 @@ public class OrderManager {
 		Order order = new Order();
 		order.setContract(contract);
 		order.setState(jibtypes.OrderState.PRIMARY);
-		order.setAction(creator.getSide() == '2' ? jibtypes.OrderAction.SELL : jibtypes.OrderAction.BUY);
+		// '2' sell and '5' sell short both sell; any other side buys
+		order.setAction(creator.getSide() == '2' || creator.getSide() == '5' ? jibtypes.OrderAction.SELL : jibtypes.OrderAction.BUY);
 		order.setQuantity(creator.getQuantity());
 		order.setPrimaryPrice(creator.getLimitPrice());
 		order.setAccount(ClientApplication.getInstance().getAccountSpec());
@@ -143,6 +152,25 @@ public class OrderManager {
 	/** Places the order the creator describes for the contract (an outside program's order). */
 	public Order submit(ErrorCodes contract, OrderCreator creator) {
 		return createOrder(contract, creator, null, null);
+	}
+
+	/**
+	 * Places the order the creator describes as DIRECT placement does: with the values set on the
+	 * creator's attributes (limit price, display size, transmit ...), and no editor.
+	 */
+	public Order submit(ErrorCodes contract, OrderCreator creator, trader.order.PlacementMode mode) {
+		norrivio.Attributes attributes = creator.getAttributes();
+		boolean transmit = creator.isTransmit() || attributes.isTransmit();
+		if (attributes.getLimitPrice() != Double.MAX_VALUE) {
+			creator.setLimitPrice(attributes.getLimitPrice());
+		}
+		creator.setTransmit(false);
+		Order order = createOrder(contract, creator, null, null);
+		order.getAttributes().copyValues(attributes);
+		if (transmit) {
+			transmit(order);
+		}
+		return order;
 	}
 
 	public void openEditor(Order order, Object callback) {

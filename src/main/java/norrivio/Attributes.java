@@ -239,6 +239,26 @@ public class Attributes {
         set("limitPrice", Double.valueOf(price));
     }
 
+    /** The limit price set here, Double.MAX_VALUE when none was. */
+    public double getLimitPrice() {
+        return getDouble("limitPrice");
+    }
+
+    public boolean isTransmit() {
+        return getBoolean("transmit");
+    }
+
+    /** Takes over the plain values set on the other attributes (display size, prices, flags). */
+    public void copyValues(Attributes other) {
+        Map<String, Object> copy;
+        synchronized (other) {
+            copy = new HashMap<String, Object>(other.values);
+        }
+        synchronized (this) {
+            values.putAll(copy);
+        }
+    }
+
     public void setStopPrice(double price) {
         set("stopPrice", Double.valueOf(price));
     }

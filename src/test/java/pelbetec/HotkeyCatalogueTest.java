@@ -88,4 +88,33 @@ class HotkeyCatalogueTest {
 		// kept for the next start
 		assertTrue(ClientApplication.getInstance().settings().getValue("hotkeys.quote").contains(",pelbetec.BuyAction,250,BID_ASK"));
 	}
+
+	@Test
+	void aRapidSellShortGoesOutAsASellAndCleanupTakesTheFilledOrderOffTheList() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			ErrorCodes contract = new ErrorCodes();
+			contract.setSymbol("IBM");
+			contract.marketData().setBid(100.0);
+			contract.marketData().setAsk(1000.0);
+			p.getModel().addContract(null, contract);
+			p.getTable().setRowSelectionInterval(0, 0);
+			return p;
+		});
+		int before = manager.getPlacedOrders().size();
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().run(new RapidSShortAction());
+			return null;
+		});
+		StandInServer.waitUntil(() -> manager.getPlacedOrders().size() > before, 5000);
+		Order order = manager.getPlacedOrders().get(before);
+		assertEquals(OrderAction.SELL, order.getAction());
+		assertEquals(100.0, order.getPrimaryPrice());
+		StandInServer.waitUntil(() -> "Filled".equals(order.getStatusText()), 5000);
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().run(new RemoveOrdersAction());
+			return null;
+		});
+		assertTrue(!manager.getPlacedOrders().contains(order));
+	}
 }

@@ -62,6 +62,30 @@ class PrivateActionsTest {
 	}
 
 	@Test
+	void aSimulatedOrderGoesToTheServerAsTenLastTradeLotsShowingOneLot() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			jconnection.service.ServiceConnection connection = server.connect().startMarketData();
+			app.getOrderManager().setSender(new jclient.OrderMessageSender(new jconnection.FixConnection(connection)));
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes aapl = StandInServer.onEventThread(() -> {
+				ErrorCodes c = panel.addSymbol("AAPL");
+				panel.getTable().setRowSelectionInterval(0, 0);
+				return c;
+			});
+			waitUntil(() -> aapl.marketData().getLastSize() > 0 && aapl.isTradable(), 10000);
+			int before = app.getOrderManager().getPlacedOrders().size();
+			SimulationMgr$19 action = new SimulationMgr$19(new SimulationController(), "");
+			action.perform(app, panel.getTable());
+			jclient.Order order = app.getOrderManager().getPlacedOrders().get(before);
+			Object lot = order.getAttributes().getValue(norrivio.attribs.DisplaySize.class);
+			assertEquals(10.0 * ((Integer) lot).intValue(), order.getQuantity());
+			assertEquals('1', order.getFixSide());
+			waitUntil(() -> "Filled".equals(order.getStatusText()), 10000);
+		}
+	}
+
+	@Test
 	void helpLinksAndFirstTradingDateTakeTheirParams() throws Exception {
 		SimulationController sim = new SimulationController();
 		assertEquals("New Help Menu: Docs=http://localhost/docs;FAQ=http://localhost/faq;",
