@@ -194,8 +194,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("description", description);
     }
 
+    /** The name the contract is shown under: the one set, else its symbol. */
     public String getDisplayName() {
-        return (String) values.get("displayName");
+        Object name = values.get("displayName");
+        return name != null ? (String) name : getSymbol();
     }
 
     /** The sizes of this contract as shown: plain units of its market data unless another view is set. */
@@ -788,9 +790,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** Tradable as set, else as quoted: a contract with a bid or an ask (QuoteFormatter.isTradable). */
     public boolean isTradable() {
         Object value = values.get("tradable");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : marketData().hasBid() || marketData().hasAsk();
     }
 
     public static boolean isUnavailable(ErrorCodes errorCodes) {
@@ -1325,5 +1328,21 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     /** The session account's position in this contract, as the server last reported it. */
     public jclient.Position getPosition() {
         return PositionRequestManager.getInstance().getPosition(ClientApplication.getInstance().getAccountId(), getSymbol());
+    }
+
+    private final SavedQuote m_savedQuote = new SavedQuote();
+
+    /** The bid and ask the contract had before they were overridden. */
+    public SavedQuote getSavedQuote() {
+        return m_savedQuote;
+    }
+
+    public void setFirstTradingDate(String date) {
+        values.put("firstTradingDate", date);
+    }
+
+    /** The session account's position in this contract, in whole units. */
+    public PositionInfo getPositionInfo() {
+        return new PositionInfo(this);
     }
 }

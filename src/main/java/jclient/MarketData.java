@@ -66,7 +66,7 @@ public class MarketData extends MarketSnapshot {
     }
 
     public double getAsk() {
-        Object value = values.get("ask");
+        Object value = values.containsKey("askOverride") ? values.get("askOverride") : values.get("ask");
         return value instanceof Double ? (Double) value : 0.0;
     }
 
@@ -75,7 +75,7 @@ public class MarketData extends MarketSnapshot {
     }
 
     public double getBid() {
-        Object value = values.get("bid");
+        Object value = values.containsKey("bidOverride") ? values.get("bidOverride") : values.get("bid");
         return value instanceof Double ? (Double) value : 0.0;
     }
 
@@ -134,11 +134,11 @@ public class MarketData extends MarketSnapshot {
     }
 
     public boolean hasAsk() {
-        return values.get("ask") != null;
+        return values.get("ask") != null || values.containsKey("askOverride");
     }
 
     public boolean hasBid() {
-        return values.get("bid") != null;
+        return values.get("bid") != null || values.containsKey("bidOverride");
     }
 
     public boolean hasClose() {
@@ -147,6 +147,20 @@ public class MarketData extends MarketSnapshot {
 
     public boolean hasLast() {
         return values.get("last") != null;
+    }
+
+    /** The contract's auction: its price (the last auction price) and size. */
+    public AuctionQuote getAuction() {
+        return new AuctionQuote(this);
+    }
+
+    /** Double.MAX_VALUE (Integer.MAX_VALUE for the size) leaves the auction without a price (size). */
+    void setAuction(String key, Object value, boolean none) {
+        if (none) {
+            values.remove(key);
+        } else {
+            values.put(key, value);
+        }
     }
 
     public boolean hasLastAuction() {
@@ -158,10 +172,22 @@ public class MarketData extends MarketSnapshot {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** While enabled the ask is the value, whatever the server sends; disabled, the server's ask shows again. */
     public void overrideAsk(double value, boolean enabled) {
+        if (enabled) {
+            values.put("askOverride", value);
+        } else {
+            values.remove("askOverride");
+        }
     }
 
+    /** While enabled the bid is the value, whatever the server sends; disabled, the server's bid shows again. */
     public void overrideBid(double value, boolean enabled) {
+        if (enabled) {
+            values.put("bidOverride", value);
+        } else {
+            values.remove("bidOverride");
+        }
     }
 
     public void setAsk(double value) {
@@ -196,6 +222,26 @@ public class MarketData extends MarketSnapshot {
 
     public void setLast(double value) {
         values.put("last", value);
+    }
+
+    public void setLastSize(int value) {
+        values.put("lastSize", value);
+    }
+
+    /** The size of the last trade, 0 before one. */
+    public int getLastSize() {
+        Object value = values.get("lastSize");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    /** The last trade's price as a tick. */
+    public LastTick getPriceTick() {
+        return new LastTick(hasLast() ? getLast() : 0);
+    }
+
+    /** The last trade's size as a tick. */
+    public LastTick getSizeTick() {
+        return new LastTick(getLastSize());
     }
 
     public void setLastAttribs(int value) {
