@@ -804,6 +804,13 @@ public class ClientApplication {
         }
     }
 
+    /** Runs the task later on the event thread. */
+    public void runLater(Runnable runnable) {
+        if (runnable != null) {
+            java.awt.EventQueue.invokeLater(runnable);
+        }
+    }
+
     public void scheduleUpdate(Runnable runnable) {
         if (runnable != null) {
             runnable.run();
@@ -1083,6 +1090,15 @@ public class ClientApplication {
     /** The advisor's groups and profiles. */
     public jfa.FAController getAdvisorController() {
         return advisorController;
+    }
+
+    public jfa.FAController getAdvisorManager() {
+        return advisorController;
+    }
+
+    /** The kind of quotes the session's user gets: real-time, or delayed without the entitlement. */
+    public jccp.MarketDataType getQuoteSource() {
+        return getEntitlements().getRealtimeMarketData().isEnabled() ? jccp.MarketDataType.TOP : jccp.MarketDataType.DELAYED_TOP;
     }
 
     private final ReadyListeners readyListeners = new ReadyListeners();

@@ -12,6 +12,10 @@ public class CurrencyInfo {
 		this.currency = currency;
 	}
 
+	public String getCode() {
+		return currency;
+	}
+
 	/** The amount in the base currency; Double.MAX_VALUE while it can't be converted. */
 	public double convert(double amount) {
 		TradeManager manager = ClientApplication.getInstance().getTradeManager();

@@ -248,6 +248,12 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return marketData();
     }
 
+    /** What one unit of the contract's currency is worth in the base currency; Double.MAX_VALUE while unknown. */
+    public double getExchangeRate() {
+        trader.cm.TradeManager trades = ClientApplication.getInstance().getTradeManager();
+        return trades == null ? Double.MAX_VALUE : trades.getExchangeRate(getCurrency());
+    }
+
     public MarketRules getMarketRules() {
         return (MarketRules) values.get("marketRules");
     }

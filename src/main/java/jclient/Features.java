@@ -20,6 +20,11 @@ public class Features {
 		return true;
 	}
 
+	/** Models may hold cash in currencies other than the base currency. */
+	public boolean isMultiCurrency() {
+		return true;
+	}
+
 	private final java.util.Set<feature.selector.SelectorConstants> disabled = java.util.EnumSet.noneOf(feature.selector.SelectorConstants.class);
 
 	/** A feature is on unless it was switched off. */

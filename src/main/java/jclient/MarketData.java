@@ -123,9 +123,14 @@ public class MarketData extends MarketSnapshot {
         }
     }
 
+    /** The mark price, else the last; Double.MAX_VALUE while there is neither. */
     public double getMarkPrice() {
         Object value = values.get("markPrice");
-        return value instanceof Double ? (Double) value : 0.0;
+        return value instanceof Double ? (Double) value : hasLast() ? getLast() : Double.MAX_VALUE;
+    }
+
+    public void setMarkPrice(double value) {
+        values.put("markPrice", value);
     }
 
     public double getTorleRelValue() {
@@ -153,9 +158,10 @@ public class MarketData extends MarketSnapshot {
         return values.get("lastAuction") != null;
     }
 
+    /** There is a price to value the contract at (a mark or a last price). */
     public boolean isPriceValid() {
         Object value = values.get("priceValid");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : getMarkPrice() != Double.MAX_VALUE;
     }
 
     public void overrideAsk(double value, boolean enabled) {

@@ -724,6 +724,16 @@ public class Order implements jfix.BaseOrder {
         values.put("secondaryPrice", value);
     }
 
+    /** The number of the model plan step that made the order. */
+    public void setSequence(int sequence) {
+        values.put("sequence", sequence);
+    }
+
+    public int getSequence() {
+        Object value = values.get("sequence");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
     /** The FIX side character: '1' buy, '2' sell, '5' sell short. */
     public void setSide(char side) {
         values.put("side", side);

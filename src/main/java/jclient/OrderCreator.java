@@ -23,6 +23,13 @@ public class OrderCreator {
         return new OrderCreator(source);
     }
 
+    /** A new order of the source, buying until its side is turned. */
+    public static OrderCreator create(OrderSource source) {
+        OrderCreator creator = new OrderCreator(source);
+        creator.setSide('1');
+        return creator;
+    }
+
     public OrderSource getSource() {
         return source;
     }

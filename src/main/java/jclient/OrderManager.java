@@ -42,6 +42,10 @@ public class OrderManager {
 		return new ArrayList<>(placed);
 	}
 
+	public List<Order> getOrders() {
+		return getPlacedOrders();
+	}
+
 	public void placeOrder(Order order, ErrorCodes contract) {
 		if (contract != null) {
 			order.setContract(contract);

@@ -30,6 +30,7 @@ public class FAController {
 	public static final String FILE_NAME = "groups.xml";
 
 	private final FAData data = new FAData();
+	private final jfa.models.ListOfModels models = new jfa.models.ListOfModels();
 	private boolean modified;
 
 	/** The advisor tools apply when the session manages more than one account. */
@@ -53,6 +54,11 @@ public class FAController {
 
 	public FAData getData() {
 		return data;
+	}
+
+	/** The advisor's models with their target percents. */
+	public jfa.models.ListOfModels getModels() {
+		return models;
 	}
 
 	public boolean isModified() {

@@ -24,6 +24,11 @@ public class OrderSide {
         return side == BUY ? SELL : BUY;
     }
 
+    /** The other side of a FIX side code: '1' (buy) becomes '2', any selling side '1'. */
+    public static char opposite(char side) {
+        return side == BUY.code ? SELL.code : BUY.code;
+    }
+
     public String toString() {
         return name;
     }

@@ -161,6 +161,11 @@ public class SecurityType {
         return this != CASH && this != NONE;
     }
 
+    /** A position of this type counts in a portfolio's total value (a currency pair is cash). */
+    public boolean isIncludedInTotal() {
+        return this != CASH && this != NONE;
+    }
+
     /** Moving a position of this type between categories moves its cost in cash too (not futures). */
     public boolean requiresCashTransfer() {
         return isQuotable() && this != FUTURE && this != FUTURE_OPTION;

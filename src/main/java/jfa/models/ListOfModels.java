@@ -39,4 +39,16 @@ public class ListOfModels extends Vector implements ListOfXmlables, DontObfuscat
 				break;
 		}
 	}	
+
+	/** The model of that name, null when there is none. */
+	public Model find( String name)
+	{
+		for( Iterator i = iterator(); i.hasNext();)
+		{
+			Model m = (Model)i.next();
+			if( name != null && name.equals( m.getName()))
+				return m;
+		}
+		return null;
+	}
 }

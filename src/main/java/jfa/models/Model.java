@@ -86,6 +86,24 @@ public class Model implements Name, DontObfuscate
 		}
 	}
 	
+	/** The targets as items: currency cash rules to the first list, contract ids to the second. */
+	public void collectItems( List cashRules, List items)
+	{
+		List mac = new ArrayList();
+		List currency = new ArrayList();
+		partitionTargets( mac, currency);
+		for( Iterator i = mac.iterator(); i.hasNext();)
+			cashRules.add( new ModelItem( (PositionTarget)i.next()));
+		for( Iterator i = currency.iterator(); i.hasNext();)
+			items.add( new ModelItem( (PositionTarget)i.next()));
+	}
+
+	/** The target percent of a contract id or local symbol, Double.MAX_VALUE when there is none. */
+	public double getWeight( String key)
+	{
+		return getPercentageFor( key);
+	}
+
 	/** Build the string that is serialized to xml as m_positions. */
 	/** The target percent of the symbol, Double.MAX_VALUE when the model has none. */
 	public double weight( String symbol)

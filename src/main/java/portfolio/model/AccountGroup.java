@@ -1,6 +1,7 @@
 package portfolio.model;
 
 import jalrotor.AccountEntry;
+import jalrotor.CashBalance;
 import jalrotor.def.AccountSpec;
 
 import java.util.Collection;
@@ -40,6 +41,11 @@ public class AccountGroup
     public Collection getAllItems()
     {
         return itemsByName.values();
+    }
+
+    public CashBalance getCashBalance(String currency)
+    {
+        return (CashBalance)itemsByName.get(currency);
     }
 
     public String getName()

@@ -15,6 +15,7 @@ import java.util.Map;
 
 import jclient.ClientApplication;
 import jclient.Contract2;
+import jclient.ErrorCodes;
 import jclient.Order;
 import jclient.OrderCreator;
 import jclient.PriceType;
@@ -93,7 +94,7 @@ class ModelRebalancer {
         return getApiClient().getTradeManager();
     }
 
-    private static String getContractDesc(Contract2 contract) {
+    private static String getContractDesc(ErrorCodes contract) {
         return StyleDecoratedRenderer.getTextContractDesc(contract);
     }
 
@@ -254,7 +255,7 @@ class ModelRebalancer {
         double sum = 0;
         for (Iterator it = orders.iterator(); it.hasNext();) {
             Order order = (Order)it.next();
-            Contract2 contract = order.getContract();
+            ErrorCodes contract = order.getContract();
 
             if (order.isActive()) {
                 double amount = session
@@ -289,7 +290,7 @@ class ModelRebalancer {
             final Map.Entry entry = (Map.Entry)iterator.next();
             // Cash rules are keyed by currency, but contracts is keyed by conid, so each received
             // FX contract is stored under its own conid.
-            contracts.put(((Contract2)entry.getValue()).getConid(), entry.getValue());
+            contracts.put(((ErrorCodes)entry.getValue()).getConid(), entry.getValue());
         }
 
         // Only a settled portfolio gets target weights, which need fresh prices and rates.
@@ -329,7 +330,7 @@ class ModelRebalancer {
         for (Iterator iterator = contracts.entrySet().iterator(); iterator.hasNext(); i++) {
             final Map.Entry entry = (Map.Entry)iterator.next();
             final Integer conid = (Integer)entry.getKey();
-            final Contract2 contract = (Contract2)entry.getValue();
+            final ErrorCodes contract = (ErrorCodes)entry.getValue();
 
             // determine old weight:
             final double accountWeight = accountPortfolio.getValue(conid);
@@ -344,7 +345,7 @@ class ModelRebalancer {
             }
 
             if (!openOrders.containsKey(conid)) {
-                newsItem.addRow(i, conid, getContractDesc((Contract2) entry.getValue()),
+                newsItem.addRow(i, conid, getContractDesc((ErrorCodes) entry.getValue()),
                         modelWeight, (accountWeight), newWeight, contract.getSecType().isIncludedInTotal());
             } else {
                 // view open orders as executed and update account and model positions
@@ -352,7 +353,7 @@ class ModelRebalancer {
                 final double openOrdersValInAccount = openOrdersVal * accountWeightFactor;
                 totalOrderAmountInModel += openOrdersVal;
                 totalOrderAmountInAccount += openOrdersValInAccount;
-                newsItem.addRow(i, conid, getContractDesc((Contract2) entry.getValue()),
+                newsItem.addRow(i, conid, getContractDesc((ErrorCodes) entry.getValue()),
                         modelWeight + openOrdersVal, (accountWeight + openOrdersValInAccount), newWeight,
                         contract.getSecType().isIncludedInTotal());
                         
@@ -401,7 +402,7 @@ class ModelRebalancer {
             double contractWeight = newsItem.getOrderAmount(seqOrdinator);
             if (Logger.isNonZero(contractWeight)) {
                 final Object conid = newsItem.getKey(seqOrdinator);
-                final Contract2 contract = (Contract2) contracts.get(conid);
+                final ErrorCodes contract = (ErrorCodes) contracts.get(conid);
 
                 // When investing in a non-base currency, cash already held in that currency is
                 // moved from Core before anything is bought. Only the remainder is ordered.
@@ -504,7 +505,7 @@ class ModelRebalancer {
         for (Iterator iterator = contracts.entrySet().iterator(); iterator.hasNext();) {
             final Map.Entry entry = (Map.Entry)iterator.next();
             final Integer conid = (Integer)entry.getKey();
-            final Contract2 contract = (Contract2)entry.getValue();
+            final ErrorCodes contract = (ErrorCodes)entry.getValue();
             final double modelWeight = getModelWeight(model, conid, contract);
             if (modelWeight != Double.MAX_VALUE) {
                 return true;
@@ -517,7 +518,7 @@ class ModelRebalancer {
      * Model weight of a contract as a fraction, looked up by conid and then by local symbol;
      * Double.MAX_VALUE if the model has none.
      */
-    private double getModelWeight(Model model, int conid, Contract2 contract) {
+    private double getModelWeight(Model model, int conid, ErrorCodes contract) {
         // check local symbol
         final String localSymbol = contract.getLocalSymbol();
         // The weight is looked up by conid first, and then by local symbol. A null model gives no
@@ -538,7 +539,7 @@ class ModelRebalancer {
      * Converts an order amount using the contract's mark price and exchange rate;
      * the amount is returned unchanged if it cannot be converted.
      */
-    private static double calcOrderQuantity(double orderAmount, Contract2 contract, Map rateMap) {
+    private static double calcOrderQuantity(double orderAmount, ErrorCodes contract, Map rateMap) {
         // contract ccy market price
         final double markPrice = contract.getMarketData().getMarkPrice();
         // The mark price is scaled to one contract. For example, a price of 40 with multiplier 100
@@ -589,7 +590,7 @@ class ModelRebalancer {
             if (!(Math.abs(amount) >= 0.01)) {
                 continue;
             }
-            final Contract2 contract = (Contract2) entry.getValue();
+            final ErrorCodes contract = (ErrorCodes) entry.getValue();
 
             // check for mark price note
             double price = session.getPrice(contract);
@@ -643,7 +644,7 @@ class ModelRebalancer {
                 currency, amount, getRebalanceId());
     }
     
-    private double placeContractOrder(double orderAmt, boolean isTransfer, Contract2 contract, Object conid,
+    private double placeContractOrder(double orderAmt, boolean isTransfer, ErrorCodes contract, Object conid,
             AccountSpec account) {
         // A zero amount makes no order and adds no value.
         if (Logger.isZero(orderAmt)) {
@@ -660,7 +661,7 @@ class ModelRebalancer {
         // The base amount is divided by the base value of one unit and by the multiplier, then
         // rounded to whole contracts.
         final int orderQtt = (mkPrc == Double.MAX_VALUE) ? 0 : (int) Math.round(((orderAmt / localToBase) / contract.getMultiplier()));
-        log("[%s %s] mkPrc[%s] orderSize [%s] = (orderAmt [%.2f] * mkPrcBase{%s}) / pos.m_ec.amountMultiplier() [%.2f] => %.2f",
+        log("[%s %s] mkPrc[%s] orderSize [%s] = (orderAmt [%.2f] * mkPrcBase{%s}) / pos.m_ec.amountMultiplier() [%s] => %.2f",
                 conid, getContractDesc(contract), mkPrc, orderQtt, orderAmt, localToBase, contract.getMultiplier(),
                 localToBase * contract.getMultiplier() * orderQtt);
 
@@ -814,11 +815,11 @@ class ModelRebalancer {
         return rebalancer.pendingConids;
     }
 
-    static boolean checkPricesReceived(ModelRebalancer rebalancer) {
+    static boolean checkAllPrices(ModelRebalancer rebalancer) {
         return rebalancer.allPricesReceived();
     }
 
-    static void scheduleRefresh(ModelRebalancer rebalancer) {
+    static void registerListenerFor(ModelRebalancer rebalancer) {
         rebalancer.registerListener();
     }
 
@@ -826,15 +827,15 @@ class ModelRebalancer {
         return rebalancer.pendingCurrencies;
     }
 
-    static void fetchFxQuote(ModelRebalancer rebalancer, String baseCurrency, String cashCurrency, FxQuoteCallback subscriber) {
+    static void requestFxQuoteFor(ModelRebalancer rebalancer, String baseCurrency, String cashCurrency, FxQuoteCallback subscriber) {
         rebalancer.requestFxQuote(baseCurrency, cashCurrency, subscriber);
     }
 
-    static void startPlan(ModelRebalancer rebalancer, boolean settled, Map rateMap) {
+    static void planRebalanceFor(ModelRebalancer rebalancer, boolean settled, Map rateMap) {
         rebalancer.planRebalance(settled, rateMap);
     }
 
-    static ClientApplication apiClient() {
+    static ClientApplication fetchApiClient() {
         return getApiClient();
     }
 }

@@ -38,6 +38,10 @@ public class TradeManager {
 		return m_baseCurrency;
 	}
 
+	public jclient.CurrencyInfo getBaseCurrencyInfo() {
+		return new jclient.CurrencyInfo(m_baseCurrency);
+	}
+
 	public Map getModelCache() {
 		return m_modelCache;
 	}

@@ -5,7 +5,7 @@ import jclient.ErrorCodes;
 /**
  * Receives the answer to a contract request: the contract, or why there is none.
  */
-public interface ContractCallback {
+public interface ContractCallback extends FxQuoteCallback {
 
 	void onContract(ErrorCodes contract);
 
