@@ -77,6 +77,49 @@ public class AccountDesk {
 		}
 	}
 
+	/**
+	 * A transfer into (positive) or out of (negative) the account's position in the contract (by
+	 * conid, else symbol) at the price, without paying cash: the position is added when missing.
+	 */
+	public void movePosition(String account, String conid, String symbol, double signed, double price) {
+		synchronized (lines) {
+			String[] position = null;
+			for (String[] l : lines)
+				if (l[0].equals(account) && l[1].equals("position") && (conid != null && !"0".equals(conid) ? l[2].equals(conid) : l[3].equals(symbol)))
+					position = l;
+			if (position == null) {
+				position = new String[] { account, "position", conid == null ? "0" : conid, symbol, "STK", "0", "0" };
+				lines.add(position);
+			}
+			double held = Double.parseDouble(position[5]);
+			double now = held + signed;
+			double cost = Double.parseDouble(position[6]);
+			if (now == 0)
+				cost = 0;
+			else if (held == 0 || Math.signum(now) != Math.signum(held))
+				cost = price;
+			else if (Math.abs(now) > Math.abs(held))
+				cost = (held * cost + signed * price) / now;
+			position[5] = plain(now);
+			position[6] = String.format(java.util.Locale.US, "%.2f", cost);
+		}
+	}
+
+	/** A transfer into (positive) or out of (negative) the account's cash in the currency; the line is added when missing. */
+	public void moveCash(String account, String currency, double signed) {
+		synchronized (lines) {
+			String[] cash = null;
+			for (String[] l : lines)
+				if (l[0].equals(account) && l[1].equals("cash") && l[2].equals(currency))
+					cash = l;
+			if (cash == null) {
+				cash = new String[] { account, "cash", currency, "0" };
+				lines.add(cash);
+			}
+			cash[3] = String.format(java.util.Locale.US, "%.2f", Double.parseDouble(cash[3]) + signed);
+		}
+	}
+
 	private static String plain(double value) {
 		return value == Math.rint(value) ? Long.toString((long) value) : Double.toString(value);
 	}

@@ -125,6 +125,11 @@ public class ModelSummaryDesk {
 		return answer;
 	}
 
+	/** The desk of the model accounts' cash and positions. */
+	AccountDesk accounts() {
+		return accounts;
+	}
+
 	/** The answer to an account request for a model account, or null for others. */
 	public TagMessage accountValues(TagMessage request) {
 		return isModelAccount(request.get(AccountDesk.ACCOUNT)) ? accounts.answer(request) : null;

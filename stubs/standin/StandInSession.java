@@ -153,6 +153,9 @@ public class StandInSession implements Runnable {
 			history.onRequest(msg);
 		if (HistoryDesk.CANCEL.equals(type))
 			history.onCancel(msg);
+		if (TransferDesk.REQUEST.equals(type) && new TransferDesk(accounts, modelSummaries.accounts()).onTransfer(msg))
+			for (TagMessage subscription : accountSubscriptions)
+				send(accounts.answer(subscription));
 		if (OrderDesk.NEW_ORDER.equals(type))
 			orders.onNewOrder(msg);
 		if (OrderDesk.CANCEL.equals(type))
