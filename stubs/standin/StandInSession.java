@@ -153,6 +153,8 @@ public class StandInSession implements Runnable {
 			history.onRequest(msg);
 		if (HistoryDesk.CANCEL.equals(type))
 			history.onCancel(msg);
+		if (DlvDesk.REQUEST.equals(type))
+			send(new DlvDesk(contracts, ticks).answer(msg));
 		if (TransferDesk.REQUEST.equals(type) && new TransferDesk(accounts, modelSummaries.accounts()).onTransfer(msg))
 			for (TagMessage subscription : accountSubscriptions)
 				send(accounts.answer(subscription));

@@ -44,6 +44,13 @@ public class AccountManager {
 		return d;
 	}
 
+	private final portfolio.PortfolioModel portfolioModel = new portfolio.PortfolioModel();
+
+	/** The values the server reports for the positions' contracts. */
+	public portfolio.PortfolioModel getPortfolioModel() {
+		return portfolioModel;
+	}
+
 	/** The models are read again at the next request. */
 	public synchronized void refresh() {
 		for (jfix.AccountData d : data.values())

@@ -245,6 +245,11 @@ public class ClientApplication {
             PositionRequestManager.getInstance().onReply(messageHandler);
             return;
         }
+        if (jfix.ConidRequest.REPLY_TYPE.equals(type)) {
+            String dlv = messageHandler.getString(jfix.ConidRequest.DLV);
+            getAccountManager().getPortfolioModel().onDlv(messageHandler.getInt(6008), dlv == null ? Double.MAX_VALUE : Double.parseDouble(dlv));
+            return;
+        }
         if ("8".equals(type) || "9".equals(type)) {
             getOrderManager().onOrderReply(messageHandler);
             return;
@@ -1171,6 +1176,11 @@ public class ClientApplication {
                 data.addPending(request.getModel());
             }
         }
+        jconnection.ControlConnection.sendMarketData(request.encode());
+    }
+
+    /** A request for a contract's value in the base currency goes out on the market data connection. */
+    public void send(jfix.ConidRequest request) {
         jconnection.ControlConnection.sendMarketData(request.encode());
     }
 

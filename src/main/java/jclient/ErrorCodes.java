@@ -194,9 +194,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
                 : new feature.market.StandardDisplayView(this, TopView.NONE, jclient.record.KeepAlivePreference.NONE);
     }
 
+    /** The value in the base currency of one unit; Double.MAX_VALUE until the server reported it. */
     public double getDlv() {
         Object value = values.get("dlv");
-        return value instanceof Double ? (Double) value : 0.0;
+        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
     }
 
     public String getExchange() {

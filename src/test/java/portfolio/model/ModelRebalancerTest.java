@@ -121,6 +121,8 @@ class ModelRebalancerTest {
 		// the server's answer to the contract request of the model's target
 		assertEquals(Arrays.asList(new Integer[] { Integer.valueOf(8314) }), new java.util.ArrayList(ModelRebalancer.getPendingConids(rebalancer).keySet()));
 		new ContractRequestCallback(rebalancer, Integer.valueOf(8314)).onContract(IBM);
+		// and to the request for the contract's value in the base currency (35=DW), which an investment by weights waits for
+		ClientApplication.getInstance().getAccountManager().getPortfolioModel().onDlv(8314, 100);
 		assertTrue(session.ready.await(10, TimeUnit.SECONDS));
 		return session;
 	}
