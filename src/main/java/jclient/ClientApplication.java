@@ -283,6 +283,11 @@ public class ClientApplication {
             PositionRequestManager.getInstance().onReply(messageHandler);
             return;
         }
+        if (jfix.ConidRequest.REPLY_TYPE.equals(type)) {
+            String dlv = messageHandler.getString(jfix.ConidRequest.DLV);
+            getAccountManager().getPortfolioModel().onDlv(messageHandler.getInt(6008), dlv == null ? Double.MAX_VALUE : Double.parseDouble(dlv));
+            return;
+        }
         if ("8".equals(type) || "9".equals(type)) {
             getOrderManager().onOrderReply(messageHandler);
             return;
@@ -852,6 +857,13 @@ public class ClientApplication {
         }
     }
 
+    /** Runs the task later on the event thread. */
+    public void runLater(Runnable runnable) {
+        if (runnable != null) {
+            java.awt.EventQueue.invokeLater(runnable);
+        }
+    }
+
     public void scheduleUpdate(Runnable runnable) {
         if (runnable != null) {
             runnable.run();
@@ -1161,6 +1173,15 @@ public class ClientApplication {
         return advisorController;
     }
 
+    public jfa.FAController getAdvisorManager() {
+        return advisorController;
+    }
+
+    /** The kind of quotes the session's user gets: real-time, or delayed without the entitlement. */
+    public jccp.MarketDataType getQuoteSource() {
+        return getEntitlements().getRealtimeMarketData().isEnabled() ? jccp.MarketDataType.TOP : jccp.MarketDataType.DELAYED_TOP;
+    }
+
     private final ReadyListeners readyListeners = new ReadyListeners();
     private final jfa.ui.AdvisorStartupCheck advisorCheck = new jfa.ui.AdvisorStartupCheck();
 
@@ -1231,6 +1252,11 @@ public class ClientApplication {
                 data.addPending(request.getModel());
             }
         }
+        jconnection.ControlConnection.sendMarketData(request.encode());
+    }
+
+    /** A request for a contract's value in the base currency goes out on the market data connection. */
+    public void send(jfix.ConidRequest request) {
         jconnection.ControlConnection.sendMarketData(request.encode());
     }
 

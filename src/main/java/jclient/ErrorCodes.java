@@ -207,9 +207,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
                 : new feature.market.StandardDisplayView(this, TopView.NONE, jclient.record.KeepAlivePreference.NONE);
     }
 
+    /** The value in the base currency of one unit; Double.MAX_VALUE until the server reported it. */
     public double getDlv() {
         Object value = values.get("dlv");
-        return value instanceof Double ? (Double) value : 0.0;
+        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
     }
 
     public String getExchange() {
@@ -259,6 +260,12 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
 
     public MarketData getMarketData() {
         return marketData();
+    }
+
+    /** What one unit of the contract's currency is worth in the base currency; Double.MAX_VALUE while unknown. */
+    public double getExchangeRate() {
+        trader.cm.TradeManager trades = ClientApplication.getInstance().getTradeManager();
+        return trades == null ? Double.MAX_VALUE : trades.getExchangeRate(getCurrency());
     }
 
     public MarketRules getMarketRules() {
