@@ -182,6 +182,35 @@ public class Settings {
 		} else {
 			values.setProperty(key, value);
 		}
+		for (belvalio.event.SettingsListener listener : new java.util.ArrayList<belvalio.event.SettingsListener>(listeners)) {
+			listener.onSettingsChanged();
+		}
+	}
+
+	private final java.util.List<belvalio.event.SettingsListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<belvalio.event.SettingsListener>();
+	private final java.util.Map<String, jtable.basic.ColumnSettings> columnSettings = new java.util.HashMap<String, jtable.basic.ColumnSettings>();
+
+	/** Where listeners to changes of these settings are kept: the settings themselves. */
+	public Settings getEvents() {
+		return this;
+	}
+
+	public void addListener(belvalio.event.SettingsListener listener) {
+		listeners.add(listener);
+	}
+
+	public void removeListener(belvalio.event.SettingsListener listener) {
+		listeners.remove(listener);
+	}
+
+	/** The shown columns of the table kept under the key; made on first use. */
+	public synchronized jtable.basic.ColumnSettings getColumnSettings(String key) {
+		jtable.basic.ColumnSettings settings = columnSettings.get(key);
+		if (settings == null) {
+			settings = new jtable.basic.ColumnSettings();
+			columnSettings.put(key, settings);
+		}
+		return settings;
 	}
 
 	private boolean isOn(String key) {
@@ -191,6 +220,25 @@ public class Settings {
 	/** The display settings are these settings. */
 	public Settings getDisplaySettings() {
 		return this;
+	}
+
+	/** The hedging settings are kept with these settings. */
+	public Settings getHedgeSettings() {
+		return this;
+	}
+
+	/** The hedge groups an account is picked from: the comma separated names of hedge.groups. */
+	public feature.oats.dialog.DialogPanelModel getGroups() {
+		feature.oats.dialog.DialogPanelModel model = new feature.oats.dialog.DialogPanelModel();
+		String names = getValue("hedge.groups");
+		if (names != null) {
+			for (String name : names.split(",")) {
+				if (name.trim().length() > 0) {
+					model.addElement(name.trim());
+				}
+			}
+		}
+		return model;
 	}
 
 	/** Highlighted cells are drawn darker instead of lighter (value darkerHighlight). */

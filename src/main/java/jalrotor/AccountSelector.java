@@ -4,15 +4,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import java.awt.BorderLayout;
+
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JPanel;
 import javax.swing.border.Border;
 
 /**
  * Combo box model for choosing one account from the accounts the client knows.
  * With showAll the list starts with an "All" entry.
  */
-public class AccountSelector {
+public class AccountSelector extends JPanel {
 
   public static final String ALL = "All";
 
@@ -25,6 +28,7 @@ public class AccountSelector {
   }
 
   public AccountSelector(Object accounts, boolean showAll) {
+    super(new BorderLayout());
     this.showAll = showAll;
     if (accounts instanceof Collection) {
       for (Object a : (Collection) accounts) this.accounts.add(String.valueOf(a));
@@ -38,6 +42,7 @@ public class AccountSelector {
     combo = new JComboBox();
     if (showAll) combo.addItem(ALL);
     for (String a : accounts) combo.addItem(a);
+    add(combo, BorderLayout.CENTER);
   }
 
   public JComboBox getComboBox() {
@@ -49,11 +54,20 @@ public class AccountSelector {
     return combo;
   }
 
+  public String getAccountId() {
+    return getSelectedAccount();
+  }
+
   public String getSelectedAccount() {
     return combo == null ? null : (String) combo.getSelectedItem();
   }
 
   public void setBorder(Border border) {
+    // the panel's look and feel sets a border while the panel is built, before the list exists
+    if (accounts == null) {
+      super.setBorder(border);
+      return;
+    }
     getSelectorComponent().setBorder(border);
   }
 

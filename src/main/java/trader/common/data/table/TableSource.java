@@ -1,0 +1,7 @@
+package trader.common.data.table;
+
+/**
+ * Where the rows of a table come from.
+ */
+public interface TableSource {
+}

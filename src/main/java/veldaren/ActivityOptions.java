@@ -1,0 +1,7 @@
+package veldaren;
+
+/**
+ * Options of an activity's controller; a controller made without them uses its defaults.
+ */
+public class ActivityOptions {
+}
