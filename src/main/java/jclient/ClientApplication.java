@@ -1163,6 +1163,11 @@ public class ClientApplication {
         jconnection.ControlConnection.sendMarketData(transfer.encode());
     }
 
+    /** The values of the account the client shows: its cash, positions and base currency. */
+    public jtable.row.SessionContext getAccountData() {
+        return new jtable.row.SessionContext(this);
+    }
+
     /** The base currency of the account data, or null before it is known. */
     public String getBaseCurrency() {
         TradeManager trades = getTradeManager();

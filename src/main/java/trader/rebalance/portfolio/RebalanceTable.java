@@ -187,6 +187,17 @@ public class RebalanceTable
     return profile().content();
   }
 
+  /** The window's rebalance options are kept in its content. */
+  public RebalanceContent getOptions() {
+    return content();
+  }
+
+  /** The last row whose target the user can edit, or null. */
+  PercentRow findLastEditableRow() {
+    List rows = getEditableRows();
+    return rows.isEmpty() ? null : (PercentRow)rows.get(rows.size() - 1);
+  }
+
   /**
    * @return the group name, or the current account's name when no group is selected
    */

@@ -87,7 +87,7 @@ class TotalBaseRow extends PositionRow implements ExpandableRow {
     public String getIconText() {
         char c;
         // With rebalancing off, '+' shows the row can be expanded to turn it on.
-        if (!getTable().getModel().getOptions().isRebalanceEnabled()) {
+        if (!getTable().getOptions().isRebalanceEnabled()) {
             c = '+';
         } else if (getTable().findLastEditableRow() != this) {
             c = '-';
@@ -142,16 +142,16 @@ class TotalBaseRow extends PositionRow implements ExpandableRow {
         RebalanceTable table = getTable();
         // Rebalancing cannot be switched off from this row when the account does not allow cash
         // edits; switching it on is always allowed.
-        if (getTable().getModel().getOptions().isRebalanceEnabled() && !getSession().getAccountData().isCashEditable()) {
+        if (getTable().getOptions().isRebalanceEnabled() && !getSession().getAccountData().isCashEditable()) {
             return;
         }
-        table.setRebalanceEnabled(!getTable().getModel().getOptions().isRebalanceEnabled());
+        table.setRebalanceEnabled(!getTable().getOptions().isRebalanceEnabled());
     }
 
     @Override
     public QuoteDetail getQuoteDetail() {
         // Quote detail is shown only for a single selection; any other count returns null.
-        List rows = getTable().getSelectedRows();
+        List rows = getTable().getSelectedRowList();
         if (rows.size() != 1) {
             return null;
         }

@@ -479,7 +479,16 @@ public class DataTable extends JTable implements TableModel {
 		return selected.length == 0 ? null : selected[0];
 	}
 
+	/** The selected rows: of this view, or for a row model of the first view that shows it. */
 	public List<OrderRow> getSelectedRowList() {
+		if (rowModel) {
+			for (TableModelListener listener : new ArrayList<TableModelListener>(modelListeners)) {
+				if (listener instanceof DataTable && ((DataTable) listener).getModel() == this) {
+					return ((DataTable) listener).getSelectedRowList();
+				}
+			}
+			return Collections.emptyList();
+		}
 		return Collections.unmodifiableList(java.util.Arrays.asList(getSelectedDataRows()));
 	}
 }
