@@ -64,6 +64,79 @@ public class Session {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    private investment.analysis.Portfolio portfolio;
+    private final java.util.List<javax.swing.event.ChangeListener> rebalanceListeners = new java.util.concurrent.CopyOnWriteArrayList<javax.swing.event.ChangeListener>();
+
+    /** The account the session shows. */
+    public AccountSpec account() {
+        return ClientApplication.getInstance().getAccountSpec();
+    }
+
+    public trader.cm.AccountData accountData() {
+        return trader.cm.AccountData.getInstance();
+    }
+
+    /** The positions of the session's account. */
+    public synchronized investment.analysis.Portfolio portfolio() {
+        if (portfolio == null) {
+            portfolio = new investment.analysis.Portfolio(String.valueOf(ClientApplication.getInstance().getAccountId()), jalrotor.PortfolioType.IB, true);
+        }
+        return portfolio;
+    }
+
+    /** The session's settings are kept with it. */
+    public Session settings() {
+        return this;
+    }
+
+    /** The rebalance settings tell their listeners of a change. */
+    public Session rebalanceSettings() {
+        return this;
+    }
+
+    public void addChangeListener(javax.swing.event.ChangeListener listener) {
+        rebalanceListeners.add(listener);
+    }
+
+    public void removeChangeListener(javax.swing.event.ChangeListener listener) {
+        rebalanceListeners.remove(listener);
+    }
+
+    public void fireSettingsChanged() {
+        javax.swing.event.ChangeEvent event = new javax.swing.event.ChangeEvent(this);
+        for (javax.swing.event.ChangeListener listener : rebalanceListeners) {
+            listener.stateChanged(event);
+        }
+    }
+
+    /** The advisor's groups, profiles and models. */
+    public jfa.FAController.FAData faSettings() {
+        return faController().faData();
+    }
+
+    public Features features() {
+        return ClientApplication.getInstance().getFeatures();
+    }
+
+    /** Who logged in: the session's login. */
+    public Session login() {
+        return this;
+    }
+
+    public String user() {
+        return ClientApplication.getInstance().getUserName();
+    }
+
+    /** Orders allocated by model code need the server's model support. */
+    public boolean isChameleonEnabled() {
+        Object value = values.get("chameleonEnabled");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public void showMessage(String text) {
+        jutils.Logger.showMessage(getMainWindow(), text);
+    }
+
     public static Session current() {
         return instance;
     }

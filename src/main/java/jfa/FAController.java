@@ -167,6 +167,66 @@ public class FAController {
 			}
 		}
 
+		private final RandomAccessMap models = new RandomAccessMap();
+		private boolean modelsLoaded;
+
+		/** The target models of the accounts, by account; kept in models.xml beside the groups. */
+		public RandomAccessMap models() {
+			if (!modelsLoaded) {
+				modelsLoaded = true;
+				File f = modelsFile();
+				if (f.exists()) {
+					try (InputStream in = new FileInputStream(f)) {
+						jfa.models.ListOfModels saved = new jfa.models.ListOfModels();
+						XmlParser.parse(saved, in);
+						saved.refreshAll();
+						for (Iterator i = saved.iterator(); i.hasNext();) {
+							models.add((jfa.models.Model) i.next());
+						}
+					} catch (Exception e) {
+						Logger.log(e);
+					}
+				}
+			}
+			return models;
+		}
+
+		File modelsFile() {
+			return new File(file().getParentFile(), "models.xml");
+		}
+
+		/** Writes the models to the settings folder. */
+		public void saveModels() {
+			jfa.models.ListOfModels all = new jfa.models.ListOfModels();
+			all.addAll(models().values());
+			File f = modelsFile();
+			if (f.getParentFile() != null) {
+				f.getParentFile().mkdirs();
+			}
+			try (FileOutputStream out = new FileOutputStream(f, false)) {
+				out.write(XmlGenerator.getXml(all).getBytes(StandardCharsets.UTF_8));
+			} catch (IOException e) {
+				Logger.log(e);
+			}
+		}
+
+		public void fireModelsChanged() {
+			refresh();
+		}
+
+		public void saveProfiles() {
+			commit();
+		}
+
+		/** The accounts of a group, or all the session's accounts for "All"; empty for another name. */
+		public List accountsOf(String name) {
+			if ("All".equals(name)) {
+				return new ArrayList(ClientApplication.getInstance().getAccountManager().getAll());
+			}
+			Object g = name == null ? null : groups().get(name);
+			return g == null ? new ArrayList() : new ArrayList(((jfa.groups.Group) g).getAccounts());
+		}
+
 		/** Tells the listeners that the groups or profiles changed. */
 		public void refresh() {
 			for (Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {

@@ -20,6 +20,11 @@ public class RandomAccessMap {
         return entries.get(name);
     }
 
+    /** The entry of that name, or null. */
+    public Object find(String name) {
+        return name == null ? null : entries.get(name);
+    }
+
     public Object get(int index) {
         return values().get(index);
     }

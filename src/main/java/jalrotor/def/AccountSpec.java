@@ -75,6 +75,19 @@ public class AccountSpec {
     return account;
   }
 
+  public String displayName() {
+    return getDisplayName();
+  }
+
+  public String groupName() {
+    return getGroupName();
+  }
+
+  /** Model targets apply to a model account. */
+  public boolean isModelEnabled() {
+    return isModel() || isModelAccount();
+  }
+
   public String getAccountId() {
     return account;
   }

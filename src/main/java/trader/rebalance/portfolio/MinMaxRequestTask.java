@@ -19,9 +19,8 @@ class MinMaxRequestTask extends DelayedTask {
     }
 
     MinMaxRequestTask(RebalanceTable rebalancetable, int i) {
-        owner = rebalancetable;
-        // The owner is stored before super so run can use it.
         super(i);
+        owner = rebalancetable;
     }
 
     final RebalanceTable owner;

@@ -22,7 +22,7 @@ import trader.common.data.table.SimpleRow;
  * current percent of the net liquidation, the target percent the user gave it and the percent
  * the orders are made for. Double.MAX_VALUE is a percent not known or not set.
  */
-abstract class PositionRow extends SimpleRow implements PercentRow {
+class PositionRow extends SimpleRow implements PercentRow {
 
     /** The key of the total cash row among the model's weights. */
     static final String SYMBOL_KEY = "BASE";

@@ -140,23 +140,23 @@ public class RebalanceTable
 
   private Map conidOverrides;
 
-  private final ChangeListener configListener = new ConfigListener(this);
+  private final ChangeListener configListener = new PortfolioChangeListener(this);
 
-  private final ModelHandle modelProvider = ModelHandles.create(new AccountModelProvider(this));
+  private final ModelHandle modelProvider = ModelHandles.create(new PortfolioMapListener(this));
 
-  private final Throttle refreshThrottle = new RefreshTask(this, 1000);
+  private final Throttle refreshThrottle = new Throttle(new RefreshTask(this), 1000);
 
-  private final Comparator rowComparator = new RowComparator(this);
+  private final Comparator rowComparator = new RowOrderComparator(this);
 
   private final Set pendingRowSet = Collections.synchronizedSet(new HashSet<>());
 
-  private final BatchQueue batchUpdater = new BatchQueue(50, new BatchHandler(this));
+  private final BatchQueue batchUpdater = new BatchQueue(50, new RebalanceWorker(this));
 
   private static final int TIMEOUT_MS = 5000;
 
   private final AtomicBoolean active = new AtomicBoolean(true);
 
-  private final DelayedTask submitQueue = DelayedTask.create(TIMEOUT_MS, new SubmitTask(this));
+  private final DelayedTask submitQueue = DelayedTask.create(TIMEOUT_MS, new ResetFlagTask(this));
 
   @Override
   public AccountScope accountScope() {
@@ -223,10 +223,10 @@ public class RebalanceTable
 
     setAutoRefresh(true);
 
-    portfolioListener = wrapChangeListener(new AutoRefreshListener(this));
+    portfolioListener = wrapChangeListener(new PortfolioStateListener(this));
 
-    dataListener = wrapDataListener(new DataListener(this));
-    positionListener = new PositionListener(this);
+    dataListener = wrapDataListener(new BaseCurrencyListener(this));
+    positionListener = new AccountSelectionListener(this);
     orderHandler = new OrderStatusHandler();
     rebalanceHandler = new OrderStatusHandler();
 
@@ -236,7 +236,7 @@ public class RebalanceTable
     accountData().addListener(positionListener);
     session().settings().rebalanceSettings().addChangeListener(configListener);
 
-    SwingUtilities.invokeLater(new InitialLoadTask(this));
+    SwingUtilities.invokeLater(new RefreshTask(this));
   }
 
   public QuoteDetail getQuoteDetail(String symbol) {
@@ -1814,5 +1814,127 @@ public class RebalanceTable
   public void forceReload() {
     refreshThrottle.cancel();
     reloadCurrentAccount();
+  }
+
+  /** The same as resetStaleRows: the percent rows of another account are reset. */
+  public void refreshStaleRows() {
+    resetStaleRows();
+  }
+
+  static Comparator getRowComparator(RebalanceTable table) {
+    return table.rowComparator;
+  }
+
+  static rebalancesummary getOwner(RebalanceTable table) {
+    return table.rebalanceHolder;
+  }
+
+  static void saveModelAllocationsOf(RebalanceTable table, AccountSpec acct, List list) {
+    table.saveModelAllocations(acct, list);
+  }
+
+  static double modelPercentFor(RebalanceTable table, String symbol) {
+    return table.getModelPercent(symbol);
+  }
+
+  static void runOnConfigChanged(RebalanceTable table) {
+    table.onConfigChanged();
+  }
+
+  static void reloadAllOf(RebalanceTable table) {
+    table.reloadAll();
+  }
+
+  static Map getQuoteMap(RebalanceTable table) {
+    return table.quoteMap;
+  }
+
+  static void setQuoteMap(RebalanceTable table, Map map) {
+    table.quoteMap = map;
+  }
+
+  static void setQuotesUnavailable(RebalanceTable table, boolean unavailable) {
+    table.quotesUnavailable = unavailable;
+  }
+
+  static AccountSpec getAccountSpec(RebalanceTable table) {
+    return table.currentAccount;
+  }
+
+  static void setCurrentAccount(RebalanceTable table, AccountSpec account) {
+    table.currentAccount = account;
+  }
+
+  static void runUpdateCashRow(RebalanceTable table) {
+    table.updateCashRow();
+  }
+
+  static void runResetRowSizes(RebalanceTable table) {
+    table.resetRowSizes();
+  }
+
+  static void runResetPercents(RebalanceTable table) {
+    table.resetPercents();
+  }
+
+  static void runReloadRows(RebalanceTable table) {
+    table.reloadRows();
+  }
+
+  static TotalBaseRow findFirstGroupRowOf(RebalanceTable table) {
+    return table.findFirstGroupRow();
+  }
+
+  static boolean hasRowFor(RebalanceTable table, int conid) {
+    return table.hasRowAt(conid);
+  }
+
+  static boolean hasRowStateFor(RebalanceTable table, int conid) {
+    return table.hasRowState(conid);
+  }
+
+  static void setRowFlagOf(RebalanceTable table, int conid) {
+    table.setRowFlag(conid);
+  }
+
+  static void deleteRowOf(RebalanceTable table, int conid) {
+    table.deleteRowAt(conid);
+  }
+
+  static Throttle getRefreshThrottle(RebalanceTable table) {
+    return table.refreshThrottle;
+  }
+
+  static ModelHandle getModelProvider(RebalanceTable table) {
+    return table.modelProvider;
+  }
+
+  static AtomicBoolean getActiveFlag(RebalanceTable table) {
+    return table.active;
+  }
+
+  static SortState peekSortState(RebalanceTable table) {
+    return table.sortState;
+  }
+
+  static AccountDataListener getDataListener(RebalanceTable table) {
+    return table.dataListener;
+  }
+
+  static void addModelRowsOf(RebalanceTable table, boolean isFxOnly) {
+    table.addModelRows(isFxOnly);
+  }
+
+  static RebalanceContent getRebalanceContentOf(RebalanceTable table) {
+    return table.content();
+  }
+
+  static BatchQueue getBatchUpdater(RebalanceTable table) {
+    return table.batchUpdater;
+  }
+
+  /** Where the account's values come from: the session's account data. */
+  static AccountData getSettingsSource() {
+    return accountData();
   }
 }

@@ -6,8 +6,8 @@ class RebalanceWorker extends BatchExecutor {
     final RebalanceTable owner;
 
     RebalanceWorker(RebalanceTable rebalancetable) {
-        owner = rebalancetable;
         super();
+        owner = rebalancetable;
     }
 
     public void runNow(Runnable runnable) {

@@ -250,6 +250,13 @@ public class DataTable extends JTable implements TableModel {
 		}
 	}
 
+	/** Puts the rows in the comparator's order. */
+	public void sortRows(java.util.Comparator comparator) {
+		synchronized (rows) {
+			Collections.sort(rows, comparator);
+		}
+	}
+
 	public void visitRows(RowVisitor visitor) {
 		for (OrderRow row : getRows()) {
 			visitor.visit(row);
