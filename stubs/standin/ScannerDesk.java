@@ -34,9 +34,40 @@ public class ScannerDesk {
 	public TagMessage answer(TagMessage request) {
 		Map<String, String> q = HistoryDesk.read(request.get(HistoryDesk.XML));
 		String scanCode = q.getOrDefault("scanCode", "");
-		if (!scanCode.startsWith(HISTOGRAM))
+		if (q.get("instrument") == null || scanCode.isEmpty())
 			return null;
+		if (!scanCode.startsWith(HISTOGRAM))
+			return new TagMessage(HistoryDesk.RESPONSE).set(HistoryDesk.XML, scan(q, scanCode));
 		return new TagMessage(HistoryDesk.RESPONSE).set(HistoryDesk.XML, histogram(q, scanCode.substring(HISTOGRAM.length())));
+	}
+
+	/**
+	 * A scan: the contracts of the instrument at the locations that pass the filter, sorted by the
+	 * scan code's field (change in percent for a gainer or loser scan, volume for an active one,
+	 * else the last price), highest first, lowest first for a loser or low scan; at most maxItems,
+	 * each with its rank, conid and the field's value (distance).
+	 */
+	private String scan(Map<String, String> q, String scanCode) {
+		Map<String, String> filter = parseFilter(q.get("filter"));
+		String code = scanCode.toUpperCase(Locale.ROOT);
+		String field = code.contains("ACTIVE") || code.contains("VOLUME") ? "volume" : code.contains("GAIN") || code.contains("LOSE") || code.contains("PERC") ? "change" : "price";
+		boolean ascending = code.contains("LOSE") || code.startsWith("LOW") || code.contains("_LOW");
+		List<String[]> rows = new ArrayList<String[]>();
+		for (String[] c : contracts) {
+			if (matches(c, q.get("instrument"), q.get("locations")) && passes(c[1], filter))
+				rows.add(c);
+		}
+		rows.sort((a, b) -> ascending ? Double.compare(value(a[1], field), value(b[1], field)) : Double.compare(value(b[1], field), value(a[1], field)));
+		int max = Math.max(1, parseInt(q.get("maxItems"), 50));
+		StringBuilder sb = new StringBuilder("<ScanResponse><id>").append(esc(q.getOrDefault("id", ""))).append("</id>");
+		if (rows.isEmpty())
+			return sb.append("<warningText>No contracts match the scan</warningText></ScanResponse>").toString();
+		sb.append("<contracts>");
+		for (int i = 0; i < rows.size() && i < max; i++) {
+			String[] c = rows.get(i);
+			sb.append("<Contract><rank>").append(i).append("</rank><contractID>").append(c[0]).append("</contractID><distance>").append(value(c[1], field)).append("</distance></Contract>");
+		}
+		return sb.append("</contracts></ScanResponse>").toString();
 	}
 
 	private String histogram(Map<String, String> q, String field) {

@@ -8,6 +8,7 @@ import jclient.OrderRow;
 public class ContractRow extends OrderRow
 {
     private final Contract m_contract;
+    private String m_symbol;
 
     public ContractRow(Contract contract)
     {
@@ -18,5 +19,16 @@ public class ContractRow extends OrderRow
     public Contract getScanContract()
     {
         return m_contract;
+    }
+
+    /** The contract's symbol once its definition arrived; null before. */
+    public String getSymbol()
+    {
+        return m_symbol;
+    }
+
+    public void setSymbol(String symbol)
+    {
+        m_symbol = symbol;
     }
 }
