@@ -5,7 +5,7 @@ import javax.swing.table.TableColumnModel;
 import jtable.basic.GridTable;
 import jtable.basic.TableCellModel;
 
-public class CustomTable extends GridTable {
+public class CustomTable extends jtable.layout.LayoutTable {
     private final GridCellPanel page;
 
     public CustomTable(GridCellPanel page, TableCellModel model, TableColumnModel columnModel) {

@@ -13,7 +13,7 @@ import jclient.ClientApplication;
 public class Layout {
 
     private final FlaggedColumnSet columnSet;
-    private final List<Column> visibleColumns = new ArrayList<Column>();
+    private final TickerColumns visibleColumns;
     private String name;
     private boolean compact;
     private boolean readOnly;
@@ -22,6 +22,7 @@ public class Layout {
 
     public Layout(FlaggedColumnSet columnSet) {
         this.columnSet = columnSet;
+        this.visibleColumns = new TickerColumns(columnSet);
         this.name = columnSet.getName();
         for (Column column : columnSet.getDefaultColumns()) {
             visibleColumns.add(column);
@@ -55,6 +56,11 @@ public class Layout {
     }
 
     public List<Column> getVisibleColumns() {
+        return visibleColumns;
+    }
+
+    /** The visible columns themselves: a change to them changes the layout. */
+    public TickerColumns getTickerColumns() {
         return visibleColumns;
     }
 

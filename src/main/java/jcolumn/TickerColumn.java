@@ -22,6 +22,9 @@ public class TickerColumn extends Column {
 
     private final int tickType;
     protected int m_alignment;
+    /** The tags of the column's first and second value. */
+    protected trader.common.tag.ColumnTag m_primaryTag;
+    protected trader.common.tag.ColumnTag m_secondaryTag;
     /** Header text and tooltip text, set by init. */
     protected String U;
     protected String W;

@@ -275,7 +275,9 @@ public abstract class AbstractScannerPanel extends JPanel implements ScanRequest
                 SwingUtilities.invokeLater(new Runnable() {
                     public void run()
                     {
-                        row.setSymbol(def.getSymbol());
+                        jclient.ErrorCodes contract = new jclient.ErrorCodes();
+                        contract.setDefinition(def);
+                        row.setContract(contract);
                         m_table.repaint();
                     }
                 });

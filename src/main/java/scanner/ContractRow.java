@@ -9,6 +9,7 @@ public class ContractRow extends OrderRow
 {
     private final Contract m_contract;
     private String m_symbol;
+    private jclient.ErrorCodes m_definedContract;
 
     public ContractRow(Contract contract)
     {
@@ -30,5 +31,17 @@ public class ContractRow extends OrderRow
     public void setSymbol(String symbol)
     {
         m_symbol = symbol;
+    }
+
+    /** The contract as its definition gave it; null before the definition arrived. */
+    public jclient.ErrorCodes getContract()
+    {
+        return m_definedContract != null ? m_definedContract : super.getContract();
+    }
+
+    public void setContract(jclient.ErrorCodes contract)
+    {
+        m_definedContract = contract;
+        m_symbol = contract.getSymbol();
     }
 }

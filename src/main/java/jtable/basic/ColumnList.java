@@ -26,6 +26,10 @@ public class ColumnList implements Iterable<IColumn> {
         return columns.get(index);
     }
 
+    public void clear() {
+        columns.clear();
+    }
+
     public int size() {
         return columns.size();
     }

@@ -15,7 +15,7 @@ import javax.swing.table.TableColumnModel;
  * Table over a TableCellModel: renderers, editors, tooltips and clicks all go to the column of the
  * cell through the model.
  */
-public class GridTable extends JTable {
+public class GridTable extends trader.common.data.table.DataTable {
 
     /** Set when a table vetoes the closing of its page; read and cleared by the closer. */
     public static boolean closeVetoed;

@@ -31,6 +31,17 @@ public class TableCellModel extends AbstractTableModel implements jtable.jtsrow.
         return new RowList(16);
     }
 
+    private rows_metrics rowsMetrics;
+
+    /** The metrics the LED columns shade their rows' values by; null without LEDs. */
+    public rows_metrics getRowsMetrics() {
+        return rowsMetrics;
+    }
+
+    public void setRowsMetrics(rows_metrics metrics) {
+        rowsMetrics = metrics;
+    }
+
     public ColumnList getColumns() {
         return columns;
     }

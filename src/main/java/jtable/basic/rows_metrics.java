@@ -6,4 +6,7 @@ package jtable.basic;
 public interface rows_metrics extends IRowsMetrics {
 
     int[] getLedColumnIds();
+
+    /** The LED columns are looked up again, after the table's columns changed. */
+    void reset();
 }

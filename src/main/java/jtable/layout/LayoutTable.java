@@ -11,4 +11,13 @@ public class LayoutTable extends GridTable {
     public LayoutTable(TableCellModel model) {
         super(model, model.getColumns().getColumnModel());
     }
+
+    public LayoutTable(TableCellModel model, javax.swing.table.TableColumnModel columnModel) {
+        super(model, columnModel);
+    }
+
+    /** The table's column layout and sort; none here. */
+    public jclient.LayoutModel layoutModel() {
+        return null;
+    }
 }

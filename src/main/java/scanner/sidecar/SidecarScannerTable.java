@@ -163,7 +163,7 @@ public class SidecarScannerTable extends ScannerTable implements ThemedComponent
             LayoutUtil.reorderDataColumns(sidecarTabable().getOwner().getSidecarSettings().getColumns(), layoutModel().currentColumns());
         }
 
-        ledSupport().getMapper().refresh();
+        ledSupport().getMapper().reset();
     }
 
     @Override
