@@ -285,6 +285,25 @@ public abstract class AbstractScannerPanel extends JPanel implements ScanRequest
         });
     }
 
+    /** The scan's content with its scan type's columns. */
+    public ScannerModel getModel()
+    {
+        return new ScannerModel(m_request);
+    }
+
+    /** The selected rows, all rows and the scan, as the window group takes them. */
+    public jclient.SelectionContext createSelectionContext()
+    {
+        return new jclient.SelectionContext(getScannerTable().getSelection(), getScannerTable().getTableModel().getRows(),
+            getRequest(), pelbetec.selection.Context.SCANNER_PAGE, this);
+    }
+
+    /** The panel publishes its selection through its table; it names no provider of its own. */
+    public pelbetec.selection.SelectionProvider getSelectionProvider()
+    {
+        return pelbetec.selection.SelectionProvider.NONE;
+    }
+
     // ---- table context
 
     public String getTableName()

@@ -7,6 +7,7 @@ public class ScanResponse
 {
     private String m_id;
     private Contracts m_contracts = new Contracts();
+    private MetricList m_metrics;
 
     public String getId()
     {
@@ -26,6 +27,17 @@ public class ScanResponse
     public void setContracts(Contracts contracts)
     {
         m_contracts = contracts;
+    }
+
+    /** The ranges of the scan's values the LED columns shade by; null when the scan sent none. */
+    public MetricList getMetricList()
+    {
+        return m_metrics;
+    }
+
+    public void setMetricList(MetricList metrics)
+    {
+        m_metrics = metrics;
     }
 
     public String toString()

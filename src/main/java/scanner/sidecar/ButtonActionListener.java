@@ -17,6 +17,6 @@ class ButtonActionListener implements ActionListener
 	 */
 	public void actionPerformed(ActionEvent e)
 	{
-		SidecarScannerPanel2.getOwner(panel).saveSettings();
+		SidecarScannerPanel2.getOwner(panel).editTemplate();
 	}
 }

@@ -26,7 +26,7 @@ public class EditSidecarScannerAction extends HotkeyAction {
     @Override
     public void execute(Session session, final Component source) throws ActionException {
         if (m_scannerTabable != null) {
-            m_scannerTabable.saveSettings();
+            m_scannerTabable.editTemplate();
         }
     }
 }

@@ -23,6 +23,6 @@ class LayoutChangeListener implements LayoutListener
      */
     public void onLayoutChanged(Layout layout)
     {
-        LayoutUtil.apply(content.getColumnSettings(), item.getColumnLayout());
+        LayoutUtil.applyLedColumns(content.getColumnSettings(), item.getColumnLayout());
     }
 }

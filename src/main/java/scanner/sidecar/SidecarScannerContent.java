@@ -47,6 +47,12 @@ public class SidecarScannerContent extends AbstractContent {
      * Marked transient. It maps to and from the template's modified flag.
      */
     private transient boolean completed;
+    /**
+     * The saved column layout the tab shows; -1 for the default scanner layout.
+     */
+    private int m_layoutId = -1;
+    private String m_layoutKey;
+    private boolean m_autoRefresh = true;
 
     public int getTemplateId() {
         return m_templateId;
@@ -86,6 +92,58 @@ public class SidecarScannerContent extends AbstractContent {
 
     public boolean isSortReversed() {
         return m_sortReversed;
+    }
+
+    /**
+     * The template's columns, as the tab's layout takes them.
+     */
+    public Columns getColumnSettings() {
+        return m_columns;
+    }
+
+    public int getLayoutId() {
+        return m_layoutId;
+    }
+
+    public String getLayoutKey() {
+        return m_layoutKey;
+    }
+
+    public boolean isAutoRefresh() {
+        return m_autoRefresh;
+    }
+
+    /**
+     * The scans of the content, one per scan type, in the order their panels show.
+     */
+    public List<ScannerContent> getContents() {
+        List<ScannerContent> contents = new java.util.ArrayList<ScannerContent>();
+        if (m_scannerContentList != null) {
+            for (Object content : m_scannerContentList) {
+                contents.add((ScannerContent) content);
+            }
+        }
+        return contents;
+    }
+
+    /**
+     * Content without a template (the default) is not written back to any template.
+     */
+    public boolean isReadOnly() {
+        return !hasTemplateFlag();
+    }
+
+    /**
+     * The stored template of this content; one made from the content when the store has none.
+     */
+    public SidecarScannerTemplate getTemplate() {
+        if (hasTemplateFlag() && Flags.isReady()) {
+            SidecarScannerTemplate template = jclient.ClientApplication.getInstance().getSidecarMgr().getTemplateStore().getTemplate(Integer.valueOf(m_templateId));
+            if (template != null) {
+                return template;
+            }
+        }
+        return toTemplate();
     }
 
     public boolean hasTemplateFlag() {

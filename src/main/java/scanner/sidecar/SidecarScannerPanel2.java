@@ -142,7 +142,7 @@ class SidecarScannerPanel2 extends JPanel
             }
             // The column settings are applied to the shared layout before any panel is built on
             // it.
-            LayoutUtil.apply(content.getColumnSettings(), layout);
+            LayoutUtil.applyLedColumns(content.getColumnSettings(), layout);
 
             for (ScannerContent oneContent: content.getContents())
         	{
@@ -233,7 +233,7 @@ class SidecarScannerPanel2 extends JPanel
                 }
                 // Asks for a global layout only when the settings do not already match, and
                 // reapplies them once the layout changes.
-                boolean layoutApplied = LayoutUtil.matches(content.getColumnSettings(), sidecarTabable.getColumnLayout());
+                boolean layoutApplied = LayoutUtil.isLayoutMatching(content.getColumnSettings(), sidecarTabable.getColumnLayout());
                 if(!layoutApplied)
                 {
                     SidecarScannerTab.getGlobalSettings().getLayoutSupport().getLayoutManager().requestLayout(LayoutScope.GLOBAL, sidecarTabable, new LayoutChangeListener(this, content, sidecarTabable));

@@ -131,7 +131,7 @@ public class SortMenu extends JMenu
     // With more than one sort, as for BOTH, the template's inverted flag flips on every apply.
     if (scannerSortList.size() > 1)
     {
-      this.template.setInverted(!this.template.isInverted());
+      this.template.setSortReversed(!this.template.isSortReversed());
     }
     SidecarScannerActions.applyTemplate(this.owner, this.template);
   }

@@ -27,6 +27,12 @@ public class SidecarScannerTemplate
   private boolean m_predefined;
   private String m_description;
   private boolean m_sortReversed;
+  private String m_scanCode;
+  private ArString m_disabledExchanges;
+  /**
+   * Made for a tab whose template id was unknown; not serialized.
+   */
+  private transient boolean autoCreated;
   
   public java.lang.Integer getId()
   {
@@ -160,6 +166,63 @@ public class SidecarScannerTemplate
     m_sortReversed = flag;
   }
   
+  public String getScanCode()
+  {
+    return m_scanCode;
+  }
+
+  public void setScanCode(String scanCode)
+  {
+    m_scanCode = scanCode;
+  }
+
+  /**
+   * The requested exchanges the user may not scan; null when all may be.
+   */
+  public ArString getDisabledExchanges()
+  {
+    return m_disabledExchanges;
+  }
+
+  public void setDisabledExchanges(ArString exchanges)
+  {
+    m_disabledExchanges = exchanges;
+  }
+
+  public boolean isAutoCreated()
+  {
+    return autoCreated;
+  }
+
+  public void setAutoCreated(boolean flag)
+  {
+    autoCreated = flag;
+  }
+
+  /**
+   * A template can run a scan once it names its regions and exchanges and has columns.
+   */
+  public boolean isEnabled()
+  {
+    return !hasNoRegions() && m_columns != null && !m_columns.isEmpty();
+  }
+
+  /**
+   * True when the template names exchanges other than all of them.
+   */
+  public boolean hasExchangeFilter()
+  {
+    return m_exchanges != null && !m_exchanges.isEmpty() && !(m_exchanges.size() == 1 && m_exchanges.contains("ALL"));
+  }
+
+  /**
+   * Only a stored template takes a new sort.
+   */
+  public boolean isEditable()
+  {
+    return isSaved();
+  }
+
   public AdvancedFilter ensureFilter()
   {
     if (m_filter == null)
