@@ -92,7 +92,8 @@ public class SidecarScannerTab extends WintabTab {
 		super(owner);
 		this.owner = owner;		
 		controller = createController(this, content, defaultContent);
-		setTabComponent(controller);
+		setView(controller);
+		showContent(content, null);
 	}
 	
 	// Drops the updater when its tabable goes away, so later refresh calls become no-ops until a
@@ -254,6 +255,36 @@ public class SidecarScannerTab extends WintabTab {
 		ContentPresenter.present(content, controller, owner.getWindow(), lifecycle, ContentPresenter.DEFAULT_MODE, true);
 	}	
 	
+	private final SidecarTabDisplay display = new SidecarTabDisplay(this);
+
+	public veldaren.wintab.WintabDisplay getDisplay() {
+		return display;
+	}
+
+	/** The window of the tab's page. */
+	@Override
+	public TabWindow getWindow() {
+		return owner.getWindow();
+	}
+
+	/** The scanner panels, one per scan of the content. */
+	public List getPanels() {
+		return controller.getTabables();
+	}
+
+	SidecarScannerPage getSidecarOwner() {
+		return owner;
+	}
+
+	/** What the panels are released from: this tab. */
+	Object getTabableContext() {
+		return this;
+	}
+
+	SidecarScannerPanel2 getController() {
+		return controller;
+	}
+
 	static SidecarScannerPage ownerOf(SidecarScannerTab tab) {
 		return tab.owner;
 	}	

@@ -479,4 +479,104 @@ public abstract class WintabTab
 
     public static boolean compatMode = false;
 
+    private trader.tab.TabWindow tabWindow;
+    private boolean tabActive;
+
+    /** The application the tab belongs to. */
+    protected static ClientApplication getApplication() {
+        return getTraderApp();
+    }
+
+    /** The trader settings the tab reads; the context's config. */
+    protected TraderConfig getTraderConfig() {
+        return getConfig();
+    }
+
+    /** The name of the tab's kind, as its window shows it. */
+    public String getTypeName() {
+        return getDisplayName();
+    }
+
+    public boolean isDetachable() {
+        return false;
+    }
+
+    public boolean isResizable() {
+        return false;
+    }
+
+    public boolean isMovable() {
+        return false;
+    }
+
+    /** True for a tab shown in a side window beside its owner. */
+    public boolean isSidecar() {
+        return false;
+    }
+
+    /** The content the tab saves; its active content. */
+    public AbstractContent getTabContent() {
+        return getActiveContent();
+    }
+
+    /**
+     * The tab window the tab is shown in; initializing is true while the window is being built.
+     */
+    protected void setWindow(trader.tab.TabWindow window, boolean initializing) {
+        tabWindow = window;
+    }
+
+    /** The tab window set by setWindow; null before. */
+    public trader.tab.TabWindow getOwnerWindow() {
+        return tabWindow;
+    }
+
+    /** The tab's view went away; a tab holding updates for it drops them. */
+    public void onTabableRemoved() {
+    }
+
+    /** The user renamed the tab; a tab that keeps a description stores it. */
+    public void onDescriptionChanged(String description) {
+    }
+
+    /** The tab's items may be used or not. */
+    public void setItemsEnabled(boolean enable) {
+        if (view != null) {
+            view.setEnabled(enable);
+        }
+    }
+
+    /** An event of the tab's window (activation, focus, closing). */
+    public void onWindowEvent(java.awt.event.WindowEvent e) {
+        if (e.getID() == java.awt.event.WindowEvent.WINDOW_ACTIVATED) {
+            setTabActive(true);
+        } else if (e.getID() == java.awt.event.WindowEvent.WINDOW_DEACTIVATED) {
+            setTabActive(false);
+            onDeactivate();
+        }
+    }
+
+    public void setTabActive(boolean isActive) {
+        tabActive = isActive;
+    }
+
+    public boolean isTabActive() {
+        return tabActive;
+    }
+
+    /** The tab's window lost the focus. */
+    protected void onDeactivate() {
+        tabActive = false;
+    }
+
+    /** The page the tab belongs to; the context when it is one. */
+    public TabOwner getTabOwner() {
+        return context instanceof TabOwner ? (TabOwner) context : null;
+    }
+
+    /** The page of rows the tab shows; its client. */
+    public GridCellPanel getCellPanel() {
+        return getClient();
+    }
+
 }
