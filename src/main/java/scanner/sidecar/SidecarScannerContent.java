@@ -53,6 +53,7 @@ public class SidecarScannerContent extends AbstractContent {
     private int m_layoutId = -1;
     private String m_layoutKey;
     private boolean m_autoRefresh = true;
+    private java.awt.Rectangle m_placement;
 
     public int getTemplateId() {
         return m_templateId;
@@ -99,6 +100,17 @@ public class SidecarScannerContent extends AbstractContent {
      */
     public Columns getColumnSettings() {
         return m_columns;
+    }
+
+    /**
+     * The bounds of the scanner's window; null until it was placed.
+     */
+    public java.awt.Rectangle getPlacement() {
+        return m_placement;
+    }
+
+    public void setPlacement(java.awt.Rectangle placement) {
+        m_placement = placement;
     }
 
     public int getLayoutId() {

@@ -1,0 +1,36 @@
+package scanner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import jcolumn.FlaggedColumnSet;
+import jcolumn.Layout;
+
+/**
+ * The column layouts of the scanners: saved ones by id and key, and the default scanner layout.
+ */
+public class ScannerLayoutStore
+{
+    private final Map<String, Layout> layouts = new HashMap<String, Layout>();
+    private Layout defaultLayout;
+
+    /** The scanners' default layout, made once. */
+    public synchronized Layout getDefaultLayout()
+    {
+        if (defaultLayout == null)
+            defaultLayout = FlaggedColumnSet.SIDECAR.newLayout();
+        return defaultLayout;
+    }
+
+    /** The layout saved under the id and key; the default layout when none is. */
+    public synchronized Layout findLayout(int id, String key)
+    {
+        Layout layout = layouts.get(id + ":" + key);
+        return layout != null ? layout : getDefaultLayout();
+    }
+
+    public synchronized void putLayout(int id, String key, Layout layout)
+    {
+        layouts.put(id + ":" + key, layout);
+    }
+}
