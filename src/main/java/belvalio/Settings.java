@@ -28,6 +28,11 @@ public class Settings {
 	}
 
 	/** The features of the running session. */
+	/** The configuration the settings belong to: the application's trader settings. */
+	public ClientApplication getConfiguration() {
+		return ClientApplication.getInstance();
+	}
+
 	public jclient.Features getFeatures() {
 		return ClientApplication.getInstance().getFeatures();
 	}

@@ -1951,6 +1951,57 @@ public class ClientApplication {
     private final java.util.Map<String, scanner.ScanParamListener> m_scanParamListeners = new java.util.concurrent.ConcurrentHashMap<String, scanner.ScanParamListener>();
     private volatile String m_scanParameters;
 
+    private scanner.sidecar.Flags m_sidecarMgr;
+    private final scanner.ScannerManager m_scannerManager = new scanner.ScannerManager();
+    private final scanner.ScannerSettings m_scannerSettings = new scanner.ScannerSettings();
+
+    /** The sidecar scanners' manager: their templates, scanner state and contents; made on first use. */
+    public synchronized scanner.sidecar.Flags getSidecarMgr() {
+        if (m_sidecarMgr == null)
+            m_sidecarMgr = new scanner.sidecar.Flags();
+        return m_sidecarMgr;
+    }
+
+    public scanner.sidecar.Flags getSidecarScanners() {
+        return getSidecarMgr();
+    }
+
+    public scanner.sidecar.Flags getScannerService() {
+        return getSidecarMgr();
+    }
+
+    public scanner.sidecar.Flags getSidecarFlags() {
+        return getSidecarMgr();
+    }
+
+    /** The scanners' layouts and sorts. */
+    public scanner.ScannerManager getScannerManager() {
+        return m_scannerManager;
+    }
+
+    public scanner.ScannerManager getScanners() {
+        return m_scannerManager;
+    }
+
+    public scanner.ScannerSettings getScannerSettings() {
+        return m_scannerSettings;
+    }
+
+    public ClientApplication getLayoutSupport() {
+        return this;
+    }
+
+    /** Asks for the layout of the scope: the listener gets the item's current column layout. */
+    public void requestLayout(jtable.layout.LayoutScope scope, Object item, jtable.layout.LayoutListener listener) {
+        jcolumn.Layout layout = item instanceof scanner.ScannerColumnModel ? ((scanner.ScannerColumnModel) item).getColumnLayout() : null;
+        listener.onLayoutChanged(layout);
+    }
+
+    /** A scanner tab may be added once the server's scanner parameters arrived. */
+    public boolean canAddScanner() {
+        return m_scanParameters != null;
+    }
+
     /** The listeners of the scanner parameters by name; one per name. */
     public java.util.Map<String, scanner.ScanParamListener> getScanParamListeners() {
         return m_scanParamListeners;

@@ -46,6 +46,11 @@ public class Services {
 		return null;
 	}
 
+	/** What tells the sorts a scanner column allows: the sidecar scanners' state. */
+	public scanner.sidecar.SidecarScanner getSortValidator() {
+		return ClientApplication.getInstance().getSidecarMgr().getState();
+	}
+
 	public <R> R lookup(Class a0) {
 		return null;
 	}

@@ -64,6 +64,14 @@ public class Session {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    public Services getServices() {
+        return ClientApplication.getInstance().getServices();
+    }
+
+    public ClientApplication getPermissions() {
+        return ClientApplication.getInstance();
+    }
+
     public static Session current() {
         return instance;
     }

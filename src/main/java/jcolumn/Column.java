@@ -59,6 +59,11 @@ public class Column implements jtable.basic.IColumn {
         }
     }
 
+    /** The column's id; another name of getId. */
+    public int getColumnId() {
+        return getId();
+    }
+
     public int getId() {
         return id;
     }

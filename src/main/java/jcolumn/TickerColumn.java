@@ -36,6 +36,17 @@ public class TickerColumn extends Column {
         this.tickType = tickType;
     }
 
+    private jtable.basic.IRowsMetrics.MetricRange metricRange = jtable.basic.IRowsMetrics.MetricRange.NUMERIC;
+
+    /** How an LED measures the column's value: from 0 by default. */
+    public jtable.basic.IRowsMetrics.MetricRange getMetricRange() {
+        return metricRange;
+    }
+
+    public void setMetricRange(jtable.basic.IRowsMetrics.MetricRange range) {
+        metricRange = range;
+    }
+
     public int getTickType() {
         return tickType;
     }

@@ -510,4 +510,10 @@ public abstract class AbstractScannerPanel extends JPanel implements ScanRequest
     protected void restoreState()
     {
     }
+
+    /** Closing the panel's window: the runnable runs, then the window goes. */
+    public trader.action.WindowAction createCloseAction(trader.tab.TabWindow window, Runnable runnable)
+    {
+        return new trader.action.WindowAction(window, runnable);
+    }
 }

@@ -25,6 +25,14 @@ public enum DisplayType
 	}
 
 	/**
+	 * True where the column shows its value in the grid.
+	 */
+	public boolean supportsDataDisplay()
+	{
+		return m_data;
+	}
+
+	/**
 	 * True where the column shows an LED, so the scan asks for its metric.
 	 */
 	public boolean supportsLedDisplay()

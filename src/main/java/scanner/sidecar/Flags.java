@@ -36,6 +36,11 @@ public class Flags {
 
     public static int guard = 0;
 
+    /**
+     * Read by the scanner table and never set.
+     */
+    public static boolean stats;
+
     public static final String EXCHANGE_STOCK = "STK";
 
     public static final String PRODUCT_STOCK = "STK";
@@ -62,6 +67,35 @@ public class Flags {
 
     public SidecarScanner getState() {
         return state;
+    }
+
+    public SidecarTemplateManager getTemplates() {
+        return templateStore;
+    }
+
+    /**
+     * The exchanges a template may scan, from the scanner state.
+     */
+    public SidecarScanner getExchangeCatalog() {
+        return state;
+    }
+
+    /**
+     * The editor of the page's template opens beside the page: the template is applied to it.
+     */
+    public void showEditor(java.awt.Window owner, SidecarScannerPage page, SidecarScannerTemplate template) {
+        attachTemplate(page.getTabArea(), page, template);
+    }
+
+    /**
+     * True once the server's scanner parameters are loaded.
+     */
+    public static boolean enabled() {
+        return isReady();
+    }
+
+    public static boolean isActive() {
+        return isReady();
     }
 
     private static ClientApplication getClient()

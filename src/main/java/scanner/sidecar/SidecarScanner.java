@@ -417,6 +417,25 @@ public class SidecarScanner {
         return buildSortMap(selectedItem, new int[]{column.getId()}).getSortList(column.getId());
     }
 
+    /** The sorts the column offers for the template. */
+    public ScannerSortList getAvailableSorts(SidecarScannerTemplate template, jcolumn.Column column) {
+        return getSortListForLayoutColumn(template, column);
+    }
+
+    public ScannerSortList validate(SidecarScannerTemplate template, jcolumn.Column column) {
+        return getSortListForLayoutColumn(template, column);
+    }
+
+    /** The exchanges of the template the user may scan. */
+    public ArString getAvailableExchanges(SidecarScannerTemplate template) {
+        return getMatchingLocations(template);
+    }
+
+    /** The metric of a LED column: the metric request cached for its id. */
+    public String getMetricKey(int columnId) {
+        return getCachedString(columnId);
+    }
+
     public ScannerSortList getSortListForColumnIndex(SidecarScannerTemplate selectedItem, Column column) {
         return buildSortMap(selectedItem, new int[]{column.getColId()}).getSortList(column.getColId());
     }

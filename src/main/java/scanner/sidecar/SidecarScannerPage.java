@@ -20,6 +20,7 @@ import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectionProvider;
 
+import veldaren.wintab.LockOwnerFilter;
 import veldaren.wintab.TabOwner;
 import veldaren.wintab.WintabCapabilitiesListener;
 import veldaren.wintab.WintabColorSchemaStyle;
@@ -28,7 +29,6 @@ import veldaren.wintab.WintabHost;
 import veldaren.wintab.WintabObservable;
 
 import trader.common.hotkey.HotkeyHandler;
-import trader.common.hotkey.LockOwnerFilter;
 import trader.configuration.data.TraderConfig;
 import trader.tab.TabArea;
 import trader.tab.TabDescriptor;

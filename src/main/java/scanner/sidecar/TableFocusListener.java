@@ -19,6 +19,6 @@ class TableFocusListener extends FocusAdapter {
         // are ignored.
         Component component = focusevent.getComponent();
         if (component instanceof SidecarScannerTable)
-            SidecarScannerPanel2.setActiveTableOf(owner, (SidecarScannerTable) component);
+            SidecarScannerPanel2.setActiveTable(owner, (SidecarScannerTable) component);
     }
 }

@@ -6,6 +6,13 @@ package trader.tab;
  */
 public interface TabContainer {
 
+    /** Adds the tab at the position; a wintab tab with a window of its own shows there. */
+    default void addTab(Tabable tab, TabPosition position) {
+        if (tab instanceof veldaren.wintab.WintabHost) {
+            ((veldaren.wintab.WintabHost) tab).onTabableReady();
+        }
+    }
+
     default <R> R getTabTransferHandler() {
         return null;
     }

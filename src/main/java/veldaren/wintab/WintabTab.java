@@ -492,6 +492,11 @@ public abstract class WintabTab
         return getConfig();
     }
 
+    /** The tab's title; its display name. */
+    public String getTitle() {
+        return getDisplayName();
+    }
+
     /** The name of the tab's kind, as its window shows it. */
     public String getTypeName() {
         return getDisplayName();

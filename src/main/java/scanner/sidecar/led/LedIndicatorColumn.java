@@ -105,7 +105,8 @@ public class LedIndicatorColumn extends TickerColumn implements TickerProvider
                 tickers.addAll( Arrays.asList( ((TickerProvider) column).getTickers() ) );
             
             if ( column instanceof TickerSource && ((TickerSource) column).isEnabled() )
-                tickers.addAll( Arrays.asList( ((TickerSource) column).getTickers() ) );            
+                for ( torlerel.Ticker ticker : ((TickerSource) column).getTickers() )
+                    tickers.add( ticker.getTag() );
         }
         
         return tickers.toArray( new TorleRelTag[tickers.size()] );
