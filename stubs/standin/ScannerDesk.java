@@ -33,12 +33,72 @@ public class ScannerDesk {
 	/** A scanner query is answered here; any other query is left to the history desk. */
 	public TagMessage answer(TagMessage request) {
 		Map<String, String> q = HistoryDesk.read(request.get(HistoryDesk.XML));
+		if (q.containsKey("scannerParameters"))
+			return new TagMessage(HistoryDesk.RESPONSE).set(HistoryDesk.XML, parameters(q));
 		String scanCode = q.getOrDefault("scanCode", "");
 		if (q.get("instrument") == null || scanCode.isEmpty())
 			return null;
 		if (!scanCode.startsWith(HISTOGRAM))
 			return new TagMessage(HistoryDesk.RESPONSE).set(HistoryDesk.XML, scan(q, scanCode));
 		return new TagMessage(HistoryDesk.RESPONSE).set(HistoryDesk.XML, histogram(q, scanCode.substring(HISTOGRAM.length())));
+	}
+
+	/** The scans the desk runs: code, name, the column it ranks by, its id and the direction. */
+	static final String[][] SCAN_TYPES = {
+		{ "TOP_PERC_GAIN", "Top % Gainers", "Change %", "7", "DESC" },
+		{ "TOP_PERC_LOSE", "Top % Losers", "Change %", "7", "ASC" },
+		{ "MOST_ACTIVE", "Most Active", "Volume", "8", "DESC" },
+		{ "HIGH_PRICE", "Highest Price", "Last", "1", "DESC" },
+		{ "LOW_PRICE", "Lowest Price", "Last", "1", "ASC" } };
+
+	/**
+	 * The scanner parameters (a ScanParameterResponse): an instrument per security type of the
+	 * desk's contracts (options and forex left out), its location tree (the type's region and one
+	 * location per exchange its contracts trade on), and the scan types above for every
+	 * instrument.
+	 */
+	private String parameters(Map<String, String> q) {
+		Map<String, List<String>> exchanges = new LinkedHashMap<String, List<String>>();
+		for (String[] c : contracts) {
+			if ("OPT".equals(c[2]) || "CASH".equals(c[2]) || "FOP".equals(c[2]))
+				continue;
+			List<String> list = exchanges.computeIfAbsent(c[2], k -> new ArrayList<String>());
+			String exchange = c[4] != null && !c[4].isEmpty() ? c[4] : c[3];
+			if (!list.contains(exchange))
+				list.add(exchange);
+		}
+		StringBuilder sb = new StringBuilder("<ScanParameterResponse><id>").append(esc(q.getOrDefault("id", ""))).append("</id><InstrumentList>");
+		for (String type : exchanges.keySet())
+			sb.append("<Instrument><name>US ").append(typeName(type)).append("</name><symbol>").append(type).append("</symbol><type>").append(type)
+					.append("</type><locationScope>").append(type).append(".US</locationScope></Instrument>");
+		sb.append("</InstrumentList><LocationTree>");
+		for (Map.Entry<String, List<String>> e : exchanges.entrySet()) {
+			sb.append("<Location><code>").append(e.getKey()).append(".US</code><name>US ").append(typeName(e.getKey())).append("</name><locations>");
+			for (String exchange : e.getValue())
+				sb.append("<Location><code>").append(e.getKey()).append(".US.").append(exchange).append("</code><name>").append(exchange)
+						.append("</name><exchange>").append(exchange).append("</exchange></Location>");
+			sb.append("</locations></Location>");
+		}
+		sb.append("</LocationTree><ScanTypeList>");
+		for (String[] t : SCAN_TYPES)
+			sb.append("<ScanType><code>").append(t[0]).append("</code><displayName>").append(t[1]).append("</displayName><sortType>").append(t[4])
+					.append("</sortType><columns><sortColId>").append(t[3]).append("</sortColId><direction>").append(t[4]).append("</direction><Column><colId>")
+					.append(t[3]).append("</colId><name>").append(t[2]).append("</name><display>true</display><sortList><ScannerSort><colId>").append(t[3])
+					.append("</colId><direction>").append(t[4]).append("</direction><scanCode>").append(t[0]).append("</scanCode></ScannerSort></sortList></Column></columns></ScanType>");
+		return sb.append("</ScanTypeList></ScanParameterResponse>").toString();
+	}
+
+	private static String typeName(String type) {
+		switch (type) {
+		case "STK":
+			return "Stocks";
+		case "FUT":
+			return "Futures";
+		case "IND":
+			return "Indices";
+		default:
+			return type;
+		}
 	}
 
 	/**
@@ -51,7 +111,11 @@ public class ScannerDesk {
 		Map<String, String> filter = parseFilter(q.get("filter"));
 		String code = scanCode.toUpperCase(Locale.ROOT);
 		String field = code.contains("ACTIVE") || code.contains("VOLUME") ? "volume" : code.contains("GAIN") || code.contains("LOSE") || code.contains("PERC") ? "change" : "price";
-		boolean ascending = code.contains("LOSE") || code.startsWith("LOW") || code.contains("_LOW");
+		boolean descending = !(code.contains("LOSE") || code.startsWith("LOW") || code.contains("_LOW"));
+		for (String[] t : SCAN_TYPES)
+			if (t[0].equals(code))
+				descending = "DESC".equals(t[4]);
+		final boolean ascending = !descending;
 		List<String[]> rows = new ArrayList<String[]>();
 		for (String[] c : contracts) {
 			if (matches(c, q.get("instrument"), q.get("locations")) && passes(c[1], filter))

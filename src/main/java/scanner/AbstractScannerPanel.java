@@ -64,6 +64,8 @@ public abstract class AbstractScannerPanel extends JPanel implements ScanRequest
     private boolean m_compact;
     private boolean m_active;
     private boolean m_selected = true;
+    private boolean m_initialized;
+    private boolean m_hotkeysInstalled;
 
     /** The panel the filter view slides in around; built by buildContentPane. */
     protected JPanel transitionPanel;
@@ -76,7 +78,8 @@ public abstract class AbstractScannerPanel extends JPanel implements ScanRequest
         m_showScanParameters = showScanParameters;
         m_columnModel = createColumnModel(layout);
         m_table = createTable(m_page, this);
-        m_table.columnLayout(layout);
+        // the columns are built when the table is initialized, once the panel is complete
+        m_table.layoutModel().setLayout(layout);
         buildContentPane();
         add(m_headerPanel, BorderLayout.NORTH);
         add(transitionPanel != null ? transitionPanel : m_centerPanel, BorderLayout.CENTER);
@@ -407,9 +410,10 @@ public abstract class AbstractScannerPanel extends JPanel implements ScanRequest
         return sb.toString();
     }
 
-    /** Builds the table's rows: the scan is asked for. */
+    /** Builds the table's columns from its layout, and its rows: the scan is asked for. */
     protected void initializeTable()
     {
+        m_table.columnLayout(m_table.columnLayout());
         validateExchanges();
         subscribe();
     }
@@ -429,12 +433,48 @@ public abstract class AbstractScannerPanel extends JPanel implements ScanRequest
         return m_active;
     }
 
-    /** An active panel whose scan is not running starts it. */
+    /**
+     * The first activation initializes the panel (its scan starts); a later one starts the scan
+     * again when it is not running.
+     */
     public void setActive(boolean active)
     {
         m_active = active;
-        if (active && !isScanning())
+        if (!active)
+            return;
+        if (!m_initialized) {
+            m_initialized = true;
+            initialize();
+        } else if (!isScanning()) {
             subscribe();
+        }
+    }
+
+    /**
+     * Shown in a window: the panel's hotkeys work while its window has the focus.
+     */
+    public void addNotify()
+    {
+        super.addNotify();
+        HotkeyHandler handler = getHotkeyHandler();
+        if (handler == null || m_hotkeysInstalled || handler.getHotkeyMgr() == null)
+            return;
+        m_hotkeysInstalled = true;
+        for (Iterator it = handler.getHotkeyMgr().getHotkeys().iterator(); it.hasNext();) {
+            final pelbetec.Hotkey hotkey = (pelbetec.Hotkey) it.next();
+            String key = "hotkey-" + hotkey.getKeyCode() + "-" + hotkey.getModifiers();
+            getInputMap(WHEN_IN_FOCUSED_WINDOW).put(hotkey.getKeyStroke(), key);
+            getActionMap().put(key, new javax.swing.AbstractAction() {
+                public void actionPerformed(java.awt.event.ActionEvent e)
+                {
+                    try {
+                        hotkey.getAction().perform(ClientApplication.getInstance(), AbstractScannerPanel.this);
+                    } catch (Exception ex) {
+                        Logger.error(ex);
+                    }
+                }
+            });
+        }
     }
 
     public void onActivated(boolean active)

@@ -111,9 +111,12 @@ public class ScannerTable extends CustomTable
         return Context.SCANNER_PAGE;
     }
 
+    /** A themed table draws its text in the theme's text color. */
     public void setThemeKey(String key)
     {
         m_themeKey = key;
+        if (key != null)
+            setForeground(jutils.ColorUtils.TEXT_COLOR);
     }
 
     public String getThemeKey()

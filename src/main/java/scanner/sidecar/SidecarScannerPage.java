@@ -14,6 +14,14 @@ import javax.swing.TransferHandler;
 import javax.swing.WindowConstants;
 
 import jclient.ApplicationMode;
+import jutils.ArString;
+
+import scanner.Columns;
+import scanner.Instrument;
+import scanner.InstrumentList;
+import scanner.ScanParametersRequester;
+import scanner.sidecar.vehicle.SidecarScannerTemplate;
+
 import jclient.ClientApplication;
 
 import pelbetec.HotkeyMgr;
@@ -102,6 +110,51 @@ public class SidecarScannerPage implements WintabContext, TabOwner, WintabObserv
 			return new Rectangle(b.x + b.width, b.y, WIDTH, Math.max(HEIGHT, b.height));
 		}
 		return new Rectangle(100, 100, WIDTH, HEIGHT);
+	}
+
+	private static final ScanParametersRequester parameters = new ScanParametersRequester();
+
+	/**
+	 * Opens a sidecar scanner beside the main window: the first saved template's scans, else the
+	 * top gainers and losers of the server's first instrument. Before the server's scanner
+	 * parameters are in, they are asked for and the page takes its content when they arrive.
+	 */
+	public static SidecarScannerPage open(ClientApplication app) {
+		Flags manager = app.getSidecarMgr();
+		SidecarScannerTemplate saved = manager.getTemplates().getTemplates().isEmpty() ? null
+				: (SidecarScannerTemplate) manager.getTemplates().getTemplates().get(0);
+		SidecarScannerPage page = new SidecarScannerPage(contentFor(manager, saved), WintabColorSchemaStyle.IBIS_BLACK, saved == null);
+		page.show();
+		if (!Flags.isReady()) {
+			manager.addListener(new ParametersWaiter(manager, page, saved));
+			parameters.requestParameters();
+		}
+		return page;
+	}
+
+	/** The template's content; empty content while the scanner parameters are not in. */
+	static SidecarScannerContent contentFor(Flags manager, SidecarScannerTemplate saved) {
+		SidecarScannerTemplate template = saved != null ? saved : defaultTemplate(manager);
+		return template == null ? new SidecarScannerContent() : manager.createContent(template);
+	}
+
+	/**
+	 * The template of the top gainers and losers: no sorts of its own, the first instrument of
+	 * the scanner parameters at that instrument's locations.
+	 */
+	static SidecarScannerTemplate defaultTemplate(Flags manager) {
+		if (!Flags.isReady())
+			return null;
+		InstrumentList instruments = manager.getState().getState().getResponse().getInstruments();
+		if (instruments == null || instruments.isEmpty())
+			return null;
+		Instrument instrument = (Instrument) instruments.get(0);
+		SidecarScannerTemplate template = new SidecarScannerTemplate();
+		template.setProduct(instrument.getType());
+		template.setRegions(ArString.of(instrument.getSymbol()));
+		template.setExchanges(ArString.of(instrument.getLocationScope() != null ? instrument.getLocationScope() : instrument.getSymbol()));
+		template.setColumns(new Columns());
+		return template;
 	}
 
 	/** Shows the page's window in front. */
