@@ -137,6 +137,14 @@ public class Session {
         jutils.Logger.showMessage(getMainWindow(), text);
     }
 
+    public Services getServices() {
+        return ClientApplication.getInstance().getServices();
+    }
+
+    public ClientApplication getPermissions() {
+        return ClientApplication.getInstance();
+    }
+
     public static Session current() {
         return instance;
     }

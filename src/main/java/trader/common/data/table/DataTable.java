@@ -497,5 +497,15 @@ public class DataTable extends JTable implements TableModel {
 			return Collections.emptyList();
 		}
 		return Collections.unmodifiableList(java.util.Arrays.asList(getSelectedDataRows()));
+}
+}
+
+public class DataTable extends JTable {
+
+	public DataTable() {
+	}
+
+	public DataTable(javax.swing.table.TableModel model, javax.swing.table.TableColumnModel columnModel) {
+		super(model, columnModel);
 	}
 }
