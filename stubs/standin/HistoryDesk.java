@@ -175,7 +175,7 @@ public class HistoryDesk {
 		return reply(sb.toString());
 	}
 
-	private static TagMessage reply(String xml) {
+	static TagMessage reply(String xml) {
 		return new TagMessage(RESPONSE).set(XML, xml);
 	}
 
@@ -250,7 +250,7 @@ public class HistoryDesk {
 		return Math.round(price * 100) / 100.0;
 	}
 
-	private static String esc(String s) {
+	static String esc(String s) {
 		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }

@@ -147,7 +147,10 @@ public class StandInSession implements Runnable {
 		if (DepthDesk.REQUEST.equals(type))
 			send(new DepthDesk(ticks).answer(msg));
 		TagMessage scan = HistoryDesk.REQUEST.equals(type) ? new ScannerDesk(contracts.all(), ticks::snapshot).answer(msg) : null;
-		if (scan != null)
+		TagMessage tape = HistoryDesk.REQUEST.equals(type) && scan == null ? new TapeDesk(ticks::currentPrice, contracts::symbolOf).answer(msg) : null;
+		if (tape != null)
+			send(tape);
+		else if (scan != null)
 			send(scan);
 		else if (HistoryDesk.REQUEST.equals(type))
 			history.onRequest(msg);

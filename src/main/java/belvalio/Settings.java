@@ -27,6 +27,16 @@ public class Settings {
 		return chartSettings;
 	}
 
+	/** The settings of the historical data queries: the chart settings hold them. */
+	public jhmds.settings.ChartSettings getDataSettings() {
+		return chartSettings;
+	}
+
+	/** Whether an index's tape asks for the exchange's own ticks where the server has them. */
+	public boolean isEnabled() {
+		return Boolean.parseBoolean(getValue("nativeIndexTicks"));
+	}
+
 	/** The features of the running session. */
 	public jclient.Features getFeatures() {
 		return ClientApplication.getInstance().getFeatures();

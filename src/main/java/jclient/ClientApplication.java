@@ -269,6 +269,7 @@ public class ClientApplication {
         for (Object update : decoded.updates()) {
             ((jccp.MarketDataUpdate) update).apply(contract, rallero.TopQuote.ALL);
             histogramTicks(contract, ((jccp.MarketDataUpdate) update).getTicks());
+            tradeTicks(contract, ((jccp.MarketDataUpdate) update).getTicks());
         }
         // price alerts are checked against each streamed last price
         double last = contract.marketData().getLast();
@@ -1554,6 +1555,34 @@ public class ClientApplication {
         java.util.List<PriceHistogram> list = m_histograms.get(contract);
         if (list != null) {
             list.remove(histogram);
+        }
+    }
+
+    private final Map<ErrorCodes, java.util.List<java.util.function.Consumer<rallero.DecodedTick>>> m_tradeListeners = new ConcurrentHashMap<ErrorCodes, java.util.List<java.util.function.Consumer<rallero.DecodedTick>>>();
+
+    /** The listener hears each streamed tick of the contract (the tape's live trades). */
+    public void addTradeListener(ErrorCodes contract, java.util.function.Consumer<rallero.DecodedTick> listener) {
+        m_tradeListeners.computeIfAbsent(contract, c -> new java.util.concurrent.CopyOnWriteArrayList<java.util.function.Consumer<rallero.DecodedTick>>()).add(listener);
+    }
+
+    public void removeTradeListener(ErrorCodes contract, java.util.function.Consumer<rallero.DecodedTick> listener) {
+        java.util.List<java.util.function.Consumer<rallero.DecodedTick>> list = m_tradeListeners.get(contract);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
+    private void tradeTicks(ErrorCodes contract, java.util.Collection ticks) {
+        java.util.List<java.util.function.Consumer<rallero.DecodedTick>> list = m_tradeListeners.get(contract);
+        if (list == null) {
+            return;
+        }
+        for (Object o : ticks) {
+            if (o instanceof rallero.DecodedTick) {
+                for (java.util.function.Consumer<rallero.DecodedTick> listener : list) {
+                    listener.accept((rallero.DecodedTick) o);
+                }
+            }
         }
     }
 

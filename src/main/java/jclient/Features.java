@@ -47,6 +47,13 @@ public class Features {
 		return false;
 	}
 
+	private volatile boolean healthReport;
+
+	/** Whether the tape's tick queries are reported to the health log (off unless switched on). */
+	public boolean isHealthReportEnabled() {
+		return healthReport;
+	}
+
 	public PermTicketLauncher getPermTicket() {
 		return null;
 	}

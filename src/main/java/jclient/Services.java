@@ -50,6 +50,43 @@ public class Services {
 		return null;
 	}
 
+	private final java.util.Map<String, trader.common.factory.IFactoryBeanCreator> creators = new java.util.HashMap<String, trader.common.factory.IFactoryBeanCreator>();
+	private final java.util.Map<String, trader.common.factory.IFactoryBean> beans = new java.util.HashMap<String, trader.common.factory.IFactoryBean>();
+
+	{
+		register(feature.tape.query.TapeQueryBuilder.INTERFACE_NAME, new feature.tape.query.HMDSTapeInterfaceCreator());
+	}
+
+	/** Registers the creator of the service named name; the service is made at its first lookup. */
+	public synchronized void register(String name, trader.common.factory.IFactoryBeanCreator creator) {
+		creators.put(name, creator);
+		beans.remove(name);
+	}
+
+	/**
+	 * The service registered under the name, made by its creator at the first lookup and kept;
+	 * an unknown name throws.
+	 */
+	public synchronized Object lookup(String name) throws Exception {
+		trader.common.factory.IFactoryBean bean = beans.get(name);
+		if (bean == null) {
+			trader.common.factory.IFactoryBeanCreator creator = creators.get(name);
+			if (creator == null) {
+				throw new IllegalArgumentException("No service named " + name);
+			}
+			bean = creator.create(name, new java.util.Properties());
+			beans.put(name, bean);
+		}
+		return bean;
+	}
+
+	private final torlerel.TickCapabilityRegistry tickCapabilities = new torlerel.TickCapabilityRegistry();
+
+	/** The index capabilities the server sent, by contract. */
+	public torlerel.TickCapabilityRegistry getTickCapabilities() {
+		return tickCapabilities;
+	}
+
 	/** The HMDS news supplier, kept by the application. */
 	public <T> T getNewsSupplier() {
 		return ClientApplication.getInstance().getNewsSupplier();

@@ -94,6 +94,10 @@ public class SecurityType {
         return this == COMBO || this == EFP;
     }
 
+    public boolean isIndex() {
+        return this == INDEX;
+    }
+
     public static boolean isBag(SecurityType type) {
         return type == COMBO;
     }

@@ -304,6 +304,18 @@ public class TwsGraphSettings {
 		this.tapeFilterState = tapeFilterState;
 	}
 
+	public void setFilter(TapeFilterState tapeFilterState) {
+		setTapeFilterState(tapeFilterState);
+	}
+
+	public TapeFilterState getTapeFilterState() {
+		return tapeFilterState;
+	}
+
+	public TapeFilterParameters getFilterParameters() {
+		return filterParameters;
+	}
+
 	TwsGraphSettings copy() {
 		TwsGraphSettings copy = new TwsGraphSettings();
 		copy.contract = contract;

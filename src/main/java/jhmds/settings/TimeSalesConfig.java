@@ -34,6 +34,7 @@ public class TimeSalesConfig extends TraderConfig {
     private boolean bidAskColumns = true;
     private boolean repeatedValues;
     private boolean prototype;
+    private ChartWindowConfig chartTemplate = new ChartWindowConfig();
 
     /** An Observable whose changes any holder may announce. */
     public static class Notifier extends Observable {
@@ -88,6 +89,7 @@ public class TimeSalesConfig extends TraderConfig {
         copy.quotePanelVisible = quotePanelVisible;
         copy.bidAskColumns = bidAskColumns;
         copy.repeatedValues = repeatedValues;
+        copy.chartTemplate = chartTemplate;
         return copy;
     }
 
@@ -134,6 +136,11 @@ public class TimeSalesConfig extends TraderConfig {
 
     public boolean isChartInverted() {
         return chartInverted;
+    }
+
+    /** The window settings the tape's tick queries and charts are made with. */
+    public ChartWindowConfig getChartTemplate() {
+        return chartTemplate;
     }
 
     public void setChartInverted(boolean inverted) {

@@ -45,7 +45,7 @@ class ResponseParser {
             ((QueryError) response).parseDelayedAvail();
         }
         if (events != null && response instanceof ResultSet) {
-            readEvents(((ResultSet) response).getEvents(), events);
+            readEvents((ResultSet) response, events);
         }
         return response;
     }
@@ -59,7 +59,8 @@ class ResponseParser {
         throw new XmlParseException("Unknown response " + tag);
     }
 
-    private static void readEvents(Events target, Element events) {
+    private static void readEvents(ResultSet response, Element events) {
+        Events target = response.getEvents();
         NodeList children = events.getChildNodes();
         for (int i = 0; i < children.getLength(); i++) {
             Node node = children.item(i);
@@ -67,6 +68,10 @@ class ResponseParser {
                 continue;
             }
             Element element = (Element) node;
+            if ("Tick".equals(element.getTagName()) && response instanceof ResultSetTick) {
+                ((ResultSetTick) response).addTick(readTick(element));
+                continue;
+            }
             Event event = createEvent(element.getTagName());
             if (event == null) {
                 continue;
@@ -74,6 +79,24 @@ class ResponseParser {
             XmlParser.parse(event, element);
             target.add(event);
         }
+    }
+
+    /**
+     * A tick: its time ("yyyyMMdd HH:mm:ss", or millis), price, size, exchange and attributes.
+     */
+    private static HistoricalTick readTick(Element element) {
+        String time = text(element, "time");
+        long millis = time != null && time.matches("\\d{10,}") ? Long.parseLong(time) : solleza.HmdsTimeParser.parseMillis(time);
+        String price = text(element, "price");
+        String size = text(element, "size");
+        String attributes = text(element, "attributes");
+        return new HistoricalTick(millis, price == null ? 0 : Double.parseDouble(price), size == null ? 0 : Long.parseLong(size),
+                text(element, "exchange"), attributes == null ? 0 : Integer.parseInt(attributes));
+    }
+
+    private static String text(Element element, String name) {
+        NodeList list = element.getElementsByTagName(name);
+        return list.getLength() == 0 ? null : list.item(0).getTextContent().trim();
     }
 
     private static Event createEvent(String tag) {

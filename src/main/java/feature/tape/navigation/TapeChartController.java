@@ -82,8 +82,12 @@ public class TapeChartController extends ResearchView implements TapeNavigationC
    private long timeout;
    private long requestStart;
 
+   /**
+    * A tape's navigation: its pages are asked through the tape query service.
+    */
    public TapeChartController() {
       this(null);
+      this.queryHandler = new TapeNavigationHandler(this, new TapeChartFactory(this));
    }
 
    TapeChartController(NavigationQueryHandler queryHandler) {
@@ -296,6 +300,10 @@ public class TapeChartController extends ResearchView implements TapeNavigationC
 
    public Set getActiveFilterTypes() {
       return this.filters.getFilterState().getActions();
+   }
+
+   public belvalio.chart.TapeFilterState getFilter() {
+      return this.filters.getFilterState().copy();
    }
 
    public StatusMessage getStatus() {
@@ -622,7 +630,14 @@ public class TapeChartController extends ResearchView implements TapeNavigationC
       return DEFAULT_COUNT;
    }
 
+   /**
+    * The tape's columns a page of ticks is asked for: the trades' time, the bid and the ask.
+    */
    static CorporateHotkeyEntry getDefaultFilter() {
-      return new CorporateHotkeyEntry();
+      CorporateHotkeyEntry columns = new CorporateHotkeyEntry();
+      columns.add(com.ib.chart.timesales.columns.DateTimeColumn.createTimeColumn());
+      columns.add(new com.ib.chart.timesales.columns.BidPriceColumn());
+      columns.add(new com.ib.chart.timesales.columns.AskPriceColumn());
+      return columns;
    }
 }

@@ -91,6 +91,13 @@ class TapeClient implements TimeSalesView {
       return TapeChartController.getFilterEntry(owner);
    }
 
+   /**
+    * The span of the rows the tape shows.
+    */
+   public com.ib.chart.timesales.TimeSalesRange getTimeSalesPeriod() {
+      return new com.ib.chart.timesales.TimeSalesRange(owner.getStartTime(), owner.getEndTime());
+   }
+
    public ButtonStateListener getButtonStateListener() {
       return TapeChartController.getButtonListener(owner);
    }

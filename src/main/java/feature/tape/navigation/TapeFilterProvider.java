@@ -25,4 +25,22 @@ public interface TapeFilterProvider {
     * The filter actions that are on.
     */
    Set getActiveFilterTypes();
+
+   /**
+    * The state of the filter actions, as a query carries it: the actions that are on.
+    */
+   default belvalio.chart.TapeFilterState getFilter() {
+      belvalio.chart.TapeFilterState state = new belvalio.chart.TapeFilterState();
+      for (Object type : getActiveFilterTypes()) {
+         state.addAction((TapeFilterActionType) type);
+      }
+      return state;
+   }
+
+   /**
+    * A copy of the parameters in use, for a query to carry.
+    */
+   default TapeFilterParameters getFilterParameters() {
+      return getCurrentParameters();
+   }
 }

@@ -55,4 +55,12 @@ public interface TimeSalesView {
 	void requestData(String id);
 
 	ButtonStateListener getButtonStateListener();
+
+	/**
+	 * The span of ticks the view shows; a view that keeps none shows the present moment.
+	 */
+	default TimeSalesRange getTimeSalesPeriod() {
+		long now = jutils.MarketCalendar.now();
+		return new TimeSalesRange(now, now);
+	}
 }

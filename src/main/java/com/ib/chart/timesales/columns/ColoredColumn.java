@@ -49,6 +49,14 @@ public abstract class ColoredColumn<T> extends NonEditableColumn implements ICon
 		return getColumnDescription();
 	}
 
+	/**
+	 * The column's id is its description's.
+	 */
+	public int getColumnId() {
+		ColumnDescription description = getColumnDescription();
+		return description == null ? super.getColumnId() : description.getId();
+	}
+
 	public int getPreferredWidth() {
 		return getColumnDescription().getWidth();
 	}

@@ -1,0 +1,264 @@
+package feature.tape.query;
+
+import com.ib.chart.timesales.TickQueryListener;
+import com.ib.chart.timesales.TickSink;
+import com.ib.chart.timesales.TimeSalesRange;
+import com.ib.chart.timesales.TimeSalesView;
+
+import feature.tape.navigation.TapeQuery;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import solleza.HmdsClient;
+import solleza.QueryProcessor;
+import solleza.settings.TickDataKind;
+import solleza.xml.CancelQuery;
+import solleza.xml.Event;
+import solleza.xml.Query;
+import solleza.xml.QueryError;
+import solleza.xml.QueryKey;
+import solleza.xml.ResultSet;
+import solleza.xml.ResultSetTick;
+import solleza.xml.TapeFilterParameters;
+
+import jccp.MarketDataType;
+
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+
+import jutils.CompleteFiltersTask;
+import jutils.Logger;
+
+import obtator.jutils.MessageLog;
+
+/**
+ * Sends the tape's historical tick queries to the historical data service: one tick query per
+ * kind of tick the query asks for (trades, bids, asks) over the query's range. The ticks of each
+ * answer go to the query's series; once every kind has answered, the series is finished and the
+ * tick source is told the loading ended. A new query of a tick source ends the one it sent before;
+ * a query without a series only ends it.
+ */
+class TapeDirectClient implements TapeListener, CompleteFiltersTask, QueryProcessor {
+	static final String NAME = "TapeDirect";
+	private static final String TIME_FORMAT = "yyyyMMdd HH:mm:ss";
+
+	private final Map pending = new LinkedHashMap();
+	private final Map bySource = new HashMap();
+	private final HmdsClient client = HmdsClient.create(this);
+	private int counter;
+	private boolean registered;
+
+	public String getName() {
+		return NAME;
+	}
+
+	public boolean runOnUiThread() {
+		return false;
+	}
+
+	public void attach(TapeQuery query) {
+		TimeSalesView source = query.getTickSource();
+		if (source == null) {
+			return;
+		}
+		cancel(source.getSource());
+		TickSink series = query.getTickSeries();
+		if (series == null) {
+			return;
+		}
+		ErrorCodes contract = query.getChartContext();
+		TimeSalesRange range = query.getTimeSalesRange();
+		TapeFilterParameters parameters = query.getChartSettings() == null ? null : query.getGraphSettings().getFilterParameters();
+		Set fields = parameters == null ? null : parameters.getFields();
+		if (ErrorCodes.isInvalid(contract) || range == null || fields == null || fields.isEmpty()) {
+			series.finishUpdates();
+			source.finishLoading();
+			return;
+		}
+		Batch batch = new Batch(query, fields.size());
+		List sent = new ArrayList();
+		synchronized (this) {
+			for (TickDataKind kind : TickDataKind.values()) {
+				if (!fields.contains(kind)) {
+					continue;
+				}
+				QueryKey key = new QueryKey(NAME, kind.getDataName() + " " + contract.getSymbol() + " " + (++counter), getSessionId());
+				pending.put(key.toString(), batch);
+				sent.add(key.toString());
+				client.submit(new Query[] { createQuery(key, kind, contract, range, query.getDataType(), parameters) });
+			}
+			bySource.put(source.getSource(), sent);
+			if (!registered) {
+				ClientApplication.getInstance().getHmdsManager().register(this);
+				registered = true;
+			}
+		}
+		source.setMaxChunks(sent.size());
+		client.flush();
+	}
+
+	static Query createQuery(QueryKey key, TickDataKind kind, ErrorCodes contract, TimeSalesRange range, MarketDataType dataType,
+			TapeFilterParameters parameters) {
+		SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT);
+		Query q = new Query();
+		q.setId(key.toString());
+		q.setContractID(String.valueOf(contract.getConid()));
+		q.setSymbol(contract.getSymbol());
+		q.setExchange(contract.getExchange());
+		q.setCurrency(contract.getCurrency());
+		q.setSecType(contract.getSecType());
+		q.setType(Query.TICK_DATA);
+		q.setData(kind.getDataName());
+		q.setStartTime(format.format(new Date(range.getStartMillis())));
+		q.setEndTime(format.format(new Date(range.getEndMillis())));
+		if (dataType == MarketDataType.NATIVE_TOP) {
+			q.setUseNative(true);
+		}
+		if (parameters != null && parameters.getMinSize() > 0) {
+			q.setStep(String.valueOf(parameters.getMinSize()));
+		}
+		return q;
+	}
+
+	/**
+	 * Ends the queries the source sent before; their answers are no longer read.
+	 */
+	private void cancel(Object sourceKey) {
+		List ids;
+		synchronized (this) {
+			ids = (List) bySource.remove(sourceKey);
+			if (ids == null) {
+				return;
+			}
+			for (Iterator it = ids.iterator(); it.hasNext();) {
+				if (pending.remove(it.next()) == null) {
+					it.remove();
+				}
+			}
+		}
+		if (ids.isEmpty()) {
+			return;
+		}
+		CancelQuery[] cancels = new CancelQuery[ids.size()];
+		for (int i = 0; i < cancels.length; i++) {
+			cancels[i] = new CancelQuery((String) ids.get(i), null);
+		}
+		client.cancel(cancels);
+		client.flush();
+	}
+
+	public void onResultSet(QueryKey queryKey, ResultSet resultSet) {
+		Batch batch;
+		synchronized (this) {
+			batch = (Batch) pending.get(queryKey.toString());
+			if (batch != null && resultSet.isEndOfQuery()) {
+				pending.remove(queryKey.toString());
+			}
+		}
+		if (batch == null) {
+			return;
+		}
+		batch.listener.handleResult(null, resultSet);
+		if (resultSet instanceof ResultSetTick) {
+			batch.listener.addTicks(resultSet.getDataType(), ((ResultSetTick) resultSet).getTicks());
+		}
+		if (resultSet.isEndOfQuery()) {
+			batch.answered(null);
+		}
+	}
+
+	public void onRequestFailed(String queryId, QueryError error, String errorText) {
+		Batch batch;
+		synchronized (this) {
+			batch = (Batch) pending.remove(queryId);
+		}
+		Logger.warn("Tape query " + queryId + " failed: " + errorText);
+		if (batch != null) {
+			batch.answered(errorText);
+		}
+	}
+
+	/**
+	 * The session ends: no answer is waited for any more.
+	 */
+	public synchronized void onExitSession() {
+		pending.clear();
+		bySource.clear();
+	}
+
+	public EventRelationship getRelationship(ErrorCodes requestIdentifier, Event[] events) {
+		return EventRelationship.NONE;
+	}
+
+	/**
+	 * Writes the queries still waiting for their answers.
+	 */
+	public synchronized void complete(MessageLog log) {
+		log.write("Tape queries waiting: " + pending.size());
+		for (Iterator it = pending.keySet().iterator(); it.hasNext();) {
+			log.write("  " + it.next());
+		}
+	}
+
+	synchronized int getPendingCount() {
+		return pending.size();
+	}
+
+	/**
+	 * The kinds of ticks one tape query asked for, until each has answered.
+	 */
+	static class Batch {
+		final TapeQuery query;
+		final SinkListener listener;
+		private int remaining;
+		private String error;
+
+		Batch(TapeQuery query, int count) {
+			this.query = query;
+			this.remaining = count;
+			this.listener = new SinkListener(query.getTickSeries(), query.getTimeSalesRange().getEndMillis());
+		}
+
+		void answered(String errorText) {
+			synchronized (this) {
+				if (errorText != null) {
+					error = errorText;
+				}
+				if (--remaining > 0) {
+					return;
+				}
+			}
+			query.getTickSeries().finishUpdates();
+			TimeSalesView source = query.getTickSource();
+			if (error != null) {
+				source.requestData(error);
+			} else {
+				source.setOffset(query.getTimeSalesRange().getEndMillis());
+			}
+			source.finishLoading();
+		}
+	}
+
+	/**
+	 * Hands the ticks of an answer to the series by the answer's data type.
+	 */
+	static class SinkListener extends TickQueryListener {
+		SinkListener(TickSink sink, long endTime) {
+			super(sink, endTime);
+		}
+
+		void addTicks(String dataType, List ticks) {
+			if (!ticks.isEmpty()) {
+				dispatchTickList(dataType, ticks);
+			}
+		}
+	}
+}
