@@ -256,8 +256,16 @@ class TapeDirectClient implements TapeListener, CompleteFiltersTask, QueryProces
 		}
 
 		void addTicks(String dataType, List ticks) {
+			dispatchTickList(dataType, ticks);
+		}
+
+		/**
+		 * The ticks of a tick answer come beside its events: an answer's events hold none, and
+		 * the series hears no empty list.
+		 */
+		protected void dispatchTickList(String dataType, List ticks) {
 			if (!ticks.isEmpty()) {
-				dispatchTickList(dataType, ticks);
+				super.dispatchTickList(dataType, ticks);
 			}
 		}
 	}

@@ -1,0 +1,144 @@
+package feature.tape.query;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import com.ib.chart.timesales.TimeSalesRange;
+import com.ib.chart.timesales.TradeRecord;
+
+import belvalio.chart.TwsChartSettings;
+import feature.tape.data.TapeTickType;
+import feature.tape.navigation.TapeQuery;
+import jclient.ClientRecord;
+import jfix.SecurityType;
+import solleza.settings.TickDataKind;
+import solleza.xml.HistoricalTick;
+import solleza.xml.QueryKey;
+import solleza.xml.ResultSetTick;
+import solleza.xml.TapeFilterParameters;
+
+/** The tape's tick queries: one per kind of tick, a newer query of a tick source ends the older. */
+class TapeDirectClientTest {
+	/** Keeps the ticks it is given and whether the answer finished. */
+	static class Series extends feature.tape.navigation.TapeListener {
+		final List<Object> ticks = new ArrayList<Object>();
+		final List<TapeTickType> kinds = new ArrayList<TapeTickType>();
+		int finished;
+
+		public void dispatchTicks(TapeTickType type, List list) {
+			kinds.add(type);
+			ticks.addAll(list);
+		}
+
+		public void addEvents(List events, String conId, String token) {
+		}
+
+		public void onSale(TradeRecord trade) {
+		}
+
+		public void finishUpdates() {
+			finished++;
+		}
+
+		public boolean isReady() {
+			return true;
+		}
+	}
+
+	static class Source extends feature.tape.query.NullTimeSalesChart {
+		int loaded;
+		String message;
+
+		Source() {
+			super("tape");
+		}
+
+		public void finishLoading() {
+			loaded++;
+		}
+
+		public void requestData(String text) {
+			message = text;
+		}
+	}
+
+	private static TapeQuery query(Source source, Series series, TickDataKind... kinds) {
+		ClientRecord contract = new ClientRecord();
+		contract.setSecurityType(SecurityType.STK);
+		contract.setSymbol("IBM");
+		TapeQuery q = new TapeQuery();
+		q.setChartContext(contract);
+		q.setTickSource(source);
+		q.setTickSeries(series);
+		q.setTimeSalesRange(new TimeSalesRange(1000000L, 2000000L));
+		TwsChartSettings settings = new TwsChartSettings();
+		TapeFilterParameters parameters = new TapeFilterParameters();
+		java.util.Set<TickDataKind> fields = new java.util.HashSet<TickDataKind>(java.util.Arrays.asList(kinds));
+		parameters.setFields(fields);
+		settings.getGraphSettings().setFilterParameters(parameters);
+		q.setChartSettings(settings);
+		return q;
+	}
+
+	private static List<String> pending(TapeDirectClient client) {
+		List<String> ids = new ArrayList<String>();
+		client.complete(new obtator.jutils.MessageLog() {
+			public void write(String line) {
+				if (line.startsWith("  "))
+					ids.add(line.trim());
+			}
+		});
+		return ids;
+	}
+
+	private static ResultSetTick answer(String data, long... times) {
+		ResultSetTick rs = new ResultSetTick();
+		rs.setDataType(data);
+		rs.setEndOfQuery("true");
+		for (long t : times)
+			rs.addTick(new HistoricalTick(t, 10.5, 100, "NYSE", 0));
+		return rs;
+	}
+
+	@Test
+	void eachKindOfTickIsAskedAndTheSeriesFinishesOnceAllHaveAnswered() {
+		TapeDirectClient client = new TapeDirectClient();
+		Source source = new Source();
+		Series series = new Series();
+		client.attach(query(source, series, TickDataKind.TRADES, TickDataKind.ASK));
+		List<String> ids = pending(client);
+		assertEquals(2, ids.size());
+		assertTrue(ids.get(0).contains("Last IBM") && ids.get(1).contains("Ask IBM"), ids.toString());
+		client.onResultSet(QueryKey.parse(ids.get(0)), answer("Last", 1500000L, 1600000L));
+		assertEquals(0, series.finished);
+		client.onResultSet(QueryKey.parse(ids.get(1)), answer("Ask", 1700000L));
+		assertEquals(java.util.Arrays.asList(TapeTickType.LAST, TapeTickType.ASK), series.kinds);
+		assertEquals(3, series.ticks.size());
+		assertEquals(1, series.finished);
+		assertEquals(1, source.loaded);
+		assertEquals(0, client.getPendingCount());
+	}
+
+	@Test
+	void aNewerQueryOfTheSameSourceDropsTheAnswersOfTheOlderAndAFailureIsShown() {
+		TapeDirectClient client = new TapeDirectClient();
+		Source source = new Source();
+		Series older = new Series();
+		Series newer = new Series();
+		client.attach(query(source, older, TickDataKind.TRADES));
+		String first = pending(client).get(0);
+		client.attach(query(source, newer, TickDataKind.TRADES));
+		List<String> ids = pending(client);
+		assertEquals(1, ids.size());
+		client.onResultSet(QueryKey.parse(first), answer("Last", 1500000L));
+		assertTrue(older.ticks.isEmpty());
+		client.onRequestFailed(ids.get(0), null, "No market data permission");
+		assertEquals(1, newer.finished);
+		assertEquals("No market data permission", source.message);
+	}
+}
