@@ -27,6 +27,11 @@ public class Settings {
 		return chartSettings;
 	}
 
+	/** The tape's settings: those of the historical data windows. */
+	public jhmds.settings.HmdsSettings getTapeSettings() {
+		return chartSettings.getHmdsSettings();
+	}
+
 	/** The settings of the historical data queries: the chart settings hold them. */
 	public jhmds.settings.ChartSettings getDataSettings() {
 		return chartSettings;

@@ -45,11 +45,12 @@ public class ColumnDescriptions {
     public static final ColumnDescription SHOW_CANCELLED_TRADES = new ColumnDescription(103, "Show_Cancelled_Trades", 0);
 
     public static final ColumnDescription[] ALL_COLUMNS = {
-        TIME, PRICE, SIZE, BID_PRICE, BID_SIZE, ASK_PRICE, ASK_SIZE, SPREAD, MIDPOINT, VWAP, VOLUME,
-        NBBO_PRICE, NBBO_SIZE, CONDITION };
+        TIME, DATE_TIME, LAST_PRICE, LAST_SIZE, BID_PRICE, BID_SIZE, ASK_PRICE, ASK_SIZE, MIDPOINT, VWAP, VOLUME,
+        NBBO_PRICE, NBBO_SIZE };
 
+    /** The tape's columns: its trades, their bid and ask, the midpoint and the NBBO. */
     public static final ColumnDescription[] TRADE_ONLY_COLUMNS = {
-        TIME, LAST_PRICE, LAST_SIZE, VOLUME, CONDITION };
+        TIME, LAST_PRICE, LAST_SIZE, BID_PRICE, BID_SIZE, ASK_PRICE, ASK_SIZE, MIDPOINT, NBBO_PRICE, NBBO_SIZE };
 
     public static final ColumnDescription[] PRICE_HISTORY_COLUMNS = {
         DATE, OPEN, HIGH, LOW, CLOSE, VOLUME, ADJUSTMENT };

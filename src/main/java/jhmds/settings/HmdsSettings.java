@@ -10,4 +10,9 @@ public class HmdsSettings {
     public TimeSalesConfig getTimeSalesConfig() {
         return timeSalesConfig;
     }
+
+    /** Whether the tape's size cells hide their text (the Hide_Size option of the settings). */
+    public boolean isSizeTextHidden() {
+        return timeSalesConfig.isEnabled(ColumnDescriptions.HIDE_SIZE);
+    }
 }

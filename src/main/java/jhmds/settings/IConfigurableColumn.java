@@ -12,6 +12,11 @@ import jmarketrules.MarketRules;
  */
 public interface IConfigurableColumn {
 
+    /** The column's description; a column without one answers null. */
+    default ColumnDescription getDescription() {
+        return null;
+    }
+
     default void setContext(ErrorCodes contract, MarketRules rules) {
         setMarketContext(contract, rules);
     }

@@ -35,6 +35,7 @@ public class TimeSalesConfig extends TraderConfig {
     private boolean repeatedValues;
     private boolean prototype;
     private ChartWindowConfig chartTemplate = new ChartWindowConfig();
+    private ArColumnFilter columns = defaultColumns();
 
     /** An Observable whose changes any holder may announce. */
     public static class Notifier extends Observable {
@@ -90,6 +91,7 @@ public class TimeSalesConfig extends TraderConfig {
         copy.bidAskColumns = bidAskColumns;
         copy.repeatedValues = repeatedValues;
         copy.chartTemplate = chartTemplate;
+        copy.columns = columns.copy();
         return copy;
     }
 
@@ -136,6 +138,33 @@ public class TimeSalesConfig extends TraderConfig {
 
     public boolean isChartInverted() {
         return chartInverted;
+    }
+
+    /**
+     * Every column a time and sales table offers, in order; the time, the trades' price and size,
+     * the bid and ask prices and the NBBO price are shown.
+     */
+    private static ArColumnFilter defaultColumns() {
+        ArColumnFilter filter = new ArColumnFilter();
+        java.util.List shown = java.util.Arrays.asList(new ColumnDescription[] { ColumnDescriptions.TIME, ColumnDescriptions.LAST_PRICE,
+                ColumnDescriptions.LAST_SIZE, ColumnDescriptions.BID_PRICE, ColumnDescriptions.ASK_PRICE, ColumnDescriptions.NBBO_PRICE });
+        for (ColumnDescription description : ColumnDescriptions.ALL_COLUMNS) {
+            filter.add(new ColumnFilter(description, shown.contains(description)));
+        }
+        return filter;
+    }
+
+    /** The columns of the window's table, in order, each shown or not. */
+    public ArColumnFilter getColumns() {
+        return columns;
+    }
+
+    public ArColumnFilter getColumnConfig() {
+        return columns;
+    }
+
+    public ArColumnFilter getColumnFilters() {
+        return columns;
     }
 
     /** The window settings the tape's tick queries and charts are made with. */

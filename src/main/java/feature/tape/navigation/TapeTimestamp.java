@@ -3,7 +3,7 @@ package feature.tape.navigation;
 /**
  * A fixed point in time; end and first time are always 0 and it is always ready.
  */
-public class TapeTimestamp implements com.ib.chart.timesales.TimePoint {
+public class TapeTimestamp implements com.ib.chart.timesales.TapePosition {
 
    private final long time;
    

@@ -175,8 +175,11 @@ public class Tick2 {
 		this.contract = contract;
 	}
 
-	public boolean isAccepted(ErrorCodes ec) {
-		return contract == null || ec == null || contract.equals(ec);
+	/**
+	 * A tick's contract is accepted when it is a contract of its own, not the empty or invalid one.
+	 */
+	public static boolean isAccepted(ErrorCodes ec) {
+		return !ErrorCodes.isInvalid(ec);
 	}
 
 	public String getExchange() {

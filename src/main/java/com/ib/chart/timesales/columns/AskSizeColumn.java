@@ -19,7 +19,7 @@ import qmor.tickdot.TickDotData;
 import qmor.tickdot.TickDotLocation;
 
 public class AskSizeColumn extends MarketTickColumn {
-	protected boolean isAskSizeTextVisible() {
+	protected boolean isSizeTextVisible() {
 		return true;
 	}
 
@@ -31,13 +31,13 @@ public class AskSizeColumn extends MarketTickColumn {
 			boolean halted = tsmr.isAskSizeTextUp();
 			// When the text is hidden, the colour is left as the base class painted it, but font
 			// and text are still set.
-			if (isAskSizeTextVisible()) {
+			if (isSizeTextVisible()) {
 				applyColorStateNoHalt(label, halted, !halted, false);
 			}
 			label.setFont(tsmr.adjustFont(label.getFont()));
 			setLabelText(label, tsmr.getAskSizeText());
 			return;
-		} else if(isAskSizeTextVisible()) {
+		} else if(isSizeTextVisible()) {
 			applyColorStateNoHalt(label, row.isAskSizeUp(), row.isAskSizeDown(), row.isAskPastLimit());
 		}
 		// The ask price is passed along with the size; the final false is a flag of renderVolume.

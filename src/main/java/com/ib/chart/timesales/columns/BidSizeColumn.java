@@ -18,7 +18,7 @@ import jutils.CommonUtils;
 import qmor.tickdot.TickDotData;
 
 public class BidSizeColumn extends MarketTickColumn {
-	protected boolean isBidSizeTextVisible() {
+	protected boolean isSizeTextVisible() {
 		return true;
 	}
 
@@ -29,13 +29,13 @@ public class BidSizeColumn extends MarketTickColumn {
 			TimeSalesMarketRow tsmr = (TimeSalesMarketRow) row;
 			boolean halted = tsmr.isBidSizeTextUp();
 			// Hidden size text skips colouring but font and text are still applied.
-			if (isBidSizeTextVisible()) {
+			if (isSizeTextVisible()) {
 				applyColorStateNoHalt(label, halted, !halted, false);
 			}
 			label.setFont(tsmr.adjustFont(label.getFont()));
 			setLabelText(label, tsmr.getBidSizeText());
 			return;
-		} else if(isBidSizeTextVisible()) {
+		} else if(isSizeTextVisible()) {
 			// Direction colour for ordinary ticks; the renderVolume call below runs either way.
 			applyColorStateNoHalt(label, row.isBidSizeUp(), row.isBidSizeDown(), row.isBidPastLimit());
 		}

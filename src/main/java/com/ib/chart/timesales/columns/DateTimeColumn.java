@@ -47,6 +47,14 @@ public class DateTimeColumn extends ColoredColumn{
         return new DateTimeColumn(ColumnDescriptions.DATE);
     }
 
+    public static DateTimeColumn createDateTime() {
+        return new DateTimeColumn(ColumnDescriptions.DATE_TIME);
+    }
+
+    public static DateTimeColumn createTime() {
+        return createTimeColumn();
+    }
+
     public static DateTimeColumn createTimeColumn() {
        return new DateTimeColumn(ColumnDescriptions.TIME);
     }

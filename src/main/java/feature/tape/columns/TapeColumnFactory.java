@@ -1,0 +1,36 @@
+package feature.tape.columns;
+
+import com.ib.chart.timesales.columns.ColumnFactory;
+import com.ib.chart.timesales.columns.ColumnSet;
+
+import jhmds.settings.ColumnDescription;
+import jhmds.settings.ColumnDescriptions;
+import jhmds.settings.IConfigurableColumn;
+
+/**
+ * Makes the tape's columns: its own kinds of the price and size columns, any other column as the
+ * time and sales window makes it.
+ */
+public class TapeColumnFactory {
+	private TapeColumnFactory() {
+	}
+
+	public static IConfigurableColumn createColumn(ColumnDescription column, ColumnSet columns) {
+		if (column == ColumnDescriptions.BID_SIZE) {
+			return new TapeColumnFactory$1();
+		} else if (column == ColumnDescriptions.BID_PRICE) {
+			return new TapeColumnFactory$2();
+		} else if (column == ColumnDescriptions.ASK_PRICE) {
+			return new TapeColumnFactory$3();
+		} else if (column == ColumnDescriptions.ASK_SIZE) {
+			return new TapeColumnFactory$4();
+		} else if (column == ColumnDescriptions.LAST_PRICE) {
+			return new TapeColumnFactory$5(columns);
+		} else if (column == ColumnDescriptions.LAST_SIZE) {
+			return new TapeColumnFactory$6();
+		} else if (column == ColumnDescriptions.MIDPOINT) {
+			return new TapeColumnFactory$7();
+		}
+		return ColumnFactory.createColumn(column);
+	}
+}
