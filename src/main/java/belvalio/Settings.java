@@ -27,6 +27,11 @@ public class Settings {
 		return chartSettings;
 	}
 
+	/** The chart section of the settings. */
+	public jhmds.settings.ChartSettings getChartSection() {
+		return chartSettings;
+	}
+
 	/** The tape's settings: those of the historical data windows. */
 	public jhmds.settings.HmdsSettings getTapeSettings() {
 		return chartSettings.getHmdsSettings();

@@ -1023,6 +1023,20 @@ public class ClientApplication {
     private final solleza.HmdsManager m_hmdsManager = new solleza.HmdsManager();
 
     /** The historical data service of the session. */
+    /** The query processors of the historical data service, by the name their answers come to. */
+    public solleza.ProcessorRegistry getEventBus() {
+        return getHmdsManager().getRegistry();
+    }
+
+    public solleza.ProcessorRegistry getListenerRegistry() {
+        return getHmdsManager().getRegistry();
+    }
+
+    /** Turns refused historical queries into queries for delayed data. */
+    public solleza.delayed.DelayedDataManager getDelayedQueryHandler() {
+        return getHmdsManager().getDelayedDataManager();
+    }
+
     public solleza.HmdsManager getHmdsManager() {
         return m_hmdsManager;
     }

@@ -668,6 +668,23 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** The price the contract's bars follow: its type's. */
+    public SecurityType priceSource() {
+        SecurityType type = getSecType();
+        return type == null ? SecurityType.DEFAULT : type;
+    }
+
+    /** The contract's trading session: the contract itself. */
+    public ErrorCodes getSessionInfo() {
+        return this;
+    }
+
+    /** Whether the contract's data include the hours outside its regular session. */
+    public boolean isExtendedHours() {
+        Object value = values.get("extendedHours");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
     public boolean isIndex() {
         Object value = values.get("index");
         return value instanceof Boolean ? (Boolean) value : false;

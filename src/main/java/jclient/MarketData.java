@@ -5,7 +5,17 @@ import java.util.HashMap;
 import java.util.Map;
 import jmarketrules.MarketRules;
 
-public class MarketData extends MarketSnapshot {
+public class MarketData extends MarketSnapshot implements QuoteSnapshot {
+
+    /** The quote as it stands; the record is its own cache. */
+    public QuoteSnapshot get(jclient.record.KeepAlivePreference preference) {
+        return this;
+    }
+
+    /** The middle of the bid and the ask. */
+    public double getMidpoint() {
+        return (getBid() + getAsk()) / 2;
+    }
     private final Map<String, Object> values = new HashMap<>();
     private final Map<String, QuoteFeed> feeds = new java.util.concurrent.ConcurrentHashMap<>();
 

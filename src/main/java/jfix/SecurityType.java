@@ -98,6 +98,26 @@ public class SecurityType {
         return this == INDEX;
     }
 
+    /** The type's trades are printed on a tape of their own (its price history follows them). */
+    public boolean hasPrimaryTape() {
+        return this == STOCK || this == ETF || this == FUTURE || this == OPTION || this == FUTURE_OPTION || this == INDEX
+                || this == WARRANT || this == BOND;
+    }
+
+    /** The type's history follows its quotes (forex and combos have no trades tape of their own). */
+    public boolean hasSecondaryTape() {
+        return this == CASH || this == COMBO;
+    }
+
+    /** The price a bar of the type follows: the last trade, or the midpoint of the quote. */
+    public boolean usesLastPrice() {
+        return hasPrimaryTape();
+    }
+
+    public boolean usesMidpoint() {
+        return hasSecondaryTape();
+    }
+
     public static boolean isBag(SecurityType type) {
         return type == COMBO;
     }

@@ -62,6 +62,23 @@ public class ProcessorRegistry
     startUpdateThread();        
   }
   
+  /** Registers the processor under the name its answers come to. */
+  public void register( final String name, final QueryProcessor processor )
+  {
+    addClient( name, processor );
+  }
+
+  public void unregister( final String name )
+  {
+    removeClient( name );
+  }
+
+  /** Registers the processor under its own name (again, after its answers were read). */
+  public void add( final QueryProcessor processor )
+  {
+    addClient( processor.getDescription(), processor );
+  }
+
   public void removeClient( final String control )
   {
     final QueryProcessor removed = (QueryProcessor) clients.remove( control );

@@ -153,6 +153,19 @@ public interface QueryProcessor
 
   void onExitSession();
 
+  /** The name the processor's query keys carry: its description. */
+  default String getFeed()
+  {
+    return getDescription();
+  }
+
+  /** The session part of the processor's query keys. */
+  default int getSession()
+  {
+    return getSessionId();
+  }
+
+
   /** Called by the update thread while the processor is live. */
   default void refresh()
   {

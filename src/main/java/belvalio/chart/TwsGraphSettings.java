@@ -304,6 +304,38 @@ public class TwsGraphSettings {
 		this.tapeFilterState = tapeFilterState;
 	}
 
+	private solleza.settings.TapeCategory tapeCategory;
+	private java.util.List<jalrorio.ContractRecord> legs = new java.util.ArrayList<jalrorio.ContractRecord>();
+
+	/** A copy that reads the trades of the contract's tape of that category. */
+	public TwsGraphSettings forCategory(solleza.settings.TapeCategory category) {
+		TwsGraphSettings copy = copy();
+		copy.tapeCategory = category;
+		return copy;
+	}
+
+	public solleza.settings.TapeCategory getTapeCategory() {
+		return tapeCategory;
+	}
+
+	/** The combo whose legs the graph reads: the graph itself. */
+	public TwsGraphSettings getComboContract() {
+		return this;
+	}
+
+	public jalrorio.LegList getLegs() {
+		return new jalrorio.LegList(legs);
+	}
+
+	/** A copy for one leg of the combo: the leg's own contract. */
+	public TwsGraphSettings forLeg(jalrorio.ContractRecord leg) {
+		TwsGraphSettings copy = copy();
+		copy.combo = false;
+		copy.legs = new java.util.ArrayList<jalrorio.ContractRecord>();
+		copy.setContract(leg.getContract());
+		return copy;
+	}
+
 	public void setFilter(TapeFilterState tapeFilterState) {
 		setTapeFilterState(tapeFilterState);
 	}

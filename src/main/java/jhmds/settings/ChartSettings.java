@@ -14,6 +14,11 @@ public class ChartSettings {
         return hmdsSettings;
     }
 
+    /** The tape's section: the historical data windows' settings. */
+    public HmdsSettings getTapeSection() {
+        return hmdsSettings;
+    }
+
     /** A thumbnail shows only its chart. */
     public ChartSettings() {
         thumbnailConfig.setShowToolbar(false);

@@ -167,6 +167,10 @@ public class TimeSalesConfig extends TraderConfig {
         return columns;
     }
 
+    public ChartWindowConfig getChartSettings() {
+        return chartTemplate;
+    }
+
     /** The window settings the tape's tick queries and charts are made with. */
     public ChartWindowConfig getChartTemplate() {
         return chartTemplate;

@@ -29,6 +29,15 @@ public class DelayedDataManager
     requestDelayed( query, error );
   }
 
+  /**
+   * Tells the callback whether the refused query can be answered with delayed data: only where
+   * the server offers it and the user has no real-time data of the contract.
+   */
+  public void request( final Query query, final QueryError error, final DelayedCallback callback, final boolean realtime )
+  {
+    callback.onDelayedData( query, error, !realtime && error != null && error.isDelayed() );
+  }
+
   /** The refusal that turned the query of that id to delayed data, or null. */
   public synchronized QueryError getRefusal( final String queryId )
   {

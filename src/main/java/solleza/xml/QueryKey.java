@@ -57,6 +57,17 @@ public class QueryKey
     return m_sessionId;
   }
 
+  /** The name of the processor the answers go to. */
+  public String getFeed()
+  {
+    return m_name;
+  }
+
+  public int getSession()
+  {
+    return m_sessionId;
+  }
+
   @Override
   public boolean equals(Object other)
   {

@@ -66,4 +66,9 @@ public class FilterController {
         filterState.clear();
     }
 
+    /** The navigator is gone: its filters are dropped. */
+    public void dispose() {
+        clearFilters();
+    }
+
 }

@@ -7,6 +7,7 @@ import solleza.xml.Bar;
 import ji18n.Language;
 
 import jclient.Contract2;
+import jclient.ErrorCodes;
 import jmarketrules.MarketRules;
 import jutils.Logger;
 
@@ -144,12 +145,12 @@ final class PriceExporter {
         if (price == Double.MAX_VALUE) {
             return "";
         }
-        Contract2 mode = store.getContract();
+        ErrorCodes mode = store.getContract();
         MarketRules rules = store.getMarketRules();
         // Without market rules the locale number format is used, so the decimal separator follows
         // the default locale.
         if (rules != null) {
-            return Contract2.isNull(mode) ? rules.formatDefault(price) : rules.formatForContract(price, mode);
+            return ErrorCodes.isEmpty(mode) ? rules.formatDefault(price) : rules.formatForContract(price, mode);
         } else {
             return numberFormat.format(price);
         }

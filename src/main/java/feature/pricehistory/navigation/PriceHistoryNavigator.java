@@ -5,7 +5,7 @@ import feature.pricehistory.PriceHistoryEntry;
 import feature.pricehistory.PriceHistorySource;
 import feature.tape.TapeDirection;
 import feature.tape.navigation.NavigationCallback;
-import feature.tape.navigation.TapeNavigationEvent$EventType;
+import feature.tape.navigation.TapeNavigationEvent;
 import feature.tape.navigation.TapeNavigationEventHolder;
 
 import solleza.data.TapeFilterActionType;
@@ -66,6 +66,7 @@ public class PriceHistoryNavigator implements TapeNavigationModel, ContractListe
     private final ResultsListener resultsListener;
     // Flipped by PriceHistoryQueryManager when DebugFlags.enabled is set; most paths skip their work while it is set.
     public static boolean gateOpen;
+    public static boolean controlFlag;
 
     public PriceHistoryNavigator() {
         this.resultsListener = new ResultsListener(this, null);
@@ -143,7 +144,7 @@ public class PriceHistoryNavigator implements TapeNavigationModel, ContractListe
             this.queryManager.setTapeInterval(this.tapeInterval);
         }
 
-        this.postEvent(TapeNavigationEvent$EventType.TAPE_INTERVAL);
+        this.postEvent(TapeNavigationEvent.EventType.TAPE_INTERVAL);
     }
 
     public TapeDirection getDirection() {
@@ -161,10 +162,10 @@ public class PriceHistoryNavigator implements TapeNavigationModel, ContractListe
             }
 
             this.direction = newDirection;
-            this.postEvent(TapeNavigationEvent$EventType.DIRECTION);
+            this.postEvent(TapeNavigationEvent.EventType.DIRECTION);
         }
 
-        this.postEvent(TapeNavigationEvent$EventType.TAPE_INTERVAL);
+        this.postEvent(TapeNavigationEvent.EventType.TAPE_INTERVAL);
     }
 
     /**
@@ -223,7 +224,7 @@ public class PriceHistoryNavigator implements TapeNavigationModel, ContractListe
             this.queryManager.navigateBackward();
         }
 
-        this.postEvent(TapeNavigationEvent$EventType.NAVIGATION_RULES);
+        this.postEvent(TapeNavigationEvent.EventType.NAVIGATION_RULES);
     }
 
     private void navigateForward() {
@@ -236,7 +237,7 @@ public class PriceHistoryNavigator implements TapeNavigationModel, ContractListe
             this.queryManager.navigateForward();
         }
 
-        this.postEvent(TapeNavigationEvent$EventType.NAVIGATION_RULES);
+        this.postEvent(TapeNavigationEvent.EventType.NAVIGATION_RULES);
     }
 
     /**
@@ -381,13 +382,13 @@ public class PriceHistoryNavigator implements TapeNavigationModel, ContractListe
     }
 
     private void fireStateEvents() {
-        this.postEvent(TapeNavigationEvent$EventType.NAVIGATION_RULES);
-        this.postEvent(TapeNavigationEvent$EventType.TAPE_INTERVAL);
-        this.postEvent(TapeNavigationEvent$EventType.STATUS_MESSAGE);
+        this.postEvent(TapeNavigationEvent.EventType.NAVIGATION_RULES);
+        this.postEvent(TapeNavigationEvent.EventType.TAPE_INTERVAL);
+        this.postEvent(TapeNavigationEvent.EventType.STATUS_MESSAGE);
     }
 
     void fireTodaysRowUpdated() {
-        this.postEvent(TapeNavigationEvent$EventType.TODAYS_ROW_UPDATED);
+        this.postEvent(TapeNavigationEvent.EventType.TODAYS_ROW_UPDATED);
     }
 
     public void addListener(NavigationCallback listener) {
@@ -402,14 +403,14 @@ public class PriceHistoryNavigator implements TapeNavigationModel, ContractListe
      * Events are queued with Logger.invokeLater rather than delivered inline, so listeners run
      * later and in posting order.
      */
-    public void postEvent(TapeNavigationEvent$EventType type) {
+    public void postEvent(TapeNavigationEvent.EventType type) {
         Logger.invokeLater(new EventDispatchTask(this, type));
     }
 
     /**
      * A fresh event holder is created per dispatch and handed to every listener in the set.
      */
-    private void dispatchEvent(TapeNavigationEvent$EventType type) {
+    private void dispatchEvent(TapeNavigationEvent.EventType type) {
         TapeNavigationEventHolder event = new TapeNavigationEventHolder(type);
         Iterator iterator = this.listeners.iterator();
 
@@ -464,7 +465,7 @@ public class PriceHistoryNavigator implements TapeNavigationModel, ContractListe
     /**
      * These static accessors let the package-level helpers reach private state.
      */
-    static void dispatch(PriceHistoryNavigator navigator, TapeNavigationEvent$EventType type) {
+    static void dispatch(PriceHistoryNavigator navigator, TapeNavigationEvent.EventType type) {
         navigator.dispatchEvent(type);
     }
 

@@ -61,6 +61,15 @@ final class QueryOutput {
      * Market rules are stored only for the export or next session; a pending-only session ignores
      * them.
      */
+    public void setMarketRules(MarketRules rules) {
+        onExportData(rules);
+    }
+
+    /** A notice or error of the session's query. */
+    public void showMessage(String message) {
+        onExportError(message);
+    }
+
     public void onExportData(MarketRules rules) {
         boolean set = PriceHistoryNavigator.controlFlag;
         if (!set && PriceHistoryStore.getExportSession(controller) != sessionId

@@ -1,13 +1,13 @@
 package feature.pricehistory.navigation;
 
-import com.ib.chart.timesales.TimeSalesRange;
+import com.ib.chart.timesales.TimeSalesQuery;
 
 import solleza.IHmdsDataClient;
 import solleza.QueryProcessor;
 import solleza.QueryRequester;
 import solleza.QueryTracker;
 import solleza.misc.MarketDataOverride;
-import solleza.settings.QuerySettings;
+import solleza.settings.TapeCategory;
 import solleza.xml.CancelQuery;
 import solleza.xml.Query;
 import solleza.xml.QueryError;
@@ -82,7 +82,7 @@ public class QueryRunner implements QueryProcessor {
      * issued without a handler. Otherwise a fresh handler bound to buffer replaces any earlier one
      * before queries go out.
      */
-    public void loadHistory(TwsChartSettings chartSettings, TwsGraphSettings graphSettings, TimeSalesRange tsQuery) {
+    public void loadHistory(TwsChartSettings chartSettings, TwsGraphSettings graphSettings, TimeSalesQuery tsQuery) {
         if (graphSettings.isDetached()) {
             this.eventHandler = null;
             if (!PriceHistoryNavigator.controlFlag) {
@@ -100,9 +100,9 @@ public class QueryRunner implements QueryProcessor {
      * Every built query gets the time-sales window. With controlFlag set, the method returns after
      * setting the first query, and nothing is submitted.
      */
-    private void issueQueries(TwsChartSettings chartSettings, TwsGraphSettings graphSettings, TimeSalesRange tsQuery) {
+    private void issueQueries(TwsChartSettings chartSettings, TwsGraphSettings graphSettings, TimeSalesQuery tsQuery) {
         boolean flag = PriceHistoryNavigator.controlFlag;
-        QuerySettings querySettings = PriceHistoryQueryManager.getSettingsFor(dataContext);
+        TapeCategory querySettings = PriceHistoryQueryManager.getSettingsFor(dataContext);
         activeQueries = PriceHistoryRequestBuilder.INSTANCE.buildRequests(this, chartSettings, graphSettings, tsQuery,
                 frame.getContractRecord(), querySettings);
         // Queries are tracked before submission, so an early terminal response still finds its id
@@ -124,6 +124,16 @@ public class QueryRunner implements QueryProcessor {
      * Cancels only what is still tracked. Ids already removed by a terminal result or an error are
      * not cancelled.
      */
+    /** Runs the query the parameters describe. */
+    public void execute(QueryParams params) {
+        applySettings(params);
+    }
+
+    /** The query is no longer wanted: its open queries are cancelled. */
+    public void cancel() {
+        dispose();
+    }
+
     public void cancelAllQueries() {
         List<CancelQuery> snapshot = queryTracker.snapshot();
         queryRequester.cancel(snapshot.toArray(CancelQuery.EMPTY));

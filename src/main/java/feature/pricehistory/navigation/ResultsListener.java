@@ -1,6 +1,6 @@
 package feature.pricehistory.navigation;
 
-import feature.tape.navigation.TapeNavigationEvent$EventType;
+import feature.tape.navigation.TapeNavigationEvent;
 
 import jmarketrules.MarketRules;
 
@@ -26,7 +26,7 @@ final class ResultsListener {
       if (!gate) {
          if (rules != null && !Logger.equal(PriceHistoryNavigator.getMarketRulesOf(this.navigator), rules)) {
             PriceHistoryNavigator.setMarketRulesOf(this.navigator, rules);
-            this.navigator.postEvent(TapeNavigationEvent$EventType.TICKER_MINTICK_RULE);
+            this.navigator.postEvent(TapeNavigationEvent.EventType.TICKER_MINTICK_RULE);
          }
 
          PriceHistoryNavigator.refreshStateEvents(this.navigator);
@@ -34,6 +34,11 @@ final class ResultsListener {
    }
 
    public void onGap() {
+      PriceHistoryNavigator.refreshStateEvents(this.navigator);
+   }
+
+   /** A query failed: the store holds its message; the state is shown again. */
+   public void onError(String message) {
       PriceHistoryNavigator.refreshStateEvents(this.navigator);
    }
 

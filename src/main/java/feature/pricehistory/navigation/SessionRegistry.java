@@ -30,6 +30,14 @@ final class SessionRegistry {
         return ctx;
     }
 
+    public PriceHistoryContext getContext(int sessionId) {
+        return getOrCreateBuffer(sessionId);
+    }
+
+    public QueryOutput getOutput(int sessionId) {
+        return createExportHandler(sessionId);
+    }
+
     /**
      * Builds a new handler on every call; nothing is cached.
      */
