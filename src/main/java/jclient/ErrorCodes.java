@@ -149,8 +149,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    /** The contract's definition: the one set, else one made from this record. */
     public Contract2 getContract() {
-        return (Contract2) values.get("contract");
+        Contract2 contract = (Contract2) values.get("contract");
+        return contract != null ? contract : Contract2.of(this);
     }
 
     /** The contract id; the conid unless another id was set. */

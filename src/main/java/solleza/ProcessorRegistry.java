@@ -23,6 +23,8 @@ public class ProcessorRegistry
    * Hashtable rejects null keys and values, so a null control or client throws on put.
    */
   private final Map clients = new Hashtable();
+  // processors that share a name, by name and session ("name|session")
+  private final Map sessions = new Hashtable();
   private final ChartUpdater updater = new ChartUpdater( this );
   private Thread updateThread;
   
@@ -38,6 +40,13 @@ public class ProcessorRegistry
   public QueryProcessor get( final String name )
   {
     return getClient( name );
+  }
+
+  /** The processor of that name and session; processors may share a name in different sessions. */
+  public QueryProcessor get( final String name, final int session )
+  {
+    final QueryProcessor processor = (QueryProcessor) sessions.get( name + "|" + session );
+    return processor != null ? processor : getClient( name );
   }
 
   public Set getNames()
@@ -57,6 +66,7 @@ public class ProcessorRegistry
     jutils.ChartLog.log( ChartLogWriter.DebugArea.QUERY, Level.FINE, this, new Object[]{ "Add", control, client, Boolean.valueOf( client.isLive() ) });
     
     clients.put( control, client );
+    sessions.put( control + "|" + client.getSessionId(), client );
     // Only live clients need the timed updater; non-live clients are stored but never start it.
     if ( !client.isLive() ) return;
     startUpdateThread();        
@@ -82,6 +92,7 @@ public class ProcessorRegistry
   public void removeClient( final String control )
   {
     final QueryProcessor removed = (QueryProcessor) clients.remove( control );
+    if ( removed != null ) sessions.remove( control + "|" + removed.getSessionId() );
     jutils.ChartLog.log( ChartLogWriter.DebugArea.QUERY, Level.FINE, this, new Object[]{ "Remove", control, removed, clients } );
     // The thread stops only when no remaining client is live; removing one of several live clients
     // leaves it running.

@@ -122,7 +122,8 @@ public class PriceHistoryEntry implements Comparable {
 
     /**
      * Whether a bar of that time lies in the contract's regular trading hours: a daily bar (no
-     * time of day) counts as regular; an intraday one when it falls between 9:30 and 16:00.
+     * time of day, or midnight) counts as regular; an intraday one when it falls between 9:30
+     * and 16:00.
      */
     public static Boolean getRthValue(String time, ErrorCodes contract) {
         if (time == null || time.trim().length() <= 8) {
@@ -132,6 +133,6 @@ public class PriceHistoryEntry implements Comparable {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.setTimeInMillis(millis);
         int minute = c.get(java.util.Calendar.HOUR_OF_DAY) * 60 + c.get(java.util.Calendar.MINUTE);
-        return Boolean.valueOf(minute >= 9 * 60 + 30 && minute < 16 * 60);
+        return Boolean.valueOf(minute == 0 || minute >= 9 * 60 + 30 && minute < 16 * 60);
     }
 }

@@ -56,7 +56,7 @@ public class XmlResponseProcessor {
     }
 
     private QueryProcessor findProcessor(QueryKey queryKey) {
-        QueryProcessor processor = processorRegistry.get(queryKey.getName());
+        QueryProcessor processor = processorRegistry.get(queryKey.getName(), queryKey.getSessionId());
         // Returns null when no processor is registered under the query name; the caller then logs
         // and drops the response.
         if ((processor == null) ) {

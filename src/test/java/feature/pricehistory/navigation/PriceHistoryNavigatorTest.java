@@ -1,0 +1,81 @@
+package feature.pricehistory.navigation;
+
+import static jclient.StandInServer.waitUntil;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import feature.pricehistory.PriceHistoryEntry;
+import jclient.ClientApplication;
+import jclient.ClientRecord;
+import jclient.StandInServer;
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
+import jfix.SecurityType;
+import veldaren.plaf.buttons.NavigationDirection;
+
+/** A contract's price history: pages of daily bars from the server, back and forward, and the CSV export. */
+class PriceHistoryNavigatorTest {
+
+	private static long first(List entries) {
+		return ((PriceHistoryEntry) entries.get(0)).getTime();
+	}
+
+	@Test
+	void aContractsDaysComePageByPageAndExportToCsv() throws Exception {
+		if (ClientApplication.getInstance().getSettings() == null)
+			ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+		try (StandInServer server = new StandInServer()) {
+			ControlConnection control = server.connect();
+			ServiceConnection md = control.startMarketData();
+			waitUntil(md::hasActiveConnection, 10000);
+			ClientRecord contract = new ClientRecord();
+			contract.setSecurityType(SecurityType.STK);
+			contract.setSymbol("IBM");
+			PriceHistoryNavigator navigator = new PriceHistoryNavigator();
+			navigator.setCurrentContract(contract);
+			waitUntil(() -> navigator.getEntriesForContract(contract).size() == PriceHistoryStore.DEFAULT_BUFFER_SIZE, 10000);
+			List page = navigator.getEntriesForContract(contract);
+			for (int i = 1; i < page.size(); i++) {
+				PriceHistoryEntry day = (PriceHistoryEntry) page.get(i);
+				assertEquals(86400000L, day.getTime() - ((PriceHistoryEntry) page.get(i - 1)).getTime(), "one row a day, oldest first");
+				assertTrue(day.getLow() <= Math.min(day.getOpen(), day.getClose()) && day.getHigh() >= Math.max(day.getOpen(), day.getClose()));
+			}
+			long top = first(page);
+
+			Thread.sleep(600);
+			assertTrue(navigator.canNavigate(NavigationDirection.BACKWARD));
+			navigator.navigate(NavigationDirection.BACKWARD);
+			waitUntil(() -> {
+				List back = navigator.getEntriesForContract(contract);
+				return back.size() == PriceHistoryStore.DEFAULT_BUFFER_SIZE && first(back) < top;
+			}, 10000);
+			List back = navigator.getEntriesForContract(contract);
+			assertEquals(top - 86400000L, ((PriceHistoryEntry) back.get(back.size() - 1)).getTime(), "the page before ends the day before");
+
+			File csv = File.createTempFile("prices", ".csv");
+			csv.deleteOnExit();
+			csv.delete();
+			long now = System.currentTimeMillis();
+			navigator.queryHistory(now - 5 * 86400000L, now, csv.getPath(), null);
+			waitUntil(csv::exists, 10000);
+			waitUntil(() -> {
+				try {
+					return Files.readAllLines(csv.toPath()).size() >= 6;
+				} catch (java.io.IOException e) {
+					return false;
+				}
+			}, 5000);
+			List<String> lines = Files.readAllLines(csv.toPath());
+			assertEquals("Date,Open,Close,High,Low,Volume,RTH", lines.get(0));
+			assertEquals(6, lines.size());
+			assertTrue(lines.get(1).matches("\\d{4}-\\d{2}-\\d{2},[\\d.,]+,\\d+,true"), lines.get(1));
+			navigator.destroy();
+		}
+	}
+}
