@@ -160,8 +160,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return detail;
     }
 
+    /** The contract's definition: the one set, else one made from this record. */
     public Contract2 getContract() {
-        return (Contract2) values.get("contract");
+        Contract2 contract = (Contract2) values.get("contract");
+        return contract != null ? contract : Contract2.of(this);
     }
 
     /** The contract id; the conid unless another id was set. */
@@ -697,6 +699,23 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
 
     public boolean isHoursRestricted() {
         Object value = values.get("hoursRestricted");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    /** The price the contract's bars follow: its type's. */
+    public SecurityType priceSource() {
+        SecurityType type = getSecType();
+        return type == null ? SecurityType.DEFAULT : type;
+    }
+
+    /** The contract's trading session: the contract itself. */
+    public ErrorCodes getSessionInfo() {
+        return this;
+    }
+
+    /** Whether the contract's data include the hours outside its regular session. */
+    public boolean isExtendedHours() {
+        Object value = values.get("extendedHours");
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
