@@ -195,6 +195,11 @@ public class ClientApplication {
         return getFont();
     }
 
+    /** The look tables are shown with: the application's font. */
+    public trader.common.ui.JtsEditableTable.Style style() {
+        return new trader.common.ui.JtsEditableTable.Style();
+    }
+
     public Font getTableFont() {
         Font font = (Font) values.get("tableFont");
         return font != null ? font : UIManager.getFont("Table.font");

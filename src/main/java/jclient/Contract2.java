@@ -23,6 +23,9 @@ public class Contract2 {
         c.values.put("secType", contract.getSecurityType());
         c.values.put("displayName", contract.getDisplayName());
         c.values.put("underlying", contract.getUnderlyingConid() != 0 ? Integer.valueOf(contract.getUnderlyingConid()) : contract.getSymbol());
+        if (contract.getMarketRules() != null) {
+            c.values.put("marketRules", contract.getMarketRules());
+        }
         return c;
     }
 
@@ -84,23 +87,6 @@ public class Contract2 {
 
     public SecurityType getSecType() {
         return (SecurityType) values.get("secType");
-    }
-
-    /** The contract's definition as the record of a contract holds it. */
-    public static Contract2 of(ErrorCodes contract) {
-        Contract2 c = new Contract2();
-        c.values.put("conid", contract.getConid());
-        c.values.put("conId", contract.getConid());
-        if (contract.getCurrency() != null) {
-            c.values.put("currency", contract.getCurrency());
-        }
-        if (contract.getSecType() != null) {
-            c.values.put("secType", contract.getSecType());
-        }
-        if (contract.getMarketRules() != null) {
-            c.values.put("marketRules", contract.getMarketRules());
-        }
-        return c;
     }
 
     public static boolean isEmpty(Contract2 contract2) {

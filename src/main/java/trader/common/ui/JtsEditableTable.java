@@ -31,23 +31,8 @@ public class JtsEditableTable extends GridTable {
 		}
 	}
 
-	/** What the table is shown with. */
-	public static class Control {
-		private final Style style = new Style();
-
-		public Style style() {
-			return style;
-		}
-	}
-
-	private final Control control = new Control();
-
 	public JtsEditableTable(TableCellModel model, TableColumnModel columnModel) {
 		super(model, columnModel);
-	}
-
-	public Control control() {
-		return control;
 	}
 
 	/** Ends an edit in progress, keeping the value typed. */

@@ -49,6 +49,14 @@ public class DataTable extends JTable implements TableModel {
 		this.tableName = null;
 	}
 
+	public DataTable(TableModel model, javax.swing.table.TableColumnModel columnModel) {
+		super(model, columnModel);
+		this.layout = null;
+		this.source = null;
+		this.rowModel = false;
+		this.tableName = null;
+	}
+
 	/** A row model whose columns are the layout's visible columns. */
 	public DataTable(Layout layout, TableSource source, LayoutType type) {
 		this.layout = layout;
@@ -497,15 +505,5 @@ public class DataTable extends JTable implements TableModel {
 			return Collections.emptyList();
 		}
 		return Collections.unmodifiableList(java.util.Arrays.asList(getSelectedDataRows()));
-}
-}
-
-public class DataTable extends JTable {
-
-	public DataTable() {
-	}
-
-	public DataTable(javax.swing.table.TableModel model, javax.swing.table.TableColumnModel columnModel) {
-		super(model, columnModel);
 	}
 }
