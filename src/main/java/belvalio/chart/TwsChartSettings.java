@@ -36,6 +36,7 @@ public class TwsChartSettings {
 	private int windowY;
 	private int windowWidth;
 	private int windowHeight;
+	private TwsChartAnnotation$ArrowType arrowType = TwsChartAnnotation$ArrowType.LINE;
 
 	public static String getDisplayName(ErrorCodes contract) {
 		if (contract == null) {
@@ -84,7 +85,17 @@ public class TwsChartSettings {
 		copy.windowY = windowY;
 		copy.windowWidth = windowWidth;
 		copy.windowHeight = windowHeight;
+		copy.arrowType = arrowType;
 		return copy;
+	}
+
+	/** The arrow the chart's Add Arrow tool draws. */
+	public TwsChartAnnotation$ArrowType getArrowType() {
+		return arrowType;
+	}
+
+	public void setArrowType(TwsChartAnnotation$ArrowType arrowType) {
+		this.arrowType = arrowType;
 	}
 
 	public String getId() {

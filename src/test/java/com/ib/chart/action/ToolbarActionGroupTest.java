@@ -1,0 +1,131 @@
+package com.ib.chart.action;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+
+import org.junit.jupiter.api.Test;
+
+import com.ib.chart.TsAwareChart;
+import com.ib.chart.charting.gui.ChartStopTarget;
+import com.ib.chart.settings.gui.ToolSelectorMenu;
+
+import belvalio.chart.TwsChartAnnotation$ArrowType;
+import belvalio.chart.TwsChartSettings;
+import jtoolbar.ToolbarControl;
+import trader.common.tag.Tags;
+
+class ToolbarActionGroupTest {
+
+    static class Chart implements TsAwareChart, TsAwareChart.View, TsAwareChart.TradingPanel, TsAwareChart.Controls {
+        final TwsChartSettings settings = new TwsChartSettings();
+        final ChartStopTarget stopTarget = new ChartStopTarget();
+        int arrowsAdded;
+        int oks;
+        boolean broken;
+
+        public View getView() {
+            if (broken)
+                throw new IllegalStateException("no view");
+            return this;
+        }
+        public TwsChartSettings getSettings() { return settings; }
+        public Controls getControls() { return this; }
+        public void onAddArrow() { arrowsAdded++; }
+        public TradingPanel getTradingPanel() { return this; }
+        public ChartStopTarget getStopTarget() { return stopTarget; }
+        public Action getOkAction() {
+            return new AbstractAction() {
+                public void actionPerformed(ActionEvent e) { oks++; }
+            };
+        }
+    }
+
+    @Test
+    void theArrowToolsSetTheArrowTypeAndTheControlsFollowIt() {
+        Chart chart = new Chart();
+        ArrowActionGroup group = new ArrowActionGroup(chart);
+        ToolbarControl button = group.createButton();
+        ToolSelectorMenu menu = (ToolSelectorMenu) group.createMenuItem();
+        ChartToolAction line = (ChartToolAction) group.getItems().get(0);
+        ChartToolAction solid = (ChartToolAction) group.getItems().get(1);
+        assertSame(line.getSmallIcon(), button.getToolbarButton().getIcon());
+
+        solid.actionPerformed(new ActionEvent(this, 0, ""));
+        assertEquals(TwsChartAnnotation$ArrowType.SOLID, chart.getSettings().getArrowType());
+        assertEquals(1, chart.arrowsAdded);
+        assertSame(solid.getSmallIcon(), button.getToolbarButton().getIcon());
+        assertSame(solid.getSmallIcon(), menu.getIcon());
+        assertEquals(1, menu.getSelectedIndex());
+
+        // the toggle button runs the tool it shows
+        button.getToolbarButton().doClick();
+        assertEquals(2, chart.arrowsAdded);
+
+        // no arrow (the enum's first value) falls back to the first tool
+        chart.getSettings().setArrowType(TwsChartAnnotation$ArrowType.NONE);
+        assertEquals(-1, group.getDefaultIndex());
+        assertEquals(0, ((ToolSelectorMenu) group.createMenuItem()).getSelectedIndex());
+    }
+
+    @Test
+    void theStopTargetToolsFollowTheTradingPanelsTag() {
+        Chart chart = new Chart();
+        StopTargetActionGroup group = new StopTargetActionGroup(chart);
+        ToolbarControl dropDown = group.createButton();
+        assertNull(dropDown.getToolbarButton());
+        assertEquals(0, group.getDefaultIndex());
+
+        ((Action) group.getItems().get(2)).actionPerformed(new ActionEvent(this, 0, ""));
+        assertSame(Tags.TP, chart.stopTarget.getTag());
+        assertEquals(2, group.getDefaultIndex());
+        assertSame(((ChartToolAction) group.getItems().get(2)).getSmallIcon(), dropDown.getMenuButton().getIcon());
+        assertEquals(Tags.TP.getLabel(), dropDown.getMenuButton().getToolTipText());
+
+        ((Action) group.getItems().get(1)).actionPerformed(new ActionEvent(this, 0, ""));
+        assertEquals(1, group.getDefaultIndex());
+        ((Action) group.getItems().get(0)).actionPerformed(new ActionEvent(this, 0, ""));
+        assertEquals(1, chart.oks);
+
+        chart.stopTarget.setTag(Tags.ADD_ARROW);
+        assertEquals(-1, group.getDefaultIndex());
+        chart.broken = true;
+        assertEquals(0, group.getDefaultIndex());
+    }
+
+    @Test
+    void enablingReachesEveryItemAndControlAndOnlyIndexesInRangeRefresh() {
+        Chart chart = new Chart();
+        ArrowActionGroup group = new ArrowActionGroup(chart);
+        ToolbarControl button = group.createButton();
+        ToolSelectorMenu menu = (ToolSelectorMenu) group.createMenuItem();
+
+        group.setGroupEnabled(false);
+        assertFalse(group.isGroupEnabled());
+        assertFalse(((Action) group.getItems().get(1)).isEnabled());
+        assertFalse(button.getToolbarButton().isEnabled());
+        assertFalse(menu.isEnabled());
+        // a new control takes the group's state
+        assertFalse(group.createButton().getToolbarButton().isEnabled());
+        group.setGroupEnabled(true);
+        assertTrue(button.getMenuButton().isEnabled());
+
+        Object shown = button.getToolbarButton().getIcon();
+        group.refreshItemAt(2);
+        group.refreshItemAt(-1);
+        assertSame(shown, button.getToolbarButton().getIcon());
+        assertEquals(0, menu.getSelectedIndex());
+
+        group.destroyControls();
+        assertNull(button.getToolbarButton());
+        assertEquals(0, menu.getItemCount());
+        group.refreshItemAt(1);
+    }
+}
