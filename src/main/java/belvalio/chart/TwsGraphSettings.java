@@ -306,6 +306,15 @@ public class TwsGraphSettings {
 
 	private solleza.settings.TapeCategory tapeCategory;
 	private java.util.List<jalrorio.ContractRecord> legs = new java.util.ArrayList<jalrorio.ContractRecord>();
+	private LegSettings legSettings = LegSettings.UNSET;
+
+	public LegSettings getLegSettings() {
+		return legSettings;
+	}
+
+	public void setLegSettings(LegSettings legSettings) {
+		this.legSettings = legSettings;
+	}
 
 	/** A copy that reads the trades of the contract's tape of that category. */
 	public TwsGraphSettings forCategory(solleza.settings.TapeCategory category) {
@@ -382,6 +391,7 @@ public class TwsGraphSettings {
 		copy.tapeFilterState = tapeFilterState == null ? null : tapeFilterState.copy();
 		copy.seriesSettings.getItems().addAll(seriesSettings.getItems());
 		copy.activeSetting = activeSetting;
+		copy.legSettings = legSettings;
 		return copy;
 	}
 
