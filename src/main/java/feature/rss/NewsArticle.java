@@ -58,9 +58,10 @@ public class NewsArticle extends NewsRow implements RssNewsItem, NewsHeadline
 		return false;
 	}
 
+	/** An article of a research source. */
 	public boolean isResearch()
 	{
-		return false;
+		return getSource() != null && getSource().hasCapability( feature.rss.newswire.SourceCapability.RESEARCH );
 	}
 
 	public boolean isTemporary()

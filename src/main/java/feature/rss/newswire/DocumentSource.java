@@ -14,11 +14,11 @@ import jutils.ArString;
 import jutils.Logger;
 
 /**
- * A panel whose content follows a typed query (a symbol or words): Enter takes the text as the
- * pending query and asks for a refresh; a refresh reloads the content when it is needed and due,
- * else it tries again a moment later.
+ * A panel whose content follows a typed query (a symbol or words; the field takes letters, digits
+ * and spaces): Enter takes the text as the pending query and asks for a refresh; a refresh
+ * reloads the content when it is needed and due, else it tries again a moment later.
  */
-public abstract class DocumentSource extends JPanel
+public abstract class DocumentSource extends JPanel implements FilterHost
 {
 	private static final int RETRY_MS = 500;
 
@@ -31,6 +31,7 @@ public abstract class DocumentSource extends JPanel
 	{
 		super( new BorderLayout() );
 		retry.setRepeats( false );
+		input.setDocument( new WordCharFilter( this, this ) );
 		input.setText( symbol == null ? "" : symbol );
 		input.addActionListener( e -> {
 			setPendingText( getInputText() );

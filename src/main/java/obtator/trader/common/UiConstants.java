@@ -43,7 +43,10 @@ public class UiConstants {
 		p1.setPreferredSize(new java.awt.Dimension(b.width, h));
 	}
 
+	/** The label takes the palette: opaque, on the panels' background. */
 	public static void apply(JLabel p0) {
+		p0.setOpaque(true);
+		p0.setBackground(baseBackground());
 	}
 
 	public static void applyColors(RootPaneContainer p0) {
@@ -59,7 +62,15 @@ public class UiConstants {
 		return veldaren.plaf.ThemeManager.currentPalette().defaultBackground();
 	}
 
-	public static void bindCloseAction(RootPaneContainer p0, ActionListener p1) {
+	/** Escape anywhere in the window runs the close listener. */
+	public static void bindCloseAction(RootPaneContainer p0, final ActionListener p1) {
+		p0.getRootPane().getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW)
+				.put(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ESCAPE, 0), "action:close");
+		p0.getRootPane().getActionMap().put("action:close", new javax.swing.AbstractAction() {
+			public void actionPerformed(java.awt.event.ActionEvent e) {
+				p1.actionPerformed(e);
+			}
+		});
 	}
 
 	public static Object createBorder() {
