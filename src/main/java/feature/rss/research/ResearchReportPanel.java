@@ -11,7 +11,6 @@ import java.util.Properties;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
@@ -28,7 +27,6 @@ import feature.rss.newswire.NewsSource;
 import feature.rss.newswire.NewswireHost;
 import feature.rss.newswire.SourceCapability;
 
-import jtable.basic.GridTable;
 
 /**
  * The research reports of a view's contracts: a choice of research source (or all) and the list
@@ -61,7 +59,9 @@ public class ResearchReportPanel extends JPanel {
     filterChooser = new FilterChooser(ResearchReportFilter.forSources(sources));
     filterChooser.addActionListener(new ResearchFilterActionListener(this));
     report = new ResearchSelectionReport(host, new ResearchMode(NewsContractsSupplier.Mode.MULTI, true), ResearchReportFilter.ALL, null);
-    resultsPanel.add(new JScrollPane(new GridTable(report, report.getColumns().createColumnModel())), BorderLayout.CENTER);
+    ResearchTableBuilder table = new ResearchTableBuilder(new ResearchTableView(null), report, this);
+    table.install();
+    resultsPanel.add(table, BorderLayout.CENTER);
     JPanel top = new JPanel(new FlowLayout(FlowLayout.LEFT));
     top.add(filterChooser);
     top.add(status);
