@@ -20,6 +20,11 @@ public class Features {
 		return true;
 	}
 
+	/** Models may hold cash in currencies other than the base currency. */
+	public boolean isMultiCurrency() {
+		return true;
+	}
+
 	private final java.util.Set<feature.selector.SelectorConstants> disabled = java.util.EnumSet.noneOf(feature.selector.SelectorConstants.class);
 
 	/** A feature is on unless it was switched off. */
@@ -45,6 +50,13 @@ public class Features {
 
 	public boolean isCacheAllowed() {
 		return false;
+	}
+
+	private volatile boolean healthReport;
+
+	/** Whether the tape's tick queries are reported to the health log (off unless switched on). */
+	public boolean isHealthReportEnabled() {
+		return healthReport;
 	}
 
 	public PermTicketLauncher getPermTicket() {

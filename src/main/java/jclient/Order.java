@@ -293,6 +293,10 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    public void setOrderId(int orderId) {
+        values.put("orderId", orderId);
+    }
+
     public jibtypes.OrderState getOrderType() {
         return (jibtypes.OrderState) values.get("orderType");
     }
@@ -512,9 +516,10 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** Still being written: not sent yet. */
     public boolean isDraft() {
         Object value = values.get("draft");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : getLifecycleState() instanceof NewOrderState;
     }
 
     public boolean isEditable() {
@@ -567,9 +572,10 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** May still be changed: not filled or cancelled. */
     public boolean isModifiable() {
         Object value = values.get("modifiable");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : !isClosed();
     }
 
     public boolean isOwnedByUser() {
@@ -617,6 +623,35 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** N until the order is sent, then new. */
+    public jfix.FixOrderState getFixState() {
+        return getLifecycleState() instanceof NewOrderState ? jfix.FixOrderState.N : jfix.FixOrderState.NEW;
+    }
+
+    /** The order's contract as its attributes read it. */
+    public ErrorCodes getContractInfo() {
+        return getContract();
+    }
+
+    /** Where the order's attributes are edited: in a row of an order page. */
+    public jibtypes.AttributeContext getAttributeContext() {
+        return jibtypes.AttributeContext.INLINE;
+    }
+
+    public void setReferenceConId(int conid) {
+        getAttributes().setReferenceConId(conid);
+    }
+
+    public SizeRules getSizeRules() {
+        return new SizeRules(this);
+    }
+
+    /** The type is one of the types the order allows. */
+    public boolean acceptsType(jibtypes.OrderState type) {
+        jibtypes.ApplyColumnsTask types = jibtypes.OrderState.allowedTypes(this, getAttributes());
+        return type != null && (types == null || types.contains(type));
+    }
+
     public boolean isSubmitted() {
         Object value = values.get("submitted");
         return value instanceof Boolean ? (Boolean) value : false;
@@ -647,7 +682,9 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** Marks the order as gone to the server (isSubmitted). */
     public void markSent() {
+        values.put("submitted", true);
     }
 
     public void removeListener(TableCellModel tableCellModel) {
@@ -722,6 +759,16 @@ public class Order implements jfix.BaseOrder {
 
     public void setSecondaryPrice(double value) {
         values.put("secondaryPrice", value);
+    }
+
+    /** The number of the model plan step that made the order. */
+    public void setSequence(int sequence) {
+        values.put("sequence", sequence);
+    }
+
+    public int getSequence() {
+        Object value = values.get("sequence");
+        return value instanceof Integer ? (Integer) value : 0;
     }
 
     /** The FIX side character: '1' buy, '2' sell, '5' sell short. */
