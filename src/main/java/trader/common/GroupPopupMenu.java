@@ -15,7 +15,8 @@ import trader.common.tag.ColumnTag;
 
 /**
  * The menu that puts a window into a window group: one item per group (the window's own is
- * checked) and a settings item; a chosen group is recorded for the window.
+ * checked) and a settings item; a chosen group is recorded for the window, and a component that
+ * holds the window's content gets it as its "windowGroup" client property.
  */
 public class GroupPopupMenu {
 
@@ -42,7 +43,12 @@ public class GroupPopupMenu {
 
 	protected JMenuItem createGroupItem(final WindowGroup group) {
 		JCheckBoxMenuItem item = new JCheckBoxMenuItem(group.toString(), group == getGroup());
-		item.addActionListener(e -> WindowGroup.assign(store, group));
+		item.addActionListener(e -> {
+			WindowGroup.assign(store, group);
+			if (store instanceof javax.swing.JComponent) {
+				((javax.swing.JComponent) store).putClientProperty("windowGroup", group);
+			}
+		});
 		return item;
 	}
 

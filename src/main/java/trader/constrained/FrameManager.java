@@ -62,6 +62,21 @@ public abstract class FrameManager {
 		return accepts(frame) ? frame : null;
 	}
 
+	/** The frame leaves its group's slot for the other group's. */
+	public synchronized void moveFrame(ClientFrame frame, WindowGroup from, WindowGroup to) {
+		FrameSlot old = slots.get(from == null ? WindowGroup.GROUP_NONE : from);
+		if (old != null && old.get() == frame) {
+			old.set(null);
+		}
+		WindowGroup key = to == null ? WindowGroup.GROUP_NONE : to;
+		FrameSlot slot = slots.get(key);
+		if (slot == null) {
+			slot = new FrameSlot(ClientApplication.getMainWindow());
+			slots.put(key, slot);
+		}
+		slot.set((java.awt.Component) frame);
+	}
+
 	public synchronized void registerRestorer(String name, Restorer restorer) {
 		restorers.put(name, restorer);
 	}

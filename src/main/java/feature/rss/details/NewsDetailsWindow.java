@@ -118,6 +118,24 @@ public class NewsDetailsWindow extends JFrame implements ClientFrame
 		getContentPane().add( status, BorderLayout.SOUTH );
 		scroller.setPreferredSize( new Dimension( 600, 300 ) );
 
+		// a right click on the header offers the window groups; a chosen one takes the window
+		head.addMouseListener( new java.awt.event.MouseAdapter()
+		{
+			public void mousePressed( java.awt.event.MouseEvent e )
+			{
+				if( e.isPopupTrigger() || javax.swing.SwingUtilities.isRightMouseButton( e ) )
+				{
+					new WindowGroupMenu( NewsDetailsWindow.this, getRootPane(), group, DateTimeTags.SETTINGS ).populateMenu( e.getComponent(), e.getX(), e.getY() );
+				}
+			}
+		} );
+		getRootPane().addPropertyChangeListener( e -> {
+			if( "windowGroup".equals( e.getPropertyName() ) && e.getNewValue() instanceof WindowGroup )
+			{
+				moveToGroup( (WindowGroup)e.getNewValue() );
+			}
+		} );
+
 		for( Hotkey hotkey : CONFIG.getHotkeyMgr().getHotkeys() )
 		{
 			if( hotkey.getAction() instanceof NewsDetailsAction )
@@ -223,6 +241,17 @@ public class NewsDetailsWindow extends JFrame implements ClientFrame
 		{
 			holder.setWindowGroup( this.group );
 		}
+	}
+
+	/** The window becomes its group's article window. */
+	void moveToGroup( WindowGroup newGroup )
+	{
+		if( newGroup == group )
+		{
+			return;
+		}
+		client().features().newsreadManager().moveFrame( this, group, newGroup );
+		setWindowGroup( newGroup );
 	}
 
 	/** Times the window from now until its first content shows. */

@@ -41,7 +41,8 @@ import trader.common.factory.ApplicationFactory;
 
 /**
  * A headline opens through the news read manager: the holder asks the stand-in's news server for
- * the article, the popup hands it to the group's details window, which shows the text.
+ * the article, the popup hands it to the group's details window, which shows the text; the
+ * window's group menu moves it to another group.
  */
 class NewsreadWindowTest {
     private static ServerSocket server;
@@ -116,5 +117,21 @@ class NewsreadWindowTest {
         waitUntil(() -> window.getText().contains(secondId), 20000);
         assertSame(window, shown());
         assertEquals(secondId, onEventThread(() -> window.getNews().getId()));
+
+        // its group menu moves it to group 1, whose articles it then shows
+        onEventThread(() -> {
+            WindowGroupMenu menu = new WindowGroupMenu(window, window.getRootPane(), window.getWindowGroup(), trader.common.tag.DateTimeTags.SETTINGS);
+            menu.populateMenu(window.getContentPane(), 0, 0);
+            for (java.awt.Component c : menu.getMenu().getComponents()) {
+                if (c instanceof javax.swing.JMenuItem && belvalio.WindowGroup.GROUP_1.toString().equals(((javax.swing.JMenuItem) c).getText())) {
+                    ((javax.swing.JMenuItem) c).doClick();
+                }
+            }
+            menu.getMenu().setVisible(false);
+            return null;
+        });
+        NewsreadWindowManager manager = ClientApplication.getInstance().features().newsreadManager();
+        assertSame(window, onEventThread(() -> manager.findFrame(belvalio.WindowGroup.GROUP_1)));
+        assertEquals(null, onEventThread(() -> manager.findFrame(belvalio.WindowGroup.GROUP_NONE)));
     }
 }
