@@ -201,6 +201,52 @@ public class OrderRow extends jtable.jtsrow.TableRow {
     public OrderRow() {
     }
 
+    /** A row over a table row of its own (a custom row); it takes part in updates while that row is active. */
+    public OrderRow(jtable.row.TableRow row) {
+        values.put("tableRow", row);
+    }
+
+    /** A row of a contract unless a subclass shows something else (a formula). */
+    public boolean isCustomRow() {
+        return false;
+    }
+
+    /** The kind of row: 0 a contract's row. */
+    public int getRowType() {
+        return 0;
+    }
+
+    /** Asks for the market data the row shows: its contract's. */
+    public void subscribe() {
+        ErrorCodes contract = getContract();
+        ClientApplication app = ClientApplication.getInstance();
+        if (app != null && contract != null && !ErrorCodes.isEmpty(contract) && !contract.isSubscribed()) {
+            app.subscribe(new ErrorCodes[] { contract });
+        }
+    }
+
+    public void resubscribe() {
+        subscribe();
+    }
+
+    /** The column of the layout the row shows at the index. */
+    public jcolumn.Column getColumn(jcolumn.Layout layout, int col) {
+        return layout.getColumn(col);
+    }
+
+    /** Fills in a cell of the row; a contract row's cells are drawn by their columns. */
+    public void formatCell(jtable.jtsrow.RowEntry rowData, jtable.basic.IColumn column, java.awt.Component component, boolean highlight, boolean detailed) {
+    }
+
+    /** A click on a cell of the row; a contract row leaves it to the table. */
+    public void onMouseClick(jtable.jtsrow.RowEntry rowData, jtable.basic.IColumn column, java.awt.event.MouseEvent event) {
+    }
+
+    /** A record the row shows changed: the row is redrawn. */
+    public void bind(RecordElement record) {
+        refresh();
+    }
+
     /** A row of one contract;
 
  d(), errorCodes(), getContract(), getData() and getEc() all give it. */
