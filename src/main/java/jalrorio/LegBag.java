@@ -49,6 +49,23 @@ public class LegBag extends LegList implements Combo {
         return id;
     }
 
+    private jsecdef.LegList legList;
+    private int answeredLegs;
+
+    /** The legs the bag is made from, as its definition lists them. */
+    public jsecdef.LegList getLegList() {
+        return legList;
+    }
+
+    public void setLegList( jsecdef.LegList legList ) {
+        this.legList = legList;
+    }
+
+    /** Counts an answer for one of the listed legs; returns how many were answered. */
+    public synchronized int answerLeg() {
+        return ++answeredLegs;
+    }
+
     public SecurityDefinition getContract() {
         return contract;
     }

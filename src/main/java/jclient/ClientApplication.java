@@ -833,6 +833,11 @@ public class ClientApplication {
     public void selectNone() {
     }
 
+    /** Contracts asked for by conid: the contract service. */
+    public ContractService getConidService() {
+        return getContractService();
+    }
+
     private final QuantityCheck quantityCheck = new QuantityCheck();
     private final OrderService orderService = new OrderService(this);
     private final HedgeManager hedgeManager = new HedgeManager();

@@ -17,6 +17,11 @@ public class ContractService {
 		ClientApplication.getInstance().getSecDefRequester().request(spec, new Reply(conid, requester, listener));
 	}
 
+	/** The contract of the conid on the exchange of the pair. */
+	public void requestContract(jfix.ConidExchangePair pair, String requester, ContractListener listener) {
+		requestContract(pair.getConid(), pair.getExchange(), requester, listener);
+	}
+
 	private static class Reply implements SecDefHandler {
 		private final int conid;
 		private final String requester;

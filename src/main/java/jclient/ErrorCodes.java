@@ -1100,7 +1100,13 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return toConidExchangePair();
     }
 
+    /** The definition the contract was made from, null for one made otherwise. */
+    public jsecdef.SecurityDefinition getDefinition() {
+        return (jsecdef.SecurityDefinition) values.get("definition");
+    }
+
     public void setDefinition(jsecdef.SecurityDefinition def) {
+        values.put("definition", def);
         values.put("conid", def.getConid());
         values.put("exchange", def.getExchange());
         values.put("currency", def.getCurrency());
