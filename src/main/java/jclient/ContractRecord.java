@@ -9,8 +9,9 @@ public interface ContractRecord {
 
     ContractRecord getReference();
 
+    /** Special contracts (no contract id yet, e.g. a combo being built) have no own market data. */
     public static boolean isSpecialContract(ContractRecord contractRecord) {
-        return false;
+        return contractRecord == null || contractRecord.getConid() <= 0;
     }
 
     void setIndexFuturePremium(double value);

@@ -85,7 +85,7 @@ public class GridCellPanel extends TableCellModel {
     }
 
     public Layout getLayout() {
-        return null;
+        return (Layout) values.get("layout");
     }
 
     public <R> R createOrder(Object a0, Object a1, Object a2) {
