@@ -23,6 +23,9 @@ public class Contract2 {
         c.values.put("secType", contract.getSecurityType());
         c.values.put("displayName", contract.getDisplayName());
         c.values.put("underlying", contract.getUnderlyingConid() != 0 ? Integer.valueOf(contract.getUnderlyingConid()) : contract.getSymbol());
+        if (contract.getMarketRules() != null) {
+            c.values.put("marketRules", contract.getMarketRules());
+        }
         return c;
     }
 

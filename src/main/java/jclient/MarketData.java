@@ -5,7 +5,17 @@ import java.util.HashMap;
 import java.util.Map;
 import jmarketrules.MarketRules;
 
-public class MarketData extends MarketSnapshot {
+public class MarketData extends MarketSnapshot implements QuoteSnapshot {
+
+    /** The quote as it stands; the record is its own cache. */
+    public QuoteSnapshot get(jclient.record.KeepAlivePreference preference) {
+        return this;
+    }
+
+    /** The middle of the bid and the ask. */
+    public double getMidpoint() {
+        return (getBid() + getAsk()) / 2;
+    }
     private final Map<String, Object> values = new HashMap<>();
     private final Map<String, QuoteFeed> feeds = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -66,7 +76,7 @@ public class MarketData extends MarketSnapshot {
     }
 
     public double getAsk() {
-        Object value = values.get("ask");
+        Object value = values.containsKey("askOverride") ? values.get("askOverride") : values.get("ask");
         return value instanceof Double ? (Double) value : 0.0;
     }
 
@@ -75,7 +85,7 @@ public class MarketData extends MarketSnapshot {
     }
 
     public double getBid() {
-        Object value = values.get("bid");
+        Object value = values.containsKey("bidOverride") ? values.get("bidOverride") : values.get("bid");
         return value instanceof Double ? (Double) value : 0.0;
     }
 
@@ -123,9 +133,14 @@ public class MarketData extends MarketSnapshot {
         }
     }
 
+    /** The mark price, else the last; Double.MAX_VALUE while there is neither. */
     public double getMarkPrice() {
         Object value = values.get("markPrice");
-        return value instanceof Double ? (Double) value : 0.0;
+        return value instanceof Double ? (Double) value : hasLast() ? getLast() : Double.MAX_VALUE;
+    }
+
+    public void setMarkPrice(double value) {
+        values.put("markPrice", value);
     }
 
     public double getTorleRelValue() {
@@ -134,11 +149,11 @@ public class MarketData extends MarketSnapshot {
     }
 
     public boolean hasAsk() {
-        return values.get("ask") != null;
+        return values.get("ask") != null || values.containsKey("askOverride");
     }
 
     public boolean hasBid() {
-        return values.get("bid") != null;
+        return values.get("bid") != null || values.containsKey("bidOverride");
     }
 
     public boolean hasClose() {
@@ -149,19 +164,46 @@ public class MarketData extends MarketSnapshot {
         return values.get("last") != null;
     }
 
+    /** The contract's auction: its price (the last auction price) and size. */
+    public AuctionQuote getAuction() {
+        return new AuctionQuote(this);
+    }
+
+    /** Double.MAX_VALUE (Integer.MAX_VALUE for the size) leaves the auction without a price (size). */
+    void setAuction(String key, Object value, boolean none) {
+        if (none) {
+            values.remove(key);
+        } else {
+            values.put(key, value);
+        }
+    }
+
     public boolean hasLastAuction() {
         return values.get("lastAuction") != null;
     }
 
+    /** There is a price to value the contract at (a mark or a last price). */
     public boolean isPriceValid() {
         Object value = values.get("priceValid");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : getMarkPrice() != Double.MAX_VALUE;
     }
 
+    /** While enabled the ask is the value, whatever the server sends; disabled, the server's ask shows again. */
     public void overrideAsk(double value, boolean enabled) {
+        if (enabled) {
+            values.put("askOverride", value);
+        } else {
+            values.remove("askOverride");
+        }
     }
 
+    /** While enabled the bid is the value, whatever the server sends; disabled, the server's bid shows again. */
     public void overrideBid(double value, boolean enabled) {
+        if (enabled) {
+            values.put("bidOverride", value);
+        } else {
+            values.remove("bidOverride");
+        }
     }
 
     public void setAsk(double value) {
@@ -196,6 +238,26 @@ public class MarketData extends MarketSnapshot {
 
     public void setLast(double value) {
         values.put("last", value);
+    }
+
+    public void setLastSize(int value) {
+        values.put("lastSize", value);
+    }
+
+    /** The size of the last trade, 0 before one. */
+    public int getLastSize() {
+        Object value = values.get("lastSize");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    /** The last trade's price as a tick. */
+    public LastTick getPriceTick() {
+        return new LastTick(hasLast() ? getLast() : 0);
+    }
+
+    /** The last trade's size as a tick. */
+    public LastTick getSizeTick() {
+        return new LastTick(getLastSize());
     }
 
     public void setLastAttribs(int value) {

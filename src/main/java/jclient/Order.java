@@ -293,6 +293,10 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    public void setOrderId(int orderId) {
+        values.put("orderId", orderId);
+    }
+
     public jibtypes.OrderState getOrderType() {
         return (jibtypes.OrderState) values.get("orderType");
     }
@@ -678,7 +682,9 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** Marks the order as gone to the server (isSubmitted). */
     public void markSent() {
+        values.put("submitted", true);
     }
 
     public void removeListener(TableCellModel tableCellModel) {
@@ -753,6 +759,16 @@ public class Order implements jfix.BaseOrder {
 
     public void setSecondaryPrice(double value) {
         values.put("secondaryPrice", value);
+    }
+
+    /** The number of the model plan step that made the order. */
+    public void setSequence(int sequence) {
+        values.put("sequence", sequence);
+    }
+
+    public int getSequence() {
+        Object value = values.get("sequence");
+        return value instanceof Integer ? (Integer) value : 0;
     }
 
     /** The FIX side character: '1' buy, '2' sell, '5' sell short. */

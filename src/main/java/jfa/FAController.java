@@ -30,6 +30,7 @@ public class FAController {
 	public static final String FILE_NAME = "groups.xml";
 
 	private final FAData data = new FAData();
+	private final jfa.models.ListOfModels models = new jfa.models.ListOfModels();
 	private boolean modified;
 
 	/** The advisor tools apply when the session manages more than one account. */
@@ -53,6 +54,11 @@ public class FAController {
 
 	public FAData getData() {
 		return data;
+	}
+
+	/** The advisor's models with their target percents. */
+	public jfa.models.ListOfModels getModels() {
+		return models;
 	}
 
 	public boolean isModified() {
@@ -165,6 +171,66 @@ public class FAController {
 			} catch (IOException e) {
 				throw new IllegalStateException("Cannot save " + f, e);
 			}
+		}
+
+		private final RandomAccessMap models = new RandomAccessMap();
+		private boolean modelsLoaded;
+
+		/** The target models of the accounts, by account; kept in models.xml beside the groups. */
+		public RandomAccessMap models() {
+			if (!modelsLoaded) {
+				modelsLoaded = true;
+				File f = modelsFile();
+				if (f.exists()) {
+					try (InputStream in = new FileInputStream(f)) {
+						jfa.models.ListOfModels saved = new jfa.models.ListOfModels();
+						XmlParser.parse(saved, in);
+						saved.refreshAll();
+						for (Iterator i = saved.iterator(); i.hasNext();) {
+							models.add((jfa.models.Model) i.next());
+						}
+					} catch (Exception e) {
+						Logger.log(e);
+					}
+				}
+			}
+			return models;
+		}
+
+		File modelsFile() {
+			return new File(file().getParentFile(), "models.xml");
+		}
+
+		/** Writes the models to the settings folder. */
+		public void saveModels() {
+			jfa.models.ListOfModels all = new jfa.models.ListOfModels();
+			all.addAll(models().values());
+			File f = modelsFile();
+			if (f.getParentFile() != null) {
+				f.getParentFile().mkdirs();
+			}
+			try (FileOutputStream out = new FileOutputStream(f, false)) {
+				out.write(XmlGenerator.getXml(all).getBytes(StandardCharsets.UTF_8));
+			} catch (IOException e) {
+				Logger.log(e);
+			}
+		}
+
+		public void fireModelsChanged() {
+			refresh();
+		}
+
+		public void saveProfiles() {
+			commit();
+		}
+
+		/** The accounts of a group, or all the session's accounts for "All"; empty for another name. */
+		public List accountsOf(String name) {
+			if ("All".equals(name)) {
+				return new ArrayList(ClientApplication.getInstance().getAccountManager().getAll());
+			}
+			Object g = name == null ? null : groups().get(name);
+			return g == null ? new ArrayList() : new ArrayList(((jfa.groups.Group) g).getAccounts());
 		}
 
 		/** Tells the listeners that the groups or profiles changed. */
