@@ -17,6 +17,11 @@ public class ContractService {
 		ClientApplication.getInstance().getSecDefRequester().request(spec, new Reply(conid, requester, listener));
 	}
 
+	/** The contract of the conid on the exchange of the pair. */
+	public void requestContract(jfix.ConidExchangePair pair, String requester, ContractListener listener) {
+		requestContract(pair.getConid(), pair.getExchange(), requester, listener);
+	}
+
 	/**
 	 * The contracts of several conids; the callback hears, once every conid was answered, the
 	 * contracts found, in the order of the pairs (conids the server does not know are left out).
