@@ -94,6 +94,15 @@ public class QuoteMonitorHotkeys extends HotkeyHandler {
 	}
 
 	/** One record per selected row, with the row's contract. */
+	/** Every row of the monitor, selected or not. */
+	public SelectionRecord[] pageRecords(SelectionRecord[] selected) {
+		List<SelectionRecord> records = new ArrayList<SelectionRecord>();
+		for (ErrorCodes contract : panel.getModel().contracts()) {
+			records.add(new SelectionRecord(null, contract, null));
+		}
+		return records.toArray(new SelectionRecord[records.size()]);
+	}
+
 	public SelectionRecord[] selectedRecords() {
 		List<SelectionRecord> records = new ArrayList<SelectionRecord>();
 		int[] rows = panel.getTable().getSelectedRows();

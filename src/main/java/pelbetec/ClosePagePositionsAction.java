@@ -3,7 +3,8 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Close Page Positions" hotkey.
+ * The "Close Page Positions" hotkey: closes the positions of every contract of the window, as
+ * Close Position does for the selected ones.
  */
 public class ClosePagePositionsAction extends HotkeyAction {
 
@@ -11,5 +12,9 @@ public class ClosePagePositionsAction extends HotkeyAction {
 
     public ClosePagePositionsAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        handler.closePosition(this, handler.pageRecords(records));
     }
 }

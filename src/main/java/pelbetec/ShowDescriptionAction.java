@@ -17,6 +17,16 @@ public class ShowDescriptionAction extends HotkeyAction {
 
     public static final ShowDescriptionAction DEFAULT = new ShowDescriptionAction();
 
+    /** Shows the selected contract's description (its symbol when it has none). */
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        jclient.ErrorCodes contract = records == null || records.length == 0 ? null : records[0].getContract();
+        if (contract == null) {
+            throw new ActionException("No contract selected", ActionException.INVALID_SELECTION);
+        }
+        String description = contract.getDescription();
+        handler.showMessage(contract.getSymbol() + ": " + (description == null ? contract.getSymbol() : description));
+    }
+
     public ClientAction resolve(HotkeyMgr hotkeyMgr) {
         return new ClientAction(this, hotkeyMgr);
     }

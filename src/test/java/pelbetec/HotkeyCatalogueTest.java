@@ -117,4 +117,41 @@ class HotkeyCatalogueTest {
 		});
 		assertTrue(!manager.getPlacedOrders().contains(order));
 	}
+
+	@Test
+	void thePageHotkeysActOnEveryRowOfTheMonitorNotOnlyTheSelectedOne() throws Exception {
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			ErrorCodes msft = new ErrorCodes();
+			msft.setSymbol("MSFT");
+			p.getModel().addContract(null, ibm);
+			p.getModel().addContract(null, msft);
+			p.getTable().setRowSelectionInterval(1, 1);
+			return p;
+		});
+		jclient.OrderCreator buy = new jclient.OrderCreator(trader.order.OrderSource.HOTKEY);
+		buy.setSide('1');
+		buy.setQuantity(100);
+		buy.setLimitPrice(1000.0);
+		Order waiting = manager.createOrder(ibm, buy, null, null);
+		jclient.OrderCreator sell = new jclient.OrderCreator(trader.order.OrderSource.HOTKEY);
+		sell.setSide('2');
+		sell.setQuantity(100);
+		sell.setLimitPrice(999.0);
+		sell.setTransmit(true);
+		Order resting = manager.createOrder(ibm, sell, null, null);
+		StandInServer.waitUntil(() -> "Submitted".equals(resting.getStatusText()), 5000);
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().run(new TransmitPageAction());
+			return null;
+		});
+		StandInServer.waitUntil(() -> "Filled".equals(waiting.getStatusText()), 5000);
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().run(new CancelPageOrdersAction());
+			return null;
+		});
+		StandInServer.waitUntil(() -> "Cancelled".equals(resting.getStatusText()), 5000);
+	}
 }

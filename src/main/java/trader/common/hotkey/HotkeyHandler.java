@@ -217,6 +217,14 @@ public abstract class HotkeyHandler {
         return null;
     }
 
+    /**
+     * The records of every row of the handler's window, for the page hotkeys; a window without
+     * rows of its own gives the selected records.
+     */
+    public SelectionRecord[] pageRecords(SelectionRecord[] selected) {
+        return selected;
+    }
+
     public HotkeyHandler(OrderSource paramIble) {
         this(ClientApplication.getInstance(), paramIble);
     }
