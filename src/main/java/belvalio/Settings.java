@@ -27,7 +27,32 @@ public class Settings {
 		return chartSettings;
 	}
 
+	/** The chart section of the settings. */
+	public jhmds.settings.ChartSettings getChartSection() {
+		return chartSettings;
+	}
+
+	/** The tape's settings: those of the historical data windows. */
+	public jhmds.settings.HmdsSettings getTapeSettings() {
+		return chartSettings.getHmdsSettings();
+	}
+
+	/** The settings of the historical data queries: the chart settings hold them. */
+	public jhmds.settings.ChartSettings getDataSettings() {
+		return chartSettings;
+	}
+
+	/** Whether an index's tape asks for the exchange's own ticks where the server has them. */
+	public boolean isEnabled() {
+		return Boolean.parseBoolean(getValue("nativeIndexTicks"));
+	}
+
 	/** The features of the running session. */
+	/** The configuration the settings belong to: the application's trader settings. */
+	public ClientApplication getConfiguration() {
+		return ClientApplication.getInstance();
+	}
+
 	public jclient.Features getFeatures() {
 		return ClientApplication.getInstance().getFeatures();
 	}
@@ -182,6 +207,35 @@ public class Settings {
 		} else {
 			values.setProperty(key, value);
 		}
+		for (belvalio.event.SettingsListener listener : new java.util.ArrayList<belvalio.event.SettingsListener>(listeners)) {
+			listener.onSettingsChanged();
+		}
+	}
+
+	private final java.util.List<belvalio.event.SettingsListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<belvalio.event.SettingsListener>();
+	private final java.util.Map<String, jtable.basic.ColumnSettings> columnSettings = new java.util.HashMap<String, jtable.basic.ColumnSettings>();
+
+	/** Where listeners to changes of these settings are kept: the settings themselves. */
+	public Settings getEvents() {
+		return this;
+	}
+
+	public void addListener(belvalio.event.SettingsListener listener) {
+		listeners.add(listener);
+	}
+
+	public void removeListener(belvalio.event.SettingsListener listener) {
+		listeners.remove(listener);
+	}
+
+	/** The shown columns of the table kept under the key; made on first use. */
+	public synchronized jtable.basic.ColumnSettings getColumnSettings(String key) {
+		jtable.basic.ColumnSettings settings = columnSettings.get(key);
+		if (settings == null) {
+			settings = new jtable.basic.ColumnSettings();
+			columnSettings.put(key, settings);
+		}
+		return settings;
 	}
 
 	private boolean isOn(String key) {
@@ -191,6 +245,25 @@ public class Settings {
 	/** The display settings are these settings. */
 	public Settings getDisplaySettings() {
 		return this;
+	}
+
+	/** The hedging settings are kept with these settings. */
+	public Settings getHedgeSettings() {
+		return this;
+	}
+
+	/** The hedge groups an account is picked from: the comma separated names of hedge.groups. */
+	public feature.oats.dialog.DialogPanelModel getGroups() {
+		feature.oats.dialog.DialogPanelModel model = new feature.oats.dialog.DialogPanelModel();
+		String names = getValue("hedge.groups");
+		if (names != null) {
+			for (String name : names.split(",")) {
+				if (name.trim().length() > 0) {
+					model.addElement(name.trim());
+				}
+			}
+		}
+		return model;
 	}
 
 	/** Highlighted cells are drawn darker instead of lighter (value darkerHighlight). */
@@ -208,6 +281,15 @@ public class Settings {
 
 	public HealthSettings getHealthSettings() {
 		return healthSettings;
+	}
+
+	/** Orders show their order id (value orderIdShown). */
+	public boolean isOrderIdShown() {
+		return isOn("orderIdShown");
+	}
+
+	public boolean isWarningSuppressed() {
+		return isOn("warningSuppressed");
 	}
 
 	public boolean isCompact() {

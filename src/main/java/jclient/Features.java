@@ -20,6 +20,11 @@ public class Features {
 		return true;
 	}
 
+	/** Models may hold cash in currencies other than the base currency. */
+	public boolean isMultiCurrency() {
+		return true;
+	}
+
 	private final java.util.Set<feature.selector.SelectorConstants> disabled = java.util.EnumSet.noneOf(feature.selector.SelectorConstants.class);
 
 	/** A feature is on unless it was switched off. */
@@ -45,6 +50,13 @@ public class Features {
 
 	public boolean isCacheAllowed() {
 		return false;
+	}
+
+	private volatile boolean healthReport;
+
+	/** Whether the tape's tick queries are reported to the health log (off unless switched on). */
+	public boolean isHealthReportEnabled() {
+		return healthReport;
 	}
 
 	public PermTicketLauncher getPermTicket() {
@@ -113,5 +125,21 @@ public class Features {
 	/** News goes over the HMDS connection service when a route to it exists. */
 	public boolean isHmdsNewsEnabled() {
 		return true;
+	}
+
+	private feature.rss.details.NewsreadWindowManager newsreadManager;
+
+	/** The manager of the news reading windows (one article window per window group). */
+	public synchronized feature.rss.details.NewsreadWindowManager newsreadManager() {
+		if (newsreadManager == null) {
+			newsreadManager = new feature.rss.details.NewsreadWindowManager();
+		}
+		return newsreadManager;
+	}
+
+	/** The session's news requests. */
+	public feature.news.NewsSession newsService() {
+		trader.common.factory.ApplicationFactory factory = ClientApplication.getInstance().service(trader.common.factory.ApplicationFactory.class);
+		return factory == null ? null : factory.getMtSession();
 	}
 }
