@@ -1371,4 +1371,23 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     public PositionInfo getPositionInfo() {
         return new PositionInfo(this);
     }
+
+    /** Whether the contract's market depth is requested, and answered. */
+    public DeepDataStatus getDeepDataStatus() {
+        return new DeepDataStatus(this);
+    }
+
+    /** The contract's open market data requests, by type. */
+    public ContractSubscriptions getSubscriptions() {
+        return new ContractSubscriptions(this);
+    }
+
+    /** Sends the subscription again: a depth request to the server's depth, any other type as the top market data. */
+    public void requestMarketData(Object subscription, jccp.MarketDataType type, rallero.TopQuote quote, boolean snapshot) {
+        if (type.isDeep()) {
+            ClientApplication.getInstance().depthRequests().submit((jfix.DepthRequest) subscription);
+        } else {
+            ClientApplication.getInstance().subscribe(new ErrorCodes[] { this });
+        }
+    }
 }

@@ -78,6 +78,16 @@ public class DeepBookManager implements DeepBook.Listener {
         return true;
     }
 
+    /** The contract's open depth request, or null. */
+    public synchronized DepthRequest requestOf(ErrorCodes contract) {
+        return windowMap.get(contract.getConid());
+    }
+
+    /** True while the request waits for the server's answer. */
+    public synchronized boolean isPending(DepthRequest request) {
+        return pending.containsValue(request);
+    }
+
     /** Fills the deep book of the request the answer names. */
     public void onReply(MessageHandler msg) {
         DepthRequest request;

@@ -123,6 +123,7 @@ public class SimulationMgr {
         addAction(new SimulationMgr$75(group, "Set the auction price and size of the selected contract (params: price;size, max for none)"));
         addAction(new SimulationMgr$50(this, "Disconnect a market data farm (params: farm name; none lists the farms)"));
         addAction(new SimulationMgr$148(this, "Show the news post URL"));
+        addAction(new SimulationMgr$64(group, "Request the market depth of the selected contract again (its depth answered)"));
         addAction(new SimulationMgr$70(group, "Show the click-to-trade diagnostics"));
         addAction(new SimulationMgr$19(this, "Place a simulated order for each selected contract: ten last-trade lots, or against the position"));
     }

@@ -86,6 +86,41 @@ class PrivateActionsTest {
 	}
 
 	@Test
+	void anAnsweredDepthRequestIsSentAgainAndAnOpenOneIsLeft() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes ibm = StandInServer.onEventThread(() -> {
+				ErrorCodes c = panel.addSymbol("IBM");
+				panel.getTable().setRowSelectionInterval(0, 0);
+				return c;
+			});
+			SimulationMgr$64 again = new SimulationMgr$64(new PrivateHotkeyGroup(new SimulationController()), "");
+			again.setTarget(new ActionTarget() {
+				public void write(String line) {
+				}
+			});
+			waitUntil(() -> ibm.marketData().hasBid(), 10000);
+			assertFalse(ibm.getDeepDataStatus().isRequested());
+			jfix.DepthRequest request = new jfix.DepthRequest(ibm, 100, 5);
+			assertTrue(app.depthRequests().submit(request));
+			waitUntil(() -> ibm.getDeepDataStatus().isConfirmed() && !ibm.getDeepBook().isEmpty(), 10000);
+			List<String> out = new ArrayList<String>();
+			again.setTarget(new ActionTarget() {
+				public void write(String line) {
+					out.add(line);
+				}
+			});
+			ibm.getDeepBook().clear();
+			again.execute(app, panel.getTable());
+			assertEquals("deep data request is confirmed for IBM", out.get(0));
+			// only a new answer fills the book again
+			waitUntil(() -> !ibm.getDeepBook().isEmpty(), 10000);
+		}
+	}
+
+	@Test
 	void helpLinksAndFirstTradingDateTakeTheirParams() throws Exception {
 		SimulationController sim = new SimulationController();
 		assertEquals("New Help Menu: Docs=http://localhost/docs;FAQ=http://localhost/faq;",
