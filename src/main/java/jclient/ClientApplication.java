@@ -2614,12 +2614,16 @@ public class ClientApplication {
 
     /**
      * Handles a message as if the server had sent it: help links (6549, ";" between lines) replace
-     * the Help menu's, a message of a type (35) is dispatched.
+     * the Help menu's, misc. URLs (6321) the session's, a message of a type (35) is dispatched.
      */
     public void sendMessage(jfix.MessageHandler message) {
         String links = message.getString(6549);
         if (links != null) {
             setValue(MainWindow.HELP_LINKS_KEY, links.replace(';', '\n'));
+        }
+        String miscUrls = message.getString(6321);
+        if (miscUrls != null) {
+            getUrls().setMiscUrls(miscUrls);
         }
         if (message.getString(35) != null) {
             dispatch(message);
@@ -2636,5 +2640,10 @@ public class ClientApplication {
     /** The contracts' market data providers. */
     public jclient.record.MarketDataProviders getMarketDataProviders() {
         return m_marketDataProviders;
+    }
+
+    /** The queue of messages shown to the user on the event thread. */
+    public feature.messages.dispatch.MessageDispatcher getMessageQueue() {
+        return feature.messages.dispatch.MessageDispatcher.getInstance();
     }
 }

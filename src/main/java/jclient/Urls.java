@@ -1,8 +1,26 @@
 package jclient;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class Urls {
-	public <R> R getContractDescriptionUrl() {
-		return null;
+	// the misc. URLs of the server (tag 6321): "name=address" entries, ";" between them
+	private final Map<String, String> miscUrls = new LinkedHashMap<String, String>();
+
+	/** Takes over the server's misc. URLs (tag 6321), replacing the ones before. */
+	public synchronized void setMiscUrls(String entries) {
+		miscUrls.clear();
+		for (String entry : entries.split(";")) {
+			int eq = entry.indexOf('=');
+			if (eq > 0) {
+				miscUrls.put(entry.substring(0, eq).trim(), entry.substring(eq + 1).trim());
+			}
+		}
+	}
+
+	/** The contract description address (the contract_description entry of tag 6321), or null. */
+	public synchronized <R> R getContractDescriptionUrl() {
+		return (R) miscUrls.get("contract_description");
 	}
 
 	public <R> R getFxNewsUrl() {
@@ -11,5 +29,9 @@ public class Urls {
 
 	public <R> R getOirNewsUrl() {
 		return null;
+	}
+
+	public synchronized String toString() {
+		return miscUrls.toString();
 	}
 }

@@ -126,6 +126,8 @@ public class Logger {
 
     public static void log(String s) { write("INFO", s, null); }
     public static void log(String s, Object... args) { write("INFO", fmt(s, args), null); }
+    /** Posts the text to the user's message queue. */
+    public static void log(feature.messages.dispatch.MessageDispatcher queue, String s) { queue.post(s); }
     public static void log(Throwable t) { write("ERROR", String.valueOf(t), t); }
     public static void logLine(String s) { write("INFO", s, null); }
     public static void logf(String s, Object... args) { write("INFO", fmt(s, args), null); }

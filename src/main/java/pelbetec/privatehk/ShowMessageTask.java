@@ -15,6 +15,6 @@ class ShowMessageTask implements Runnable {
     }
 
     public void run() {
-        SimulationMgr.updateMiscUrlsAccess(this.this$0.this$0, this.val$log, this.val$message);
+        SimulationMgr.updateMiscUrlsAccess(this.this$0.owner, this.val$log, this.val$message);
     }
 }

@@ -21,7 +21,7 @@ class SimulationMgr$147 extends PrivateHotkeyAction {
     public void perform(final ClientApplication client, final Component c) throws HotkeyException {
         final String label = getLabel();
         final MessageOutput target = getTarget();
-        Timers.runLater(5000, new DelayedMessageTask(this, target, label));
+        Timers.runLater(5000, new ShowMessageTask(this, target, label));
     }
     
 }

@@ -14,6 +14,7 @@ import jclient.MarketData;
 import jconnection.ControlConnection;
 import jconnection.service.ServiceConnection;
 
+import jfix.MessageHandler;
 import jfix.SecurityType;
 
 import obtator.jutils.MessageLog;
@@ -124,6 +125,9 @@ public class SimulationMgr {
         addAction(new SimulationMgr$50(this, "Disconnect a market data farm (params: farm name; none lists the farms)"));
         addAction(new SimulationMgr$148(this, "Show the news post URL"));
         addAction(new SimulationMgr$64(group, "Request the market depth of the selected contract again (its depth answered)"));
+        addAction(new SimulationMgr$146(this, "Set the misc URLs (params: name=address;..., e.g. contract_description=http://...)"));
+        addAction(new SimulationMgr$147(this, "Set the misc URLs in 5 seconds (params: name=address;...)"));
+        addAction(new SimulationMgr$72(group, "Show two messages posted from another thread (popup simulation)"));
         addAction(new SimulationMgr$70(group, "Show the click-to-trade diagnostics"));
         addAction(new SimulationMgr$19(this, "Place a simulated order for each selected contract: ten last-trade lots, or against the position"));
     }
@@ -187,6 +191,13 @@ public class SimulationMgr {
                 target.append("Cannot disconnect " + type + ": " + e.getMessage());
             }
         });
+    }
+
+    /** The misc. URLs ("name=address", ";" between them) replace the session's, as the server's tag 6321 does. */
+    static void updateMiscUrlsAccess(final SimulationMgr owner, final MessageLog log, final String urls) {
+        ClientApplication app = ClientApplication.getInstance();
+        app.sendMessage(new MessageHandler("6321=" + (urls == null ? "" : urls)));
+        log.log("New misc URLs: " + app.getUrls());
     }
 
     /** "off" gives the selected contract its market data permissions back; else takes them away and drops its quote. */

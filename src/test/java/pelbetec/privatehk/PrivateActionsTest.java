@@ -121,11 +121,14 @@ class PrivateActionsTest {
 	}
 
 	@Test
-	void helpLinksAndFirstTradingDateTakeTheirParams() throws Exception {
+	void helpLinksMiscUrlsAndFirstTradingDateTakeTheirParams() throws Exception {
 		SimulationController sim = new SimulationController();
 		assertEquals("New Help Menu: Docs=http://localhost/docs;FAQ=http://localhost/faq;",
 				run(new SimulationMgr$145(sim, ""), "Docs=http://localhost/docs;FAQ=http://localhost/faq").get(0));
 		assertEquals(2, ClientApplication.getInstance().getHelpMenu().getItems().length);
+		assertEquals("New misc URLs: {contract_description=http://localhost/details}",
+				run(new SimulationMgr$146(sim, ""), "contract_description=http://localhost/details;no address").get(0));
+		assertEquals("http://localhost/details", ClientApplication.getInstance().getUrls().getContractDescriptionUrl());
 
 		ErrorCodes contract = new ErrorCodes();
 		contract.setSymbol("MSFT");
