@@ -20,6 +20,11 @@ public class Features {
 		return true;
 	}
 
+	/** The advisor may choose whether orders are checked strictly against the accounts. */
+	public boolean isStrictAccountCheckSupported() {
+		return true;
+	}
+
 	/** Models may hold cash in currencies other than the base currency. */
 	public boolean isMultiCurrency() {
 		return true;

@@ -35,6 +35,11 @@ public class TableCellModel extends AbstractTableModel implements jtable.jtsrow.
         return columns;
     }
 
+    /** The columns the model was defined with. */
+    public ColumnList getDefinition() {
+        return columns;
+    }
+
     public RowCollection getRows() {
         return rows;
     }

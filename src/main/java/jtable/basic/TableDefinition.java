@@ -1,0 +1,7 @@
+package jtable.basic;
+
+/**
+ * The columns a table is defined with.
+ */
+public class TableDefinition extends ColumnList {
+}
