@@ -119,6 +119,44 @@ public class ClientApplication {
         return instance.executor;
     }
 
+    /** The worker that runs the application's background tasks. */
+    public Executor executor() {
+        return executor;
+    }
+
+    private final ExecutorService newsExecutor = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "News-worker");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** The worker of the news windows' requests. */
+    public Executor getNewsExecutor() {
+        return newsExecutor;
+    }
+
+    private final feature.news.TopicService topicService = new feature.news.TopicService();
+
+    public feature.news.TopicService getTopicService() {
+        return topicService;
+    }
+
+    /** The features of the session. */
+    public Features features() {
+        return getFeatures();
+    }
+
+    private final SymbolLookup symbolLookup = new SymbolLookup();
+
+    public SymbolLookup getSymbolLookup() {
+        return symbolLookup;
+    }
+
+    /** The connection status of the session: connected while the server link is up. */
+    public ClientApplication getStatus() {
+        return this;
+    }
+
     public void execute(Runnable task) {
         executor.execute(task);
     }
@@ -155,6 +193,11 @@ public class ClientApplication {
 
     public Font getDefaultFont() {
         return getFont();
+    }
+
+    /** The look tables are shown with: the application's font. */
+    public trader.common.ui.JtsEditableTable.Style style() {
+        return new trader.common.ui.JtsEditableTable.Style();
     }
 
     public Font getTableFont() {
@@ -274,6 +317,7 @@ public class ClientApplication {
         for (Object update : decoded.updates()) {
             ((jccp.MarketDataUpdate) update).apply(contract, rallero.TopQuote.ALL);
             histogramTicks(contract, ((jccp.MarketDataUpdate) update).getTicks());
+            tradeTicks(contract, ((jccp.MarketDataUpdate) update).getTicks());
         }
         // price alerts are checked against each streamed last price
         double last = contract.marketData().getLast();
@@ -400,7 +444,17 @@ public class ClientApplication {
     }
 
     public OrderRow getSelectedRow() {
-        return service(OrderRow.class);
+        OrderRow row = service(OrderRow.class);
+        return row == null && getSelectedContract() != null ? new OrderRow(getSelectedContract()) : row;
+    }
+
+    /** The table whose selected row the private hotkeys act on: the row last selected in a quote monitor. */
+    public ClientApplication getMainTable() {
+        return this;
+    }
+
+    public ErrorCodes getSelectedEc() {
+        return getSelectedContract();
     }
 
     public SelectorModel getSelectorModel() {
@@ -845,6 +899,34 @@ public class ClientApplication {
     public void selectNone() {
     }
 
+    private final QuantityCheck quantityCheck = new QuantityCheck();
+    private final OrderService orderService = new OrderService(this);
+    private final HedgeManager hedgeManager = new HedgeManager();
+
+    public OrderService getOrderService() {
+        return orderService;
+    }
+
+    public HedgeManager getHedgeManager() {
+        return hedgeManager;
+    }
+
+    public QuantityCheck getQuantityValidator() {
+        return quantityCheck;
+    }
+
+    /** Notices the program would show are kept back (setting warningSuppressed). */
+    public boolean isWarningSuppressed() {
+        Settings settings = getSettings();
+        return settings != null && settings.isWarningSuppressed();
+    }
+
+    private final PeriodicUpdater updater = new PeriodicUpdater();
+
+    public PeriodicUpdater getUpdater() {
+        return updater;
+    }
+
     public void setFlag(boolean enabled) {
         values.put("flag", enabled);
     }
@@ -1034,6 +1116,20 @@ public class ClientApplication {
     private final solleza.HmdsManager m_hmdsManager = new solleza.HmdsManager();
 
     /** The historical data service of the session. */
+    /** The query processors of the historical data service, by the name their answers come to. */
+    public solleza.ProcessorRegistry getEventBus() {
+        return getHmdsManager().getRegistry();
+    }
+
+    public solleza.ProcessorRegistry getListenerRegistry() {
+        return getHmdsManager().getRegistry();
+    }
+
+    /** Turns refused historical queries into queries for delayed data. */
+    public solleza.delayed.DelayedDataManager getDelayedQueryHandler() {
+        return getHmdsManager().getDelayedDataManager();
+    }
+
     public solleza.HmdsManager getHmdsManager() {
         return m_hmdsManager;
     }
@@ -1187,6 +1283,11 @@ public class ClientApplication {
     /** A transfer between an account's position categories goes out on the market data connection. */
     public void submitTransfer(jfix.PositionTransfer transfer) {
         jconnection.ControlConnection.sendMarketData(transfer.encode());
+    }
+
+    /** The values of the account the client shows: its cash, positions and base currency. */
+    public jtable.row.SessionContext getAccountData() {
+        return new jtable.row.SessionContext(this);
     }
 
     /** The base currency of the account data, or null before it is known. */
@@ -1583,6 +1684,34 @@ public class ClientApplication {
         }
     }
 
+    private final Map<ErrorCodes, java.util.List<java.util.function.Consumer<rallero.DecodedTick>>> m_tradeListeners = new ConcurrentHashMap<ErrorCodes, java.util.List<java.util.function.Consumer<rallero.DecodedTick>>>();
+
+    /** The listener hears each streamed tick of the contract (the tape's live trades). */
+    public void addTradeListener(ErrorCodes contract, java.util.function.Consumer<rallero.DecodedTick> listener) {
+        m_tradeListeners.computeIfAbsent(contract, c -> new java.util.concurrent.CopyOnWriteArrayList<java.util.function.Consumer<rallero.DecodedTick>>()).add(listener);
+    }
+
+    public void removeTradeListener(ErrorCodes contract, java.util.function.Consumer<rallero.DecodedTick> listener) {
+        java.util.List<java.util.function.Consumer<rallero.DecodedTick>> list = m_tradeListeners.get(contract);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
+    private void tradeTicks(ErrorCodes contract, java.util.Collection ticks) {
+        java.util.List<java.util.function.Consumer<rallero.DecodedTick>> list = m_tradeListeners.get(contract);
+        if (list == null) {
+            return;
+        }
+        for (Object o : ticks) {
+            if (o instanceof rallero.DecodedTick) {
+                for (java.util.function.Consumer<rallero.DecodedTick> listener : list) {
+                    listener.accept((rallero.DecodedTick) o);
+                }
+            }
+        }
+    }
+
     /** Each last price (tick field 4) counts one tick at its price in the contract's histograms. */
     private void histogramTicks(ErrorCodes contract, java.util.Collection ticks) {
         java.util.List<PriceHistogram> list = m_histograms.get(contract);
@@ -1604,6 +1733,7 @@ public class ClientApplication {
     /** Requests top market data for each contract over the market data connection. */
     public void subscribe(ErrorCodes[] contracts) {
         for (ErrorCodes contract : contracts) {
+            m_marketDataProviders.restoreProvider(contract);
             // the contract takes the user's market data entitlements; without real-time data the request asks for delayed data
             contract.getEntitlements().set(getEntitlements().getRealtimeMarketData().isEnabled(), getEntitlements().getDelayedMarketData().isEnabled(),
                     contract.getEntitlements().isRestricted());
@@ -1977,6 +2107,57 @@ public class ClientApplication {
     private final java.util.Map<String, scanner.ScanParamListener> m_scanParamListeners = new java.util.concurrent.ConcurrentHashMap<String, scanner.ScanParamListener>();
     private volatile String m_scanParameters;
 
+    private scanner.sidecar.Flags m_sidecarMgr;
+    private final scanner.ScannerManager m_scannerManager = new scanner.ScannerManager();
+    private final scanner.ScannerSettings m_scannerSettings = new scanner.ScannerSettings();
+
+    /** The sidecar scanners' manager: their templates, scanner state and contents; made on first use. */
+    public synchronized scanner.sidecar.Flags getSidecarMgr() {
+        if (m_sidecarMgr == null)
+            m_sidecarMgr = new scanner.sidecar.Flags();
+        return m_sidecarMgr;
+    }
+
+    public scanner.sidecar.Flags getSidecarScanners() {
+        return getSidecarMgr();
+    }
+
+    public scanner.sidecar.Flags getScannerService() {
+        return getSidecarMgr();
+    }
+
+    public scanner.sidecar.Flags getSidecarFlags() {
+        return getSidecarMgr();
+    }
+
+    /** The scanners' layouts and sorts. */
+    public scanner.ScannerManager getScannerManager() {
+        return m_scannerManager;
+    }
+
+    public scanner.ScannerManager getScanners() {
+        return m_scannerManager;
+    }
+
+    public scanner.ScannerSettings getScannerSettings() {
+        return m_scannerSettings;
+    }
+
+    public ClientApplication getLayoutSupport() {
+        return this;
+    }
+
+    /** Asks for the layout of the scope: the listener gets the item's current column layout. */
+    public void requestLayout(jtable.layout.LayoutScope scope, Object item, jtable.layout.LayoutListener listener) {
+        jcolumn.Layout layout = item instanceof scanner.ScannerColumnModel ? ((scanner.ScannerColumnModel) item).getColumnLayout() : null;
+        listener.onLayoutChanged(layout);
+    }
+
+    /** A scanner tab may be added once the server's scanner parameters arrived. */
+    public boolean canAddScanner() {
+        return m_scanParameters != null;
+    }
+
     /** The listeners of the scanner parameters by name; one per name. */
     public java.util.Map<String, scanner.ScanParamListener> getScanParamListeners() {
         return m_scanParamListeners;
@@ -2085,6 +2266,11 @@ public class ClientApplication {
     /** The session's news control (Services gives the same). */
     public feature.rss.ControlFlags getRssManager() {
         return getServices().getNewsControl();
+    }
+
+    /** The news control of the session, under the name the research and simulation code use. */
+    public feature.rss.ControlFlags getNewsManager() {
+        return getRssManager();
     }
 
     private final feature.configure.ConfigureManager configureManager = new feature.configure.ConfigureManager();
@@ -2424,5 +2610,31 @@ public class ClientApplication {
 
     public PositionRequestManager getPositionManager() {
         return PositionRequestManager.getInstance();
+    }
+
+    /**
+     * Handles a message as if the server had sent it: help links (6549, ";" between lines) replace
+     * the Help menu's, a message of a type (35) is dispatched.
+     */
+    public void sendMessage(jfix.MessageHandler message) {
+        String links = message.getString(6549);
+        if (links != null) {
+            setValue(MainWindow.HELP_LINKS_KEY, links.replace(';', '\n'));
+        }
+        if (message.getString(35) != null) {
+            dispatch(message);
+        }
+    }
+
+    /** The Help menu's links. */
+    public HelpLinks getHelpMenu() {
+        return new HelpLinks(this);
+    }
+
+    private final jclient.record.MarketDataProviders m_marketDataProviders = new jclient.record.MarketDataProviders(this);
+
+    /** The contracts' market data providers. */
+    public jclient.record.MarketDataProviders getMarketDataProviders() {
+        return m_marketDataProviders;
     }
 }

@@ -57,7 +57,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public static String describe(ErrorCodes errorCodes) {
-        return null;
+        return errorCodes == null ? null : errorCodes.describe();
     }
 
     /** The contract as its row shows it. */
@@ -81,8 +81,9 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (String) values.get("description");
     }
 
+    /** True for no contract: a row without one has no description or values. */
     public static boolean e(ErrorCodes errorCodes) {
-        return false;
+        return errorCodes == null || errorCodes == NO_CONTRACT;
     }
 
     public void expireRfq() {
@@ -149,8 +150,20 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    /** The contract's details set after it loaded (its reference contract). */
+    public synchronized ContractDetail getContractDetail() {
+        ContractDetail detail = (ContractDetail) values.get("contractDetail");
+        if (detail == null) {
+            detail = new ContractDetail(this);
+            values.put("contractDetail", detail);
+        }
+        return detail;
+    }
+
+    /** The contract's definition: the one set, else one made from this record. */
     public Contract2 getContract() {
-        return (Contract2) values.get("contract");
+        Contract2 contract = (Contract2) values.get("contract");
+        return contract != null ? contract : Contract2.of(this);
     }
 
     /** The contract id; the conid unless another id was set. */
@@ -183,8 +196,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         values.put("description", description);
     }
 
+    /** The name the contract is shown under: the one set, else its symbol. */
     public String getDisplayName() {
-        return (String) values.get("displayName");
+        Object name = values.get("displayName");
+        return name != null ? (String) name : getSymbol();
     }
 
     /** The sizes of this contract as shown: plain units of its market data unless another view is set. */
@@ -556,9 +571,21 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return isExpired();
     }
 
+    /** Expired when marked so, or when its expiry day (yyyyMMdd) is before today. */
     public boolean isExpired() {
         Object value = values.get("expired");
-        return value instanceof Boolean ? (Boolean) value : false;
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        String expiry = getExpiry();
+        if (expiry == null || expiry.length() < 8) {
+            return false;
+        }
+        try {
+            return java.time.LocalDate.parse(expiry.substring(0, 8), java.time.format.DateTimeFormatter.BASIC_ISO_DATE).isBefore(java.time.LocalDate.now());
+        } catch (java.time.format.DateTimeParseException e) {
+            return false;
+        }
     }
 
     public static boolean isExpired(ErrorCodes errorCodes) {
@@ -675,6 +702,23 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** The price the contract's bars follow: its type's. */
+    public SecurityType priceSource() {
+        SecurityType type = getSecType();
+        return type == null ? SecurityType.DEFAULT : type;
+    }
+
+    /** The contract's trading session: the contract itself. */
+    public ErrorCodes getSessionInfo() {
+        return this;
+    }
+
+    /** Whether the contract's data include the hours outside its regular session. */
+    public boolean isExtendedHours() {
+        Object value = values.get("extendedHours");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
     public boolean isIndex() {
         Object value = values.get("index");
         return value instanceof Boolean ? (Boolean) value : false;
@@ -772,9 +816,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** Tradable as set, else as quoted: a contract with a bid or an ask (QuoteFormatter.isTradable). */
     public boolean isTradable() {
         Object value = values.get("tradable");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : marketData().hasBid() || marketData().hasAsk();
     }
 
     public static boolean isUnavailable(ErrorCodes errorCodes) {
@@ -1095,6 +1140,9 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         if (def.getDescription() != null) {
             values.put("description", def.getDescription());
         }
+        if (def.getExpiration() != null) {
+            values.put("expiry", def.getExpiration());
+        }
         if (def.getSecType() != null && def.getSecType().isOption()) {
             // an option's right is kept as its put/call code: '0' put, '1' call
             char right = Character.toUpperCase(def.getRight());
@@ -1306,5 +1354,21 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     /** The session account's position in this contract, as the server last reported it. */
     public jclient.Position getPosition() {
         return PositionRequestManager.getInstance().getPosition(ClientApplication.getInstance().getAccountId(), getSymbol());
+    }
+
+    private final SavedQuote m_savedQuote = new SavedQuote();
+
+    /** The bid and ask the contract had before they were overridden. */
+    public SavedQuote getSavedQuote() {
+        return m_savedQuote;
+    }
+
+    public void setFirstTradingDate(String date) {
+        values.put("firstTradingDate", date);
+    }
+
+    /** The session account's position in this contract, in whole units. */
+    public PositionInfo getPositionInfo() {
+        return new PositionInfo(this);
     }
 }

@@ -22,6 +22,9 @@ public class TickerColumn extends Column {
 
     private final int tickType;
     protected int m_alignment;
+    /** The tags of the column's first and second value. */
+    protected trader.common.tag.ColumnTag m_primaryTag;
+    protected trader.common.tag.ColumnTag m_secondaryTag;
     /** Header text and tooltip text, set by init. */
     protected String U;
     protected String W;
@@ -31,6 +34,17 @@ public class TickerColumn extends Column {
     public TickerColumn(int id, int tickType, ColumnNode node) {
         super(id, node);
         this.tickType = tickType;
+    }
+
+    private jtable.basic.IRowsMetrics.MetricRange metricRange = jtable.basic.IRowsMetrics.MetricRange.NUMERIC;
+
+    /** How an LED measures the column's value: from 0 by default. */
+    public jtable.basic.IRowsMetrics.MetricRange getMetricRange() {
+        return metricRange;
+    }
+
+    public void setMetricRange(jtable.basic.IRowsMetrics.MetricRange range) {
+        metricRange = range;
     }
 
     public int getTickType() {

@@ -115,6 +115,11 @@ public class Colors extends obtator.trader.common.UiConstants {
     private Colors() {
     }
 
+    /** The background of popup notes: the tool tips' background. */
+    public static Color getPopupBackground() {
+        return UIManager.getColor("ToolTip.background");
+    }
+
     public static Color labelBackground() {
         return UIManager.getColor("Label.background");
     }
@@ -304,6 +309,15 @@ public class Colors extends obtator.trader.common.UiConstants {
             z.setMinimumSize(z.getPreferredSize());
             z.setMaximumSize(z.getPreferredSize());
         }
+    }
+
+    /** A flat toolbar button: no border or filled area until the mouse is over it, and no focus. */
+    public static void styleToolButton(javax.swing.AbstractButton button) {
+        button.setFocusable(false);
+        button.setBorderPainted(false);
+        button.setContentAreaFilled(false);
+        button.setRolloverEnabled(true);
+        button.setMargin(new java.awt.Insets(1, 1, 1, 1));
     }
 
     public static void setMinimumWidth(Component c, int wid) {
@@ -586,6 +600,18 @@ public class Colors extends obtator.trader.common.UiConstants {
         }
     }
 
+
+    /** Applies the palette to the component and to everything inside it. */
+    public static void update(Component component) {
+        if (component instanceof JComponent) {
+            applyPaletteIfNeeded((JComponent) component);
+        }
+        if (component instanceof java.awt.Container) {
+            for (Component child : ((java.awt.Container) component).getComponents()) {
+                update(child);
+            }
+        }
+    }
 
     /**
      * Only backgrounds that are still ColorUIResource values, meaning not set explicitly, are
