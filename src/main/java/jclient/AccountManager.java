@@ -88,4 +88,36 @@ public class AccountManager {
 	public AccountManager model() {
 		return this;
 	}
+
+	private final trader.cm.AccountModels models = new trader.cm.AccountModels();
+	private final java.util.List<jalrotor.AccountObserver> observers = new java.util.concurrent.CopyOnWriteArrayList<jalrotor.AccountObserver>();
+
+	/** The accounts are known once the server named them. */
+	public synchronized boolean isLoaded() {
+		return !accounts.isEmpty();
+	}
+
+	/** Account listeners are told through the application's account notifier. */
+	public void addListener(jalrotor.AccountListener listener) {
+		ClientApplication.getInstance().getAccountNotifier().addListener(listener);
+	}
+
+	public void removeListener(jalrotor.AccountListener listener) {
+		ClientApplication.getInstance().getAccountNotifier().removeListener(listener);
+	}
+
+	/** Observers are account listeners too; they are kept apart to be taken off together. */
+	public void addObserver(jalrotor.AccountObserver observer) {
+		observers.add(observer);
+		addListener(observer);
+	}
+
+	public void removeObserver(jalrotor.AccountObserver observer) {
+		observers.remove(observer);
+		removeListener(observer);
+	}
+
+	public trader.cm.AccountModels getModels() {
+		return models;
+	}
 }

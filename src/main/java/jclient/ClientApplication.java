@@ -1163,6 +1163,20 @@ public class ClientApplication {
         jconnection.ControlConnection.sendMarketData(transfer.encode());
     }
 
+    /** The orders are placed and found by the order manager. */
+    public OrderManager getOrderService() {
+        return getOrderManager();
+    }
+
+    public OrderManager getOrders() {
+        return getOrderManager();
+    }
+
+    /** Loads the positions of accounts. */
+    public PositionRequestManager getPositionLoader() {
+        return PositionRequestManager.getInstance();
+    }
+
     /** The values of the account the client shows: its cash, positions and base currency. */
     public jtable.row.SessionContext getAccountData() {
         return new jtable.row.SessionContext(this);

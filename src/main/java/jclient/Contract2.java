@@ -82,7 +82,60 @@ public class Contract2 {
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    /** Takes the contract's id, symbol, currency, type, multiplier and lot size. */
     public void refresh(ErrorCodes errorCodes) {
+        if (errorCodes == null || this == EMPTY || this == NOT_RECEIVED) {
+            return;
+        }
+        values.put("conid", errorCodes.conid());
+        values.put("conId", errorCodes.conid());
+        values.put("symbol", errorCodes.getSymbol());
+        values.put("localSymbol", errorCodes.getLocalSymbol());
+        values.put("currency", errorCodes.getCurrency());
+        values.put("secType", errorCodes.getSecType());
+        values.put("multiplier", Math.max(1, errorCodes.getMultiplier()));
+        values.put("lotSize", Math.max(1, errorCodes.getLotSize()));
+    }
+
+    /** A contract with the values of the given one. */
+    public static Contract2 of(ErrorCodes errorCodes) {
+        Contract2 contract = new Contract2();
+        contract.refresh(errorCodes);
+        return contract;
+    }
+
+    public String symbol() {
+        return (String) values.get("symbol");
+    }
+
+    /** A buy amount is rounded down to cents, so no more is spent than was worked out. */
+    public AmountRounding buyRounding() {
+        return AmountRounding.CENTS_DOWN;
+    }
+
+    /** A sell amount is rounded down to whole contracts. */
+    public AmountRounding sellRounding() {
+        return AmountRounding.WHOLE_DOWN;
+    }
+
+    /** The contract's definition is kept with it. */
+    public Contract2 definition() {
+        return this;
+    }
+
+    /** The kind of the contract is kept with it. */
+    public Contract2 kind() {
+        return this;
+    }
+
+    /** A restricted position can't be taken out of a rebalance. */
+    public boolean isRestricted() {
+        Object value = values.get("restricted");
+        return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    public void setRestricted(boolean restricted) {
+        values.put("restricted", restricted);
     }
 
     public SecurityType secType() {

@@ -1244,6 +1244,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return m_pricingModel;
     }
 
+    /** The same as getRecord. */
+    public MarketDataRecord getMarketDataRecord() {
+        return getRecord();
+    }
+
     /** The contract's market data record (the one record of its records). */
     public MarketDataRecord getRecord() {
         return records().get(jclient.record.KeepAlivePreference.AS_IS);

@@ -39,6 +39,37 @@ public class Features {
 		}
 	}
 
+	private boolean autoSaveModels;
+	private boolean targetPercentages = true;
+	private boolean accountCheck = true;
+
+	/** A valid allocation of a model account is saved to its model by itself (off: by Save). */
+	public boolean autoSaveModels() {
+		return autoSaveModels;
+	}
+
+	public void setAutoSaveModels(boolean on) {
+		autoSaveModels = on;
+	}
+
+	/** The rebalance window offers target percentages to save to and clear from models. */
+	public boolean targetPercentagesEnabled() {
+		return targetPercentages;
+	}
+
+	public void setTargetPercentagesEnabled(boolean on) {
+		targetPercentages = on;
+	}
+
+	/** A rebalance refresh looks at the state of the account first. */
+	public boolean isAccountCheckEnabled() {
+		return accountCheck;
+	}
+
+	public void setAccountCheckEnabled(boolean on) {
+		accountCheck = on;
+	}
+
 	public boolean isRecordFilterEnabled() {
 		return false;
 	}

@@ -175,7 +175,24 @@ public class OrderCreator {
         values.put("allocationParams", allocationParams);
     }
 
-    public void setAllocationProfile(AllocationProfile allocationProfile, boolean enabled, int value) {
+    /**
+     * Allocates the order by the profile: its size becomes the sum of the accounts' shares in whole
+     * lots of the given size. When closing, every share is kept whole, so a position is closed
+     * entirely.
+     */
+    public void setAllocationProfile(AllocationProfile allocationProfile, boolean closing, int lotSize) {
+        values.put("allocationProfile", allocationProfile);
+        int lot = Math.max(1, lotSize);
+        double total = 0;
+        for (Object o : allocationProfile.getAllocations()) {
+            double amount = ((jfa.profiles.Allocation) o).getAmount();
+            total += closing ? amount : Math.floor(amount / lot) * lot;
+        }
+        setSize((int) Math.round(total));
+    }
+
+    public AllocationProfile getAllocationProfile() {
+        return (AllocationProfile) values.get("allocationProfile");
     }
 
     public void setConfirmed(boolean enabled) {
@@ -285,5 +302,52 @@ public class OrderCreator {
 
     public void setExchange(PrimaryExchange exchange) {
         setExchange(exchange == null ? null : exchange.getName());
+    }
+
+    /** The details of the order being made are kept with the creator. */
+    public OrderCreator orderDetails() {
+        return this;
+    }
+
+    public double buyAmount() {
+        Object value = values.get("buyAmount");
+        return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    public void setBuyAmount(double amount) {
+        values.put("buyAmount", amount);
+    }
+
+    public double sellAmount() {
+        Object value = values.get("sellAmount");
+        return value instanceof Double ? (Double) value : 0.0;
+    }
+
+    public void setSellAmount(double amount) {
+        values.put("sellAmount", amount);
+    }
+
+    public String getModelCode() {
+        return (String) values.get("modelCode");
+    }
+
+    public void setModelCode(String modelCode) {
+        values.put("modelCode", modelCode);
+    }
+
+    public jfa.allocations.ChameleonParams chameleonParams() {
+        return (jfa.allocations.ChameleonParams) values.get("chameleonParams");
+    }
+
+    public void setChameleonParams(jfa.allocations.ChameleonParams params) {
+        values.put("chameleonParams", params);
+    }
+
+    public String getUser() {
+        return (String) values.get("user");
+    }
+
+    public void setUser(String user) {
+        values.put("user", user);
     }
 }

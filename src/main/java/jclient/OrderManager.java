@@ -42,6 +42,21 @@ public class OrderManager {
 		return new ArrayList<>(placed);
 	}
 
+	/** A request for the ids of the orders placed for the accounts. */
+	public talrenex.OrderIdRequest createRequest(talrenex.ExecutionTracker accounts) {
+		return new talrenex.OrderIdRequest(this, accounts);
+	}
+
+	/** The contract of the placed order with the id, or null. */
+	public synchronized ErrorCodes findOrder(int orderId) {
+		for (Order order : placed) {
+			if (order.getOrderId() == orderId) {
+				return order.getContract();
+			}
+		}
+		return null;
+	}
+
 	public void placeOrder(Order order, ErrorCodes contract) {
 		if (contract != null) {
 			order.setContract(contract);

@@ -13,6 +13,12 @@ public class OrderRow extends jtable.jtsrow.TableRow {
         return getOrder();
     }
 
+    /** The contract orders of the row are made for; empty when the row has none. */
+    public Contract2 contract() {
+        Object value = values.get("contract2");
+        return value instanceof Contract2 ? (Contract2) value : Contract2.EMPTY;
+    }
+
     public String account() {
         return (String) values.get("account");
     }

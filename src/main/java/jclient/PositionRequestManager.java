@@ -20,6 +20,8 @@ public class PositionRequestManager {
 	private final Map<String, PositionSubscription> subscriptions = new ConcurrentHashMap<String, PositionSubscription>();
 	// account -> symbol -> its position, as the last reply of the account gave them
 	private final Map<String, Map<String, Position>> positions = new ConcurrentHashMap<String, Map<String, Position>>();
+	// account -> contract id -> symbol of the position
+	private final Map<String, Map<Integer, String>> symbols = new ConcurrentHashMap<String, Map<Integer, String>>();
 
 	public static PositionRequestManager getInstance() {
 		return instance;
@@ -41,6 +43,17 @@ public class PositionRequestManager {
 	/** One snapshot of the account's positions to the listener. */
 	public void requestPositions(AccountSpec account, ModelCallback listener) {
 		subscription(account).addListener(listener);
+	}
+
+	/** Asks for the positions of the accounts; the request is told of each answer. */
+	public void load(java.util.Set accounts, feature.optionhedger.write.PositionRequest request) {
+		if (accounts.isEmpty()) {
+			request.execute(null);
+			return;
+		}
+		for (Object account : accounts) {
+			requestPositions((AccountSpec) account, request);
+		}
 	}
 
 	public void subscribe(AccountSpec account) {
@@ -69,6 +82,13 @@ public class PositionRequestManager {
 		Map<String, Position> held = account == null ? null : positions.get(account);
 		Position position = held == null || symbol == null ? null : held.get(symbol);
 		return position == null ? new Position() : position;
+	}
+
+	/** The account's position in the contract (by contract id) as last received; an empty one when there is none. */
+	public Position getPosition(String account, int conid) {
+		Map<Integer, String> held = account == null ? null : symbols.get(account);
+		String symbol = held == null ? null : held.get(Integer.valueOf(conid));
+		return getPosition(account, symbol);
 	}
 
 	/**
@@ -106,6 +126,16 @@ public class PositionRequestManager {
 			}
 		}
 		snapshot.setComplete(true);
+		Map<Integer, String> conids = new ConcurrentHashMap<Integer, String>();
+		if (msg.getPayload() != null) {
+			for (String line : new String(msg.getPayload(), StandardCharsets.UTF_8).split("\n")) {
+				String[] f = line.split(";");
+				if (f.length >= 5) {
+					conids.put(Integer.valueOf(f[0]), f[1]);
+				}
+			}
+		}
+		symbols.put(account, conids);
 		Map<String, Position> held = new ConcurrentHashMap<String, Position>();
 		for (String symbol : snapshot.getSymbols())
 			held.put(symbol, new Position(snapshot.getQuantity(symbol), snapshot.getAverageCost(symbol)));

@@ -137,6 +137,25 @@ public class Session {
         jutils.Logger.showMessage(getMainWindow(), text);
     }
 
+    private final SessionContracts contracts = new SessionContracts();
+
+    public SessionContracts contracts() {
+        return contracts;
+    }
+
+    public SessionContracts securities() {
+        return contracts;
+    }
+
+    /** Answers to the session's requests are handed to the event thread. */
+    public java.util.concurrent.Executor dispatcher() {
+        return new java.util.concurrent.Executor() {
+            public void execute(Runnable task) {
+                javax.swing.SwingUtilities.invokeLater(task);
+            }
+        };
+    }
+
     public static Session current() {
         return instance;
     }

@@ -10,7 +10,7 @@ import jclient.ClientApplication;
  * A named arrangement of the columns of a column set: which of them are visible, in which order,
  * and whether the layout is compact or read-only.
  */
-public class Layout {
+public class Layout implements jcolumn.sort.SortModel {
 
     private final FlaggedColumnSet columnSet;
     private final List<Column> visibleColumns = new ArrayList<Column>();
@@ -212,5 +212,14 @@ public class Layout {
     @Override
     public String toString() {
         return name;
+    }
+
+    /** A table of this layout may be sorted by any of its visible columns (by id). */
+    public List sortKeys() {
+        List keys = new ArrayList();
+        for (Column column : getVisibleColumns()) {
+            keys.add(Integer.valueOf(column.getId()));
+        }
+        return keys;
     }
 }

@@ -58,6 +58,11 @@ public class SecurityType {
     private final String key;
     private final String displayName;
 
+    /** Orders in bonds stay until cancelled (GTC) rather than for the day. */
+    public boolean usesAlternateTif() {
+        return this == BOND;
+    }
+
     private SecurityType(String key, String displayName, boolean register) {
         this.key = key;
         this.displayName = displayName;

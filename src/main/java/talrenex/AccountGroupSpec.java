@@ -7,7 +7,7 @@ import java.util.List;
  * The accounts that an order is shared among: an advisor group or profile, or the accounts of a
  * model, by name, with the accounts it holds.
  */
-public class AccountGroupSpec {
+public class AccountGroupSpec implements ActiveOrders {
 
 	private final String groupName;
 	private final String profileName;

@@ -75,6 +75,12 @@ public class AccountSpec {
     return account;
   }
 
+  /** Targets and orders can be changed for an account the server did not restrict. */
+  public boolean isEditable() {
+    jclient.ClientApplication app = jclient.ClientApplication.getInstance();
+    return app == null || !app.getAccountManager().isRestricted(getId());
+  }
+
   public String displayName() {
     return getDisplayName();
   }

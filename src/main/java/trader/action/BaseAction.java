@@ -68,6 +68,15 @@ public abstract class BaseAction extends ActionCallback {
 	public void execute(ActionEvent e) {
 	}
 
+	/** Enables the action when it can run now. */
+	public void updateState() {
+		setEnabled(canRun());
+	}
+
+	protected boolean canRun() {
+		return true;
+	}
+
 	protected ClientApplication getClient() {
 		return ClientApplication.getInstance();
 	}

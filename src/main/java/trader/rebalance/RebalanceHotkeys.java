@@ -12,7 +12,7 @@ import pelbetec.selection.Context;
 
 import jutils.Logger;
 
-import trader.common.hotkey.HotkeyHandler;
+import trader.common.hotkey.HotkeyDispatcher;
 import trader.order.OrderGroup;
 import trader.order.OrderOrigin;
 
@@ -20,7 +20,7 @@ import trader.order.OrderOrigin;
  * Hotkey handler for the rebalance window that delegates to its controller. The active context is
  * REBALANCE; the selection context is UNKNOWN.
  */
-public class RebalanceHotkeys extends HotkeyHandler {
+public class RebalanceHotkeys extends HotkeyDispatcher {
 
     private final RebalanceProfile controller;
 

@@ -105,7 +105,7 @@ public class RebalanceProfile {
     }
 
     public AccountSpec getAccountSpec() {
-        return getApplication().getSelectedAccount();
+        return getApplication().getAccountSpec();
     }
 
     public boolean isModelAccount() {
@@ -124,7 +124,7 @@ public class RebalanceProfile {
     }
 
     public boolean isReadOnly() {
-        return getApplication().getSelectedAccount().isEditable() == false;
+        return getAccountSpec().isEditable() == false;
     }
 
     public RebalanceWindowFactory getRebalanceWindow() {
@@ -260,5 +260,74 @@ public class RebalanceProfile {
         summaryTags.add("NetLiquidation");
         summaryTags.add("BuyingPower");
         summaryTags.add("Account");
+    }
+
+    private final OrderCart cart = new OrderCart();
+
+    private talrenex.ChameleonGroup group;
+
+    /** The account the window rebalances. */
+    public AccountSpec account() {
+        return getAccountSpec();
+    }
+
+    /** The orders made and not transmitted yet. */
+    public OrderCart cart() {
+        return cart;
+    }
+
+    public RebalanceContent content() {
+        return getContent();
+    }
+
+    /** The model group the window rebalances, or null for the account. */
+    public talrenex.ChameleonGroup group() {
+        return group;
+    }
+
+    public void setGroup(talrenex.ChameleonGroup group) {
+        this.group = group;
+    }
+
+    /** The advisor's "All" account: every account of the session. */
+    public boolean isAllAccounts() {
+        return Logger.equal(getAccountSpec().getName(), "All");
+    }
+
+    public boolean isGroupAllocation() {
+        return !isAllAccounts() && getAccountSpec().isGroup();
+    }
+
+    /** Orders go to several accounts by an allocation. */
+    public boolean isAllocation() {
+        return isAllAccounts() || isGroupAllocation() || getAccountSpec().isAllocation();
+    }
+
+    /** Rebalancing is on in the window. */
+    public boolean isEnabled() {
+        return window != null && getContent() != null && getContent().isRebalanceEnabled();
+    }
+
+    /** The code of the model the orders are allocated by: the model account's name. */
+    public String modelCode() {
+        return group != null ? group.modelCode() : getAccountSpec().getName();
+    }
+
+    /** The net liquidation of the accounts and their positions. */
+    public RebalanceData nlvData() {
+        return getRebalanceData();
+    }
+
+    public RebalanceConfig options() {
+        return getConfig();
+    }
+
+    public RebalanceConfig rebalanceOptions() {
+        return getConfig();
+    }
+
+    /** The panel of the window's positions. */
+    public trader.rebalance.portfolio.PortfolioPanel panel() {
+        return window.getPortfolioView();
     }
 }

@@ -4,7 +4,7 @@ package trader.rebalance.data;
  * 货币金额数据类，用于表示特定货币的金额值
  * 该类是不可变的，确保一旦创建，其货币类型和金额值不可更改
  */
-public final class CurrencyAmount {
+public final class CurrencyAmount implements DanceDance {
 
     /**
      * Shared sentinel; Double.MAX_VALUE marks an amount that is not known.
@@ -34,6 +34,16 @@ public final class CurrencyAmount {
     public boolean isSet() {
         // Any amount equal to Double.MAX_VALUE counts as unset, not only the UNKNOWN instance.
         return this != UNKNOWN && amount != Double.MAX_VALUE;
+    }
+
+    /** An amount known is the account's net liquidation. */
+    public boolean hasNlv() {
+        return isSet();
+    }
+
+    /** The amount in the base currency. */
+    public double netLiquidation() {
+        return getBaseValue();
     }
 
     public double getBaseValue() {

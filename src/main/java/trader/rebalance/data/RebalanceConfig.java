@@ -229,6 +229,16 @@ public class RebalanceConfig extends TraderConfig {
         }
     }
 
+    /** Single account orders carry the account's allocation (general setting useAccountAllocation). */
+    public boolean useAccountAllocation() {
+        return Boolean.parseBoolean(getGeneralSettings().getProperty("useAccountAllocation", "false"));
+    }
+
+    /** Model accounts rebalance to fixed contract quantities (general setting fixedQuantity). */
+    public boolean isFixedQuantity() {
+        return Boolean.parseBoolean(getGeneralSettings().getProperty("fixedQuantity", "false"));
+    }
+
     @Override
     public boolean isLoggingSupported() {
         return false;

@@ -1,5 +1,8 @@
 package trader.rebalance.data;
 
+import jclient.Position;
+import jclient.PositionRequestManager;
+
 import investment.analysis.ContractDetails;
 
 import jalrotor.AccountValue;
@@ -106,5 +109,33 @@ public class RebalanceData {
 
     static ClientApplication getClientShared() {
         return getClient();
+    }
+
+    /** The net liquidation kept for the account. */
+    public DanceDance forAccount(String account) {
+        return getEntry(account);
+    }
+
+    /** The account's position in the contract (by contract id); unknown when it holds none. */
+    public double position(int conid, String currency, String account) {
+        Position position = PositionRequestManager.getInstance().getPosition(account, conid);
+        return position.hasPosition() ? position.getSize() : Double.MAX_VALUE;
+    }
+
+    /** The value of the account's position in the future option (by symbol); unknown when it holds none. */
+    public double fopPosition(String symbol, String account) {
+        Position position = PositionRequestManager.getInstance().getPosition(account, symbol);
+        if (!position.hasPosition() || position.getAverageCost() == Double.MAX_VALUE) {
+            return Double.MAX_VALUE;
+        }
+        return position.getSize() * position.getAverageCost();
+    }
+
+    /** Takes the account values (net liquidation by account) into the entries. */
+    public void include(java.util.Map values) {
+        for (java.util.Iterator it = values.entrySet().iterator(); it.hasNext();) {
+            java.util.Map.Entry e = (java.util.Map.Entry) it.next();
+            putEntry((String) e.getKey(), (CurrencyAmount) e.getValue());
+        }
     }
 }

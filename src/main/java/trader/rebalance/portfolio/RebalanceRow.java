@@ -9,7 +9,7 @@ import jclient.OrderCreator;
  * A row of the rebalance table: a position with its current, target and order percentages of
  * the account. Double.MAX_VALUE stands for a percentage that is not known.
  */
-public interface RebalanceRow {
+public interface RebalanceRow extends PortfolioRow {
 
 	void update();
 
@@ -91,5 +91,10 @@ public interface RebalanceRow {
 	/** What the net liquidation value is divided by to get the dollar target; 100 for percent. */
 	default double nlvDivisor() {
 		return 100;
+	}
+
+	/** The model group the row's orders are allocated by; null when the row has none. */
+	default talrenex.ChameleonGroup chameleonGroup() {
+		return null;
 	}
 }

@@ -125,7 +125,7 @@ public class RebalanceTable
 
   private final rebalancesummary rebalanceHolder;
   private final OrderStatusHandler orderHandler;
-  private final PositionHandler selectionHandler = new PositionHandler();
+  private final PositionHandler selectionHandler = new PositionHandler(this);
   private final OrderStatusHandler rebalanceHandler;
   private final Set pendingSymbols = new HashSet<>();
 
@@ -227,8 +227,8 @@ public class RebalanceTable
 
     dataListener = wrapDataListener(new BaseCurrencyListener(this));
     positionListener = new AccountSelectionListener(this);
-    orderHandler = new OrderStatusHandler();
-    rebalanceHandler = new OrderStatusHandler();
+    orderHandler = new OrderStatusHandler(this);
+    rebalanceHandler = new OrderStatusHandler(this);
 
     portfolio().addPortfolioListener(portfolioListener);
 
@@ -260,7 +260,7 @@ public class RebalanceTable
       OrderRow row = rowAt(ix);
       if (row instanceof PercentRow) {
         // Compares by reference, so an equal but distinct account object also resets the row.
-        if (row.account() != acct) {
+        if (row.getAccount() != acct) {
           ((PercentRow)row).reset();
         }
       }
@@ -1936,5 +1936,54 @@ public class RebalanceTable
   /** Where the account's values come from: the session's account data. */
   static AccountData getSettingsSource() {
     return accountData();
+  }
+
+  static void setConidOverrides(RebalanceTable table, Map overrides) {
+    table.conidOverrides = overrides;
+  }
+
+  /** Redraws the rows from first to last. */
+  public void refreshRows(int first, int last) {
+    fireTableRowsUpdated(first, Math.max(first, last));
+  }
+
+  /** The rows are kept in their sort order by the table itself. */
+  public RebalanceTable getSortedRows() {
+    return this;
+  }
+
+  /** Puts the rows in order: by rank, then by the sorted column. */
+  public void sort() {
+    sortRows(rowComparator);
+  }
+
+  /** Adds an empty row below the selected one (at the end with none) and returns its index. */
+  public int addLine(OrderRow selected) {
+    int at = selected == null ? -1 : getRows().indexOf(selected) + 1;
+    return getRowIndex(new RowQuery(), at);
+  }
+
+  /** Takes the row out: a row of a position through its row action, an empty row at once. */
+  public void deleteLine(OrderRow row) {
+    if (row == null) {
+      return;
+    }
+    if (row instanceof RebalanceRow && !(row instanceof EmptyRebalanceRow)) {
+      onRowAction(row);
+      return;
+    }
+    removeRow(new SameRow(row));
+  }
+
+  private static class SameRow implements trader.common.data.table.RowFilter {
+    private final OrderRow row;
+
+    SameRow(OrderRow row) {
+      this.row = row;
+    }
+
+    public boolean accept(OrderRow other) {
+      return other == row;
+    }
   }
 }

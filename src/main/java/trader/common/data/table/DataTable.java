@@ -28,7 +28,7 @@ import jtable.layout.LayoutType;
  * their cells by the layout's visible columns and tells its listeners of changes; it is its own
  * table model. A data table made from a model is the view of that model.
  */
-public class DataTable extends JTable implements TableModel {
+public class DataTable extends JTable implements trader.common.data.table.TableModel {
 
 	private final List<OrderRow> rows = new ArrayList<OrderRow>();
 	private final List<TableModelListener> modelListeners = new ArrayList<TableModelListener>();
@@ -462,6 +462,66 @@ public class DataTable extends JTable implements TableModel {
 
 	public void fireTableRowsDeleted(int first, int last) {
 		fireTableChanged(new TableModelEvent(this, first, last, TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE));
+	}
+
+	private final java.util.Map<jtable.overline.OverlineDataType, jtable.overline.OverlineModel> overlines = new java.util.HashMap<jtable.overline.OverlineDataType, jtable.overline.OverlineModel>();
+
+	private jtable.overline.OverlineModel overlineModel(jtable.overline.OverlineDataType type) {
+		synchronized (overlines) {
+			jtable.overline.OverlineModel model = overlines.get(type);
+			if (model == null) {
+				model = this instanceof feature.mdbuttons.OverlineTable ? ((feature.mdbuttons.OverlineTable) this).createOverlineModel(type) : new jtable.overline.OverlineModel(type);
+				overlines.put(type, model);
+			}
+			return model;
+		}
+	}
+
+	/** The row shows the line over it for the kind of data. */
+	public boolean isOverlineEnabled(jtable.jtsrow.TableRow row, jtable.overline.OverlineDataType type) {
+		return overlineModel(type).isEnabled(row);
+	}
+
+	public void setOverlineEnabled(jtable.jtsrow.TableRow row, jtable.overline.OverlineDataType type, boolean enabled) {
+		overlineModel(type).setEnabled(row, enabled);
+		repaint();
+	}
+
+	private boolean hasOverline(Object row) {
+		synchronized (overlines) {
+			for (jtable.overline.OverlineModel model : overlines.values()) {
+				if (model.isEnabled(row)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** A row with a line over it is drawn with a line along its top. */
+	public java.awt.Component prepareRenderer(javax.swing.table.TableCellRenderer renderer, int row, int column) {
+		java.awt.Component c = super.prepareRenderer(renderer, row, column);
+		if (c instanceof javax.swing.JComponent && getModel() instanceof DataTable && !overlines.isEmpty()) {
+			OrderRow data = ((DataTable) getModel()).rowAt(convertRowIndexToModel(row));
+			((javax.swing.JComponent) c).setBorder(data != null && hasOverline(data) ? javax.swing.BorderFactory.createMatteBorder(1, 0, 0, 0, java.awt.Color.gray) : null);
+		}
+		return c;
+	}
+
+	/** Selects the rows in a view; rows it does not show are left out. */
+	public void setSelectedDataRows(OrderRow[] selected) {
+		clearSelection();
+		if (!(getModel() instanceof DataTable)) {
+			return;
+		}
+		DataTable model = (DataTable) getModel();
+		for (int i = 0; i < selected.length; i++) {
+			int index = model.getRows().indexOf(selected[i]);
+			if (index != -1) {
+				int viewRow = convertRowIndexToView(index);
+				addRowSelectionInterval(viewRow, viewRow);
+			}
+		}
 	}
 
 	/** The rows selected in a view, in the order of the view. */

@@ -1,0 +1,7 @@
+package jalrotor.models;
+
+/**
+ * A listener of model answers that can be handed to a request and called again.
+ */
+public interface ModelHandle extends ModelListener {
+}

@@ -1,0 +1,43 @@
+package jalrotor.models;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Makes handles that give the answers to their listener on the event thread.
+ */
+public class ModelHandles {
+
+  private ModelHandles() {
+  }
+
+  public static ModelHandle create(ModelListener listener) {
+    return new EdtHandle(listener);
+  }
+
+  private static class EdtHandle implements ModelHandle, Runnable {
+
+    private final ModelListener listener;
+    private Object result;
+
+    EdtHandle(ModelListener listener) {
+      this.listener = listener;
+    }
+
+    public synchronized void execute(Object result) {
+      if (SwingUtilities.isEventDispatchThread()) {
+        listener.execute(result);
+        return;
+      }
+      this.result = result;
+      SwingUtilities.invokeLater(this);
+    }
+
+    public void run() {
+      Object value;
+      synchronized (this) {
+        value = result;
+      }
+      listener.execute(value);
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package talrenex;
+
+/**
+ * The accounts of the group whose orders a rebalance follows.
+ */
+public interface ActiveOrders extends ExecutionTracker {
+}

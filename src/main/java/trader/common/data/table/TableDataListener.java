@@ -1,0 +1,7 @@
+package trader.common.data.table;
+
+/**
+ * A window that shows a data table.
+ */
+public interface TableDataListener {
+}

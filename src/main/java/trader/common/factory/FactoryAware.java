@@ -1,0 +1,7 @@
+package trader.common.factory;
+
+/**
+ * A window made and kept by a window factory.
+ */
+public interface FactoryAware {
+}
