@@ -1970,6 +1970,10 @@ public class ClientApplication {
         return getSidecarMgr();
     }
 
+    public scanner.sidecar.Flags getSidecar() {
+        return getSidecarMgr();
+    }
+
     public scanner.sidecar.Flags getSidecarFlags() {
         return getSidecarMgr();
     }

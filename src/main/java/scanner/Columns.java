@@ -46,6 +46,24 @@ public class Columns extends Vector
 		return direction;
 	}
 
+	/**
+	 * True when a column shows nothing (neither its value nor an LED), or is a reference to a
+	 * column set that was not expanded.
+	 */
+	public boolean hasInvalidColumns()
+	{
+		for (Iterator it = iterator(); it.hasNext();)
+		{
+			Column column = (Column) it.next();
+			if (column instanceof ColumnSetRef)
+				return true;
+			DisplayType type = column.getDisplayType();
+			if (type == null || (!type.supportsDataDisplay() && !type.supportsLedDisplay()))
+				return true;
+		}
+		return false;
+	}
+
 	public boolean hasSortItems()
 	{
 		return !noneHaveSortItems();
