@@ -147,12 +147,20 @@ public class StandInSession implements Runnable {
 		if (DepthDesk.REQUEST.equals(type))
 			send(new DepthDesk(ticks).answer(msg));
 		TagMessage scan = HistoryDesk.REQUEST.equals(type) ? new ScannerDesk(contracts.all(), ticks::snapshot).answer(msg) : null;
-		if (scan != null)
+		TagMessage tape = HistoryDesk.REQUEST.equals(type) && scan == null ? new TapeDesk(ticks::currentPrice, contracts::symbolOf).answer(msg) : null;
+		if (tape != null)
+			send(tape);
+		else if (scan != null)
 			send(scan);
 		else if (HistoryDesk.REQUEST.equals(type))
 			history.onRequest(msg);
 		if (HistoryDesk.CANCEL.equals(type))
 			history.onCancel(msg);
+		if (DlvDesk.REQUEST.equals(type))
+			send(new DlvDesk(contracts, ticks).answer(msg));
+		if (TransferDesk.REQUEST.equals(type) && new TransferDesk(accounts, modelSummaries.accounts()).onTransfer(msg))
+			for (TagMessage subscription : accountSubscriptions)
+				send(accounts.answer(subscription));
 		if (OrderDesk.NEW_ORDER.equals(type))
 			orders.onNewOrder(msg);
 		if (OrderDesk.CANCEL.equals(type))

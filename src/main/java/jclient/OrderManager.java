@@ -19,6 +19,7 @@ public class OrderManager {
 	private final Queues queues = new Queues();
 	private final EditorDispatcher editorDispatcher = new EditorDispatcher();
 	private OrderMessageSender sender;
+	private int nextOrderId;
 	// the orders sent, by the reference (11) their replies carry
 	private final Map<String, Order> sent = new ConcurrentHashMap<>();
 	// told of every order added or moved on by a reply
@@ -42,6 +43,10 @@ public class OrderManager {
 		return new ArrayList<>(placed);
 	}
 
+	public List<Order> getOrders() {
+		return getPlacedOrders();
+	}
+
 	public void placeOrder(Order order, ErrorCodes contract) {
 		if (contract != null) {
 			order.setContract(contract);
@@ -57,6 +62,9 @@ public class OrderManager {
 			if (!placed.contains(order)) {
 				placed.add(order);
 			}
+			if (order.getOrderId() == 0) {
+				order.setOrderId(++nextOrderId);
+			}
 		}
 		changed();
 	}
@@ -71,8 +79,17 @@ public class OrderManager {
 				sent.put(s.getRef(), order);
 				order.getLifecycleState().applySend(order, false);
 				s.sendOrderMessage(order);
+				order.markSent();
 			}
 		}
+	}
+
+	/** Takes the order off the list of the session's orders. */
+	public void remove(Order order) {
+		synchronized (this) {
+			placed.remove(order);
+		}
+		changed();
 	}
 
 	public void transmitAll(Order[] orders) {
@@ -128,11 +145,13 @@ public class OrderManager {
 		Order order = new Order();
 		order.setContract(contract);
 		order.setState(jibtypes.OrderState.PRIMARY);
-		order.setAction(creator.getSide() == '2' ? jibtypes.OrderAction.SELL : jibtypes.OrderAction.BUY);
+		// '2' sell and '5' sell short both sell; any other side buys
+		order.setAction(creator.getSide() == '2' || creator.getSide() == '5' ? jibtypes.OrderAction.SELL : jibtypes.OrderAction.BUY);
 		order.setQuantity(creator.getQuantity());
 		order.setPrimaryPrice(creator.getLimitPrice());
-		order.setAccount(ClientApplication.getInstance().getAccountSpec());
+		order.setAccount(creator.getAccount() != null ? creator.getAccount() : ClientApplication.getInstance().getAccountSpec());
 		order.setSource(creator.getSource());
+		order.setOrderId(creator.getOrderId());
 		prepare(order);
 		if (creator.isTransmit()) {
 			transmit(order);
@@ -143,6 +162,25 @@ public class OrderManager {
 	/** Places the order the creator describes for the contract (an outside program's order). */
 	public Order submit(ErrorCodes contract, OrderCreator creator) {
 		return createOrder(contract, creator, null, null);
+	}
+
+	/**
+	 * Places the order the creator describes as DIRECT placement does: with the values set on the
+	 * creator's attributes (limit price, display size, transmit ...), and no editor.
+	 */
+	public Order submit(ErrorCodes contract, OrderCreator creator, trader.order.PlacementMode mode) {
+		norrivio.Attributes attributes = creator.getAttributes();
+		boolean transmit = creator.isTransmit() || attributes.isTransmit();
+		if (attributes.getLimitPrice() != Double.MAX_VALUE) {
+			creator.setLimitPrice(attributes.getLimitPrice());
+		}
+		creator.setTransmit(false);
+		Order order = createOrder(contract, creator, null, null);
+		order.getAttributes().copyValues(attributes);
+		if (transmit) {
+			transmit(order);
+		}
+		return order;
 	}
 
 	public void openEditor(Order order, Object callback) {

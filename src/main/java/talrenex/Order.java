@@ -15,6 +15,7 @@ public class Order {
 	private int quantity;
 	private double price;
 	private int filled;
+	private boolean marked;
 	private final Quote quote = new Quote();
 	private final Security security = new Security();
 	private final Account account = new Account();
@@ -40,15 +41,16 @@ public class Order {
 	}
 
 	public boolean isPriced() {
-		return false;
+		return price > 0 && price != Double.MAX_VALUE;
 	}
 
 	public Quote getQuote() {
 		return quote;
 	}
 
+	/** A working order: not all of it filled yet. */
 	public boolean isLive() {
-		return false;
+		return !isDone();
 	}
 
 	public <R> R getName() {
@@ -164,7 +166,7 @@ public class Order {
 	}
 
 	public <R> R getSideText() {
-		return null;
+		return (R) (side == '1' ? "BUY" : "SELL");
 	}
 
 	public CashFlow getCashFlow() {
@@ -264,10 +266,12 @@ public class Order {
 	}
 
 	public String getLabel() {
-		return symbol + " " + (side == '1' ? "BUY" : "SELL");
+		return symbol + " " + getSideText();
 	}
 
+	/** Marks the trade as one of a flagged row (isFlagged). */
 	public <R> R setMarked(boolean a0) {
+		marked = a0;
 		return null;
 	}
 
@@ -276,15 +280,17 @@ public class Order {
 	}
 
 	public boolean isFlagged() {
-		return false;
+		return marked;
 	}
 
+	/** When the trade came in. */
 	public <R> R getLastUpdate() {
-		return null;
+		return (R) new jutils.MarketCalendar(quote.<Long>getTime());
 	}
 
+	/** Nothing of it filled yet. */
 	public boolean isPending() {
-		return false;
+		return !hasFills();
 	}
 
 	public static <R> R formatAmount(double a0, Object a1, Object a2, Object a3) {
