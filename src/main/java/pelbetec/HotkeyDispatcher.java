@@ -31,7 +31,34 @@ public class HotkeyDispatcher implements KeyEventDispatcher {
 			e.consume();
 			return true;
 		}
+		if (e.getID() == KeyEvent.KEY_PRESSED && dispatchToOwnWindow(e)) {
+			e.consume();
+			return true;
+		}
 		return false;
+	}
+
+	/**
+	 * A window whose root pane dispatches its own hotkeys (a side window) runs the hotkey of its
+	 * own handler that the key names.
+	 */
+	private static boolean dispatchToOwnWindow(KeyEvent e) {
+		java.awt.Window window = e.getComponent() instanceof java.awt.Window ? (java.awt.Window) e.getComponent()
+				: javax.swing.SwingUtilities.getWindowAncestor(e.getComponent());
+		if (!(window instanceof HotkeyRegistryOwner) || !(window instanceof javax.swing.RootPaneContainer)
+				|| !Boolean.TRUE.equals(((javax.swing.RootPaneContainer) window).getRootPane().getClientProperty(trader.common.hotkey.HotkeyHandler.ROOT_PANE_KEY)))
+			return false;
+		trader.common.hotkey.HotkeyHandler handler = ((HotkeyRegistryOwner) window).getHotkeyRegistry();
+		HotkeyMgr mgr = handler == null ? null : handler.getHotkeyMgr();
+		Hotkey hotkey = mgr == null ? null : mgr.find(e.getKeyCode(), e.getModifiersEx());
+		if (hotkey == null)
+			return false;
+		try {
+			hotkey.getAction().perform(handler.getContext(), e.getComponent());
+		} catch (Exception ex) {
+			jutils.Logger.error(ex);
+		}
+		return true;
 	}
 
 	public static HotkeyTarget targetFor(Object p0) {

@@ -44,7 +44,16 @@ public abstract class PopupAdapter extends MouseAdapter {
         return true;
     }
 
+    /** The row under the click is selected, unless it already is. */
     protected void preparePopup(MouseEvent event) {
+        if (table == null) {
+            return;
+        }
+        java.awt.Point p = javax.swing.SwingUtilities.convertPoint(event.getComponent(), event.getPoint(), table);
+        int row = table.rowAtPoint(p);
+        if (row >= 0 && !table.isRowSelected(row)) {
+            table.setRowSelectionInterval(row, row);
+        }
     }
 
     public void mousePressed(MouseEvent e) {

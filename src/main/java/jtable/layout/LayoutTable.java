@@ -16,8 +16,10 @@ public class LayoutTable extends GridTable {
         super(model, columnModel);
     }
 
-    /** The table's column layout and sort; none here. */
+    private final jclient.LayoutModel layoutModel = new jclient.LayoutModel();
+
+    /** The table's column layout and sort. */
     public jclient.LayoutModel layoutModel() {
-        return null;
+        return layoutModel;
     }
 }

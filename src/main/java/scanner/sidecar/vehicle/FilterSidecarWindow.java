@@ -1,14 +1,15 @@
 package scanner.sidecar.vehicle;
 
 import java.awt.BorderLayout;
-import java.awt.Rectangle;
-import java.awt.Window;
 import java.util.Iterator;
 
 import javax.swing.BorderFactory;
-import javax.swing.JDialog;
-import javax.swing.JScrollPane;
+import javax.swing.JFrame;
 import javax.swing.JTextArea;
+
+import veldaren.sidecar.SidecarPositioner;
+import veldaren.sidecar.SidecarTitlePanel;
+import veldaren.sidecar.SidecarWindow;
 
 import jutils.ColorUtils;
 
@@ -16,29 +17,27 @@ import scanner.Column;
 import scanner.FilterData;
 
 /**
- * The side window of a scanner page's template: it opens beside the page and shows the template
- * applied to it (its instruments and locations, its fields and columns with their filters and
- * sorts), on the section asked for.
+ * The side window of a scanner page's template: a sidecar pinned beside the page's window that
+ * shows the template applied to it (its instruments and locations, its fields and columns with
+ * their filters and sorts), on the section asked for; it fades in and packs to its content.
  */
 @SuppressWarnings("serial")
-public class FilterSidecarWindow extends JDialog {
+public class FilterSidecarWindow extends SidecarWindow {
 
-	private final Window owner;
 	private final JTextArea details = new JTextArea();
+	private final SidecarTitlePanel panel = new SidecarTitlePanel("Scanner");
 	private SidecarScannerTemplate template;
 	private SidecarScannerZippyType section;
 
-	public FilterSidecarWindow(Window owner) {
-		super(owner);
-		this.owner = owner;
-		setTitle("Scanner");
+	public FilterSidecarWindow(JFrame owner) {
+		super(owner, new SidecarPositioner(owner));
 		details.setEditable(false);
 		details.setBackground(ColorUtils.SIDECAR_BACKGROUND);
 		details.setForeground(ColorUtils.TEXT_COLOR);
 		details.setBorder(BorderFactory.createEmptyBorder(6, 8, 6, 8));
-		getContentPane().setLayout(new BorderLayout());
-		getContentPane().add(new JScrollPane(details), BorderLayout.CENTER);
-		setSize(320, 420);
+		panel.setLayout(new BorderLayout());
+		panel.add(details, BorderLayout.CENTER);
+		getContentPanel().setCurrentPanel(panel);
 	}
 
 	public SidecarScannerTemplate getTemplate() {
@@ -56,12 +55,13 @@ public class FilterSidecarWindow extends JDialog {
 		setTitle(template.getName() == null ? "Scanner" : template.getName());
 		details.setText(describe(template, section));
 		details.setCaretPosition(0);
-		if (owner != null && owner.isShowing()) {
-			Rectangle b = owner.getBounds();
-			setLocation(b.x - getWidth(), b.y);
-		}
+		updatePosition();
 		setVisible(true);
-		toFront();
+		pack();
+	}
+
+	public String getDetails() {
+		return details.getText();
 	}
 
 	/** The template as text: the universe first, then the fields; the section asked for first. */
