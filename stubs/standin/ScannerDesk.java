@@ -23,11 +23,18 @@ public class ScannerDesk {
 
 	private final List<String[]> contracts;
 	private final Function<String, double[]> values;
+	private final Function<String, Double> trade;
 
 	/** values gives a symbol's last price, close and volume. */
 	public ScannerDesk(List<String[]> contracts, Function<String, double[]> values) {
+		this(contracts, values, null);
+	}
+
+	/** trade moves a symbol's price one step, as the market does between two scans. */
+	public ScannerDesk(List<String[]> contracts, Function<String, double[]> values, Function<String, Double> trade) {
 		this.contracts = contracts;
 		this.values = values;
+		this.trade = trade;
 	}
 
 	/** A scanner query is answered here; any other query is left to the history desk. */
@@ -118,7 +125,11 @@ public class ScannerDesk {
 		final boolean ascending = !descending;
 		List<String[]> rows = new ArrayList<String[]>();
 		for (String[] c : contracts) {
-			if (matches(c, q.get("instrument"), q.get("locations")) && passes(c[1], filter))
+			if (!matches(c, q.get("instrument"), q.get("locations")))
+				continue;
+			if (trade != null)
+				trade.apply(c[1]);
+			if (passes(c[1], filter))
 				rows.add(c);
 		}
 		rows.sort((a, b) -> ascending ? Double.compare(value(a[1], field), value(b[1], field)) : Double.compare(value(b[1], field), value(a[1], field)));

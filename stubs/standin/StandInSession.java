@@ -146,7 +146,7 @@ public class StandInSession implements Runnable {
 			send(NewsDesk.answerAuth(logonUser, settings));
 		if (DepthDesk.REQUEST.equals(type))
 			send(new DepthDesk(ticks).answer(msg));
-		TagMessage scan = HistoryDesk.REQUEST.equals(type) ? new ScannerDesk(contracts.all(), ticks::snapshot).answer(msg) : null;
+		TagMessage scan = HistoryDesk.REQUEST.equals(type) ? new ScannerDesk(contracts.all(), ticks::snapshot, ticks::advance).answer(msg) : null;
 		TagMessage tape = HistoryDesk.REQUEST.equals(type) && scan == null ? new TapeDesk(ticks::currentPrice, contracts::symbolOf).answer(msg) : null;
 		if (tape != null)
 			send(tape);
