@@ -78,4 +78,19 @@ class ScanFilterTest {
 		assertTrue(AdvancedFilter.isSame(null, new AdvancedFilter()));
 		assertTrue(new AdvancedFilter().toQuery().isEmpty());
 	}
+
+	@Test
+	void aTextFieldsEditorMatchesTheFiltersValueOfItsField() throws Exception {
+		StringField symbol = new StringField("symbolIs");
+		javax.swing.JTextField text = new javax.swing.JTextField(" ibm ");
+		scanner.filter.ui.FieldComponent editor = symbol.createComponent(null, text);
+		AdvancedFilter filter = new AdvancedFilter();
+		filter.setFilterData("symbolIs", "IBM");
+		assertTrue(editor.matches(filter));
+		filter.setFilterData("symbolIs", "MSFT");
+		assertFalse(editor.matches(filter));
+		editor.clearText();
+		assertEquals("", text.getText());
+		assertTrue(editor.matches(new AdvancedFilter()));
+	}
 }

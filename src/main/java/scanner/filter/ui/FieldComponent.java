@@ -1,0 +1,38 @@
+package scanner.filter.ui;
+
+import java.awt.Component;
+
+import scanner.AdvancedFilter;
+import scanner.filter.AbstractField;
+
+import trader.common.PriceException;
+
+/**
+ * A filter field's editor in a filter panel: whether what it shows matches a filter's value of
+ * the field, and clearing what it shows.
+ */
+public abstract class FieldComponent
+{
+    private final Component panel;
+    private final AbstractField field;
+
+    protected FieldComponent(Component panel, AbstractField field)
+    {
+        this.panel = panel;
+        this.field = field;
+    }
+
+    public Component getPanel()
+    {
+        return panel;
+    }
+
+    public AbstractField getField()
+    {
+        return field;
+    }
+
+    public abstract boolean matches(AdvancedFilter filter) throws PriceException;
+
+    public abstract void clearText();
+}
