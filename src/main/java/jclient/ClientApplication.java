@@ -2126,6 +2126,15 @@ public class ClientApplication {
         return getSidecarMgr();
     }
 
+    /** The tabs of the application: the open sidecar scanner tabs among them. */
+    public ClientApplication getTabSupport() {
+        return this;
+    }
+
+    public scanner.sidecar.SidecarTabs getSidecarTabs() {
+        return getSidecarMgr().getSidecarTabs();
+    }
+
     public scanner.sidecar.Flags getSidecar() {
         return getSidecarMgr();
     }

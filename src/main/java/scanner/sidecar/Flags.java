@@ -55,6 +55,10 @@ public class Flags {
 
     private final SidecarScanner state = new SidecarScanner();
 
+    private final SidecarTabs tabs = new SidecarTabs();
+
+    private final DefaultTemplateListener templateListener = new DefaultTemplateListener(this);
+
     /**
      * A set, so adding a listener twice keeps one entry, and notification order is not fixed.
      */
@@ -113,6 +117,18 @@ public class Flags {
      */
     public Flags() {
         getClient().getScanParamListeners().put("SidecarMgr", listener);
+        templateStore.addTemplateListener(templateListener);
+    }
+
+    /**
+     * The open sidecar scanner tabs.
+     */
+    public SidecarTabs getSidecarTabs() {
+        return tabs;
+    }
+
+    DefaultTemplateListener getTemplateListener() {
+        return templateListener;
     }
 
     public void addListener(ResponseListener r) {

@@ -85,6 +85,7 @@ public class SidecarScannerPage implements WintabContext, TabOwner, WintabObserv
 				tab.onWindowEvent(e);
 				tab.onTabableRemoved();
 				tab.destroy();
+				ClientApplication.getInstance().getSidecarMgr().getSidecarTabs().remove(tab);
 			}
 		});
 		window.addComponentListener(new ComponentAdapter() {
@@ -97,6 +98,7 @@ public class SidecarScannerPage implements WintabContext, TabOwner, WintabObserv
 			}
 		});
 		tab.setWindow(window, false);
+		ClientApplication.getInstance().getSidecarMgr().getSidecarTabs().add(tab);
 	}
 
 	/** The saved place, else beside the right edge of the main window. */

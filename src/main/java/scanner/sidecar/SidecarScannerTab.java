@@ -272,6 +272,11 @@ public class SidecarScannerTab extends WintabTab {
 		return controller.getTabables();
 	}
 
+	/** The page that makes the tab's content afresh: the manager's template listener. */
+	DefaultTemplateListener getParentPanel() {
+		return getApplication().getSidecarMgr().getTemplateListener();
+	}
+
 	SidecarScannerPage getSidecarOwner() {
 		return owner;
 	}

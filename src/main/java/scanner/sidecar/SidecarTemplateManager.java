@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import jclient.ClientApplication;
+
 import jutils.Logger;
 
 import scanner.sidecar.vehicle.SidecarScannerTemplate;
@@ -141,6 +143,14 @@ public class SidecarTemplateManager
 		for (Iterator it = new ArrayList(listeners).iterator(); it.hasNext();)
 			((TemplateListener) it.next()).onTemplateSelected(template);
 		return true;
+	}
+
+	/**
+	 * The cached column layout of a template's scanner goes, so it is made afresh.
+	 */
+	public void removeLayout(int id, boolean predefined)
+	{
+		ClientApplication.getInstance().getScannerManager().getLayoutMgr().removeLayout(id, predefined);
 	}
 
 	public void addTemplateListener(TemplateListener listener)
