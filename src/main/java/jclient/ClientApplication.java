@@ -2145,6 +2145,19 @@ public class ClientApplication {
         return getSidecarMgr();
     }
 
+    /** The tabs of the application: the open sidecar scanner tabs among them. */
+    public ClientApplication getTabSupport() {
+        return this;
+    }
+
+    public scanner.sidecar.SidecarTabs getSidecarTabs() {
+        return getSidecarMgr().getSidecarTabs();
+    }
+
+    public scanner.sidecar.Flags getSidecar() {
+        return getSidecarMgr();
+    }
+
     public scanner.sidecar.Flags getSidecarFlags() {
         return getSidecarMgr();
     }
