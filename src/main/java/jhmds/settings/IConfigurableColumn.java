@@ -12,6 +12,15 @@ import jmarketrules.MarketRules;
  */
 public interface IConfigurableColumn {
 
+    /** Whether the column answers to that name; by default none. */
+    default boolean matches(String name) {
+        return false;
+    }
+
+    /** The colour of a highlighted cell; a column without highlights ignores it. */
+    default void setHighlightColor(Color color) {
+    }
+
     /** The column's description; a column without one answers null. */
     default ColumnDescription getDescription() {
         return null;

@@ -24,6 +24,9 @@ public class CompleteColumnsTask {
             }
             TableColumn tc = new TableColumn(i, column.getPreferredWidth());
             tc.setHeaderValue(column.getHeaderText());
+            if (column instanceof NonEditableColumn && ((NonEditableColumn) column).getHeaderRenderer() != null) {
+                tc.setHeaderRenderer(((NonEditableColumn) column).getHeaderRenderer());
+            }
             tc.setIdentifier(column);
             model.addColumn(tc);
         }

@@ -92,6 +92,21 @@ public abstract class NonEditableColumn<M, R> implements IColumn {
     }
 
     public void renderCell(TableCellModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
+        customizeRenderer(model, row, cell, isSelected, hasFocus);
+    }
+
+    /** Sets the cell's text and look for the row; a column that draws nothing leaves it. */
+    public void customizeRenderer(TableCellModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
+    }
+
+    /** The renderer of the column's header; null for the table's own. */
+    public TableCellRenderer getHeaderRenderer() {
+        return null;
+    }
+
+    /** The kind of data the column shows: its id unless it says otherwise. */
+    public int getColumnType() {
+        return getColumnId();
     }
 
     public String getCellToolTip(TableCellModel model, Object row, MouseEvent event) {

@@ -69,6 +69,22 @@ public class TableCellModel extends AbstractTableModel implements jtable.jtsrow.
         return column >= 0 && column < columns.size() ? columns.get(column) : null;
     }
 
+    public Object getRowObject(int row, int column) {
+        return getRowAt(row, column);
+    }
+
+    /** The model's columns, found by key as well as by position. */
+    public ColumnDefinitions getColumnDefinitions() {
+        if (columns instanceof ColumnDefinitions) {
+            return (ColumnDefinitions) columns;
+        }
+        ColumnDefinitions definitions = new ColumnDefinitions();
+        for (IColumn column : columns) {
+            definitions.add(column);
+        }
+        return definitions;
+    }
+
     public Object getRowAt(int row, int column) {
         return row >= 0 && row < rows.size() ? rows.get(row) : null;
     }

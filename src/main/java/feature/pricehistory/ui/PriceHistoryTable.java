@@ -1,6 +1,6 @@
 package feature.pricehistory.ui;
 
-import feature.pricehistory.columns.AbstractPriceHistoryColumn;
+import feature.pricehistory.columns.DateColumn;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -175,7 +175,7 @@ public class PriceHistoryTable extends GridTable {
             k = convertColumnIndexToModel(j);
         }
         // clicking the date column header reverses the direction
-        if (((VolumeRowSource) getModel()).getColumn(k, -1) instanceof AbstractPriceHistoryColumn.DateColumn) {
+        if (((VolumeRowSource) getModel()).getColumn(k, -1) instanceof DateColumn) {
             host.onReverse();
         }
     }

@@ -10,6 +10,10 @@ public class ScaledVolumeSource extends TableCellModel {
     private final VolumeRowSource source;
 
 
+    public boolean isAbbreviationEnabled() {
+        return isSourceActive();
+    }
+
     public boolean isSourceActive() {
         return source.isActive();
     }

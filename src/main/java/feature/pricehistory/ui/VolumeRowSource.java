@@ -1,7 +1,7 @@
 package feature.pricehistory.ui;
 
 import feature.pricehistory.PriceHistoryEntry;
-import feature.pricehistory.columns.AbstractPriceHistoryColumn;
+import feature.pricehistory.columns.DateColumn;
 import feature.pricehistory.navigation.PriceHistoryNavigator;
 import feature.tape.TapeDirection;
 
@@ -47,6 +47,11 @@ public class VolumeRowSource extends TableCellModel
         return active;
     }
 
+    /** Volumes are shortened (K, M) while the view is active. */
+    public boolean isAbbreviated() {
+        return active;
+    }
+
     void setActive(boolean flag) {
         active = flag;
     }
@@ -60,19 +65,19 @@ public class VolumeRowSource extends TableCellModel
      * Returns null when the definitions have no DATE key or the column at that index is not a
      * DateColumn.
      */
-    public AbstractPriceHistoryColumn.DateColumn getDateColumn() {
-        AbstractPriceHistoryColumn.DateColumn dateColumn = null;
+    public DateColumn getDateColumn() {
+        DateColumn dateColumn = null;
         int k = getColumnDefinitions().indexOf(ColumnDescriptions.DATE.getKey());
         if (k != -1) {
             IColumn column = getColumn(k, -1);
             IColumn candidate = column;
             if (!PriceHistoryActions.debugMode) {
-                if (!(candidate instanceof AbstractPriceHistoryColumn.DateColumn)) {
+                if (!(candidate instanceof DateColumn)) {
                     return dateColumn;
                 }
                 candidate = column;
             }
-            dateColumn = (AbstractPriceHistoryColumn.DateColumn) candidate;
+            dateColumn = (DateColumn) candidate;
         }
         return dateColumn;
     }

@@ -26,6 +26,11 @@ public class ToggleIconRenderer extends LabelCellRenderer
         return alternate;
     }
 
+    public boolean isToggled()
+    {
+        return alternate;
+    }
+
     {
         // The toggle starts in the on state.
         alternate = true;
