@@ -926,6 +926,16 @@ public class DateTimeField extends JPanel implements FocusAware {
         return suppressed;
     }
 
+    static void applyDateOf(DateTimeField field, Date date) {
+        MarketCalendar cal = new MarketCalendar();
+        cal.setTime(date);
+        field.onDateSelected(cal);
+    }
+
+    static void cancelCalendarOf(DateTimeField field) {
+        field.onCalendarCanceled();
+    }
+
     static void cancelCalendar(DateTimeField field) {
         field.onCalendarCanceled();
     }

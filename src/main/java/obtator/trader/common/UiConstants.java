@@ -24,7 +24,8 @@ public class UiConstants {
 	public Object COMBO_INSETS;
 	public static Insets COMPACT_MARGIN = new Insets(1, 2, 1, 2);
 	public static Insets DEFAULT_INSETS = new Insets(2, 2, 2, 2);
-	public Object ERROR_BACKGROUND;
+	/** The background of a field whose text was refused. */
+	public static final Color ERROR_BACKGROUND = new Color(255, 190, 190);
 	public Object FIELD_INSETS;
 	public static Dimension GAP = new Dimension(5, 5);
 	public static final Insets INSETS = new Insets(2, 2, 2, 2);
@@ -150,7 +151,10 @@ public class UiConstants {
 	public static void makeTranslucent(JDialog p0) {
 	}
 
+	/** Enter in the dialog runs the listener. */
 	public static void registerOkAction(JDialog p0, ActionListener p1) {
+		p0.getRootPane().registerKeyboardAction(p1, javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ENTER, 0),
+				javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW);
 	}
 
 	/** The font p1 points larger (smaller when negative). */

@@ -14,6 +14,19 @@ public class WorkspaceScreen {
 
 	private static final WorkspaceScreen INSTANCE = new WorkspaceScreen();
 
+	/** The display the workspace shows on: this screen set. */
+	public WorkspaceScreen getDisplay() {
+		return this;
+	}
+
+	/** The bounds a window may take on the screens; null where no screen is known (headless). */
+	public Rectangle getScreenBounds() {
+		if (java.awt.GraphicsEnvironment.isHeadless()) {
+			return null;
+		}
+		return java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+	}
+
 	public static WorkspaceScreen getInstance() {
 		return INSTANCE;
 	}
