@@ -119,6 +119,44 @@ public class ClientApplication {
         return instance.executor;
     }
 
+    /** The worker that runs the application's background tasks. */
+    public Executor executor() {
+        return executor;
+    }
+
+    private final ExecutorService newsExecutor = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "News-worker");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** The worker of the news windows' requests. */
+    public Executor getNewsExecutor() {
+        return newsExecutor;
+    }
+
+    private final feature.news.TopicService topicService = new feature.news.TopicService();
+
+    public feature.news.TopicService getTopicService() {
+        return topicService;
+    }
+
+    /** The features of the session. */
+    public Features features() {
+        return getFeatures();
+    }
+
+    private final SymbolLookup symbolLookup = new SymbolLookup();
+
+    public SymbolLookup getSymbolLookup() {
+        return symbolLookup;
+    }
+
+    /** The connection status of the session: connected while the server link is up. */
+    public ClientApplication getStatus() {
+        return this;
+    }
+
     public void execute(Runnable task) {
         executor.execute(task);
     }
@@ -155,6 +193,11 @@ public class ClientApplication {
 
     public Font getDefaultFont() {
         return getFont();
+    }
+
+    /** The look tables are shown with: the application's font. */
+    public trader.common.ui.JtsEditableTable.Style style() {
+        return new trader.common.ui.JtsEditableTable.Style();
     }
 
     public Font getTableFont() {
@@ -243,6 +286,11 @@ public class ClientApplication {
         }
         if ("AP".equals(type)) {
             PositionRequestManager.getInstance().onReply(messageHandler);
+            return;
+        }
+        if (jfix.ConidRequest.REPLY_TYPE.equals(type)) {
+            String dlv = messageHandler.getString(jfix.ConidRequest.DLV);
+            getAccountManager().getPortfolioModel().onDlv(messageHandler.getInt(6008), dlv == null ? Double.MAX_VALUE : Double.parseDouble(dlv));
             return;
         }
         if ("8".equals(type) || "9".equals(type)) {
@@ -396,7 +444,17 @@ public class ClientApplication {
     }
 
     public OrderRow getSelectedRow() {
-        return service(OrderRow.class);
+        OrderRow row = service(OrderRow.class);
+        return row == null && getSelectedContract() != null ? new OrderRow(getSelectedContract()) : row;
+    }
+
+    /** The table whose selected row the private hotkeys act on: the row last selected in a quote monitor. */
+    public ClientApplication getMainTable() {
+        return this;
+    }
+
+    public ErrorCodes getSelectedEc() {
+        return getSelectedContract();
     }
 
     public SelectorModel getSelectorModel() {
@@ -805,6 +863,13 @@ public class ClientApplication {
         }
     }
 
+    /** Runs the task later on the event thread. */
+    public void runLater(Runnable runnable) {
+        if (runnable != null) {
+            java.awt.EventQueue.invokeLater(runnable);
+        }
+    }
+
     public void scheduleUpdate(Runnable runnable) {
         if (runnable != null) {
             runnable.run();
@@ -832,6 +897,34 @@ public class ClientApplication {
     }
 
     public void selectNone() {
+    }
+
+    private final QuantityCheck quantityCheck = new QuantityCheck();
+    private final OrderService orderService = new OrderService(this);
+    private final HedgeManager hedgeManager = new HedgeManager();
+
+    public OrderService getOrderService() {
+        return orderService;
+    }
+
+    public HedgeManager getHedgeManager() {
+        return hedgeManager;
+    }
+
+    public QuantityCheck getQuantityValidator() {
+        return quantityCheck;
+    }
+
+    /** Notices the program would show are kept back (setting warningSuppressed). */
+    public boolean isWarningSuppressed() {
+        Settings settings = getSettings();
+        return settings != null && settings.isWarningSuppressed();
+    }
+
+    private final PeriodicUpdater updater = new PeriodicUpdater();
+
+    public PeriodicUpdater getUpdater() {
+        return updater;
     }
 
     public void setFlag(boolean enabled) {
@@ -1100,6 +1193,15 @@ public class ClientApplication {
         return advisorController;
     }
 
+    public jfa.FAController getAdvisorManager() {
+        return advisorController;
+    }
+
+    /** The kind of quotes the session's user gets: real-time, or delayed without the entitlement. */
+    public jccp.MarketDataType getQuoteSource() {
+        return getEntitlements().getRealtimeMarketData().isEnabled() ? jccp.MarketDataType.TOP : jccp.MarketDataType.DELAYED_TOP;
+    }
+
     private final ReadyListeners readyListeners = new ReadyListeners();
     private final jfa.ui.AdvisorStartupCheck advisorCheck = new jfa.ui.AdvisorStartupCheck();
 
@@ -1173,9 +1275,19 @@ public class ClientApplication {
         jconnection.ControlConnection.sendMarketData(request.encode());
     }
 
+    /** A request for a contract's value in the base currency goes out on the market data connection. */
+    public void send(jfix.ConidRequest request) {
+        jconnection.ControlConnection.sendMarketData(request.encode());
+    }
+
     /** A transfer between an account's position categories goes out on the market data connection. */
     public void submitTransfer(jfix.PositionTransfer transfer) {
         jconnection.ControlConnection.sendMarketData(transfer.encode());
+    }
+
+    /** The values of the account the client shows: its cash, positions and base currency. */
+    public jtable.row.SessionContext getAccountData() {
+        return new jtable.row.SessionContext(this);
     }
 
     /** The base currency of the account data, or null before it is known. */
@@ -1621,6 +1733,7 @@ public class ClientApplication {
     /** Requests top market data for each contract over the market data connection. */
     public void subscribe(ErrorCodes[] contracts) {
         for (ErrorCodes contract : contracts) {
+            m_marketDataProviders.restoreProvider(contract);
             // the contract takes the user's market data entitlements; without real-time data the request asks for delayed data
             contract.getEntitlements().set(getEntitlements().getRealtimeMarketData().isEnabled(), getEntitlements().getDelayedMarketData().isEnabled(),
                     contract.getEntitlements().isRestricted());
@@ -1994,6 +2107,57 @@ public class ClientApplication {
     private final java.util.Map<String, scanner.ScanParamListener> m_scanParamListeners = new java.util.concurrent.ConcurrentHashMap<String, scanner.ScanParamListener>();
     private volatile String m_scanParameters;
 
+    private scanner.sidecar.Flags m_sidecarMgr;
+    private final scanner.ScannerManager m_scannerManager = new scanner.ScannerManager();
+    private final scanner.ScannerSettings m_scannerSettings = new scanner.ScannerSettings();
+
+    /** The sidecar scanners' manager: their templates, scanner state and contents; made on first use. */
+    public synchronized scanner.sidecar.Flags getSidecarMgr() {
+        if (m_sidecarMgr == null)
+            m_sidecarMgr = new scanner.sidecar.Flags();
+        return m_sidecarMgr;
+    }
+
+    public scanner.sidecar.Flags getSidecarScanners() {
+        return getSidecarMgr();
+    }
+
+    public scanner.sidecar.Flags getScannerService() {
+        return getSidecarMgr();
+    }
+
+    public scanner.sidecar.Flags getSidecarFlags() {
+        return getSidecarMgr();
+    }
+
+    /** The scanners' layouts and sorts. */
+    public scanner.ScannerManager getScannerManager() {
+        return m_scannerManager;
+    }
+
+    public scanner.ScannerManager getScanners() {
+        return m_scannerManager;
+    }
+
+    public scanner.ScannerSettings getScannerSettings() {
+        return m_scannerSettings;
+    }
+
+    public ClientApplication getLayoutSupport() {
+        return this;
+    }
+
+    /** Asks for the layout of the scope: the listener gets the item's current column layout. */
+    public void requestLayout(jtable.layout.LayoutScope scope, Object item, jtable.layout.LayoutListener listener) {
+        jcolumn.Layout layout = item instanceof scanner.ScannerColumnModel ? ((scanner.ScannerColumnModel) item).getColumnLayout() : null;
+        listener.onLayoutChanged(layout);
+    }
+
+    /** A scanner tab may be added once the server's scanner parameters arrived. */
+    public boolean canAddScanner() {
+        return m_scanParameters != null;
+    }
+
     /** The listeners of the scanner parameters by name; one per name. */
     public java.util.Map<String, scanner.ScanParamListener> getScanParamListeners() {
         return m_scanParamListeners;
@@ -2102,6 +2266,11 @@ public class ClientApplication {
     /** The session's news control (Services gives the same). */
     public feature.rss.ControlFlags getRssManager() {
         return getServices().getNewsControl();
+    }
+
+    /** The news control of the session, under the name the research and simulation code use. */
+    public feature.rss.ControlFlags getNewsManager() {
+        return getRssManager();
     }
 
     private final feature.configure.ConfigureManager configureManager = new feature.configure.ConfigureManager();
@@ -2441,5 +2610,31 @@ public class ClientApplication {
 
     public PositionRequestManager getPositionManager() {
         return PositionRequestManager.getInstance();
+    }
+
+    /**
+     * Handles a message as if the server had sent it: help links (6549, ";" between lines) replace
+     * the Help menu's, a message of a type (35) is dispatched.
+     */
+    public void sendMessage(jfix.MessageHandler message) {
+        String links = message.getString(6549);
+        if (links != null) {
+            setValue(MainWindow.HELP_LINKS_KEY, links.replace(';', '\n'));
+        }
+        if (message.getString(35) != null) {
+            dispatch(message);
+        }
+    }
+
+    /** The Help menu's links. */
+    public HelpLinks getHelpMenu() {
+        return new HelpLinks(this);
+    }
+
+    private final jclient.record.MarketDataProviders m_marketDataProviders = new jclient.record.MarketDataProviders(this);
+
+    /** The contracts' market data providers. */
+    public jclient.record.MarketDataProviders getMarketDataProviders() {
+        return m_marketDataProviders;
     }
 }

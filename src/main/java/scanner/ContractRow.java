@@ -8,6 +8,8 @@ import jclient.OrderRow;
 public class ContractRow extends OrderRow
 {
     private final Contract m_contract;
+    private String m_symbol;
+    private jclient.ErrorCodes m_definedContract;
 
     public ContractRow(Contract contract)
     {
@@ -18,5 +20,28 @@ public class ContractRow extends OrderRow
     public Contract getScanContract()
     {
         return m_contract;
+    }
+
+    /** The contract's symbol once its definition arrived; null before. */
+    public String getSymbol()
+    {
+        return m_symbol;
+    }
+
+    public void setSymbol(String symbol)
+    {
+        m_symbol = symbol;
+    }
+
+    /** The contract as its definition gave it; null before the definition arrived. */
+    public jclient.ErrorCodes getContract()
+    {
+        return m_definedContract != null ? m_definedContract : super.getContract();
+    }
+
+    public void setContract(jclient.ErrorCodes contract)
+    {
+        m_definedContract = contract;
+        m_symbol = contract.getSymbol();
     }
 }
