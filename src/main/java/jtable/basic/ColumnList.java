@@ -34,10 +34,6 @@ public class ColumnList implements Iterable<IColumn> {
         return columns.size();
     }
 
-    public void clear() {
-        columns.clear();
-    }
-
     public int indexOf(IColumn column) {
         return columns.indexOf(column);
     }
