@@ -1291,10 +1291,6 @@ public class ClientApplication {
     }
 
     /** The orders are placed and found by the order manager. */
-    public OrderManager getOrderService() {
-        return getOrderManager();
-    }
-
     public OrderManager getOrders() {
         return getOrderManager();
     }

@@ -12,9 +12,10 @@ public class Contract2 {
     public static final Contract2 NOT_RECEIVED = new Contract2();
     private final Map<String, Object> values = new HashMap<>();
 
-    /** The contract of a loaded contract's data: its ids, exchange, name and underlying. */
+    /** The contract of a loaded contract's data: its ids, symbol, exchange, name, size rules and underlying. */
     public static Contract2 of(ErrorCodes contract) {
         Contract2 c = new Contract2();
+        c.refresh(contract);
         c.values.put("conid", contract.getContractId());
         c.values.put("conId", contract.getContractId());
         c.values.put("exchange", contract.getExchange());
@@ -125,13 +126,6 @@ public class Contract2 {
         values.put("secType", errorCodes.getSecType());
         values.put("multiplier", Math.max(1, errorCodes.getMultiplier()));
         values.put("lotSize", Math.max(1, errorCodes.getLotSize()));
-    }
-
-    /** A contract with the values of the given one. */
-    public static Contract2 of(ErrorCodes errorCodes) {
-        Contract2 contract = new Contract2();
-        contract.refresh(errorCodes);
-        return contract;
     }
 
     public String symbol() {

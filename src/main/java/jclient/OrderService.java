@@ -40,4 +40,9 @@ public class OrderService {
     public void submit(Order order) {
         app.getOrderManager().placeOrder(order, order.getContract());
     }
+
+    /** A request for the ids of the orders placed for the accounts. */
+    public talrenex.OrderIdRequest createRequest(talrenex.ExecutionTracker accounts) {
+        return app.getOrderManager().createRequest(accounts);
+    }
 }
