@@ -899,6 +899,11 @@ public class ClientApplication {
     public void selectNone() {
     }
 
+    /** Contracts asked for by conid: the contract service. */
+    public ContractService getConidService() {
+        return getContractService();
+    }
+
     private final QuantityCheck quantityCheck = new QuantityCheck();
     private final OrderService orderService = new OrderService(this);
     private final HedgeManager hedgeManager = new HedgeManager();
@@ -1283,6 +1288,16 @@ public class ClientApplication {
     /** A transfer between an account's position categories goes out on the market data connection. */
     public void submitTransfer(jfix.PositionTransfer transfer) {
         jconnection.ControlConnection.sendMarketData(transfer.encode());
+    }
+
+    /** The orders are placed and found by the order manager. */
+    public OrderManager getOrders() {
+        return getOrderManager();
+    }
+
+    /** Loads the positions of accounts. */
+    public PositionRequestManager getPositionLoader() {
+        return PositionRequestManager.getInstance();
     }
 
     /** The values of the account the client shows: its cash, positions and base currency. */
@@ -2126,6 +2141,19 @@ public class ClientApplication {
         return getSidecarMgr();
     }
 
+    /** The tabs of the application: the open sidecar scanner tabs among them. */
+    public ClientApplication getTabSupport() {
+        return this;
+    }
+
+    public scanner.sidecar.SidecarTabs getSidecarTabs() {
+        return getSidecarMgr().getSidecarTabs();
+    }
+
+    public scanner.sidecar.Flags getSidecar() {
+        return getSidecarMgr();
+    }
+
     public scanner.sidecar.Flags getSidecarFlags() {
         return getSidecarMgr();
     }
@@ -2614,12 +2642,16 @@ public class ClientApplication {
 
     /**
      * Handles a message as if the server had sent it: help links (6549, ";" between lines) replace
-     * the Help menu's, a message of a type (35) is dispatched.
+     * the Help menu's, misc. URLs (6321) the session's, a message of a type (35) is dispatched.
      */
     public void sendMessage(jfix.MessageHandler message) {
         String links = message.getString(6549);
         if (links != null) {
             setValue(MainWindow.HELP_LINKS_KEY, links.replace(';', '\n'));
+        }
+        String miscUrls = message.getString(6321);
+        if (miscUrls != null) {
+            getUrls().setMiscUrls(miscUrls);
         }
         if (message.getString(35) != null) {
             dispatch(message);
@@ -2636,5 +2668,10 @@ public class ClientApplication {
     /** The contracts' market data providers. */
     public jclient.record.MarketDataProviders getMarketDataProviders() {
         return m_marketDataProviders;
+    }
+
+    /** The queue of messages shown to the user on the event thread. */
+    public feature.messages.dispatch.MessageDispatcher getMessageQueue() {
+        return feature.messages.dispatch.MessageDispatcher.getInstance();
     }
 }
