@@ -747,6 +747,12 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	/// /// /// RecordProcessor /// /// ///
 
 	/** The service offers delayed bars for any contract. */
+	/** The frame a chart window shows in: the window itself, as its hotkey handler gives it. */
+	static JFrame getFrame( ChartWindow window)
+	{
+		return window;
+	}
+
 	public IHmdsDataClient$DelayedState getDelayedState()
 	{
 		return IHmdsDataClient$DelayedState.SUPPORTED;

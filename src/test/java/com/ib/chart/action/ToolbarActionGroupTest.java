@@ -123,6 +123,14 @@ class ToolbarActionGroupTest {
         assertSame(shown, button.getToolbarButton().getIcon());
         assertEquals(0, menu.getSelectedIndex());
 
+        // a list entry of the tool bar shows the control of the group registered under its id
+        jhmds.settings.ActionRegistry registry = new jhmds.settings.ActionRegistry();
+        ListChartAction list = new ListChartAction(7);
+        assertTrue(list.isList());
+        assertNull(list.createControl(registry));
+        registry.register(7, group);
+        assertSame(button.getToolbarButton().getIcon(), list.createControl(registry).getToolbarButton().getIcon());
+
         group.destroyControls();
         assertNull(button.getToolbarButton());
         assertEquals(0, menu.getItemCount());
