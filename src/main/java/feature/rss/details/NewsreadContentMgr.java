@@ -1,7 +1,6 @@
 package feature.rss.details;
 
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -91,7 +90,7 @@ public class NewsreadContentMgr {
                     ContractSetFactory.decodeBody(eventId, body);
                     String title = Logger.hasText(result.getHeadline()) ? result.getHeadline() : holder.getTitle();
                     NewsreadContentHolder.deliver(holder, new NewsArticle(title,
-                            ContractSetFactory.formatDate(new Date(), false), eventId, 0, null, body));
+                            ContractSetFactory.formatDate(holder.getPublishDate(), false), eventId, 0, null, body));
                 }
 
                 public void onError(String message) {
