@@ -10,7 +10,7 @@ import feature.mt.shared.reuters.NewsArticle;
 
 /**
  * The contracts an article names are known: the first goes to the holder's window group with the
- * article; with none the article shows at once.
+ * article; with none, or with no window group to tell, the article shows at once.
  */
 class ContractsLoadedCallback implements java.util.function.Consumer<List> {
 
@@ -25,7 +25,7 @@ class ContractsLoadedCallback implements java.util.function.Consumer<List> {
     }
 
     public void accept(List contracts) {
-        if (contracts == null || contracts.isEmpty()) {
+        if (contracts == null || contracts.isEmpty() || !WindowGroup.isValid(group)) {
             NewsreadContentHolder.applyResultOf(holder, result);
             return;
         }
