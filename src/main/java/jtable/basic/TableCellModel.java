@@ -46,6 +46,11 @@ public class TableCellModel extends AbstractTableModel implements jtable.jtsrow.
         return columns;
     }
 
+    /** The columns the model was defined with. */
+    public ColumnList getDefinition() {
+        return columns;
+    }
+
     public RowCollection getRows() {
         return rows;
     }
@@ -78,6 +83,22 @@ public class TableCellModel extends AbstractTableModel implements jtable.jtsrow.
 
     public IColumn getColumn(int column, int row) {
         return column >= 0 && column < columns.size() ? columns.get(column) : null;
+    }
+
+    public Object getRowObject(int row, int column) {
+        return getRowAt(row, column);
+    }
+
+    /** The model's columns, found by key as well as by position. */
+    public ColumnDefinitions getColumnDefinitions() {
+        if (columns instanceof ColumnDefinitions) {
+            return (ColumnDefinitions) columns;
+        }
+        ColumnDefinitions definitions = new ColumnDefinitions();
+        for (IColumn column : columns) {
+            definitions.add(column);
+        }
+        return definitions;
     }
 
     public Object getRowAt(int row, int column) {
