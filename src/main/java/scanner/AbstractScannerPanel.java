@@ -413,6 +413,7 @@ public abstract class AbstractScannerPanel extends JPanel implements ScanRequest
     /** Builds the table's columns from its layout, and its rows: the scan is asked for. */
     protected void initializeTable()
     {
+        nameValueColumn();
         m_table.columnLayout(m_table.columnLayout());
         validateExchanges();
         subscribe();
@@ -421,6 +422,25 @@ public abstract class AbstractScannerPanel extends JPanel implements ScanRequest
     public void initialize()
     {
         initializeTable();
+    }
+
+    /** The value column is named by the scan type's column it ranks by (e.g. Change %). */
+    private void nameValueColumn()
+    {
+        ScanType type = m_request.getScanType();
+        Column field = type == null || type.getField() == null || type.getColumns() == null ? null
+            : type.getColumns().findByColId(type.getField().getColId());
+        if (field == null || field.getName() == null)
+            return;
+        for (int i = 0; i < m_table.getColumnModel().getColumnCount(); i++) {
+            javax.swing.table.TableColumn column = m_table.getColumnModel().getColumn(i);
+            if (column.getIdentifier() instanceof ScanResultColumn
+                    && ((ScanResultColumn) column.getIdentifier()).getKind() == ScanResultColumn.VALUE) {
+                ((ScanResultColumn) column.getIdentifier()).setHeaderText(field.getName());
+                column.setHeaderValue(field.getName());
+            }
+        }
+        m_table.getTableHeader().repaint();
     }
 
     /** Drops exchanges the scan may not use; every exchange is kept here. */

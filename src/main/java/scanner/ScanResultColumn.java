@@ -18,7 +18,7 @@ public class ScanResultColumn extends NonEditableColumn
     public static final int VALUE = 2;
 
     private final int kind;
-    private final String header;
+    private String header;
 
     public ScanResultColumn(int kind, String header)
     {
@@ -29,6 +29,16 @@ public class ScanResultColumn extends NonEditableColumn
     public String getHeaderText()
     {
         return header;
+    }
+
+    public void setHeaderText(String header)
+    {
+        this.header = header;
+    }
+
+    public int getKind()
+    {
+        return kind;
     }
 
     public String getText(Object row)

@@ -102,6 +102,7 @@ class SidecarScannerTabTest {
 		SidecarScannerPanel losers = tables.get(1).sidecarTabable();
 		assertEquals("TOP_PERC_GAIN", gainers.getScanCode());
 		assertEquals("TOP_PERC_LOSE", losers.getScanCode());
+		assertEquals("Change %", tables.get(0).getColumnModel().getColumn(2).getHeaderValue());
 		for (int i = 1; i < 4; i++) {
 			assertTrue(value(tables.get(0), i - 1) >= value(tables.get(0), i));
 			assertTrue(value(tables.get(1), i - 1) <= value(tables.get(1), i));
