@@ -20,6 +20,11 @@ public class Features {
 		return true;
 	}
 
+	/** The advisor may choose whether orders are checked strictly against the accounts. */
+	public boolean isStrictAccountCheckSupported() {
+		return true;
+	}
+
 	/** Models may hold cash in currencies other than the base currency. */
 	public boolean isMultiCurrency() {
 		return true;
@@ -42,6 +47,37 @@ public class Features {
 				disabled.add(feature);
 			}
 		}
+	}
+
+	private boolean autoSaveModels;
+	private boolean targetPercentages = true;
+	private boolean accountCheck = true;
+
+	/** A valid allocation of a model account is saved to its model by itself (off: by Save). */
+	public boolean autoSaveModels() {
+		return autoSaveModels;
+	}
+
+	public void setAutoSaveModels(boolean on) {
+		autoSaveModels = on;
+	}
+
+	/** The rebalance window offers target percentages to save to and clear from models. */
+	public boolean targetPercentagesEnabled() {
+		return targetPercentages;
+	}
+
+	public void setTargetPercentagesEnabled(boolean on) {
+		targetPercentages = on;
+	}
+
+	/** A rebalance refresh looks at the state of the account first. */
+	public boolean isAccountCheckEnabled() {
+		return accountCheck;
+	}
+
+	public void setAccountCheckEnabled(boolean on) {
+		accountCheck = on;
 	}
 
 	public boolean isRecordFilterEnabled() {

@@ -24,7 +24,8 @@ public class UiConstants {
 	public Object COMBO_INSETS;
 	public static Insets COMPACT_MARGIN = new Insets(1, 2, 1, 2);
 	public static Insets DEFAULT_INSETS = new Insets(2, 2, 2, 2);
-	public Object ERROR_BACKGROUND;
+	/** The background of a field whose text was refused. */
+	public static final Color ERROR_BACKGROUND = new Color(255, 190, 190);
 	public Object FIELD_INSETS;
 	public static Dimension GAP = new Dimension(5, 5);
 	public static final Insets INSETS = new Insets(2, 2, 2, 2);
@@ -43,7 +44,10 @@ public class UiConstants {
 		p1.setPreferredSize(new java.awt.Dimension(b.width, h));
 	}
 
+	/** The label takes the palette: opaque, on the panels' background. */
 	public static void apply(JLabel p0) {
+		p0.setOpaque(true);
+		p0.setBackground(baseBackground());
 	}
 
 	public static void applyColors(RootPaneContainer p0) {
@@ -59,7 +63,15 @@ public class UiConstants {
 		return veldaren.plaf.ThemeManager.currentPalette().defaultBackground();
 	}
 
-	public static void bindCloseAction(RootPaneContainer p0, ActionListener p1) {
+	/** Escape anywhere in the window runs the close listener. */
+	public static void bindCloseAction(RootPaneContainer p0, final ActionListener p1) {
+		p0.getRootPane().getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW)
+				.put(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ESCAPE, 0), "action:close");
+		p0.getRootPane().getActionMap().put("action:close", new javax.swing.AbstractAction() {
+			public void actionPerformed(java.awt.event.ActionEvent e) {
+				p1.actionPerformed(e);
+			}
+		});
 	}
 
 	public static Object createBorder() {
@@ -150,7 +162,10 @@ public class UiConstants {
 	public static void makeTranslucent(JDialog p0) {
 	}
 
+	/** Enter in the dialog runs the listener. */
 	public static void registerOkAction(JDialog p0, ActionListener p1) {
+		p0.getRootPane().registerKeyboardAction(p1, javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ENTER, 0),
+				javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW);
 	}
 
 	/** The font p1 points larger (smaller when negative). */
