@@ -251,6 +251,7 @@ public class StandInSession implements Runnable {
 		TagMessage answer = new TagMessage(TagMessage.LOGON).set(TagMessage.USERNAME, logonUser).set(TagMessage.SESSION_ID, sessionId);
 		// the user's market data entitlement; without real-time only delayed requests get ticks
 		answer.set(TagMessage.MARKET_DATA, settings.getMarketData(logonUser));
+		answer.set(TagMessage.CLEARED, settings.isCleared(logonUser) ? "1" : "0");
 		ticks.setRealtime(!"delayed".equals(settings.getMarketData(logonUser)));
 		history.setRealtime(!"delayed".equals(settings.getMarketData(logonUser)));
 		// the help menu's link lines, ";" between lines

@@ -71,6 +71,14 @@ public class StandInSettings {
 	}
 
 	/**
+	 * Whether the user's accounts clear with the broker, "cleared.NAME": false for one that does
+	 * not (the rebalance window is refused); others do.
+	 */
+	public boolean isCleared(String user) {
+		return !"false".equals(props.getProperty("cleared." + user, "").trim());
+	}
+
+	/**
 	 * Whether the user may read news, "news.NAME": off refuses the news login; others may.
 	 */
 	public boolean isNewsAllowed(String user) {

@@ -22,6 +22,8 @@ public class TagMessage {
 	public static final String HELP_LINKS = "6549";
 	/** the user's market data entitlement: "realtime" or "delayed" */
 	public static final String MARKET_DATA = "6551";
+	/** whether the user's accounts clear with the broker: "1" yes, "0" no */
+	public static final String CLEARED = "6552";
 
 	public static final String LOGON = "A";
 	public static final String HEARTBEAT = "0";

@@ -228,4 +228,16 @@ public class WindowConfiguration {
 	public Object findContent(Class contentClass) {
 		return null;
 	}
+
+	private boolean contentSaved;
+
+	/** Marks the configuration kept, with its content when asked. */
+	public synchronized void save(boolean includeContent) {
+		setOpen(true);
+		contentSaved = includeContent;
+	}
+
+	public synchronized boolean isContentSaved() {
+		return contentSaved;
+	}
 }

@@ -8,6 +8,17 @@ import feature.configure.data_holders.layout.LayoutConfigProvider;
  */
 public class ApplicationServices {
 
+	/** The rebalance windows' service. */
+	public synchronized trader.rebalance.RebalanceManager rebalanceService() {
+		ClientApplication app = ClientApplication.getInstance();
+		trader.rebalance.RebalanceManager service = app.service(trader.rebalance.RebalanceManager.class);
+		if (service == null) {
+			service = new trader.rebalance.RebalanceManager(app);
+			app.register(trader.rebalance.RebalanceManager.class, service);
+		}
+		return service;
+	}
+
 	public synchronized LayoutConfigProvider layoutConfigProvider() {
 		ClientApplication app = ClientApplication.getInstance();
 		LayoutConfigProvider provider = app.service(LayoutConfigProvider.class);

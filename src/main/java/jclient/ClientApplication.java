@@ -1163,6 +1163,116 @@ public class ClientApplication {
         jconnection.ControlConnection.sendMarketData(transfer.encode());
     }
 
+    private final jalrotor.summary.AccountSummary accountSummary = new jalrotor.summary.AccountSummary();
+
+    /** The summary values of the accounts, worked out from what the server sent. */
+    public jalrotor.summary.AccountSummary getAccountSummary() {
+        return accountSummary;
+    }
+
+    /** The model of the account the client shows: its saved model, else an empty one. */
+    public jfa.models.Model getActiveModel() {
+        String account = getAccountId();
+        jfa.models.Model model = account == null ? null : (jfa.models.Model) Session.instance().faSettings().models().find(account);
+        if (model == null) {
+            model = new jfa.models.Model();
+            model.setAccountId(account);
+        }
+        return model;
+    }
+
+    public synchronized FeatureSelector getFeatureSelector() {
+        FeatureSelector selector = service(FeatureSelector.class);
+        if (selector == null) {
+            selector = new FeatureSelector();
+            register(FeatureSelector.class, selector);
+        }
+        return selector;
+    }
+
+    /** The model groups and their accounts. */
+    public synchronized jfa.ChameleonFAController getGroupService() {
+        jfa.ChameleonFAController groups = service(jfa.ChameleonFAController.class);
+        if (groups == null) {
+            groups = new jfa.ChameleonFAController();
+            register(jfa.ChameleonFAController.class, groups);
+        }
+        return groups;
+    }
+
+    /** Messages of the windows go to the log. */
+    public ClientApplication getMessageLog() {
+        return this;
+    }
+
+    public void log(String source, String message, java.awt.Component window) {
+        jutils.Logger.info(source + ": " + message);
+    }
+
+    /** The program's windows: the main frame among them. */
+    public ClientApplication getWindows() {
+        return this;
+    }
+
+    /** Window menus offer help when the server sent help links. */
+    public boolean isHelpEnabled() {
+        Object value = getValue(jclient.MainWindow.HELP_LINKS_KEY);
+        return value != null && value.toString().trim().length() > 0;
+    }
+
+    /** The configurations of the windows. */
+    public synchronized trader.configuration.data.ConfigManager getConfigManager() {
+        trader.configuration.data.ConfigManager manager = service(trader.configuration.data.ConfigManager.class);
+        if (manager == null) {
+            manager = new trader.configuration.data.ConfigManager(this);
+            register(trader.configuration.data.ConfigManager.class, manager);
+        }
+        return manager;
+    }
+
+    /**
+     * Sends a request. A summary request is answered from the values the server already sent: each
+     * account's net liquidation, then the end of the request; a summary request that is not
+     * subscribed ends nothing.
+     */
+    public void sendRequest(jfix.FixRequest request) {
+        if (request instanceof jfix.AccountSummaryRequest) {
+            jfix.AccountSummaryRequest summary = (jfix.AccountSummaryRequest) request;
+            if (!summary.isSubscribe()) {
+                return;
+            }
+            java.util.List values = new java.util.ArrayList();
+            jtable.row.SessionContext session = getAccountData();
+            for (String account : summary.getSpec().getAccounts()) {
+                if (!jutils.Logger.equal(account, getAccountId())) {
+                    continue;
+                }
+                double nlv = session.getNetLiquidation();
+                if (nlv != Double.MAX_VALUE && summary.getTags().contains("NetLiquidation")) {
+                    values.add(new jalrotor.AccountValue(request.getRequestId(), new jalrotor.def.AccountSpec(account), "NetLiquidation", String.valueOf(nlv), session.getBaseCurrency()));
+                }
+            }
+            getAccountNotifier().fireAccountValues((jalrotor.AccountValue[]) values.toArray(new jalrotor.AccountValue[values.size()]));
+            getAccountNotifier().fireRequestEnd(new jfix.FixEndMessage(request.getRequestId()));
+            return;
+        }
+        Session.instance().send(request);
+    }
+
+    /** The factories of the windows and panels. */
+    public synchronized trader.common.factory.WindowFactories getWindowFactories() {
+        trader.common.factory.WindowFactories factories = service(trader.common.factory.WindowFactories.class);
+        if (factories == null) {
+            factories = new trader.common.factory.WindowFactories(this);
+            register(trader.common.factory.WindowFactories.class, factories);
+        }
+        return factories;
+    }
+
+    public trader.common.factory.WindowFactories getFactories() {
+        return getWindowFactories();
+    }
+
     /** The orders are placed and found by the order manager. */
     public OrderManager getOrderService() {
         return getOrderManager();

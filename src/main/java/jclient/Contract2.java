@@ -95,6 +95,13 @@ public class Contract2 {
         values.put("secType", errorCodes.getSecType());
         values.put("multiplier", Math.max(1, errorCodes.getMultiplier()));
         values.put("lotSize", Math.max(1, errorCodes.getLotSize()));
+        values.put("details", errorCodes);
+    }
+
+    /** The contract this one was made from; an empty one when none. */
+    public ErrorCodes getDetails() {
+        Object details = values.get("details");
+        return details instanceof ErrorCodes ? (ErrorCodes) details : ErrorCodes.EMPTY;
     }
 
     /** A contract with the values of the given one. */

@@ -4,4 +4,15 @@ public class FeatureSelector {
 	public <R> R select(Object a0, boolean a1) {
 		return null;
 	}
+
+	private final java.util.Set<Object> selected = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<Object>());
+
+	/** Notes that the user turned to the feature. */
+	public void select(Object feature) {
+		selected.add(feature);
+	}
+
+	public boolean isSelected(Object feature) {
+		return selected.contains(feature);
+	}
 }

@@ -107,7 +107,91 @@ public class ManagedWindow extends FrameOwner implements obtator.jclient.NewsIte
 			return;
 		}
 		m_showWaiting = false;
+		boolean changed = isVisible() != visible;
 		super.setVisible(visible);
+		if (changed) {
+			onStateChanged(visible, getExtendedState());
+		}
+	}
+
+	/** Shows or hides the window. */
+	public void setWindowVisible(boolean visible) {
+		setVisible(visible);
+	}
+
+	/** Told after the window was shown or hidden; a window that follows it overrides this. */
+	protected void onStateChanged(boolean visible, int state) {
+	}
+
+	/** The window has actions pending that closing would drop. */
+	protected boolean hasActions() {
+		return false;
+	}
+
+	/** Asked before the window closes; false keeps it open. */
+	protected boolean confirmClose() {
+		return true;
+	}
+
+	@Override
+	protected void processWindowEvent(java.awt.event.WindowEvent e) {
+		if (e.getID() == java.awt.event.WindowEvent.WINDOW_CLOSING && !confirmClose()) {
+			return;
+		}
+		super.processWindowEvent(e);
+	}
+
+	/** The size of the window before the user sized it. */
+	public java.awt.Dimension getDefaultSize() {
+		return getPreferredSize();
+	}
+
+	/** Keeps the window's bounds in its configuration. */
+	public void saveSettings() {
+		java.awt.Rectangle r = getBounds();
+		m_configuration.setX(r.x);
+		m_configuration.setY(r.y);
+		m_configuration.setWidth(r.width);
+		m_configuration.setHeight(r.height);
+	}
+
+	/** Puts the window where its configuration keeps it; with no place kept, at its default size. */
+	public void loadSettings() {
+		java.awt.Rectangle r = m_configuration.getBounds();
+		if (r != null && r.width > 0 && r.height > 0) {
+			setBounds(r);
+		} else {
+			prepareToShow();
+		}
+	}
+
+	/** Sizes a window shown for the first time to its default size, in the middle of the screen. */
+	public void prepareToShow() {
+		if (getWidth() <= 0 || getHeight() <= 0) {
+			java.awt.Dimension size = getDefaultSize();
+			if (size != null) {
+				setSize(size);
+			}
+			setLocationRelativeTo(null);
+		}
+	}
+
+	/** The window's configuration and content as they are kept. */
+	public WindowConfiguration getWindowState() {
+		return m_configuration;
+	}
+
+	/** Shows the bar as the window's status line. */
+	public void setStatusBar(java.awt.Component bar) {
+		java.awt.Container pane = getContentPane();
+		java.awt.Component south = ((BorderLayout) pane.getLayout()).getLayoutComponent(BorderLayout.SOUTH);
+		if (south != bar) {
+			if (south != null) {
+				pane.remove(south);
+			}
+			pane.add(bar, BorderLayout.SOUTH);
+			pane.validate();
+		}
 	}
 
 	/** True while the window waits for its restorer to show it. */

@@ -49,4 +49,19 @@ public class ChameleonFAController {
 	public synchronized boolean isApplicable(Order order) {
 		return order != null && order.getAccount() != null && groups.contains(order.getAccount().getAccount());
 	}
+
+	/** The model groups of the account, to the callback. */
+	public void loadGroups(String account, jalrotor.models.ResultCallback callback) {
+		java.util.List copy;
+		synchronized (this) {
+			copy = new java.util.ArrayList<String>(groups);
+		}
+		callback.execute(new GroupRequestResult(copy));
+	}
+
+	/** The accounts of the group, to the callback. */
+	public void loadAccounts(String group, String rollover, jalrotor.models.ResultCallback callback) {
+		java.util.List accounts = jclient.Session.instance().faSettings().accountsOf(group);
+		callback.execute(new AccountRequestResult((String[]) accounts.toArray(new String[accounts.size()])));
+	}
 }

@@ -59,4 +59,39 @@ public class AccountPortfolio {
 		}
 		return total;
 	}
+
+	private final java.util.List<CompletionListener> completionListeners = new java.util.concurrent.CopyOnWriteArrayList<CompletionListener>();
+	private volatile boolean loaded;
+
+	/** Asks for the positions of the accounts; the listeners are told once all came. */
+	public void load() {
+		java.util.Set specs = new java.util.HashSet();
+		for (String key : keys) {
+			specs.add(new jalrotor.def.AccountSpec(key));
+		}
+		loaded = false;
+		jclient.PositionRequestManager.getInstance().load(specs, new feature.optionhedger.write.PositionRequest(specs, new LoadDone(this)));
+	}
+
+	public void addListener(CompletionListener listener) {
+		completionListeners.add(listener);
+		if (loaded) {
+			listener.onComplete();
+		}
+	}
+
+	private static class LoadDone implements feature.optionhedger.write.LoadListener {
+		private final AccountPortfolio portfolio;
+
+		LoadDone(AccountPortfolio portfolio) {
+			this.portfolio = portfolio;
+		}
+
+		public void onLoaded() {
+			portfolio.loaded = true;
+			for (CompletionListener listener : portfolio.completionListeners) {
+				listener.onComplete();
+			}
+		}
+	}
 }

@@ -61,6 +61,27 @@ public abstract class GroupWindow extends ManagedWindow implements GroupMember {
      */
     public abstract ColumnTag getTagKey();
 
+    private trader.common.WindowKind windowKind;
+    private trader.common.WindowPlacement windowPlacement;
+
+    /**
+     * A window of a kind that has its own settings and hotkeys, placed as the placement says.
+     */
+    public GroupWindow(final jclient.ClientApplication app, final String title,
+            final trader.common.WindowKind kind, final trader.common.WindowPlacement placement) {
+        this((TraderFrame) null, title, (ActionContext) null, ContextLevel.DEFAULT);
+        this.windowKind = kind;
+        this.windowPlacement = placement;
+    }
+
+    public trader.common.WindowKind getWindowKind() {
+        return windowKind;
+    }
+
+    public trader.common.WindowPlacement getWindowPlacement() {
+        return windowPlacement;
+    }
+
     /**
      * Initialize the group link of the window.
      */

@@ -103,17 +103,32 @@ public class Portfolio {
 		listeners.remove( listener );
 	}
 
-	/** Sends the listener the current state at once. */
+	/** Sends the listener the current state at once: all the positions are new to it. */
 	public void requestUpdate( ChangeListener listener ) {
-		listener.stateChanged( new ChangeEvent( this ) );
+		listener.stateChanged( new portfolio.PortfolioEvent( this, portfolio.PortfolioEvent.Type.ACCOUNT_CHANGED, null ) );
+	}
+
+	/** Takes the position out. */
+	public void removePosition( int conid ) {
+		Position2 removed;
+		synchronized ( this ) {
+			removed = positions.remove( Integer.valueOf( conid ) );
+		}
+		if ( removed != null ) {
+			fireChanged( removed, portfolio.PortfolioEvent.Type.POSITION_REMOVED );
+		}
 	}
 
 	private void fireChanged( Position2 position ) {
+		fireChanged( position, portfolio.PortfolioEvent.Type.POSITION_UPDATED );
+	}
+
+	private void fireChanged( Position2 position, portfolio.PortfolioEvent.Type type ) {
 		ChangeListener[] copy;
 		synchronized ( this ) {
 			copy = listeners.toArray( new ChangeListener[ listeners.size() ] );
 		}
-		ChangeEvent event = new ChangeEvent( position );
+		ChangeEvent event = new portfolio.PortfolioEvent( position, type, position );
 		for ( ChangeListener l : copy ) {
 			l.stateChanged( event );
 		}

@@ -69,4 +69,16 @@ public class AccountSummary {
       app.getAccountNotifier().fireAccountValues(values);
     }
   }
+
+  /** Tells the account listeners the values of the accounts (of the subscribed one when none). */
+  public void request(java.util.Set accounts) {
+    ClientApplication app = ClientApplication.getInstance();
+    if (app == null) {
+      return;
+    }
+    AccountValue[] values = values();
+    if (values.length > 0) {
+      app.getAccountNotifier().fireAccountValues(values);
+    }
+  }
 }

@@ -220,4 +220,13 @@ public class Model implements Name, DontObfuscate
 			}
 		}
 	}
+
+	/** A model with targets is one the account is rebalanced to. */
+	public boolean isActive()
+	{
+		List longs = new ArrayList();
+		List shorts = new ArrayList();
+		split( longs, shorts);
+		return !longs.isEmpty() || !shorts.isEmpty();
+	}
 }

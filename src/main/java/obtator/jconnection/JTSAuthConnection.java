@@ -45,6 +45,7 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
   private volatile boolean failed;
   private volatile String lastError;
   private volatile String helpLinks;
+  private volatile boolean clearedUser;
   private volatile String startupMessage;
   private volatile String accounts;
   private volatile String marketDataEntitlement;
@@ -195,6 +196,7 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
       startupMessage = tags.get("58");
       accounts = tags.get("1");
       marketDataEntitlement = tags.get("6551");
+      clearedUser = "1".equals(tags.get("6552"));
       onLogon(tags.get("6348"));
     } else if ("5".equals(type)) {
       ErrorLog.log("Logout from the server");
@@ -242,6 +244,11 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
   }
 
   /** The user's market data entitlement of the server's logon answer (tag 6551: "realtime" or "delayed"), or null. */
+  /** The user's accounts clear with the broker (the logon answer's 6552 is 1). */
+  public boolean isClearedUser() {
+    return clearedUser;
+  }
+
   public String getMarketDataEntitlement() {
     return marketDataEntitlement;
   }

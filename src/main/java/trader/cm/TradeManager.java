@@ -10,7 +10,7 @@ import jalrotor.def.AccountSpec;
  * The trading account of the session: its ids, its base currency and the rates that convert
  * other currencies to it, and which account selection is subscribed.
  */
-public class TradeManager {
+public class TradeManager implements TradeDataModel {
 
 	private final String m_accountId;
 	private final String m_modelAccountId;
@@ -89,5 +89,10 @@ public class TradeManager {
 
 	public <R> R addGroupListener(Object a0) {
 		return null;
+	}
+
+	/** The handlers are told of the accounts' values with the other account listeners. */
+	public void addHandler(jalrotor.AccountListener handler) {
+		jclient.ClientApplication.getInstance().getAccountManager().addListener(handler);
 	}
 }

@@ -52,4 +52,8 @@ class AccountSummaryRequester implements Requester {
 	AccountSummaryRequester(WindowAccessMarker marker) {
 		this();
 	}
+
+	static ClientApplication getClientSingleton() {
+		return getClient();
+	}
 }

@@ -10,4 +10,9 @@ public class RebalanceManager implements ManagedWindow {
 
 	public RebalanceManager(ClientApplication p0) {
 	}
+
+	/** The profile of the rebalance window that is open; null while none is. */
+	public RebalanceProfile activeProfile() {
+		return ClientApplication.getInstance().getWindowFactories().getRebalanceFactory().getController();
+	}
 }

@@ -31,7 +31,7 @@ import trader.rebalance.portfolio.PortfolioView;
  * Ties the window, account summary and cached rebalance data together. Methods that delegate to
  * the window fail once release has cleared it.
  */
-public class RebalanceProfile {
+public class RebalanceProfile implements jalrotor.AccountSource {
 
     /**
      * Fixed in the static block: NetLiquidation, BuyingPower and Account.
@@ -329,5 +329,143 @@ public class RebalanceProfile {
     /** The panel of the window's positions. */
     public trader.rebalance.portfolio.PortfolioPanel panel() {
         return window.getPortfolioView();
+    }
+
+    /** Counts the account loads while debugging; read and advanced by the load callbacks. */
+    static int stateFlag;
+
+    public ClientApplication getClient() {
+        return getApplication();
+    }
+
+    /** The activity of the window is the rebalance activity. */
+    public ActivitySpec getActivityConfig() {
+        return createActivity();
+    }
+
+    /** The account the actions act for. */
+    public AccountSpec getAccount() {
+        return getAccountSpec();
+    }
+
+    public jalrotor.AccountSource getAccountSource() {
+        return this;
+    }
+
+    public trader.rebalance.data.RebalanceActions getActions() {
+        return (trader.rebalance.data.RebalanceActions) window.getActions();
+    }
+
+    public RebalanceData getData() {
+        return getRebalanceData();
+    }
+
+    /**
+     * The model of the window's account: its saved model, else an empty one of the account's
+     * name (which is not active).
+     */
+    public jfa.models.Model getModel() {
+        jfa.models.Model model = (jfa.models.Model) jclient.Session.instance().faSettings().models().find(getAccountSpec().id());
+        if (model == null) {
+            model = new jfa.models.Model();
+            model.setAccountId(getAccountSpec().id());
+        }
+        return model;
+    }
+
+    /** The factory that made the window; it forgets the window when it closes. */
+    public RebalanceWindowFactory getWindowManager() {
+        return getRebalanceWindow();
+    }
+
+    RebalanceWorkspace getWorkspace() {
+        return new RebalanceWorkspace(window);
+    }
+
+    /** The window was shown or hidden: its data is refreshed. */
+    public void refreshState() {
+        refresh();
+    }
+
+    /** The hotkeys the window's help lists: those of the rebalance window. */
+    public Object getHotkeyScope() {
+        return pelbetec.selection.Context.REBALANCE;
+    }
+
+    private trader.rebalance.portfolio.RebalanceTable table() {
+        return getPortfolio().getTable();
+    }
+
+    /** Saves the targets as the account's model. */
+    public void saveTargets() {
+        rebuildAll();
+    }
+
+    /**
+     * Makes the orders of the rows (the total and fill rows take what the others leave) and puts
+     * them in the cart; the activity lists them until they are transmitted or cancelled.
+     */
+    public void createOrders() {
+        table().recalcAndPlaceOrders();
+        collectOrders();
+    }
+
+    /** Puts the orders the rows were given into the cart. */
+    void collectOrders() {
+        trader.rebalance.portfolio.RebalanceTable table = table();
+        for (int ix = 0; ix < table.getRowCount(); ix++) {
+            Object row = table.rowAt(ix);
+            if (row instanceof trader.rebalance.portfolio.RebalanceRow) {
+                trader.rebalance.portfolio.RebalanceRow rebalanceRow = (trader.rebalance.portfolio.RebalanceRow) row;
+                java.util.List orders = rebalanceRow.takeOrderCreators();
+                for (int i = 0; i < orders.size(); i++) {
+                    cart.add(rebalanceRow.orderContract(), (jclient.OrderCreator) orders.get(i));
+                }
+            }
+        }
+        showCart();
+    }
+
+    private void showCart() {
+        if (window != null) {
+            window.getActivityModel().setActions(cart.contents());
+            window.refreshButtons();
+        }
+    }
+
+    /** Drops the orders made and not transmitted. */
+    public void cancel() {
+        cart.takeAll();
+        showCart();
+    }
+
+    /** Saves the targets to the model. */
+    public void execute() {
+        window.toggleHedges();
+    }
+
+    /** Loads the account's rows again. */
+    public void reload() {
+        table().forceReload();
+    }
+
+    /** Loads everything again: the rows, the account's values and the summary. */
+    public void reloadAll() {
+        table().reloadCurrentAccount();
+        refresh();
+    }
+
+    /** Places the orders of the cart with the server, in the order they were made. */
+    public void transmit() {
+        java.util.List items = cart.takeAll();
+        for (int i = 0; i < items.size(); i++) {
+            jclient.CartItem item = (jclient.CartItem) items.get(i);
+            jclient.OrderCreator creator = item.getCreator();
+            creator.setSide(creator.action());
+            creator.setQuantity(creator.size());
+            creator.setTransmit(true);
+            getApplication().getOrderManager().submit(item.getContract().getDetails(), creator);
+        }
+        showCart();
     }
 }

@@ -408,7 +408,7 @@ public class RebalanceWindow extends GroupWindow
         setStatusBar(statusBar);
     }
 
-    private String getStatusText() {
+    public String getStatusText() {
         return getContext().getModel().isActive() ? Tags.SummaryOnTag.getText() : Tags.SummaryOffTag.getText();
     }
 
@@ -881,5 +881,181 @@ public class RebalanceWindow extends GroupWindow
             return;
         }
         getClient().getGroupService().loadGroups( getSelectedAccountName(), new GroupsLoadCallback(this));
+    }
+
+    ActivityView getActivityView() {
+        return activityView;
+    }
+
+    /** The buttons and actions follow the table's state. */
+    void refreshButtons() {
+        applySaveTargets();
+        applyClearTargets();
+        createOrders();
+        rebalanceToMax();
+    }
+
+    private boolean initialized;
+    private boolean closing;
+    private boolean modified;
+
+    /** The window's rebalance content, made the first time it is asked for. */
+    public AbstractContent getSettingContent() {
+        AbstractContent content = getWindowState().getContent(RebalanceContent.class);
+        if (content == null) {
+            content = new RebalanceContent();
+            getWindowState().addContent(content);
+        }
+        return content;
+    }
+
+    /** The window is set up once it was shown. */
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /** A window may be hidden unless orders it made wait to be sent. */
+    public boolean canHide() {
+        return !canDisplayActions();
+    }
+
+    @Override
+    public void prepareToShow() {
+        super.prepareToShow();
+        initialized = true;
+    }
+
+    public void setClosing(boolean closing) {
+        this.closing = closing;
+    }
+
+    public boolean isClosing() {
+        return closing;
+    }
+
+    /** Targets changed and not saved show as a star after the title. */
+    public void setModified(boolean modified) {
+        this.modified = modified;
+        setTitle(WINDOW_TITLE + (modified ? " *" : ""));
+    }
+
+    public boolean isModified() {
+        return modified;
+    }
+
+    /** The window is a frame of its own, not docked in another. */
+    public boolean isEmbedded() {
+        return isDocked();
+    }
+
+    public HotkeyMenuBar getRebalanceMenuBar() {
+        return menuBar;
+    }
+
+    /** The row of the window's buttons. */
+    public JComponent getToolbar() {
+        return buttonPanel.getComponent();
+    }
+
+    /** The contracts selected where the window was opened from get rows. */
+    public void applySelection(pelbetec.selection.Selection selection) {
+        if (selection == null) {
+            return;
+        }
+        pelbetec.selection.SelectionItem[] items = selection.getItems();
+        for (int i = 0; i < items.length; i++) {
+            ErrorCodes contract = items[i].getContract();
+            if (contract != null && contract.conid() != 0) {
+                getPortfolioModel().updateRowAction(contract.conid(), contract.getSecType());
+            }
+        }
+    }
+
+    static JComboBox getRolloverCombo(RebalanceWindow window) {
+        return window.rolloverCombo;
+    }
+
+    static void refreshAccountsStatic(RebalanceWindow window) {
+        window.refreshAccounts();
+    }
+
+    static JButton getActionButtonStatic(RebalanceWindow window) {
+        return window.actionButton;
+    }
+
+    static void onRefreshClickedStatic(RebalanceWindow window) {
+        window.onRefreshClicked();
+    }
+
+    static RebalanceTable getPortfolioModelStatic(RebalanceWindow window) {
+        return window.getPortfolioModel();
+    }
+
+    static void applyAccountStatusesStatic(RebalanceWindow window) {
+        window.applyAccountStatuses();
+    }
+
+    static void clearPortfolioStateStatic(RebalanceWindow window) {
+        window.clearPortfolioState();
+    }
+
+    static talrenex.AccountGroupSpec getActiveOrdersStatic(RebalanceWindow window) {
+        return (talrenex.AccountGroupSpec) window.getActiveOrders();
+    }
+
+    static void setActiveOrders(RebalanceWindow window, ActiveOrders orders) {
+        window.activeOrders = orders;
+    }
+
+    static ClientApplication getClientStatic(RebalanceWindow window) {
+        return window.getClient();
+    }
+
+    static AccountSummaryRequester getHotkeyListener(RebalanceWindow window) {
+        return window.hotkeyListener;
+    }
+
+    static Set getPendingAccounts(RebalanceWindow window) {
+        return window.pendingAccounts;
+    }
+
+    static void setPendingAccounts(RebalanceWindow window, Set accounts) {
+        window.pendingAccounts = accounts;
+    }
+
+    static Set toAccountSpecsStatic(RebalanceWindow window, Set accounts) {
+        return window.toAccountSpecs(accounts);
+    }
+
+    /** The profile that made the window. */
+    RebalanceProfile getModel() {
+        return profile;
+    }
+
+    static void updateActivityVisibilityStatic(RebalanceWindow window) {
+        window.updateActivityVisibility();
+    }
+
+    static void updateControlsStatic(RebalanceWindow window) {
+        window.updateControls();
+    }
+
+    /** The accounts are known now: the account and rollover choices are loaded again. */
+    void resetAccounts() {
+        refreshAccounts();
+        updateActivityVisibility();
+    }
+
+    /** The model of the account may have changed: the controls follow it. */
+    void resetModels() {
+        updateControls();
+    }
+
+    void resetButtons() {
+        refreshButtons();
+    }
+
+    RebalanceProfile getProfile() {
+        return profile;
     }
 }

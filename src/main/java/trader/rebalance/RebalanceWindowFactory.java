@@ -96,4 +96,14 @@ public class RebalanceWindowFactory extends WindowFactory {
     static RebalanceProfile controllerOf(RebalanceWindowFactory arg0) {
         return arg0.controller;
     }
+
+    /** The window closed: the next open makes a new one. */
+    public void windowClosed() {
+        release();
+    }
+
+    /** The rebalance configuration is set up before the window's data is. */
+    void ensureInitialized() {
+        getClientApp().getConfigManager().getTraderConfig().getRebalanceConfig();
+    }
 }

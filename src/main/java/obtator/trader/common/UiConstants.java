@@ -86,8 +86,13 @@ public class UiConstants {
 		return null;
 	}
 
+	/** A row of components side by side, with a margin of the given width around it. */
 	public static JPanel createRow(int p0) {
-		return null;
+		JPanel row = createPanel(javax.swing.BoxLayout.X_AXIS);
+		if (p0 > 0) {
+			row.setBorder(javax.swing.BorderFactory.createEmptyBorder(p0, p0, p0, p0));
+		}
+		return row;
 	}
 
 	public static JSeparator createSeparator() {

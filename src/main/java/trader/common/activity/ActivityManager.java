@@ -66,6 +66,10 @@ public class ActivityManager implements ActivityModel {
 		return orders;
 	}
 
+	public void reload() {
+		refresh();
+	}
+
 	public void refresh() {
 		if (view != null) {
 			view.refresh();

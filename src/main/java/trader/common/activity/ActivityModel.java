@@ -10,4 +10,7 @@ public interface ActivityModel {
 	OrderGroup adjustOrders(OrderGroup orders);
 
 	void refresh();
+
+	/** Loads the activity's orders again. */
+	void reload();
 }

@@ -1218,6 +1218,7 @@ public class ApplicationFactory {
                 setAccounts(frame.getLoginConnection().getAccounts());
                 ClientApplication.current().getEntitlements().setMarketData(frame.getLoginConnection().getMarketDataEntitlement());
                 ClientApplication.current().setValue("startupMessage", frame.getLoginConnection().getStartupMessage());
+                ClientApplication.current().setValue("clearedUser", frame.getLoginConnection().isClearedUser());
             }
             ClientApplication.current().setValue("connected", true);
             ibgconnect.ConnectStatus.setConnected(true);
@@ -1319,6 +1320,7 @@ public class ApplicationFactory {
         jclient.page.PageActions.NEWS.install(e -> tabs.trackPage("NEWS", feature.rss.newswire.NewswireWindows.open(null, belvalio.WindowGroup.GROUP_NONE)));
         jclient.page.PageActions.ORDER.install(e -> app.getFeatures().getOrdersPanel().show(null));
         jclient.page.PageActions.MARKET_DEPTH.install(e -> factory.getDmm().open());
+        jclient.page.PageActions.REBALANCE.install(e -> app.getWindowFactories().getRebalanceFactory().open(new trader.rebalance.NoSelection()));
         jclient.page.PageActions.GLOBAL_CONFIGURATION.install(e -> feature.configure.data_holders.GlobalConfigDialog.open(app));
         // order entry: quote rows whose hotkeys create orders, beside the orders they made
         jclient.page.PageActions.ORDER_ENTRY.install(e -> {

@@ -3,5 +3,5 @@ package trader.common.factory;
 /**
  * A window made and kept by a window factory.
  */
-public interface FactoryAware {
+public interface FactoryAware extends FactoryWindow {
 }

@@ -256,6 +256,11 @@ public abstract class HotkeyHandler {
         getContext().getOrderManager().routeAll(paramArrayOforderType, orderSource);
     }
     
+    /** The orders a hotkey made, before they go out; a window with an activity adjusts them. */
+    protected trader.order.OrderGroup prepareOrders(trader.order.OrderGroup orders) {
+        return orders;
+    }
+
     public void onUpdate() {
        // no-op, subclasses override
     }

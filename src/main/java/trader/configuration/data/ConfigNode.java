@@ -12,4 +12,8 @@ public class ConfigNode extends Observable {
 		setChanged();
 		notifyObservers(what);
 	}
+
+	public void removeObserver(java.util.Observer observer) {
+		deleteObserver(observer);
+	}
 }

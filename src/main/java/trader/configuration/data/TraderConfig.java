@@ -252,4 +252,9 @@ public class TraderConfig implements ConfigSection {
 
 	public void createSettingsItems() {
 	}
+
+	/** The rebalance window's configuration, set up on first use. */
+	public trader.rebalance.data.RebalanceConfig getRebalanceConfig() {
+		return trader.rebalance.data.RebalanceConfig.getInstance(n());
+	}
 }

@@ -58,6 +58,57 @@ public class RebalanceActions implements ActionProvider {
     public BaseAction getRebalanceAction() {
         return rebalanceAction;
     }
+
+    private final BaseAction importAction = new WindowAction(this, DateTimeTags.IMPORT, WindowAction.IMPORT);
+    private final BaseAction exportAction = new WindowAction(this, DateTimeTags.EXPORT, WindowAction.EXPORT);
+    private final BaseAction clearTargetAction = new WindowAction(this, DateTimeTags.CLEAR_TARGET_PERCENT, WindowAction.CLEAR_TARGETS);
+    private final BaseAction saveTargetAction = new WindowAction(this, DateTimeTags.SAVE_TARGET_PERCENTAGES, WindowAction.SAVE_TARGETS);
+    private final BaseAction createOrdersAction = new WindowAction(this, DateTimeTags.CREATE_ORDERS, WindowAction.CREATE_ORDERS);
+    private final BaseAction closeAction = new WindowAction(this, DateTimeTags.CLOSE, WindowAction.CLOSE);
+
+    public BaseAction getImportAction() {
+        return importAction;
+    }
+    public BaseAction getExportAction() {
+        return exportAction;
+    }
+    public BaseAction getClearTargetAction() {
+        return clearTargetAction;
+    }
+    public BaseAction getSaveTargetAction() {
+        return saveTargetAction;
+    }
+    public BaseAction getCreateOrdersAction() {
+        return createOrdersAction;
+    }
+    public BaseAction getCloseAction() {
+        return closeAction;
+    }
+    /** The action that loads the window's data again. */
+    public BaseAction getDataModel() {
+        return refreshAction;
+    }
+
+    /** Starts following the configuration. */
+    public void register() {
+        subscribe();
+    }
+
+    public void unregister() {
+        unsubscribe();
+    }
+
+    /** Every action looks again whether it can run. */
+    public void refresh() {
+        refreshAction.updateState();
+        clearLogAction.updateState();
+        optionsAction.updateState();
+        transmitAction.updateState();
+        cancelAction.updateState();
+        reloadAction.updateState();
+        saveAction.updateState();
+        rebalanceAction.updateState();
+    }
     
     private RebalanceConfig getConfig() {
         return context.getConfig();

@@ -243,4 +243,51 @@ public class RebalanceConfig extends TraderConfig {
     public boolean isLoggingSupported() {
         return false;
     }
+
+    private static RebalanceConfig instance;
+
+    /** The one configuration of the rebalance window, set up for the application on first use. */
+    public static synchronized RebalanceConfig getInstance(ClientApplication app) {
+        if (instance == null) {
+            instance = new RebalanceConfig();
+            instance.initialize(app);
+        }
+        return instance;
+    }
+
+    /** The buttons of the window's button row. */
+    public ButtonsMgr getButtonLayout() {
+        return getButtonsMgr();
+    }
+
+    /** The activity lists the orders with the rebalance table's layout. */
+    public Layout getActivityLayout() {
+        return getLayout();
+    }
+
+    public jcolumn.Columns getRebalanceColumns() {
+        return getLayout().getColumns();
+    }
+
+    /** The window shows its menu bar unless the general setting menuBar is false. */
+    public boolean isMenuBarVisible() {
+        return Boolean.parseBoolean(getGeneralSettings().getProperty("menuBar", "true"));
+    }
+
+    /** The options menu: the general settings of the rebalance, each a check item. */
+    public void addOptions(javax.swing.JMenu menu) {
+        menu.add(new OptionItem(this, "useAccountAllocation", "Use account allocation"));
+        menu.add(new OptionItem(this, "fixedQuantity", "Fixed contract quantities"));
+        menu.add(new OptionItem(this, "menuBar", "Show menu bar"));
+    }
+
+    /** Sets a general setting and tells the observers of the configuration. */
+    void setOption(String key, boolean on) {
+        getGeneralSettings().setProperty(key, String.valueOf(on));
+        getConfigNode().fireChanged(key);
+    }
+
+    boolean isOption(String key) {
+        return Boolean.parseBoolean(getGeneralSettings().getProperty(key, "menuBar".equals(key) ? "true" : "false"));
+    }
 }

@@ -138,4 +138,9 @@ public class RebalanceData {
             putEntry((String) e.getKey(), (CurrencyAmount) e.getValue());
         }
     }
+
+    /** Forgets the values kept. */
+    public void reset() {
+        entries.clear();
+    }
 }

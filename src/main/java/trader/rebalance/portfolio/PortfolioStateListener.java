@@ -21,7 +21,7 @@ class PortfolioStateListener implements ChangeListener {
             case 1: {
                 // A model account is refreshed only when it differs from the table's current
                 // account.
-                if (!RebalanceTable.getAccountSpec(owner).equals(owner.getModel().getAccount())) {
+                if (!RebalanceTable.getAccountSpec(owner).equals(owner.profile().account())) {
                     if (RebalanceTable.getAccountSpec(owner).isModel())
                         RebalanceTable.refreshAccountModel(owner, RebalanceTable.getAccountSpec(owner));
                 }
@@ -35,15 +35,15 @@ class PortfolioStateListener implements ChangeListener {
                 if (totalbaserow != null)
                     totalbaserow.applyTarget(RebalanceTable.modelPercentFor(owner, TotalBaseRow.totalBaseName()));
                 // The current account is recorded last, after the rows reflect it.
-                RebalanceTable.setCurrentAccount(owner, owner.getModel().getAccount());
+                RebalanceTable.setCurrentAccount(owner, owner.profile().account());
                 return;
             }
             case 2: {
-                if (!RebalanceTable.getAccountSpec(owner).equals(owner.getModel().getAccount())) {
+                if (!RebalanceTable.getAccountSpec(owner).equals(owner.profile().account())) {
                     if (RebalanceTable.getAccountSpec(owner).isModel())
                         RebalanceTable.refreshAccountModel(owner, RebalanceTable.getAccountSpec(owner));
                 }
-                RebalanceTable.setCurrentAccount(owner, owner.getModel().getAccount());
+                RebalanceTable.setCurrentAccount(owner, owner.profile().account());
                 int i = event.getPosition().getConid();
                 if (RebalanceTable.hasRowFor(owner, i)) {
                     if (RebalanceTable.hasRowStateFor(owner, i)) {

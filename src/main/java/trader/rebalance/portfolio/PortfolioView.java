@@ -13,4 +13,15 @@ public abstract class PortfolioView extends rebalancesummary {
 
     /** Gives the table the focus. */
     public abstract void activate();
+
+    /** The contracts changed: their rows are drawn again. */
+    public void applyUpdates(jclient.ErrorCodes[] updates) {
+        RebalanceTable table = getTable();
+        for (int i = 0; i < updates.length; i++) {
+            int index = table.findRow(new trader.common.data.table.ConidMatcher(updates[i].conid()));
+            if (index != -1) {
+                table.fireTableRowsUpdated(index, index);
+            }
+        }
+    }
 }

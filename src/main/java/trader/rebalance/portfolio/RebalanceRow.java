@@ -9,7 +9,7 @@ import jclient.OrderCreator;
  * A row of the rebalance table: a position with its current, target and order percentages of
  * the account. Double.MAX_VALUE stands for a percentage that is not known.
  */
-public interface RebalanceRow extends PortfolioRow {
+public interface RebalanceRow extends PortfolioRow, SortableRow {
 
 	void update();
 
@@ -70,6 +70,11 @@ public interface RebalanceRow extends PortfolioRow {
 
 	/** Takes an order created for the row; a row without orders ignores it. */
 	default void addOrderCreator(OrderCreator creator) {
+	}
+
+	/** The orders made for the row, handed over once: the row keeps none afterwards. */
+	default java.util.List takeOrderCreators() {
+		return java.util.Collections.EMPTY_LIST;
 	}
 
 	default double orderPercent() {

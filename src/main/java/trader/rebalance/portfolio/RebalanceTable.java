@@ -370,7 +370,7 @@ public class RebalanceTable
     reloadAll();
   }
 
-  private void refreshRows() {
+  public void refreshRows() {
     visitRows(percentReset);
     if (accountData().isConnected()) {
       accountData().resendTo(dataListener);
@@ -1985,5 +1985,154 @@ public class RebalanceTable
     public boolean accept(OrderRow other) {
       return other == row;
     }
+  }
+
+  private boolean unbalancedOnly;
+  private String textFilter;
+  private final Map orderTypes = new java.util.HashMap();
+
+  /** How far (in percent points) a row may be from its target and still count as balanced. */
+  private static final double BALANCE_TOLERANCE = 1.0;
+
+  /** Shows only the rows away from their targets while the window's box asks for it. */
+  public void applyUnbalancedFilter() {
+    unbalancedOnly = profile().getWindow() != null && profile().getWindow().getSelectedAccountNameIsSet();
+    fireTableDataChanged();
+  }
+
+  /** The unbalanced-only box changed. */
+  public void cleanup() {
+    applyUnbalancedFilter();
+  }
+
+  /** Shows only the rows whose symbol starts with the text; empty text shows all. */
+  public void filter(String text, boolean ignoreCase) {
+    textFilter = text == null || text.trim().length() == 0 ? null : (ignoreCase ? text.trim().toUpperCase() : text.trim());
+    fireTableDataChanged();
+  }
+
+  @Override
+  public boolean isRowShown(int index) {
+    OrderRow row = rowAt(index);
+    if (textFilter != null && row instanceof RebalanceRow) {
+      String symbol = ((RebalanceRow)row).symbol();
+      if (symbol == null || !symbol.toUpperCase().startsWith(textFilter.toUpperCase())) {
+        return false;
+      }
+    }
+    if (unbalancedOnly && row instanceof ContractRow) {
+      RebalanceRow rebalanceRow = (RebalanceRow)row;
+      double target = RowPercents.targetPercent(rebalanceRow);
+      double current = RowPercents.positionPercent(rebalanceRow);
+      return Math.abs(target - current) > BALANCE_TOLERANCE;
+    }
+    return true;
+  }
+
+  public boolean containsContract(jclient.ErrorCodes contract) {
+    return findRow(new trader.common.data.table.ContractMatcher(contract)) != -1;
+  }
+
+  public OrderRow getDataRow(int index) {
+    return rowAt(index);
+  }
+
+  /** Rebalancing is turned on for every group row that is off. */
+  public void expandRows() {
+    if (!content().isRebalanceEnabled()) {
+      setRebalanceEnabled(true);
+    }
+  }
+
+  /**
+   * What a refresh of the account does: -1 nothing (no account), 0 the account shown is a model
+   * account (its targets are saved first), 1 the account shown, 2 another account.
+   */
+  public int getAccountState(AccountSpec account) {
+    if (account == null || currentAccount == null) {
+      return -1;
+    }
+    if (!Logger.equal(account.id(), currentAccount.id())) {
+      return 2;
+    }
+    return account.isModelAccount() ? 0 : 1;
+  }
+
+  public boolean isAccountSelected(AccountSpec account) {
+    return account != null && currentAccount != null && Logger.equal(account.id(), currentAccount.id());
+  }
+
+  /** Targets can be shared out once rebalancing is on and a contract row is shown. */
+  public boolean isReadyToRebalance() {
+    if (!content().isRebalanceEnabled()) {
+      return false;
+    }
+    for (int ix = 0; ix < getRowCount(); ix++) {
+      if (rowAt(ix) instanceof ContractRow) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** The table shows the account the model belongs to. */
+  public boolean matchesModel(Model model) {
+    return model != null && currentAccount != null && Logger.equal(model.getName(), currentAccount.id());
+  }
+
+  /** The orders went out: the rows' order percents and sizes start again from their targets. */
+  public void onOrdersTransmitted() {
+    visitRows(percentClear);
+    visitRows(sizeReset);
+    fireTableDataChanged();
+  }
+
+  /** Selects the rows the targets stand for. */
+  public void select(pelbetec.HotkeyTarget[] targets) {
+    List selected = new ArrayList();
+    for (int i = 0; i < targets.length; i++) {
+      if (targets[i] instanceof OrderRow) {
+        selected.add(targets[i]);
+      }
+    }
+    portfolioTable().setSelectedDataRows((OrderRow[])selected.toArray(new OrderRow[selected.size()]));
+  }
+
+  /** The type of the contract of an order of the group; NONE when the order is gone. */
+  public void setSecurityType(Integer orderId, SecurityType type) {
+    orderTypes.put(orderId, type);
+  }
+
+  public SecurityType getSecurityType(Integer orderId) {
+    SecurityType type = (SecurityType)orderTypes.get(orderId);
+    return type == null ? SecurityType.NONE : type;
+  }
+
+  /** The rows are sorted by the table itself. */
+  public RebalanceTable getSortModel() {
+    return this;
+  }
+
+  /** The model of the account is asked for again. */
+  static void refreshAccountModel(RebalanceTable table, AccountSpec account) {
+    table.modelProvider.execute(account);
+  }
+
+  /**
+   * A position of the portfolio changed: its row is drawn again, or, for a contract the table
+   * has no row of, its details are asked for and a row comes with them.
+   */
+  static void updatePosition(RebalanceTable table, int conid, jclient.ErrorCodes contract) {
+    int index = table.findRow(new ConidMatcher(conid));
+    if (index != -1) {
+      table.fireTableRowsUpdated(index, index);
+      return;
+    }
+    if (contract != null && !jclient.ErrorCodes.isEmpty(contract) && contract.getSymbol() != null) {
+      table.addRow(new ContractPositionRow(table, contract, table.getModelPercent(contract.getSymbol())));
+      table.fireTableDataChanged();
+      return;
+    }
+    table.updateRowAction(conid, SecurityType.DEFAULT);
   }
 }

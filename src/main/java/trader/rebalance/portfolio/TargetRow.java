@@ -90,6 +90,11 @@ abstract class TargetRow extends SimpleRow implements RebalanceRow {
         return 3;
     }
 
+    /** Rows of one rank are ordered by symbol. */
+    public String getSortKey() {
+        return symbol == null ? "" : symbol;
+    }
+
     public String getIconText() {
         return "";
     }
@@ -218,6 +223,12 @@ abstract class TargetRow extends SimpleRow implements RebalanceRow {
 
     public List getOrders() {
         return Collections.unmodifiableList(orders);
+    }
+
+    public List takeOrderCreators() {
+        List taken = new ArrayList(orders);
+        orders.clear();
+        return taken;
     }
 
     public void update() {

@@ -11,18 +11,15 @@ import trader.common.data.table.DataTable;
  * The rows of the totals table: the total rows of the rebalance table, with its columns; it
  * follows every change of the rebalance table.
  */
-public class TotalTableModel extends DataTable implements TableModelListener {
+public class TotalTableModel extends DataTable {
 
     private final RebalanceTable source;
+    private final TableModelListener follower = new Follower(this);
 
     public TotalTableModel(RebalanceTable source) {
         super(source.columnModel(), null, jtable.layout.LayoutType.DEFAULT);
         this.source = source;
-        source.addTableModelListener(this);
-        refresh();
-    }
-
-    public void tableChanged(TableModelEvent e) {
+        source.addTableModelListener(follower);
         refresh();
     }
 
@@ -42,13 +39,25 @@ public class TotalTableModel extends DataTable implements TableModelListener {
     }
 
     public void destroy() {
-        source.removeTableModelListener(this);
+        source.removeTableModelListener(follower);
         super.destroy();
     }
 
     private static class AllRows implements trader.common.data.table.RowFilter {
         public boolean accept(OrderRow row) {
             return true;
+        }
+    }
+
+    private static class Follower implements TableModelListener {
+        private final TotalTableModel model;
+
+        Follower(TotalTableModel model) {
+            this.model = model;
+        }
+
+        public void tableChanged(TableModelEvent e) {
+            model.refresh();
         }
     }
 }

@@ -10,4 +10,14 @@ import trader.rebalance.RebalanceProfile;
 public abstract class rebalancesummary extends JPanel {
 
     public abstract RebalanceProfile profile();
+
+    /** The controls of the panel are the panel itself. */
+    public rebalancesummary getControls() {
+        return this;
+    }
+
+    /** While quotes come, new targets are not applied from the panel. */
+    public void setApplyEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
 }

@@ -61,6 +61,9 @@ public class DataTable extends JTable implements trader.common.data.table.TableM
 	/** The view of a model. */
 	public DataTable(jclient.ClientApplication control, String tableName, String title, TableModel model, TableContext context, veldaren.TableStyles style) {
 		super(model);
+		if (model instanceof DataTable) {
+			setRowSorter(new ShownRowSorter((DataTable) model));
+		}
 		this.control = control;
 		this.layout = null;
 		this.source = null;
@@ -286,11 +289,16 @@ public class DataTable extends JTable implements trader.common.data.table.TableM
 		return result.toArray((Object[]) Array.newInstance(type.getClass().getComponentType(), result.size()));
 	}
 
+	/** A row model shows every row; one that hides some says which. */
+	public boolean isRowShown(int index) {
+		return true;
+	}
+
 	public void runLater(Runnable task) {
 		SwingUtilities.invokeLater(task);
 	}
 
-	// row listeners: told of the rows added to and removed from a row model
+	// row listeners: told of the market data rows added to and removed from a row model
 
 	public void addRowListener(Object listener) {
 		rowListeners.add(listener);
@@ -301,6 +309,9 @@ public class DataTable extends JTable implements trader.common.data.table.TableM
 	}
 
 	private void fireRowAdded(OrderRow row) {
+		if (!(row instanceof jclient.MarketDataRow)) {
+			return;
+		}
 		for (Object listener : new ArrayList<Object>(rowListeners)) {
 			if (listener instanceof jtable.basic.RowListener) {
 				((jtable.basic.RowListener) listener).onRowAdded(row);
@@ -309,6 +320,9 @@ public class DataTable extends JTable implements trader.common.data.table.TableM
 	}
 
 	private void fireRowRemoved(OrderRow row) {
+		if (!(row instanceof jclient.MarketDataRow)) {
+			return;
+		}
 		for (Object listener : new ArrayList<Object>(rowListeners)) {
 			if (listener instanceof jtable.basic.RowListener) {
 				((jtable.basic.RowListener) listener).onRowRemoved(row);
@@ -519,7 +533,9 @@ public class DataTable extends JTable implements trader.common.data.table.TableM
 			int index = model.getRows().indexOf(selected[i]);
 			if (index != -1) {
 				int viewRow = convertRowIndexToView(index);
-				addRowSelectionInterval(viewRow, viewRow);
+				if (viewRow >= 0) {
+					addRowSelectionInterval(viewRow, viewRow);
+				}
 			}
 		}
 	}
