@@ -46,7 +46,19 @@ public class UiConstants {
 	public static void apply(JLabel p0) {
 	}
 
+	/** The window's content and the panels in it take the background of the current palette. */
 	public static void applyColors(RootPaneContainer p0) {
+		applyTheme(p0);
+		applyBackground(p0.getContentPane(), baseBackground());
+	}
+
+	private static void applyBackground(Container c, Color background) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof JPanel)
+				child.setBackground(background);
+			if (child instanceof Container)
+				applyBackground((Container) child, background);
+		}
 	}
 
 	/** The window's content takes the background of the current palette. */
