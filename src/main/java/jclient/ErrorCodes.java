@@ -1130,7 +1130,13 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return toConidExchangePair();
     }
 
+    /** The definition the contract was made from, null for one made otherwise. */
+    public jsecdef.SecurityDefinition getDefinition() {
+        return (jsecdef.SecurityDefinition) values.get("definition");
+    }
+
     public void setDefinition(jsecdef.SecurityDefinition def) {
+        values.put("definition", def);
         values.put("conid", def.getConid());
         values.put("exchange", def.getExchange());
         values.put("currency", def.getCurrency());
@@ -1299,6 +1305,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return m_pricingModel;
     }
 
+    /** The same as getRecord. */
+    public MarketDataRecord getMarketDataRecord() {
+        return getRecord();
+    }
+
     /** The contract's market data record (the one record of its records). */
     public MarketDataRecord getRecord() {
         return records().get(jclient.record.KeepAlivePreference.AS_IS);
@@ -1370,5 +1381,24 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     /** The session account's position in this contract, in whole units. */
     public PositionInfo getPositionInfo() {
         return new PositionInfo(this);
+    }
+
+    /** Whether the contract's market depth is requested, and answered. */
+    public DeepDataStatus getDeepDataStatus() {
+        return new DeepDataStatus(this);
+    }
+
+    /** The contract's open market data requests, by type. */
+    public ContractSubscriptions getSubscriptions() {
+        return new ContractSubscriptions(this);
+    }
+
+    /** Sends the subscription again: a depth request to the server's depth, any other type as the top market data. */
+    public void requestMarketData(Object subscription, jccp.MarketDataType type, rallero.TopQuote quote, boolean snapshot) {
+        if (type.isDeep()) {
+            ClientApplication.getInstance().depthRequests().submit((jfix.DepthRequest) subscription);
+        } else {
+            ClientApplication.getInstance().subscribe(new ErrorCodes[] { this });
+        }
     }
 }
