@@ -360,8 +360,10 @@ public class ClientApplication {
         return spec != null || getAccountId() == null ? spec : new AccountSpec(getAccountId(), null);
     }
 
+    /** The tab frame last activated, else the main window. */
     public TabFrame getActiveFrame() {
-        return service(TabFrame.class);
+        TabFrame frame = service(TabFrame.class);
+        return frame != null || !(getMainFrame() instanceof TabFrame) ? frame : (TabFrame) getMainFrame();
     }
 
     public TabFrame getActiveTabFrame() {

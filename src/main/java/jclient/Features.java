@@ -103,8 +103,10 @@ public class Features {
 		return null;
 	}
 
+	/** The tab frames' factory that the application factory made. */
 	public TabFrameFactory getTabFrameFactory() {
-		return null;
+		trader.common.factory.ApplicationFactory factory = ClientApplication.getInstance().service(trader.common.factory.ApplicationFactory.class);
+		return factory == null ? null : factory.getTabManager();
 	}
 
 	public <R> R getIntegratedTicket() {

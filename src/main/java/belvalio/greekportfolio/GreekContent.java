@@ -5,7 +5,7 @@ import riskenv.risknav.AlarmCallbackIf;
 /**
  * The content of a greek portfolio tab, fed by a risk alarm callback.
  */
-public class GreekContent {
+public class GreekContent extends belvalio.AbstractContent {
 
 	private AlarmCallbackIf alarmCallback;
 	private long updated;

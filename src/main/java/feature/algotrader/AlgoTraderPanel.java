@@ -11,7 +11,15 @@ public class AlgoTraderPanel implements TraderTab {
 	public AlgoTraderPanel() {
 	}
 
+	private Order order;
+
 	public AlgoTraderPanel(Order p0) {
+		order = p0;
+	}
+
+	/** The order this tab edits, or null. */
+	public Order getOrder() {
+		return order;
 	}
 
 	public Object getEntry() {

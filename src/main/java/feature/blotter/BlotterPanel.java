@@ -6,10 +6,18 @@ import trader.tab.TraderTab;
 
 public class BlotterPanel implements TraderTab {
 
+	private BlotterContent content;
+
 	public BlotterPanel() {
 	}
 
 	public BlotterPanel(BlotterContent p0) {
+		content = p0;
+	}
+
+	/** True when this blotter shows the title and destination. */
+	public boolean matches(String title, feature.destination.DestinationType destination) {
+		return content != null && content.matches(title, destination);
 	}
 
 	public BlotterPanel getConfirmations() {

@@ -6,6 +6,7 @@ import java.awt.Window;
 
 import trader.tab.TabFrame;
 import trader.tab.TraderTab;
+import trader.tab.TradingPanel;
 
 import belvalio.greekportfolio.GreekContent;
 
@@ -17,7 +18,7 @@ import riskenv.risknav.AlarmCallbackIf;
  * The greek portfolio tab of one underlying: it holds the risk alarm callback that feeds its
  * content and refreshes the content from it.
  */
-public class AlarmErrorHandler implements TraderTab {
+public class AlarmErrorHandler implements TraderTab, TradingPanel {
 
 	private final GreekContent content;
 	private ErrorCodes underlying;
@@ -54,11 +55,27 @@ public class AlarmErrorHandler implements TraderTab {
 	}
 
 	public TabEntry getEntry() {
-		return null;
+		return new TabEntry(this);
 	}
 
+	/** The frame that holds this tab, or null. */
 	public TabFrame getFrame() {
-		return null;
+		return jclient.ClientApplication.current().getFeatures().getTabFrameFactory().findFrameByTab(this);
+	}
+
+	/** The underlying's symbol, or the window's name when the tab has none. */
+	public String getTitle() {
+		return underlying == null || underlying == ErrorCodes.NONE || underlying.getSymbol() == null
+				? "Greek Portfolio" : underlying.getSymbol();
+	}
+
+	/** Shows this tab in its frame. */
+	public void activate() {
+		TabFrame frame = getFrame();
+		if (frame != null) {
+			frame.selectTab(this);
+			frame.setVisible(true);
+		}
 	}
 
 	public Window getWindow() {

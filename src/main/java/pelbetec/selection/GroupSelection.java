@@ -7,10 +7,14 @@ public class GroupSelection {
 	public GroupSelection() {
 	}
 
+	private WindowGroup group;
+
 	public GroupSelection(WindowGroup p0) {
+		group = p0;
 	}
 
+	/** The group chosen, or null when none was given. */
 	public WindowGroup getGroup() {
-		return null;
+		return group;
 	}
 }

@@ -1,10 +1,14 @@
 package trader.tab;
 
+import feature.algotrader.AlgoTraderPanel;
+
+/** Any algo trader tab. */
 public class AnyAlgoTabKey extends TabKey {
 
-	public AnyAlgoTabKey() {
+	public AnyAlgoTabKey(TabFrameFactory factory) {
 	}
 
-	public AnyAlgoTabKey(TabFrameFactory p0) {
+	public boolean matches(TradingPanel tab) {
+		return tab instanceof AlgoTraderPanel;
 	}
 }

@@ -1,12 +1,20 @@
 package trader.tab;
 
+import feature.blotter.BlotterPanel;
 import feature.destination.DestinationType;
 
+/** A blotter tab of the title and destination. */
 public class BlotterTabKey extends TabKey {
 
-	public BlotterTabKey() {
+	private final String m_title;
+	private final DestinationType m_destination;
+
+	public BlotterTabKey(TabFrameFactory factory, String title, DestinationType destination) {
+		m_title = title;
+		m_destination = destination;
 	}
 
-	public BlotterTabKey(TabFrameFactory p0, String p1, DestinationType p2) {
+	public boolean matches(TradingPanel tab) {
+		return tab instanceof BlotterPanel && ((BlotterPanel) tab).matches(m_title, m_destination);
 	}
 }

@@ -1,10 +1,17 @@
 package trader.tab;
 
+import feature.greekportfolio.AlarmErrorHandler;
+
+/** The greek portfolio tab of the title. */
 public class GreekPortfolioTabKey extends TabKey {
 
-	public GreekPortfolioTabKey() {
+	private final String m_title;
+
+	public GreekPortfolioTabKey(TabFrameFactory factory, String title) {
+		m_title = title;
 	}
 
-	public GreekPortfolioTabKey(TabFrameFactory p0, String p1) {
+	public boolean matches(TradingPanel tab) {
+		return tab instanceof AlarmErrorHandler && tab.getTitle().equals(m_title);
 	}
 }

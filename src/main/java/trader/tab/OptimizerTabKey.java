@@ -1,10 +1,14 @@
 package trader.tab;
 
+import feature.yieldoptimizer.YieldOptimizerPanel;
+
+/** The yield optimizer tab. */
 public class OptimizerTabKey extends TabKey {
 
-	public OptimizerTabKey() {
+	public OptimizerTabKey(TabFrameFactory factory) {
 	}
 
-	public OptimizerTabKey(TabFrameFactory p0) {
+	public boolean matches(TradingPanel tab) {
+		return tab instanceof YieldOptimizerPanel;
 	}
 }

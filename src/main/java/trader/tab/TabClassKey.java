@@ -1,10 +1,15 @@
 package trader.tab;
 
+/** Every tab of the class or a subclass. */
 public class TabClassKey extends TabKey {
 
-	public TabClassKey() {
+	private final Class m_class;
+
+	public TabClassKey(TabFrameFactory factory, Class tabClass) {
+		m_class = tabClass;
 	}
 
-	public TabClassKey(TabFrameFactory p0, Class p1) {
+	public boolean matches(TradingPanel tab) {
+		return m_class.isInstance(tab);
 	}
 }

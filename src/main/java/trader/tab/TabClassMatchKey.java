@@ -1,10 +1,15 @@
 package trader.tab;
 
+/** A tab of exactly the class. */
 public class TabClassMatchKey extends TabKey {
 
-	public TabClassMatchKey() {
+	private final Class m_class;
+
+	public TabClassMatchKey(TabFrameFactory factory, Class tabClass) {
+		m_class = tabClass;
 	}
 
-	public TabClassMatchKey(TabFrameFactory p0, Class p1) {
+	public boolean matches(TradingPanel tab) {
+		return tab.getClass() == m_class;
 	}
 }

@@ -45,6 +45,13 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		if (slot != null) {
 			slot.set(this);
 		}
+		addWindowListener(new java.awt.event.WindowAdapter() {
+			public void windowActivated(java.awt.event.WindowEvent e) {
+				if (m_app != null) {
+					m_app.register(TabFrame.class, TabFrame.this);
+				}
+			}
+		});
 	}
 
 	public FrameSlot getSlot() {
@@ -208,31 +215,49 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 	}
 
 	public HotkeyMgr getHotkeyManager() {
-		return null;
+		return m_app.getActionManager().getHotkeyMgr();
 	}
 
+	/** The session the frame's contents open in. */
 	public Session getContext() {
-		return null;
+		return Session.current();
 	}
 
 	public TabFrame getFocusPolicy() {
 		return this;
 	}
 
+	/** After the contents were opened: the first tab is selected when none is, and the frame laid out. */
 	public void buildTabs() {
+		if (getSelectedTab() == null && getTabCount() > 0) {
+			m_selected = 0;
+		}
+		refreshLayout();
 	}
 
+	private WindowConfiguration m_configuration;
+
+	/** The frame's configuration in the layout: its contents and named contents. */
 	public WindowConfiguration getConfiguration() {
-		return null;
+		if (m_configuration == null) {
+			m_configuration = new WindowConfiguration("Tabbed Window", getName());
+		}
+		return m_configuration;
 	}
 
 	public void buildBladeTabs() {
 	}
 
-	public void selectEntry(Object p0) {
+	/** Selects the tab of the entry. */
+	public void selectEntry(Object entry) {
+		if (entry instanceof TabEntry && ((TabEntry) entry).getTab() instanceof TraderTab) {
+			selectTab((TraderTab) ((TabEntry) entry).getTab());
+		}
 	}
 
-	public void showMessage(String p0) {
+	/** Shows the text (a text key is translated) over this frame. */
+	public void showMessage(String text) {
+		jutils.Logger.showMessage(this, ji18n.Language.get(text));
 	}
 
 	public static boolean isPageOpen(TabFrame p0) {
@@ -249,7 +274,10 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		return null;
 	}
 
-	public void configure(boolean p0, boolean p1) {
+	/** Whether the frame takes the focus, and whether it asks for it when shown. */
+	public void configure(boolean focusable, boolean focusOnShow) {
+		setFocusableWindowState(focusable);
+		setAutoRequestFocus(focusOnShow);
 	}
 
 	public Object createPage(Object p0) {

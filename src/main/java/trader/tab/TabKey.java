@@ -1,4 +1,9 @@
 package trader.tab;
 
-public class TabKey {
+/**
+ * What a tab is looked up by: the model asks each open tab whether it matches.
+ */
+public abstract class TabKey {
+
+	public abstract boolean matches(TradingPanel tab);
 }
