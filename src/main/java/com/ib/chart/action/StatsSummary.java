@@ -14,6 +14,15 @@ class StatsSummary extends ToolbarActionGroup {
     private final TsAwareChart chart;
     private final Handler handler;
     private final String[] names;
+    private int lastType;
+    // the tools go through this one: the last annotation added becomes the group's shown tool
+    private final Handler recorder = new Handler() {
+        public void addAnnotation(TsAwareChart target, int type) {
+            lastType = type;
+            handler.addAnnotation(target, type);
+            refreshItemAt(type);
+        }
+    };
 
     StatsSummary(TsAwareChart chart, Handler handler, String[] names) {
         this.chart = chart;
@@ -40,7 +49,7 @@ class StatsSummary extends ToolbarActionGroup {
 
     @Override
     protected int getDefaultIndex() {
-        return 0;
+        return lastType;
     }
 
     static String getName(StatsSummary group, int type) {
@@ -48,7 +57,7 @@ class StatsSummary extends ToolbarActionGroup {
     }
 
     static Handler getHandler(StatsSummary group) {
-        return group.handler;
+        return group.recorder;
     }
 
     static TsAwareChart getChart(StatsSummary group) {

@@ -101,6 +101,22 @@ class ToolbarActionGroupTest {
     }
 
     @Test
+    void anAnnotationToolAddsItsTypeAndBecomesTheShownTool() {
+        Chart chart = new Chart();
+        int[] added = { -1 };
+        StatsSummary group = new StatsSummary(chart, (target, type) -> { assertSame(chart, target); added[0] = type; },
+                new String[] { "Text", "Line", "Box" });
+        ToolSelectorMenu menu = (ToolSelectorMenu) group.createMenuItem();
+        assertEquals(0, menu.getSelectedIndex());
+
+        ((Action) group.getItems().get(2)).actionPerformed(new ActionEvent(this, 0, ""));
+        assertEquals(2, added[0]);
+        assertEquals(2, group.getDefaultIndex());
+        assertEquals(2, menu.getSelectedIndex());
+        assertEquals("Box", ((Action) group.getItems().get(2)).getValue(Action.NAME));
+    }
+
+    @Test
     void enablingReachesEveryItemAndControlAndOnlyIndexesInRangeRefresh() {
         Chart chart = new Chart();
         ArrowActionGroup group = new ArrowActionGroup(chart);
