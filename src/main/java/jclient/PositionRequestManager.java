@@ -109,6 +109,20 @@ public class PositionRequestManager {
 		return held ? String.valueOf(Math.round(total)) : null;
 	}
 
+	/** The session's portfolio takes the positions of the session's account, each with its symbol. */
+	private static void toPortfolio(Map<Integer, String> conids, Map<String, Position> held, Map<String, Position> before) {
+		investment.analysis.Portfolio portfolio = Session.instance().portfolio();
+		for (Map.Entry<Integer, String> e : conids.entrySet()) {
+			Position now = held.get(e.getValue());
+			Position old = before == null ? null : before.get(e.getValue());
+			investment.analysis.Position2 position = new investment.analysis.Position2(e.getKey().intValue(), now == null ? 0 : now.getSize(), old == null ? 0 : old.getSize());
+			ErrorCodes contract = new ErrorCodes();
+			contract.setSymbol(e.getValue());
+			position.setContract(contract);
+			portfolio.updatePosition(position);
+		}
+	}
+
 	public void onReply(MessageHandler msg) {
 		String account = msg.getString(1);
 		PositionSubscription s = account == null ? null : subscriptions.get(account);
@@ -139,7 +153,11 @@ public class PositionRequestManager {
 		Map<String, Position> held = new ConcurrentHashMap<String, Position>();
 		for (String symbol : snapshot.getSymbols())
 			held.put(symbol, new Position(snapshot.getQuantity(symbol), snapshot.getAverageCost(symbol)));
+		Map<String, Position> before = positions.get(account);
 		positions.put(account, held);
+		if (account.equals(ClientApplication.getInstance().getAccountId())) {
+			toPortfolio(conids, held, before);
+		}
 		s.dispatch(new PositionMessage(snapshot));
 	}
 }

@@ -103,9 +103,16 @@ public class Portfolio {
 		listeners.remove( listener );
 	}
 
-	/** Sends the listener the current state at once: all the positions are new to it. */
+	/** Sends the listener the current state at once: the account is new to it, then each position. */
 	public void requestUpdate( ChangeListener listener ) {
 		listener.stateChanged( new portfolio.PortfolioEvent( this, portfolio.PortfolioEvent.Type.ACCOUNT_CHANGED, null ) );
+		Position2[] held;
+		synchronized ( this ) {
+			held = positions.values().toArray( new Position2[ positions.size() ] );
+		}
+		for ( Position2 position : held ) {
+			listener.stateChanged( new portfolio.PortfolioEvent( position, portfolio.PortfolioEvent.Type.POSITION_UPDATED, position ) );
+		}
 	}
 
 	/** Takes the position out. */

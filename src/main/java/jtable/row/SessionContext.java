@@ -79,7 +79,12 @@ public class SessionContext {
 				if (cash == Double.MAX_VALUE) {
 					continue;
 				}
-				total += app.getTradeManager() == null ? cash : app.getTradeManager().toBaseCurrency(cash, e.getKey());
+				double base = app.getTradeManager() == null ? cash : app.getTradeManager().toBaseCurrency(cash, e.getKey());
+				if (Double.isNaN(base)) {
+					// a currency without a rate to the base currency is left out
+					continue;
+				}
+				total += base;
 				known = true;
 			}
 		}

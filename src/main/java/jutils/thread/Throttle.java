@@ -11,6 +11,7 @@ public class Throttle {
     private boolean cancelled;
     private boolean pending;
     private int generation;
+    private boolean running;
 
     public Throttle(int interval) {
         this(null, interval);
@@ -27,7 +28,8 @@ public class Throttle {
      * the interval however often it is triggered until then.
      */
     public synchronized void trigger() {
-        if (task == null || pending) {
+        // a trigger while the task runs comes from the task itself
+        if (task == null || pending || running) {
             return;
         }
         long wait = interval - (System.currentTimeMillis() - last);
@@ -41,8 +43,15 @@ public class Throttle {
                     }
                     pending = false;
                     last = System.currentTimeMillis();
+                    running = true;
                 }
-                task.run();
+                try {
+                    task.run();
+                } finally {
+                    synchronized (Throttle.this) {
+                        running = false;
+                    }
+                }
             }
         });
         timer.setRepeats(false);

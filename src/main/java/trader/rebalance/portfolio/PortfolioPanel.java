@@ -40,13 +40,15 @@ public class PortfolioPanel extends PortfolioView implements RebalanceOwner, Tab
         this.profile = profile;
         setLayout(new BorderLayout());
         accountSelector = new AccountSelector(getControl().getAccountManager().getAccounts());
-        model = new RebalanceTable(this, profile.getConfig().getLayout(), this);
+        model = new RebalanceTable(this, new RebalanceColumnSet().createLayout(), this);
         portfolioTable = new PortfolioPanel$12(this, this, model, new TableContext("Rebalance.Portfolio"));
         totalModel = new TotalTableModel(model);
         totalTable = new TotalTable(this, totalModel, new TableContext("Rebalance.Total"));
         portfolioTable.addKeyListener(new KeyReleaseHandler(this));
         add(new JScrollPane(portfolioTable), BorderLayout.CENTER);
         headerPanel.add(summaryLabel, BorderLayout.CENTER);
+        // the account's positions come to the session's portfolio, whose changes bring the rows
+        jclient.PositionRequestManager.getInstance().subscribe(profile.getAccountSpec());
     }
 
     public RebalanceProfile profile() {
@@ -83,7 +85,7 @@ public class PortfolioPanel extends PortfolioView implements RebalanceOwner, Tab
 
     /** Shows the summary of the largest weights; none hides it. */
     void setSummary(String html) {
-        summaryLabel.setText(html == null ? "" : html);
+        summaryLabel.setText(html == null ? "" : "Top weights");
         summaryLabel.setToolTipText(html);
     }
 

@@ -1944,7 +1944,12 @@ public class RebalanceTable
 
   /** Redraws the rows from first to last. */
   public void refreshRows(int first, int last) {
-    fireTableRowsUpdated(first, Math.max(first, last));
+    int end = Math.min(last, getRowCount() - 1);
+    if (first < 0 || end < first) {
+      fireTableDataChanged();
+      return;
+    }
+    fireTableRowsUpdated(first, end);
   }
 
   /** The rows are kept in their sort order by the table itself. */
@@ -2128,7 +2133,12 @@ public class RebalanceTable
       table.fireTableRowsUpdated(index, index);
       return;
     }
-    if (contract != null && !jclient.ErrorCodes.isEmpty(contract) && contract.getSymbol() != null) {
+    if (contract != null && contract.getSymbol() != null && table.findRow(new RowKeyMatcher(contract.getSymbol())) != -1) {
+      int byKey = table.findRow(new RowKeyMatcher(contract.getSymbol()));
+      table.fireTableRowsUpdated(byKey, byKey);
+      return;
+    }
+    if (contract != null && contract.getSymbol() != null) {
       table.addRow(new ContractPositionRow(table, contract, table.getModelPercent(contract.getSymbol())));
       table.fireTableDataChanged();
       return;

@@ -165,9 +165,25 @@ public class DataTable extends JTable implements trader.common.data.table.TableM
 		}
 	}
 
-	/** Adds the row at start (at the end for -1 or an index past the end) and returns its index. */
+	/**
+	 * Adds the row at start (at the end for -1 or an index past the end) and returns its index; a
+	 * row of the same kind and key as one the table holds takes that one's place.
+	 */
 	public int getRowIndex(OrderRow row, int start) {
 		int index;
+		if (row.key() != null) {
+			synchronized (rows) {
+				for (int ix = 0; ix < rows.size(); ix++) {
+					OrderRow other = rows.get(ix);
+					if (other.getClass() == row.getClass() && row.key().equals(other.key())) {
+						rows.set(ix, row);
+						index = ix;
+						fireTableRowsUpdated(index, index);
+						return index;
+					}
+				}
+			}
+		}
 		synchronized (rows) {
 			index = start < 0 || start > rows.size() ? rows.size() : start;
 			rows.add(index, row);
@@ -261,8 +277,17 @@ public class DataTable extends JTable implements trader.common.data.table.TableM
 	}
 
 	public void visitRows(RowVisitor visitor) {
-		for (OrderRow row : getRows()) {
+		List<OrderRow> visited = getRows();
+		for (OrderRow row : visited) {
 			visitor.visit(row);
+		}
+		if (visitor instanceof RowVisitors.Clear) {
+			synchronized (rows) {
+				rows.removeAll(visited);
+			}
+			for (OrderRow row : visited) {
+				fireRowRemoved(row);
+			}
 		}
 	}
 
@@ -411,7 +436,8 @@ public class DataTable extends JTable implements trader.common.data.table.TableM
 		}
 		Column col = columnAt(column, row);
 		OrderRow r = rowAt(row);
-		return isDefaultEditable() && col != null && r != null && col.isEditable(null, r);
+		// a column that takes input says so itself; the table's default does not forbid it
+		return col != null && r != null && col.isEditable(null, r);
 	}
 
 	@Override
@@ -435,6 +461,9 @@ public class DataTable extends JTable implements trader.common.data.table.TableM
 		Object c = col;
 		if (r != null && c instanceof jtable.basic.EditableColumn) {
 			((jtable.basic.EditableColumn) c).setValue(null, r, value);
+			fireTableRowsUpdated(row, row);
+		} else if (r != null && c instanceof ValueColumn) {
+			((ValueColumn) c).setValue(r, value);
 			fireTableRowsUpdated(row, row);
 		}
 	}

@@ -7,13 +7,16 @@ import jclient.OrderRow;
  */
 public class RowVisitors {
 
-	/** Gives each row up: the row releases what it holds. */
-	public static final RowVisitor CLEAR = new RowVisitor() {
+	/** Empties the table: each row gives up what it holds and is taken out. */
+	public static final RowVisitor CLEAR = new Clear();
+
+	private RowVisitors() {
+	}
+
+	/** A visitor after which the table drops the rows it visited. */
+	static class Clear implements RowVisitor {
 		public void visit(OrderRow row) {
 			row.dispose();
 		}
-	};
-
-	private RowVisitors() {
 	}
 }

@@ -1,0 +1,121 @@
+package trader.rebalance.portfolio;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+import jclient.StandInServer;
+
+import trader.common.factory.ApplicationFactory;
+import trader.rebalance.NoSelection;
+import trader.rebalance.RebalanceProfile;
+import trader.rebalance.RebalanceWindowFactory;
+
+/** The rebalance window opens from its factory against the stand-in, and its table keeps the allocation rules. */
+class RebalanceWindowTest {
+	private StandInServer server;
+	private RebalanceWindowFactory factory;
+
+	@BeforeEach
+	void start() throws Exception {
+		server = new StandInServer();
+		server.connect();
+		ApplicationFactory.setAccounts("DU1000");
+		ClientApplication app = ClientApplication.getInstance();
+		if (app.getSettings() == null) {
+			app.register(belvalio.Settings.class, new belvalio.Settings());
+		}
+		factory = ClientApplication.getInstance().getWindowFactories().getRebalanceFactory();
+	}
+
+	@AfterEach
+	void stop() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			if (factory.getController() != null) {
+				factory.getController().getWindow().dispose();
+			}
+			factory.release();
+		});
+		server.close();
+	}
+
+	private void open(boolean cleared) throws Exception {
+		ClientApplication.getInstance().setValue("clearedUser", cleared);
+		SwingUtilities.invokeAndWait(() -> factory.open(new NoSelection()));
+		// the table loads its rows on the event thread once the window is built
+		SwingUtilities.invokeAndWait(() -> { });
+	}
+
+	private static ContractPositionRow row(RebalanceTable table, String symbol, double target) {
+		ErrorCodes contract = new ErrorCodes();
+		contract.setSymbol(symbol);
+		ContractPositionRow row = new ContractPositionRow(table, contract, target);
+		table.addRow(row);
+		return row;
+	}
+
+	@Test
+	void theWindowOpensOnlyForAClearedUser() throws Exception {
+		open(false);
+		assertNull(factory.getController());
+		open(true);
+		RebalanceProfile profile = factory.getController();
+		assertNotNull(profile);
+		assertTrue(profile.getWindow().isVisible());
+		assertEquals("Rebalance Window", profile.getWindow().getTitle());
+		assertNotNull(RebalanceTable.findFirstGroupRowOf(profile.getPortfolio().getTable()));
+	}
+
+	@Test
+	void theTargetsMustSumToAHundredAndTheTotalRowTakesTheRemainder() throws Exception {
+		open(true);
+		RebalanceTable table = factory.getController().getPortfolio().getTable();
+		SwingUtilities.invokeAndWait(() -> {
+			TotalBaseRow total = RebalanceTable.findFirstGroupRowOf(table);
+			// nothing set yet: valid (an empty allocation), but nothing to order
+			assertTrue(table.isAllocationValid());
+			assertFalse(table.isAllocationBelowCap());
+			ContractPositionRow ibm = row(table, "IBM", 60.0);
+			ContractPositionRow aapl = row(table, "AAPL", 10.0);
+			table.fillRemainder(total);
+			assertEquals(30.0, total.targetPercent(), 1e-9);
+			assertTrue(table.isAllocationValid());
+			assertTrue(table.isAllocationBelowCap());
+			// 100.5 passes, 101 does not
+			aapl.setRebalancePercent(10.5, false);
+			assertTrue(table.isAllocationValid());
+			aapl.setRebalancePercent(11.0, false);
+			assertFalse(table.isAllocationValid());
+			assertFalse(table.isAllocationBelowCap());
+			// 99.5 passes
+			ibm.setRebalancePercent(58.5, false);
+			assertTrue(table.isAllocationBelowCap());
+		});
+	}
+
+	@Test
+	void equalWeightsShareWhatTheLockedRowsLeave() throws Exception {
+		open(true);
+		RebalanceTable table = factory.getController().getPortfolio().getTable();
+		SwingUtilities.invokeAndWait(() -> {
+			ContractPositionRow ibm = row(table, "IBM", 40.0);
+			ibm.setLocked(true);
+			ContractPositionRow aapl = row(table, "AAPL", Double.MAX_VALUE);
+			ContractPositionRow msft = row(table, "MSFT", Double.MAX_VALUE);
+			table.applyEqualWeights();
+			assertEquals(40.0, ibm.targetPercent(), 1e-9);
+			assertEquals(30.0, aapl.targetPercent(), 1e-9);
+			assertEquals(30.0, msft.targetPercent(), 1e-9);
+		});
+	}
+}
