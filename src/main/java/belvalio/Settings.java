@@ -27,7 +27,32 @@ public class Settings {
 		return chartSettings;
 	}
 
+	/** The chart section of the settings. */
+	public jhmds.settings.ChartSettings getChartSection() {
+		return chartSettings;
+	}
+
+	/** The tape's settings: those of the historical data windows. */
+	public jhmds.settings.HmdsSettings getTapeSettings() {
+		return chartSettings.getHmdsSettings();
+	}
+
+	/** The settings of the historical data queries: the chart settings hold them. */
+	public jhmds.settings.ChartSettings getDataSettings() {
+		return chartSettings;
+	}
+
+	/** Whether an index's tape asks for the exchange's own ticks where the server has them. */
+	public boolean isEnabled() {
+		return Boolean.parseBoolean(getValue("nativeIndexTicks"));
+	}
+
 	/** The features of the running session. */
+	/** The configuration the settings belong to: the application's trader settings. */
+	public ClientApplication getConfiguration() {
+		return ClientApplication.getInstance();
+	}
+
 	public jclient.Features getFeatures() {
 		return ClientApplication.getInstance().getFeatures();
 	}
@@ -256,6 +281,15 @@ public class Settings {
 
 	public HealthSettings getHealthSettings() {
 		return healthSettings;
+	}
+
+	/** Orders show their order id (value orderIdShown). */
+	public boolean isOrderIdShown() {
+		return isOn("orderIdShown");
+	}
+
+	public boolean isWarningSuppressed() {
+		return isOn("warningSuppressed");
 	}
 
 	public boolean isCompact() {

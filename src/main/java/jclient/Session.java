@@ -137,6 +137,14 @@ public class Session {
         jutils.Logger.showMessage(getMainWindow(), text);
     }
 
+    public Services getServices() {
+        return ClientApplication.getInstance().getServices();
+    }
+
+    public ClientApplication getPermissions() {
+        return ClientApplication.getInstance();
+    }
+
     private final SessionContracts contracts = new SessionContracts();
 
     public SessionContracts contracts() {
@@ -164,8 +172,10 @@ public class Session {
         return accountSpec;
     }
 
+    /** The accounts of the allocation group the spec names; null when it names none. */
     public List getGroupAccounts(AccountSpec accountSpec) {
-        return null;
+        jfa.groups.Group group = accountSpec == null ? null : getAccountManager().getGroups().find(accountSpec.getAccount());
+        return group == null ? null : group.getAccounts();
     }
 
     public static Session getInstance() {

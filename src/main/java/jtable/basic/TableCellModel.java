@@ -31,7 +31,23 @@ public class TableCellModel extends AbstractTableModel implements jtable.jtsrow.
         return new RowList(16);
     }
 
+    private rows_metrics rowsMetrics;
+
+    /** The metrics the LED columns shade their rows' values by; null without LEDs. */
+    public rows_metrics getRowsMetrics() {
+        return rowsMetrics;
+    }
+
+    public void setRowsMetrics(rows_metrics metrics) {
+        rowsMetrics = metrics;
+    }
+
     public ColumnList getColumns() {
+        return columns;
+    }
+
+    /** The columns the model was defined with. */
+    public ColumnList getDefinition() {
         return columns;
     }
 
@@ -67,6 +83,22 @@ public class TableCellModel extends AbstractTableModel implements jtable.jtsrow.
 
     public IColumn getColumn(int column, int row) {
         return column >= 0 && column < columns.size() ? columns.get(column) : null;
+    }
+
+    public Object getRowObject(int row, int column) {
+        return getRowAt(row, column);
+    }
+
+    /** The model's columns, found by key as well as by position. */
+    public ColumnDefinitions getColumnDefinitions() {
+        if (columns instanceof ColumnDefinitions) {
+            return (ColumnDefinitions) columns;
+        }
+        ColumnDefinitions definitions = new ColumnDefinitions();
+        for (IColumn column : columns) {
+            definitions.add(column);
+        }
+        return definitions;
     }
 
     public Object getRowAt(int row, int column) {

@@ -49,6 +49,14 @@ public class DataTable extends JTable implements trader.common.data.table.TableM
 		this.tableName = null;
 	}
 
+	public DataTable(TableModel model, javax.swing.table.TableColumnModel columnModel) {
+		super(model, columnModel);
+		this.layout = null;
+		this.source = null;
+		this.rowModel = false;
+		this.tableName = null;
+	}
+
 	/** A row model whose columns are the layout's visible columns. */
 	public DataTable(Layout layout, TableSource source, LayoutType type) {
 		this.layout = layout;
