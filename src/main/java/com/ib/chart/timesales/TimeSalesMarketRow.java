@@ -143,6 +143,17 @@ public class TimeSalesMarketRow extends Tick2 implements TickDotData {
 		return rising;
 	}
 
+	/** The contract's market data is restricted: the row keeps its colours. */
+	public boolean isRestricted() {
+		ErrorCodes contract = getContract();
+		return contract != null && contract.getEntitlements().isRestricted();
+	}
+
+	/** Coloured as up when the midpoint went up with the last quote. */
+	public boolean isStale() {
+		return rising;
+	}
+
 	public String getTimeText() {
 		return new SimpleDateFormat("HH:mm:ss").format(new Date());
 	}

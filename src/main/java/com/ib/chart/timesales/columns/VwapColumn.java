@@ -15,7 +15,7 @@ import jhmds.settings.ColumnDescriptions;
 
 import jmarketrules.MarketRules;
 
-import jtable.basic.Settings2;
+import jtable.basic.TableCellModel;
 
 import jutils.Logger;
 
@@ -38,7 +38,7 @@ public class VwapColumn extends MarketTickColumn
     }
 
     @Override
-    public void paintBackground(Settings2 settings, Tick2 tick,
+    public void paintBackground(TableCellModel settings, Tick2 tick,
                                 Component component, boolean isSelected, boolean hasFocus)
     {
         // Digit count is reset before every paint, since renderers are reused across rows and
@@ -109,11 +109,11 @@ public class VwapColumn extends MarketTickColumn
             applyStyle((Component) comp, (TimeSalesMarketRow) tick);
         } else if (tick.isUp() || tick.isDown())
         {
-            applyLabelColorState(comp, tick.isUp(), tick.isDown());
+            applyColorStateBasic(comp, tick.isUp(), tick.isDown());
         } else
         {
             // Flat ticks are colored by the no-change flag rather than direction.
-            applyLabelColorState(comp, tick.isNoChange(), !tick.isNoChange());
+            applyColorStateBasic(comp, tick.isNoChange(), !tick.isNoChange());
         }
     }
 
@@ -126,10 +126,10 @@ public class VwapColumn extends MarketTickColumn
         {
             return;
         }
-        applyColorStateFlags(comp, row.isStale(), !row.isStale(), false);
+        applyColorStateNoHalt(comp, row.isStale(), !row.isStale(), false);
     }
 
-    public String getTooltipText(Settings2 settings, Tick2 tick, MouseEvent evt)
+    public String getTooltipText(TableCellModel settings, Tick2 tick, MouseEvent evt)
     {
         return super.formatPrices(tick.getPrice(), tick.getSize());
     }
@@ -153,7 +153,7 @@ public class VwapColumn extends MarketTickColumn
     }
 
     @Override
-    public void renderCellObject(Settings2 settings, Object value,
+    public void renderCellObject(TableCellModel settings, Object value,
                                  Component component, boolean isSelected, boolean hasFocus)
     {
         // Value must be a Tick2; any other type fails the cast.
@@ -162,7 +162,7 @@ public class VwapColumn extends MarketTickColumn
     }
 
     @Override
-    public String getTooltip(Settings2 table, Object value, MouseEvent evt)
+    public String getTooltipForRow(TableCellModel table, Object value, MouseEvent evt)
     {
         return getTooltipText(table, (Tick2) value, evt);
     }
