@@ -349,8 +349,9 @@ public class Tick2 {
 		return Logger.isValidLong(volume);
 	}
 
+	/** The VWAP column reads a row answering true here as the market row. */
 	public boolean isTrade() {
-		return isTradeType(tickType) || hasTrade();
+		return isMarketRow();
 	}
 
 	public double getVolumeValue() {

@@ -84,6 +84,9 @@ public class TimeSalesMarketRow extends Tick2 implements TickDotData {
 		}
 		setBidPrice(bid);
 		setAskPrice(ask);
+		if (Logger.isValid(bid) && Logger.isValid(ask)) {
+			setMidPrice((bid + ask) / 2);
+		}
 		double mid = getMidpoint();
 		if (Logger.isValid(mid) && mid != oldMid) {
 			rising = Logger.isValid(oldMid) && mid > oldMid;
