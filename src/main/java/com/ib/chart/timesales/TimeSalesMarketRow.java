@@ -84,6 +84,9 @@ public class TimeSalesMarketRow extends Tick2 implements TickDotData {
 		}
 		setBidPrice(bid);
 		setAskPrice(ask);
+		if (Logger.isValid(bid) && Logger.isValid(ask)) {
+			setMidPrice((bid + ask) / 2);
+		}
 		double mid = getMidpoint();
 		if (Logger.isValid(mid) && mid != oldMid) {
 			rising = Logger.isValid(oldMid) && mid > oldMid;
@@ -140,6 +143,17 @@ public class TimeSalesMarketRow extends Tick2 implements TickDotData {
 
 	/** The midpoint went up with the last quote. */
 	public boolean isRising() {
+		return rising;
+	}
+
+	/** The contract's market data is restricted: the row keeps its colours. */
+	public boolean isRestricted() {
+		ErrorCodes contract = getContract();
+		return contract != null && contract.getEntitlements().isRestricted();
+	}
+
+	/** Coloured as up when the midpoint went up with the last quote. */
+	public boolean isStale() {
 		return rising;
 	}
 
