@@ -101,6 +101,17 @@ class TabFrameFactoryTest {
 		});
 		assertSame(ibmTab, frame.getSelectedTab());
 		assertEquals(2, frame.getTabCount());
+
+		// a disposed frame is no longer found, and the next open makes a new one
+		TabFrame next = onEventThread(() -> {
+			frame.dispose();
+			assertNull(tabs.findFrameByClass(AlarmErrorHandler.class));
+			assertEquals(0, tabs.countFrames(AlarmErrorHandler.class));
+			tabs.openGreekPortfolio(spx, group);
+			return tabs.findFrameByClass(AlarmErrorHandler.class);
+		});
+		assertTrue(next != frame && next.isShowing());
+		assertEquals(1, next.getTabCount());
 	}
 
 	@Test
