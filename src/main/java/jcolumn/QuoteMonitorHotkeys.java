@@ -108,8 +108,9 @@ public class QuoteMonitorHotkeys extends HotkeyHandler {
 		int[] rows = panel.getTable().getSelectedRows();
 		List<ErrorCodes> contracts = panel.getModel().contracts();
 		for (int i = 0; i < rows.length; i++) {
-			ErrorCodes contract = contracts.get(panel.getTable().convertRowIndexToModel(rows[i]));
-			records.add(new SelectionRecord(null, contract, null));
+			int row = panel.getTable().convertRowIndexToModel(rows[i]);
+			Object line = panel.getModel().getRowAt(row, 0);
+			records.add(new SelectionRecord(null, contracts.get(row), null, line instanceof jclient.OrderRow ? ((jclient.OrderRow) line).getOrder() : null));
 		}
 		return records.toArray(new SelectionRecord[records.size()]);
 	}

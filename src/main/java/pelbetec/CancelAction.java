@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * Cancels the orders of the selected rows.
+ * Cancels the orders of the selected rows (after the user confirms).
  */
 public class CancelAction extends HotkeyAction {
 
@@ -14,12 +14,16 @@ public class CancelAction extends HotkeyAction {
     }
 
     public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
-        jclient.OrderManager orders = handler.getContext().getOrderManager();
         for (int i = 0; records != null && i < records.length; i++) {
-            jclient.Order order = records[i].getOrder();
+            jclient.Order order = orderOf(records[i]);
             if (order != null && CancelAllOrdersAction.isOpen(order)) {
-                orders.cancel(order);
+                handler.cancelOrder(order);
             }
         }
+    }
+
+    /** The record's order, or for a contract row the order it shows. */
+    static jclient.Order orderOf(pelbetec.selection.SelectionRecord record) {
+        return record.isOrder() ? (jclient.Order) record.getOrder() : (jclient.Order) record.getRelatedOrder();
     }
 }

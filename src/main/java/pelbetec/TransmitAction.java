@@ -15,7 +15,7 @@ public class TransmitAction extends HotkeyAction {
 
     public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
         for (int i = 0; records != null && i < records.length; i++) {
-            jclient.Order order = records[i].getOrder();
+            jclient.Order order = CancelAction.orderOf(records[i]);
             if (order != null && order.getOrderRef() == null) {
                 handler.transmit(order);
             }

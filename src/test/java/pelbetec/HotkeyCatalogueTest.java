@@ -154,4 +154,69 @@ class HotkeyCatalogueTest {
 		});
 		StandInServer.waitUntil(() -> "Cancelled".equals(resting.getStatusText()), 5000);
 	}
+
+	@Test
+	void transmitAndCancelActOnTheOrderTheSelectedRowShows() throws Exception {
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			p.getModel().addContract(null, ibm);
+			return p;
+		});
+		jclient.OrderCreator sell = new jclient.OrderCreator(trader.order.OrderSource.HOTKEY);
+		sell.setSide('2');
+		sell.setQuantity(100);
+		sell.setLimitPrice(999.0);
+		Order order = manager.createOrder(ibm, sell, null, null);
+		StandInServer.onEventThread(() -> {
+			panel.getModel().refresh();
+			panel.getTable().setRowSelectionInterval(0, 0);
+			panel.getHotkeys().run(new TransmitAction());
+			return null;
+		});
+		StandInServer.waitUntil(() -> "Submitted".equals(order.getStatusText()), 5000);
+		Thread yes = answer("Yes");
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().run(new CancelAction());
+			return null;
+		});
+		yes.join(5000);
+		StandInServer.waitUntil(() -> "Cancelled".equals(order.getStatusText()), 5000);
+	}
+
+	/** Clicks the button of the confirmation that shows next. */
+	private static Thread answer(String button) {
+		Thread t = new Thread(() -> {
+			for (int i = 0; i < 100; i++) {
+				for (java.awt.Window w : java.awt.Window.getWindows()) {
+					javax.swing.AbstractButton b = w instanceof javax.swing.JDialog && w.isShowing() ? find((java.awt.Container) w, button) : null;
+					if (b != null) {
+						SwingUtilities.invokeLater(b::doClick);
+						return;
+					}
+				}
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		t.start();
+		return t;
+	}
+
+	private static javax.swing.AbstractButton find(java.awt.Container c, String text) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (child instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) child).getText())) {
+				return (javax.swing.AbstractButton) child;
+			}
+			javax.swing.AbstractButton b = child instanceof java.awt.Container ? find((java.awt.Container) child, text) : null;
+			if (b != null) {
+				return b;
+			}
+		}
+		return null;
+	}
 }

@@ -8,6 +8,7 @@ import jclient.Order;
  */
 public class SelectionRecord extends SelectionEvent {
 	private final Order order;
+	private Order relatedOrder;
 
 	public SelectionRecord() {
 		this(null, null, null);
@@ -16,6 +17,12 @@ public class SelectionRecord extends SelectionEvent {
 	public SelectionRecord(Selection selection, ErrorCodes contract, Order order) {
 		super(selection, contract);
 		this.order = order;
+	}
+
+	/** A contract row that shows an order of its contract (the newest placed): the order hotkeys act on it. */
+	public SelectionRecord(Selection selection, ErrorCodes contract, Order order, Order relatedOrder) {
+		this(selection, contract, order);
+		this.relatedOrder = relatedOrder;
 	}
 
 	public boolean isOrder() {
@@ -27,7 +34,7 @@ public class SelectionRecord extends SelectionEvent {
 	}
 
 	public <R> R getRelatedOrder() {
-		return null;
+		return (R) relatedOrder;
 	}
 
 	public ErrorCodes getContract() {
