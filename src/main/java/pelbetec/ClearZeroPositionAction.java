@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Clear Zero Position" hotkey.
+ * The "Clear Zero Position" hotkey: takes the rows with no position off the window, where the window can.
  */
 public class ClearZeroPositionAction extends HotkeyAction {
 
@@ -11,5 +11,9 @@ public class ClearZeroPositionAction extends HotkeyAction {
 
     public ClearZeroPositionAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        handler.onRemoveZeroPosition();
     }
 }

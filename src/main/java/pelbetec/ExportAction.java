@@ -12,4 +12,8 @@ public class ExportAction extends HotkeyAction {
     public ExportAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        handler.exportTable(handler.getFrame());
+    }
 }

@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Recenter" hotkey.
+ * The "Recenter" hotkey: centres the window's price ladder on the market.
  */
 public class RecenterAction extends HotkeyAction {
 
@@ -11,5 +11,9 @@ public class RecenterAction extends HotkeyAction {
 
     public RecenterAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        handler.onRecenter();
     }
 }

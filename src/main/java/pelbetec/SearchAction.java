@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Search" hotkey.
+ * The "Search" hotkey: activates the search control.
  */
 public class SearchAction extends HotkeyAction {
 
@@ -11,5 +11,9 @@ public class SearchAction extends HotkeyAction {
 
     public SearchAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        handler.onActivateSearchControl();
     }
 }

@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Update Prices" hotkey.
+ * The "Update Prices" hotkey: updates the prices of the current page's orders as the Update Prices dialog sets.
  */
 public class UpdatePricesAction extends HotkeyAction {
 
@@ -11,5 +11,9 @@ public class UpdatePricesAction extends HotkeyAction {
 
     public UpdatePricesAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        handler.onUpdatePrices();
     }
 }

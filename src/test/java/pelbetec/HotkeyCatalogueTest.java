@@ -156,7 +156,7 @@ class HotkeyCatalogueTest {
 	}
 
 	@Test
-	void transmitAndCancelActOnTheOrderTheSelectedRowShows() throws Exception {
+	void transmitCheckRiskAndCancelActOnTheOrderTheSelectedRowShows() throws Exception {
 		ErrorCodes ibm = new ErrorCodes();
 		ibm.setSymbol("IBM");
 		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
@@ -168,6 +168,7 @@ class HotkeyCatalogueTest {
 		sell.setSide('2');
 		sell.setQuantity(100);
 		sell.setLimitPrice(999.0);
+		sell.setAccount(new jalrotor.def.AccountSpec("DU1000"));
 		Order order = manager.createOrder(ibm, sell, null, null);
 		StandInServer.onEventThread(() -> {
 			panel.getModel().refresh();
@@ -176,6 +177,12 @@ class HotkeyCatalogueTest {
 			return null;
 		});
 		StandInServer.waitUntil(() -> "Submitted".equals(order.getStatusText()), 5000);
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().run(new CheckRiskAction());
+			return null;
+		});
+		// the sell of 100 goes into the what-if portfolio as a position of -100
+		assertEquals(-100.0, investment.analysis.PortfolioRegistry.getInstance().find(investment.analysis.PortfolioRegistry.WHAT_IF).getPosition(ibm.getConid()).getQuantity());
 		Thread yes = answer("Yes");
 		StandInServer.onEventThread(() -> {
 			panel.getHotkeys().run(new CancelAction());
