@@ -50,7 +50,19 @@ public class UiConstants {
 		p0.setBackground(baseBackground());
 	}
 
+	/** The window's content and the panels in it take the background of the current palette. */
 	public static void applyColors(RootPaneContainer p0) {
+		applyTheme(p0);
+		applyBackground(p0.getContentPane(), baseBackground());
+	}
+
+	private static void applyBackground(Container c, Color background) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof JPanel)
+				child.setBackground(background);
+			if (child instanceof Container)
+				applyBackground((Container) child, background);
+		}
 	}
 
 	/** The window's content takes the background of the current palette. */
@@ -98,8 +110,13 @@ public class UiConstants {
 		return null;
 	}
 
+	/** A row of components side by side, with a margin of the given width around it. */
 	public static JPanel createRow(int p0) {
-		return null;
+		JPanel row = createPanel(javax.swing.BoxLayout.X_AXIS);
+		if (p0 > 0) {
+			row.setBorder(javax.swing.BorderFactory.createEmptyBorder(p0, p0, p0, p0));
+		}
+		return row;
 	}
 
 	public static JSeparator createSeparator() {
