@@ -1,14 +1,14 @@
 package pelbetec;
 
-import jclient.ApplicationMode;
+import jclient.page.PageActions;
 
 /**
- * Opens the aggregate book of the selected contract.
+ * Opens the aggregate book, as the View menu's item does.
  */
-public class ShowAggBookAction extends HotkeyAction {
+public class ShowAggBookAction extends PageHotkeyAction {
 
     public ShowAggBookAction() {
-        super("Aggregate_Book", ApplicationMode.FINANCIAL_DATA);
+        super("Aggregate_Book", PageActions.AGG);
     }
 
     /** Whether the aggregate book can be offered; it needs a running application. */
