@@ -101,6 +101,22 @@ class ToolbarActionGroupTest {
     }
 
     @Test
+    void anAnnotationToolAddsItsTypeAndBecomesTheShownTool() {
+        Chart chart = new Chart();
+        int[] added = { -1 };
+        StatsSummary group = new StatsSummary(chart, (target, type) -> { assertSame(chart, target); added[0] = type; },
+                new String[] { "Text", "Line", "Box" });
+        ToolSelectorMenu menu = (ToolSelectorMenu) group.createMenuItem();
+        assertEquals(0, menu.getSelectedIndex());
+
+        ((Action) group.getItems().get(2)).actionPerformed(new ActionEvent(this, 0, ""));
+        assertEquals(2, added[0]);
+        assertEquals(2, group.getDefaultIndex());
+        assertEquals(2, menu.getSelectedIndex());
+        assertEquals("Box", ((Action) group.getItems().get(2)).getValue(Action.NAME));
+    }
+
+    @Test
     void enablingReachesEveryItemAndControlAndOnlyIndexesInRangeRefresh() {
         Chart chart = new Chart();
         ArrowActionGroup group = new ArrowActionGroup(chart);
@@ -122,6 +138,14 @@ class ToolbarActionGroupTest {
         group.refreshItemAt(-1);
         assertSame(shown, button.getToolbarButton().getIcon());
         assertEquals(0, menu.getSelectedIndex());
+
+        // a list entry of the tool bar shows the control of the group registered under its id
+        jhmds.settings.ActionRegistry registry = new jhmds.settings.ActionRegistry();
+        ListChartAction list = new ListChartAction(7);
+        assertTrue(list.isList());
+        assertNull(list.createControl(registry));
+        registry.register(7, group);
+        assertSame(button.getToolbarButton().getIcon(), list.createControl(registry).getToolbarButton().getIcon());
 
         group.destroyControls();
         assertNull(button.getToolbarButton());
