@@ -1,7 +1,14 @@
 package belvalio;
 
+/** The profit-taker child: a limit order this far from the parent's price, in units of the basis. */
 public class PrimaryChild {
+	private final double offset;
+
+	public PrimaryChild(double offset) {
+		this.offset = offset;
+	}
+
 	public <R> R resolve(Object a0) {
-		return null;
+		return (R) Double.valueOf(offset * ((Number) a0).doubleValue());
 	}
 }

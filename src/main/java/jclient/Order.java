@@ -305,6 +305,10 @@ public class Order implements jfix.BaseOrder {
         return (Order) values.get("parent");
     }
 
+    public void setParent(Order parent) {
+        values.put("parent", parent);
+    }
+
     public Order getParentOrder() {
         return (Order) values.get("parentOrder");
     }

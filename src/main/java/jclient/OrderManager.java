@@ -96,6 +96,12 @@ public class OrderManager {
 				s.sendOrderMessage(order);
 				order.markSent();
 			}
+			// its attached children go out with it
+			for (Order child : getPlacedOrders()) {
+				if (child.getParent() == order && child.getOrderRef() == null) {
+					transmit(child);
+				}
+			}
 		}
 	}
 

@@ -40,6 +40,11 @@ public class FixConnection {
 			FieldEncoder.writeString(body, 54, String.valueOf(o.getFixSide()));
 			FieldEncoder.writeString(body, 38, Double.toString(o.getQuantity()));
 			FieldEncoder.writeString(body, 44, Double.toString(o.getPrimaryPrice()));
+			if (o.getOrderType() == jibtypes.OrderState.STOP) {
+				// a stop order: 40 order type 3, 99 stop price
+				FieldEncoder.writeString(body, 40, "3");
+				FieldEncoder.writeString(body, 99, Double.toString(o.getStopPrice()));
+			}
 			FieldEncoder.writeField(body, 55, o.getSymbol() != null || o.getContract() == null ? o.getSymbol() : o.getContract().getSymbol());
 			// the order attributes set on it: display (reserved) size 111, routing strategy
 			StringBuffer attributes = new StringBuffer();

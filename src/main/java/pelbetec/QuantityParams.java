@@ -1,7 +1,14 @@
 package pelbetec;
 
+/** The default quantity of an order's attached children; valid when it names a size. */
 public class QuantityParams {
+	private final int quantity;
+
+	public QuantityParams(int quantity) {
+		this.quantity = quantity;
+	}
+
 	public boolean isValid() {
-		return false;
+		return quantity > 0;
 	}
 }

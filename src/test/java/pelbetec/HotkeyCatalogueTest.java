@@ -192,6 +192,46 @@ class HotkeyCatalogueTest {
 		StandInServer.waitUntil(() -> "Cancelled".equals(order.getStatusText()), 5000);
 	}
 
+	@Test
+	void theBracketHotkeyAttachesAProfitTakerAndAStopThatGoOutWithTheRowsOrder() throws Exception {
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			p.getModel().addContract(null, ibm);
+			return p;
+		});
+		jclient.OrderCreator buy = new jclient.OrderCreator(trader.order.OrderSource.HOTKEY);
+		buy.setSide('1');
+		buy.setQuantity(100);
+		buy.setLimitPrice(1.0);
+		Order parent = manager.createOrder(ibm, buy, null, null);
+		int before = manager.getPlacedOrders().size();
+		StandInServer.onEventThread(() -> {
+			panel.getModel().refresh();
+			panel.getTable().setRowSelectionInterval(0, 0);
+			panel.getHotkeys().run(new AppendBracketOrdersAction());
+			return null;
+		});
+		assertEquals(before + 2, manager.getPlacedOrders().size());
+		Order target = manager.getPlacedOrders().get(before);
+		Order stop = manager.getPlacedOrders().get(before + 1);
+		assertTrue(target.getParent() == parent && stop.getParent() == parent);
+		assertEquals(OrderAction.SELL, target.getAction());
+		assertEquals(2.0, target.getPrimaryPrice());
+		assertEquals(jibtypes.OrderState.STOP, stop.getOrderType());
+		assertEquals(0.0, stop.getStopPrice());
+		assertEquals(100.0, stop.getQuantity());
+		assertTrue(target.getOrderRef() == null && stop.getOrderRef() == null);
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().transmit(parent);
+			return null;
+		});
+		StandInServer.waitUntil(() -> "Submitted".equals(parent.getStatusText()) && target.getStatusText() != null, 5000);
+		// the stop rests at the stand-in rather than filling as a market order
+		StandInServer.waitUntil(() -> "Submitted".equals(stop.getStatusText()), 5000);
+	}
+
 	/** Clicks the button of the confirmation that shows next. */
 	private static Thread answer(String button) {
 		Thread t = new Thread(() -> {

@@ -1,7 +1,10 @@
 package trader.order;
 
 import belvalio.AttachedOrderData2;
+import jclient.ClientApplication;
 import jclient.Order;
+import jclient.OrderManager;
+import jibtypes.OrderAction;
 import jibtypes.OrderState;
 import pelbetec.QuantityParams;
 
@@ -14,12 +17,20 @@ public class AttachedOrders {
 		return null;
 	}
 
+	/** BRACKET attaches a profit taker and a stop loss, STOP a stop loss, from the order's attached-order settings. */
 	public static <R> R attach(Order a0, OrderState a1, OrderSource a2, Object a3) {
+		AttachedOrderData2 data = a0.getOrderSettings().getAttachedData();
+		if (a1 == OrderState.BRACKET)
+			return attachBracket(a0, data.getPrimaryChild().resolve(data.getBasis()), data.getSecondaryChild().resolve(data.getBasis()), a2, a3);
+		if (a1 == OrderState.STOP)
+			return (R) child(a0, OrderState.STOP, -((Double) data.getSecondaryChild().resolve(data.getBasis())), 0, a2);
 		return null;
 	}
 
+	/** Attaches a profit-taking limit child. */
 	public static <R> R addChild(Order a0, OrderSource a1, Object a2) {
-		return null;
+		AttachedOrderData2 data = a0.getOrderSettings().getAttachedData();
+		return (R) child(a0, OrderState.LMT, (Double) data.getPrimaryChild().resolve(data.getBasis()), 0, a1);
 	}
 
 	public static <R> R attachWithDefaults(Order a0, OrderSource a1, AttachedOrderData2 a2, boolean a3, boolean a4, QuantityParams a5, AttachCallbacks a6) {
@@ -34,11 +45,42 @@ public class AttachedOrders {
 		return null;
 	}
 
+	/** A limit child the first offset away from the parent's price on its profit side, a stop child the second on its loss side. */
 	public static <R> R attachBracket(Order a0, Object a1, Object a2, OrderSource a3, Object a4) {
-		return null;
+		return attachBracketWithQuantity(a0, a1, a2, 0, a3, AttachCallbacks.NONE);
 	}
 
 	public static <R> R attachBracketWithQuantity(Order a0, Object a1, Object a2, Object a3, OrderSource a4, AttachCallbacks a5) {
-		return null;
+		int quantity = ((Number) a3).intValue();
+		child(a0, OrderState.LMT, ((Number) a1).doubleValue(), quantity, a4);
+		return (R) child(a0, OrderState.STOP, -((Number) a2).doubleValue(), quantity, a4);
+	}
+
+	/**
+	 * A child on the parent's other side at the parent's price moved by the offset (toward profit when
+	 * positive), of the quantity (0: the parent's). It goes out with the parent, or at once when the
+	 * parent is out already.
+	 */
+	private static Order child(Order parent, OrderState type, double offset, int quantity, OrderSource source) {
+		boolean buy = parent.getAction() == OrderAction.BUY;
+		Order child = new Order();
+		child.setParent(parent);
+		child.setContract(parent.getContract());
+		child.setAction(buy ? OrderAction.SELL : OrderAction.BUY);
+		child.setQuantity(quantity > 0 ? quantity : (int) parent.getQuantity());
+		child.setOrderType(type);
+		double price = parent.getPrimaryPrice() + (buy ? offset : -offset);
+		if (type == OrderState.STOP)
+			child.setStopPrice(price);
+		else
+			child.setPrimaryPrice(price);
+		child.setAccount(parent.getAccount());
+		child.setSource(source);
+		OrderManager manager = ClientApplication.getInstance().getOrderManager();
+		if (parent.getOrderRef() != null)
+			manager.transmit(child);
+		else
+			manager.prepare(child);
+		return child;
 	}
 }
