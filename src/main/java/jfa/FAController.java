@@ -61,6 +61,11 @@ public class FAController {
 		return models;
 	}
 
+	/** The advisor's part of the user's settings. */
+	public FASettings getSettings() {
+		return new FASettings(ClientApplication.getInstance().settings());
+	}
+
 	public boolean isModified() {
 		return modified;
 	}

@@ -75,6 +75,7 @@ public class FAListAction extends AbstractAction {
 			buttons.add(button("Import", ev -> new FAGroupsAndProfilesImporter().runImport(this)));
 			buttons.add(button("Export", ev -> new FAGroupsAndProfilesExporter().showExportDialog()));
 			buttons.add(button("Validate", ev -> new FAGroupsAndProfilesValidator().showValidator(this)));
+			buttons.add(button("Settings", ev -> new jfa.groups.GroupController(Session.instance().faController()).show(dialog)));
 			dialog.getContentPane().add(lists, BorderLayout.CENTER);
 			dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
 			dialog.setSize(460, 320);

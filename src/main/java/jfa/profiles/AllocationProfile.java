@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A named allocation profile: the allocation lines and the profile type (3 allocates by shares).
  */
-public class AllocationProfile implements jfa.Name, jfa.FAUtils$IAccountsList {
+public class AllocationProfile implements jfa.Name, jfa.FAUtils$IAccountsList, trader.cm.ProfileRecord {
 
 	public static final int TYPE_SHARES = 3;
 
