@@ -14,4 +14,18 @@ public class CashBalance extends AccountEntry {
   public double getAmount() {
     return getQuantity();
   }
+
+  public String getAccountId() {
+    return getOwner().getAccountId();
+  }
+
+  /** The rate of the currency to the base currency. */
+  public double getRate() {
+    return getRateToBase();
+  }
+
+  /** The summed BASE line is no currency one can move. */
+  public boolean isTradable() {
+    return !isBaseCurrency();
+  }
 }

@@ -54,6 +54,18 @@ public class AccountInfo {
 				rows.put(f[0], values);
 			}
 		}
+		java.util.List<Runnable> waiting = valuesListeners.remove(account);
+		if (waiting != null) {
+			for (Runnable r : waiting)
+				r.run();
+		}
+	}
+
+	private final Map<String, java.util.List<Runnable>> valuesListeners = new ConcurrentHashMap<String, java.util.List<Runnable>>();
+
+	/** Runs the listener once, when the account's next values have come. */
+	public void whenValuesCome(String account, Runnable listener) {
+		valuesListeners.computeIfAbsent(account, k -> new java.util.concurrent.CopyOnWriteArrayList<Runnable>()).add(listener);
 	}
 
 	/** The cash balances of the account by currency (a CashBalanceRow each), empty before its values came. */

@@ -1292,6 +1292,29 @@ public class ClientApplication {
         jconnection.ControlConnection.sendMarketData(transfer.encode());
     }
 
+    private final java.util.concurrent.ExecutorService background = java.util.concurrent.Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "background");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** Runs the task on a background thread, away from the event thread and the connections. */
+    public void runInBackground(Runnable task) {
+        background.execute(task);
+    }
+
+    /** A cash transfer between an account's position categories goes out as a position's does. */
+    public void submit(jfix.TransferRequest transfer) {
+        jconnection.ControlConnection.sendMarketData(transfer.encode());
+    }
+
+    private final portfolio.model.ModelService modelService = new portfolio.model.ModelService();
+
+    /** The models' cash in the accounts, asked of the server. */
+    public portfolio.model.ModelService getModelService() {
+        return modelService;
+    }
+
     private final jalrotor.summary.AccountSummary accountSummary = new jalrotor.summary.AccountSummary();
 
     /** The summary values of the accounts, worked out from what the server sent. */

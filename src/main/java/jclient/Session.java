@@ -311,8 +311,9 @@ public class Session {
         return null;
     }
 
+    @SuppressWarnings("unchecked")
     public <R> R getFrame() {
-        return null;
+        return (R) mainFrame();
     }
 
     private final SecDefCache secDefCache = new SecDefCache();

@@ -12,7 +12,7 @@ import jutils.Logger;
 /**
  * Opens the withdraw-cash wizard for the accounts allocated to a model.
  */
-class ModelCreateCallback implements ModelCallback<ArrayList> {
+class ModelCreateCallback implements ModelCallback {
 
   final Portfolio owner;
   final String modelName;
@@ -26,7 +26,8 @@ class ModelCreateCallback implements ModelCallback<ArrayList> {
     this.limit = limit;
   }
 
-  public void execute(ArrayList allocations) {
+  public void execute(Object status) {
+    ArrayList allocations = new ArrayList((java.util.Collection) status);
     // Remove Root from this
     allocations.remove(Portfolio.getRootAccount());
     if (allocations.isEmpty()) {

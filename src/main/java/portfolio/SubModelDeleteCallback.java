@@ -5,7 +5,7 @@ import jalrotor.models.ReadyModelCallback;
 
 import jutils.Logger;
 
-class SubModelDeleteCallback implements ReadyModelCallback<Boolean> {
+class SubModelDeleteCallback implements ReadyModelCallback {
 
   final Portfolio owner;
   final String modelName;
@@ -19,9 +19,9 @@ class SubModelDeleteCallback implements ReadyModelCallback<Boolean> {
    * On success the model spec under the root account is removed. On failure only a warning is
    * logged.
    */
-  public void execute(Boolean status) {
-    if (status) {
-      Portfolio.getModelAgent().removeModel(new AccountSpec(Portfolio.getRootAccount(), modelName),
+  public void execute(Object status) {
+    if (Boolean.TRUE.equals(status)) {
+      Portfolio.getModelAgent().deleteModel(new AccountSpec(Portfolio.getRootAccount(), modelName),
           Portfolio.getModelListener(owner));
       return;
     }

@@ -27,6 +27,16 @@ public class WizardPage extends JPanel {
         return contentPanel;
     }
 
+    /** Lets go of what the page shows when its wizard closes. */
+    public void dispose() {
+        removeAll();
+    }
+
+    /** Whether nothing comes after this page (its button finishes the wizard). */
+    public boolean isLast() {
+        return false;
+    }
+
     /** Goes on to the wizard's next page. */
     public void proceed(WizardSwitch wizardSwitch) {
         wizardSwitch.next();

@@ -190,6 +190,17 @@ public class Position2 {
 		return isKnown() && !isFlat();
 	}
 
+	private String account;
+
+	/** The account that holds the position; null when not known. */
+	public String getAccount() {
+		return account;
+	}
+
+	public void setAccount( String account ) {
+		this.account = account;
+	}
+
 	public String toString() {
 		return "Position2[" + conid + " " + quantity + "]";
 	}

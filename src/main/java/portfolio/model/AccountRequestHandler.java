@@ -12,11 +12,11 @@ import jutils.Logger;
  * handled.
  */
 class AccountRequestHandler implements ResultHandler {
-    final PortfolioView owner;
+    final PositionsTransferWizard owner;
     final AtomicInteger pendingCount;
     final SynchronousQueue doneQueue;
     
-    AccountRequestHandler(final PortfolioView owner, final AtomicInteger pendingCount, final SynchronousQueue doneQueue) {
+    AccountRequestHandler(final PositionsTransferWizard owner, final AtomicInteger pendingCount, final SynchronousQueue doneQueue) {
         this.owner = owner;
         this.pendingCount = pendingCount;
         this.doneQueue = doneQueue;

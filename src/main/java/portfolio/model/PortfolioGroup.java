@@ -13,11 +13,11 @@ import jutils.Logger;
 class PortfolioGroup implements Comparable {
     private final List accounts;
     private final String name;
-    final PortfolioView owner;
+    final PositionsTransferWizard owner;
     private double weight;
     private boolean selected;
     
-    public PortfolioGroup(final PortfolioView owner, final String name) {
+    public PortfolioGroup(final PositionsTransferWizard owner, final String name) {
         this.owner = owner;
         this.accounts = new ArrayList();
         this.name = name;
@@ -101,6 +101,20 @@ class PortfolioGroup implements Comparable {
         return this.compareByName((PortfolioGroup)o);
     }
     
+    /** The cash balances of the accounts in the group's currency. */
+    static List getBalances(final PortfolioGroup portfolioGroup) {
+        return portfolioGroup.accounts;
+    }
+
+    /** The group's cash over its accounts, in the base currency. */
+    static double getTotal(final PortfolioGroup portfolioGroup) {
+        double total = 0.0;
+        for (final AccountEntry entry : (List<AccountEntry>)portfolioGroup.accounts) {
+            total += entry.getQuantity() * entry.getRateToBase();
+        }
+        return total;
+    }
+
     static List getAccounts(final PortfolioGroup portfolioGroup) {
         return portfolioGroup.accounts;
     }

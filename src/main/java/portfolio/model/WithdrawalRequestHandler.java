@@ -13,17 +13,17 @@ import jutils.Logger;
  * Submits one withdrawal transfer per account entry, scaled by the dialog's fraction.
  */
 class WithdrawalRequestHandler implements ResultHandler {
-    final WithdrawalModel model;
+    final WithdrawCashWizard model;
     final int sourceId;
     
-    WithdrawalRequestHandler(final WithdrawalModel model, final int sourceId) {
+    WithdrawalRequestHandler(final WithdrawCashWizard model, final int sourceId) {
         this.model = model;
         this.sourceId = sourceId;
     }
     
     public void handle(final AccountGroup accountGroup) {
         final boolean flag = PortfolioView.flag;
-        final double fraction = WithdrawDialog.getFraction(this.model.dialog);
+        final double fraction = WithdrawDialog.getFraction(this.model.withdrawPage);
         for (final AccountEntry next : (Collection<AccountEntry>)accountGroup.getAllItems()) {
             // Null entries are skipped rather than failing the whole group.
             if (!flag && next == null) {

@@ -72,7 +72,7 @@ class ModelManagerTest {
 		assertTrue(manager.getPendingModels().isEmpty());
 
 		manager.requestAccounts("Income", result::set);
-		assertEquals(new HashSet(Arrays.asList("DU1000")), await(result));
+		assertEquals(new HashSet(Arrays.asList("DU1000", "DU2003", "DU2004")), await(result));
 
 		manager.deleteModels(Arrays.asList(new AccountSpec("DU1000", "Value"), new AccountSpec("DU1000", "Income")), result::set);
 		assertEquals(true, await(result));
