@@ -40,16 +40,12 @@ public class ModelService {
 		final AccountInfo info = ClientApplication.getInstance().getAccountInfo();
 		final String account = spec.getAccountId();
 		final Object[] parts = new Object[2];
-		// values already here are kept current by the account's subscription
-		if (!info.getCashBalances(account).isEmpty()) {
-			parts[0] = info.getCashBalances(account);
-		} else {
-			info.whenValuesCome(account, new Runnable() {
-				public void run() {
-					answer(spec, parts, 0, info.getCashBalances(account), callback);
-				}
-			});
-		}
+		// the subscription of another account ends this one's, so the values are asked for again
+		info.whenValuesCome(account, new Runnable() {
+			public void run() {
+				answer(spec, parts, 0, info.getCashBalances(account), callback);
+			}
+		});
 		PositionRequestManager.getInstance().requestPositions(new AccountSpec(account), new ModelCallback() {
 			public void execute(Object snapshot) {
 				answer(spec, parts, 1, snapshot, callback);

@@ -7,6 +7,8 @@ import java.util.Map;
 
 import jclient.ClientApplication;
 
+import jfix.FixSides;
+import jfix.OrderSides;
 import jfix.PositionTransfer;
 
 import jutils.Logger;
@@ -45,7 +47,7 @@ class TransferCompleteTask implements Runnable {
 					continue;
 				}
 				PositionTransfer transfer = new PositionTransfer(allocation.getAccountId(), model, "Core", group.getContract(), quantity,
-						position.getPrice(), position.getQuantity() > 0 ? "1" : "2", instance);
+						position.getPrice(), OrderSides.toCode(position.getQuantity() > 0 ? FixSides.BUY : FixSides.SELL), instance);
 				Logger.info("Transfer " + transfer);
 				client.submitTransfer(transfer);
 			}

@@ -1,0 +1,149 @@
+package portfolio;
+
+import static jclient.StandInServer.onEventThread;
+import static jclient.StandInServer.waitUntil;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import jalrotor.def.AccountSpec;
+import jclient.ClientApplication;
+import jclient.StandInServer;
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
+import jtable.row.RowTreeModel;
+import obtator.jconnection.DisconnectReason;
+
+/** The portfolio window's Models menu: cash withdrawn from a model, positions and cash transferred into it, at the stand-in. */
+class ModelWizardsTest {
+
+	private static <T extends Component> T find(Container c, String name, Class<T> type) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child) && name.equals(child.getName())) {
+				return type.cast(child);
+			}
+			if (child instanceof Container) {
+				T found = find((Container) child, name, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static JDialog wizard() {
+		for (Window w : Window.getWindows()) {
+			if (w instanceof JDialog && w.isShowing() && "wizard".equals(w.getName())) {
+				return (JDialog) w;
+			}
+		}
+		return null;
+	}
+
+	/** The account's cash in the currency, as the server has it now. */
+	private static double cash(String account, String currency) throws Exception {
+		java.util.concurrent.ArrayBlockingQueue answer = new java.util.concurrent.ArrayBlockingQueue(1);
+		ClientApplication.getInstance().getModelService().requestModel(new AccountSpec(account, "Growth"), answer::add);
+		jalrotor.CashBalance balance = ((portfolio.model.AccountGroup) answer.poll(10, java.util.concurrent.TimeUnit.SECONDS)).getCashBalance(currency);
+		return balance == null ? Double.NaN : balance.getAmount();
+	}
+
+	private static void cashBecomes(String account, String currency, double amount) throws Exception {
+		for (int i = 0; i < 20 && cash(account, currency) != amount; i++) {
+			Thread.sleep(250);
+		}
+		assertEquals(amount, cash(account, currency));
+	}
+
+	private static void pick(PortfolioWindow window, String menuItem) throws Exception {
+		ErrorCodesManager portfolio = window.getContainer().getPortfolio();
+		RowTreeModel rows = portfolio.getRowModel();
+		waitUntil(() -> rows.findRow("DU1000/Growth") != null, 10000);
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < rows.getRowCount(); i++) {
+				if (rows.getRowAt(i) == rows.findRow("DU1000/Growth")) {
+					portfolio.getTable().setRowSelectionInterval(i, i);
+				}
+			}
+		});
+		SwingUtilities.invokeLater(() -> {
+			for (Component item : window.getJMenuBar().getMenu(0).getMenuComponents()) {
+				if (menuItem.equals(item.getName())) {
+					((javax.swing.JMenuItem) item).doClick();
+				}
+			}
+		});
+		waitUntil(() -> wizard() != null, 10000);
+	}
+
+	private static void next() throws Exception {
+		SwingUtilities.invokeAndWait(() -> find(wizard(), "next", javax.swing.JButton.class).doClick());
+	}
+
+	@Test
+	void cashIsWithdrawnFromTheModelAndPositionsTransferredIntoIt() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			ControlConnection control = server.connect();
+			ServiceConnection connection = control.startMarketData();
+			app.setValue("accountId", "DU1000");
+			// as the login registers them
+			app.register(trader.cm.TradeManager.class, new trader.cm.TradeManager("DU1000", null, "USD"));
+			app.getAccountManager().setAccounts("DU1000,DU2000");
+			AtomicReference<PortfolioWindow> window = new AtomicReference<>();
+			try {
+				waitUntil(connection::hasActiveConnection, 10000);
+				SwingUtilities.invokeAndWait(() -> window.set(PortfolioWindow.open(app, false)));
+
+				// the model's accounts DU2001 and DU2002 hold 1,000 USD each and 500 EUR at 1.08
+				pick(window.get(), "withdraw");
+				JTextField amount = find(wizard(), "amount", JTextField.class);
+				assertEquals("2540.00", onEventThread(amount::getText));
+				SwingUtilities.invokeAndWait(() -> amount.setText("1270"));
+				next();
+				next();
+				waitUntil(() -> wizard() == null, 10000);
+				cashBecomes("DU2001", "USD", 500);
+				assertEquals(250.0, cash("DU2001", "EUR"));
+				cashBecomes("DU2002", "USD", 500);
+
+				// half of DU2000's Core (50 IBM, 40,000 USD) goes into the model
+				pick(window.get(), "transfer");
+				SwingUtilities.invokeAndWait(() -> {
+					find(wizard(), "accounts", JList.class).setSelectedIndex(1);
+					find(wizard(), "percent", JTextField.class).setText("50");
+				});
+				next();
+				waitUntil(() -> find(wizard(), "contracts", JTable.class) != null, 10000);
+				assertEquals("IBM", onEventThread(() -> find(wizard(), "contracts", JTable.class).getValueAt(0, 1)));
+				next();
+				SwingUtilities.invokeAndWait(() -> {
+					find(wizard(), "currencies", JTable.class).setValueAt(Boolean.TRUE, 0, 0);
+					find(wizard(), "nominal", JCheckBox.class).setSelected(true);
+				});
+				next();
+				waitUntil(() -> wizard() == null, 10000);
+				cashBecomes("DU2000", "USD", 20000);
+			} finally {
+				if (window.get() != null) {
+					SwingUtilities.invokeAndWait(() -> window.get().dispose());
+				}
+				connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+				app.setValue("accountId", null);
+			}
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package portfolio.model;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import jalrotor.CashBalance;
+import jalrotor.def.AccountSpec;
+
+/** The positions transfer's caps per account and currency, and the withdrawal's share of the model. */
+class ModelTransferRulesTest {
+
+	private static PortfolioGroup currency(PositionsTransferWizard wizard, String name, double... balances) {
+		PortfolioGroup group = new PortfolioGroup(wizard, name);
+		String[] accounts = { "A", "B" };
+		for (int i = 0; i < balances.length; i++) {
+			group.addAccount(new CashBalance(new AccountSpec(accounts[i], "Core"), name, balances[i]));
+		}
+		PortfolioGroup.setSelected(group, true);
+		PositionsTransferWizard.getGroupsByName(wizard).put(name, group);
+		return group;
+	}
+
+	private static Map plan(double target, boolean nominal, double... balances) throws Exception {
+		PositionsTransferWizard wizard = new PositionsTransferWizard("Growth");
+		Map targets = PositionsTransferWizard.getTargetsByAccount(wizard);
+		targets.put("A", new PositionAllocation("A", target));
+		targets.put("B", new PositionAllocation("B", target));
+		currency(wizard, "USD", balances);
+		CurrencyTransferPage page = PositionsTransferWizard.getAccountsPage(wizard);
+		page.load(PositionsTransferWizard.getGroupsByName(wizard).values());
+		CurrencyTransferPage.getNominalCheckBox(page).setSelected(nominal);
+		wizard.transfer(null);
+		return targets;
+	}
+
+	@Test
+	void transferCapsEachAccountAtTheSmallestBalance() throws Exception {
+		// nominal: 50 and 200 give a minimum of 50; caps 1.0 and 4.0 leave the fraction of 1.0
+		Map targets = plan(1.0, true, 50, 200);
+		for (String account : Arrays.asList("A", "B")) {
+			PositionAllocation a = (PositionAllocation) targets.get(account);
+			assertEquals(1.0, PositionAllocation.getFraction(a));
+			assertEquals("[USD 50.0]", a.getEntries().toString());
+		}
+
+		// by share: half of the group's 250 each, so both move 125 at their share of 0.5
+		targets = plan(0.5, false, 50, 200);
+		PositionAllocation b = (PositionAllocation) targets.get("B");
+		assertEquals(0.5, PositionAllocation.getFraction(b));
+		assertEquals("[USD 125.0]", b.getEntries().toString());
+
+		// a currency whose smallest balance is below 1 is left out
+		targets = plan(1.0, true, 0.5, 200);
+		assertTrue(((PositionAllocation) targets.get("A")).getEntries().isEmpty());
+	}
+
+	@Test
+	void withdrawalTakesTheAmountsShareOfTheModel() {
+		WithdrawCashWizard wizard = new WithdrawCashWizard("Growth", Arrays.asList("DU2001"), 2540, 2540);
+		WithdrawDialog.getAmountField(wizard.withdrawPage).setText("1270");
+		assertEquals(0.5, WithdrawDialog.getFraction(wizard.withdrawPage));
+		// more than the model holds, or nothing, withdraws nothing
+		WithdrawDialog.getAmountField(wizard.withdrawPage).setText("3000");
+		assertEquals(0.0, WithdrawDialog.getFraction(wizard.withdrawPage));
+		WithdrawDialog.getAmountField(wizard.withdrawPage).setText("0");
+		assertEquals(0.0, WithdrawDialog.getFraction(wizard.withdrawPage));
+	}
+}
