@@ -17,7 +17,8 @@ import java.util.Set;
  * model, 6914 value) is answered with 35=ME: 320, 1, 6911 and GET_MODELS: 6913 the account's
  * models and 6914 their values ("," between them); CREATE_MODEL, DELETE_MODEL, ADD_CURRENCY,
  * ADD_DEFAULT_CURRENCY: 6913 the model and 6914 its value once done, or 58 the reason;
- * GET_ACCOUNTS: 6915 the accounts that hold the model (its owners, then the model's accounts).
+ * GET_ACCOUNTS: 6915 the accounts that hold the model (its owners and the model's accounts, which
+ * hold it as their owner does).
  */
 public class ModelDesk {
 	public static final String REQUEST = "MD";
@@ -31,7 +32,6 @@ public class ModelDesk {
 
 	private final Set<String> knownAccounts;
 	private final Map<String, Map<String, String>> models = new LinkedHashMap<String, Map<String, String>>();
-	private final Map<String, List<String>> modelAccounts = new LinkedHashMap<String, List<String>>();
 
 	public ModelDesk(File file, Set<String> knownAccounts) {
 		this.knownAccounts = knownAccounts;
@@ -48,7 +48,7 @@ public class ModelDesk {
 						models.get(f[0]).put(f[1], "");
 					// owner;model;account;ACCOUNT: the model's account holds it too
 					if ("account".equals(f[2]) && f.length > 3)
-						modelAccounts.computeIfAbsent(f[1], k -> new ArrayList<String>()).add(f[3]);
+						models.computeIfAbsent(f[3], k -> new LinkedHashMap<String, String>()).put(f[1], "");
 				}
 			} catch (IOException e) {
 				System.out.println("no models: " + e);
@@ -69,8 +69,6 @@ public class ModelDesk {
 			for (Map.Entry<String, Map<String, String>> e : models.entrySet())
 				if (e.getValue().containsKey(model))
 					holders.add(e.getKey());
-			if (modelAccounts.containsKey(model))
-				holders.addAll(modelAccounts.get(model));
 			return answer.set(ACCOUNTS, String.join(",", holders));
 		}
 		Map<String, String> mine = models.get(account);

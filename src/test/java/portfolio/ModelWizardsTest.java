@@ -146,4 +146,46 @@ class ModelWizardsTest {
 			}
 		}
 	}
+
+	@Test
+	void aDeletedModelGoesFromItsAccountsAndThenFromTheOwner() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			ControlConnection control = server.connect();
+			ServiceConnection connection = control.startMarketData();
+			app.setValue("accountId", "DU1000");
+			app.getAccountManager().setAccounts("DU1000,DU2000");
+			app.setValue("modelEnabled", true);
+			app.setValue("modelCreationAllowed", true);
+			app.refreshModels();
+			app.register(trader.cm.TradeManager.class, new trader.cm.TradeManager("DU1000", null, "USD"));
+			try {
+				waitUntil(connection::hasActiveConnection, 10000);
+				Portfolio models = onEventThread(() -> PortfolioWindow.open(app, false).getModels());
+				java.util.concurrent.ArrayBlockingQueue answers = new java.util.concurrent.ArrayBlockingQueue(1);
+				// a model of the owner DU1000 and of its account DU2000
+				for (String account : new String[] { "DU1000", "DU2000" }) {
+					Portfolio.getModelAgent().createModel(new AccountSpec(account, "Value"), answers::add);
+					assertEquals(true, answers.poll(10, java.util.concurrent.TimeUnit.SECONDS));
+				}
+				Portfolio.getModelAgent().requestAccounts("Value", answers::add);
+				assertEquals(new java.util.HashSet(java.util.Arrays.asList("DU1000", "DU2000")), answers.poll(10, java.util.concurrent.TimeUnit.SECONDS));
+
+				SwingUtilities.invokeAndWait(() -> models.deleteModel("Value"));
+				java.util.Set holders = null;
+				for (int i = 0; i < 40 && (holders == null || !holders.isEmpty()); i++) {
+					Thread.sleep(250);
+					Portfolio.getModelAgent().requestAccounts("Value", answers::add);
+					holders = (java.util.Set) answers.poll(10, java.util.concurrent.TimeUnit.SECONDS);
+				}
+				assertEquals(new java.util.HashSet(), holders);
+			} finally {
+				for (Window w : Window.getWindows()) {
+					SwingUtilities.invokeAndWait(w::dispose);
+				}
+				connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+				app.setValue("accountId", null);
+			}
+		}
+	}
 }
