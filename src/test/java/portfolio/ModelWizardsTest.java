@@ -127,8 +127,13 @@ class ModelWizardsTest {
 					find(wizard(), "percent", JTextField.class).setText("50");
 				});
 				next();
-				waitUntil(() -> find(wizard(), "contracts", JTable.class) != null, 10000);
-				assertEquals("IBM", onEventThread(() -> find(wizard(), "contracts", JTable.class).getValueAt(0, 1)));
+				waitUntil(() -> find(wizard(), "contracts", JList.class) != null, 10000);
+				JList contracts = find(wizard(), "contracts", JList.class);
+				assertEquals("IBM  50.0", onEventThread(() -> contracts.getModel().getElementAt(0).toString()));
+				// nothing selected, nothing to go on with
+				SwingUtilities.invokeAndWait(contracts::clearSelection);
+				assertEquals(false, onEventThread(() -> find(wizard(), "next", javax.swing.JButton.class).isEnabled()));
+				SwingUtilities.invokeAndWait(() -> contracts.setSelectedIndex(0));
 				next();
 				SwingUtilities.invokeAndWait(() -> {
 					find(wizard(), "currencies", JTable.class).setValueAt(Boolean.TRUE, 0, 0);

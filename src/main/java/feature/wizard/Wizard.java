@@ -41,6 +41,19 @@ public abstract class Wizard {
         firstPage(this).dispose();
     }
 
+    private WizardStep step;
+
+    /** The page's state changed: the shown step updates its buttons. */
+    public void refresh() {
+        if (step != null) {
+            step.refresh();
+        }
+    }
+
+    static void setStep(Wizard wizard, WizardStep step) {
+        wizard.step = step;
+    }
+
     static WizardPage firstPage(Wizard wizard) {
         return wizard.getFirstPage();
     }

@@ -27,6 +27,22 @@ public class WizardPage extends JPanel {
         return contentPanel;
     }
 
+    private Wizard wizard;
+
+    /** The wizard that shows the page; null before it is shown. */
+    public Wizard getWizard() {
+        return wizard;
+    }
+
+    void setWizard(Wizard wizard) {
+        this.wizard = wizard;
+    }
+
+    /** Whether the page has what it needs to go on. */
+    public boolean canProceed() {
+        return true;
+    }
+
     /** Lets go of what the page shows when its wizard closes. */
     public void dispose() {
         removeAll();

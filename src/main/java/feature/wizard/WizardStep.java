@@ -45,7 +45,13 @@ public class WizardStep implements WizardSwitch {
         dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
         dialog.setSize(Wizard.dialogSize(wizard));
         dialog.setLocationRelativeTo(owner);
+        Wizard.setStep(wizard, this);
         show(Wizard.firstPage(wizard));
+    }
+
+    /** Next (Finish) is on while the page can go on. */
+    public void refresh() {
+        nextButton.setEnabled(page.canProceed());
     }
 
     public Wizard getWizard() {
@@ -63,11 +69,12 @@ public class WizardStep implements WizardSwitch {
     /** Puts the page on the dialog; the button says Finish on a page that has nothing after it. */
     public void show(WizardPage next) {
         page = next;
+        next.setWizard(wizard);
         pageHolder.removeAll();
         pageHolder.add(next, BorderLayout.CENTER);
         dialog.setTitle(next.getTitle() == null ? wizard.getWizardTitle() : wizard.getWizardTitle() + " - " + next.getTitle());
         nextButton.setText(Language.get(next.isLast() ? "Finish" : "Next"));
-        nextButton.setEnabled(true);
+        nextButton.setEnabled(next.canProceed());
         pageHolder.revalidate();
         pageHolder.repaint();
     }

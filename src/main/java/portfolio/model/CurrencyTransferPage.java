@@ -42,7 +42,7 @@ class CurrencyTransferPage extends WizardPage {
 		}
 
 		public String getColumnName(int column) {
-			return Language.get(column == 0 ? "Transfer" : column == 1 ? "Currency" : "Total");
+			return Language.get(column == 0 ? "Transfer" : column == 1 ? "Currency" : nominal.isSelected() ? "Total" : "Base_Total");
 		}
 
 		public Class getColumnClass(int column) {
@@ -56,7 +56,7 @@ class CurrencyTransferPage extends WizardPage {
 		public Object getValueAt(int row, int column) {
 			PortfolioGroup group = (PortfolioGroup) groups.get(row);
 			return column == 0 ? Boolean.valueOf(PortfolioGroup.isSelected2(group)) : column == 1 ? PortfolioGroup.getName(group)
-					: Double.valueOf(PortfolioGroup.getTotal(group));
+					: Double.valueOf(nominal.isSelected() ? nominalTotal(group) : PortfolioGroup.getTotal(group));
 		}
 
 		public void setValueAt(Object value, int row, int column) {
@@ -71,6 +71,9 @@ class CurrencyTransferPage extends WizardPage {
 		weighted.setName("weighted");
 		JTable table = new JTable(model);
 		table.setName("currencies");
+		model.addTableModelListener(new TableChangeListener(this));
+		nominal.addItemListener(new TableRefreshListener(this, wizard));
+		weighted.addItemListener(new TableRefreshListener(this, wizard));
 		JPanel options = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		options.add(nominal);
 		options.add(weighted);
@@ -98,8 +101,17 @@ class CurrencyTransferPage extends WizardPage {
 		return selected;
 	}
 
-	AbstractTableModel getModel() {
-		return model;
+	/** The group's cash in its own currency. */
+	private static double nominalTotal(PortfolioGroup group) {
+		double total = 0;
+		for (Iterator i = PortfolioGroup.getBalances(group).iterator(); i.hasNext();) {
+			total += ((jalrotor.AccountEntry) i.next()).getQuantity();
+		}
+		return total;
+	}
+
+	static AbstractTableModel getTableModel(CurrencyTransferPage page) {
+		return page.model;
 	}
 
 	static JCheckBox getNominalCheckBox(CurrencyTransferPage page) {
