@@ -471,9 +471,10 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** Whether the order may be shown and acted on: so unless it was set otherwise. */
     public boolean isAllowed() {
         Object value = values.get("allowed");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : true;
     }
 
     /** The order went out and is neither cancelled nor filled: set explicitly, else by its lifecycle. */

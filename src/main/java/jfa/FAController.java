@@ -48,6 +48,19 @@ public class FAController {
 		return g == null ? new jfa.groups.ListOfAccts() : new jfa.groups.ListOfAccts(((jfa.groups.Group) g).getAccounts());
 	}
 
+	/** The accounts an order's account stands for: a group's accounts, else the account itself. */
+	public jfa.groups.ListOfAccts getAccounts(jalrotor.def.AccountSpec account) {
+		if (account == null) {
+			return null;
+		}
+		if (isGroup(account.getCode())) {
+			return getGroup(account.getCode());
+		}
+		jfa.groups.ListOfAccts one = new jfa.groups.ListOfAccts();
+		one.add(account.getCode());
+		return one;
+	}
+
 	public FAData faData() {
 		return data;
 	}

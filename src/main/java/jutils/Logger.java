@@ -446,6 +446,11 @@ public class Logger {
     }
     public static boolean isNotEmpty(String s) { return !isEmpty(s); }
     public static boolean hasText(String s) { return !isBlank(s); }
+
+    /** Whether the spec's account is the account of the code. */
+    public static boolean accountMatches(jalrotor.def.AccountSpec spec, String code) {
+        return spec != null && code != null && code.equals(spec.getAccountCode());
+    }
     public static boolean isBlank(String s) { return s == null || s.trim().length() == 0; }
     public static boolean isNotBlank(String s) { return !isBlank(s); }
     public static boolean c(String s) { return !isEmpty(s); }

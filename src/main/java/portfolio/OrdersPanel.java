@@ -15,13 +15,19 @@ import jclient.Order;
 /**
  * The trades beside the portfolio: the orders placed this session and how far they were filled.
  */
-public class OrdersPanel extends JPanel {
+public class OrdersPanel extends JPanel implements AccountFilterAccess {
 
   static final String[] COLUMNS = { "Contract", "Action", "Quantity", "Filled", "Avg Price", "Status" };
 
   private final TradesModel model = new TradesModel();
   private final JTable table = new JTable(model);
   private boolean listening;
+  private AccountFilter filter;
+
+  /** Shows only the orders of the account (all allowed orders for an empty or group code). */
+  void setAccount(jalrotor.def.AccountSpec account) {
+    filter = account == null ? null : new AccountFilter(account, this);
+  }
 
   OrdersPanel() {
     super(new BorderLayout());
@@ -50,7 +56,10 @@ public class OrdersPanel extends JPanel {
 
     void reload() {
       orders = ClientApplication.getInstance().getOrderManager() == null ? new java.util.ArrayList()
-          : ClientApplication.getInstance().getOrderManager().getPlacedOrders();
+          : new java.util.ArrayList(ClientApplication.getInstance().getOrderManager().getPlacedOrders());
+      if (filter != null) {
+        orders.removeIf(o -> !filter.matches((Order) o));
+      }
       fireTableDataChanged();
     }
 

@@ -30,6 +30,9 @@ public class PortfolioWindow extends JFrame {
     panel = new PortfolioPanel(this, new TradingTab(getTitle(), container));
     container.add(panel, BorderLayout.CENTER);
     getContentPane().add(container, BorderLayout.CENTER);
+    if (!managed && ClientApplication.getInstance().getAccountInfo().getRootName() != null) {
+      ordersPanel.setAccount(new jalrotor.def.AccountSpec(ClientApplication.getInstance().getAccountInfo().getRootName()));
+    }
     ordersPanel.setVisible(false);
     getContentPane().add(ordersPanel, BorderLayout.SOUTH);
     setJMenuBar(createModelsMenu());

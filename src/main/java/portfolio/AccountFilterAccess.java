@@ -1,0 +1,7 @@
+package portfolio;
+
+/**
+ * A view whose orders an AccountFilter narrows to one account.
+ */
+interface AccountFilterAccess {
+}
