@@ -14,6 +14,11 @@ public class NumberSpinner extends JSpinner {
         ((JSpinner.DefaultEditor) getEditor()).getTextField().setColumns(columns);
     }
 
+    /** Laid out in a row, the spinner keeps its own width. */
+    public java.awt.Dimension getMaximumSize() {
+        return getPreferredSize();
+    }
+
     public int getNumber() {
         return ((Number) getValue()).intValue();
     }

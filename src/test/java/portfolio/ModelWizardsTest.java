@@ -102,7 +102,11 @@ class ModelWizardsTest {
 			app.setValue("accountId", "DU1000");
 			// as the login registers them
 			app.register(trader.cm.TradeManager.class, new trader.cm.TradeManager("DU1000", null, "USD"));
+			app.register(belvalio.Settings.class, new belvalio.Settings());
 			app.getAccountManager().setAccounts("DU1000,DU2000");
+			app.setValue("modelEnabled", true);
+			app.setValue("modelCreationAllowed", true);
+			app.refreshModels();
 			AtomicReference<PortfolioWindow> window = new AtomicReference<>();
 			try {
 				waitUntil(connection::hasActiveConnection, 10000);
@@ -120,7 +124,10 @@ class ModelWizardsTest {
 				assertEquals(250.0, cash("DU2001", "EUR"));
 				cashBecomes("DU2002", "USD", 500);
 
-				// half of DU2000's Core (50 IBM, 40,000 USD) goes into the model
+				// half of DU2000's Core (50 IBM, 40,000 USD) goes into the model, which DU2000 holds once created there
+				java.util.concurrent.ArrayBlockingQueue created = new java.util.concurrent.ArrayBlockingQueue(1);
+				app.getModelManager().createModel(new AccountSpec("DU2000", "Growth"), created::add);
+				assertEquals(true, created.poll(10, java.util.concurrent.TimeUnit.SECONDS));
 				pick(window.get(), "transfer");
 				SwingUtilities.invokeAndWait(() -> {
 					find(wizard(), "accounts", JList.class).setSelectedIndex(1);
@@ -141,6 +148,7 @@ class ModelWizardsTest {
 				});
 				next();
 				waitUntil(() -> wizard() == null, 10000);
+				// DU2000's values come again after the transfer
 				cashBecomes("DU2000", "USD", 20000);
 			} finally {
 				if (window.get() != null) {

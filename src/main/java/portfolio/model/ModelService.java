@@ -29,8 +29,8 @@ import trader.cm.TradeManager;
 
 /**
  * Asks the server for an account's part in a model (or its Core): the callback gets an
- * AccountGroup of the account's positions (its items, as Position2) and its cash balances (one
- * CashBalance per currency), once both the account's values and positions came.
+ * AccountGroup of the account's cash balances (one CashBalance per currency) and, for its Core, its
+ * positions (the group's items, as Position2), once they came.
  */
 public class ModelService {
 
@@ -46,11 +46,16 @@ public class ModelService {
 				answer(spec, parts, 0, info.getCashBalances(account), callback);
 			}
 		});
-		PositionRequestManager.getInstance().requestPositions(new AccountSpec(account), new ModelCallback() {
-			public void execute(Object snapshot) {
-				answer(spec, parts, 1, snapshot, callback);
-			}
-		});
+		// the positions of the account's own part (its Core); a model's part is its cash
+		if (AccountSpec.CORE.equals(spec.getModelName())) {
+			PositionRequestManager.getInstance().requestPositions(new AccountSpec(account), new ModelCallback() {
+				public void execute(Object snapshot) {
+					answer(spec, parts, 1, snapshot, callback);
+				}
+			});
+		} else {
+			parts[1] = new PositionSnapshot(account);
+		}
 		subscriptions().subscribeAccountByName(account, false);
 	}
 

@@ -2,22 +2,21 @@ package portfolio.model;
 
 import investment.analysis.Position2;
 
+import jalrotor.def.AccountSpec;
+import jalrotor.models.ModelCallback;
+
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
-
-import jclient.ClientApplication;
-
-import jfix.FixSides;
-import jfix.OrderSides;
-import jfix.PositionTransfer;
 
 import jutils.Logger;
 
 import portfolio.Portfolio;
 
 /**
- * Sends the transfer the wizard worked out: from each chosen account's Core into the model, its
- * share (the allocation's fraction) of each chosen position, and the cash of each chosen currency.
+ * Sends the transfer the wizard worked out. For each chosen account: its share (the allocation's
+ * fraction) of each chosen position and the cash of each chosen currency go from its Core into the
+ * model, once the server says the account holds the model (TransferResultHandler).
  */
 class TransferCompleteTask implements Runnable {
 
@@ -28,43 +27,55 @@ class TransferCompleteTask implements Runnable {
 	}
 
 	public void run() {
-		ClientApplication client = PositionsTransferWizard.getSharedClient();
-		String model = PositionsTransferWizard.getModelName(wizard);
+		final String model = PositionsTransferWizard.getModelName(wizard);
 		Map targets = PositionsTransferWizard.getTargetsByAccount(wizard);
 		int instance = Portfolio.counter.incrementAndGet();
 
-		for (Iterator g = PositionsTransferWizard.getSummaryPage(wizard).getSelectedGroups().iterator(); g.hasNext();) {
-			PositionGroup group = (PositionGroup) g.next();
-			for (Iterator p = group.getPositions().iterator(); p.hasNext();) {
-				Position2 position = (Position2) p.next();
-				PositionAllocation allocation = (PositionAllocation) targets.get(position.getAccount());
-				if (allocation == null) {
-					continue;
-				}
-				// Example: 100 shares at a fraction of 0.25 move 25.
-				int quantity = (int) Math.round(Math.abs(position.getQuantity()) * PositionAllocation.getFraction(allocation));
-				if (quantity == 0) {
-					continue;
-				}
-				PositionTransfer transfer = new PositionTransfer(allocation.getAccountId(), model, "Core", group.getContract(), quantity,
-						position.getPrice(), OrderSides.toCode(position.getQuantity() > 0 ? FixSides.BUY : FixSides.SELL), instance);
-				Logger.info("Transfer " + transfer);
-				client.submitTransfer(transfer);
-			}
-		}
-
 		for (Iterator a = targets.values().iterator(); a.hasNext();) {
 			PositionAllocation allocation = (PositionAllocation) a.next();
-			for (Iterator e = allocation.getEntries().iterator(); e.hasNext();) {
-				AllocationEntry entry = (AllocationEntry) e.next();
-				double amount = entry.getAmount() * PositionAllocation.getFraction(allocation);
-				if (amount < 0.01) {
-					continue;
+			final ColumnEntry entry = new ColumnEntry(allocation.getAccountId(), model, instance);
+			double fraction = PositionAllocation.getFraction(allocation);
+
+			for (Iterator g = PositionsTransferWizard.getSummaryPage(wizard).getSelectedGroups().iterator(); g.hasNext();) {
+				PositionGroup group = (PositionGroup) g.next();
+				for (Iterator p = group.getPositions().iterator(); p.hasNext();) {
+					Position2 position = (Position2) p.next();
+					if (!allocation.getAccountId().equals(position.getAccount())) {
+						continue;
+					}
+					// Example: 100 shares at a fraction of 0.25 move 25.
+					long quantity = Math.round(Math.abs(position.getQuantity()) * fraction);
+					if (quantity == 0) {
+						continue;
+					}
+					Position2 moved = new Position2(position.getConid(), Math.signum(position.getQuantity()) * quantity);
+					moved.setContract(position.getContract());
+					moved.setCurrency(position.getCurrency());
+					moved.setPrice(position.getPrice());
+					moved.setAccount(position.getAccount());
+					entry.addTransfer(moved);
 				}
-				PositionTransfer transfer = new PositionTransfer(allocation.getAccountId(), model, "Core", entry.getCurrency(), amount, instance);
-				Logger.info("Transfer " + transfer);
-				client.submitTransfer(transfer);
 			}
+			for (Iterator e = allocation.getEntries().iterator(); e.hasNext();) {
+				AllocationEntry cash = (AllocationEntry) e.next();
+				double amount = cash.getAmount() * fraction;
+				if (amount >= 0.01) {
+					entry.addCurrency(new CurrencyPosition(cash.getCurrency(), amount));
+				}
+			}
+
+			// the transfer goes only into a model the account holds
+			PositionsTransferWizard.getSharedClient().getModelManager().requestModels(allocation.getAccountId(), new ModelCallback() {
+				public void execute(Object specs) {
+					boolean live = false;
+					for (Iterator s = ((Collection) specs).iterator(); s.hasNext();) {
+						live |= model.equals(((AccountSpec) s.next()).getModel());
+					}
+					Logger.info("transfer into " + model + " of " + ColumnEntry.getAccount(entry) + ": " + ColumnEntry.getTransfers(entry) + " "
+							+ ColumnEntry.getCurrencyPositions(entry).keySet());
+					new TransferResultHandler(entry).execute(Boolean.valueOf(live));
+				}
+			});
 		}
 	}
 }

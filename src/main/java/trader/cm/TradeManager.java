@@ -87,8 +87,11 @@ public class TradeManager implements TradeDataModel {
 		return rate == null ? Double.NaN : amount * rate;
 	}
 
+	private final trader.cm.ModelRegistry m_modelRegistry = new trader.cm.ModelRegistry();
+
+	/** The listeners of the accounts' model events. */
 	public trader.cm.ModelRegistry getModelRegistry() {
-		return null;
+		return m_modelRegistry;
 	}
 
 	public <R> R addGroupListener(Object a0) {
