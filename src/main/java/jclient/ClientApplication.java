@@ -379,6 +379,16 @@ public class ClientApplication {
         return service(BulletinHolder.class);
     }
 
+    /** Tells the windows when the base font changes. */
+    public synchronized FontNotifier getFontNotifier() {
+        FontNotifier notifier = (FontNotifier) values.get("fontNotifier");
+        if (notifier == null) {
+            notifier = new FontNotifier();
+            values.put("fontNotifier", notifier);
+        }
+        return notifier;
+    }
+
     public Catalog getCatalog() {
         return service(Catalog.class);
     }

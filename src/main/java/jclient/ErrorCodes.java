@@ -861,6 +861,47 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         }
     }
 
+    public void addRecordSource(jclient.record.RecordSource recordSource, int fields) {
+        addListener(recordSource, fields);
+    }
+
+    public void removeRecordSource(jclient.record.RecordSource recordSource) {
+        removeListener(recordSource);
+    }
+
+    /** The contract's newest news article. */
+    public synchronized ContractNews getNews() {
+        ContractNews news = (ContractNews) values.get("news");
+        if (news == null) {
+            news = new ContractNews();
+            values.put("news", news);
+        }
+        return news;
+    }
+
+    public TickListeners getTicks() {
+        return getTickListeners();
+    }
+
+    /** The listeners of the contract's record changes. */
+    public synchronized java.util.List<RecordChangeListener> getChangeListeners() {
+        java.util.List<RecordChangeListener> list = (java.util.List<RecordChangeListener>) values.get("changeListeners");
+        if (list == null) {
+            list = new java.util.concurrent.CopyOnWriteArrayList<RecordChangeListener>();
+            values.put("changeListeners", list);
+        }
+        return list;
+    }
+
+    public void addChangeListener(RecordChangeListener listener) {
+        if (!getChangeListeners().contains(listener))
+            getChangeListeners().add(listener);
+    }
+
+    public void removeChangeListener(RecordChangeListener listener) {
+        getChangeListeners().remove(listener);
+    }
+
     public void removeListener(jclient.record.RecordSource recordSource) {
         listeners.remove(recordSource);
     }

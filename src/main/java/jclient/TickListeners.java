@@ -27,6 +27,16 @@ public class TickListeners {
             list.remove(listener);
     }
 
+    public void addListener(String tag, Object listener) {
+        add(tag, listener);
+    }
+
+    /** Removes the listener from every tag. */
+    public synchronized void removeListener(Object listener) {
+        for (List<Object> list : byTag.values())
+            list.remove(listener);
+    }
+
     public synchronized List<Object> get(String tag) {
         List<Object> list = byTag.get(tag);
         return list == null ? new ArrayList<Object>() : new ArrayList<Object>(list);

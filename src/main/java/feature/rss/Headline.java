@@ -100,6 +100,6 @@ public class Headline
 	@Override
 	public String toString()
 	{
-		return "Headline[" + articleId + "]";
+		return title.length() > 0 ? title : "Headline[" + articleId + "]";
 	}
 }

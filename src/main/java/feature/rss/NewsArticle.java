@@ -81,6 +81,25 @@ public class NewsArticle extends NewsRow implements RssNewsItem, NewsHeadline
 		return headline.getTime();
 	}
 
+	public Date getTime()
+	{
+		return headline.getTime();
+	}
+
+	/** An article whose text is asked from the news server by its id. */
+	public boolean isLoadable()
+	{
+		return ContractSetFactory.isPaidNews( this );
+	}
+
+	/**
+	 * Tells the listener the address of the article's text on the news server, and its id.
+	 */
+	public void load( final ArticleLinkListener listener )
+	{
+		listener.onLinkChanged( ContractSetFactory.buildArticleUrl( getId(), getSource() ), getId() );
+	}
+
 	public Date getPublishDate()
 	{
 		return headline.getTime();

@@ -4,7 +4,7 @@ package feature.rss;
  * One row of a news list: an article, a placeholder shown while news loads, or a command row
  * (such as "more") that runs its page's command when clicked.
  */
-public class NewsRow implements RssItem
+public class NewsRow extends ContractSet implements RssItem
 {
 	public static final int PLACEHOLDER = 1;
 	public static final int COMMAND = 2;
@@ -16,6 +16,7 @@ public class NewsRow implements RssItem
 
 	public NewsRow( final int kind, final String text )
 	{
+		super( text );
 		this.kind = kind;
 		this.text = text;
 	}

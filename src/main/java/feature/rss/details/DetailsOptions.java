@@ -15,6 +15,18 @@ public class DetailsOptions {
         return Collections.unmodifiableList(new ArrayList(relatedTopics));
     }
 
+    /** The related topics, one after another. */
+    public synchronized String getText() {
+        StringBuilder sb = new StringBuilder();
+        for (Object topic : relatedTopics) {
+            if (sb.length() > 0) {
+                sb.append(", ");
+            }
+            sb.append(topic);
+        }
+        return sb.toString();
+    }
+
     synchronized void setRelatedTopics(List topics) {
         relatedTopics.clear();
         if (topics != null) {

@@ -138,6 +138,19 @@ public class NewsreadContentHolder extends ExtendedConfiguration
 	}
 
 
+	/** The size the article is read in: the application's base font size. */
+	public int getFontSize()
+	{
+		return ClientApplication.getInstance().getBaseFont().getSize();
+	}
+
+
+	public int getFontStyle()
+	{
+		return ClientApplication.getInstance().getBaseFont().getStyle();
+	}
+
+
 	public boolean isLoading()
 	{
 		return loadingFlag.isSet();

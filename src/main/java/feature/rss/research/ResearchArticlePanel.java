@@ -70,7 +70,7 @@ public class ResearchArticlePanel extends JPanel implements FocusAware, FontChan
     private final feature.rss.FeedKey feedKey;
     private final NameComparator itemListener = new NameComparator(this, null);
     private final RecordSource updateListener = new ArticleRecordListener(this);
-    private final feature.rss.details.ContentObserver contentListener = new ArticleContentListener(this);
+    private final feature.rss.details.DetailsCallback contentListener = new ResearchDetailsListener(this);
 
     /**
      * The running application
@@ -118,7 +118,7 @@ public class ResearchArticlePanel extends JPanel implements FocusAware, FontChan
         getSettings().register(feedKey, true, false);
 
         Color backgroundColor = UIManager.getColor("NewsHTMLContentPanel.foreground");
-        editor = new ApplyFiltersTask(this, null);
+        editor = new ResearchEditorPane(this, null);
         editor.setEditorKit(new feature.description.LinkEditorKit(htmlLinkListener, backgroundColor));
         editor.setEditable(false);
         editor.setBorder(NO_BORDER);
@@ -132,7 +132,7 @@ public class ResearchArticlePanel extends JPanel implements FocusAware, FontChan
         scroller.setBorder(NO_BORDER);
 
         headerLabel = new JLabel();
-        headerLabel.setFont(Colors.deriveFont(ClientApplication.getInstance().getBaseFont(), -2));
+        headerLabel.setFont(Colors.deriveFontSize(ClientApplication.getInstance().getBaseFont(), -2));
         headerLabel.setForeground(Color.GRAY);
 
         JLabel label = DateTimeTags.PANEL_TITLE.createLabel();
@@ -182,11 +182,11 @@ public class ResearchArticlePanel extends JPanel implements FocusAware, FontChan
         // The header is stored first so that showContent can show it once the loaded content
         // arrives.
         headerText = ArticleHtml.formatHeader(article.getTime()) + article.getHeadline();
-        article.load(new ArticleLoadCallback(this, article));
+        article.load(new FeedLinkListener(this, article));
     }
 
     private void loadInBackground(NewsArticle article, String body) {
-        Logger.execute(new ArticleLoadTask(this, article, body));
+        Logger.execute(new ContentLoadTask(this, article, body));
     }
 
     /**
@@ -199,10 +199,10 @@ public class ResearchArticlePanel extends JPanel implements FocusAware, FontChan
                 return;
             }
 
-            contentHolder.removeContentObserver(contentListener);
+            contentHolder.removeListener(contentListener);
         }
 
-        contentHolder.release();
+        contentHolder.destroy();
         contentHolder = null;
     }
 
@@ -210,12 +210,12 @@ public class ResearchArticlePanel extends JPanel implements FocusAware, FontChan
      * A null symbol leaves the panel unchanged; a null detail shows an empty body. The panel is
      * rebuilt with removeAll, so the header is added only when its text is not empty.
      */
-    private void showContent(NewsreadContentHolder holder, NewsSymbol symbol, feature.rss.details.ContentDetail detail) {
+    private void showContent(NewsreadContentHolder holder, NewsSymbol symbol, feature.rss.details.DetailsOptions detail) {
         if ((ResearchMode.state == 0) && (symbol == null)) {
             return;
         }
 
-        String name = feature.mt.client.TextConverter.convert(symbol.getContent().toString());
+        String name = feature.mt.client.TextConverter.convert(symbol.getCode());
         String content = ((ResearchMode.state != 0) || (detail != null)) ? detail.getText() : "";
         feature.rss.details.NewsreadFontDetail cursor = new feature.rss.details.NewsreadFontDetail(holder.getFontSize(), symbol, content, holder.getFontStyle());
 
@@ -238,7 +238,7 @@ public class ResearchArticlePanel extends JPanel implements FocusAware, FontChan
         if (show) {
             editor.setText(displayBody);
             // Deferred until after the editor has taken the new text.
-            SwingUtilities.invokeLater(new EditorUpdateTask(this));
+            SwingUtilities.invokeLater(new ScrollToTopTask(this));
         }
 
         add(scroller, BorderLayout.CENTER);
@@ -257,10 +257,10 @@ public class ResearchArticlePanel extends JPanel implements FocusAware, FontChan
      * Needs currentDetail; onFontChanged skips this until content has been shown.
      */
     private void applyStyles() {
-        headerLabel.setFont(Colors.deriveFont(getApp().getBaseFont(), -2));
+        headerLabel.setFont(Colors.deriveFontSize(getApp().getBaseFont(), -2));
 
         Font base = getApp().getBaseFont();
-        Font bodyFont = Colors.deriveFont(currentDetail.bodyFont(base), -4);
+        Font bodyFont = Colors.deriveFontSize(currentDetail.bodyFont(base), -4);
         Font headerFont = currentDetail.headingFont(base);
         StyleSheet applied = styleSheet;
 
@@ -304,36 +304,36 @@ public class ResearchArticlePanel extends JPanel implements FocusAware, FontChan
         panel.loadItem(article);
     }
 
-    static void accessShowContent(ResearchArticlePanel panel, NewsreadContentHolder holder, NewsSymbol symbol, feature.rss.details.ContentDetail detail) {
+    static void showContent(ResearchArticlePanel panel, NewsreadContentHolder holder, NewsSymbol symbol, feature.rss.details.DetailsOptions detail) {
         panel.showContent(holder, symbol, detail);
     }
 
-    static void accessLoadInBackground(ResearchArticlePanel panel, NewsArticle article, String body) {
+    static void loadInBackground(ResearchArticlePanel panel, NewsArticle article, String body) {
         panel.loadInBackground(article, body);
     }
 
-    static void accessReleaseContent(ResearchArticlePanel panel) {
+    static void releaseContent(ResearchArticlePanel panel) {
         panel.releaseContent();
     }
 
-    static NewsreadContentHolder accessSetContentHolder(ResearchArticlePanel panel, NewsreadContentHolder holder) {
+    static NewsreadContentHolder setContentHolder(ResearchArticlePanel panel, NewsreadContentHolder holder) {
         panel.contentHolder = holder;
         return holder;
     }
 
-    static feature.rss.details.ContentObserver accessContentListener(ResearchArticlePanel panel) {
+    static feature.rss.details.DetailsCallback getContentListener(ResearchArticlePanel panel) {
         return panel.contentListener;
     }
 
-    static NewsreadContentHolder accessContentHolder(ResearchArticlePanel panel) {
+    static NewsreadContentHolder getContentHolder(ResearchArticlePanel panel) {
         return panel.contentHolder;
     }
 
-    static jtable.basic.BasicScrollPane accessScroller(ResearchArticlePanel panel) {
+    static jtable.basic.BasicScrollPane getScroller(ResearchArticlePanel panel) {
         return panel.scroller;
     }
 
-    static int accessLineHeight(ResearchArticlePanel panel) {
+    static int getLineHeight(ResearchArticlePanel panel) {
         return panel.lineHeight;
     }
 }
