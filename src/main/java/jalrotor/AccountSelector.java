@@ -58,6 +58,12 @@ public class AccountSelector extends JPanel {
     return getSelectedAccount();
   }
 
+  /** The selected account, or null when none is. */
+  public AccountInfo getAccountInfo() {
+    String account = getSelectedAccount();
+    return account == null ? null : new AccountInfo(account);
+  }
+
   public String getSelectedAccount() {
     return combo == null ? null : (String) combo.getSelectedItem();
   }

@@ -702,6 +702,12 @@ public class Order implements jfix.BaseOrder {
     public void revert() {
     }
 
+    /** The account by its name. */
+    public void setAccount(String account) {
+        values.put("accountId", account);
+        values.put("account", new AccountSpec(account));
+    }
+
     public void setAccount(AccountSpec accountSpec) {
         values.put("account", accountSpec);
     }

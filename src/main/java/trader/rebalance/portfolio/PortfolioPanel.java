@@ -24,7 +24,7 @@ import trader.rebalance.RebalanceProfile;
  * The rebalance table of a profile's account: the rows under a header that holds the totals
  * table, and a summary of the largest current weights beside the window's filter bar.
  */
-public class PortfolioPanel extends PortfolioView implements RebalanceOwner, TableSource {
+public class PortfolioPanel extends PortfolioView implements RebalanceOwner, TableSource, RebalancePanel {
 
     private final RebalanceProfile profile;
     private final RebalanceTable model;
@@ -87,6 +87,11 @@ public class PortfolioPanel extends PortfolioView implements RebalanceOwner, Tab
     void setSummary(String html) {
         summaryLabel.setText(html == null ? "" : "Top weights");
         summaryLabel.setToolTipText(html);
+    }
+
+    /** The account chooser of the panel. */
+    public jalrotor.AccountSelector getAccountModel() {
+        return accountSelector;
     }
 
     public void refresh() {

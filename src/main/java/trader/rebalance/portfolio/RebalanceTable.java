@@ -1853,6 +1853,14 @@ public class RebalanceTable
     table.quoteMap = map;
   }
 
+  static void updateValues(RebalanceTable table, Map map) {
+    table.quoteMap = map;
+  }
+
+  static void fireValuesChanged(RebalanceTable table) {
+    table.fireTableDataChanged();
+  }
+
   static void setQuotesUnavailable(RebalanceTable table, boolean unavailable) {
     table.quotesUnavailable = unavailable;
   }
