@@ -32,6 +32,10 @@ public class BatchQueue {
 		}
 	}
 
+	public void submit(Object item) {
+		add(item);
+	}
+
 	/** Drops the items not yet handed on. */
 	public synchronized void clear() {
 		pending.clear();

@@ -25,12 +25,12 @@ class ContractUpdateTask implements Runnable {
         if (Logger.safeEquals(RebalanceTable.getSettingsSource().getBaseCurrency(), message.getSymbol())) s = message.getCurrency();
         else s = message.getSymbol();
 
-        OrderRow orderrow = handler.owner.findRow(new SymbolRowMatcher(s));
+        OrderRow orderrow = handler.owner.getRowByIndex(new SymbolRowMatcher(s));
         if (orderrow == null) {
             // A new row goes in at index 0, and the base currency row is refreshed since its share
             // changes.
             handler.owner.addRow(new PositionRow(handler.owner, s, message, RebalanceTable.modelPercentFor(handler.owner, s)), 0);
-            OrderRow orderrow1 = handler.owner.findRow(new SymbolRowMatcher(RebalanceTable.getSettingsSource().getBaseCurrency()));
+            OrderRow orderrow1 = handler.owner.getRowByIndex(new SymbolRowMatcher(RebalanceTable.getSettingsSource().getBaseCurrency()));
             if (orderrow1 != null)
                 orderrow1.refresh();
             // Layout is revalidated on the Swing event thread after the row is added.

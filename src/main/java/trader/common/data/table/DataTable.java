@@ -226,6 +226,11 @@ public class DataTable extends JTable implements trader.common.data.table.TableM
 		return index;
 	}
 
+	/** Adds the row at the index, as getRowIndex does. */
+	public int addRow(OrderRow row, int index) {
+		return getRowIndex(row, index);
+	}
+
 	public int findRow(RowFilter filter) {
 		synchronized (rows) {
 			for (int ix = 0; ix < rows.size(); ix++) {
