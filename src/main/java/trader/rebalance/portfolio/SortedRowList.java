@@ -10,8 +10,8 @@ class SortedRowList extends SortedRowModel {
     final RebalanceTable owner;
 
     SortedRowList(RebalanceTable rebalancetable, SortSpec spec) {
-        owner = rebalancetable;
         super(spec);
+        owner = rebalancetable;
     }
 
     @Override
