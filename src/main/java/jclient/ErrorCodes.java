@@ -12,7 +12,7 @@ import jfix.SecurityType;
 import jmarketrules.MarketRules;
 import optionmodel.OptionModelOwner;
 
-public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSource, jfix.PriceSource {
+public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSource, jfix.PriceSource, Instrument {
     public static final ErrorCodes EMPTY = new ErrorCodes();
     public static final ErrorCodes NONE = EMPTY;
     public static final ErrorCodes UNSET = new ErrorCodes();

@@ -20,6 +20,14 @@ public class Catalog
 	private final java.util.Map<FeedKey, java.util.Set> feeds = new java.util.HashMap<FeedKey, java.util.Set>();
 	private final java.util.Set<FeedKey> subscribing = new java.util.HashSet<FeedKey>();
 
+	private final ContractIndex index = new ContractIndex();
+
+	/** The instruments of the filter items. */
+	public ContractIndex getIndex()
+	{
+		return index;
+	}
+
 	public FeedKey createFeedKey()
 	{
 		return new FeedKey();

@@ -1,0 +1,10 @@
+package jclient;
+
+import jfix.SecurityType;
+
+/**
+ * Something of a security type (a contract).
+ */
+public interface Instrument {
+    SecurityType getSecurityType();
+}
