@@ -16,10 +16,40 @@ import jclient.ErrorCodes;
 public class ChartModel
 {
 	private final ChartWindow window;
+	private final java.util.Map entries = new java.util.LinkedHashMap();
+	private ChartEntryEditor editor;
 
 	ChartModel( ChartWindow window)
 	{
 		this.window = window;
+	}
+
+	/** The saved chart entries of the editor, by key. */
+	public java.util.Map getEntries()
+	{
+		return entries;
+	}
+
+	static ChartEntryEditor getEditor( ChartModel model)
+	{
+		if ( model.editor == null )
+			model.editor = new ChartEntryEditor( model);
+		return model.editor;
+	}
+
+	static String getDeleteText()
+	{
+		return ji18n.Language.get( "Delete");
+	}
+
+	static String getRemoveText()
+	{
+		return ji18n.Language.get( "Remove");
+	}
+
+	static String getSelectText()
+	{
+		return ji18n.Language.get( "Select");
 	}
 
 	public TwsChartSettings getChartSettings()

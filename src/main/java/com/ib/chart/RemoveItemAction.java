@@ -15,7 +15,7 @@ final class RemoveItemAction extends BaseAction
 	{
 		// The entry leaves the model and the editor is redrawn in every case; stored settings are
 		// deleted only for persistent entries.
-		getModel().getEntries().remove( key);
+		owner.getEntries().remove( key);
 		
 		(ChartModel.getEditor( owner))
 		.refresh();
