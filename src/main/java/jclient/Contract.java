@@ -3,7 +3,11 @@ package jclient;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Contract {
+/**
+ * A contract as the tape and the chart renderers name it; the client's contracts (ErrorCodes) are
+ * contracts too.
+ */
+public class Contract extends jfix.Instrument {
     public static final Contract EMPTY = new Contract();
     private final Map<String, Object> values = new HashMap<>();
 
@@ -12,19 +16,9 @@ public class Contract {
         return value instanceof Integer ? (Integer) value : 0;
     }
 
-    public double getPosition() {
-        Object value = values.get("position");
-        return value instanceof Double ? (Double) value : 0.0;
-    }
-
     public boolean isCombo() {
         Object value = values.get("combo");
         return value instanceof Boolean ? (Boolean) value : false;
-    }
-
-    /** The name the contract is shown under, e.g. in a window's title. */
-    public String getDescriptor() {
-        return (String) values.get("descriptor");
     }
 
     public void setDescriptor(String descriptor) {
@@ -32,6 +26,9 @@ public class Contract {
     }
 
     public static boolean isEmpty(Contract contract) {
+        if (contract instanceof ErrorCodes) {
+            return ErrorCodes.isEmpty((ErrorCodes) contract);
+        }
         return contract == null || contract == EMPTY;
     }
 }

@@ -154,6 +154,11 @@ public class TwsChartSettings {
 		this.end = end;
 	}
 
+	/** A live chart keeps its last bar at the last price. */
+	public boolean isLastPriceTracking() {
+		return live;
+	}
+
 	public void setLive(boolean live) {
 		this.live = live;
 	}

@@ -30,6 +30,17 @@ public class PricePlot extends XYPlot {
         this.name = name;
     }
 
+    private belvalio.chart.TwsChartSettings chartSettings = new belvalio.chart.TwsChartSettings();
+
+    /** The settings of the chart the plot belongs to. */
+    public belvalio.chart.TwsChartSettings getChartSettings() {
+        return chartSettings;
+    }
+
+    public void setChartSettings(belvalio.chart.TwsChartSettings chartSettings) {
+        this.chartSettings = chartSettings;
+    }
+
     public String getName() {
         return name;
     }
