@@ -968,8 +968,12 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return (String) values.get("symbol");
     }
 
-    public double toPercent(double value, double value1) {
-        return 0.0;
+    /** The value as a percent of the total; Double.MAX_VALUE when either is unset or the total is 0. */
+    public double toPercent(double value, double total) {
+        if (value == Double.MAX_VALUE || total == Double.MAX_VALUE || total == 0) {
+            return Double.MAX_VALUE;
+        }
+        return value * 100.0 / total;
     }
 
     public int underlyingConid() {
@@ -1252,8 +1256,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return null;
     }
 
+    /** The exchange the contract is listed on, or null when it is not known. */
     public PrimaryExchange getPrimaryExchange() {
-        return null;
+        String listing = getListingExchange();
+        return listing == null ? null : new PrimaryExchange(listing);
     }
 
     private final TagRegistry m_tagRegistry = new TagRegistry();
