@@ -389,8 +389,10 @@ public class ClientApplication {
         return notifier;
     }
 
+    /** The news topics and feeds: the news control's, unless one was registered. */
     public Catalog getCatalog() {
-        return service(Catalog.class);
+        Catalog catalog = service(Catalog.class);
+        return catalog != null ? catalog : getRssManager().getCatalog();
     }
 
     /** The client's own folder ("/" at its end): the settings folder unless one was set. */
