@@ -17,6 +17,11 @@ public class ContractDirectory {
         return find(conid);
     }
 
+    /** The contracts themselves. */
+    public Collection<ErrorCodes> getContracts() {
+        return contracts;
+    }
+
     /** The contract of that id, or null. */
     public ErrorCodes find(int conid) {
         for (ErrorCodes c : contracts) {

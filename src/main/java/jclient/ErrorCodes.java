@@ -290,7 +290,32 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public String getMonetaryClose() {
-        return (String) values.get("monetaryClose");
+        Object value = values.get("monetaryClose");
+        return value != null || marketData().getClose() == 0.0 ? (String) value : String.valueOf(marketData().getClose());
+    }
+
+    /** The contract's quote data: its close and generic tick values. */
+    public QuoteData getQuoteData() {
+        return new QuoteData(this);
+    }
+
+    /**
+     * Quote data as the server would send it: high, low, last size, last, open, halted (negative
+     * leaves it), close and the trade date (yyyymmdd).
+     */
+    public void setSimulatedData(double high, double low, int lastSize, double last, double open, int halted, double close, int tradeDate) {
+        MarketData data = marketData();
+        values.put("high", high);
+        values.put("low", low);
+        values.put("open", open);
+        values.put("tradeDate", tradeDate);
+        data.setLast(last);
+        data.setLastSize(lastSize);
+        data.setClose(close);
+        if (halted >= 0) {
+            data.setHalted(halted);
+        }
+        data.fireUpdate();
     }
 
     public int getMultiplier() {

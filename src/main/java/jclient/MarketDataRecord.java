@@ -94,4 +94,24 @@ public class MarketDataRecord extends MarketDataRecords implements RecordElement
     public void fireChanged() {
         fireUpdate();
     }
+
+    /** The live quote record of the contract. */
+    public jclient.record.QuoteRecord getQuote() {
+        return getRecord();
+    }
+
+    /** The day's volume of the contract's market data. */
+    public void setVolume(int value) {
+        if (contract() != null) {
+            contract().marketData().setVolume(value);
+        }
+    }
+
+    /** The change from the close: the close becomes the last price less the change. */
+    public void setChange(double change) {
+        if (contract() != null) {
+            MarketData data = contract().marketData();
+            data.setClose(data.getLast() - change);
+        }
+    }
 }

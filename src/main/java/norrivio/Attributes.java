@@ -277,6 +277,7 @@ public class Attributes {
 
     public void setParentConid(int conid) {
         set("parentConid", Integer.valueOf(conid));
+        add(new norrivio.attribs.ParentRTHAttrib(conid));
     }
 
     public void setSimulated(boolean simulated) {

@@ -130,6 +130,11 @@ public class SimulationMgr {
         addAction(new SimulationMgr$72(group, "Show two messages posted from another thread (popup simulation)"));
         addAction(new SimulationMgr$70(group, "Show the click-to-trade diagnostics"));
         addAction(new SimulationMgr$19(this, "Place a simulated order for each selected contract: ten last-trade lots, or against the position"));
+        addAction(new SimulationMgr$102(this, "Load simulated quote data (down) onto the selected contract"));
+        addAction(new SimulationMgr$103(this, "Load simulated quote data (up) onto the selected contract"));
+        addAction(new SimulationMgr$110(this, "Quote one side of a random unquoted stock"));
+        addAction(new SetMonetaryCloseAction("Set the close of the main table's selected contract (params: price)"));
+        addAction(new SimulationMgr$59(this, "Set the parent conid of the selected order (params: conid, negative removes)"));
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */
