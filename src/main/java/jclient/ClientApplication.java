@@ -1137,6 +1137,11 @@ public class ClientApplication {
         return getHmdsManager().getDelayedDataManager();
     }
 
+    /** Reads the dates and times the user types. */
+    public TimeService getTimeService() {
+        return new TimeService();
+    }
+
     public solleza.HmdsManager getHmdsManager() {
         return m_hmdsManager;
     }

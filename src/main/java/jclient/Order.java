@@ -24,6 +24,16 @@ public class Order implements jfix.BaseOrder {
         values.putAll(other.values);
     }
 
+    /** The quote the order was priced against (as FIX tag 198 gives it), made on first use. */
+    public synchronized OrderQuote getQuote() {
+        OrderQuote quote = (OrderQuote) values.get("quote");
+        if (quote == null) {
+            quote = new OrderQuote();
+            values.put("quote", quote);
+        }
+        return quote;
+    }
+
     public void addListener(TableCellModel tableCellModel) {
         listeners.add(tableCellModel);
     }

@@ -92,6 +92,12 @@ public class HmdsManager implements ClientSettings
     handlers.remove( handler );
   }
 
+  /** The connections the queries go over. */
+  public HmdsConnectionPool getConnectionPool()
+  {
+    return new HmdsConnectionPool();
+  }
+
   /** Sends the queries and cancels a client collected. */
   public void send( final List requests )
   {

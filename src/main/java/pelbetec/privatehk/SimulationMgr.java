@@ -135,6 +135,8 @@ public class SimulationMgr {
         addAction(new SimulationMgr$110(this, "Quote one side of a random unquoted stock"));
         addAction(new SetMonetaryCloseAction("Set the close of the main table's selected contract (params: price)"));
         addAction(new SimulationMgr$59(this, "Set the parent conid of the selected order (params: conid, negative removes)"));
+        addAction(new SimulationMgr$11(this, "Read a date and time (params: yyyyMMdd HH:mm:ss)"));
+        addAction(new SimulationMgr$55(this, "Set the quote of the selected order (params: tag 198 text, NONE clears)"));
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */
@@ -179,9 +181,14 @@ public class SimulationMgr {
 
     /**
      * After the delay (seconds) drops the connection of the type (CCP, HMDS or FARM): here each of
-     * them is the market data connection, which then reconnects as after any drop.
+     * them is the market data connection; CCP and FARM close its socket, which then reconnects as
+     * after any drop, HMDS stops the connections the historical queries go over.
      */
     static void disconnectFarmAfterDelay(final ClientApplication app, final String type, final int delay, final MessageLog target) {
+        if ("HMDS".equalsIgnoreCase(type)) {
+            Scheduler.runLater(delay * 1000, new DisconnectHmdsTask(app, target));
+            return;
+        }
         Scheduler.runLater(delay * 1000, () -> {
             ServiceConnection connection = ControlConnection.getMarketData();
             ServiceSocketConnection active = connection == null ? null : connection.getActiveConnection();
