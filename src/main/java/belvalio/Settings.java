@@ -145,6 +145,12 @@ public class Settings {
 		return "true".equals(getValue("allocation.hideModelSeparators"));
 	}
 
+	/** Market depth may be asked for unless the deep book limit ("deepBookLimit") is 0. */
+	public boolean isMarketDepthEnabled() {
+		String limit = getValue("deepBookLimit");
+		return limit == null || !"0".equals(limit.trim());
+	}
+
 	public String getValue(String key) {
 		return values.getProperty(key);
 	}

@@ -35,7 +35,11 @@ public class ContextManager {
         listen();
         Component focus = KeyboardFocusManager.getCurrentKeyboardFocusManager().getPermanentFocusOwner();
         ErrorCodes contract = ContractSelector.getSelectedContract(focus);
-        return contract != null ? contract : ContractSelector.getSelectedContract(lastSource.get());
+        if (contract == null) {
+            contract = ContractSelector.getSelectedContract(lastSource.get());
+        }
+        // no window with a selection had the focus yet: the row last selected in a quote monitor
+        return contract != null || ClientApplication.getInstance() == null ? contract : ClientApplication.getInstance().getSelectedContract();
     }
 
     public ErrorCodes getContract() {

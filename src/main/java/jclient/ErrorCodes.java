@@ -1017,6 +1017,15 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return deepBook;
     }
 
+    public jclient.record.DeepBook getDepthBook() {
+        return deepBook;
+    }
+
+    /** The contract's price increment. */
+    public Rounding getPriceRule() {
+        return getRounding();
+    }
+
     private final RowPreferences preferences = new RowPreferences(this);
     private final RowCapabilities capabilities = new RowCapabilities(this);
     /** Sizes are whole units. */

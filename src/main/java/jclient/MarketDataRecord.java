@@ -95,6 +95,10 @@ public class MarketDataRecord extends MarketDataRecords implements RecordElement
         fireUpdate();
     }
 
+    public double getLastPrice() {
+        return contract() == null ? Double.MAX_VALUE : contract().marketData().getLast();
+    }
+
     /** The live quote record of the contract. */
     public jclient.record.QuoteRecord getQuote() {
         return getRecord();

@@ -54,4 +54,56 @@ public class DeepBook extends CopyOnWriteArrayList {
 	public void setListener(Listener listener) {
 		this.listener = listener;
 	}
+
+	/**
+	 * Applies depth changes: a level is inserted at its position on its side (the levels below move
+	 * down), updated in place (added at the bottom when the side has no level there) or deleted.
+	 */
+	public synchronized void update(jccp.DepthData data) {
+		for (jccp.DepthData.Entry e : data.getEntries()) {
+			int index = indexOf(e.bid, e.position);
+			feature.subscription.DepthLevel level = new feature.subscription.DepthLevel(e.bid, e.position, e.price, e.size);
+			if (e.operation == jccp.DepthData.INSERT) {
+				add(index < 0 ? size() : index, level);
+				renumber(e.bid);
+			} else if (e.operation == jccp.DepthData.UPDATE) {
+				if (index < 0) {
+					add(level);
+				} else {
+					set(index, level);
+				}
+				renumber(e.bid);
+			} else if (e.operation == jccp.DepthData.DELETE && index >= 0) {
+				remove(index);
+				renumber(e.bid);
+			}
+		}
+		jutils.Logger.log("Deep book updated: " + this);
+	}
+
+	/** Where the side's level at that position is, or -1. */
+	private int indexOf(boolean bid, int position) {
+		int n = 0;
+		for (int i = 0; i < size(); i++) {
+			feature.subscription.DepthLevel level = (feature.subscription.DepthLevel) get(i);
+			if (level.isBid() == bid && n++ == position) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** The side's levels take the positions 0, 1, 2... in their order. */
+	private void renumber(boolean bid) {
+		int n = 0;
+		for (int i = 0; i < size(); i++) {
+			feature.subscription.DepthLevel level = (feature.subscription.DepthLevel) get(i);
+			if (level.isBid() == bid) {
+				if (level.getPosition() != n) {
+					set(i, new feature.subscription.DepthLevel(bid, n, level.getPrice(), level.getSize()));
+				}
+				n++;
+			}
+		}
+	}
 }

@@ -137,6 +137,7 @@ public class SimulationMgr {
         addAction(new SimulationMgr$59(this, "Set the parent conid of the selected order (params: conid, negative removes)"));
         addAction(new SimulationMgr$11(this, "Read a date and time (params: yyyyMMdd HH:mm:ss)"));
         addAction(new SimulationMgr$55(this, "Set the quote of the selected order (params: tag 198 text, NONE clears)"));
+        addAction(new SimulationMgr$117(this, "Simulate market depth of the selected contract around its last price (each press alternates insert / update)"));
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */

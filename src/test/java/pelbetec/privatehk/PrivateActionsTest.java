@@ -137,4 +137,34 @@ class PrivateActionsTest {
 		assertEquals("Please enter the new start trading date in the format YYYYMMDD", run(new SimulationMgr$152(sim, ""), "Jan 2025").get(0));
 		assertEquals("First trading date is set to 20250115 for MICROSOFT CORP", run(new SimulationMgr$152(sim, ""), "20250115").get(0));
 	}
+
+	@Test
+	void simulatedDepthAndQuoteDataActOnTheSelectedContract() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes ibm = StandInServer.onEventThread(() -> {
+				ErrorCodes c = panel.addSymbol("IBM");
+				panel.getTable().setRowSelectionInterval(0, 0);
+				return c;
+			});
+			waitUntil(() -> ibm.marketData().hasLast() && app.getSelectedContract() == ibm, 10000);
+			app.register(belvalio.Settings.class, new belvalio.Settings());
+
+			SimulationMgr$117 depth = new SimulationMgr$117(new SimulationController(), "");
+			depth.perform(app, panel.getTable());
+			double last = ((feature.subscription.DepthLevel) ibm.getDeepBook().get(0)).getPrice();
+			assertEquals(5, ibm.getDeepBook().size());
+			assertEquals(last + 0.01, ((feature.subscription.DepthLevel) ibm.getDeepBook().get(4)).getPrice(), 1e-9);
+			assertEquals(4, ((feature.subscription.DepthLevel) ibm.getDeepBook().get(4)).getPosition());
+			depth.perform(app, panel.getTable());
+			assertEquals(6, ibm.getDeepBook().size());
+
+			new SimulationMgr$102(new SimulationController(), "").perform(app, panel.getTable());
+			assertEquals(41.0, ibm.marketData().getClose());
+			assertEquals("MONETARY_CLOSE value has been set to: 96.5", run(new SetMonetaryCloseAction(""), "96.5").get(0));
+			assertEquals("Cannot convert as double value: x", run(new SetMonetaryCloseAction(""), "x").get(0));
+		}
+	}
 }
