@@ -60,7 +60,18 @@ public class Order implements jfix.BaseOrder {
         return getContract() != null && getLifecycleState() == OrderState.newStateOf(this);
     }
 
-    public void clearChanges() {
+    /** The values the user may change on an order (size, prices, type), as last saved. */
+    private static final String[] EDITABLE = {"quantity", "primaryPrice", "auxPrice", "secondaryPrice", "stopPrice", "stopLimitPrice", "orderType", "netPrice"};
+    private Map<String, Object> saved;
+
+    /** The order's present size, prices and type become its saved ones. */
+    public synchronized void clearChanges() {
+        saved = new HashMap<>();
+        for (String key : EDITABLE) {
+            if (values.containsKey(key)) {
+                saved.put(key, values.get(key));
+            }
+        }
     }
 
     public void copyFrom(Order order) {
@@ -677,7 +688,7 @@ public class Order implements jfix.BaseOrder {
     }
 
     public boolean isTransmitted() {
-        Object value = values.get("transmitted");
+        Object value = values.get("submitted");
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
@@ -699,6 +710,7 @@ public class Order implements jfix.BaseOrder {
     /** Marks the order as gone to the server (isSubmitted). */
     public void markSent() {
         values.put("submitted", true);
+        clearChanges();
     }
 
     public void removeListener(TableCellModel tableCellModel) {
@@ -709,7 +721,21 @@ public class Order implements jfix.BaseOrder {
         listeners.remove(listener);
     }
 
+    /** Puts back the size, prices and type last saved (when the order was placed or sent). */
     public void revert() {
+        synchronized (this) {
+            if (saved == null) {
+                return;
+            }
+            for (String key : EDITABLE) {
+                if (saved.containsKey(key)) {
+                    values.put(key, saved.get(key));
+                } else {
+                    values.remove(key);
+                }
+            }
+        }
+        fireChanged();
     }
 
     public void setAccount(AccountSpec accountSpec) {

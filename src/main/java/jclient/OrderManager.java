@@ -76,6 +76,7 @@ public class OrderManager {
 		synchronized (this) {
 			if (!placed.contains(order)) {
 				placed.add(order);
+				order.clearChanges();
 			}
 			if (order.getOrderId() == 0) {
 				order.setOrderId(++nextOrderId);
@@ -103,6 +104,11 @@ public class OrderManager {
 				}
 			}
 		}
+	}
+
+	/** Tells the windows that list the orders that the order changed. */
+	public void refresh(Order order) {
+		changed();
 	}
 
 	/** Takes the order off the list of the session's orders. */

@@ -232,6 +232,45 @@ class HotkeyCatalogueTest {
 		StandInServer.waitUntil(() -> "Submitted".equals(stop.getStatusText()), 5000);
 	}
 
+	@Test
+	void restoreOrderPutsBackTheSizeAndPriceTheRowsOrderWasPlacedOrSentWith() throws Exception {
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			p.getModel().addContract(null, ibm);
+			return p;
+		});
+		jclient.OrderCreator buy = new jclient.OrderCreator(trader.order.OrderSource.HOTKEY);
+		buy.setSide('1');
+		buy.setQuantity(100);
+		buy.setLimitPrice(1.0);
+		Order order = manager.createOrder(ibm, buy, null, null);
+		order.setQuantity(300);
+		order.setPrimaryPrice(2.5);
+		StandInServer.onEventThread(() -> {
+			panel.getModel().refresh();
+			panel.getTable().setRowSelectionInterval(0, 0);
+			panel.getHotkeys().run(new RestoreOrderAction());
+			return null;
+		});
+		assertEquals(100.0, order.getQuantity());
+		assertEquals(1.0, order.getPrimaryPrice());
+		assertTrue(!order.isTransmitted());
+		order.setQuantity(200);
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().transmit(order);
+			return null;
+		});
+		assertTrue(order.isTransmitted());
+		order.setQuantity(50);
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().run(new RestoreOrderAction());
+			return null;
+		});
+		assertEquals(200.0, order.getQuantity());
+	}
+
 	/** Clicks the button of the confirmation that shows next. */
 	private static Thread answer(String button) {
 		Thread t = new Thread(() -> {
