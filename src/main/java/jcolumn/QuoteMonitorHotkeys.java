@@ -115,6 +115,11 @@ public class QuoteMonitorHotkeys extends HotkeyHandler {
 		return records.toArray(new SelectionRecord[records.size()]);
 	}
 
+	/** The row of the record's contract shows the next contract instead. */
+	public void onNextContract(SelectionRecord record, ErrorCodes next) {
+		panel.replace(record.getContract(), next);
+	}
+
 	public JFrame getFrame() {
 		Window window = SwingUtilities.getWindowAncestor(panel);
 		return window instanceof JFrame ? (JFrame) window : null;

@@ -220,6 +220,18 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 		app.unsubscribe(unused.toArray(new ErrorCodes[0]));
 	}
 
+	/** The contract's row is taken out and the other contract gets a selected row. */
+	public void replace(ErrorCodes contract, ErrorCodes other) {
+		int index = model.contracts().indexOf(contract);
+		if (index >= 0) {
+			model.removeRow(index);
+			app.tickerRows().remove(contract);
+			model.fireTableDataChanged();
+			release(new ErrorCodes[] { contract });
+		}
+		follow(other);
+	}
+
 	/** Selects the row of the contract, adding a row for it when there is none. */
 	public void follow(ErrorCodes contract) {
 		List<ErrorCodes> contracts = model.contracts();

@@ -44,7 +44,13 @@ public class NextContractAction extends HotkeyAction {
         return continuous;
     }
 
+    /** The kind of contract to roll to: one of the same security type. */
     public <R> R resolveTarget(Object a0) {
-        return null;
+        return (R) a0;
+    }
+
+    /** Rolls each selected row to the next contract of its product. */
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        handler.rollToNextContract(this, records, pelbetec.selection.SelectionFilter.ORDERS_PANEL);
     }
 }

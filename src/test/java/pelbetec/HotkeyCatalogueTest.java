@@ -271,6 +271,32 @@ class HotkeyCatalogueTest {
 		assertEquals(200.0, order.getQuantity());
 	}
 
+	@Test
+	void nextContractRollsTheRowToTheProductsNextFuturesMonthAndStopsAtTheLast() throws Exception {
+		jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+		def.setConid(495512563);
+		def.setSymbol("ES");
+		def.setSecType(jfix.SecurityType.FUTURE);
+		ErrorCodes march = new ErrorCodes();
+		march.setDefinition(def);
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			p.getModel().addContract(null, march);
+			p.getTable().setRowSelectionInterval(0, 0);
+			p.getHotkeys().run(new NextContractAction());
+			return p;
+		});
+		StandInServer.waitUntil(() -> panel.getModel().contracts().size() == 1 && panel.getModel().contracts().get(0).getConid() == 495512564, 5000);
+		assertEquals(0, panel.getTable().getSelectedRow());
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().run(new NextContractAction());
+			return null;
+		});
+		Thread.sleep(1000);
+		assertEquals(495512564, panel.getModel().contracts().get(0).getConid());
+		assertEquals(1, panel.getModel().contracts().size());
+	}
+
 	/** Clicks the button of the confirmation that shows next. */
 	private static Thread answer(String button) {
 		Thread t = new Thread(() -> {

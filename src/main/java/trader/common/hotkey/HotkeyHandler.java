@@ -1047,6 +1047,12 @@ public abstract class HotkeyHandler {
     {
     }
 
+    /** The next contract found for a record: a window that shows contracts puts it in the record's place. */
+    public void onNextContract(SelectionRecord record, ErrorCodes next)
+    {
+        Logger.log("Next contract of " + record.getContract().getSymbol() + ": " + next.getConid());
+    }
+
     protected boolean allowCreate(SelectionRecord[] paramArrayOfQcRecord) {
         return true;
     }
