@@ -13,7 +13,7 @@ import java.util.function.Function;
  * order id, 150 execution type = 39 status: 0 new, 2 filled, 4 cancelled, 8 rejected; 14 filled
  * quantity, 31/32 fill price and quantity, 6 average price, 58 reason). A market order, or a limit
  * order that crosses the symbol's current price, fills at once at that price; any other rests until
- * cancelled; so does a stop order (40=3, 99 stop price). A zero or negative quantity is rejected; a cancel of an order not resting gets 35=9.
+ * cancelled; so does a stop order (40=3, 99 stop price), a stop limit (40=4) and a trailing stop (40=P). A zero or negative quantity is rejected; a cancel of an order not resting gets 35=9.
  * The reports of an accepted order name in 100 the market it was routed to, when the contract is known.
  */
 public class OrderDesk {
@@ -67,7 +67,8 @@ public class OrderDesk {
 		double market = ticks.currentPrice(key);
 		double limit = number(msg.get("44"));
 		boolean buy = "1".equals(msg.get("54"));
-		boolean crosses = !"3".equals(msg.get("40")) && (limit <= 0 || (buy ? limit >= market : limit <= market));
+		String type = msg.get("40");
+		boolean crosses = !"3".equals(type) && !"4".equals(type) && !"P".equals(type) && (limit <= 0 || (buy ? limit >= market : limit <= market));
 		if (!crosses) {
 			resting.put(ref, msg);
 			return;

@@ -40,9 +40,9 @@ public class FixConnection {
 			FieldEncoder.writeString(body, 54, String.valueOf(o.getFixSide()));
 			FieldEncoder.writeString(body, 38, Double.toString(o.getQuantity()));
 			FieldEncoder.writeString(body, 44, Double.toString(o.getPrimaryPrice()));
-			if (o.getOrderType() == jibtypes.OrderState.STOP) {
-				// a stop order: 40 order type 3, 99 stop price
-				FieldEncoder.writeString(body, 40, "3");
+			if (o.getOrderType() == jibtypes.OrderState.STOP || o.getOrderType() == jibtypes.OrderState.STOP_LIMIT || o.getOrderType() == jibtypes.OrderState.TRAIL) {
+				// a stop order: 40 order type 3 (4 a stop limit at the 44 price, P a trailing stop), 99 stop price
+				FieldEncoder.writeString(body, 40, o.getOrderType() == jibtypes.OrderState.STOP ? "3" : o.getOrderType() == jibtypes.OrderState.STOP_LIMIT ? "4" : "P");
 				FieldEncoder.writeString(body, 99, Double.toString(o.getStopPrice()));
 			}
 			FieldEncoder.writeField(body, 55, o.getSymbol() != null || o.getContract() == null ? o.getSymbol() : o.getContract().getSymbol());

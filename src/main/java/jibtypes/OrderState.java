@@ -15,6 +15,8 @@ public class OrderState {
     public static final OrderState MKT = new OrderState("MKT", "Market", 0);
     public static final OrderState LMT = new OrderState("LMT", "Limit", OrderState.PRICE);
     public static final OrderState STOP = new OrderState("STP", "Stop", OrderState.STOP_PRICE);
+    public static final OrderState STOP_LIMIT = new OrderState("STP LMT", "Stop Limit", OrderState.STOP_PRICE);
+    public static final OrderState TRAIL = new OrderState("TRAIL", "Trailing Stop", OrderState.STOP_PRICE);
     public static final OrderState FORCED = new OrderState("FORCED", "Forced", OrderState.PRICE);
 
     // price states of an order row

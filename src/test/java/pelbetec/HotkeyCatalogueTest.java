@@ -297,6 +297,43 @@ class HotkeyCatalogueTest {
 		assertEquals(1, panel.getModel().contracts().size());
 	}
 
+	@Test
+	void stopLimitAndTrailingStopHotkeysAttachLossOrdersThatRestAtTheServer() throws Exception {
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			p.getModel().addContract(null, ibm);
+			return p;
+		});
+		jclient.OrderCreator buy = new jclient.OrderCreator(trader.order.OrderSource.HOTKEY);
+		buy.setSide('1');
+		buy.setQuantity(100);
+		buy.setLimitPrice(5.0);
+		Order parent = manager.createOrder(ibm, buy, null, null);
+		int before = manager.getPlacedOrders().size();
+		StandInServer.onEventThread(() -> {
+			panel.getModel().refresh();
+			panel.getTable().setRowSelectionInterval(0, 0);
+			panel.getHotkeys().run(new AutoStopLimitAction());
+			panel.getHotkeys().run(new TrailingStopAction());
+			return null;
+		});
+		Order stopLimit = manager.getPlacedOrders().get(before);
+		Order trailing = manager.getPlacedOrders().get(before + 1);
+		assertEquals(jibtypes.OrderState.STOP_LIMIT, stopLimit.getOrderType());
+		assertEquals(4.0, stopLimit.getStopPrice());
+		assertEquals(4.0, stopLimit.getPrimaryPrice());
+		assertEquals(jibtypes.OrderState.TRAIL, trailing.getOrderType());
+		assertEquals(4.0, trailing.getStopPrice());
+		assertEquals(OrderAction.SELL, trailing.getAction());
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().transmit(parent);
+			return null;
+		});
+		StandInServer.waitUntil(() -> "Submitted".equals(stopLimit.getStatusText()) && "Submitted".equals(trailing.getStatusText()), 5000);
+	}
+
 	/** Clicks the button of the confirmation that shows next. */
 	private static Thread answer(String button) {
 		Thread t = new Thread(() -> {

@@ -17,13 +17,16 @@ public class AttachedOrders {
 		return null;
 	}
 
-	/** BRACKET attaches a profit taker and a stop loss, STOP a stop loss, from the order's attached-order settings. */
+	/**
+	 * BRACKET attaches a profit taker and a stop loss, STOP a stop loss (STOP_LIMIT one limited at its
+	 * stop price, TRAIL one trailing by the offset), from the order's attached-order settings.
+	 */
 	public static <R> R attach(Order a0, OrderState a1, OrderSource a2, Object a3) {
 		AttachedOrderData2 data = a0.getOrderSettings().getAttachedData();
 		if (a1 == OrderState.BRACKET)
 			return attachBracket(a0, data.getPrimaryChild().resolve(data.getBasis()), data.getSecondaryChild().resolve(data.getBasis()), a2, a3);
-		if (a1 == OrderState.STOP)
-			return (R) child(a0, OrderState.STOP, -((Double) data.getSecondaryChild().resolve(data.getBasis())), 0, a2);
+		if (a1 == OrderState.STOP || a1 == OrderState.STOP_LIMIT || a1 == OrderState.TRAIL)
+			return (R) child(a0, a1, -((Double) data.getSecondaryChild().resolve(data.getBasis())), 0, a2);
 		return null;
 	}
 
@@ -70,10 +73,15 @@ public class AttachedOrders {
 		child.setQuantity(quantity > 0 ? quantity : (int) parent.getQuantity());
 		child.setOrderType(type);
 		double price = parent.getPrimaryPrice() + (buy ? offset : -offset);
-		if (type == OrderState.STOP)
+		if (type == OrderState.STOP || type == OrderState.TRAIL)
 			child.setStopPrice(price);
-		else
+		else if (type == OrderState.STOP_LIMIT) {
+			child.setStopPrice(price);
 			child.setPrimaryPrice(price);
+		} else
+			child.setPrimaryPrice(price);
+		if (type == OrderState.TRAIL)
+			child.setAuxPrice(Math.abs(offset));
 		child.setAccount(parent.getAccount());
 		child.setSource(source);
 		OrderManager manager = ClientApplication.getInstance().getOrderManager();

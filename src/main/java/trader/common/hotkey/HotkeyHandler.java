@@ -1804,6 +1804,16 @@ public abstract class HotkeyHandler {
         sendIntoRouting(v, OrderState.STOP);
     }
 
+    public final void sendStopLimit(Order v)
+    {
+        sendIntoRouting(v, OrderState.STOP_LIMIT);
+    }
+
+    public final void sendTrailingStop(Order v)
+    {
+        sendIntoRouting(v, OrderState.TRAIL);
+    }
+
     public void sendAttachedWithQuantity(Order v) {
         AttachedOrderData2 attachedOrderDfinition2 = v.getOrderSettings().getAttachedData();
 
