@@ -91,6 +91,10 @@ public class LegBag extends LegList implements Combo {
         add( leg );
     }
 
+    public ContractRecord getFirstLeg() {
+        return getLeg( 0 );
+    }
+
     public ContractRecord getLeg( int i ) {
         return get( i );
     }

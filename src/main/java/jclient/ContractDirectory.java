@@ -18,8 +18,8 @@ public class ContractDirectory {
     }
 
     /** The contracts themselves. */
-    public Collection<ErrorCodes> getContracts() {
-        return contracts;
+    public java.util.List<ErrorCodes> getContracts() {
+        return new java.util.ArrayList<ErrorCodes>(contracts);
     }
 
     /** The contract of that id, or null. */

@@ -927,7 +927,16 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public void setExpiryDate(String text) {
-        values.put("expiryDate", text);
+        values.put("expiry", text);
+    }
+
+    public void setExpiry(String expiry) {
+        values.put("expiry", expiry);
+    }
+
+    /** The legs of a combo contract. */
+    public LegBag getCombo() {
+        return getLegBag();
     }
 
     public void setMinTick(double value, MarketDataType marketDataType) {

@@ -264,14 +264,18 @@ public class MarketData extends MarketSnapshot implements QuoteSnapshot {
         values.put("lastAttribs", value);
     }
 
+    /** The time of the last trade. */
     public void setLastTime(long value, boolean enabled, boolean enabled2) {
+        values.put("lastTime", value);
     }
 
     public void setReferencePrice(double value) {
         values.put("referencePrice", value);
     }
 
+    /** The time the quote last changed. */
     public void setUpdateTime(long value, boolean enabled, boolean enabled2) {
+        values.put("updateTime", value);
     }
 
     public void update() {

@@ -138,6 +138,7 @@ public class SimulationMgr {
         addAction(new SimulationMgr$11(this, "Read a date and time (params: yyyyMMdd HH:mm:ss)"));
         addAction(new SimulationMgr$55(this, "Set the quote of the selected order (params: tag 198 text, NONE clears)"));
         addAction(new SimulationMgr$117(this, "Simulate market depth of the selected contract around its last price (each press alternates insert / update)"));
+        addAction(new SimulationMgr$73(group, "Give the ES futures the immediate expiry"));
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */
