@@ -1025,6 +1025,10 @@ public class ClientApplication {
         return m_contractCache;
     }
 
+    public ContractDetailsRequester getContractManager() {
+        return getDetailsRequester();
+    }
+
     public ContractDetailsRequester getDetailsRequester() {
         return m_detailsRequester;
     }

@@ -13,6 +13,29 @@ import jsecdef.SecDefResponse;
 public class ContractDetailsRequester {
 	private final AtomicInteger nextId = new AtomicInteger();
 
+	public ContractDetailsRequester getDetailsLoader() {
+		return this;
+	}
+
+	/**
+	 * Asks again for the details of the contract on the exchange; with apply the contract takes the
+	 * definition found (the one of its id).
+	 */
+	public void load(final ErrorCodes contract, String exchange, final boolean apply) {
+		request(new ContractRequest(contract.getSymbol(), exchange, contract.getSecType(), contract.getConid()), new ContractDetailsListener() {
+			public void onBundle(Contract2 found, RequestContext source) {
+				if (apply) {
+					contract.setDefinition(found.get(0));
+				}
+				jutils.Logger.log("Details of " + contract.getSymbol() + " loaded: " + found.get(0).getConid() + " " + found.get(0).getExchange());
+			}
+
+			public void onError(trader.common.tag.ColumnTag e, String message) {
+				jutils.Logger.log(message);
+			}
+		});
+	}
+
 	public void request(ContractRequest contract, ContractDetailsListener listener) {
 		ContractSpec spec = new ContractSpec();
 		spec.setSymbol(contract.getSymbol());

@@ -1300,8 +1300,14 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return new Rounding(minTick instanceof Double ? (Double) minTick : 0);
     }
 
+    /** The contract's listing exchange (its exchange when none is named). */
     public Primary getPrimary() {
-        return null;
+        return new Primary(getListingExchange() != null ? getListingExchange() : getExchange());
+    }
+
+    /** The contract's exchanges. */
+    public ErrorCodes getExchangeInfo() {
+        return this;
     }
 
     public <R> R release(Object a0) {

@@ -139,6 +139,8 @@ public class SimulationMgr {
         addAction(new SimulationMgr$55(this, "Set the quote of the selected order (params: tag 198 text, NONE clears)"));
         addAction(new SimulationMgr$117(this, "Simulate market depth of the selected contract around its last price (each press alternates insert / update)"));
         addAction(new SimulationMgr$73(group, "Give the ES futures the immediate expiry"));
+        addAction(new SimulationMgr$52(this, "Load the details of the main table's selected contract again on its listing exchange"));
+        addAction(new SimulationMgr$53(this, "Load the details of the main table's selected contract again on its listing exchange (second entry)"));
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */
