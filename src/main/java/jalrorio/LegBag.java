@@ -20,7 +20,7 @@ import jsecdef.SecurityDefinition;
  * The legs of one combo contract, in the order they were added, with a sorted view for the
  * order ticket.
  */
-public class LegBag extends LegList implements Combo {
+public class LegBag extends LegList implements Combo, ComboLegs {
 
     public static final int SORT_NONE = 0;
     public static final int SORT_BY_CONID = 1;

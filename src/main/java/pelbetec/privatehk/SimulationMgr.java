@@ -141,6 +141,7 @@ public class SimulationMgr {
         addAction(new SimulationMgr$73(group, "Give the ES futures the immediate expiry"));
         addAction(new SimulationMgr$52(this, "Load the details of the main table's selected contract again on its listing exchange"));
         addAction(new SimulationMgr$53(this, "Load the details of the main table's selected contract again on its listing exchange (second entry)"));
+        addAction(new SoftDollarCheckAction("Check the soft dollar values of the selected combo's option legs"));
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */

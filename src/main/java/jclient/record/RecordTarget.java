@@ -1,0 +1,7 @@
+package jclient.record;
+
+/**
+ * What takes a contract's market data records.
+ */
+public interface RecordTarget {
+}
