@@ -1037,6 +1037,10 @@ public class ClientApplication {
         return m_contractCache;
     }
 
+    public ContractDetailsRequester getContractManager() {
+        return getDetailsRequester();
+    }
+
     public ContractDetailsRequester getDetailsRequester() {
         return m_detailsRequester;
     }
@@ -1147,6 +1151,11 @@ public class ClientApplication {
     /** Turns refused historical queries into queries for delayed data. */
     public solleza.delayed.DelayedDataManager getDelayedQueryHandler() {
         return getHmdsManager().getDelayedDataManager();
+    }
+
+    /** Reads the dates and times the user types. */
+    public TimeService getTimeService() {
+        return new TimeService();
     }
 
     public solleza.HmdsManager getHmdsManager() {

@@ -290,7 +290,32 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     public String getMonetaryClose() {
-        return (String) values.get("monetaryClose");
+        Object value = values.get("monetaryClose");
+        return value != null || marketData().getClose() == 0.0 ? (String) value : String.valueOf(marketData().getClose());
+    }
+
+    /** The contract's quote data: its close and generic tick values. */
+    public QuoteData getQuoteData() {
+        return new QuoteData(this);
+    }
+
+    /**
+     * Quote data as the server would send it: high, low, last size, last, open, halted (negative
+     * leaves it), close and the trade date (yyyymmdd).
+     */
+    public void setSimulatedData(double high, double low, int lastSize, double last, double open, int halted, double close, int tradeDate) {
+        MarketData data = marketData();
+        values.put("high", high);
+        values.put("low", low);
+        values.put("open", open);
+        values.put("tradeDate", tradeDate);
+        data.setLast(last);
+        data.setLastSize(lastSize);
+        data.setClose(close);
+        if (halted >= 0) {
+            data.setHalted(halted);
+        }
+        data.fireUpdate();
     }
 
     public int getMultiplier() {
@@ -943,7 +968,16 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     public void setExpiryDate(String text) {
-        values.put("expiryDate", text);
+        values.put("expiry", text);
+    }
+
+    public void setExpiry(String expiry) {
+        values.put("expiry", expiry);
+    }
+
+    /** The legs of a combo contract. */
+    public LegBag getCombo() {
+        return getLegBag();
     }
 
     public void setMinTick(double value, MarketDataType marketDataType) {
@@ -1035,6 +1069,15 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
 
     public jclient.record.DeepBook getDeepBook() {
         return deepBook;
+    }
+
+    public jclient.record.DeepBook getDepthBook() {
+        return deepBook;
+    }
+
+    /** The contract's price increment. */
+    public Rounding getPriceRule() {
+        return getRounding();
     }
 
     private final RowPreferences preferences = new RowPreferences(this);
@@ -1304,8 +1347,14 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return new Rounding(minTick instanceof Double ? (Double) minTick : 0);
     }
 
+    /** The contract's listing exchange (its exchange when none is named). */
     public Primary getPrimary() {
-        return null;
+        return new Primary(getListingExchange() != null ? getListingExchange() : getExchange());
+    }
+
+    /** The contract's exchanges. */
+    public ErrorCodes getExchangeInfo() {
+        return this;
     }
 
     public <R> R release(Object a0) {
