@@ -2714,6 +2714,16 @@ public class ClientApplication {
     // model balance check and rebalance
     private final trader.action.ActionManager m_actionManager = new trader.action.ActionManager();
 
+    /** The application's hotkeys: the manager of the general hotkeys and their handler. */
+    public trader.action.ActionManager getHotkeys() {
+        return getActionManager();
+    }
+
+    /** Shows, raises and restores the program's windows. */
+    public obtator.jutils.WindowManager getWindowManager() {
+        return obtator.jutils.WindowManager.getInstance();
+    }
+
     public trader.action.ActionManager getActionManager() {
         return m_actionManager;
     }

@@ -32,6 +32,11 @@ public class Features {
 
 	private final java.util.Set<feature.selector.SelectorConstants> disabled = java.util.EnumSet.noneOf(feature.selector.SelectorConstants.class);
 
+	/** The FX trader's features (the FX matrix among them) are on. */
+	public boolean isEnabled() {
+		return isEnabled(feature.selector.SelectorConstants.FX_TRADER);
+	}
+
 	/** A feature is on unless it was switched off. */
 	public boolean isEnabled(feature.selector.SelectorConstants feature) {
 		synchronized (disabled) {

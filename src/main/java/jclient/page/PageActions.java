@@ -18,6 +18,7 @@ public class PageActions {
     public static final PageAction CHAIN = new PageAction("CHAIN");
     public static final PageAction DEPTH = new PageAction("DEPTH");
     public static final PageAction DIAG_STATUS = new PageAction("DIAG_STATUS");
+    public static final PageAction FX_MATRIX = new PageAction("FX_MATRIX");
     public static final PageAction GLOBAL_CONFIGURATION = new PageAction("GLOBAL_CONFIGURATION");
     public static final PageAction GRID = new PageAction("GRID");
     public static final PageAction LEVEL = new PageAction("LEVEL");

@@ -63,4 +63,13 @@ public class WindowManager {
             }
         }
     }
+
+    /** Shows a window at the place its saved configuration gives (its own size when none is saved). */
+    public void restore(Window window, belvalio.WindowConfiguration configuration) {
+        java.awt.Rectangle bounds = configuration == null ? null : configuration.getBounds();
+        if (bounds != null && bounds.width > 0 && bounds.height > 0) {
+            window.setBounds(bounds);
+        }
+        setVisible(window, true);
+    }
 }

@@ -16,6 +16,10 @@ public class ActionManager {
 		return hotkeyMgr;
 	}
 
+	public HotkeyMgr getManager() {
+		return hotkeyMgr;
+	}
+
 	public HotkeyHandler getHotkeyHandler() {
 		return HotkeyHandler.DEFAULT_HANDLER;
 	}

@@ -15,7 +15,13 @@ class FxMatrixTableHeader
 	@Override
 	public void updateUI()
 	{
-		// Always installs the table's own header UI, even when the look and feel changes.
+		// Always installs the table's own header UI, even when the look and feel changes; while the
+		// header is being constructed (no table yet) it takes the default one.
+		if(this.table == null)
+		{
+			super.updateUI();
+			return;
+		}
 		setUI(this.table.new FxMatrixTableHeaderUI());
 	}
 }

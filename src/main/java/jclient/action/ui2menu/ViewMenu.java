@@ -293,6 +293,10 @@ public class ViewMenu extends ActionMenu
                 addSection(DateTimeTags.SUMMARY_SECTION, ApplicationMode.TRADING);
             }
             add(summaryItem);
+            // the currency-pair grid (feature.fx.matrix)
+            JMenuItem fxMatrixItem = new JMenuItem(jclient.page.PageActions.FX_MATRIX);
+            fxMatrixItem.setText("FX Matrix");
+            add(fxMatrixItem);
             // an advisor's groups and profiles, and the check of them
             if (clientApplication.isAdvisor()) {
                 addSeparator();

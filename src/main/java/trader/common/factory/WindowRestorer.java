@@ -12,4 +12,8 @@ public interface WindowRestorer {
 	/** Opens the window the configuration describes; the default does nothing. */
 	default void restore(WindowConfiguration cfg, WindowContext context) {
 	}
+
+	/** Opens the window the configuration describes with the given window model. */
+	default void restore(WindowConfiguration cfg, trader.common.WindowDescriptor descriptor) {
+	}
 }
