@@ -146,6 +146,8 @@ public class StandInSession implements Runnable {
 			send(NewsDesk.answerAuth(logonUser, settings));
 		if (DepthDesk.REQUEST.equals(type))
 			send(new DepthDesk(ticks).answer(msg));
+		if (TradingHoursDesk.REQUEST.equals(type))
+			send(new TradingHoursDesk(contracts::routeOf).answer(msg));
 		TagMessage scan = HistoryDesk.REQUEST.equals(type) ? new ScannerDesk(contracts.all(), ticks::snapshot, ticks::advance).answer(msg) : null;
 		TagMessage tape = HistoryDesk.REQUEST.equals(type) && scan == null ? new TapeDesk(ticks::currentPrice, contracts::symbolOf).answer(msg) : null;
 		if (tape != null)

@@ -254,6 +254,10 @@ public class ClientApplication {
             getSecDefRequester().onReply(messageHandler);
             return;
         }
+        if (feature.liquidhours.TradingHoursService.ANSWER.equals(type)) {
+            getTradingHoursService().onReply(messageHandler);
+            return;
+        }
         if (feature.subscription.DeepBookManager.ANSWER.equals(type)) {
             depthRequests().onReply(messageHandler);
             return;
@@ -2713,6 +2717,33 @@ public class ClientApplication {
 
     // model balance check and rebalance
     private final trader.action.ActionManager m_actionManager = new trader.action.ActionManager();
+
+    private final jconnection.ConnectionMonitor connectionMonitor = new jconnection.ConnectionMonitor();
+    private feature.liquidhours.TradingHoursService tradingHoursService;
+    private jsecdef.SecDefService secDefService;
+
+    /** Tells its listeners when the server connection drops and comes back. */
+    public jconnection.ConnectionMonitor getConnectionMonitor() {
+        return connectionMonitor;
+    }
+
+    public SessionEnvironment getEnvironment() {
+        return new SessionEnvironment(this);
+    }
+
+    public synchronized feature.liquidhours.TradingHoursService getTradingHoursService() {
+        if (tradingHoursService == null) {
+            tradingHoursService = new feature.liquidhours.TradingHoursService();
+        }
+        return tradingHoursService;
+    }
+
+    public synchronized jsecdef.SecDefService getSecDefService() {
+        if (secDefService == null) {
+            secDefService = new jsecdef.SecDefService();
+        }
+        return secDefService;
+    }
 
     /** The application's hotkeys: the manager of the general hotkeys and their handler. */
     public trader.action.ActionManager getHotkeys() {

@@ -63,4 +63,23 @@ public class ContractCache {
 		ClientApplication.getInstance().subscribe(new ErrorCodes[] { contract });
 		return true;
 	}
+
+	/** The stored contract with the id, or null. */
+	public ErrorCodes findContract(int conid) {
+		return byConid.get(key(conid, null));
+	}
+
+	/** The listener gets the contract with the id: the stored one at once, else the server's. */
+	public void requestContract(int conid, jfix.SecurityType type, trader.common.data.ContractListener listener) {
+		ErrorCodes known = findContract(conid);
+		if (known != null) {
+			listener.onContract(known);
+			return;
+		}
+		jfix.ContractSpec spec = new jfix.ContractSpec();
+		spec.setConid(conid);
+		spec.setSecType(type);
+		ClientApplication.getInstance().getSecDefRequester().request(spec, new trader.common.data.SecDefProcessor(null,
+				contracts -> listener.onContract(contracts[0]), () -> jutils.Logger.warn("No contract " + conid)));
+	}
 }

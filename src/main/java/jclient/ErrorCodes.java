@@ -12,7 +12,7 @@ import jfix.SecurityType;
 import jmarketrules.MarketRules;
 import optionmodel.OptionModelOwner;
 
-public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSource, jfix.PriceSource {
+public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSource, jfix.PriceSource, jfix.Contract {
     public static final ErrorCodes EMPTY = new ErrorCodes();
     public static final ErrorCodes NONE = EMPTY;
     public static final ErrorCodes UNSET = new ErrorCodes();
@@ -1211,8 +1211,33 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return null;
     }
 
+    /** The exchange the contract is listed on, from its definition; null when it names none. */
     public PrimaryExchange getPrimaryExchange() {
-        return null;
+        jsecdef.SecurityDefinition def = getDefinition();
+        return def != null && def.getPrimaryExchange() != null ? new PrimaryExchange(def.getPrimaryExchange()) : null;
+    }
+
+    /** The exchanges it trades on: its own and its primary exchange. */
+    public String getTradingExchanges() {
+        PrimaryExchange primary = getPrimaryExchange();
+        String exchange = getExchange();
+        if (primary == null) {
+            return exchange;
+        }
+        return exchange == null || exchange.equalsIgnoreCase(primary.getName()) ? primary.getName() : exchange + "," + primary.getName();
+    }
+
+    /** The server's id of its exchange's trading schedule, when it gave one. */
+    public String getExchangeParamId() {
+        return (String) values.get("exchangeParamId");
+    }
+
+    public String getContractKey() {
+        return getConid() + "@" + jutils.Logger.nonNull(getExchange());
+    }
+
+    public jibtypes.ExchangeGroup getExchangeGroup() {
+        return (jibtypes.ExchangeGroup) values.get("exchangeGroup");
     }
 
     private final TagRegistry m_tagRegistry = new TagRegistry();

@@ -32,6 +32,11 @@ public class Features {
 
 	private final java.util.Set<feature.selector.SelectorConstants> disabled = java.util.EnumSet.noneOf(feature.selector.SelectorConstants.class);
 
+	/** A contract's trading hours are asked for by the exchange schedule the server gave it, where it gave one. */
+	public boolean useExchangeParamIds() {
+		return true;
+	}
+
 	/** The FX trader's features (the FX matrix among them) are on. */
 	public boolean isEnabled() {
 		return isEnabled(feature.selector.SelectorConstants.FX_TRADER);

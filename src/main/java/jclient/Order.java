@@ -938,8 +938,16 @@ public class Order implements jfix.BaseOrder {
     }
 
     /** The exchange the order goes to: its contract's. */
-    public String getExchange() {
-        return getContract() != null ? getContract().getExchange() : (String) values.get("exchange");
+    public Exchange getExchange() {
+        Object id = values.get("exchangeId");
+        return new Exchange(getContract() != null ? getContract().getExchange() : (String) values.get("exchange"),
+                id instanceof Integer ? (Integer) id : Exchange.UNKNOWN_ID);
+    }
+
+    /** The exchange the order is routed to: the one set on it, else its exchange. */
+    public String getRoutingExchange() {
+        Object routing = values.get("routingExchange");
+        return routing != null ? (String) routing : getExchange().getCode();
     }
 
     /** The record of the order's contract (its market data). */
@@ -1039,7 +1047,7 @@ public class Order implements jfix.BaseOrder {
 
     /** The market of the order's contract: its exchange. */
     public String getMarketCode() {
-        return getExchange();
+        return getExchange().getCode();
     }
 
     public String getSymbolKey() {

@@ -57,6 +57,8 @@ public class SecDefRequester {
 				def.setSymbol(f[1]);
 				def.setSecType(SecurityType.fromString(f[2]));
 				def.setExchange(f[3]);
+				if (f[4].length() > 0)
+					def.setPrimaryExchange(f[4]);
 				def.setCurrency(f[5]);
 				if (f.length > 6 && f[6].length() > 0)
 					def.setDescription(f[6]);

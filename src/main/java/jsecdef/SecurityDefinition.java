@@ -252,4 +252,15 @@ public class SecurityDefinition {
     public String toString() {
         return symbol + " " + secType + " " + getKey();
     }
+
+    private String primaryExchange;
+
+    /** The contract's primary exchange (where it is listed), or null. */
+    public String getPrimaryExchange() {
+        return primaryExchange;
+    }
+
+    public void setPrimaryExchange(String primaryExchange) {
+        this.primaryExchange = primaryExchange;
+    }
 }

@@ -445,6 +445,8 @@ public class Logger {
         return error != null && error.toLowerCase().contains("refresh");
     }
     public static boolean isNotEmpty(String s) { return !isEmpty(s); }
+    /** A value whose text is not empty. */
+    public static boolean isNotEmpty(Object o) { return o != null && !isEmpty(o.toString()); }
     public static boolean hasText(String s) { return !isBlank(s); }
     public static boolean isBlank(String s) { return s == null || s.trim().length() == 0; }
     public static boolean isNotBlank(String s) { return !isBlank(s); }

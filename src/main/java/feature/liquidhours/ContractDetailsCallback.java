@@ -21,7 +21,7 @@ class ContractDetailsCallback implements ContractListener {
   }
 
   @Override
-    public void contractLoaded(ErrorCodes id) {
+    public void onContract(ErrorCodes id) {
     HoursRequestManager.requestHoursForKeyOf(manager, id, callback, request.getRoutingExchange());
   }
 }

@@ -11,15 +11,42 @@ public class SessionResult {
   private final String timeZoneId;
   private final String timeZoneLabel;
   private final boolean localTime;
+  private final TradingHours hours;
 
   public SessionResult(String timeZoneId, String timeZoneLabel, boolean localTime) {
+    this(timeZoneId, timeZoneLabel, localTime, null);
+  }
+
+  /** The server's answer: the time zone and the contract's trading and liquid hours. */
+  public SessionResult(String timeZoneId, String timeZoneLabel, boolean localTime, TradingHours hours) {
     this.timeZoneId = timeZoneId;
     this.timeZoneLabel = timeZoneLabel;
     this.localTime = localTime;
+    this.hours = hours;
   }
 
   public static SessionResult empty() {
     return new SessionResult(null, null, false);
+  }
+
+  /** The answer of a request the server could not answer. */
+  public static SessionResult failed() {
+    return empty();
+  }
+
+  /** Cancelled, or no time zone and no hours came. */
+  public boolean isFailed() {
+    return this == CANCELLED || (timeZoneId == null && hours == null);
+  }
+
+  /** The contract's hours, or null. */
+  public TradingHours getHours() {
+    return hours;
+  }
+
+  /** One trading session a day around today (see TradingHours.buildSessions); none without hours. */
+  public TradingSession[] getSessions() {
+    return hours == null ? new TradingSession[0] : hours.buildSessions();
   }
 
   /**
@@ -35,7 +62,8 @@ public class SessionResult {
     return new SessionResult(
       first.timeZoneId != null ? first.timeZoneId : second.timeZoneId,
       first.timeZoneLabel != null ? first.timeZoneLabel : second.timeZoneLabel,
-      first.localTime || second.localTime);
+      first.localTime || second.localTime,
+      first.hours != null ? first.hours : second.hours);
   }
 
   public String getTimeZoneId() {

@@ -64,6 +64,10 @@ public class PriceView {
     }
 
     /** Market value of a size of the contract, grouped. */
+    public String format(ErrorCodes c, jclient.Exchange exchange, double size) {
+        return format(c, exchange == null ? null : exchange.getCode(), size);
+    }
+
     public String format(ErrorCodes c, String exchange, double size) {
         double value = valueOf(size, c);
         return Position2.isValid(value) ? grouped(value) : null;

@@ -15,6 +15,10 @@ public class OpenCloseAttrib {
     return value == null || value.trim().length() == 0;
   }
 
+  public static boolean isApplicable(AccountSpec account, jclient.Exchange exchange) {
+    return isApplicable(account, exchange == null ? null : exchange.getCode());
+  }
+
   public static boolean isApplicable(AccountSpec account, String exchange) {
     return account != null && account.isAggregate() && exchange != null && exchange.length() > 0;
   }

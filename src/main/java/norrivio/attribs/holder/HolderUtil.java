@@ -25,7 +25,7 @@ final class HolderUtil {
 
 	/** The exchange the order goes to. */
 	static String getExchange(Order order, Attributes attributes) {
-		return order.getExchange();
+		return order.getExchange().getCode();
 	}
 
 	/** The FIX order type code (tag 40) of the order's current type. */

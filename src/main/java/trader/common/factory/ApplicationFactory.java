@@ -1226,6 +1226,8 @@ public class ApplicationFactory {
             // a login that came back after a drop finds its windows open
             if (!ClientApplication.isStarted())
                 SwingUtilities.invokeLater(new StartTask(frame.getUserName()));
+            else
+                ClientApplication.current().getConnectionMonitor().fireRestored();
         }
 
         public void loginFailed(jclient.LoginFrame frame, String reason) {
@@ -1233,6 +1235,7 @@ public class ApplicationFactory {
 
         public void disconnected(jclient.LoginFrame frame, DisconnectReason reason) {
             ibgconnect.ConnectStatus.setConnected(false);
+            ClientApplication.current().getConnectionMonitor().fireLost(new obtator.jconnection.ConnectionError(reason, "Disconnected from the server"));
             ApplicationFactory factory = ClientApplication.current().service(ApplicationFactory.class);
             if (factory != null)
                 factory.onDisconnect(reason);
