@@ -109,6 +109,27 @@ class HoursRequestManagerTest {
         assertTrue(unknown.failed);
     }
 
+    /** A request made while the connection is down waits, and goes out when the login comes back. */
+    @Test
+    void aRequestMadeWhileDisconnectedIsSentWhenTheConnectionIsRestored() throws Exception {
+        server = new StandInServer();
+        ControlConnection control = server.connect();
+        connection = control.startMarketData();
+        StandInServer.waitUntil(() -> connection.hasActiveConnection(), 10000);
+        HoursRequestManager manager = new HoursRequestManager();
+        jconnection.ConnectionMonitor monitor = jclient.ClientApplication.getInstance().getConnectionMonitor();
+
+        monitor.fireLost(new obtator.jconnection.ConnectionError(DisconnectReason.DISCONNECT_BY_DESIGN, "test"));
+        Answer waiting = new Answer();
+        manager.requestHours(contract(416904, "SPX", SecurityType.INDEX, "CBOE", null), waiting);
+        Thread.sleep(500);
+        assertTrue(waiting.result.get() == null && !waiting.failed);
+
+        monitor.fireRestored();
+        StandInServer.waitUntil(() -> waiting.result.get() != null || waiting.failed, 10000);
+        assertEquals("America/New_York", waiting.result.get().getTimeZoneId());
+    }
+
     /** A combo's legs are merged into one answer, given once the last leg answers; a failed leg gives the empty answer once. */
     @Test
     void theLegsOfACombosAnswerMergeAndAFailedLegGivesTheEmptyAnswerOnce() {
