@@ -2738,6 +2738,16 @@ public class ClientApplication {
         return tradingHoursService;
     }
 
+    private feature.liquidhours.HoursRequestManager sessionCache;
+
+    /** The trading hours (sessions) of contracts: asked once, kept for the session. */
+    public synchronized feature.liquidhours.HoursRequestManager getSessionCache() {
+        if (sessionCache == null) {
+            sessionCache = new feature.liquidhours.HoursRequestManager();
+        }
+        return sessionCache;
+    }
+
     public synchronized jsecdef.SecDefService getSecDefService() {
         if (secDefService == null) {
             secDefService = new jsecdef.SecDefService();

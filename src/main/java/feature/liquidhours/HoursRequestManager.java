@@ -230,6 +230,16 @@ public class HoursRequestManager {
     return getCachedHoursForKey(id, null);
   }
 
+  /** The contract's hours when they are in, else null (see loadSession). */
+  public SessionResult getSession(Contract id) {
+    return peekHours(id);
+  }
+
+  /** Asks for the contract's hours; the handler gets them (at once when they are in). */
+  public void loadSession(Contract id, ResultHandler handler) {
+    requestHours(id, handler);
+  }
+
   /**
    * Creates the request key for a contract
    */

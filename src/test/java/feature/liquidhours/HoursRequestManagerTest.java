@@ -102,6 +102,14 @@ class HoursRequestManagerTest {
         StandInServer.waitUntil(() -> future.result.get() != null || future.failed, 10000);
         assertEquals("America/Chicago", future.result.get().getTimeZoneId());
 
+        // the application's session cache keeps a contract's hours once loaded
+        HoursRequestManager cache = jclient.ClientApplication.getInstance().getSessionCache();
+        ErrorCodes aapl = contract(265598, "AAPL", SecurityType.STOCK, "SMART", "NASDAQ");
+        Answer loaded = new Answer();
+        cache.loadSession(aapl, loaded);
+        StandInServer.waitUntil(() -> loaded.result.get() != null || loaded.failed, 10000);
+        assertSame(loaded.result.get(), cache.getSession(aapl));
+
         // an exchange the server has no schedule for fails the request
         Answer unknown = new Answer();
         manager.requestHours(contract(99, "XYZ", SecurityType.STOCK, "NOWHERE", null), unknown);
