@@ -97,6 +97,15 @@ public class ContractBook {
 		return null;
 	}
 
+	/** The base and quote currency of the cash pair of that conid; null for another contract. */
+	public String[] cashPairOf(String conid) {
+		for (String[] c : contracts) {
+			if (c[0].equals(conid) && "CASH".equals(c[2]))
+				return new String[] { c[1], c[5] };
+		}
+		return null;
+	}
+
 	/** Every contract: conid, symbol, security type, exchange, primary exchange, currency, description. */
 	public List<String[]> all() {
 		return contracts;

@@ -50,6 +50,7 @@ public class StandInSession implements Runnable {
 		this.socket = socket;
 		this.settings = settings;
 		this.contracts = new ContractBook(settings.dataFile("contracts.txt"));
+		ticks.setCashPairs(contracts::cashPairOf);
 		this.accounts = settings.accounts();
 		this.modelSummaries = new ModelSummaryDesk(settings.dataFile("model-accounts.txt"));
 		this.models = new ModelDesk(settings.dataFile("model-accounts.txt"), new java.util.LinkedHashSet<String>(java.util.Arrays.asList(accounts.getAccounts().split(","))));

@@ -90,6 +90,9 @@ public class TickStream {
 
 	/** The symbol (55) the message names, else its conid (6008); "" when neither. */
 	static String keyOf(TagMessage msg) {
+		// a cash pair's walk is its own (the pairs of one currency share their symbol)
+		if ("CASH".equals(msg.get("167")) && msg.get(CONID) != null && msg.get(CONID).trim().length() > 0)
+			return "CASH:" + msg.get(CONID).trim();
 		String key = msg.get(SYMBOL) != null && msg.get(SYMBOL).length() > 0 ? msg.get(SYMBOL) : msg.get(CONID);
 		return key == null ? "" : key;
 	}
@@ -104,6 +107,13 @@ public class TickStream {
 
 	private volatile boolean realtime = true;
 
+	/** A cash pair's base and quote currency by its conid; null for other contracts. */
+	private java.util.function.Function<String, String[]> cashPairs = conid -> null;
+
+	public void setCashPairs(java.util.function.Function<String, String[]> cashPairs) {
+		this.cashPairs = cashPairs;
+	}
+
 	/** Whether the user of the connection may have real-time data (else delayed requests only). */
 	public void setRealtime(boolean realtime) {
 		this.realtime = realtime;
@@ -111,6 +121,9 @@ public class TickStream {
 
 	/** The walk of a symbol; an option of the chains (OptionDesk) follows its underlying's walk. */
 	private Walk newWalk(String key) {
+		String[] pair = key.startsWith("CASH:") ? cashPairs.apply(key.substring(5)) : null;
+		if (pair != null)
+			return new FxWalk(key, pair[0], pair[1]);
 		String[] option = OptionDesk.parse(key);
 		return option != null ? new OptionWalk(key, option, this) : new Walk(key);
 	}
