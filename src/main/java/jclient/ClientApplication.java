@@ -254,6 +254,10 @@ public class ClientApplication {
             getSecDefRequester().onReply(messageHandler);
             return;
         }
+        if (feature.liquidhours.TradingHoursService.ANSWER.equals(type)) {
+            getTradingHoursService().onReply(messageHandler);
+            return;
+        }
         if (feature.subscription.DeepBookManager.ANSWER.equals(type)) {
             depthRequests().onReply(messageHandler);
             return;
@@ -2734,6 +2738,53 @@ public class ClientApplication {
 
     // model balance check and rebalance
     private final trader.action.ActionManager m_actionManager = new trader.action.ActionManager();
+
+    private final jconnection.ConnectionMonitor connectionMonitor = new jconnection.ConnectionMonitor();
+    private feature.liquidhours.TradingHoursService tradingHoursService;
+    private jsecdef.SecDefService secDefService;
+
+    /** Tells its listeners when the server connection drops and comes back. */
+    public jconnection.ConnectionMonitor getConnectionMonitor() {
+        return connectionMonitor;
+    }
+
+    public SessionEnvironment getEnvironment() {
+        return new SessionEnvironment(this);
+    }
+
+    public synchronized feature.liquidhours.TradingHoursService getTradingHoursService() {
+        if (tradingHoursService == null) {
+            tradingHoursService = new feature.liquidhours.TradingHoursService();
+        }
+        return tradingHoursService;
+    }
+
+    private feature.liquidhours.HoursRequestManager sessionCache;
+
+    /** The trading hours (sessions) of contracts: asked once, kept for the session. */
+    public synchronized feature.liquidhours.HoursRequestManager getSessionCache() {
+        if (sessionCache == null) {
+            sessionCache = new feature.liquidhours.HoursRequestManager();
+        }
+        return sessionCache;
+    }
+
+    public synchronized jsecdef.SecDefService getSecDefService() {
+        if (secDefService == null) {
+            secDefService = new jsecdef.SecDefService();
+        }
+        return secDefService;
+    }
+
+    /** The application's hotkeys: the manager of the general hotkeys and their handler. */
+    public trader.action.ActionManager getHotkeys() {
+        return getActionManager();
+    }
+
+    /** Shows, raises and restores the program's windows. */
+    public obtator.jutils.WindowManager getWindowManager() {
+        return obtator.jutils.WindowManager.getInstance();
+    }
 
     public trader.action.ActionManager getActionManager() {
         return m_actionManager;
