@@ -456,6 +456,11 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 						&& selected.getSecType() != jfix.SecurityType.COMBO);
 				combo.addActionListener(e -> trader.option.OptionEnvironment.openComboBuilder(app, selectedContract()));
 				menu.add(combo);
+				// the greek portfolio of the selected row's contract, as the underlying
+				JMenuItem greeks = new JMenuItem("Greek Portfolio...");
+				greeks.setEnabled(combo.isEnabled());
+				greeks.addActionListener(e -> app.getFeatures().getTabFrameFactory().openGreekPortfolio(selectedContract(), null));
+				menu.add(greeks);
 				// the hotkey catalogue of the quote monitor: assign keys to its hotkeys
 				JMenuItem keys = new JMenuItem("Hotkeys...");
 				keys.addActionListener(e -> hotkeys.updateLinked(QuoteMonitorPanel.this));

@@ -9,6 +9,8 @@ public class GreekContent extends belvalio.AbstractContent {
 
 	private AlarmCallbackIf alarmCallback;
 	private long updated;
+	private GreekPortfolioList items = new GreekPortfolioList();
+	private MapOfIntervals intervals = new MapOfIntervals();
 
 	public AlarmCallbackIf getAlarmCallback() {
 		return alarmCallback;
@@ -27,5 +29,19 @@ public class GreekContent extends belvalio.AbstractContent {
 
 	public long getLastUpdate() {
 		return updated;
+	}
+
+	/** The options of the portfolio. */
+	public GreekPortfolioList getItems() {
+		return items;
+	}
+
+	public void setItems(GreekPortfolioList items) {
+		this.items = items;
+	}
+
+	/** The interval each greek's total is to stay in, by the greek's name. */
+	public MapOfIntervals getIntervals() {
+		return intervals;
 	}
 }

@@ -18,10 +18,12 @@ import riskenv.risknav.AlarmCallbackIf;
  * The greek portfolio tab of one underlying: it holds the risk alarm callback that feeds its
  * content and refreshes the content from it.
  */
-public class AlarmErrorHandler implements TraderTab, TradingPanel {
+public class AlarmErrorHandler implements TraderTab, TradingPanel, trader.tab.PanelTab {
 
 	private final GreekContent content;
 	private ErrorCodes underlying;
+	private GreekPortfolioView view;
+	private final javax.swing.JPanel empty = new javax.swing.JPanel();
 
 	public AlarmErrorHandler() {
 		this(new GreekContent());
@@ -45,6 +47,29 @@ public class AlarmErrorHandler implements TraderTab, TradingPanel {
 
 	public void setUnderlying(ErrorCodes underlying) {
 		this.underlying = underlying;
+		if (view == null && underlying != null && underlying != ErrorCodes.NONE) {
+			view = new GreekPortfolioView(this, underlying, content);
+			view.open(jclient.ClientApplication.getInstance());
+			TabFrame frame = getFrame();
+			if (frame != null && frame.getSelectedTab() == this) {
+				frame.setContent(view);
+				frame.setTitleText(getTitle());
+				if (frame.getWidth() < 50) {
+					// a new frame takes the size its content asks for
+					frame.pack();
+					frame.setLocationRelativeTo(jclient.ClientApplication.getMainFrame());
+				}
+			}
+		}
+	}
+
+	/** The portfolio view of the underlying; an empty panel until the underlying is set. */
+	public javax.swing.JPanel getPanel() {
+		return view != null ? view : empty;
+	}
+
+	GreekPortfolioView getView() {
+		return view;
 	}
 
 	/**
@@ -52,6 +77,9 @@ public class AlarmErrorHandler implements TraderTab, TradingPanel {
 	 */
 	public void refresh() {
 		content.update();
+		if (view != null) {
+			view.refresh();
+		}
 	}
 
 	public TabEntry getEntry() {

@@ -94,7 +94,7 @@ public class Calculator {
         return put ? n - 1.0 : n;
     }
 
-    static double yearsTo( String expiry, Date now ) {
+    public static double yearsTo( String expiry, Date now ) {
         if ( expiry == null || expiry.length() < 8 ) {
             return 0;
         }
@@ -108,7 +108,7 @@ public class Calculator {
     }
 
     /** Standard normal cumulative distribution (Abramowitz and Stegun 26.2.17). */
-    static double cnd( double x ) {
+    public static double cnd( double x ) {
         double k = 1.0 / ( 1.0 + 0.2316419 * Math.abs( x ) );
         double poly = k * ( 0.319381530 + k * ( -0.356563782 + k * ( 1.781477937 + k * ( -1.821255978 + k * 1.330274429 ) ) ) );
         double n = 1.0 - Math.exp( -x * x / 2 ) / Math.sqrt( 2 * Math.PI ) * poly;

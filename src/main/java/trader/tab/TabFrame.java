@@ -74,6 +74,7 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		if (m_selected < 0) {
 			m_selected = 0;
 		}
+		showSelectedPanel();
 		setModified(true);
 		for (TabListener l : m_tabListeners) {
 			l.onTabAdded(this, tab);
@@ -84,10 +85,19 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		int index = m_tabs.indexOf(tab);
 		if (index >= 0) {
 			m_selected = index;
+			showSelectedPanel();
 			refreshLayout();
 			for (TabListener l : m_tabListeners) {
 				l.onTabSelected(this, tab);
 			}
+		}
+	}
+
+	/** The selected tab's own panel fills the content area. */
+	private void showSelectedPanel() {
+		TraderTab tab = getSelectedTab();
+		if (tab instanceof PanelTab && ((PanelTab) tab).getPanel() != m_content) {
+			setContent(((PanelTab) tab).getPanel());
 		}
 	}
 
