@@ -95,8 +95,10 @@ public class Features {
 		return healthReport;
 	}
 
+	private final PermTicketLauncher permTicket = new PermTicketLauncher();
+
 	public PermTicketLauncher getPermTicket() {
-		return null;
+		return permTicket;
 	}
 
 	public SlbLauncher getSlbLauncher() {

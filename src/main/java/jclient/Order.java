@@ -702,6 +702,16 @@ public class Order implements jfix.BaseOrder {
     public void revert() {
     }
 
+    /** The account by its name. */
+    public void setAccount(String account) {
+        setAccount(account == null ? null : new AccountSpec(account, null));
+    }
+
+    /** The key of the order's type ("LMT", "MKT", ...), null while it has none. */
+    public String getTypeCode() {
+        return getOrderType() == null ? null : getOrderType().getKey();
+    }
+
     public void setAccount(AccountSpec accountSpec) {
         values.put("account", accountSpec);
     }
@@ -879,6 +889,9 @@ public class Order implements jfix.BaseOrder {
 
     /** The FIX side character: '1' buy, '2' sell. */
     public char getFixSide() {
+        if (getAction() == null && values.get("side") instanceof Character) {
+            return (Character) values.get("side");
+        }
         return getAction() == jibtypes.OrderAction.BUY ? '1' : '2';
     }
 

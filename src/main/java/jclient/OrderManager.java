@@ -14,7 +14,7 @@ import trader.order.OrderSource;
  * The application's orders: it keeps each order placed, prepares, transmits and cancels them through
  * its sender (none until a connection is set, then orders stay local).
  */
-public class OrderManager {
+public class OrderManager extends trader.order.OrderManager {
 	private final List<Order> placed = new ArrayList<>();
 	private final Queues queues = new Queues();
 	private final EditorDispatcher editorDispatcher = new EditorDispatcher();
@@ -70,6 +70,12 @@ public class OrderManager {
 			placed.add(order);
 		}
 		transmit(order);
+	}
+
+	/** Shows the status text on the order and tells the listeners. */
+	public void setStatus(Order order, String status) {
+		order.setStatusText(status);
+		changed();
 	}
 
 	public void prepare(Order order) {

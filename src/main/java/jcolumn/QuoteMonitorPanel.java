@@ -461,6 +461,11 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 				greeks.setEnabled(combo.isEnabled());
 				greeks.addActionListener(e -> app.getFeatures().getTabFrameFactory().openGreekPortfolio(selectedContract(), null));
 				menu.add(greeks);
+				// the permanent order ticket of the selected row's contract
+				JMenuItem ticket = new JMenuItem("Order Ticket...");
+				ticket.setEnabled(app.getFeatures().getPermTicket().supports(selected));
+				ticket.addActionListener(e -> app.getFeatures().getPermTicket().open(selectedContract(), null, null));
+				menu.add(ticket);
 				// the hotkey catalogue of the quote monitor: assign keys to its hotkeys
 				JMenuItem keys = new JMenuItem("Hotkeys...");
 				keys.addActionListener(e -> hotkeys.updateLinked(QuoteMonitorPanel.this));

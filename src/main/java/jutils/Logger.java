@@ -161,6 +161,11 @@ public class Logger {
     }
 
     public static void warn(String s) { write("WARN", s, null); }
+    /** Warns the user over the component (and logs it). */
+    public static void warn(java.awt.Component c, String s) {
+        write("WARN", s, null);
+        EventQueue.invokeLater(() -> javax.swing.JOptionPane.showMessageDialog(c, s, "Warning", javax.swing.JOptionPane.WARNING_MESSAGE));
+    }
     public static void warn(String s, Object... args) { write("WARN", fmt(s, args), null); }
     public static void warn(String s, Throwable t) { write("WARN", s, t); }
     public static void warning(String s) { write("WARN", s, null); }
