@@ -9,7 +9,7 @@ import jclient.record.RecordSource;
  * Takes the contract chosen for a stock entry: the entry's values come from its market data, and
  * a row already bound to the entry subscribes to it.
  */
-class EntrySelectionListener {
+class EntrySelectionListener implements trader.common.data.ContractListener {
 	final StockEntry entry;
 	final JDialog dialog;
 
