@@ -63,6 +63,22 @@ class GreekPortfolioView extends JPanel implements Runnable
 		setActive(true);
 	}
 
+	/** Shown again in its frame: it follows the quotes again. */
+	@Override
+	public void addNotify()
+	{
+		super.addNotify();
+		setActive(true);
+	}
+
+	/** Taken out of its frame, or the frame closed: it stops following the quotes. */
+	@Override
+	public void removeNotify()
+	{
+		super.removeNotify();
+		setActive(false);
+	}
+
 	GreekPortfolioView getWindow()
 	{
 		return this;

@@ -171,6 +171,14 @@ class GreekPortfolioTest {
 			assertThrowsPrice(settings);
 			return null;
 		});
+
+		// the closed frame stops following the quotes
+		assertTrue(GreekPortfolioView.getIndicator(view).isRunning());
+		StandInServer.onEventThread(() -> {
+			frame.dispose();
+			return null;
+		});
+		StandInServer.waitUntil(() -> !GreekPortfolioView.getIndicator(view).isRunning() && !model.isActive(), 5000);
 	}
 
 	private static void assertThrowsPrice(PortfolioSettingsPanel settings) {
