@@ -35,6 +35,11 @@ public abstract class AbstractContent {
 	public void clear() {
 	}
 
+	/** Sets the content back to empty. */
+	public void reset() {
+		clear();
+	}
+
 	public boolean isEmpty() {
 		return false;
 	}

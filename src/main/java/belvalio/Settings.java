@@ -243,6 +243,26 @@ public class Settings {
 	}
 
 	/** The display settings are these settings. */
+	/** The folders the program keeps: they are settings values. */
+	public Settings getPaths() {
+		return this;
+	}
+
+	/** The folder charts and exported prices are written to; the last export folder until one is chosen. */
+	public String getPrintChartDirectory() {
+		String dir = getValue("printChartDirectory");
+		return dir != null ? dir : getDirectory();
+	}
+
+	public void setPrintChartDirectory(String directory) {
+		put("printChartDirectory", directory);
+	}
+
+	/** The folder files are exported to: the one charts are printed to. */
+	public String getExportDirectory() {
+		return getPrintChartDirectory();
+	}
+
 	public Settings getDisplaySettings() {
 		return this;
 	}

@@ -1310,6 +1310,16 @@ public class ClientApplication {
         return model;
     }
 
+    /** What the session offers: its features. */
+    public Features getCapabilities() {
+        return getFeatures();
+    }
+
+    /** Where uses of the features are noted: the feature selector. */
+    public FeatureSelector usageTracker() {
+        return getFeatureSelector();
+    }
+
     public synchronized FeatureSelector getFeatureSelector() {
         FeatureSelector selector = service(FeatureSelector.class);
         if (selector == null) {
@@ -1724,8 +1734,28 @@ public class ClientApplication {
         return null;
     }
 
+    /**
+     * Makes the plugin of the name: plugins.properties on the class path names the class of each
+     * plugin, which is made with its no-argument constructor. An unknown name gives null.
+     */
     public Object load(String p0) {
-        return null;
+        java.util.Properties plugins = new java.util.Properties();
+        try (java.io.InputStream in = ClientApplication.class.getResourceAsStream("/plugins.properties")) {
+            if (in != null) {
+                plugins.load(in);
+            }
+        } catch (java.io.IOException e) {
+            jutils.Logger.log(e);
+        }
+        String className = plugins.getProperty(p0);
+        if (className == null) {
+            return null;
+        }
+        try {
+            return Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Plugin " + p0 + " could not be made: " + className, e);
+        }
     }
 
     public String getMessage() {

@@ -27,6 +27,7 @@ public class Contract2 {
         if (contract.getMarketRules() != null) {
             c.values.put("marketRules", contract.getMarketRules());
         }
+        c.values.put("permissions", contract.getEntitlements());
         return c;
     }
 
@@ -175,5 +176,15 @@ public class Contract2 {
 
     public <R> R getNewsKey() {
         return null;
+    }
+
+    public SecurityType getSecurityType() {
+        return secType();
+    }
+
+    /** The market data the contract may show: the permissions of the contract it was made from. */
+    public jclient.record.MarketDataEntitlements getPermissions() {
+        Object value = values.get("permissions");
+        return value instanceof jclient.record.MarketDataEntitlements ? (jclient.record.MarketDataEntitlements) value : new jclient.record.MarketDataEntitlements();
     }
 }

@@ -1099,6 +1099,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     /** The contract's market data permissions. */
+    /** The market data the contract may show. */
+    public jclient.record.MarketDataEntitlements getDataPermissions() {
+        return m_entitlements;
+    }
+
     public jclient.record.MarketDataEntitlements permissions() {
         return getEntitlements();
     }

@@ -15,4 +15,9 @@ public class FeatureSelector {
 	public boolean isSelected(Object feature) {
 		return selected.contains(feature);
 	}
+
+	/** Notes a use of the feature: the user turned to it. */
+	public void record(Object feature) {
+		select(feature);
+	}
 }

@@ -49,6 +49,11 @@ public class Features {
 		}
 	}
 
+	/** The session offers price history windows unless the feature was switched off. */
+	public boolean isPriceHistorySupported() {
+		return isEnabled(feature.selector.SelectorConstants.PRICE_HISTORY);
+	}
+
 	private boolean autoSaveModels;
 	private boolean targetPercentages = true;
 	private boolean accountCheck = true;

@@ -20,6 +20,11 @@ public class GridCellPanel extends TableCellModel {
     public void add(Order order) {
     }
 
+    /** The factories of the application's windows. */
+    public trader.common.factory.ApplicationFactory getFactories() {
+        return ClientApplication.getInstance().service(trader.common.factory.ApplicationFactory.class);
+    }
+
     public boolean canInsertRow() {
         Object value = values.get("canInsertRow");
         return value instanceof Boolean ? (Boolean) value : false;

@@ -30,6 +30,11 @@ public class MarketDataController {
         setActive(on, type);
     }
 
+    /** Some market data is on for the contract. */
+    public synchronized boolean isAvailable() {
+        return !active.isEmpty();
+    }
+
     /** Top data (real-time or delayed) is active. */
     public synchronized boolean isSubscribed() {
         return active.contains(MarketDataType.TOP) || active.contains(MarketDataType.DELAYED_TOP);

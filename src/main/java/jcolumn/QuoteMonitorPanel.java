@@ -456,6 +456,11 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 						&& selected.getSecType() != jfix.SecurityType.COMBO);
 				combo.addActionListener(e -> trader.option.OptionEnvironment.openComboBuilder(app, selectedContract()));
 				menu.add(combo);
+				// the selected row's contract in a price history window
+				JMenuItem history = new JMenuItem("Price History...");
+				history.setEnabled(selected != null);
+				history.addActionListener(e -> openPriceHistory(selectedContract()));
+				menu.add(history);
 				// the hotkey catalogue of the quote monitor: assign keys to its hotkeys
 				JMenuItem keys = new JMenuItem("Hotkeys...");
 				keys.addActionListener(e -> hotkeys.updateLinked(QuoteMonitorPanel.this));
@@ -472,6 +477,15 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 				trigger.handleMouse(e);
 			}
 		});
+	}
+
+	/** Opens the application's price history window for the contract. */
+	void openPriceHistory(ErrorCodes contract) {
+		trader.common.factory.ApplicationFactory factory = app.service(trader.common.factory.ApplicationFactory.class);
+		trader.common.factory.ManagedWindow window = factory == null ? null : factory.getPriceHistory();
+		if (contract != null && window instanceof trader.common.factory.ContractWindowOpener) {
+			((trader.common.factory.ContractWindowOpener) window).show(contract, null);
+		}
 	}
 
 	private JMenuItem chooserItem(Column column) {

@@ -103,6 +103,11 @@ public class SecurityType {
         return this == INDEX;
     }
 
+    /** The type's market data is shown only to accounts subscribed to it (forex quotes are free). */
+    public boolean requiresPermission() {
+        return this != CASH;
+    }
+
     /** The type's trades are printed on a tape of their own (its price history follows them). */
     public boolean hasPrimaryTape() {
         return this == STOCK || this == ETF || this == FUTURE || this == OPTION || this == FUTURE_OPTION || this == INDEX

@@ -24,6 +24,10 @@ public class ThemedPopupMenu extends JPopupMenu {
         return (String) getClientProperty(THEME_PROPERTY);
     }
 
+    public void addItem(javax.swing.JMenuItem item) {
+        add(item);
+    }
+
     /** Hides the menu and lets go of its items. */
     public void destroy() {
         setVisible(false);

@@ -41,6 +41,11 @@ public class TapeFilterState {
         return actions.remove(action);
     }
 
+    /** True while any filter action is set. */
+    public synchronized boolean isActive() {
+        return !actions.isEmpty();
+    }
+
     public synchronized boolean contains(TapeFilterActionType action) {
         return actions.contains(action);
     }

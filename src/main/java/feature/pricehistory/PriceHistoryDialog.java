@@ -11,8 +11,8 @@ class PriceHistoryDialog extends WindowHeader {
     final PriceHistoryTab owner;
 
     PriceHistoryDialog(PriceHistoryTab tab, Window window, boolean z) {
-        owner = tab;
         super(window, z);
+        owner = tab;
     }
 
     @Override

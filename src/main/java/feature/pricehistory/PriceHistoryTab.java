@@ -39,6 +39,7 @@ public class PriceHistoryTab extends WintabTab implements ManagedWindowTab {
      * Shared by all tabs. Each construction takes the next value as its id.
      */
     private static int instanceCounter = 0;
+    static boolean noResize;
     private final int tabId;
     private final PriceHistoryPanel panel2;
     private WindowHeader popup;
@@ -225,11 +226,11 @@ public class PriceHistoryTab extends WintabTab implements ManagedWindowTab {
     }
 
     @Override
-    public void onGroupEvent(GroupEvent groupEvent) {
+    public void onGroupChanged(GroupEvent groupEvent) {
         // Group events with a synthetic contract are dropped. Null events and events without a
         // contract still reach the base handler.
         if (groupEvent == null || ErrorCodes.isEmpty(groupEvent.getContract()) || !groupEvent.getContract().isSynthetic()) {
-            super.onGroupEvent(groupEvent);
+            super.onGroupChanged(groupEvent);
         }
     }
 

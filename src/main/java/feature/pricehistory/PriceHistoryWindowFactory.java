@@ -26,7 +26,7 @@ import trader.constrained.ConstrainedFrameOption;
 import trader.constrained.FrameConstraints;
 import trader.tab.TabFrame;
 
-public class PriceHistoryWindowFactory extends WindowTabOpener implements WindowFactory, ContractWindowOpener, ContentFactory {
+public class PriceHistoryWindowFactory extends WindowTabOpener implements ContractWindowOpener, ContentFactory {
     public static final String FACTORY_NAME = "PriceHistoryWindowFactory";
     public static final String TITLE = "Price History Window";
     private static final Dimension MIN_SIZE = new Dimension(215, 150);
@@ -45,7 +45,7 @@ public class PriceHistoryWindowFactory extends WindowTabOpener implements Window
         return null;
     }
     @Override
-    protected ConstrainedFrameOption createFrameOption2() {
+    protected ConstrainedFrameOption createConstrainedFrameOption() {
         return ConstrainedFrameOption.REFRESH_TIME_SALES_TAPE;
     }
     public PriceHistoryWindowFactory() {
@@ -67,15 +67,23 @@ public class PriceHistoryWindowFactory extends WindowTabOpener implements Window
 
     }
 
+    /** A frame of its own for the tab with the key, titled as the window. */
+    public TabFrame openFrame(String key) {
+        TabFrame frame = new TabFrame(getApplication(), null);
+        frame.setTitle(TITLE);
+        frame.setName(key);
+        return frame;
+    }
+
     @Override
-    protected void onWindowCreated(TabFrame window, SelectionOrigin origin) {
+    protected void onWindowCreated(trader.tab.TabWindow window, pelbetec.selection.HotkeySelection origin) {
         super.onWindowCreated(window, origin);
         // Runs after the base setup so the minimum size applies to every new frame.
         window.setMinimumSize(MIN_SIZE);
     }
 
     @Override
-    protected WintabContext createSlotTabGroup() {
+    protected PriceHistoryContext createSlotTabGroup() {
         // Goes through createTabGroup so these contexts are counted too.
         return this.createTabGroup(new PriceHistoryContent());
     }
@@ -85,7 +93,7 @@ public class PriceHistoryWindowFactory extends WindowTabOpener implements Window
      * the count rises either way.
      */
     @Override
-    protected WintabContext createTabGroup(AbstractContent content) {
+    protected PriceHistoryContext createTabGroup(AbstractContent content) {
         if (content instanceof PriceHistoryContent) {
             PriceHistoryContext context = new PriceHistoryContext((PriceHistoryContent)content);
             ++createdCount;

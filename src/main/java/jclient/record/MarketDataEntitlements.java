@@ -8,6 +8,12 @@ public class MarketDataEntitlements {
     private volatile boolean realtime = true;
     private volatile boolean delayed = true;
     private volatile boolean restricted;
+    private volatile boolean known;
+
+    /** The account's permissions were set: until then they are not known. */
+    public boolean isAvailable() {
+        return known;
+    }
 
     public boolean hasRealtime() {
         return realtime;
@@ -30,5 +36,6 @@ public class MarketDataEntitlements {
         this.realtime = realtime;
         this.delayed = delayed;
         this.restricted = restricted;
+        this.known = true;
     }
 }

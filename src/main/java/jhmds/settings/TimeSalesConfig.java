@@ -28,6 +28,7 @@ public class TimeSalesConfig extends TraderConfig {
     private final Set<Integer> enabled = new HashSet<Integer>();
     private TimeSalesColors colors = new TimeSalesColors();
     private boolean chartVisible = true;
+    private boolean resetTicker = true;
     private boolean chartInverted;
     private boolean headerVisible = true;
     private boolean quotePanelVisible = true;
@@ -101,6 +102,20 @@ public class TimeSalesConfig extends TraderConfig {
 
     public Notifier getChangeNotifier() {
         return changeNotifier;
+    }
+
+    /** The colours of the tables, as the price history names them. */
+    public TimeSalesColors getTimeSalesColors() {
+        return getColors();
+    }
+
+    /** A window without a contract shows an empty symbol field. */
+    public boolean isResetTicker() {
+        return resetTicker;
+    }
+
+    public void setResetTicker(boolean reset) {
+        resetTicker = reset;
     }
 
     public TimeSalesColors getColors() {

@@ -5,7 +5,7 @@ import jhmds.settings.IConfigurableColumn;
 /**
  * The columns a table is built from, added one after another.
  */
-public class ColumnModel extends ColumnDefinitions {
+public class ColumnModel extends CorporateHotkeyEntry {
 
     public void add(IConfigurableColumn column) {
         add((IColumn) column);

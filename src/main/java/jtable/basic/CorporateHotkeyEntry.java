@@ -4,7 +4,7 @@ package jtable.basic;
  * Column list whose columns may carry numeric ids; containsAny tells whether one of the given ids
  * is present.
  */
-public class CorporateHotkeyEntry extends ColumnList {
+public class CorporateHotkeyEntry extends ColumnDefinitions {
 
     public boolean containsAny(int[] ids) {
         for (IColumn column : this) {

@@ -41,6 +41,11 @@ public class GridTable extends trader.common.data.table.DataTable {
         }
     }
 
+    /** A header for the table; a table with its own look styles the one made here. */
+    protected GridTableHeader createTableHeader() {
+        return new TableHeader(this);
+    }
+
     /** A read-only table never starts an editor. */
     public boolean isReadOnly() {
         return false;

@@ -7,7 +7,7 @@ import javax.swing.table.JTableHeader;
  * The header of a grid table.
  */
 @SuppressWarnings("serial")
-public class TableHeader extends JTableHeader {
+public class TableHeader extends GridTableHeader {
 
     private final JTable owner;
 

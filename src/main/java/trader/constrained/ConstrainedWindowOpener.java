@@ -178,6 +178,4 @@ public class ConstrainedWindowOpener {
 	public static class HotkeyAction {
 	}
 
-	public static class SelectionOrigin {
-	}
 }

@@ -168,6 +168,16 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		refreshLayout();
 	}
 
+	/** The bar at the top of the frame that shows its header: the frame itself. */
+	public TabFrame getHeaderBar() {
+		return this;
+	}
+
+	/** Lays the header and content out again after a change. */
+	public void update() {
+		refreshLayout();
+	}
+
 	public void setContent(JPanel content) {
 		if (m_content != null) {
 			getContentPane().remove(m_content);

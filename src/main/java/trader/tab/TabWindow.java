@@ -145,7 +145,8 @@ public class TabWindow extends JFrame implements obtator.jclient.NewsItem, Selec
 			m_strip.addMouseListener(new TabPopupListener());
 			getContentPane().add(m_strip, BorderLayout.CENTER);
 		}
-		m_strip.addTab(String.valueOf(tab), new JPanel());
+		java.awt.Component view = tab instanceof veldaren.wintab.TabComponent ? ((veldaren.wintab.TabComponent) tab).getView() : null;
+		m_strip.addTab(String.valueOf(tab), view != null ? view : new JPanel());
 		m_strip.setSelectedIndex(m_tabs.size() - 1);
 	}
 

@@ -104,6 +104,36 @@ public abstract class Tabable implements TraderTab {
 		return m_content;
 	}
 
+	/** The content the tab shows. */
+	public AbstractContent getContent() {
+		return m_content;
+	}
+
+	/** The key the tab's frame is opened under: the tab's kind. */
+	public String getTabKey() {
+		return getClass().getName();
+	}
+
+	/** Opens the tab's content in its container when the tab is set up. */
+	public void loadContent(boolean setup) {
+		if (setup && m_content != null && !m_content.isOpened()) {
+			m_content.open(jclient.Session.current(), m_container);
+		}
+	}
+
+	/** Puts the tab into the frame made for it, shown when visible. */
+	protected void initFrame(TabFrame frame, boolean visible) {
+		frame.addTab(this);
+		bindTab(frame);
+		frame.setVisible(visible);
+	}
+
+	/** Takes the tab off its frame and closes the frame. */
+	public void closeFrame(TabFrame frame) {
+		onRemoved(frame);
+		frame.dispose();
+	}
+
 	/** The icon and name under which the tab's actions are listed; the base tab has none. */
 	public trader.common.ActionContext getViewDescriptor() {
 		return null;

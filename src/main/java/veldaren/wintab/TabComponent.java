@@ -18,6 +18,11 @@ public class TabComponent extends WindowTab {
 		return caption;
 	}
 
+	/** The component the tab shows in its window; null for a tab with nothing of its own to show. */
+	public java.awt.Component getView() {
+		return null;
+	}
+
 	@Override
 	public String toString() {
 		return caption == null ? "" : String.valueOf(caption);

@@ -71,6 +71,12 @@ public abstract class AbstractPriceHistoryColumn extends NonEditableColumn imple
     public void setSelectionColor( Color c) {}
     public void refresh() {}
 
+    /** Forgets the contract and market rules, until the next contract's are set. */
+    public void reset()
+    {
+        setMarketContext( null, null);
+    }
+
     /**
      * Until this is called both fields are null; formatPrice then uses the plain number format,
      * but formatVolume dereferences m_ec unless skipChecks is set.

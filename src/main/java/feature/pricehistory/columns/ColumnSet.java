@@ -5,6 +5,7 @@ import jhmds.settings.ColumnDescriptions;
 import jhmds.settings.IConfigurableColumn;
 
 import jtable.basic.ColumnModel;
+import jtable.basic.CorporateHotkeyEntry;
 
 import obtator.jutils.DebugFlags;
 
@@ -20,6 +21,18 @@ public class ColumnSet
 
     public boolean getEnabled() { return enabled; }
     public void setEnabled( boolean c) { enabled = c; }
+
+    /** The columns shown, in the model's order. */
+    public CorporateHotkeyEntry getColumns() { return columnModel; }
+
+    /** The expanded column mode: the set's enabled flag. */
+    public boolean isExpanded() { return getEnabled(); }
+    public void setExpanded( boolean c) { setEnabled( c); }
+
+    public void visitColumns( ColumnVisitor cv) { applyTo( cv); }
+
+    /** Puts the columns into the model again. */
+    public void rebuild() { populateModel(); }
 
     /**
      * Columns must be created before populateModel, which iterates them; when DebugFlags is on,

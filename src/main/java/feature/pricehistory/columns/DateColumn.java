@@ -50,6 +50,12 @@ public final class DateColumn extends AbstractPriceHistoryColumn {
 
     public boolean isAlternate() { return m_timeHeaderRenderer.isToggled(); }
 
+    /** The header shows the newest day on top: the renderer's alternate state. */
+    public void setTopToBottom( boolean topToBottom) { setAlternate( topToBottom); }
+
+    /** The direction turned over: the header turns with it. */
+    public void updateDirection() { toggleAlternate(); }
+
     /**
      * Toggles only when the state differs from val, so repeated calls are idempotent; with
      * skipChecks set it toggles on every call.

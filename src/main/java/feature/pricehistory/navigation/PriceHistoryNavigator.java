@@ -437,6 +437,59 @@ public class PriceHistoryNavigator implements TapeNavigationModel, ContractListe
         this.queryManager.destroy();
     }
 
+    /** The filter actions set, as the table panel names the filter state. */
+    public TapeFilterState getFilterActions() {
+        return getFilterState();
+    }
+
+    /** Sets or clears a filter action, as the actions name it. */
+    public void applyFilter(TapeFilterActionType type, boolean enabled) {
+        updateFilter(type, enabled);
+    }
+
+    /** The days shown of the contract; null for another contract. */
+    public List getRows(ErrorCodes contract) {
+        return getEntriesForContract(contract);
+    }
+
+    /** Today's bar, following the live price. */
+    public PriceHistorySource getTodaysRow() {
+        return getHistorySource();
+    }
+
+    /** The days a page holds: as many as the table shows. */
+    public void setVisibleRowCount(int rows) {
+        setTapeInterval(rows);
+    }
+
+    /** The market rules the prices are shown by. */
+    public MarketRules getMinTickRule() {
+        return getMarketRules();
+    }
+
+    /** Jumps to the day: the page shown ends with it. */
+    public void setStartTime(long time) {
+        setAnchorTime(time + 86400000L);
+    }
+
+    /** Turns the order of the rows over. */
+    public void onReverse() {
+        setDirection(this.direction == TapeDirection.TOP_TO_BOTTOM ? TapeDirection.BOTTOM_TO_TOP : TapeDirection.TOP_TO_BOTTOM);
+    }
+
+    /** Moves a page in the direction when the navigator can. */
+    public void step(NavigationDirection navigationDirection) {
+        if (canNavigate(navigationDirection)) {
+            navigate(navigationDirection);
+        }
+    }
+
+    /** Price history is shown for contracts whose bars follow trades or quotes. */
+    public static boolean isSupported(jclient.Contract2 contract) {
+        jfix.SecurityType type = contract == null ? null : contract.getSecurityType();
+        return type != null && (type.hasPrimaryTape() || type.hasSecondaryTape());
+    }
+
     public ErrorCodes getCurrentContract() {
         return this.currentContract;
     }

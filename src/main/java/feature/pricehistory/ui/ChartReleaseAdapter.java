@@ -15,6 +15,6 @@ class ChartReleaseAdapter extends java.awt.event.MouseAdapter {
                 return;
             }
         }
-        PriceHistoryChartPanel.getMouseHandler(chart).handleRelease(event);
+        PriceHistoryChartPanel.getMouseHandler(chart).showIfPopupTrigger(event);
     }
 }

@@ -34,12 +34,12 @@ class ContractInfoPanel extends MessagePanel {
         }
         // Checks run in order: no contract, unsupported contract, no permission needed,
         // permissions unknown, and finally granted or not.
-        Contract2 contract = PriceHistoryPanel.getHistory(panel).getContractSource().getContract();
+        Contract2 contract = PriceHistoryPanel.getContext(panel).getContractSource().getContract();
         boolean result = Contract2.isNull(contract);
         if (!debug) {
             if (result) {
                 getMessageComponent().setText(
-                        MessageTexts.DEFAULT.forGroup(PriceHistoryPanel.getHistory(panel).getTitle(),
+                        MessageTexts.DEFAULT.forGroup(PriceHistoryPanel.getContext(panel).getTitle(),
                    (GroupWindow) javax.swing.SwingUtilities.
                             getAncestorOfClass(GroupWindow.class, panel)
                         ));
@@ -79,9 +79,9 @@ class ContractInfoPanel extends MessagePanel {
     public void showMessage()
     {
         super.showMessage();
-        PriceHistoryPanel.getTableModel(panel).clearRows();
-        PriceHistoryPanel.getTableModel(panel).fireTableDataChanged();
-        PriceHistoryPanel.getFooterTableModel(panel).clearRows();
-        PriceHistoryPanel.getFooterTableModel(panel).fireTableDataChanged();
+        PriceHistoryPanel.getModel(panel).clearRows();
+        PriceHistoryPanel.getModel(panel).fireTableDataChanged();
+        PriceHistoryPanel.getSideModel(panel).clearRows();
+        PriceHistoryPanel.getSideModel(panel).fireTableDataChanged();
     }
 }

@@ -161,6 +161,14 @@ public class ExportPricesDialog extends BaseDialog {
         return true;
     }
 
+    static JTextField fileFieldOf(ExportPricesDialog dialog) {
+        return dialog.fileField;
+    }
+
+    static String csvPathOf(ExportPricesDialog dialog, String file) {
+        return dialog.appendCsvExtension(file);
+    }
+
     /**
      * Listens to filesystem window and transfers file path to exportFile edit
      * field.

@@ -11,7 +11,7 @@ import trader.common.tag.ColumnTag;
 class FilterAction extends BaseAction {
     final TapeFilterActionType filterType;
     final PriceHistoryActions actions;
-    FilterAction(PriceHistoryActions actions, ColumnTag tag, TapeFilterActionType filterType) {
+    FilterAction(PriceHistoryActions actions, String tag, TapeFilterActionType filterType) {
         super(tag);
         this.actions = actions;
         this.filterType = filterType;

@@ -26,7 +26,7 @@ import obtator.trader.common.FocusAware;
  * Holds the vertical jump button. Its popup menu is built on first use and rebuilt after
  * disposePopupMenu.
  */
-public class JumpButtonPanel extends JPanel {
+public class JumpButtonPanel extends ChartMouseHandler {
     private final static int buttonSize = 14;
     private final PriceHistory priceHistory;
     private final NavigationButton jumpButton;

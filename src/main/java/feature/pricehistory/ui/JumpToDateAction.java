@@ -23,6 +23,7 @@ class JumpToDateAction extends ActionCallback {
             if (time == -1 || time == 0) {
             } else {
                 field.storeValue();
+                PriceHistoryTapeBar.getNavigator(panel).setStartTime(time);
             }
             PriceHistoryTapeBar.getNavigator(panel).applyFilter(TapeFilterActionType.JUMP_TO_SPECIFIC_DATE_TIME, false);
         }

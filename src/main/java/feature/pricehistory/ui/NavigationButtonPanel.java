@@ -23,7 +23,7 @@ import obtator.trader.common.FocusAware;
  * Column of to-top, forward and backward buttons. Their order and enabled state follow the
  * navigator's tape direction, and destroy removes the navigator listener.
  */
-public class NavigationButtonPanel extends JPanel implements FocusAware {
+public class NavigationButtonPanel extends NavigationToolbar implements FocusAware {
     private final static int buttonSize = 14;
     private final static int gapSize = 3;
     private final ToTopButton toTopButton;

@@ -49,6 +49,8 @@ public class PriceHistoryActions implements ReversibleActions {
     private final BaseAction columnModeAction =
             new ColumnModeAction(this, DateTimeTags.COLUMN_MODE);
     public static boolean debugMode;
+    private BaseAction resetAction;
+    private FilterToggleAction toggleAction;
 
     public TapeDirection getTapeDirection()
     {
@@ -132,6 +134,41 @@ public class PriceHistoryActions implements ReversibleActions {
             navigationListener = new ActionStateUpdater(this);
         }
         pricehistory.getNavigator().addListener(navigationListener);
+    }
+
+    /** The action of a filter type, as the jump button names it. */
+    public ActionCallback getAction(TapeFilterActionType type)
+    {
+        return getFilterAction(type);
+    }
+
+    /** The action of a navigation direction, as the navigate menu names it. */
+    public ActionCallback getDirectionAction(NavigationDirection direction)
+    {
+        return getNavigationAction(direction);
+    }
+
+    public TapeDirection getDirection()
+    {
+        return getTapeDirection();
+    }
+
+    /** Clears the filters, so the latest days show again. */
+    public ActionCallback getFilterAction()
+    {
+        if (resetAction == null) {
+            resetAction = new ResetFiltersAction(this);
+        }
+        return resetAction;
+    }
+
+    /** Shows or hides the jump-to-date bar. */
+    public FilterToggleAction getToggleAction()
+    {
+        if (toggleAction == null) {
+            toggleAction = new FilterToggleAction(this);
+        }
+        return toggleAction;
     }
 
     /**

@@ -20,7 +20,7 @@ class PriceHistoryDataListener implements ContractListener {
 
     @Override
     public void onContractChanged(ClientItem clientitem) {
-        refresher = PriceHistoryPanel.createRowSourceFor(owner, clientitem);
+        refresher = PriceHistoryPanel.newRowSource(owner, clientitem);
     }
 
     @Override

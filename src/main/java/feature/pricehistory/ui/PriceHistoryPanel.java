@@ -5,7 +5,7 @@ import feature.pricehistory.PriceHistory;
 import feature.pricehistory.PriceHistoryEntry;
 import feature.pricehistory.PriceHistorySource;
 import feature.pricehistory.columns.AbstractPriceHistoryColumn;
-import feature.pricehistory.columns.AbstractPriceHistoryColumn.DateColumn;
+import feature.pricehistory.columns.DateColumn;
 import feature.pricehistory.columns.ColumnBinder;
 import feature.pricehistory.columns.ColumnVisitor;
 import feature.pricehistory.navigation.PriceHistoryNavigator;
@@ -115,6 +115,7 @@ public class PriceHistoryPanel extends JPanel implements FocusAware {
 
 	private final Runnable				refreshTask		= new PriceHistoryRefreshTask( this );
 	private boolean	ready;
+	private boolean	disposed;
 
 	private JPanel						southPanel			= new PreferredSizePanel( this );
 	private PriceHistoryPanel2			detailPanel;
@@ -413,7 +414,7 @@ public class PriceHistoryPanel extends JPanel implements FocusAware {
 	}
 
 	private void refreshDateColumn() {
-		final AbstractPriceHistoryColumn.DateColumn m = model.getDateColumn();
+		final DateColumn m = model.getDateColumn();
 		if ( m == null ) {
 			return;
 		}
@@ -422,6 +423,7 @@ public class PriceHistoryPanel extends JPanel implements FocusAware {
 	}
 
 	public void destroy() {
+		disposed = true;
 		sideModel.destroy();
 		if ( sideTable != null ) {
 			sideTable.destroy();
@@ -590,6 +592,10 @@ public class PriceHistoryPanel extends JPanel implements FocusAware {
 
 	static ContractInfoPanel newRowSource( final PriceHistoryPanel panel, final RowSource source ) {
 		return panel.createRowSource( source );
+	}
+
+	static boolean isDisposed( final PriceHistoryPanel panel ) {
+		return panel.disposed;
 	}
 
 	static boolean isReady( final PriceHistoryPanel panel ) {

@@ -28,7 +28,7 @@ import obtator.trader.common.traverse.Traversal;
  * Toolbar row laid out left to right: jump-to-date button, date/time label, a fixed gap, then the
  * date/time field, whose width follows the free space in the enclosing SparseTablePanel.
  */
-class PriceHistoryPanel2 extends JPanel implements FocusAware {
+class PriceHistoryPanel2 extends PriceHistoryTapeBar implements FocusAware {
 
     /**
      * Pixel gap between the label and the tape panel; getFixedWidth counts it too, so both uses
@@ -252,6 +252,14 @@ class PriceHistoryPanel2 extends JPanel implements FocusAware {
         if (remaining > 0) {
             ((DateTimeField) getTapeView()).fitWidth(new Dimension(remaining, d.height));
         }
+    }
+
+    /** Shows the day before the navigator's end in the date field, and fits the field again. */
+    void refresh() {
+        if (getTapeView() instanceof DateTimeField) {
+            ((DateTimeField) getTapeView()).setTimeMillis(getNavigation().getEndTime() - 86400000L);
+        }
+        updateTapeWidth();
     }
 
     static void refreshTapeWidth(PriceHistoryPanel2 panel) {

@@ -17,6 +17,6 @@ class PriceHistoryPropertyListener implements PropertyChangeListener {
 
     @Override
     public void propertyChange(PropertyChangeEvent event) {
-        PriceHistoryPanel.triggerVisibleRowsUpdate(owner);
+        PriceHistoryPanel.refreshVisibleRows(owner);
     }
 }

@@ -33,7 +33,7 @@ import obtator.jutils.DebugFlags;
  * left click on the date column header reverses the direction, and a right click opens the body
  * menu.
  */
-public class PriceHistoryTable extends GridTable {
+public class PriceHistoryTable extends PriceHistoryChartPanel {
 
     /**
      * Codes 36, 33 and 34 are KeyEvent.VK_HOME, VK_PAGE_UP and VK_PAGE_DOWN.

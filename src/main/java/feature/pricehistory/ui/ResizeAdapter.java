@@ -10,6 +10,6 @@ class ResizeAdapter extends java.awt.event.ComponentAdapter {
     }
     @Override
     public void componentResized(java.awt.event.ComponentEvent e) {
-        PriceHistoryPanel.handleResize(panel);
+        PriceHistoryPanel.refreshVisibleRows(panel);
     }
 }

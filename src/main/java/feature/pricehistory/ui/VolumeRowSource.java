@@ -56,6 +56,19 @@ public class VolumeRowSource extends TableCellModel
         active = flag;
     }
 
+    /** Most days traded a million or more: their volumes are shortened. */
+    public void setOddRowCount(boolean flag) {
+        setActive(flag);
+    }
+
+    /** Shows the rows, in their order. */
+    public void setRows(jtable.basic.RowList rows) {
+        clearRows();
+        for (int i = 0; i < rows.size(); i++) {
+            addRow(rows.get(i));
+        }
+    }
+
     VolumeRowSource(PriceHistoryNavigator navigation, ColumnDefinitions definitions) {
         super(definitions);
         this.navigation = navigation;

@@ -13,6 +13,6 @@ class WinTabEventForwarder implements WintabCapabilitiesListener {
 		this.target = target;
 	}
 	public void onChange(WintabCapabilities capabilities) {
-		PriceHistoryPanel.dispatchWintab(this.target, capabilities);
+		PriceHistoryPanel.dispatchWintabEvent(this.target, capabilities);
 	}
 }

@@ -18,7 +18,8 @@ public class TapeNavigationEvent {
       TICKER_MINTICK_RULE,
       TODAYS_ROW_UPDATED,
       QUERIES_SENT,
-      BUFFERED_ACTION_PERFORMED;
+      BUFFERED_ACTION_PERFORMED,
+      CONTRACT;
 
       public static int GUARD;
    }

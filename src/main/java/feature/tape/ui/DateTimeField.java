@@ -103,6 +103,21 @@ public class DateTimeField extends JPanel implements FocusAware {
     private DateTimeListener listener;
     static public int constructionCount = 0;
 
+    /** The time shown: the selected one. */
+    public long getTime() {
+        return getSelectedMillis();
+    }
+
+    /** Keeps the text shown, to go back to. */
+    public void storeValue() {
+        saveText();
+    }
+
+    /** Goes back to the text kept last. */
+    public void resetValue() {
+        restoreText();
+    }
+
     public long getSelectedMillis() {
         return selectedMillis;
     }

@@ -29,6 +29,21 @@ public class SessionTransferHandler extends TransferHandler {
 	public SessionTransferHandler(Session session) {
 	}
 
+	/** The client whose pages the handler's tables are on. */
+	protected jclient.GridCellPanel getClient() {
+		jclient.GridCellPanel page = jclient.ClientApplication.getInstance().getCurrentPage();
+		return page != null ? page : new jclient.GridCellPanel();
+	}
+
+	/** Rows dropped on a session table; the base table takes none, a subclass imports them. */
+	protected void importRows(JComponent target, OrderRow[] rows) {
+	}
+
+	/** Where a drag from the table's rows comes from; a subclass names its window. */
+	public Context getContext(jtable.row.TableRow header) {
+		return Context.UNKNOWN;
+	}
+
 	@Override
 	public int getSourceActions(JComponent c) {
 		return COPY;

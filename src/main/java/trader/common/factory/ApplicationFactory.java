@@ -562,6 +562,11 @@ public class ApplicationFactory {
         return this.priceHistory;
     }
 
+    /** The price history window factory: the price history plugin. */
+    public ManagedWindow getPriceHistoryFactory() {
+        return getPriceHistory();
+    }
+
     public GuiSettings getGuiSettings() {
         return this.guiSettings;
     }

@@ -6,7 +6,7 @@ import javax.swing.SwingConstants;
  * Button that jumps to the first row; its arrow points up or down depending on which end of the
  * list is the top.
  */
-public class ToTopButton extends NavigationButton {
+public class ToTopButton extends DirectionButton {
 
     private int arrowDirection = SwingConstants.NORTH;
 

@@ -3,13 +3,16 @@ package veldaren.wintab.window;
 import jclient.ErrorCodes;
 import trader.tab.TabWindow;
 import veldaren.wintab.ResearchView;
+import veldaren.wintab.ResultListener;
 import veldaren.wintab.TabComponent;
+import veldaren.wintab.WindowTab;
 
 /** Finishes a window opened in an empty slot: the tab gets its window and the window is shown. */
 public class SlotWindowSetup {
 
 	private final WindowTabOpener opener;
 	private final FrameBoundTab tab;
+	private final ErrorCodes errorCodes;
 
 	public SlotWindowSetup() {
 		this(null, null, null, null, null);
@@ -18,6 +21,7 @@ public class SlotWindowSetup {
 	public SlotWindowSetup(WindowTabOpener opener, FrameBoundTab tab, TabComponent component, ResearchView view, ErrorCodes errorCodes) {
 		this.opener = opener;
 		this.tab = tab;
+		this.errorCodes = errorCodes;
 	}
 
 	public void setUp(TabWindow window) {
@@ -27,5 +31,9 @@ public class SlotWindowSetup {
 		window.setInitialized(true);
 		window.reset(true, true);
 		window.setVisible(true);
+		// the new tab hears of the contract the window was opened for, as an existing tab does
+		if (tab instanceof WindowTab && !ErrorCodes.isSilent(errorCodes)) {
+			((ResultListener) ((WindowTab) tab).getController().getListener()).handle(errorCodes);
+		}
 	}
 }

@@ -3,13 +3,20 @@ package obtator.trader.common.traverse;
 import java.awt.Container;
 import trader.common.EnableVisitor;
 
-public class ComponentTraversal {
+public class ComponentTraversal implements Traversal {
 
 	public static ComponentTraversal create(EnableVisitor p0, Container p1) {
 		return null;
 	}
 
 	public void run() {
+		if (m_visitor != null) {
+			start();
+		}
+	}
+
+	/** Each run starts from the root again, so there is no position to reset. */
+	public void reset() {
 	}
 
 	private ComponentVisitor m_visitor;

@@ -6,7 +6,23 @@ import java.awt.Component;
  * Called for each component of a traversal: on entering it, and on leaving it after its children.
  */
 public interface ComponentVisitor {
-	void visitComponent(Component comp);
+	/** A visitor implements this or visit. */
+	default void visitComponent(Component comp) {
+		visit(comp);
+	}
 
-	void leaveComponent(Component comp);
+	/** A visitor implements this or leave. */
+	default void leaveComponent(Component comp) {
+		leave(comp);
+	}
+
+	/** The short name of visitComponent. */
+	default void visit(Component comp) {
+		visitComponent(comp);
+	}
+
+	/** The short name of leaveComponent. */
+	default void leave(Component comp) {
+		leaveComponent(comp);
+	}
 }

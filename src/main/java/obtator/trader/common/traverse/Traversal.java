@@ -8,4 +8,9 @@ public interface Traversal extends Runnable {
 
   /** Starts the next run from the first component again. */
   void reset();
+
+  /** A walk of the visitor over root and every component inside it. */
+  static Traversal of(ComponentVisitor visitor, java.awt.Container root) {
+    return ComponentTraversal.create(visitor, root);
+  }
 }

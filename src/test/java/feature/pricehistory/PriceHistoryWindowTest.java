@@ -1,0 +1,128 @@
+package feature.pricehistory;
+
+import static jclient.StandInServer.onEventThread;
+import static jclient.StandInServer.waitUntil;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.Test;
+
+import feature.tape.TapeDirection;
+import jclient.ClientApplication;
+import jclient.ClientRecord;
+import jclient.StandInServer;
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
+import jfix.SecurityType;
+
+/** The price history window, made by name as the application factory makes it, for a contract. */
+class PriceHistoryWindowTest {
+
+	private static <T> T find(Container root, Class<T> type) {
+		for (Component c : root.getComponents()) {
+			if (type.isInstance(c)) {
+				return type.cast(c);
+			}
+			if (c instanceof Container) {
+				T found = find((Container) c, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static Frame window() {
+		for (Frame f : Frame.getFrames()) {
+			if (f.isShowing() && find(f, feature.pricehistory.ui.PriceHistoryDetailPanel.class) != null) {
+				return f;
+			}
+		}
+		return null;
+	}
+
+	private static long day(JTable table, int row) {
+		return ((PriceHistoryEntry) ((jtable.basic.TableCellModel) table.getModel()).getRowAt(row, 0)).getTime();
+	}
+
+	/** Opens the window for IBM as the quote monitor's Price History item does, and waits for its days. */
+	private static PriceHistoryContext open(ClientRecord contract) throws Exception {
+		if (ClientApplication.getInstance().getSettings() == null)
+			ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+		PriceHistoryWindowFactory factory = (PriceHistoryWindowFactory) ClientApplication.getInstance().load("PriceHistoryWindowFactory");
+		onEventThread(() -> {
+			factory.show(contract, null);
+			return null;
+		});
+		waitUntil(() -> window() != null, 10000);
+		JTable table = find(window(), feature.pricehistory.ui.PriceHistoryTable.class);
+		waitUntil(() -> table.getRowCount() > 5, 10000);
+		return find(window(), PriceHistoryPanel.class).getContext();
+	}
+
+	private static ClientRecord ibm(StandInServer server) throws Exception {
+		ControlConnection control = server.connect();
+		ServiceConnection md = control.startMarketData();
+		waitUntil(md::hasActiveConnection, 10000);
+		ClientRecord contract = new ClientRecord();
+		contract.setSecurityType(SecurityType.STK);
+		contract.setSymbol("IBM");
+		return contract;
+	}
+
+	private static void close() throws Exception {
+		onEventThread(() -> {
+			window().dispose();
+			return null;
+		});
+	}
+
+	@Test
+	void theWindowShowsTheContractsDaysNewestFirstAndTurnsThemOver() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			PriceHistoryContext context = open(ibm(server));
+			Frame frame = window();
+			JTable table = find(frame, feature.pricehistory.ui.PriceHistoryTable.class);
+			assertEquals("IBM", find(frame, veldaren.contract.ContractSelector.class).getText());
+			assertEquals(86400000L, day(table, 0) - day(table, 1), "one row a day, newest on top");
+
+			onEventThread(() -> {
+				context.getActions().onReverse();
+				return null;
+			});
+			waitUntil(() -> context.getNavigator().getDirection() == TapeDirection.BOTTOM_TO_TOP && day(table, 0) < day(table, 1), 5000);
+			close();
+		}
+	}
+
+	@Test
+	void theExportDialogWritesTheDaysShownToCsv() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			PriceHistoryContext context = open(ibm(server));
+			File dir = Files.createTempDirectory("prices").toFile();
+			ClientApplication.getInstance().getSettings().setPrintChartDirectory(dir.getPath());
+			File csv = new File(dir, "prices.csv");
+			String first = context.getFirstDate();
+			onEventThread(() -> new feature.pricehistory.ui.ExportPricesDialog(context).onOk());
+			waitUntil(() -> csv.exists() && csv.length() > 0, 10000);
+			Thread.sleep(300);
+			List<String> lines = Files.readAllLines(csv.toPath());
+			assertEquals("Date,Open,Close,High,Low,Volume,RTH", lines.get(0));
+			assertTrue(lines.size() > 5, lines.toString());
+			java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+			String after = day.format(new java.util.Date(new java.text.SimpleDateFormat("yyyyMMdd").parse(first).getTime() + 86400000L));
+			assertEquals(after, lines.get(lines.size() - 1).substring(0, 10), "newest day first, back to the day after the start date");
+			close();
+		}
+	}
+}
