@@ -83,6 +83,16 @@ public class ProcessorRegistry
     removeClient( name );
   }
 
+  /**
+   * Takes out only this processor: another processor that shares its name (a later session) stays
+   * registered under the name.
+   */
+  public void unregister( final String name, final QueryProcessor processor )
+  {
+    sessions.remove( name + "|" + processor.getSessionId() );
+    if ( clients.get( name ) == processor ) removeClient( name );
+  }
+
   /** Registers the processor under its own name (again, after its answers were read). */
   public void add( final QueryProcessor processor )
   {

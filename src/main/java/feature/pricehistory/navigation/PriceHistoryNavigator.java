@@ -469,7 +469,7 @@ public class PriceHistoryNavigator implements TapeNavigationModel, ContractListe
 
     /** Jumps to the day: the page shown ends with it. */
     public void setStartTime(long time) {
-        setAnchorTime(time + 86400000L);
+        setAnchorTime(time);
     }
 
     /** Turns the order of the rows over. */

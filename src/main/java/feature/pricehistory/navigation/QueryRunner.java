@@ -146,7 +146,7 @@ public class QueryRunner implements QueryProcessor {
      */
     public void dispose() {
         cancelAllQueries();
-        client().getEventBus().unregister(getDisplayName());
+        client().getEventBus().unregister(getDisplayName(), this);
         this.registerListener();
     }
 

@@ -27,6 +27,7 @@ public class TableBodyPopupMenu extends ThemedPopupMenu
         JMenu menu2 = Tags.JUMP_TO.createMenu();
         menu2.add(new JMenuItem(this.context.getFilterAction(TapeFilterActionType.JUMP_TO_SPECIFIC_DATE_TIME)));
         addItem(menu2);
+        addItem(this.context.getExportAction().createMenuItem());
     }
 
     /**
