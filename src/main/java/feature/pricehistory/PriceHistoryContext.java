@@ -11,6 +11,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
 
@@ -85,8 +86,22 @@ public class PriceHistoryContext extends ResearchView implements WintabContext, 
         this.header = new Header(this);
         this.hotkeys = new PriceHistoryHotkeys(this);
         this.tab = new PriceHistoryTab(this);
+        acceptDrops(tab.getPanel());
         if (!ErrorCodes.isEmpty(content.getContract())) {
             setContract(content.getContract());
+        }
+    }
+
+    /** A contract dropped on the panel or on its tables becomes the window's contract. */
+    private void acceptDrops(JPanel panel) {
+        panel.setTransferHandler(getTransferHandler());
+        Component[] children = panel.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (children[i] instanceof JTable) {
+                ((JTable) children[i]).setTransferHandler(getTransferHandler());
+            } else if (children[i] instanceof JPanel) {
+                acceptDrops((JPanel) children[i]);
+            }
         }
     }
 

@@ -88,7 +88,7 @@ class PriceHistoryWindowTest {
 	}
 
 	@Test
-	void theWindowShowsTheContractsDaysNewestFirstAndTurnsThemOver() throws Exception {
+	void theWindowShowsTheContractsDaysNewestFirstTurnsThemOverAndTakesADroppedContract() throws Exception {
 		try (StandInServer server = new StandInServer()) {
 			PriceHistoryContext context = open(ibm(server));
 			Frame frame = window();
@@ -101,6 +101,14 @@ class PriceHistoryWindowTest {
 				return null;
 			});
 			waitUntil(() -> context.getNavigator().getDirection() == TapeDirection.BOTTOM_TO_TOP && day(table, 0) < day(table, 1), 5000);
+
+			ClientRecord msft = new ClientRecord();
+			msft.setSecurityType(SecurityType.STK);
+			msft.setSymbol("MSFT");
+			onEventThread(() -> table.getTransferHandler().importData(table,
+					new trader.common.data.ContractTransferable(new jclient.ErrorCodes[] { msft }, pelbetec.selection.Context.UNKNOWN)));
+			assertEquals("MSFT", find(frame, veldaren.contract.ContractSelector.class).getText(), "a contract dropped on the table is shown");
+			assertEquals(msft, context.getNavigator().getCurrentContract());
 			close();
 		}
 	}
