@@ -58,6 +58,12 @@ public class ScannerDesk {
 		{ "HIGH_PRICE", "Highest Price", "Last", "1", "DESC" },
 		{ "LOW_PRICE", "Lowest Price", "Last", "1", "ASC" } };
 
+	/** The filters the desk offers: kind, field, label and the column they filter. */
+	static final String[][] FILTERS = {
+		{ "RangeFilter", "price", "Price", "1" },
+		{ "RangeFilter", "changePerc", "Change %", "7" },
+		{ "SimpleFilter", "volume", "Volume Above", "8" } };
+
 	/**
 	 * The scanner parameters (a ScanParameterResponse): an instrument per security type of the
 	 * desk's contracts (options and forex left out), its location tree (the type's region and one
@@ -92,7 +98,25 @@ public class ScannerDesk {
 					.append("</sortType><columns><sortColId>").append(t[3]).append("</sortColId><direction>").append(t[4]).append("</direction><Column><colId>")
 					.append(t[3]).append("</colId><name>").append(t[2]).append("</name><display>true</display><sortList><ScannerSort><colId>").append(t[3])
 					.append("</colId><direction>").append(t[4]).append("</direction><scanCode>").append(t[0]).append("</scanCode></ScannerSort></sortList></Column></columns></ScanType>");
-		return sb.append("</ScanTypeList></ScanParameterResponse>").toString();
+		sb.append("</ScanTypeList><FilterList>");
+		for (String[] f : FILTERS) {
+			sb.append("<").append(f[0]).append("><key>").append(f[1]).append("</key><name>").append(f[1]).append("</name><label>").append(f[2])
+					.append("</label><histogramField>").append(f[1]).append("</histogramField><columns><Column><colId>").append(f[3]).append("</colId></Column></columns>");
+			if ("RangeFilter".equals(f[0]))
+				sb.append("<lower><code>").append(f[1]).append("Above</code><label>").append(f[2]).append(" Above</label></lower><upper><code>").append(f[1])
+						.append("Below</code><label>").append(f[2]).append(" Below</label></upper>");
+			else
+				sb.append("<field><code>").append(f[1]).append("Above</code><label>").append(f[2]).append("</label></field>");
+			sb.append("</").append(f[0]).append(">");
+		}
+		sb.append("</FilterList><SidecarScannerDefaults><productTypes>");
+		for (String type : exchanges.keySet())
+			sb.append("<ScannerProductType><name>").append(type).append("</name><displayName>").append(typeName(type)).append("</displayName><instruments>").append(type)
+					.append("</instruments><defaultInstrument>US ").append(typeName(type)).append("</defaultInstrument></ScannerProductType>");
+		sb.append("</productTypes><fieldsConfiguration>");
+		for (String[] t : SCAN_TYPES)
+			sb.append("<FieldConfiguration><colId>").append(t[3]).append("</colId><deleteForbidden>false</deleteForbidden><displaySupported>true</displaySupported></FieldConfiguration>");
+		return sb.append("</fieldsConfiguration></SidecarScannerDefaults></ScanParameterResponse>").toString();
 	}
 
 	private static String typeName(String type) {

@@ -449,4 +449,11 @@ public class Settings {
 	public void setAutoSubscribe(boolean autoSubscribe) {
 		this.autoSubscribe = autoSubscribe;
 	}
+
+	/** Read by the scanner's column popup; nothing sets it. */
+	private boolean popupRefreshDisabled;
+
+	public boolean isPopupRefreshDisabled() {
+		return popupRefreshDisabled;
+	}
 }

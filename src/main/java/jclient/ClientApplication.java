@@ -2266,6 +2266,10 @@ public class ClientApplication {
         return getSidecarMgr();
     }
 
+    public scanner.sidecar.Flags getScannerFlags() {
+        return getSidecarMgr();
+    }
+
     public scanner.sidecar.Flags getSidecarFlags() {
         return getSidecarMgr();
     }

@@ -6,4 +6,9 @@ public class MainFrame {
 	public StatusBar getStatusBar() {
 		return statusBar;
 	}
+
+	/** The desktop's workspace. */
+	public feature.desktop.Workspace getWorkspace() {
+		return ClientApplication.getInstance().getWorkspace();
+	}
 }

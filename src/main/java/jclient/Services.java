@@ -4,6 +4,16 @@ public class Services {
 	private final jfa.ui.AdvisorValidator advisorValidator = new jfa.ui.AdvisorValidator();
 
 	/** The advisor allocation services: the validator of groups, profiles and models. */
+	private scanner.histogram.ScanHistogramRequester histogramService;
+
+	/** The requester of the scanner filters' value histograms. */
+	public synchronized scanner.histogram.ScanHistogramRequester getHistogramService() {
+		if (histogramService == null) {
+			histogramService = new scanner.histogram.ScanHistogramRequester();
+		}
+		return histogramService;
+	}
+
 	public Services getAllocationService() {
 		return this;
 	}

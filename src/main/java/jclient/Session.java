@@ -341,4 +341,13 @@ public class Session {
     public MainFrame getMainFrame() {
         return statusFrame;
     }
+
+    /** The sidecar scanner manager. */
+    public scanner.sidecar.Flags getSidecar() {
+        return ClientApplication.getInstance().getSidecarMgr();
+    }
+
+    public scanner.ScannerManager getScannerManager() {
+        return ClientApplication.getInstance().getScannerManager();
+    }
 }

@@ -146,6 +146,18 @@ public class Column implements jtable.basic.IColumn {
         return groups;
     }
 
+    /** The chooser groups of the column as categories by name; a column of no group is under Columns. */
+    public java.util.List getCategories() {
+        java.util.List categories = new java.util.ArrayList();
+        for (Object group : groups) {
+            categories.add(new ColumnCategory(String.valueOf(group)));
+        }
+        if (categories.isEmpty()) {
+            categories.add(new ColumnCategory(trader.common.tag.DateTimeTags.COLUMNS.getText()));
+        }
+        return categories;
+    }
+
     /** The width the table starts the column with: its width, or 75. */
     public int getPreferredWidth() {
         return width > 0 ? width : 75;

@@ -13,7 +13,7 @@ public class FlaggedColumnSet {
     public static final FlaggedColumnSet INSTANCE = DEFAULT;
     public static final FlaggedColumnSet FLAGGED_LAYOUT = new FlaggedColumnSet("Flagged", true);
     public static final FlaggedColumnSet SCANNER = new FlaggedColumnSet("Scanner", false);
-    public static final FlaggedColumnSet SIDECAR = new FlaggedColumnSet("Sidecar", false);
+    public static final FlaggedColumnSet SIDECAR = new scanner.sidecar.SidecarColumnSet();
     public static final FlaggedColumnSet REBALANCE = new FlaggedColumnSet("Rebalance", false);
 
     protected static final ColumnGroups SPREAD = ColumnGroups.SPREAD;

@@ -2,6 +2,7 @@ package jhmds;
 
 import javax.swing.JComponent;
 
+import scanner.histogram.ScanHistogramResponse;
 import scanner.sidecar.vehicle.RangeSelector;
 
 /**
@@ -12,4 +13,7 @@ public interface ResearchView {
     RangeSelector getHistogramPlot();
 
     JComponent asComponent();
+
+    /** Shows the bins of the response. */
+    void updateFromResponse(ScanHistogramResponse response);
 }

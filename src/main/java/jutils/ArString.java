@@ -72,6 +72,11 @@ public class ArString extends ArrayList<String> {
 
     public ArString subtract(ArString other) { return minus(other); }
 
+    /** The strings, "," between them. */
+    public String join() {
+        return Logger.join(this, ",");
+    }
+
     public String toString() {
         return Logger.join(this, ",");
     }

@@ -58,6 +58,21 @@ public class AdvancedFilter implements DontObfuscate, Cloneable
 			data.setValue(value);
 	}
 
+	/**
+	 * Sets the field's value (a blank or null value removes it); true when the value changed.
+	 */
+	public boolean setValue(String name, String value)
+	{
+		String old = getValue(name);
+		setFilterData(name, value);
+		return !Logger.isEqual(old, getValue(name));
+	}
+
+	public void clearField(String name)
+	{
+		removeFilterData(name);
+	}
+
 	public void removeFilterData(String name)
 	{
 		for (Iterator it = getFilterData().iterator(); it.hasNext();)

@@ -15,6 +15,7 @@ public class Instrument extends ScannerListItem
 	private String m_group;
 	private String m_locationScope;
 	private String m_filters;
+	private String m_scanTypes;
 
 	/* for jxmlable */
 	public Instrument()
@@ -126,5 +127,17 @@ public class Instrument extends ScannerListItem
 	public String toString()
 	{
 		return m_displayName != null ? m_displayName : m_symbol;
+	}
+
+	/** The instrument's code, as the scanner's switches key it. */
+	public String getKey()
+	{
+		return getCode();
+	}
+
+	/** The scan types the instrument offers (e.g. SIC for the industry filter), "," between them. */
+	public String getScanTypes()
+	{
+		return m_scanTypes;
 	}
 }

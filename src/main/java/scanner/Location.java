@@ -16,6 +16,11 @@ public class Location implements DontObfuscate
 	private String m_shortName;
 	private String m_exchange;
 	private LocationList m_locations;
+	private String m_description;
+	private String m_countryCode;
+	private String m_subscriptions;
+	private boolean m_default;
+	private boolean m_restricted;
 
 	private transient boolean selected;
 
@@ -127,5 +132,48 @@ public class Location implements DontObfuscate
 	public String toString()
 	{
 		return m_displayName != null ? m_displayName : m_name;
+	}
+
+	public String getLabel()
+	{
+		return getDisplayName();
+	}
+
+	/** What the location covers, as its info shows it; its name when the server gave none. */
+	public String getDescription()
+	{
+		return m_description != null ? m_description : getDisplayName();
+	}
+
+	/** The country of the location's markets (e.g. US), from its code when not given. */
+	public String getCountryCode()
+	{
+		if (m_countryCode != null)
+			return m_countryCode;
+		String[] parts = m_code == null ? new String[0] : m_code.split("\\.");
+		return parts.length > 1 ? parts[1] : m_code;
+	}
+
+	/** True when the location names the market data subscriptions its scans need. */
+	public boolean hasDetails()
+	{
+		return m_subscriptions != null && m_subscriptions.trim().length() > 0;
+	}
+
+	public LocationDetails getDetails()
+	{
+		return new LocationDetails(jutils.ArString.parse(m_subscriptions));
+	}
+
+	/** A location chosen when a template starts. */
+	public boolean isDefault()
+	{
+		return m_default;
+	}
+
+	/** A location the account may not scan without a subscription. */
+	public boolean isRestricted()
+	{
+		return m_restricted;
 	}
 }

@@ -87,4 +87,52 @@ public class LocationList extends ArrayList<Location> implements DontObfuscate, 
 			codes.add(((Location) it.next()).getCode());
 		return codes;
 	}
+
+	/** The locations a new template starts with. */
+	public LocationList getDefaults()
+	{
+		LocationList result = new LocationList();
+		for (Iterator it = iterator(); it.hasNext();)
+		{
+			Location location = (Location) it.next();
+			if (location.isDefault())
+				result.add(location);
+		}
+		return result;
+	}
+
+	/** The locations the account may not scan. */
+	public LocationList getRestricted()
+	{
+		LocationList result = new LocationList();
+		for (Iterator it = iterator(); it.hasNext();)
+		{
+			Location location = (Location) it.next();
+			if (location.isRestricted())
+				result.add(location);
+		}
+		return result;
+	}
+
+	public boolean hasCode(String code)
+	{
+		for (Iterator it = iterator(); it.hasNext();)
+		{
+			if (((Location) it.next()).getCode().equals(code))
+				return true;
+		}
+		return false;
+	}
+
+	/** True when one of the codes is not a location of the list yet. */
+	public boolean needsLoading(ArString codes)
+	{
+		for (Iterator it = codes.iterator(); it.hasNext();)
+		{
+			String code = (String) it.next();
+			if (!"ALL".equals(code) && find(new ArString(code)).isEmpty())
+				return true;
+		}
+		return false;
+	}
 }

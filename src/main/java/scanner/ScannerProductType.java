@@ -5,11 +5,12 @@ import jxmlable.DontObfuscate;
 /**
  * A product the scanner's templates may be built for (e.g. STK), with the instruments it covers.
  */
-public class ScannerProductType implements DontObfuscate
+public class ScannerProductType extends ScannerListItem implements DontObfuscate
 {
 	private String m_name;
 	private String m_displayName;
 	private String m_instruments;
+	private String m_defaultInstrument;
 
 	public ScannerProductType()
 	{
@@ -42,5 +43,21 @@ public class ScannerProductType implements DontObfuscate
 	public String toString()
 	{
 		return getDisplayName();
+	}
+
+	public String getCode()
+	{
+		return m_name;
+	}
+
+	public String getKey()
+	{
+		return m_name;
+	}
+
+	/** The name of the instrument a new template of the product starts with ("" when none). */
+	public String getDefaultInstrument()
+	{
+		return m_defaultInstrument != null ? m_defaultInstrument : "";
 	}
 }

@@ -10,7 +10,7 @@ import jxmlable.ListOfXmlables;
  * parameters without product types.
  */
 @SuppressWarnings( { "rawtypes", "serial" } )
-public class ScannerProductTypeList extends ArrayList implements DontObfuscate, ListOfXmlables
+public class ScannerProductTypeList extends ArrayList<ScannerProductType> implements DontObfuscate, ListOfXmlables
 {
 	public static final ScannerProductTypeList EMPTY = new ScannerProductTypeList();
 	public static final ScannerProductTypeList EMPTY_LIST = new ScannerProductTypeList();

@@ -85,4 +85,15 @@ public class Workspace {
 	public <T> T createAction(Object action) {
 		return null;
 	}
+
+	private boolean modified;
+
+	/** The workspace changed since it was last saved. */
+	public void setModified(boolean modified) {
+		this.modified = modified;
+	}
+
+	public boolean isModified() {
+		return modified;
+	}
 }

@@ -9,6 +9,12 @@ import java.util.Set;
 public class SelectorModel {
 
     private final Set<SelectorConstants> enabled = EnumSet.noneOf(SelectorConstants.class);
+    private final ColumnFilter columnFilter = new ColumnFilter();
+
+    /** Which columns the column selectors leave out. */
+    public ColumnFilter getColumnFilter() {
+        return columnFilter;
+    }
 
     public synchronized boolean isSet(SelectorConstants key) {
         return key == SelectorConstants.DEFAULT || enabled.contains(key);

@@ -13,6 +13,7 @@ public class AbstractField implements DontObfuscate
     private String m_value;
     private double m_multiplier = 1;
     private String m_suffix;
+    private transient trader.common.document.ValueField m_document;
 
     public AbstractField()
     {
@@ -76,6 +77,16 @@ public class AbstractField implements DontObfuscate
     public boolean hasValue()
     {
         return m_value != null && m_value.trim().length() > 0;
+    }
+
+    /**
+     * The document the field's editor shows the value in.
+     */
+    public trader.common.document.ValueField getDocument()
+    {
+        if (m_document == null)
+            m_document = new trader.common.document.ValueField();
+        return m_document;
     }
 
     public double getMultiplier()

@@ -17,6 +17,7 @@ public class AbstractFilter implements DontObfuscate
     private String m_instruments;
     private boolean m_dynamic;
     private boolean m_advanced;
+    private String m_histogramField;
 
     public AbstractFilter()
     {
@@ -153,6 +154,73 @@ public class AbstractFilter implements DontObfuscate
     public boolean isActiveIn(scanner.filter.ui.IFilterUI.FilterView view)
     {
         return view != scanner.filter.ui.IFilterUI.FilterView.STANDARD || !m_advanced;
+    }
+
+    /**
+     * The field whose distribution the filter's histogram shows, or null when it has none.
+     */
+    public String getHistogramField()
+    {
+        return m_histogramField;
+    }
+
+    public void setHistogramField(String field)
+    {
+        m_histogramField = field;
+    }
+
+    /**
+     * The kind of value the filter's field takes, or null for a filter of no single field.
+     */
+    public Object getType()
+    {
+        java.util.List fields = getOwnFields();
+        return fields.isEmpty() ? null : ((AbstractField) fields.get(0)).getValueType();
+    }
+
+    /**
+     * The fields whose values the filter sets in an advanced filter.
+     */
+    protected java.util.List getOwnFields()
+    {
+        return new java.util.ArrayList();
+    }
+
+    /**
+     * The filter's values leave the advanced filter.
+     */
+    public void removeFrom(scanner.AdvancedFilter filter)
+    {
+        for (java.util.Iterator it = getOwnFields().iterator(); it.hasNext();)
+            filter.clearField(((AbstractField) it.next()).getCode());
+    }
+
+    /**
+     * True when the advanced filter holds a value of one of the filter's fields.
+     */
+    public boolean isActiveIn(scanner.AdvancedFilter filter)
+    {
+        if (filter == null)
+            return false;
+        for (java.util.Iterator it = getOwnFields().iterator(); it.hasNext();)
+        {
+            String value = filter.getValue(((AbstractField) it.next()).getCode());
+            if (value != null && value.trim().length() > 0)
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * Adds the filter's set values to the summary.
+     */
+    public void describe(scanner.sidecar.vehicle.FilterSummaryBuilder builder)
+    {
+        for (java.util.Iterator it = getOwnFields().iterator(); it.hasNext();)
+        {
+            AbstractField field = (AbstractField) it.next();
+            builder.add(field, this);
+        }
     }
 
     public String toString()

@@ -54,4 +54,12 @@ public class RangeFilter extends AbstractFilter
         fields.add(getUpper().getCode());
         return fields;
     }
+
+    protected java.util.List getOwnFields()
+    {
+        java.util.List fields = new java.util.ArrayList();
+        fields.add(getLower());
+        fields.add(getUpper());
+        return fields;
+    }
 }

@@ -40,4 +40,11 @@ public class SimpleFilter extends AbstractFilter
         fields.add(getField().getCode());
         return fields;
     }
+
+    protected java.util.List getOwnFields()
+    {
+        java.util.List fields = new java.util.ArrayList();
+        fields.add(getField());
+        return fields;
+    }
 }

@@ -64,9 +64,49 @@ public class Flags {
      */
     private final Set listeners = new HashSet();
 
+    private final TemplateSubscriptions subscriptions = new TemplateSubscriptions(this);
+
 
     public SidecarTemplateManager getTemplateStore() {
         return templateStore;
+    }
+
+    /**
+     * The scanner state under the names its callers use: its catalog of products, instruments and
+     * locations, and its registry of filters and sorts.
+     */
+    public SidecarScanner getCatalog() {
+        return state;
+    }
+
+    public SidecarScanner getRegistry() {
+        return state;
+    }
+
+    /**
+     * The filters the server offers.
+     */
+    public scanner.filter.FilterList getFilters() {
+        return state.isUnavailable() ? new scanner.filter.FilterList() : state.createState().getResponse().getFilters();
+    }
+
+    /**
+     * The scans of the templates the builder previews.
+     */
+    public TemplateSubscriptions getSubscriptions() {
+        return subscriptions;
+    }
+
+    public static boolean isAvailable() {
+        return isReady();
+    }
+
+    /**
+     * The mark of a code (a product, an instrument, a location's country): its click shows the
+     * code.
+     */
+    public static veldaren.ItemIcon forCode(String code) {
+        return new TextClickHandler(code);
     }
 
     public SidecarScanner getState() {

@@ -23,7 +23,7 @@ class SidecarPanelFactory
 	{
 		if (parent.hasTab(descriptor))
 			return;
-		parent.addTab(descriptor, new FilterSidecarWindow(page.getWindow()));
+		parent.addTab(descriptor, new FilterSidecarWindow(page));
 	}
 
 	Flags getManager()

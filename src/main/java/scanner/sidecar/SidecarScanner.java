@@ -557,7 +557,7 @@ public class SidecarScanner {
 
             // Filter data is pruned against the same configurations, so filters on columns outside
             // the layout are dropped from the template.
-            pruneFilterData(template.getFilter(), configurations);
+            pruneFilterData(template.ensureFilter(), configurations);
 
             // A stored layout for this template id and default flag overrides the template's own
             // layout after pruning.
@@ -685,5 +685,67 @@ public class SidecarScanner {
 
     static void resetStateOf(SidecarScanner scanner) {
         scanner.resetState();
+    }
+
+    public boolean isAvailable() {
+        return !isUnavailable();
+    }
+
+    /**
+     * The server's instruments.
+     */
+    public InstrumentList getInstruments() {
+        if (isUnavailable()) return InstrumentList.EMPTY;
+        return getState().getResponse().getInstruments();
+    }
+
+    /**
+     * The instruments of a product: those its product type lists, else those of its type.
+     */
+    public InstrumentList getInstruments(String product) {
+        InstrumentList result = new InstrumentList();
+        ScannerProductType type = getProductType(product);
+        ArString codes = type == null ? new ArString() : ArString.parse(type.getInstruments());
+        for (Object next : getInstruments()) {
+            Instrument instrument = (Instrument) next;
+            if (codes.isEmpty() ? product != null && product.equals(instrument.getType()) : codes.contains(instrument.getCode())) {
+                result.add(instrument);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The locations of the instruments of the names.
+     */
+    public LocationList getLocations(ArString instrumentNames) {
+        return getLocationsForSymbols(instrumentNames);
+    }
+
+    /**
+     * The request of a template's scans: a copy of its filter kept to the filters of its columns.
+     */
+    public AdvancedFilter createRequest(SidecarScannerTemplate template) {
+        AdvancedFilter request = template.ensureFilter().copy();
+        if (template.getColumns() != null) {
+            pruneFilterData(request, getAllConfigurationsForColumns(template, template.getColumns()));
+        }
+        return request;
+    }
+
+    /**
+     * The labels of the filter fields the server offers, by field code.
+     */
+    public java.util.Map getFieldLabels(SidecarScannerTemplate template) {
+        java.util.Map labels = new java.util.HashMap();
+        if (isUnavailable()) return labels;
+        for (Object next : getState().getResponse().getFilters()) {
+            AbstractFilter filter = (AbstractFilter) next;
+            for (Object f : filter.getFields(getState().getResponse())) {
+                String code = f instanceof scanner.filter.AbstractField ? ((scanner.filter.AbstractField) f).getCode() : String.valueOf(f);
+                labels.put(code, filter.getLabel(false));
+            }
+        }
+        return labels;
     }
 }

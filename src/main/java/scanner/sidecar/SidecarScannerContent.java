@@ -24,6 +24,10 @@ public class SidecarScannerContent extends AbstractContent {
      * Shared instance built by the no-argument constructor, so it has no template (id -1).
      */
     public static final SidecarScannerContent DEFAULT = new SidecarScannerContent();
+    /**
+     * No content could be made for a template: the default one.
+     */
+    public static final SidecarScannerContent EMPTY = DEFAULT;
 
     /**
      * -1 means no template. hasTemplateFlag tests for this value.

@@ -18,11 +18,17 @@ import scanner.sidecar.vehicle.TemplateListener;
  */
 public class SidecarTemplateManager
 {
+	/**
+	 * How a template of the store changed.
+	 */
+	public enum ChangeStateType { ADD, UPDATE, APPLY }
+
 	private static SidecarTemplateManager instance;
 
 	private final SidecarScannerTemplateList templates = new SidecarScannerTemplateList();
 	private final SidecarScannerTemplateList savedScans = new SidecarScannerTemplateList();
 	private final List listeners = new ArrayList();
+	private final List changeListeners = new ArrayList();
 	private SidecarScannerTemplate applied;
 
 	public SidecarTemplateManager()
@@ -103,6 +109,7 @@ public class SidecarTemplateManager
 		if (!template.isSaved())
 			template.setId(Integer.valueOf(nextId()));
 		templates.add(template);
+		fireChange(ChangeStateType.ADD, template, source);
 	}
 
 	/**
@@ -121,6 +128,7 @@ public class SidecarTemplateManager
 		else
 			templates.set(templates.indexOf(old), copy);
 		Logger.log("scanner template saved: " + copy.getName() + " (" + copy.getId() + ")");
+		fireChange(ChangeStateType.UPDATE, copy, source);
 	}
 
 	/**
@@ -142,6 +150,7 @@ public class SidecarTemplateManager
 		applied = template;
 		for (Iterator it = new ArrayList(listeners).iterator(); it.hasNext();)
 			((TemplateListener) it.next()).onTemplateSelected(template);
+		fireChange(ChangeStateType.APPLY, template, owner);
 		return true;
 	}
 
@@ -162,6 +171,24 @@ public class SidecarTemplateManager
 	public void removeTemplateListener(TemplateListener listener)
 	{
 		listeners.remove(listener);
+	}
+
+	public void addTemplateListener(TemplateChangeListener listener)
+	{
+		if (!changeListeners.contains(listener))
+			changeListeners.add(listener);
+	}
+
+	public void removeTemplateListener(TemplateChangeListener listener)
+	{
+		changeListeners.remove(listener);
+	}
+
+	private void fireChange(ChangeStateType type, SidecarScannerTemplate template, Object source)
+	{
+		TemplateUpdateEvent evt = new TemplateUpdateEvent(type, template, source);
+		for (Iterator it = new ArrayList(changeListeners).iterator(); it.hasNext();)
+			((TemplateChangeListener) it.next()).onChange(evt);
 	}
 
 	private int nextId()

@@ -9,7 +9,7 @@ import veldaren.ClickHandler;
 /**
  * Click handler that passes the given text to the column click support.
  */
-class TextClickHandler implements ClickHandler
+class TextClickHandler implements ClickHandler, veldaren.ItemIcon
 {
     final String text;
 

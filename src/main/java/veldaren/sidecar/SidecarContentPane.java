@@ -74,10 +74,9 @@ public class SidecarContentPane extends JPanel implements FocusAware
         scrollPane.getViewport().add(this.currentPanel);
 
         Component header = this.currentPanel.getHeaderComponent();
-        // Header and footer go in the SOUTH and NORTH slots respectively, as the code places them.
-        if (header != null) add(header, BorderLayout.SOUTH);
+        if (header != null) add(header, BorderLayout.NORTH);
         Component footer = this.currentPanel.getFooterComponent();
-        if (footer != null) add(footer, BorderLayout.NORTH);
+        if (footer != null) add(footer, BorderLayout.SOUTH);
 
         panel.onShow();
 

@@ -211,8 +211,35 @@ public class UiConstants {
 		return p0.deriveFont(Font.BOLD);
 	}
 
-	public static Object withStyle(Font p0, int p1) {
-		return null;
+	/** The font in the style (1 bold, 2 italic). */
+	public static Font withStyle(Font p0, int p1) {
+		return p0.deriveFont(p1);
+	}
+
+	/** True when the window's screen draws windows of see-through pixels. */
+	public static boolean supportsTranslucency(java.awt.Window p0) {
+		java.awt.GraphicsConfiguration gc = p0.getGraphicsConfiguration();
+		return gc != null && gc.getDevice().isWindowTranslucencySupported(java.awt.GraphicsDevice.WindowTranslucency.PERPIXEL_TRANSLUCENT);
+	}
+
+	/** The window's background goes see-through, so only its content shows. */
+	public static void makeTranslucent(java.awt.Window p0) {
+		p0.setBackground(new java.awt.Color(0, 0, 0, 0));
+	}
+
+	/** The component is laid out again and repainted. */
+	public static void relayout(Component p0) {
+		if (p0 == null) return;
+		p0.invalidate();
+		p0.validate();
+		p0.repaint();
+	}
+
+	/** The container and its children are laid out afresh. */
+	public static void resetLayout(Container p0) {
+		if (p0 == null) return;
+		p0.invalidate();
+		p0.validate();
 	}
 
 	/** The component in a panel of its own that keeps it at its preferred size. */

@@ -35,4 +35,14 @@ public abstract class FieldComponent
     public abstract boolean matches(AdvancedFilter filter) throws PriceException;
 
     public abstract void clearText();
+
+    /**
+     * The name of a field's kind of value (e.g. Double), or null when it has none.
+     */
+    public static String getTypeName(Object type)
+    {
+        if (type instanceof Class)
+            return ((Class) type).getSimpleName();
+        return type == null ? null : type.toString();
+    }
 }

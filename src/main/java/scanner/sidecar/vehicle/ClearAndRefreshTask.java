@@ -9,15 +9,15 @@ import trader.common.Colors;
  */
 class ClearAndRefreshTask implements Runnable
 {
-    final InstrumentSelectionListener owner;
+    final ValueSelectionListener owner;
 
-    ClearAndRefreshTask(InstrumentSelectionListener owner) {
+    ClearAndRefreshTask(ValueSelectionListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.switchModel.setSelection(new ArString());
+        owner.selection.setSelection(new ArString());
         Colors.relayout(owner.panel.getParent());
     }
 

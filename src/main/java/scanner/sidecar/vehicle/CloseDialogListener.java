@@ -15,6 +15,6 @@ class CloseDialogListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         // Disposes the popup reached through the owner's owner rather than the stored dialog.
-        IndustrySelector.getPopup(this.owner.owner).dispose();
+        IndustrySelector.popupOf(this.owner.owner).dispose();
     }
 }

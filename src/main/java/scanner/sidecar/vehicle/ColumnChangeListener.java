@@ -3,6 +3,7 @@ package scanner.sidecar.vehicle;
 import javax.swing.SwingUtilities;
 
 import jcolumn.Column;
+import jcolumn.Layout;
 
 import veldaren.sidecar.SidecarWindow;
 
@@ -24,14 +25,14 @@ class ColumnChangeListener implements ColumnOrderListener {
 
     @Override
     public void onRemoved(int removedColId) {
-        ColumnLayout columnLayout = SidecarVehiclePanel.getLayout(this.owner);
-        Column removedColumn = columnLayout.getColumnModel().getColumn(removedColId);
-        columnLayout.getColumnModel().remove(removedColumn);
+        Layout columnLayout = SidecarVehiclePanel.getLayout(this.owner);
+        Column removedColumn = columnLayout.getColumns().findById(removedColId);
+        columnLayout.getVisibleColumns().remove(removedColumn);
 
         // The settings are copied, edited and set back rather than changed in place.
-        Columns columns = this.owner.getModel().getSettings().copyColumns();
+        Columns columns = this.owner.getTemplate().getColumns().copy();
         columns.removeByColId(removedColId);
-        this.owner.getModel().setColumns(columns);
+        this.owner.getTemplate().setColumns(columns);
 
         SidecarWindow sidecarWindow =
                 (SidecarWindow) SwingUtilities.getWindowAncestor(this.owner);
@@ -46,11 +47,11 @@ class ColumnChangeListener implements ColumnOrderListener {
     public void onResized(int colId, int newWidth) {
         // Column colId is added to both the layout and the settings. newWidth is not read.
         Column dataColumn =
-                SidecarVehiclePanel.getColumns(this.owner).findColumn(colId);
+                SidecarVehiclePanel.getColumns(this.owner).findById(colId);
         SidecarVehiclePanel.getLayout(this.owner)
-                .getColumnModel().add(dataColumn);
+                .getVisibleColumns().add(dataColumn);
 
-        Columns columns = this.owner.getModel().getSettings().copyColumns();
+        Columns columns = this.owner.getTemplate().getColumns().copy();
         scanner.Column modelColumn = new scanner.Column(colId);
 
         boolean inFilterConfig = this.filterColumns.isVisible(modelColumn);
@@ -60,7 +61,7 @@ class ColumnChangeListener implements ColumnOrderListener {
         }
         columns.add(modelColumn);
 
-        this.owner.getModel().setColumns(columns);
+        this.owner.getTemplate().setColumns(columns);
 
         SidecarWindow sidecarWindow =
                 (SidecarWindow) SwingUtilities.getWindowAncestor(this.owner);
@@ -72,15 +73,15 @@ class ColumnChangeListener implements ColumnOrderListener {
     @Override
     public void onMoved(int fromIdx, int toIdx) {
         Column column = SidecarVehiclePanel.getLayout(this.owner)
-                .getColumnModel().getColumn(fromIdx);
+                .getColumns().findById(fromIdx);
 
-        SidecarVehiclePanel.getLayout(this.owner)
-                .getColumnModel().moveColumn(column, toIdx);
+        SidecarVehiclePanel.getLayout(this.owner).getVisibleColumns().remove(column);
+        SidecarVehiclePanel.getLayout(this.owner).getVisibleColumns().add(Math.min(toIdx, SidecarVehiclePanel.getLayout(this.owner).getVisibleColumns().size()), column);
 
-        Columns columns = this.owner.getModel().getSettings().copyColumns();
+        Columns columns = this.owner.getTemplate().getColumns().copy();
         // The same indices are applied to both lists, so the layout and the settings must hold the
         // columns in the same order.
         columns.moveColumn(fromIdx, toIdx);
-        this.owner.getModel().setColumns(columns);
+        this.owner.getTemplate().setColumns(columns);
     }
 }

@@ -37,7 +37,7 @@ class ColumnConfigModel implements ColumnContext {
 		this.sorts = this.owner.getSidecar().getState().newInstance();
 		
 		configuration = this.sorts
-			.getAllConfigurationsForColumns(
+			.getAllConfigurationsForLayoutColumns(
 				owner.getTemplate(), FlaggedColumnSet.INSTANCE.getColumns());
 		
 	}

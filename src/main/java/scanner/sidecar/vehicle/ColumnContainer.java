@@ -68,7 +68,7 @@ public class ColumnContainer extends JPanel implements FocusAware {
 
           while(iterator.hasNext()) {
                ColumnOrderListener listener = (ColumnOrderListener)iterator.next();
-               listener.onResized(column.getKey(), this.columnItems.size() - 1);
+               listener.onResized(column.getColId(), this.columnItems.size() - 1);
           }
 
           return item;
@@ -80,7 +80,7 @@ public class ColumnContainer extends JPanel implements FocusAware {
           // Adds the item to the list and the pane together to keep the layout source in sync.
           this.columnItems.add(item);
           this.layers.add(item);
-          filterPanel.getRemoveButton().addActionListener(new RemoveColumnAction(this, filterPanel, item, column));
+          filterPanel.getButton().addActionListener(new RemoveColumnAction(this, filterPanel, item, column));
           return item;
      }
 

@@ -35,7 +35,7 @@ class ColumnDragHandler extends MouseInputAdapter {
 		this.commitDragOrder();
 		// Assumes a press set dragSession first; a release with no prior press would fail here.
 		this.dragSession.end();
-		ColumnContainer.getLayers(owner).revalidate();
+		ColumnContainer.layersOf(owner).revalidate();
 	}
 
 	@Override
@@ -53,7 +53,7 @@ class ColumnDragHandler extends MouseInputAdapter {
 		if (dragSession.isUnchanged()) return;
 		final DraggableColumnPanel sourceOrder= dragSession.getPanel();
 		final List<DraggableColumnPanel> opponents =
-				new ArrayList<DraggableColumnPanel>(ColumnContainer.getColumnItems(owner));		
+				new ArrayList<DraggableColumnPanel>(ColumnContainer.columnItemsOf(owner));		
 		// The dragged panel is taken out so only the other columns are compared against its
 		// position.
 		opponents.remove(DragSession.getPanelOf(dragSession));
@@ -99,7 +99,7 @@ class ColumnDragHandler extends MouseInputAdapter {
 		statusOfOrderLoacation = opponents.indexOf(sourceOrder);
 		
 		final int newOrder= statusOfOrderLoacation;
-		for (ColumnOrderListener l : (List<ColumnOrderListener>) ColumnContainer.getListeners(owner)) {
+		for (ColumnOrderListener l : (List<ColumnOrderListener>) ColumnContainer.listenersOf(owner)) {
 			l.onMoved(sourceOrder.getFilterView().getColumn().getColId(), newOrder);
 		}
 	}

@@ -95,7 +95,7 @@ public class ColumnFilterPanel extends JPanel
      * @return true if supported
      */
     protected boolean accepts(AbstractFilter filter) {
-        return getTemplateModel().getState().supports(filter);
+        return getTemplateModel().getState().isSupportedFilter(filter);
     }
 
 

@@ -24,10 +24,10 @@ class ColumnScrollTarget extends ColumnSelectorDialog {
     }
 
     @Override
-    public Component getComponent(String item) {
+    public Component findComponent(String item) {
         // item must be a decimal integer string, otherwise Integer.valueOf throws
         // NumberFormatException.
-        Component result = SidecarVehiclePanel.getColumnSwitch(owner).getEditor(new Column(Integer.valueOf(item)));
+        Component result = SidecarVehiclePanel.getColumnSwitch(owner).addColumn(new Column(Integer.valueOf(item)));
         Container target = SwingUtilities.getAncestorOfClass(JViewport.class, anchorComponent);
         // If the anchor is not inside a viewport, nothing scrolls.
         if (target instanceof JViewport) {

@@ -10,7 +10,7 @@ import veldaren.switchcomponent.SwitchListenerAdapter;
  */
 class ColumnSelectionListener extends SwitchListenerAdapter {
 
-	ColumnSelectionListener(SelectorPanel panel, SwitchItemList addColumnList) {
+	ColumnSelectionListener(TemplateListPanel panel, SwitchItemList addColumnList) {
 		this.owner = panel;
 		this.switchModel = addColumnList;
 	}
@@ -19,8 +19,8 @@ class ColumnSelectionListener extends SwitchListenerAdapter {
 	public void onSelectionChanged(ArString oldSelections, ArString selections) {
 		// Exactly one selection rebuilds the panel and repacks at once.
 		if (selections.size() == 1) {
-			 owner.rebuild();  
-			 owner.getWindow().pack();
+			 owner.refresh();  
+			 owner.getHost().pack();
 			 return;
 		}
 		// Going from some selection to none is handled later on the event queue with the previous
@@ -35,6 +35,6 @@ class ColumnSelectionListener extends SwitchListenerAdapter {
 		Logger.invokeLater(new ArrayUpdateTask(this, diff));
 	}
 
-	final SelectorPanel owner;
+	final TemplateListPanel owner;
 	final SwitchItemList switchModel;
 }

@@ -31,8 +31,8 @@ import feature.selector.ColumnFilter;
 import feature.selector.SelectorModel;
 
 import scanner.sidecar.vehicle.fields.selector.ListSelectorModelChangeEvent$Type;
-import scanner.sidecar.vehicle.fields.selector.ListSelectorModelListener;
-import scanner.sidecar.vehicle.fields.selector.SelectorPopup;
+import scanner.sidecar.vehicle.fields.selector.SelectorModelListener;
+import scanner.sidecar.vehicle.fields.selector.AnchoredPopup;
 
 import trader.common.Colors;
 
@@ -40,10 +40,10 @@ import trader.common.Colors;
  * Popup listing the columns grouped by category.
  */
 class ColumnSelectorDialog
-        extends SelectorPopup
-        implements ListSelectorModelListener {
+        extends AnchoredPopup
+        implements SelectorModelListener {
 
-    private scanner.sidecar.vehicle.fields.selector.ListSelectorPanel selectorPanel;
+    private scanner.sidecar.vehicle.fields.selector.SelectorView selectorPanel;
     /**
      * The border colour and translucency are fixed once at construction.
      */
@@ -67,7 +67,7 @@ class ColumnSelectorDialog
      * The content pane uses a translucent layout only when translucency is supported. The window
      * is packed before it is placed, so its location uses the packed size.
      */
-    public ColumnSelectorDialog(Component anchor, PriorityComparator priorityComparator) {
+    public ColumnSelectorDialog(Component anchor, FieldSelectorModel priorityComparator) {
         super(SwingUtilities.getWindowAncestor(anchor), anchor);
         
         JPanel contentPanel = new JPanel(translucent ? new TranslucentLayout()
@@ -120,13 +120,13 @@ class ColumnSelectorDialog
 
     /**
      * One group is built per category, in TreeMap key order, and the items in each group are
-     * sorted by the NameComparator. The dialog listens for changes to the model.
+     * sorted by the ColumnComparator. The dialog listens for changes to the model.
      */
-    private scanner.sidecar.vehicle.fields.selector.ListSelectorModel buildSelectorModel(Columns columns) {
+    private scanner.sidecar.vehicle.fields.selector.SelectorModel buildSelectorModel(Columns columns) {
         Map map = groupColumnsByField(columns);
         List fields = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            scanner.sidecar.vehicle.fields.selector.ListSelectorGroup field = new scanner.sidecar.vehicle.fields.selector.ListSelectorGroup(
+            scanner.sidecar.vehicle.fields.selector.SelectorGroup field = new scanner.sidecar.vehicle.fields.selector.SelectorGroup(
                     ((ColumnCategory) entry.getKey()).getKey(),
                     Language
                             .translate(((ColumnCategory) entry.getKey())
@@ -137,13 +137,13 @@ class ColumnSelectorDialog
             List columnsList = (List) entry.getValue();
             for (Object item : columnsList) {
                 Column column = (Column) item;
-                fieldItems.add(new scanner.sidecar.vehicle.fields.selector.ListSelectorItem(
+                fieldItems.add(new scanner.sidecar.vehicle.fields.selector.SelectorItem(
                         field, String.valueOf(column.getId()), column.getHeaderText()));
             }
-            Collections.sort(fieldItems, new NameComparator(this));
+            Collections.sort(fieldItems, new ColumnComparator(this));
             field.setItems(fieldItems);
         }
-        scanner.sidecar.vehicle.fields.selector.ListSelectorModel selectorModel = new scanner.sidecar.vehicle.fields.selector.ListSelectorModel(
+        scanner.sidecar.vehicle.fields.selector.SelectorModel selectorModel = new scanner.sidecar.vehicle.fields.selector.SelectorModel(
                 fields);
         selectorModel.addListener(this);
         return selectorModel;
@@ -192,12 +192,12 @@ class ColumnSelectorDialog
     }
 
     @Override
-    public void modelChanged(scanner.sidecar.vehicle.fields.selector.SelectorModelEvent event) {
+    public void onModelChanged(scanner.sidecar.vehicle.fields.selector.ModelChangeEvent event) {
         // only item removals are handled
         if (!event.isOfType(new ListSelectorModelChangeEvent$Type[] {ListSelectorModelChangeEvent$Type.ITEM_REMOVE})) {
             return;
         }
-        Component component = findComponent(event.getItem().getId());
+        Component component = findComponent(event.getItem().getLabel());
         if (component != null && selectorPanel != null && isVisible())
             selectorPanel.showItem(event.getItem(), component);
     }

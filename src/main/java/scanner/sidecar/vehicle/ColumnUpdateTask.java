@@ -8,16 +8,16 @@ import jutils.ArString;
 class ColumnUpdateTask implements Runnable
 {
     final ArString values;
-    final InstrumentSelectionListener owner;
+    final ValueSelectionListener owner;
 
-    ColumnUpdateTask(InstrumentSelectionListener owner, ArString values) {
+    ColumnUpdateTask(ValueSelectionListener owner, ArString values) {
         this.owner = owner;
         this.values = values;
     }
 
     @Override
     public void run() {
-        owner.switchModel.setSelection(values);
+        owner.selection.setSelection(values);
     }
 
 }

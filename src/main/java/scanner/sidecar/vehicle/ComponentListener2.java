@@ -5,7 +5,7 @@ import java.awt.Component;
 public interface ComponentListener2 {
 
     /**
-     * Receives the component to select.
+     * Told that the component changed (an editor got the focus).
      */
-    void select(Component component);
+    void componentUpdated(Component component);
 }

@@ -21,10 +21,10 @@ class ConditionalOpenAction extends BaseAction {
       * Exports only when allowed; otherwise a message is shown relative to the panel's parent.
       */
      public void perform(ActionEvent event) {
-               if (ScannerSidebarPanel.canExportFor(this.owner)) {
-                    this.owner.getHost().getActionExecutor().execute(this.owner.getHost().getWindow(), new VehicleContentExporter(this.owner.getContent()));
+               if (ScannerSidebarPanel.isContentShown(this.owner)) {
+                    this.owner.getHost().getActionExecutor().execute(this.owner.getHost().getWindow(), new VehicleContentExporter(this.owner.getContentNames()));
                } else {
-                    Logger.showMessage(ScannerSidebarPanel.parentComponentOf(this.owner), TraderCommonResources.ACTION_UNAVAILABLE_MESSAGE.getText());
+                    Logger.showMessage(ScannerSidebarPanel.hostOf(this.owner), TraderCommonResources.ACTION_UNAVAILABLE_MESSAGE.getText());
                }
 
      }

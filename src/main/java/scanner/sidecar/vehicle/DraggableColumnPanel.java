@@ -25,9 +25,9 @@ class DraggableColumnPanel extends JPanel {
 		this.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
 		//对于列本身的拖拽
 		final ColumnDragHandler handler= new ColumnDragHandler(owner, null);
-		this.filterView.getDragHandle().addMouseListener(handler);
-		this.filterView.getDragHandle().addMouseMotionListener(handler);
-		this.filterView.getDragHandle().setCursor(new Cursor(Cursor.HAND_CURSOR));
+		this.filterView.getTitleLabel().addMouseListener(handler);
+		this.filterView.getTitleLabel().addMouseMotionListener(handler);
+		this.filterView.getTitleLabel().setCursor(new Cursor(Cursor.HAND_CURSOR));
 	}
 
 	private final ColumnFilterPanel filterView;

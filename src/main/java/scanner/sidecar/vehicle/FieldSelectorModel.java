@@ -21,6 +21,7 @@ import scanner.sidecar.vehicle.fields.selector.SelectorRenderer;
 import scanner.sidecar.vehicle.fields.selector.SelectorTheme;
 
 import trader.common.Colors;
+import trader.common.tag.DateTimeTags;
 
 /**
  * Renders small "S" and "F" indicators beside each column item, taken from the template's sort and
@@ -54,7 +55,7 @@ class FieldSelectorModel implements SelectorRenderer {
 		// The configuration is read once here, so later sort or filter changes appear only in a
 		// newly built model.
 		this.fieldState = owner.getSidecar().getState()
-			.getAllConfigurationsForColumns(owner.getTemplate(), columns);
+			.getAllConfigurationsForLayoutColumns(owner.getTemplate(), columns);
 		this.indicatorMap = buildIndicatorMap();
 
 		colors = new SelectorTheme();
@@ -79,11 +80,11 @@ class FieldSelectorModel implements SelectorRenderer {
 	}
 
 	private Component filterIndicator() {
-		return createIndicator("F", DateTimeTagsHolder.FILTER_TOOLTIP.text());
+		return createIndicator("F", DateTimeTags.FILTER_TOOLTIP.text());
 	}
 
 	private Component sortIndicator() {
-		return createIndicator("S", DateTimeTagsHolder.SORT_TOOLTIP.text());
+		return createIndicator("S", DateTimeTags.SORT_TOOLTIP.text());
 	}
 
 	private Component createIndicator(String text, String tooltip) {

@@ -19,7 +19,7 @@ import jclient.ClientApplication;
 
 import jclient.td.ToolbarExtensions;
 
-import jhmds.HistogramChart;
+import jhmds.ResearchView;
 
 import veldaren.sidecar.SidecarWindow;
 import veldaren.zippy.ZippyPanel;
@@ -33,7 +33,7 @@ import scanner.Location;
 import scanner.LocationTree;
 import scanner.ScanParameterResponse;
 import scanner.filter.AbstractFilter;
-import scanner.filter.FilterUpdateListener;
+import scanner.filter.FilterEditListener;
 import scanner.filter.RangeFilter;
 import scanner.filter.SimpleFilter;
 import scanner.sidecar.SidecarScanner;
@@ -53,13 +53,13 @@ public class FilterEditPanel extends JPanel implements FocusAware, ScannerListen
 	public static final int PANEL_HEIGHT = 70;
 
 	private FilterEditor filterPanel;
-	private HistogramChart chartView;
+	private ResearchView chartView;
 	private JLayeredPane layers;
 	private JLabel label;
 	private double lowValue;
 	private double highValue;
 	private final AbstractFilter filter;
-	private final FilterUpdateListener filterUpdater;
+	private final FilterEditListener filterUpdater;
 	private final ColumnContext template;
 
 	private ExpandAnimation layoutHelper;
@@ -91,7 +91,7 @@ public class FilterEditPanel extends JPanel implements FocusAware, ScannerListen
 				.createEditor(
 						template,
 						abstractFilter,
-						this.filterUpdater.getEditorConfig(),
+						this.filterUpdater.getFilter(),
 						this.filterUpdater);
 
 		this.add(this.wrapEditor(this.filterPanel));
@@ -117,7 +117,7 @@ public class FilterEditPanel extends JPanel implements FocusAware, ScannerListen
 			((SidecarScannerTemplateProxy)this.template.getTemplate()).addListener(this);
 		}
 		this.setBorder(new EmptyBorder(0, 0, 0, 2));
-		this.setUI(new FilterEditPanelUI());
+		this.setUI(new FilterEditPanel$FilterEditPanelUI(null));
 		// In mode 0 this returns early unless there is a histogram field and the range is valid.
 		this.sendQuery();
 	}
@@ -315,8 +315,8 @@ public class FilterEditPanel extends JPanel implements FocusAware, ScannerListen
 			check = max;
 		}
 		if (check != null) {
-			this.chartView.getModel().setRange(min, max);
-			this.chartView.getComponent().repaint();
+			this.chartView.getHistogramPlot().setRange(min, max);
+			this.chartView.asComponent().repaint();
 		}
 	}
 
@@ -340,7 +340,7 @@ public class FilterEditPanel extends JPanel implements FocusAware, ScannerListen
 		if (instrument == null) {
 			return;
 		}
-		ScanParameterResponse params = scanner.getParameterCache().getResponse();
+		ScanParameterResponse params = scanner.createState().getResponse();
 		if (!useProxy) {
 			if (ScanParameterResponse.isEmpty(params)) {
 				return;
@@ -349,23 +349,23 @@ public class FilterEditPanel extends JPanel implements FocusAware, ScannerListen
 		LocationTree tree = params.getLocationModel().createTree(instrument, instrument.getCategory());
 
 		tree.select((List) this.template.getTemplate().getExchanges(), (Location) null);
-		String location = tree.buildLocationCode((String) null);
+		String location = tree.getSelectionCode((String) null);
 		// This filter's own fields are removed from the query, so the distribution is not cut by
 		// the bounds being edited.
 		AdvancedFilter advFilter = this.appendToFilter(this.template.getTemplate().getFilter());
-		String instrumentKey = instrument.getKey(tree);
+		String instrumentKey = instrument.getCode();
 		HistogramResponseHandler handler = new HistogramResponseHandler(this);
 
-		ClientApplication.instance().getServices().getHistogramService().requestHistogram(instrumentKey, location, this.filter.getHistogramField(), advFilter.toQuery(), handler);
+		ClientApplication.instance().getServices().getHistogramService().subscribe(instrumentKey, location, this.filter.getHistogramField(), advFilter.toQuery(), handler);
 	}
 
 	private Component createChart() {
 		// Lower handle for range and "Above" filters, upper handle for range and "Below" filters.
 		this.chartView = ToolbarExtensions.createHistogram(this.hasLowerBound(), this.hasUpperBound(), new ValueFormatter(this));
-		this.chartView.getComponent().setPreferredSize(new Dimension(PANEL_WIDTH, PANEL_HEIGHT));
-		this.chartView.getComponent().addMouseListener(new FocusRequestAdapter(this));
-		this.chartView.getModel().addChangeListener(new HistogramMoveListener(this));
-		return this.chartView.getComponent();
+		this.chartView.asComponent().setPreferredSize(new Dimension(PANEL_WIDTH, PANEL_HEIGHT));
+		this.chartView.asComponent().addMouseListener(new FocusRequestAdapter(this));
+		this.chartView.getHistogramPlot().setValueSource(new HistogramMoveListener(this));
+		return this.chartView.asComponent();
 	}
 
 	private boolean hasUpperBound() {
@@ -462,8 +462,8 @@ public class FilterEditPanel extends JPanel implements FocusAware, ScannerListen
 			if (isRange) {
 				final ValueField docLower = (ValueField) ((RangeFilter)this.filter).getLower().getDocument();
 				final ValueField docUpper = (ValueField) ((RangeFilter)this.filter).getUpper().getDocument();
-				double chartLower = this.chartView.getModel().getLowerValue();
-				double chartUpper = this.chartView.getModel().getUpperValue();
+				double chartLower = this.chartView.getHistogramPlot().getLowValue();
+				double chartUpper = this.chartView.getHistogramPlot().getHighValue();
 
 				// an open lower end clears the bound
 				if (chartLower == Double.NEGATIVE_INFINITY) {
@@ -489,7 +489,7 @@ public class FilterEditPanel extends JPanel implements FocusAware, ScannerListen
 					this.setFilterValue(advFilter, ((RangeFilter) this.filter).getUpper().getCode(), Double.valueOf(chartUpper));
 				}
 			} else if (this.filter instanceof SimpleFilter) {
-				final double cVal = this.isAbove() ? this.chartView.getModel().getLowerValue() : this.chartView.getModel().getUpperValue();
+				final double cVal = this.isAbove() ? this.chartView.getHistogramPlot().getLowValue() : this.chartView.getHistogramPlot().getHighValue();
 				final ValueField docRT = (ValueField) ((SimpleFilter) this.filter).getValueField().getDocument();
 
 				if (cVal != Double.NEGATIVE_INFINITY && cVal != Double.POSITIVE_INFINITY) {
@@ -516,7 +516,7 @@ public class FilterEditPanel extends JPanel implements FocusAware, ScannerListen
 		}
 
 		if (isRange) {
-			this.filterUpdater.filterChanged(advFilter, false);
+			this.filterUpdater.applyFilter(advFilter, false);
 		}
 	}
 
@@ -617,7 +617,7 @@ public class FilterEditPanel extends JPanel implements FocusAware, ScannerListen
 		return panel.template;
 	}
 
-	static HistogramChart getChart(FilterEditPanel panel) {
+	static ResearchView getChart(FilterEditPanel panel) {
 		return panel.chartView;
 	}
 

@@ -8,7 +8,7 @@ import scanner.AdvancedFilter;
 import scanner.filter.AbstractField;
 import scanner.filter.AbstractFilter;
 import scanner.filter.AbstractNumberField;
-import scanner.filter.FilterObserver;
+import scanner.filter.FilterEditListener;
 import scanner.filter.RangeFilter;
 import scanner.filter.SimpleFilter;
 import scanner.filter.ui.FieldComponent;
@@ -23,7 +23,7 @@ public class FilterLabelFormatter {
     private static final String MILLION_FORMAT = "*1,000,000";
 
     public FilterEditor createEditor(ColumnContext columnContext, AbstractFilter filter,
-            AdvancedFilter advancedFilter, FilterObserver observer) {
+            AdvancedFilter advancedFilter, FilterEditListener observer) {
         if (filter instanceof RangeFilter) {
             return new RangeFilterPanel(this, columnContext, (RangeFilter) filter, advancedFilter,
                     observer);

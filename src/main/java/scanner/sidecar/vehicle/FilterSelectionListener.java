@@ -8,7 +8,7 @@ import veldaren.switchcomponent.SwitchListenerAdapter;
  */
 class FilterSelectionListener extends SwitchListenerAdapter {
 	
-	FilterSelectionListener(FilterSlideTransition owner) {
+	FilterSelectionListener(InstrumentSelectorPanel owner) {
 		this.owner = owner;
 	}
 
@@ -18,21 +18,21 @@ class FilterSelectionListener extends SwitchListenerAdapter {
 		if (selections.size() <= 0) return;
 		// Exchange switch is updated first because the location selection is derived from the
 		// chosen exchanges.
-		FilterSlideTransition.getExchangeSwitch(owner).setSelection(
-				FilterSlideTransition.updateSelectionFor(owner, selections.stringAt(0)));
-		FilterSlideTransition.getLocationSwitch(owner).setSelection(
-				FilterSlideTransition.locationSelectionFor(owner, FilterSlideTransition.getExchangeSwitch(owner).getSelectedNames(), null));
+		InstrumentSelectorPanel.getExchangeSwitch(owner).setSelection(
+				InstrumentSelectorPanel.updateSelectionFor(owner, selections.stringAt(0)));
+		InstrumentSelectorPanel.getLocationSwitch(owner).setSelection(
+				InstrumentSelectorPanel.locationSelectionFor(owner, InstrumentSelectorPanel.getExchangeSwitch(owner).getItemSource(), null));
 		
 		// Exchanges and locations are stored in the template as joined strings of the selected
 		// names.
-		owner.getTemplateProxy().setExchanges(FilterSlideTransition.getExchangeSwitch(owner).getSelectedNames().join());
-		owner.getTemplateProxy().setLocations(FilterSlideTransition.getLocationSwitch(owner).getSelectedNames().join());
-		owner.getTemplateProxy().setSelectedValue(selections.get(0));
+		owner.getTemplateProxy().setRegions(InstrumentSelectorPanel.getExchangeSwitch(owner).getSelectedNames());
+		owner.getTemplateProxy().setExchanges(InstrumentSelectorPanel.getLocationSwitch(owner).getSelectedNames());
+		owner.getTemplateProxy().setProduct(selections.get(0));
 		// Filter panel may not exist yet; the button state is set only when it does.
-		if (FilterSlideTransition.getFilterPanel(owner) != null) {
-			FilterSlideTransition.getFilterPanel(owner).setButtonEnabled(FilterSlideTransition.hasSic(owner));
+		if (InstrumentSelectorPanel.getFilterPanel(owner) != null) {
+			InstrumentSelectorPanel.getFilterPanel(owner).setButtonEnabled(InstrumentSelectorPanel.hasSic(owner));
 		}
 	}
 
-	final FilterSlideTransition owner;
+	final InstrumentSelectorPanel owner;
 }

@@ -1,43 +1,46 @@
 package scanner.sidecar.vehicle;
 
-import java.awt.BorderLayout;
-import java.util.Iterator;
+import java.awt.Component;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 
-import javax.swing.BorderFactory;
 import javax.swing.JFrame;
-import javax.swing.JTextArea;
 
 import veldaren.sidecar.SidecarPositioner;
 import veldaren.sidecar.SidecarTitlePanel;
 import veldaren.sidecar.SidecarWindow;
 
-import jutils.ColorUtils;
+import jtable.export.PageExporter;
 
-import scanner.Column;
-import scanner.FilterData;
+import scanner.sidecar.SidecarScannerContent;
+import scanner.sidecar.SidecarScannerPage;
 
 /**
- * The side window of a scanner page's template: a sidecar pinned beside the page's window that
- * shows the template applied to it (its instruments and locations, its fields and columns with
- * their filters and sorts), on the section asked for; it fades in and packs to its content.
+ * The scanner builder's side window, pinned beside a scanner page's window: it starts on the
+ * list of templates and saved scans; a template opens its editor (universe, then fields), a saved
+ * scan its details. What the editor makes shows in the page's grids.
  */
 @SuppressWarnings("serial")
 public class FilterSidecarWindow extends SidecarWindow {
 
-	private final JTextArea details = new JTextArea();
-	private final SidecarTitlePanel panel = new SidecarTitlePanel("Scanner");
+	private final SidecarScannerPage page;
+	private final List stack = new ArrayList();
 	private SidecarScannerTemplate template;
 	private SidecarScannerZippyType section;
 
 	public FilterSidecarWindow(JFrame owner) {
+		this(owner, null);
+	}
+
+	public FilterSidecarWindow(SidecarScannerPage page) {
+		this(page.getWindow(), page);
+	}
+
+	private FilterSidecarWindow(JFrame owner, SidecarScannerPage page) {
 		super(owner, new SidecarPositioner(owner));
-		details.setEditable(false);
-		details.setBackground(ColorUtils.SIDECAR_BACKGROUND);
-		details.setForeground(ColorUtils.TEXT_COLOR);
-		details.setBorder(BorderFactory.createEmptyBorder(6, 8, 6, 8));
-		panel.setLayout(new BorderLayout());
-		panel.add(details, BorderLayout.CENTER);
-		getContentPanel().setCurrentPanel(panel);
+		this.page = page;
+		push(new SidecarScannerPanel(this));
 	}
 
 	public SidecarScannerTemplate getTemplate() {
@@ -48,54 +51,104 @@ public class FilterSidecarWindow extends SidecarWindow {
 		return section;
 	}
 
-	/** The template shows, on the section, and the window opens beside its owner. */
+	/** The template's editor shows, on the section, and the window opens beside its owner. */
 	public void applyTemplate(SidecarScannerTemplate template, SidecarScannerZippyType section) {
 		this.template = template;
 		this.section = section;
-		setTitle(template.getName() == null ? "Scanner" : template.getName());
-		details.setText(describe(template, section));
-		details.setCaretPosition(0);
+		if (template != null) {
+			setTitle(template.getName() == null ? "Scanner" : template.getName());
+			showPanel(new SidecarPanel(this, template, section));
+		}
 		updatePosition();
 		setVisible(true);
 		pack();
 	}
 
-	public String getDetails() {
-		return details.getText();
+	/** The frame of the scanner page the window is pinned to. */
+	public JFrame getFrame() {
+		return getOwnerFrame();
 	}
 
-	/** The template as text: the universe first, then the fields; the section asked for first. */
-	static String describe(SidecarScannerTemplate template, SidecarScannerZippyType section) {
-		String universe = universe(template);
-		String fields = fields(template);
-		return section == SidecarScannerZippyType.FIELDS ? fields + "\n" + universe : universe + "\n" + fields;
+	public Window getWindow() {
+		return getOwnerFrame();
 	}
 
-	private static String universe(SidecarScannerTemplate template) {
-		StringBuilder sb = new StringBuilder("Instrument: ").append(template.getProduct() == null ? "" : template.getProduct());
-		sb.append("\nLocations: ").append(template.getRegions() == null ? "" : template.getRegions().toString());
-		sb.append("\nExchanges: ").append(template.getExchanges() == null ? "" : template.getExchanges().toString()).append('\n');
-		return sb.toString();
+	public SidecarScannerPage getPage() {
+		return page;
 	}
 
-	private static String fields(SidecarScannerTemplate template) {
-		StringBuilder sb = new StringBuilder("Fields:\n");
-		if (template.getColumns() != null) {
-			for (Iterator it = template.getColumns().iterator(); it.hasNext();) {
-				Column column = (Column) it.next();
-				sb.append("  ").append(column.getName()).append(" (").append(column.getDisplayType()).append(")");
-				if (column.getSortList() != null && !column.getSortList().isEmpty()) {
-					sb.append(", sorted");
-				}
-				sb.append('\n');
-			}
+	/** What switches the shown page: the window itself. */
+	public FilterSidecarWindow getSwitcher() {
+		return this;
+	}
+
+	public FilterSidecarWindow getPanelStack() {
+		return this;
+	}
+
+	public FilterSidecarWindow getPopupController() {
+		return this;
+	}
+
+	public FilterSidecarWindow getActionExecutor() {
+		return this;
+	}
+
+	public SidecarTitlePanel getCurrentPanel() {
+		return getContentPanel().getCurrentPanel();
+	}
+
+	/** Shows the panel in place of the shown one (which is dropped). */
+	public void showPanel(SidecarTitlePanel panel) {
+		if (!stack.isEmpty() && stack.get(stack.size() - 1) != panel) {
+			stack.remove(stack.size() - 1);
 		}
-		if (template.getFilter() != null) {
-			for (Iterator it = template.getFilter().getFilterData().iterator(); it.hasNext();) {
-				FilterData data = (FilterData) it.next();
-				sb.append("  ").append(data.getName()).append(" = ").append(data.getValue()).append('\n');
-			}
+		push(panel);
+	}
+
+	/** Shows the panel over the shown one, which comes back when it goes. */
+	public void push(SidecarTitlePanel panel) {
+		stack.remove(panel);
+		stack.add(panel);
+		getContentPanel().setCurrentPanel(panel);
+		if (panel instanceof ScannerSidebarPanel) {
+			Component target = ((ScannerSidebarPanel) panel).getFocusTarget();
+			if (target != null) target.requestFocusInWindow();
 		}
-		return sb.toString();
+		pack();
+	}
+
+	/** Goes back to the list of templates, leaving the shown page. */
+	public void hidePopup() {
+		if (stack.size() <= 1) return;
+		SidecarTitlePanel root = (SidecarTitlePanel) stack.get(0);
+		stack.clear();
+		push(root);
+	}
+
+	/** The shown page is built afresh. */
+	public void refresh() {
+		SidecarTitlePanel panel = getCurrentPanel();
+		if (panel instanceof ScannerSidebarPanel) {
+			((ScannerSidebarPanel) panel).refresh();
+		}
+		pack();
+	}
+
+	/** Writes the tables of the window to a file the user picks. */
+	public void execute(Window window, PageExporter exporter) {
+		exporter.export(window);
+	}
+
+	/** The saved template's content becomes the page's. */
+	public void setContent(SidecarScannerContent content) {
+		showContent(content);
+	}
+
+	/** The page's grids show the content (the scans of the template being edited). */
+	public void showContent(SidecarScannerContent content) {
+		if (page != null && content != null && content != SidecarScannerContent.EMPTY) {
+			page.setContent(content);
+		}
 	}
 }

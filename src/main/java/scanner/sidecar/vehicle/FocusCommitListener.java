@@ -22,6 +22,6 @@ class FocusCommitListener extends FocusAdapter
   @Override
   public void focusLost(FocusEvent focusevent)
   {
-    SidecarPanel.getValueTarget(owner).setValue(SidecarPanel.getInputField(owner).getTextField().getText());
+    SidecarPanel.getTemplateProxy(owner).setName(SidecarPanel.getValueRow(owner).getTextField().getText());
   }
 }

@@ -6,9 +6,9 @@ import java.awt.event.MouseEvent;
 import javax.swing.JComponent;
 
 class FocusRequestAdapter extends MouseAdapter {
-     final HistogramPanel owner;
+     final FilterEditPanel owner;
 
-     FocusRequestAdapter(HistogramPanel owner) {
+     FocusRequestAdapter(FilterEditPanel owner) {
           this.owner = owner;
      }
 
@@ -16,6 +16,6 @@ class FocusRequestAdapter extends MouseAdapter {
       * A press moves keyboard focus to the chart view; the cast assumes the view is a JComponent.
       */
      public void mousePressed(MouseEvent event) {
-          ((JComponent) HistogramPanel.viewOf(this.owner)).requestFocusInWindow();
+          ((JComponent) FilterEditPanel.getChart(this.owner).asComponent()).requestFocusInWindow();
      }
 }

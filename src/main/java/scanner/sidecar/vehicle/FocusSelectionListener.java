@@ -7,9 +7,9 @@ import java.awt.Component;
  */
 class FocusSelectionListener implements ComponentHandler
 {
-    final FilterPopup target;
+    final FilterEditPanel target;
 
-    FocusSelectionListener(FilterPopup target) {
+    FocusSelectionListener(FilterEditPanel target) {
         this.target = target;
     }
 
@@ -18,11 +18,11 @@ class FocusSelectionListener implements ComponentHandler
         if (target == component) {
             return;
         }
-        target.setActive(false);
+        target.setExpanded(false);
     }
 
     @Override
     public boolean accepts(Component component) {
-        return component instanceof FilterPopup;
+        return component instanceof FilterEditPanel;
     }
 }

@@ -1,9 +1,9 @@
 package scanner.sidecar.vehicle;
 
 class HistogramMoveListener implements RangeValue {
-     final HistogramPanel owner;
+     final FilterEditPanel owner;
 
-     HistogramMoveListener(HistogramPanel owner) {
+     HistogramMoveListener(FilterEditPanel owner) {
           this.owner = owner;
      }
 
@@ -11,6 +11,6 @@ class HistogramMoveListener implements RangeValue {
       * Any histogram drag marks the panel as modified.
       */
      public void onHistogramMoved() {
-          this.owner.setModified(true);
+          this.owner.refreshFields(true);
      }
 }

@@ -2,13 +2,13 @@ package scanner.sidecar.vehicle;
 
 import jutils.Logger;
 
-import scanner.histogram.HistogramListener;
+import scanner.histogram.ScanHistogramListener;
 import scanner.histogram.ScanHistogramResponse;
 
-class HistogramResponseHandler implements HistogramListener {
-     final HistogramPanel owner;
+class HistogramResponseHandler implements ScanHistogramListener {
+     final FilterEditPanel owner;
 
-     HistogramResponseHandler(HistogramPanel owner) {
+     HistogramResponseHandler(FilterEditPanel owner) {
           this.owner = owner;
      }
 

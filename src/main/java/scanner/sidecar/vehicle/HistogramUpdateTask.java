@@ -16,14 +16,14 @@ class HistogramUpdateTask implements Runnable {
      public void run() {
           // Uses the caption, else the alternate caption, else null. An empty string counts as
           // missing.
-          String caption = Logger.isNotEmpty(this.response.getCaption()) ? this.response.getCaption() : (Logger.isNotEmpty(this.response.getAlternateCaption()) ? this.response.getAlternateCaption() : null);
-          HistogramPanel.setCaptionFor(this.owner.owner, caption);
-          HistogramPanel.viewOf(this.owner.owner).setResponse(this.response);
+          String caption = Logger.isNotEmpty(this.response.getWarningText()) ? this.response.getWarningText() : (Logger.isNotEmpty(this.response.getId()) ? this.response.getId() : null);
+          FilterEditPanel.setLabelTextOf(this.owner.owner, caption);
+          FilterEditPanel.getChart(this.owner.owner).updateFromResponse(this.response);
           // Bounds are set after the response and before refresh, so the refresh sees consistent
           // data; listeners are notified last.
-          HistogramPanel.setLowerValueFor(this.owner.owner, this.response.getLowerValue());
-          HistogramPanel.setUpperValueFor(this.owner.owner, this.response.getUpperValue());
-          HistogramPanel.refreshFor(this.owner.owner);
-          this.owner.owner.fireHistogramUpdated();
+          FilterEditPanel.setLowValueOf(this.owner.owner, this.response.getRangeMin());
+          FilterEditPanel.setHighValueOf(this.owner.owner, this.response.getRangeMax());
+          FilterEditPanel.updateDocumentOf(this.owner.owner);
+          this.owner.owner.updateChartRange();
      }
 }

@@ -33,7 +33,7 @@ class IndustryFilterPanel extends JPanel {
         // bottom buttons are built and filterGroup stays null.
         TripleComboFilter tripleComboFilter = (TripleComboFilter) owner.getScannerSession().getFilters().findFilter(IndustrySelector.FILTER_NAME);
           if (tripleComboFilter != null) {
-            String industry = IndustrySelector.templateOf(owner).getFilterSettings().getValue(IndustrySelector.INDUSTRY_KEY);
+            String industry = IndustrySelector.templateOf(owner).ensureFilter().getValue(IndustrySelector.INDUSTRY_KEY);
                this.filterGroup = new TripleComboBoxes(tripleComboFilter.getField().getTree(), new NonMatchingCondition(this, owner), new String[]{TraderCommonResources.FIRST_LEVEL_PROMPT.getText(), TraderCommonResources.SECOND_LEVEL_PROMPT.getText(), TraderCommonResources.THIRD_LEVEL_PROMPT.getText()});
                // The stored value is preselected before the listeners are attached, so the initial
                // selection does not call applyFilter again.

@@ -30,7 +30,7 @@ class IndustrySelectionComponent$SelectionButtonUI extends JtsRoundedButtonUI
     ButtonModel buttonmodel = abstractbutton.getModel();
     // With a selection, rollover shows the border colour and the rest state the background colour;
     // otherwise the inherited base colour is used.
-    if (IndustrySelector.forwardHasSelection(owner))
+    if (IndustrySelector.hasSelectionFor(owner))
     {
       return !buttonmodel.isRollover() ? SidecarButtonUI.ACTIVE_BACKGROUND : SidecarButtonUI.ACTIVE_BORDER;
     } else
@@ -44,7 +44,7 @@ class IndustrySelectionComponent$SelectionButtonUI extends JtsRoundedButtonUI
   {
     // Keeps the base colour in step with getColor, so a button with a selection rests on the
     // active background.
-    if (IndustrySelector.forwardHasSelection(owner))
+    if (IndustrySelector.hasSelectionFor(owner))
     {
       return SidecarButtonUI.ACTIVE_BACKGROUND;
     } else

@@ -49,7 +49,7 @@ public class IndustrySelector extends JPanel {
           this.template = template;
         // The button text comes from the saved template value, so a reopened panel shows the last
         // selection.
-        this.button = this.createButton(this.describeSelection(template.getFilterSettings().getValue(INDUSTRY_KEY)));
+        this.button = this.createButton(this.describeSelection(template.ensureFilter().getValue(INDUSTRY_KEY)));
           // The button is disabled when the scanner session offers no "SIC" filter, since there
           // would be no tree to pick from.
           this.button.setEnabled(getScannerSession().getFilters().findFilter(FILTER_NAME) != null);
@@ -93,7 +93,7 @@ public class IndustrySelector extends JPanel {
           }
 
           this.popup.setVisible(true);
-        this.button.setText(this.describeSelection(this.template.getFilterSettings().getValue(INDUSTRY_KEY)));
+        this.button.setText(this.describeSelection(this.template.ensureFilter().getValue(INDUSTRY_KEY)));
      }
 
      private void applyBorder(JComboBox box) {
@@ -106,11 +106,11 @@ public class IndustrySelector extends JPanel {
       * reports.
       */
      private boolean applyFilter(final String filterValue) {
-          AdvancedFilter filter = this.template.getFilterSettings().getAdvancedFilter();
+          AdvancedFilter filter = this.template.ensureFilter().copy();
           boolean returnValue = filter.setValue(INDUSTRY_KEY, filterValue);
         this.button.setText(this.describeSelection(filterValue));
           this.infoLink.setVisible(Logger.isNotEmpty(filterValue));
-          this.template.setAdvancedFilter(filter);
+          this.template.setFilter(filter);
           return returnValue;
      }
 
@@ -148,7 +148,7 @@ public class IndustrySelector extends JPanel {
      }
 
      private boolean hasSelection() {
-          return Logger.isNotEmpty(this.template.getFilterSettings().getValue(INDUSTRY_KEY));
+          return Logger.isNotEmpty(this.template.ensureFilter().getValue(INDUSTRY_KEY));
      }
 
      /**

@@ -38,7 +38,7 @@ import trader.common.tag.DateTimeTags;
  * Panel to choose product, exchanges, locations and an industry filter, writing the choices into
  * the template proxy.
  */
-public class InstrumentSelectorPanel extends SidecarTemplatePanel
+public class InstrumentSelectorPanel extends SidecarPanel2
 {
     private SwitchComponent productSwitch;
     private SwitchComponent exchangeSwitch;
@@ -76,8 +76,8 @@ public class InstrumentSelectorPanel extends SidecarTemplatePanel
             }
 
             // Pushes the switches' current selection back, so defaults reach a new template too.
-            getTemplateProxy().setExchanges(exchangeSwitch.getItemSource().getSelection());
-            getTemplateProxy().setLocations(locationSwitch.getItemSource().getSelection());
+            getTemplateProxy().setRegions(exchangeSwitch.getItemSource().getSelection());
+            getTemplateProxy().setExchanges(locationSwitch.getItemSource().getSelection());
         }
         else {
             JLabel warning = new JLabel(DateTimeTags.UNAVAILABLE.getText());
@@ -131,8 +131,8 @@ public class InstrumentSelectorPanel extends SidecarTemplatePanel
      */
     private void updateFromTemplate(SidecarScannerTemplate scannerTemplate) {
         // Step 1: extract items from the template
-        ArString states = scannerTemplate.getExchanges().getValues();
-        ArString regions = scannerTemplate.getLocations().getValues();
+        ArString states = scannerTemplate.getRegions().getValues();
+        ArString regions = scannerTemplate.getExchanges().getValues();
         String product = scannerTemplate.getProduct();
         product = Logger.isNotEmpty(product) ? scannerTemplate.getProduct() : "STK";
 
@@ -154,7 +154,7 @@ public class InstrumentSelectorPanel extends SidecarTemplatePanel
 
     private SwitchComponent buildProductSwitch() {
         SwitchItemList switchItemList = new SingleSwitchItemList();
-        for (ScannerListItem item : getScanner().getCatalog().getProductTypes()) {
+        for (ScannerListItem item : getSidecar().getCatalog().getProductTypes()) {
             ScannerProductType productType = (ScannerProductType) item;
             SwitchItem productSwitch = new SwitchItem(productType.getKey(),
                     productType.getName(), productType.getLabel(), "STK".equals(productType.getKey()));
@@ -162,7 +162,7 @@ public class InstrumentSelectorPanel extends SidecarTemplatePanel
             productSwitch.setHandler(Flags.forCode(productType.getLabel()));
             switchItemList.addItem(productSwitch);
         }
-        switchItemList.addListener(new ProductSelectionListener(this));
+        switchItemList.addListener(new FilterSelectionListener(this));
         return new SwitchComponent(switchItemList);
     }
 
@@ -177,8 +177,8 @@ public class InstrumentSelectorPanel extends SidecarTemplatePanel
      */
     private SwitchItemList buildInstrumentSwitch(String product) {
         SwitchItemList switchItemList = new SwitchItemList();
-        ScannerProductType instrument = getScanner().getCatalog().getProductType(product);
-        InstrumentList instrumentList = getScanner().getCatalog().getInstruments(product);
+        ScannerProductType instrument = getSidecar().getCatalog().getProductType(product);
+        InstrumentList instrumentList = getSidecar().getCatalog().getInstruments(product);
 
         // Reset on every build so the flag reflects only this product's exchanges.
         hasSicInstrument = false;
@@ -202,7 +202,7 @@ public class InstrumentSelectorPanel extends SidecarTemplatePanel
                 hasSicInstrument = true;
             }
         }
-        switchItemList.addListener(new SwitchItemListener(this, switchItemList));
+        switchItemList.addListener(new SelectionSwitchHandler(this, switchItemList));
         return switchItemList;
     }
 
@@ -223,7 +223,7 @@ public class InstrumentSelectorPanel extends SidecarTemplatePanel
     private SwitchItemList buildLocationItems(SwitchItemSource exchangeItemSource,
                                               SwitchItemSource currentLocationSelection)
     {
-        LocationList filteredLocationList = getScanner().getCatalog().getLocations(exchangeItemSource.getSelection());
+        LocationList filteredLocationList = getSidecar().getCatalog().getLocations(exchangeItemSource.getSelection());
         // Holds ALL plus every listed code; with 3 locations its size is 4.
         ArString includedLocation = new ArString("ALL");
         LocationList ALL_LOCATIONS_PREFIX = filteredLocationList.getDefaults();
@@ -272,7 +272,7 @@ public class InstrumentSelectorPanel extends SidecarTemplatePanel
             }
             result.setSelection(all);
         }
-        result.addListener(new InstrumentSelectionListener(this, restricted, result, includedLocation));
+        result.addListener(new ValueSelectionListener(this, restricted, result, includedLocation));
         return result;
     }
 
@@ -283,7 +283,7 @@ public class InstrumentSelectorPanel extends SidecarTemplatePanel
     void updateSelection(ArString locations) {
         locationSwitch.getItemSource().applySelection(locations);
         locationSwitch.updateSelection(locations, locations);
-        getTemplateProxy().setLocations(locations);
+        getTemplateProxy().setExchanges(locations);
     }
 
     /**
@@ -303,4 +303,38 @@ public class InstrumentSelectorPanel extends SidecarTemplatePanel
         return getTemplateProxy();
     }
 
+    /**
+     * Static accessors that let the package's listener classes reach the panel's switches.
+     */
+    static SwitchComponent getExchangeSwitch(InstrumentSelectorPanel panel) {
+        return panel.exchangeSwitch;
+    }
+
+    static SwitchComponent getLocationSwitch(InstrumentSelectorPanel panel) {
+        return panel.locationSwitch;
+    }
+
+    static SwitchComponent getLocationSwitchOf(InstrumentSelectorPanel panel) {
+        return panel.locationSwitch;
+    }
+
+    static SwitchItemList updateSelectionFor(InstrumentSelectorPanel panel, String product) {
+        return panel.buildInstrumentSwitch(product);
+    }
+
+    static SwitchItemList locationSelectionFor(InstrumentSelectorPanel panel, SwitchItemSource exchanges, SwitchItemSource locations) {
+        return panel.buildLocationItems(exchanges, locations);
+    }
+
+    static SwitchItemList buildSelection(InstrumentSelectorPanel panel, SwitchItemSource exchanges, ArString locations) {
+        return panel.buildLocationItems(exchanges, panel.locationSwitch.getItemSource());
+    }
+
+    static IndustrySelector getFilterPanel(InstrumentSelectorPanel panel) {
+        return panel.filterPanel;
+    }
+
+    static boolean hasSic(InstrumentSelectorPanel panel) {
+        return panel.hasSicInstrument;
+    }
 }

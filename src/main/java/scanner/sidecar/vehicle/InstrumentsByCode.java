@@ -28,7 +28,7 @@ class InstrumentsByCode
     
 
     // Reads from the scanner service's instrument list.
-    for(java.util.Iterator iterator = ScannerSidebarPanel.getScannerService().getInstrumentList().getItems().iterator(); iterator.hasNext();)
+    for(java.util.Iterator iterator = instrumentlist.iterator(); iterator.hasNext();)
     {
       Instrument instrument = (Instrument)iterator.next();
       String s = instrument.getCode();

@@ -14,8 +14,8 @@ class LayoutChangeListener implements ChangeListener {
       * The content is rebuilt before pack, so the dialog resizes to the new layout.
       */
      public void stateChanged(ChangeEvent event) {
-          SidecarPanel.rebuildFor(this.owner);
-          this.owner.getDialog().pack();
-          this.owner.getDialog().getRootPane().revalidate();
+          SidecarPanel.refreshCard(this.owner);
+          this.owner.getHost().pack();
+          this.owner.getHost().getRootPane().revalidate();
      }
 }

@@ -14,8 +14,8 @@ class RefreshActionListener implements ActionListener {
       * A refresh click outside the active status does nothing.
       */
      public void actionPerformed(ActionEvent event) {
-               if (SidecarPanel.statusOf(this.owner).isActive()) {
-                    SidecarPanel.controllerOf(this.owner).requestScan(SidecarPanel.scanRequestOf(this.owner));
+               if (SidecarPanel.getUniverseZippy(this.owner).isExpanded()) {
+                    SidecarPanel.getZippyGroup(this.owner).expand(SidecarPanel.getFieldsZippy(this.owner));
                }
 
      }

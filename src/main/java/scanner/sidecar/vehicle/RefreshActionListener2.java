@@ -11,16 +11,16 @@ import trader.common.Colors;
  */
 class RefreshActionListener2 implements ActionListener {
     final SidecarScannerTemplate template;
-    final SidecarPresenter presenter;
+    final TemplateListPanel presenter;
 
-    RefreshActionListener2(SidecarPresenter presenter, SidecarScannerTemplate template) {
+    RefreshActionListener2(TemplateListPanel presenter, SidecarScannerTemplate template) {
         this.presenter = presenter;
         this.template = template;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        this.presenter.applyTemplate(template);
-        Colors.relayout(this.presenter.getPanel());
+        this.presenter.showTemplate(template);
+        Colors.relayout(this.presenter);
     }
 }

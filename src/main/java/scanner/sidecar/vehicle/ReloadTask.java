@@ -10,7 +10,7 @@ class ReloadTask
   {
     // Values are applied before revalidating, so the layout reflects them.
     owner.selection.setValues(owner.values);
-    Colors.revalidateTree(owner.component.getParent());
+    Colors.revalidateTree(owner.panel);
   }
 
   final ValueSelectionListener owner;

@@ -25,18 +25,18 @@ class RemoveColumnAction implements ActionListener {
 		// Panels without a filter skip the template update; only the UI and listeners are touched.
 		if (this.filterView.getFilter() != null) {
 	        final AdvancedFilter originFilter = 
-	        		ColumnContainer.getOwner(owner).getTemplate().getDefinition().getAdvancedFilter();
+	        		ColumnContainer.contextOf(owner).getTemplate().ensureFilter().copy();
 	        // The filter is removed from the template's advanced filter, then the result is
 	        // applied back to the template.
 	        this.filterView.getFilter().removeFrom(originFilter);
-	        ColumnContainer.getOwner(owner).getTemplate().applyAdvancedFilter(originFilter);
+	        ColumnContainer.contextOf(owner).getTemplate().setFilter(originFilter);
 		}
-		ColumnContainer.getLayers(owner).remove(this.wrapper);
-		ColumnContainer.getColumnItems(owner).remove(this.wrapper);
+		ColumnContainer.layersOf(owner).remove(this.wrapper);
+		ColumnContainer.columnItemsOf(owner).remove(this.wrapper);
 		// Listeners are notified only after the panel is removed from both the layer and the item
 		// list.
 		this.filterView.destroy();
-		for (ColumnOrderListener l : (List<ColumnOrderListener>) ColumnContainer.getListeners(owner)) {
+		for (ColumnOrderListener l : (List<ColumnOrderListener>) ColumnContainer.listenersOf(owner)) {
 			l.onRemoved(this.column.getColId());
 		}
 	}

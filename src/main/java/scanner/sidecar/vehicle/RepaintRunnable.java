@@ -1,9 +1,9 @@
 package scanner.sidecar.vehicle;
 
 class RepaintRunnable implements Runnable {
-     final HistogramPanel owner;
+     final FilterEditPanel owner;
 
-     RepaintRunnable(HistogramPanel owner) {
+     RepaintRunnable(FilterEditPanel owner) {
           this.owner = owner;
      }
 
@@ -11,8 +11,8 @@ class RepaintRunnable implements Runnable {
       * The repaint is skipped until a histogram exists, so running this early is harmless.
       */
      public void run() {
-               if (this.owner.hasHistogram()) {
-                    HistogramPanel.viewOf(this.owner).getChartComponent().repaint();
+               if (this.owner.hasValue()) {
+                    FilterEditPanel.getChart(this.owner).asComponent().repaint();
                }
 
      }

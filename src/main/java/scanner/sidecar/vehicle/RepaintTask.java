@@ -1,6 +1,6 @@
 package scanner.sidecar.vehicle;
 
-import jhmds.HistogramChart;
+import jhmds.ResearchView;
 
 /**
  * Repaints the owner's chart; the panel must already have built its chart.
@@ -15,8 +15,8 @@ class RepaintTask implements Runnable {
 	@Override
 	public void run() {
 
-		HistogramChart chart = FilterEditPanel.getChart(this.owner.panel);
-		chart.getComponent().repaint();
+		ResearchView chart = FilterEditPanel.getChart(this.owner.panel);
+		chart.asComponent().repaint();
 	}
 
 }

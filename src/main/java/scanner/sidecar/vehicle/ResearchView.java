@@ -8,4 +8,8 @@ import javax.swing.JComponent;
 public interface ResearchView {
 
 	void setFocusedEditor(JComponent editor);
+
+	void addHandler(ComponentHandler handler);
+
+	void removeHandler(ComponentHandler handler);
 }

@@ -16,7 +16,7 @@ class ScannerActionListener
      * Any action is passed on as a change of the industry panel.
      */
     public void actionPerformed(ActionEvent event) {
-        IndustryFilterPanel.forwardOnChange(panel);
+        IndustryFilterPanel.onChangeFor(panel);
     }
 
 }

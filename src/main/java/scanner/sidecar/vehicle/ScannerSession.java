@@ -18,7 +18,7 @@ class ScannerSession implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		SidecarScannerTemplate settings = 
 			ScannerSidebarPanel.getScannerService().getTemplateStore().findTemplate(
-				SidecarTemplateDetailPanel.getTemplateId(owner));
+				SidecarTemplateDetailPanel.getTemplate(owner).getId());
 		this.owner.getHost().applyTemplate(settings, SidecarScannerZippyType.FIELDS);
 	}
 }

@@ -2,6 +2,7 @@ package scanner.sidecar.vehicle;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.FlowLayout;
 import java.awt.event.ActionListener;
@@ -29,7 +30,7 @@ import jutils.Logger;
 import scanner.sidecar.Flags;
 import scanner.sidecar.SidecarScannerContent;
 import scanner.sidecar.SidecarScannerTab;
-import scanner.sidecar.StackLayout;
+import scanner.sidecar.VerticalStackLayout;
 
 import trader.common.Colors;
 import trader.common.Icons;
@@ -44,9 +45,9 @@ import trader.tab.TabbedFrame;
 class ScannerSidebarPanel
         extends SidecarTitlePanel {
 
-    private final CustomRootPaneUI host;
+    private final FilterSidecarWindow host;
 
-    protected CustomRootPaneUI getHost() {
+    protected FilterSidecarWindow getHost() {
         return host;
     }
 
@@ -55,11 +56,26 @@ class ScannerSidebarPanel
                 .getScannerService();
     }
 
-    public ScannerSidebarPanel(String titleText, CustomRootPaneUI parent) {
+    public ScannerSidebarPanel(String titleText, FilterSidecarWindow parent) {
         super(titleText);
         host = parent;
-        setLayout(new StackLayout());
+        setLayout(new VerticalStackLayout());
         setFont(SidecarWindow.FONT);
+    }
+
+    /**
+     * The page is laid out again; the pages that list or describe templates build themselves anew.
+     */
+    public void refresh() {
+        revalidate();
+        repaint();
+    }
+
+    /**
+     * What gets the keyboard focus when the page shows.
+     */
+    public Component getFocusTarget() {
+        return this;
     }
 
     @Override
@@ -218,7 +234,7 @@ class ScannerSidebarPanel
         return panel.isSidecarContentShown();
     }
 
-    static CustomRootPaneUI hostOf(ScannerSidebarPanel panel) {
+    static FilterSidecarWindow hostOf(ScannerSidebarPanel panel) {
         return panel.host;
     }
 }

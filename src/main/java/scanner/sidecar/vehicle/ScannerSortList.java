@@ -122,4 +122,14 @@ public class ScannerSortList extends ArrayList implements DontObfuscate, ListOfX
     }
     return false;
   }
+
+  /**
+   * A new list of the same sorts.
+   */
+  public ScannerSortList copy()
+  {
+    ScannerSortList list = new ScannerSortList();
+    list.addAll(this);
+    return list;
+  }
 }

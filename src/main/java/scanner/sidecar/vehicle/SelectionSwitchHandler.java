@@ -28,10 +28,10 @@ class SelectionSwitchHandler extends SwitchListenerAdapter {
                         InstrumentSelectorPanel.getLocationSwitchOf(panel).getSelectedNames()));
         // pass the selected names on to the template
          panel.getTemplateProxy().updateExchanges(
-                         InstrumentSelectorPanel.getLocationSwitchOf(panel).getSelectedNames().join());
+                         InstrumentSelectorPanel.getLocationSwitchOf(panel).getSelectedNames());
          // Called after the exchanges update, with the switch's new selection.
          panel.getTemplateProxy().
-                    applyLocationSelection(arstring1);
+                    updateRegions(arstring1);
     }
 
     final InstrumentSelectorPanel panel;

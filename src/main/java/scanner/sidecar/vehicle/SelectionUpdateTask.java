@@ -8,9 +8,9 @@ import jutils.ArString;
 class SelectionUpdateTask implements Runnable
 {
     final ArString values;
-    final InstrumentSelectionListener owner;
+    final ValueSelectionListener owner;
 
-    SelectionUpdateTask(InstrumentSelectionListener owner, ArString values) {
+    SelectionUpdateTask(ValueSelectionListener owner, ArString values) {
         this.owner = owner;
         this.values = values;
     }

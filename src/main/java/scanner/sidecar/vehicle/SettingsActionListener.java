@@ -15,10 +15,10 @@ class SettingsActionListener implements ActionListener {
       * confirmation leaves everything unchanged.
       */
      public void actionPerformed(ActionEvent event) {
-          SidecarScannerTemplate template = SidecarPanel.editorOf(this.owner).createTemplate();
-          if (SidecarPanel.confirmTemplateFor(this.owner, template)) {
-               SidecarPanel.contentOf(this.owner).destroy();
-               SidecarPanel.applyTemplateFor(this.owner, template);
+          SidecarScannerTemplate template = SidecarPanel.getTemplateProxy(this.owner).copy();
+          if (SidecarPanel.saveTemplate(this.owner, template)) {
+               SidecarPanel.getPresenter(this.owner).destroy();
+               SidecarPanel.showTemplateContent(this.owner, template);
           }
 
      }

@@ -34,9 +34,9 @@ class SidecarFilterListener
     {
         // Only when the flag is set does the editor take the new filter as well.
         if(flag)
-            FilterEditPanel.getEditor(panel).setFilter(advancedfilter);
+            FilterEditPanel.getEditor(panel).applyAdvancedFilter(advancedfilter);
         // The proxy fires a FILTER event only if the filter differs.
-        FilterEditPanel.getTemplate(panel).getProxy().setFilter(advancedfilter);
+        FilterEditPanel.getTemplate(panel).getTemplate().setFilter(advancedfilter);
         // The chart range is updated and the repaint queued only when the range is valid and a
         // value is present.
         if(!panel.isValidRange() || !panel.hasValue())

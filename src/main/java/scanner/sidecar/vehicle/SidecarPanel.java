@@ -23,7 +23,7 @@ import trader.common.tag.DateTimeTags;
 import scanner.sidecar.Flags;
 import scanner.sidecar.ResponseListener;
 import scanner.sidecar.SidecarScannerContent;
-import scanner.sidecar.SidecarTemplateMgr;
+import scanner.sidecar.SidecarTemplateManager;
 import scanner.sidecar.TemplateChangeListener;
 import scanner.sidecar.TemplateUpdateEvent;
 
@@ -53,7 +53,7 @@ public class SidecarPanel extends ScannerSidebarPanel implements ResponseListene
 	 */
 	private final CardLayout cardLayout = new CardLayout();
 
-	@Override public Component getContentPanel() {
+	@Override public Component getFooterComponent() {
 		return contentPanel;
 	}
 
@@ -88,7 +88,7 @@ public class SidecarPanel extends ScannerSidebarPanel implements ResponseListene
 		zippyGroup.addSection(this.universeZippy = new ZippySection(
 			zippyGroup,
 			DateTimeTags.UNIVERSE_STEP.prefixed("1. "),
-			new FilterSlideTransition(templateProxy, templateSummary),
+			new InstrumentSelectorPanel(templateProxy, templateSummary),
 			zippyStateFor(SidecarScannerZippyType.UNIVERSE, selected)));
 		zippyGroup.addSection(this.fieldsZippy = new ZippySection(
 			zippyGroup,
@@ -124,7 +124,7 @@ public class SidecarPanel extends ScannerSidebarPanel implements ResponseListene
 		return getFocusController();
 	}
 
-	@Override public void activate() {
+	@Override public void onShow() {
 		this.focusController.getValueField().requestFocusInWindow();
 
 		getScannerService().addListener(this);
@@ -138,7 +138,7 @@ public class SidecarPanel extends ScannerSidebarPanel implements ResponseListene
 		showActiveCard();
 	}
 
-	@Override public void deactivate() {
+	@Override public void onHide() {
 		getScannerService().removeListener(this);
 		getScannerService().getTemplateStore().removeTemplateListener(this);
 
@@ -215,7 +215,7 @@ public class SidecarPanel extends ScannerSidebarPanel implements ResponseListene
 	private boolean openTemplate(SidecarScannerTemplate settings) {
 		settings.setName(focusController.getValue());
 		try {
-			boolean columnsHaveChanged = settings.getColumns().needsDefaultSort();
+			boolean columnsHaveChanged = settings.getColumns().noneHaveSortItems();
 			if (columnsHaveChanged) {
 				settings.setColumns(getScannerService().getState().getColumnsWithDefaultSort(settings));
 			}
@@ -237,7 +237,7 @@ public class SidecarPanel extends ScannerSidebarPanel implements ResponseListene
 		}
 		settings.setName(focusController.getValue());
 		try {
-			if (settings.getColumns().needsDefaultSort()) {
+			if (settings.getColumns().noneHaveSortItems()) {
 				settings.setColumns(getScannerService().getState().getColumnsWithDefaultSort(settings));
 			}
 			new TemplateValidator(settings).validateForSave();
@@ -266,7 +266,7 @@ public class SidecarPanel extends ScannerSidebarPanel implements ResponseListene
 		// The layout is reapplied before both sections refresh, so they read the updated proxy.
 		// The casts rely on the contents set in the constructor.
 		getScannerService().getState().applyLayout(templateProxy);
-		((FilterSlideTransition) universeZippy.getContent()).refresh();
+		((InstrumentSelectorPanel) universeZippy.getContent()).refresh();
 		((SidecarVehiclePanel) fieldsZippy.getContent()).refresh();
 		refreshView();
 		getHost().pack();
@@ -278,7 +278,7 @@ public class SidecarPanel extends ScannerSidebarPanel implements ResponseListene
 		// its own saves.
 		if (evt.isSourceIn(new Object[]{sidecarController, getHost(), this})) return;
 		if (!evt.affectsPanel(getHost())) return;
-		if (SidecarTemplateMgr.ChangeStateType.UPDATE == evt.getChangeType()) {
+		if (SidecarTemplateManager.ChangeStateType.UPDATE == evt.getChangeType()) {
 			if (evt.getTemplate() != null) {
 				// Only an UPDATE to this same saved, non-predefined template is copied into the
 				// proxy.

@@ -24,13 +24,13 @@ public class SidecarScannerPanel extends ScannerSidebarPanel implements Template
 		super(DateTimeTags.SCANNERS_TITLE.text(), host);
 	}
 
-	@Override public void activate() {
+	@Override public void onShow() {
 		rebuild();
 		getScannerService().getTemplateStore().addTemplateListener(this);
 		getScannerService().addListener(this);
 	}
 
-	@Override public void deactivate() {
+	@Override public void onHide() {
 		getScannerService().getTemplateStore().removeTemplateListener(this);
 		getScannerService().removeListener(this);
 	}

@@ -11,7 +11,7 @@ import obtator.trader.common.FocusAware;
 
 public class SidecarScannerPresenter implements ScannerListener, FocusAware {
 
-    private final CustomRootPaneUI window;
+    private final FilterSidecarWindow window;
     private final SidecarScannerTemplateProxy template;
     private final obtator.jutils.thread.RestartableTimer refreshTimer;
     private TemplateListener listener;
@@ -21,11 +21,11 @@ public class SidecarScannerPresenter implements ScannerListener, FocusAware {
                 .getScannerService();
     }
 
-    public SidecarScannerPresenter(CustomRootPaneUI customRootPaneUI,
+    public SidecarScannerPresenter(FilterSidecarWindow host,
             SidecarScannerTemplateProxy sidecarScannerTemplate, TemplateListener templateListener) {
         refreshTimer = obtator.jutils.thread.RestartableTimer.create(1000,
                 new PresenterRefreshTask(this));
-        window = customRootPaneUI;
+        window = host;
         template = sidecarScannerTemplate;
         template.addListener(this);
         listener = templateListener;
@@ -59,13 +59,13 @@ public class SidecarScannerPresenter implements ScannerListener, FocusAware {
             template = this.template.snapshot();
             
             if (listener != null) {
-                listener.templateChanged(template);
+                listener.onTemplateSelected(template);
             }
             
             TemplateValidator validator = new TemplateValidator(template);
-            validator.validate();
+            validator.validateTemplate();
                         
-            return getScannerService().loadContent(template);
+            return getScannerService().createContent(template);
         } catch (PriceException ex) {
             return SidecarScannerContent.EMPTY;
         }
@@ -79,7 +79,7 @@ public class SidecarScannerPresenter implements ScannerListener, FocusAware {
         if (!template.isSubscribed() && !template.isUpdatePending()) {
             try {
                 TemplateValidator validator = new TemplateValidator(template);
-                validator.validate();
+                validator.validateTemplate();
                 
                 getScannerService().getSubscriptions().subscribe(template,
                         this);
@@ -102,7 +102,7 @@ public class SidecarScannerPresenter implements ScannerListener, FocusAware {
      * refresh after the last one.
      */
     @Override
-    public void onRefresh(RefreshEvent e) {
+    public void onTemplateChanged(RefreshEvent e) {
         startTimer();
     }
 

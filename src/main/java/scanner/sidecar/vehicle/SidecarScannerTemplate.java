@@ -33,6 +33,15 @@ public class SidecarScannerTemplate
    * Made for a tab whose template id was unknown; not serialized.
    */
   private transient boolean autoCreated;
+  /**
+   * Read by the filter editors and never set.
+   */
+  public static int MODE;
+  /**
+   * The template's scans are subscribed, or an update of them is on its way; not serialized.
+   */
+  private transient boolean subscribed;
+  private transient boolean updatePending;
   
   public java.lang.Integer getId()
   {
@@ -330,5 +339,49 @@ public class SidecarScannerTemplate
       }
     }
     return true;
+  }
+
+  public boolean isSubscribed()
+  {
+    return subscribed;
+  }
+
+  public void setSubscribed(boolean flag)
+  {
+    subscribed = flag;
+  }
+
+  public boolean isUpdatePending()
+  {
+    return updatePending;
+  }
+
+  public void setUpdatePending(boolean flag)
+  {
+    updatePending = flag;
+  }
+
+  /**
+   * A saved template the user has not changed takes the stored one's settings.
+   */
+  public boolean isDirty()
+  {
+    return isSaved() && !isModified();
+  }
+
+  /**
+   * The user picks the columns of the templates he makes; a predefined template keeps its own.
+   */
+  public boolean supportsColumns()
+  {
+    return !isPredefined();
+  }
+
+  /**
+   * The request of the template's scans: its filter, kept to the filters of its columns.
+   */
+  public void setRequest(AdvancedFilter request)
+  {
+    setFilter(request);
   }
 }

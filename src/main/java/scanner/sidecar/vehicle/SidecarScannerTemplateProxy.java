@@ -160,4 +160,42 @@ public class SidecarScannerTemplateProxy extends SidecarScannerTemplate
   {
     m_listeners.remove(scannerlistener);
   }
+
+  /**
+   * A template not saved yet.
+   */
+  public boolean isNew()
+  {
+    return !isSaved();
+  }
+
+  /**
+   * The settings the proxy edits: the proxy itself.
+   */
+  public SidecarScannerTemplate getSettings()
+  {
+    return this;
+  }
+
+  /**
+   * Takes the template's settings; the listeners hear of each that changed.
+   */
+  public void apply(SidecarScannerTemplate template)
+  {
+    setName(template.getName());
+    setProduct(template.getProduct());
+    setRegions(template.getRegions() == null ? null : template.getRegions().copy());
+    setExchanges(template.getExchanges() == null ? null : template.getExchanges().copy());
+    setColumns(template.getColumns() == null ? null : template.getColumns().copy());
+    if (template.getFilter() != null && getFilter() != null)
+      setFilter(template.getFilter().copy());
+  }
+
+  /**
+   * A plain copy of the settings as they are now.
+   */
+  public SidecarScannerTemplate snapshot()
+  {
+    return copy();
+  }
 }

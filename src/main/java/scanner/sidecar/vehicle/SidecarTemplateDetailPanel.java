@@ -52,12 +52,12 @@ public class SidecarTemplateDetailPanel extends ScannerSidebarPanel {
     // ── ScannerSidebarPanel overrides ─────────────────────────────────────────
 
     @Override
-    public Component getBodyComponent() {
+    public Component getFooterComponent() {
         return bodyComponent;
     }
 
     @Override
-    public Component getTitleComponent() {
+    public Component getHeaderComponent() {
         return titleComponent;
     }
 
@@ -103,7 +103,7 @@ public class SidecarTemplateDetailPanel extends ScannerSidebarPanel {
     private String buildInstrumentList() {
         LocationList matchingLocations = ClientApplication.getInstance().getSidecar()
                 .getRegistry()
-                .getLocations(template.getRegions());
+                .getLocationsForSymbols(template.getRegions());
 
         LocationList restrictedLocations = matchingLocations.getRestricted();
         // baseLength shows whether any name was appended. If one was, the trailing ", " is cut, so
@@ -116,7 +116,7 @@ public class SidecarTemplateDetailPanel extends ScannerSidebarPanel {
             boolean isMatchingExchange = template.getExchanges().contains(region.getCode());
             // A location is listed only if its code is among the template's exchanges and also
             // appears in the restricted list.
-            if (isMatchingExchange && restrictedLocations.find(region.getCode()) != null) {
+            if (isMatchingExchange && restrictedLocations.hasCode(region.getCode())) {
                 sb.append(region.getName()).append(", ");
             }
         }
@@ -129,7 +129,7 @@ public class SidecarTemplateDetailPanel extends ScannerSidebarPanel {
             return "";
         }
         SortRegistry sortRegistry = ClientApplication.getInstance().getSidecar()
-                .getRegistry().getSortRegistry(template, template.getColumns());
+                .getRegistry().getAllConfigurationsForColumns(template, template.getColumns());
 
         FilterSummaryBuilder summaryBuilder =
                 new FilterSummaryBuilder(getScannerService().getRegistry().getFieldLabels(template), null);

@@ -24,7 +24,7 @@ import obtator.jutils.thread.DelayedRunner;
  * Panel listing the scanner result columns with a bar to pick more; it rebuilds itself on template
  * product, region or exchange changes.
  */
-public class SidecarVehiclePanel extends SidecarTemplatePanel implements ScannerListener
+public class SidecarVehiclePanel extends SidecarPanel2 implements ScannerListener
 {
     private Layout layout;
     private Columns columns;
@@ -45,12 +45,12 @@ public class SidecarVehiclePanel extends SidecarTemplatePanel implements Scanner
     @Override
     public void refresh() {
         // Step 0: check if the scanner is available
-        if (getScanner().getCatalog().isAvailable()) {
+        if (getSidecar().getCatalog().isAvailable()) {
             // Step 1: if column switch already built, update and return
             if (columnSwitch != null) {
                 // Recreates the request so it matches the template's current columns and filters
                 // before the existing column switch refreshes.
-                getTemplate().setRequest(getScanner().getCatalog().createRequest(getTemplate()));
+                getTemplate().setRequest(getSidecar().getCatalog().createRequest(getTemplate()));
                 columnSwitch.refreshAll();
                 return;
             }
@@ -106,7 +106,7 @@ public class SidecarVehiclePanel extends SidecarTemplatePanel implements Scanner
             getTemplate().setColumns(toColumnList(layout));
 
             // Step 2b: create the request for the template
-            getTemplate().setRequest(getScanner().getCatalog().createRequest(getTemplate()));
+            getTemplate().setRequest(getSidecar().getCatalog().createRequest(getTemplate()));
         }
 
         // Step 3: sync the layout with the template columns
@@ -155,7 +155,8 @@ public class SidecarVehiclePanel extends SidecarTemplatePanel implements Scanner
         List invalid = new ArrayList();
 
         Column tableColumn;
-        for (scanner.Column managerColumn : getTemplate().getColumns()) {
+        for (Object managerColumnO : getTemplate().getColumns()) {
+            scanner.Column managerColumn = (scanner.Column) managerColumnO;
             tableColumn = columns.findById(managerColumn.getId());
             if (tableColumn != null) {
                 layout.getVisibleColumns().add(tableColumn);
@@ -168,14 +169,14 @@ public class SidecarVehiclePanel extends SidecarTemplatePanel implements Scanner
         }
 
         // After this every template column has a matching visible layout column.
-        getTemplate().getColumnList().removeAll(invalid);
+        getTemplate().getColumns().removeAll(invalid);
     }
 
     private ColumnContainer buildColumnSwitch() {
-        ColumnItemFactory columnItemFactory = new ColumnItemFactory(this);
+        ColumnConfigModel columnItemFactory = new ColumnConfigModel(this);
 
         ColumnContainer columnSwitch = new ColumnContainer(columnItemFactory);
-        columnSwitch.addListener(new ColumnContainerListener(this, columnItemFactory));
+        columnSwitch.addListener(new ColumnChangeListener(this, columnItemFactory));
 
         return columnSwitch;
     }
@@ -221,28 +222,52 @@ public class SidecarVehiclePanel extends SidecarTemplatePanel implements Scanner
             popup.dispose();
             popup = null;
         }
-        popup = new ColumnSelectorPopup(this, component,
-                new ColumnSelectionModel(this, columnsOnSelect), component);
+        popup = new ColumnScrollTarget(this, component,
+                new FieldSelectorModel(this, columnsOnSelect), component);
         popup.setVisible(true);
 
         boolean refreshDisabled = ClientApplication.getInstance().getSettings().getDisplaySettings()
                 .isPopupRefreshDisabled();
         if (!refreshDisabled) {
             // Refreshes the popup after 500 ms unless the display settings disable popup refresh.
-            DelayedRunner.create(500, new RefreshPopupTask(this)).start();
+            DelayedRunner.create(500, new RefreshTask(this)).start();
         }
 
     }
 
     @Override
-    public void onTemplateChange(RefreshEvent refreshEvent) {
+    public void onTemplateChanged(RefreshEvent refreshEvent) {
         // Only product, region and exchange changes rebuild the panel; other template changes are
         // ignored here.
-        if (refreshEvent.isAnyOf(new TemplateChangeEvent.Type[]{TemplateChangeEvent.Type.PRODUCT,
+        if (refreshEvent.hasType(new TemplateChangeEvent.Type[]{TemplateChangeEvent.Type.PRODUCT,
                 TemplateChangeEvent.Type.REGIONS, TemplateChangeEvent.Type.EXCHANGES}))
         {
             refresh();
         }
+    }
+
+
+    /**
+     * Static accessors that let the package's listener classes reach the panel's state.
+     */
+    static Layout getLayout(SidecarVehiclePanel panel) {
+        return panel.layout;
+    }
+
+    static Columns getColumns(SidecarVehiclePanel panel) {
+        return panel.columns;
+    }
+
+    static ColumnContainer getColumnSwitch(SidecarVehiclePanel panel) {
+        return panel.columnSwitch;
+    }
+
+    static ColumnSelectorDialog getPopup(SidecarVehiclePanel panel) {
+        return panel.popup;
+    }
+
+    static void showPopupFor(SidecarVehiclePanel panel, Component component, int x, int y) {
+        panel.showPopup(component, x, y);
     }
 
 }

@@ -1,16 +1,16 @@
 package scanner.sidecar.vehicle;
 
-class ValueFormatter implements ValueLabelProvider {
-     final HistogramPanel owner;
+class ValueFormatter implements LabelFormatter {
+     final FilterEditPanel owner;
 
-     ValueFormatter(HistogramPanel owner) {
+     ValueFormatter(FilterEditPanel owner) {
           this.owner = owner;
      }
 
      /**
       * Formats with the panel's current format each time, so format changes apply immediately.
       */
-     public String labelFor(double value) {
-          return NumberFormatter.format(HistogramPanel.formatOf(this.owner), value);
+     public String format(double value) {
+          return NumberFormatter.formatFilterValue(FilterEditPanel.filterOf(this.owner), value);
      }
 }

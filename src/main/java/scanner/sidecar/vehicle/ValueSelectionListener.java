@@ -65,7 +65,7 @@ class ValueSelectionListener extends SwitchListenerAdapter {
         }
         // Always runs, whichever branch ran, and before any scheduled task.
         panel.getTemplateProxy().
-                applyValueSelection(arstring);
+                updateExchanges(arstring);
     }
 
     final InstrumentSelectorPanel panel;

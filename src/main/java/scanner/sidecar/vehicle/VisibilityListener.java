@@ -4,15 +4,15 @@ import java.awt.Component;
 
 class VisibilityListener implements ComponentHandler
 {
-    final FilterPopup target;
+    final FilterEditPanel target;
 
-    VisibilityListener(FilterPopup target) {
+    VisibilityListener(FilterEditPanel target) {
         this.target = target;
     }
 
     @Override
     public void handle(Component component) {
-        target.setActive(FilterPopup.getEditor(target) == component);
+        target.setExpanded(FilterEditPanel.getEditor(target) == component);
     }
 
     @Override

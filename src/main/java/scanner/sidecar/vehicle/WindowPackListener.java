@@ -12,15 +12,15 @@ import veldaren.sidecar.SidecarWindow;
 class WindowPackListener implements ComponentListener2
 {
     final SidecarVehiclePanel panel;
-    final ColumnItemFactory owner;
+    final ColumnConfigModel owner;
 
-    WindowPackListener(ColumnItemFactory owner, SidecarVehiclePanel panel) {
+    WindowPackListener(ColumnConfigModel owner, SidecarVehiclePanel panel) {
         this.owner = owner;
         this.panel = panel;
     }
 
     @Override
-    public void packWindow(Component caller) {
+    public void componentUpdated(Component caller) {
         // The cast assumes the ancestor is a SidecarWindow; a component not yet in a window yields
         // null and is skipped.
         SidecarWindow currentWindow = (SidecarWindow) SwingUtilities.getWindowAncestor(caller);

@@ -139,6 +139,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag FILTERED_MODE_SECONDARY = new ColumnTag("FILTERED_MODE_SECONDARY", "Filtered Mode Secondary");
 	public static final ColumnTag FILTER_HELP = new ColumnTag("FILTER_HELP", "Filter Help");
 	public static final ColumnTag FILTER_UNAVAILABLE = new ColumnTag("FILTER_UNAVAILABLE", "Filter Unavailable");
+	public static final ColumnTag FILTER_TOOLTIP = new ColumnTag("FILTER_TOOLTIP", "The field has a filter");
 	public static final ColumnTag FILTER_UNAVAILABLE_USER = new ColumnTag("FILTER_UNAVAILABLE_USER", "Filtering is not available for user {0}");
 	public static final ColumnTag FIRM_QUOTES = new ColumnTag("FIRM_QUOTES", "Firm Quotes");
 	public static final ColumnTag FIXED_SORT = new ColumnTag("FIXED_SORT", "Fixed Sort");
@@ -214,6 +215,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag NEWS_SECTION = new ColumnTag("NEWS_SECTION", "News Section");
 	public static final ColumnTag NEWS_STATUS = new ColumnTag("NEWS_STATUS", "News Status");
 	public static final ColumnTag NEW_SCANNER = new ColumnTag("NEW_SCANNER", "New Scanner");
+	public static final ColumnTag NAME = new ColumnTag("NAME", "Name");
 	public static final ColumnTag NEXT_PAGE = new ColumnTag("NEXT_PAGE", "Next Page");
 	public static final ColumnTag NEXT_PAGE_DESCRIPTION = new ColumnTag("NEXT_PAGE_DESCRIPTION", "Next Page Description");
 	public static final ColumnTag NEXT_STEP = new ColumnTag("NEXT_STEP", "Next Step");
@@ -333,6 +335,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag SLB_BUY = new ColumnTag("SLB_BUY", "SLB Buy");
 	public static final ColumnTag SLB_SELL = new ColumnTag("SLB_SELL", "SLB Sell");
 	public static final ColumnTag SORT = new ColumnTag("SORT", "Sort");
+	public static final ColumnTag SORT_TOOLTIP = new ColumnTag("SORT_TOOLTIP", "The field can sort the scan");
 	public static final ColumnTag SORT_BY = new ColumnTag("SORT_BY", "Sort by");
 	public static final ColumnTag SORT_MENU = new ColumnTag("SORT_MENU", "Sort Menu");
 	public static final ColumnTag STATUS = new ColumnTag("STATUS", "Status");

@@ -44,4 +44,13 @@ public class SelectorGroup extends SelectorItem {
         this.expanded = expanded;
         return true;
     }
+
+    /** The group's items become these. */
+    public void setItems(List items) {
+        List copy = new ArrayList(items);
+        getItems().clear();
+        for (Object item : copy) {
+            addItem((SelectorItem) item);
+        }
+    }
 }

@@ -163,4 +163,19 @@ public class SelectorView extends JPanel implements SelectorModelListener {
     static JPanel getRowPanel(SelectorView view) {
         return view.rowPanel;
     }
+
+    /** The view stops listening to its model. */
+    public void release() {
+        model.removeListener(this);
+    }
+
+    /** The rows are built afresh from the model. */
+    public void reload() {
+        rebuildRows();
+    }
+
+    /** The component the item became (a column added to the template) gets the focus. */
+    public void showItem(SelectorItem item, java.awt.Component component) {
+        component.requestFocusInWindow();
+    }
 }

@@ -1,0 +1,9 @@
+package scanner.sidecar;
+
+/**
+ * Hears the scanner templates saved, added and applied.
+ */
+public interface TemplateChangeListener
+{
+	void onChange(TemplateUpdateEvent evt);
+}

@@ -1,0 +1,6 @@
+package veldaren.zippy;
+
+public interface ZippyListener {
+
+	void stateChanged(ZippyEvent event);
+}
