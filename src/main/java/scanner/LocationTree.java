@@ -93,9 +93,12 @@ public class LocationTree extends LocationList
 		return getTree(instrument, local && instrument.hasLocalSymbol() ? instrument.getLocalSymbol() : instrument.getLocationScope());
 	}
 
+	/**
+	 * Every location of the tree, the regions and the locations under them.
+	 */
 	public LocationList toList()
 	{
-		return new LocationList(this);
+		return flatten();
 	}
 
 	private static void addUnder(LocationList list, String code, LocationList into)

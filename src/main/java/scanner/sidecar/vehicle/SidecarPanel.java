@@ -98,6 +98,7 @@ public class SidecarPanel extends ScannerSidebarPanel implements ResponseListene
 
 		zippyGroup.addZippyListener(new LayoutChangeListener(this));
 
+		mainPanel.add(focusController);
 		mainPanel.add(templateSummary);
 		mainPanel.add(Box.createVerticalStrut(1));
 		

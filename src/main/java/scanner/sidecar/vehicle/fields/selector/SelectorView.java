@@ -146,6 +146,12 @@ public class SelectorView extends JPanel implements SelectorModelListener {
         if (immediate)
             view.rowPanel.validate();
         view.rowPanel.repaint();
+        // the popup the view is in takes the rows' new size
+        Window window = SwingUtilities.getWindowAncestor(view);
+        if (window instanceof AnchoredPopup) {
+            window.pack();
+            ((AnchoredPopup) window).updateLocation();
+        }
     }
 
     static SelectorModel getModel(SelectorView view) {
