@@ -82,7 +82,7 @@ public class ScannerDesk {
 		}
 		StringBuilder sb = new StringBuilder("<ScanParameterResponse><id>").append(esc(q.getOrDefault("id", ""))).append("</id><InstrumentList>");
 		for (String type : exchanges.keySet())
-			sb.append("<Instrument><name>US ").append(typeName(type)).append("</name><symbol>").append(type).append("</symbol><type>").append(type)
+			sb.append("<Instrument><name>").append(type).append("</name><displayName>US ").append(typeName(type)).append("</displayName><symbol>").append(type).append("</symbol><type>").append(type)
 					.append("</type><locationScope>").append(type).append(".US</locationScope></Instrument>");
 		sb.append("</InstrumentList><LocationTree>");
 		for (Map.Entry<String, List<String>> e : exchanges.entrySet()) {
@@ -112,7 +112,7 @@ public class ScannerDesk {
 		sb.append("</FilterList><SidecarScannerDefaults><productTypes>");
 		for (String type : exchanges.keySet())
 			sb.append("<ScannerProductType><name>").append(type).append("</name><displayName>").append(typeName(type)).append("</displayName><instruments>").append(type)
-					.append("</instruments><defaultInstrument>US ").append(typeName(type)).append("</defaultInstrument></ScannerProductType>");
+					.append("</instruments><defaultInstrument>").append(type).append("</defaultInstrument></ScannerProductType>");
 		sb.append("</productTypes><fieldsConfiguration>");
 		for (String[] t : SCAN_TYPES)
 			sb.append("<FieldConfiguration><colId>").append(t[3]).append("</colId><deleteForbidden>false</deleteForbidden><displaySupported>true</displaySupported></FieldConfiguration>");

@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JTable;
-import javax.swing.table.TableModel;
 
 import jclient.Order;
 import jclient.OrderFilter;
@@ -62,7 +62,7 @@ public abstract class PageExporter {
 			JTable table = (JTable) it.next();
 			List fields = new ArrayList();
 			for (int i = 0; i < table.getColumnCount(); i++) {
-				fields.add(Integer.valueOf(table.convertColumnIndexToModel(i)));
+				fields.add(Integer.valueOf(i));
 			}
 			pages.put(new TablePage(table), fields);
 		}
@@ -100,20 +100,20 @@ public abstract class PageExporter {
 		StringBuilder sb = new StringBuilder();
 		for (Iterator it = fieldsOf(page).iterator(); it.hasNext();) {
 			int column = ((Integer) it.next()).intValue();
-			sb.append(quote(table.getModel().getColumnName(column))).append(',');
+			sb.append(quote(table.getColumnName(column))).append(',');
 		}
 		fw.println(sb);
 	}
 
-	/** The page's rows, each the list of its cells' text, go into rows. */
+	/** The page's rows, each the list of its cells' text as the table shows it, go into rows. */
 	protected void processFilterColumns(OrderFilter page, List rows) {
 		JTable table = ((TablePage) page).table;
-		TableModel model = table.getModel();
 		for (int r = 0; r < table.getRowCount(); r++) {
-			int row = table.convertRowIndexToModel(r);
 			List cells = new ArrayList();
 			for (Iterator it = fieldsOf(page).iterator(); it.hasNext();) {
-				Object value = model.getValueAt(row, ((Integer) it.next()).intValue());
+				int column = ((Integer) it.next()).intValue();
+				Component cell = table.prepareRenderer(table.getCellRenderer(r, column), r, column);
+				Object value = cell instanceof JLabel ? ((JLabel) cell).getText() : table.getValueAt(r, column);
 				cells.add(value == null ? "" : value.toString());
 			}
 			rows.add(cells);

@@ -38,7 +38,7 @@ class ColumnConfigModel implements ColumnContext {
 		
 		configuration = this.sorts
 			.getAllConfigurationsForLayoutColumns(
-				owner.getTemplate(), FlaggedColumnSet.INSTANCE.getColumns());
+				owner.getTemplate(), FlaggedColumnSet.SIDECAR.getColumns());
 		
 	}
 
@@ -47,7 +47,7 @@ class ColumnConfigModel implements ColumnContext {
 	}
 
 	public String getHeaderText(Column column) {
-		return SidecarVehiclePanel.getColumns(owner).getColumn(column.getColId())
+		return SidecarVehiclePanel.getColumns(owner).getById(column.getColId())
 			.getHeaderText();
 	}
 

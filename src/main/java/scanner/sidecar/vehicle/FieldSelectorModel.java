@@ -121,7 +121,7 @@ class FieldSelectorModel implements SelectorRenderer {
 	}
 
 	@Override public String getTooltip(SelectorItem item) {
-		return columns.getColumn(Integer.valueOf(item.getLabel()))
+		return columns.getById(Integer.valueOf(item.getLabel()))
 			.getToolTipText((TableCellModel) null);
 	}
 

@@ -1,0 +1,155 @@
+package scanner.sidecar.vehicle;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JButton;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import jclient.ClientApplication;
+import jclient.MainWindow;
+import jclient.StandInServer;
+import jclient.page.PageActions;
+
+import jconnection.service.ServiceConnection;
+
+import obtator.jconnection.DisconnectReason;
+
+import scanner.Column;
+import scanner.sidecar.SidecarScannerTable;
+
+import trader.common.factory.ApplicationFactory;
+import trader.common.tag.DateTimeTags;
+import trader.tab.TabWindow;
+
+/**
+ * The scanner header's Settings opens the builder beside the scanner: a template named, a field
+ * added with a filter on it and saved is stored and the scanner runs its scans; the results
+ * export to CSV.
+ */
+class ScannerBuilderTest {
+	@TempDir
+	Path dir;
+
+	private StandInServer server;
+	private ServiceConnection connection;
+
+	@AfterEach
+	void stop() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows())
+				if (w.isDisplayable() && !(w instanceof MainWindow))
+					w.dispose();
+			if (MainWindow.getFrame() != null)
+				MainWindow.getFrame().close(false);
+		});
+		ClientApplication.current().setValue("settingsDirectory", null);
+		if (connection != null)
+			connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+		if (server != null)
+			server.close();
+	}
+
+	private static <T> List<T> collect(Container c, Class<T> type, List<T> found) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child))
+				found.add(type.cast(child));
+			if (child instanceof Container)
+				collect((Container) child, type, found);
+		}
+		return found;
+	}
+
+	private static JButton button(Container c, String text) {
+		for (JButton b : collect(c, JButton.class, new ArrayList<>()))
+			if (text.equals(b.getText()))
+				return b;
+		return null;
+	}
+
+	@Test
+	void builderSavesATemplateWhoseScansTheScannerRuns() throws Exception {
+		server = new StandInServer();
+		connection = server.connect().startMarketData();
+		StandInServer.waitUntil(() -> ClientApplication.getInstance().getHmdsManager().isReady(), 10000);
+		ClientApplication.getInstance().setValue("settingsDirectory", dir.toString());
+		SwingUtilities.invokeAndWait(() -> ApplicationFactory.start("tester"));
+
+		SwingUtilities.invokeAndWait(() -> PageActions.SCANNER.actionPerformed(null));
+		AtomicReference<TabWindow> page = new AtomicReference<>();
+		List<SidecarScannerTable> tables = new ArrayList<>();
+		StandInServer.waitUntil(() -> {
+			tables.clear();
+			for (Window w : Window.getWindows())
+				if (w instanceof TabWindow && w.isShowing()) {
+					page.set((TabWindow) w);
+					collect((TabWindow) w, SidecarScannerTable.class, tables);
+				}
+			return tables.size() == 2 && tables.get(0).getRowCount() > 0;
+		}, 15000);
+
+		// the header's Settings: the builder opens on the template's fields
+		SwingUtilities.invokeAndWait(() -> tables.get(0).sidecarTabable().getOwner().getTab().editTemplate());
+		AtomicReference<FilterSidecarWindow> builder = new AtomicReference<>();
+		StandInServer.waitUntil(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof FilterSidecarWindow && w.isShowing() && ((FilterSidecarWindow) w).getCurrentPanel() instanceof SidecarPanel)
+					builder.set((FilterSidecarWindow) w);
+			return builder.get() != null;
+		}, 5000);
+		SidecarPanel editor = (SidecarPanel) builder.get().getCurrentPanel();
+		assertTrue(SidecarPanel.getFieldsZippy(editor).isExpanded());
+
+		// name it, add the Change % field and filter it to a change above -50
+		SwingUtilities.invokeAndWait(() -> {
+			editor.getFocusController().setValue("Movers");
+			SidecarVehiclePanel fields = (SidecarVehiclePanel) SidecarPanel.getFieldsZippy(editor).getContent();
+			SidecarVehiclePanel.getColumnSwitch(fields).addColumn(new Column(7));
+		});
+		SidecarScannerTemplateProxy proxy = SidecarPanel.getTemplateProxy(editor);
+		assertEquals(7, ((Column) proxy.getColumns().get(proxy.getColumns().size() - 1)).getColId());
+		AtomicReference<RangeFilterPanel> range = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			List<RangeFilterPanel> editors = collect(editor, RangeFilterPanel.class, new ArrayList<>());
+			range.set(editors.get(editors.size() - 1));
+			range.get().lowerField.setText("-50");
+			range.get().lowerField.postActionEvent();
+		});
+		assertEquals("-50.0", proxy.getFilter().getValue("changePercAbove"));
+
+		// Done: the template is stored under its name and the scanner runs its scans
+		SwingUtilities.invokeAndWait(() -> button((Container) editor.getFooterComponent(), DateTimeTags.MAIN_ACTION.getText()).doClick());
+		SidecarScannerTemplate saved = ScannerSidebarPanel.getScannerService().getTemplateStore().findTemplate("Movers");
+		assertNotNull(saved);
+		assertEquals("-50.0", saved.getFilter().getValue("changePercAbove"));
+		StandInServer.waitUntil(() -> "Movers".equals(tables.get(0).sidecarTabable().getOwner().getContent().getName()), 5000);
+
+		// the scans' results go to a CSV file, a page per grid with its header
+		StandInServer.waitUntil(() -> {
+			tables.clear();
+			collect(page.get(), SidecarScannerTable.class, tables);
+			return tables.size() == 2 && tables.get(0).getRowCount() > 0 && tables.get(1).getRowCount() > 0;
+		}, 10000);
+		Path csv = dir.resolve("scans.csv");
+		SwingUtilities.invokeAndWait(() -> new VehicleContentExporter(new ScannerSidebarPanel("", builder.get()).getContentNames()).export(page.get(), csv.toFile()));
+		List<String> lines = Files.readAllLines(csv);
+		assertTrue(lines.get(0).startsWith("Rank,Symbol,Change %"), lines.toString());
+		assertEquals(2 + tables.get(0).getRowCount() + tables.get(1).getRowCount(), lines.size(), lines.toString());
+		assertTrue(lines.get(1).startsWith("1,"), lines.toString());
+	}
+}
