@@ -107,7 +107,7 @@ class SimpleFilterPanel extends FilterEditor {
 		String value = filter == null ? null : filter.getValue(field.getCode());
 		if (value == null) return "";
 		try {
-			return NumberFormatter.formatFieldValue(field, Double.parseDouble(value) / field.getMultiplier());
+			return NumberFormatter.formatFieldValue(field, Double.parseDouble(value));
 		} catch (NumberFormatException e) {
 			return value;
 		}

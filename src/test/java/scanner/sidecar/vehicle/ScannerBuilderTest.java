@@ -21,6 +21,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import org.jfree.chart.plot.CategoryPlot;
+
 import jclient.ClientApplication;
 import jclient.MainWindow;
 import jclient.StandInServer;
@@ -82,8 +84,12 @@ class ScannerBuilderTest {
 		return null;
 	}
 
-	@Test
-	void builderSavesATemplateWhoseScansTheScannerRuns() throws Exception {
+	private final AtomicReference<TabWindow> page = new AtomicReference<>();
+	private final List<SidecarScannerTable> tables = new ArrayList<>();
+	private final AtomicReference<FilterSidecarWindow> builder = new AtomicReference<>();
+
+	/** Opens the scanner from the toolbar's action, then the builder from the header's Settings. */
+	private SidecarPanel openBuilder() throws Exception {
 		server = new StandInServer();
 		connection = server.connect().startMarketData();
 		StandInServer.waitUntil(() -> ClientApplication.getInstance().getHmdsManager().isReady(), 10000);
@@ -91,8 +97,6 @@ class ScannerBuilderTest {
 		SwingUtilities.invokeAndWait(() -> ApplicationFactory.start("tester"));
 
 		SwingUtilities.invokeAndWait(() -> PageActions.SCANNER.actionPerformed(null));
-		AtomicReference<TabWindow> page = new AtomicReference<>();
-		List<SidecarScannerTable> tables = new ArrayList<>();
 		StandInServer.waitUntil(() -> {
 			tables.clear();
 			for (Window w : Window.getWindows())
@@ -103,24 +107,32 @@ class ScannerBuilderTest {
 			return tables.size() == 2 && tables.get(0).getRowCount() > 0;
 		}, 15000);
 
-		// the header's Settings: the builder opens on the template's fields
 		SwingUtilities.invokeAndWait(() -> tables.get(0).sidecarTabable().getOwner().getTab().editTemplate());
-		AtomicReference<FilterSidecarWindow> builder = new AtomicReference<>();
 		StandInServer.waitUntil(() -> {
 			for (Window w : Window.getWindows())
 				if (w instanceof FilterSidecarWindow && w.isShowing() && ((FilterSidecarWindow) w).getCurrentPanel() instanceof SidecarPanel)
 					builder.set((FilterSidecarWindow) w);
 			return builder.get() != null;
 		}, 5000);
-		SidecarPanel editor = (SidecarPanel) builder.get().getCurrentPanel();
+		return (SidecarPanel) builder.get().getCurrentPanel();
+	}
+
+	/** Adds the field of the column to the template being edited. */
+	private static void addField(SidecarPanel editor, int colId) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			SidecarVehiclePanel fields = (SidecarVehiclePanel) SidecarPanel.getFieldsZippy(editor).getContent();
+			SidecarVehiclePanel.getColumnSwitch(fields).addColumn(new Column(colId));
+		});
+	}
+
+	@Test
+	void builderSavesATemplateWhoseScansTheScannerRuns() throws Exception {
+		SidecarPanel editor = openBuilder();
 		assertTrue(SidecarPanel.getFieldsZippy(editor).isExpanded());
 
 		// name it, add the Change % field and filter it to a change above -50
-		SwingUtilities.invokeAndWait(() -> {
-			editor.getFocusController().setValue("Movers");
-			SidecarVehiclePanel fields = (SidecarVehiclePanel) SidecarPanel.getFieldsZippy(editor).getContent();
-			SidecarVehiclePanel.getColumnSwitch(fields).addColumn(new Column(7));
-		});
+		SwingUtilities.invokeAndWait(() -> editor.getFocusController().setValue("Movers"));
+		addField(editor, 7);
 		SidecarScannerTemplateProxy proxy = SidecarPanel.getTemplateProxy(editor);
 		assertEquals(7, ((Column) proxy.getColumns().get(proxy.getColumns().size() - 1)).getColId());
 		AtomicReference<RangeFilterPanel> range = new AtomicReference<>();
@@ -151,5 +163,25 @@ class ScannerBuilderTest {
 		assertTrue(lines.get(0).startsWith("Rank,Symbol,Change %"), lines.toString());
 		assertEquals(2 + tables.get(0).getRowCount() + tables.get(1).getRowCount(), lines.size(), lines.toString());
 		assertTrue(lines.get(1).startsWith("1,"), lines.toString());
+	}
+
+	@Test
+	void filterHistogramShowsTheFieldsValuesFromTheServer() throws Exception {
+		SidecarPanel editor = openBuilder();
+		addField(editor, 1);
+		AtomicReference<FilterEditPanel> filter = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			List<FilterEditPanel> panels = collect(editor, FilterEditPanel.class, new ArrayList<>());
+			filter.set(panels.get(panels.size() - 1));
+			filter.get().setExpanded(true);
+		});
+		assertEquals("price", filter.get().getFilter().getHistogramField());
+		CategoryPlot plot = (CategoryPlot) ((com.ib.chart.histogram.HistogramPanel) FilterEditPanel.getChart(filter.get())).getChart().getPlot();
+		StandInServer.waitUntil(() -> plot.getDataset() != null && plot.getDataset().getColumnCount() > 0, 10000);
+		int contracts = 0;
+		for (int i = 0; i < plot.getDataset().getColumnCount(); i++)
+			for (int r = 0; r < plot.getDataset().getRowCount(); r++)
+				contracts += plot.getDataset().getValue(r, i) == null ? 0 : plot.getDataset().getValue(r, i).intValue();
+		assertTrue(contracts >= 4, "bins hold the stocks' prices: " + contracts);
 	}
 }
