@@ -124,13 +124,12 @@ public class LocationList extends ArrayList<Location> implements DontObfuscate, 
 		return false;
 	}
 
-	/** True when one of the codes is not a location of the list yet. */
+	/** True when one of the codes is a location of the list (whose scans must be loaded first). */
 	public boolean needsLoading(ArString codes)
 	{
 		for (Iterator it = codes.iterator(); it.hasNext();)
 		{
-			String code = (String) it.next();
-			if (!"ALL".equals(code) && find(new ArString(code)).isEmpty())
+			if (hasCode((String) it.next()))
 				return true;
 		}
 		return false;

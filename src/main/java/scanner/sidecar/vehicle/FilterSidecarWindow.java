@@ -98,9 +98,9 @@ public class FilterSidecarWindow extends SidecarWindow {
 		return getContentPanel().getCurrentPanel();
 	}
 
-	/** Shows the panel in place of the shown one (which is dropped). */
+	/** Shows the panel in place of the shown one (which is dropped unless it is the list). */
 	public void showPanel(SidecarTitlePanel panel) {
-		if (!stack.isEmpty() && stack.get(stack.size() - 1) != panel) {
+		if (stack.size() > 1 && stack.get(stack.size() - 1) != panel) {
 			stack.remove(stack.size() - 1);
 		}
 		push(panel);

@@ -151,6 +151,16 @@ class ScannerBuilderTest {
 		assertEquals("-50.0", saved.getFilter().getValue("changePercAbove"));
 		StandInServer.waitUntil(() -> "Movers".equals(tables.get(0).sidecarTabable().getOwner().getContent().getName()), 5000);
 
+		// the header goes back to the list of templates, which holds the new one
+		SwingUtilities.invokeAndWait(() -> builder.get().hidePopup());
+		assertTrue(builder.get().getCurrentPanel() instanceof SidecarScannerPanel);
+		List<String> links = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			for (javax.swing.JLabel l : collect(builder.get().getCurrentPanel(), javax.swing.JLabel.class, new ArrayList<>()))
+				links.add(l.getText());
+		});
+		assertTrue(links.contains("Movers"), links.toString());
+
 		// the scans' results go to a CSV file, a page per grid with its header
 		StandInServer.waitUntil(() -> {
 			tables.clear();

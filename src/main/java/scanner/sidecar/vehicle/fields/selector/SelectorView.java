@@ -124,7 +124,7 @@ public class SelectorView extends JPanel implements SelectorModelListener {
                 continue;
             ToggleItemPanel heading = new ToggleItemPanel(renderer, group);
             heading.setSelected(group.isExpanded() || model.hasFilter());
-            heading.addMouseListener(new GroupClickHandler(this, group));
+            listen(heading, new GroupClickHandler(this, group));
             rowPanel.add(heading);
             for (Iterator items = group.getItems().iterator(); items.hasNext();) {
                 SelectorItem item = (SelectorItem) items.next();
@@ -135,9 +135,19 @@ public class SelectorView extends JPanel implements SelectorModelListener {
                     row.setOpaque(true);
                     row.setBackground(renderer.getTheme().getItemBackground());
                 }
-                row.addMouseListener(new ItemClickHandler(this, item));
+                listen(row, new ItemClickHandler(this, item));
                 rowPanel.add(row);
             }
+        }
+    }
+
+    /** The row and the labels in it hear the clicks (a label with a tooltip takes its own). */
+    private static void listen(Component row, java.awt.event.MouseListener listener) {
+        row.addMouseListener(listener);
+        if (row instanceof java.awt.Container) {
+            Component[] children = ((java.awt.Container) row).getComponents();
+            for (int i = 0; i < children.length; i++)
+                listen(children[i], listener);
         }
     }
 
