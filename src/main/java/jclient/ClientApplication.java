@@ -2321,6 +2321,10 @@ public class ClientApplication {
         return getSidecarMgr();
     }
 
+    public scanner.sidecar.Flags getScannerFlags() {
+        return getSidecarMgr();
+    }
+
     public scanner.sidecar.Flags getSidecarFlags() {
         return getSidecarMgr();
     }
