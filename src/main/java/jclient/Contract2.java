@@ -6,7 +6,10 @@ import java.util.Map;
 import jfix.SecurityType;
 import jmarketrules.MarketRules;
 
-public class Contract2 {
+/**
+ * A contract as the tape and the order tools pass it; it is also the record it was made from.
+ */
+public class Contract2 extends Contract {
     public static final Contract2 EMPTY = new Contract2();
     public static final Contract2 EMPTY_CONTRACT = EMPTY;
     public static final Contract2 NOT_RECEIVED = new Contract2();
@@ -23,7 +26,7 @@ public class Contract2 {
         c.values.put("localSymbol", contract.getLocalSymbol());
         c.values.put("secType", contract.getSecurityType());
         c.values.put("displayName", contract.getDisplayName());
-        c.values.put("underlying", contract.getUnderlyingConid() != 0 ? Integer.valueOf(contract.getUnderlyingConid()) : contract.getSymbol());
+        c.values.put("underlying", contract.getUnderlying() != null ? contract.getUnderlying() : contract);
         if (contract.getMarketRules() != null) {
             c.values.put("marketRules", contract.getMarketRules());
         }
@@ -34,9 +37,9 @@ public class Contract2 {
         return (String) values.get("exchange");
     }
 
-    /** What the contract derives from: the underlying's conid, or the symbol for a contract of its own. */
-    public Object getUnderlying() {
-        return values.get("underlying");
+    /** What the contract derives from: the underlying's record, or the contract's own for a contract of its own. */
+    public ErrorCodes getUnderlying() {
+        return (ErrorCodes) values.get("underlying");
     }
 
     public String getDisplayName() {
@@ -118,6 +121,7 @@ public class Contract2 {
         if (errorCodes == null || this == EMPTY || this == NOT_RECEIVED) {
             return;
         }
+        copyFrom(errorCodes);
         values.put("conid", errorCodes.conid());
         values.put("conId", errorCodes.conid());
         values.put("symbol", errorCodes.getSymbol());

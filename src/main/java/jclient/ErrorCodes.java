@@ -549,7 +549,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public static boolean isEmpty(ErrorCodes errorCodes) {
-        return errorCodes == null || errorCodes == EMPTY;
+        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract.EMPTY || errorCodes == Contract2.EMPTY;
     }
 
     public boolean isExchangeRateAvailable() {
@@ -745,7 +745,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     private final ContractHours hours = new ContractHours();
 
     public static boolean isNull(ErrorCodes errorCodes) {
-        return errorCodes == null || errorCodes == EMPTY;
+        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract.EMPTY || errorCodes == Contract2.EMPTY;
     }
 
     public boolean isPermitted() {
@@ -827,7 +827,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public static boolean isUndefined(ErrorCodes errorCodes) {
-        return errorCodes == null || errorCodes == EMPTY;
+        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract.EMPTY || errorCodes == Contract2.EMPTY;
     }
 
     public static boolean isUnset(ErrorCodes errorCodes) {
@@ -1109,6 +1109,17 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
 
     public ErrorCodes getDetails() {
         return this;
+    }
+
+    /** Takes the other record's values (a contract made from it serves its members). */
+    void copyFrom(ErrorCodes other) {
+        if (other != this)
+            values.putAll(other.values);
+    }
+
+    /** The details name a type that has a time and sales tape. */
+    public boolean isSupported() {
+        return getSecType() != null && getSecType().supportsTimeSales();
     }
 
     /** The contract's market data, made on first use. */

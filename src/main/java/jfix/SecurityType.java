@@ -114,6 +114,15 @@ public class SecurityType {
         return this == CASH || this == COMBO;
     }
 
+    /** The type has a time and sales tape: its trades, or for forex and combos its quotes. */
+    public boolean supportsTimeSales() {
+        return hasPrimaryTape() || hasSecondaryTape();
+    }
+
+    public boolean hasTimeAndSales() {
+        return supportsTimeSales();
+    }
+
     /** The price a bar of the type follows: the last trade, or the midpoint of the quote. */
     public boolean usesLastPrice() {
         return hasPrimaryTape();

@@ -5,7 +5,7 @@ import jclient.Contract;
 /**
  * Receives the result of the indicative contract resolution
  */
-class IndicativeContractCallback implements feature.tape.IndicativeContractListener
+class IndicativeContractCallback extends feature.tape.IndicativeContractListener
 {
 
     final TapeController controller;

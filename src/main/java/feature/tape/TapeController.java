@@ -23,6 +23,11 @@ public class TapeController {
     private boolean permitted;
     private boolean visible = true;
 
+    /** A controller that keeps no index capabilities: a contract is ready at once. */
+    public TapeController() {
+        this(null);
+    }
+
     public TapeController(IndexCapabilityService capabilities) {
         this.capabilities = capabilities;
     }

@@ -1,9 +1,12 @@
 package feature.tape;
 
+import veldaren.wintab.WintabCapabilities;
+
 /**
- * A change in a tape window, told to the panels that show it.
+ * A change in a tape window, told to the panels that show it. As the capabilities its listeners
+ * are told of, it is always available and neither editable nor pinned.
  */
-public class TapeEvent {
+public interface TapeEvent extends WintabCapabilities {
 
     public enum Type {
         CONTRACT,
@@ -28,18 +31,17 @@ public class TapeEvent {
         public static int guard;
     }
 
-    private final Type type;
+    Type getType();
 
-    public TapeEvent(Type type) {
-        this.type = type;
+    default boolean isAvailable() {
+        return true;
     }
 
-    public Type getType() {
-        return type;
+    default boolean isEditable() {
+        return false;
     }
 
-    @Override
-    public String toString() {
-        return "TapeEvent[" + type + "]";
+    default boolean isPinned() {
+        return false;
     }
 }

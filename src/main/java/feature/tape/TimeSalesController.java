@@ -40,7 +40,7 @@ import com.ib.chart.timesales.columns.ColumnSet;
  * Holds the contract shown on the time and sales tape, its time zone, display mode and column
  * mode, and turns changes into tape events that are delivered later through Logger.invokeLater.
  */
-public class TimeSalesController
+public class TimeSalesController extends TapeController
         implements ContractModel, ModelEventSource, FocusAware {
     private final ColumnSet columns;
     private Contract2 contract;
@@ -360,6 +360,18 @@ public class TimeSalesController
         for (ModelEventListener listener : (Set<ModelEventListener>) listeners) {
             listener.handleEvent(event);
         }
+    }
+
+    static void applyObservingOf(TimeSalesController controller, boolean observing) {
+        controller.applyObserving(observing);
+    }
+
+    static void notifyListenersOf(TimeSalesController controller, TapeEvent.Type type) {
+        controller.notifyListeners(type);
+    }
+
+    static Runnable updateRunnableOf(TimeSalesController controller) {
+        return controller.updateRunnable;
     }
 
 }

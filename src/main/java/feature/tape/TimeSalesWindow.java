@@ -21,6 +21,7 @@ import jclient.TimeSalesPresenter;
 import jhmds.settings.TimeSalesConfig;
 
 import pelbetec.selection.HotkeyAction;
+import pelbetec.selection.HotkeySelection;
 
 import belvalio.AbstractContent;
 import belvalio.TimeSalesContent;
@@ -34,6 +35,7 @@ import trader.common.FrameContainer;
 import trader.common.tag.TextTag;
 import trader.constrained.ConstrainedFrameOption;
 import trader.constrained.FrameConstraint;
+import trader.tab.TabWindow;
 import trader.tab.TabbedFrame;
 
 import jutils.Logger;
@@ -64,7 +66,7 @@ public class TimeSalesWindow
     }
 
     @Override
-    protected ConstrainedFrameOption createRefreshOption() {
+    protected ConstrainedFrameOption createConstrainedFrameOption() {
         return ConstrainedFrameOption.REFRESH_TIME_SALES_TAPE;
     }
 
@@ -84,12 +86,12 @@ public class TimeSalesWindow
     }
 
     @Override
-    protected void onWindowCreated(TabbedFrame window, HotkeyAction groupAction) {
+    protected void onWindowCreated(TabWindow window, HotkeySelection groupAction) {
         super.onWindowCreated(window, groupAction);
         window.setMinimumSize(MIN_SIZE);
-        if (groupAction == null)
+        if (!(groupAction instanceof HotkeyAction))
             return;
-        applyWindowGroup(groupAction, window);
+        applyWindowGroup((HotkeyAction) groupAction, window);
     }
 
     @Override

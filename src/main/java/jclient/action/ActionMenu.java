@@ -180,7 +180,8 @@ public class ActionMenu extends ColumnNode {
         }
 
         protected ResearchView createSlotTabGroup() {
-            return new ResearchView(new PageTab(getName()));
+            final PageTab tab = new PageTab(getName());
+            return () -> tab;
         }
     }
 

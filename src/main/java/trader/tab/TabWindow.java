@@ -20,7 +20,7 @@ import veldaren.wintab.window.FrameBoundTab;
  * A window that groups tabs of windows. A window restored from the layout may wait to be shown
  * until its tabs are in (pending, show deferred).
  */
-public class TabWindow extends JFrame implements obtator.jclient.NewsItem, SelectionChange {
+public class TabWindow extends TabbedFrame implements obtator.jclient.NewsItem, SelectionChange {
 
 	protected final List<Tab> m_tabs = new ArrayList<Tab>();
 	private WindowGroup m_group;

@@ -10,7 +10,7 @@ import belvalio.WindowGroup;
 /**
  * A frame that shows tabs, one of them selected, and belongs to a window group.
  */
-public class TabbedFrame extends ManagedWindow {
+public class TabbedFrame extends ManagedWindow implements feature.group.GroupedFrame {
 
 	protected final List<Tab> m_tabs = new ArrayList<Tab>();
 	private int m_selected = -1;

@@ -3,7 +3,7 @@ package veldaren.wintab;
 /**
  * Receives capability updates from a WintabObservable it was added to.
  */
-public interface WintabCapabilitiesListener {
+public interface WintabCapabilitiesListener extends ModelEventListener {
 
     /**
      * Called when the capabilities change.
@@ -12,4 +12,8 @@ public interface WintabCapabilitiesListener {
      */
     void onChange(WintabCapabilities model);
 
+    /** A model's event is its new capabilities. */
+    default void handleEvent(WintabEvent event) {
+        onChange(event);
+    }
 }

@@ -22,7 +22,8 @@ import trader.configuration.data.TraderConfig;
  * config and hotkey handling from.
  */
 public interface WintabContext
-    extends ActionContext,
+    extends TabModel,
+    ActionContext,
     ApplyFiltersTask,
     HotkeyTarget,
     IContentProvider

@@ -1,8 +1,8 @@
 package veldaren.wintab;
 
 /**
- * A change in a tab's content, told to the panels that show it; the source is what changed.
+ * An event of a tab's model: a tape model event with the object that sent it.
  */
-public interface WintabEvent {
+public interface WintabEvent extends feature.tape.TapeModelEvent {
     Object getSource();
 }

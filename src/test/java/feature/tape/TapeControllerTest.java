@@ -21,7 +21,7 @@ class TapeControllerTest {
 		List<TapeEvent.Type> events = new ArrayList<TapeEvent.Type>();
 		tape.addListener(e -> events.add(((TapeChangeEvent) e).getType()));
 		Contract index = new Contract() {
-			public int getId() {
+			public Integer getId() {
 				return 416904;
 			}
 		};

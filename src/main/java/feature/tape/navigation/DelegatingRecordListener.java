@@ -1,6 +1,6 @@
 package feature.tape.navigation;
 
-import solleza.IHmdsDataClient.DelayedState;
+import solleza.IHmdsDataClient;
 
 import jclient.ErrorCodes;
 import jclient.record.FilterEntry;
@@ -17,11 +17,11 @@ class DelegatingRecordListener implements FilterEntry {
    /**
     * Filtering and delayed state are passed straight to the delegate.
     */
-   public boolean accept(ErrorCodes record) {
-      return this.delegate.accept(record);
+   public boolean canSubscribe(ErrorCodes record) {
+      return this.delegate.canSubscribe(record);
    }
 
-   public DelayedState getDelayedState() {
+   public IHmdsDataClient.DelayedState getDelayedState() {
       return this.delegate.getDelayedState();
    }
 
@@ -29,8 +29,8 @@ class DelegatingRecordListener implements FilterEntry {
     * Records the delegate's permission result on the presenter and fires NAVIGATION_RULES on every
     * check, even when the result is unchanged.
     */
-   public boolean checkPermission() {
-      boolean delegateState = this.delegate.checkPermission();
+   public boolean isRealtime() {
+      boolean delegateState = this.delegate.isRealtime();
       TapeChartController.setPermission(this.presenter, delegateState);
       this.presenter.fireEvent(TapeNavigationEvent.EventType.NAVIGATION_RULES);
       return delegateState;

@@ -102,7 +102,7 @@ public class TapeChartController extends ResearchView implements TapeNavigationC
     */
    public void attach(ButtonStateListener buttons, FilterEntry recordListener) {
       this.buttonListener = buttons == null ? ButtonStateListener.DEFAULT : buttons;
-      this.filterEntry = recordListener == null ? FilterEntry.DEFAULT_SOURCE : recordListener;
+      this.filterEntry = recordListener == null ? FilterEntry.DEFAULT_SOURCE : new DelegatingRecordListener(this, recordListener);
    }
 
    public void setAccount(ClientRecord account) {

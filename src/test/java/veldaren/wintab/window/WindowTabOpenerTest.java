@@ -115,11 +115,13 @@ class WindowTabOpenerTest {
 		}
 
 		protected ResearchView createTabGroup(AbstractContent content) {
-			return new ResearchView(new SampleTab());
+			SampleTab tab = new SampleTab();
+			return () -> tab;
 		}
 
 		protected ResearchView createSlotTabGroup() {
-			return new ResearchView(new SampleTab());
+			SampleTab tab = new SampleTab();
+			return () -> tab;
 		}
 	}
 }

@@ -1,0 +1,13 @@
+package feature.group;
+
+import belvalio.WindowGroup;
+
+/**
+ * A frame that belongs to a window group.
+ */
+public interface GroupedFrame {
+
+    WindowGroup getGroup();
+
+    void setGroup(WindowGroup group);
+}
