@@ -45,6 +45,14 @@ public class MaxColumnWidthPriceTextRenderer extends PriceTextRenderer implement
         }
     }
 
+    /** The column is gone: its width is forgotten. */
+    public void destroyColumn(IColumn column) {
+        maxWidths.remove(column);
+        if (column == this.column) {
+            this.column = null;
+        }
+    }
+
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int col) {
         setFont(table.getFont());
         setForeground(isSelected ? table.getSelectionForeground() : table.getForeground());

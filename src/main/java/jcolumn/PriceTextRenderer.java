@@ -1,5 +1,7 @@
 package jcolumn;
 
+import qmor.tickdot.TickDotLocation;
+
 import java.awt.Graphics;
 
 import javax.swing.JLabel;
@@ -50,6 +52,11 @@ public class PriceTextRenderer extends JLabel {
 
     public void cancelTickDot() {
         tickDot = false;
+    }
+
+    /** Where the tick dot is drawn: at the right edge while shown, else nowhere. */
+    public TickDotLocation tickDotState() {
+        return tickDot ? TickDotLocation.RIGHT : TickDotLocation.NONE;
     }
 
     public void setTickDotHidden() {

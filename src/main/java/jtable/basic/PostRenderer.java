@@ -23,5 +23,9 @@ public interface PostRenderer extends TickDotComponent {
 
     void render(TableCellModel model, Object row, Component cell, IColumn column);
 
+    /** A post renderer marks the cell in render; it paints no dot of its own. */
+    default void paintDot(Graphics g, Component cell) {
+    }
+
     String getToolTip(TableCellModel model, Object row, MouseEvent event, IColumn column);
 }

@@ -211,11 +211,11 @@ public class NBBOPriceColumn extends MarketTickColumn  {
 	 * Otherwise whichever side has text is returned, and null when neither does.
 	 */
 	@Override 
-	public String buildTooltip(TableCellModel cellModel, Tick2 tick, MouseEvent e) {
+	public String getTooltip(TableCellModel cellModel, Tick2 tick, MouseEvent e) {
 		StringBuilder out = new StringBuilder();				
 
-		String bidTickString = bidColumn.buildTooltip(cellModel, tick, e);
-		String askTickString = askColumn.buildTooltip(cellModel, tick, e);
+		String bidTickString = bidColumn.getTooltip(cellModel, tick, e);
+		String askTickString = askColumn.getTooltip(cellModel, tick, e);
 
 		if (TextUtils.hasText(bidTickString) && TextUtils.hasText(askTickString)) {
 			out.append("<html>");

@@ -2,7 +2,7 @@ package feature.tape.columns;
 
 import com.ib.chart.timesales.Tick2;
 import com.ib.chart.timesales.columns.ColoredColumn;
-import com.ib.chart.timesales.columns.ColoredColumn.ColorTag;
+import com.ib.chart.timesales.columns.ColoredColumn$ColorTag;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -42,7 +42,7 @@ class TapeCellStyler implements PostRenderer {
 			} 
 
 			// A no-change colour tag hides the dot even after the steps above.
-			if (ColoredColumn.getColorTag(ColumnRenderers.bidRendererOf(columnHolder)) == ColorTag.NO_CHANGE) {
+			if (ColoredColumn.getColorTag(ColumnRenderers.bidRendererOf(columnHolder)) == ColoredColumn$ColorTag.NO_CHANGE) {
 				ColumnRenderers.bidRendererOf(columnHolder).setTickDotHidden();
 			}
 		} else if (in == ColumnRenderers.askRendererOf(columnHolder)) {
@@ -56,7 +56,7 @@ class TapeCellStyler implements PostRenderer {
 				}
 			} 
 
-			if (ColoredColumn.getColorTag(ColumnRenderers.askRendererOf(columnHolder)) == ColorTag.NO_CHANGE) {
+			if (ColoredColumn.getColorTag(ColumnRenderers.askRendererOf(columnHolder)) == ColoredColumn$ColorTag.NO_CHANGE) {
 				ColumnRenderers.askRendererOf(columnHolder).setTickDotHidden();
 			}
 		} 

@@ -494,6 +494,11 @@ public abstract class MarketTickColumn extends ColoredColumn<Tick2> implements T
         return maxWidthRenderer;
     }
     
+    /** The renderer of the column's sizes: the shared one of its cells. */
+    public TableCellRenderer getSizeRenderer() {
+        return maxWidthRenderer;
+    }
+
     private transient TickDot tickDot;
     
     @Override

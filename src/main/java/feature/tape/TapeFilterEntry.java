@@ -1,0 +1,34 @@
+package feature.tape;
+
+import jclient.ErrorCodes;
+import jclient.record.FilterEntry;
+
+import solleza.IHmdsDataClient;
+
+/**
+ * The tape's record source: real-time data of a contract whose type has a tape; a change of
+ * permissions is told to the controller's listeners.
+ */
+class TapeFilterEntry implements FilterEntry {
+    final TimeSalesController controller;
+
+    TapeFilterEntry(TimeSalesController controller) {
+        this.controller = controller;
+    }
+
+    public boolean isRealtime() {
+        return true;
+    }
+
+    public boolean canSubscribe(ErrorCodes errorCode) {
+        return !ErrorCodes.isEmpty(errorCode) && errorCode.isSupported();
+    }
+
+    public IHmdsDataClient.DelayedState getDelayedState() {
+        return FilterEntry.DEFAULT_SOURCE.getDelayedState();
+    }
+
+    public void onPermissionsChanged() {
+        TimeSalesController.updateRunnableOf(controller).run();
+    }
+}

@@ -1,0 +1,63 @@
+package feature.tape.columns;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.ib.chart.timesales.Tick2;
+
+import jclient.ClientApplication;
+import jtable.basic.ColumnList;
+import jtable.basic.TableCellModel;
+
+/** The NBBO columns: bid and ask of a row in one cell, each side as wide as its widest text. */
+class NBBOColumnsTest {
+	@BeforeAll
+	static void settings() {
+		if (ClientApplication.current().getSettings() == null) {
+			ClientApplication.current().register(belvalio.Settings.class, new belvalio.Settings());
+		}
+	}
+
+	private static Tick2 quote(long time, double bid, double ask) {
+		Tick2 tick = new Tick2(time, 0L);
+		tick.setBidPrice(bid);
+		tick.setAskPrice(ask);
+		return tick;
+	}
+
+	private static String text(Component cell) {
+		StringBuilder text = new StringBuilder();
+		for (Component c : ((Container) cell).getComponents()) {
+			text.append(((JLabel) c).getText());
+		}
+		return text.toString();
+	}
+
+	@Test
+	void showsBidSlashAskAndKeepsTheWidestSide() {
+		NBBOPriceColumn column = new NBBOPriceColumn();
+		JTable table = new JTable(new TableCellModel(new ColumnList()));
+		Tick2 wide = quote(1000, 1234.25, 1234.50);
+		Component cell = column.getCellRenderer(null).getTableCellRendererComponent(table, wide, false, false, 0, 0);
+		assertEquals("1,234.25/1,234.5", text(cell));
+		int bidWidth = column.getRenderers().getFirstRenderer().getPreferredSize().width;
+
+		Tick2 narrow = quote(2000, 9.5, 9.75);
+		narrow.linkPrevious(wide);
+		cell = column.getCellRenderer(null).getTableCellRendererComponent(table, narrow, false, false, 1, 0);
+		assertTrue(text(cell).contains("/"), "the sides are separated");
+		assertEquals(bidWidth, column.getRenderers().getFirstRenderer().getPreferredSize().width, "a narrower bid keeps the widest bid's width");
+
+		column.reset();
+		assertEquals(bidWidth, column.updateMaxBid(bidWidth), "after reset the width starts again from the next cell");
+	}
+}
