@@ -21,12 +21,6 @@ public class Contract extends jfix.Instrument {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
-}
-
-public class Contract extends ClientRecord {
-    public static final Contract EMPTY = new Contract();
-    private final Map<String, Object> values = new HashMap<>();
-
     public void setDescriptor(String descriptor) {
         values.put("descriptor", descriptor);
     }

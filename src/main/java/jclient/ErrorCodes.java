@@ -12,10 +12,7 @@ import jfix.SecurityType;
 import jmarketrules.MarketRules;
 import optionmodel.OptionModelOwner;
 
-public class ErrorCodes extends Contract implements rallero.MarketDataSource, jfix.PriceSource, Instrument {
-}
-
-public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSource, jfix.PriceSource, jfix.Contract {
+public class ErrorCodes extends Contract implements rallero.MarketDataSource, jfix.PriceSource, Instrument, jfix.Contract {
     public static final ErrorCodes EMPTY = new ErrorCodes();
     public static final ErrorCodes NONE = EMPTY;
     public static final ErrorCodes UNSET = new ErrorCodes();
@@ -1324,11 +1321,6 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return listing == null ? null : new PrimaryExchange(listing);
     }
 
-    /** The exchange the contract is listed on, from its definition; null when it names none. */
-    public PrimaryExchange getPrimaryExchange() {
-        jsecdef.SecurityDefinition def = getDefinition();
-        return def != null && def.getPrimaryExchange() != null ? new PrimaryExchange(def.getPrimaryExchange()) : null;
-    }
 
     /** The exchanges it trades on: its own and its primary exchange. */
     public String getTradingExchanges() {

@@ -745,11 +745,6 @@ public class Order implements jfix.BaseOrder {
         values.put("account", new AccountSpec(account));
     }
 
-    /** The account by its name. */
-    public void setAccount(String account) {
-        setAccount(account == null ? null : new AccountSpec(account, null));
-    }
-
     /** The key of the order's type ("LMT", "MKT", ...), null while it has none. */
     public String getTypeCode() {
         return getOrderType() == null ? null : getOrderType().getKey();

@@ -63,7 +63,7 @@ import feature.tape.navigation.TapeNavigationEvent;
  * Setting a contract (typed, dropped, or from the window group) goes to the navigator and is told
  * to the panels as a CONTRACT and a RENDERED_CONTRACT event.
  */
-public class PriceHistoryContext extends ResearchView implements WintabContext, PriceHistoryModel, PriceHistoryView {
+public class PriceHistoryContext implements ResearchView, WintabContext, PriceHistoryModel, PriceHistoryView {
     private final PriceHistoryContent content;
     private final PriceHistoryNavigator navigator = new PriceHistoryNavigator();
     private final ColumnSet columnSet = new ColumnSet();

@@ -1,17 +1,20 @@
 package feature.tape;
 
-import veldaren.wintab.WintabCapabilities;
-
 /**
  * A tape event as a window's model tells its listeners: available while the window has a contract.
  */
-public class TapeUpdate extends TapeEvent implements WintabCapabilities {
+public class TapeUpdate implements TapeEvent {
 
+    private final Type type;
     private final boolean available;
 
     public TapeUpdate(Type type, boolean available) {
-        super(type);
+        this.type = type;
         this.available = available;
+    }
+
+    public Type getType() {
+        return type;
     }
 
     public boolean isAvailable() {
