@@ -145,6 +145,12 @@ public class Settings {
 		return "true".equals(getValue("allocation.hideModelSeparators"));
 	}
 
+	/** Market depth may be asked for unless the deep book limit ("deepBookLimit") is 0. */
+	public boolean isMarketDepthEnabled() {
+		String limit = getValue("deepBookLimit");
+		return limit == null || !"0".equals(limit.trim());
+	}
+
 	public String getValue(String key) {
 		return values.getProperty(key);
 	}
@@ -243,6 +249,26 @@ public class Settings {
 	}
 
 	/** The display settings are these settings. */
+	/** The folders the program keeps: they are settings values. */
+	public Settings getPaths() {
+		return this;
+	}
+
+	/** The folder charts and exported prices are written to; the last export folder until one is chosen. */
+	public String getPrintChartDirectory() {
+		String dir = getValue("printChartDirectory");
+		return dir != null ? dir : getDirectory();
+	}
+
+	public void setPrintChartDirectory(String directory) {
+		put("printChartDirectory", directory);
+	}
+
+	/** The folder files are exported to: the one charts are printed to. */
+	public String getExportDirectory() {
+		return getPrintChartDirectory();
+	}
+
 	public Settings getDisplaySettings() {
 		return this;
 	}
@@ -448,5 +474,12 @@ public class Settings {
 
 	public void setAutoSubscribe(boolean autoSubscribe) {
 		this.autoSubscribe = autoSubscribe;
+	}
+
+	/** Read by the scanner's column popup; nothing sets it. */
+	private boolean popupRefreshDisabled;
+
+	public boolean isPopupRefreshDisabled() {
+		return popupRefreshDisabled;
 	}
 }

@@ -562,6 +562,11 @@ public class ApplicationFactory {
         return this.priceHistory;
     }
 
+    /** The price history window factory: the price history plugin. */
+    public ManagedWindow getPriceHistoryFactory() {
+        return getPriceHistory();
+    }
+
     public GuiSettings getGuiSettings() {
         return this.guiSettings;
     }
@@ -1226,6 +1231,8 @@ public class ApplicationFactory {
             // a login that came back after a drop finds its windows open
             if (!ClientApplication.isStarted())
                 SwingUtilities.invokeLater(new StartTask(frame.getUserName()));
+            else
+                ClientApplication.current().getConnectionMonitor().fireRestored();
         }
 
         public void loginFailed(jclient.LoginFrame frame, String reason) {
@@ -1233,6 +1240,7 @@ public class ApplicationFactory {
 
         public void disconnected(jclient.LoginFrame frame, DisconnectReason reason) {
             ibgconnect.ConnectStatus.setConnected(false);
+            ClientApplication.current().getConnectionMonitor().fireLost(new obtator.jconnection.ConnectionError(reason, "Disconnected from the server"));
             ApplicationFactory factory = ClientApplication.current().service(ApplicationFactory.class);
             if (factory != null)
                 factory.onDisconnect(reason);
@@ -1322,6 +1330,7 @@ public class ApplicationFactory {
         jclient.page.PageActions.MARKET_DEPTH.install(e -> factory.getDmm().open());
         jclient.page.PageActions.SCANNER.install(e -> tabs.trackPage("SCANNER", scanner.sidecar.SidecarScannerPage.open(app).getWindow()));
         jclient.page.PageActions.REBALANCE.install(e -> app.getWindowFactories().getRebalanceFactory().open(new trader.rebalance.NoSelection()));
+        jclient.page.PageActions.FX_MATRIX.install(e -> factory.getFxMatrix().open());
         jclient.page.PageActions.GLOBAL_CONFIGURATION.install(e -> feature.configure.data_holders.GlobalConfigDialog.open(app));
         // order entry: quote rows whose hotkeys create orders, beside the orders they made
         jclient.page.PageActions.ORDER_ENTRY.install(e -> {
