@@ -98,6 +98,7 @@ public class SidecarScannerPage implements WintabContext, TabOwner, WintabObserv
 			}
 		});
 		tab.setWindow(window, false);
+		window.setSelectedTab(tab);
 		ClientApplication.getInstance().getSidecarMgr().getSidecarTabs().add(tab);
 	}
 

@@ -194,6 +194,11 @@ public class TabWindow extends JFrame implements obtator.jclient.NewsItem, Selec
 		return m_selected;
 	}
 
+	/** A window that shows one tab's view itself, with no strip, has that tab selected. */
+	public void setSelectedTab(Tab tab) {
+		m_selected = tab;
+	}
+
 	public void selectTab(Tab tab) {
 		int i = m_tabs.indexOf(tab);
 		if (i >= 0) {

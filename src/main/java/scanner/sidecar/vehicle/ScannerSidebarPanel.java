@@ -37,7 +37,7 @@ import trader.common.Icons;
 import trader.common.SeparatorPanel;
 import trader.common.tag.DateTimeTags;
 import trader.tab.Tab;
-import trader.tab.TabbedFrame;
+import trader.tab.TabWindow;
 
 /**
  * Scanner subclass of a sidebar window.
@@ -188,8 +188,8 @@ class ScannerSidebarPanel
      */
     private boolean isSidecarContentShown() {
         JFrame frame = host.getFrame();
-        if (frame instanceof TabbedFrame) {
-            Tab contentInView = ((TabbedFrame) frame).getSelectedTab();
+        if (frame instanceof TabWindow) {
+            Tab contentInView = ((TabWindow) frame).getSelectedTab();
             if (contentInView instanceof SidecarScannerTab) {
                 SidecarScannerTab scannerTab = (SidecarScannerTab) contentInView;
                 if (scannerTab.getContent() instanceof SidecarScannerContent) {
@@ -211,8 +211,8 @@ class ScannerSidebarPanel
      */
     protected List getContentNames() {
         JFrame frame = getHost().getFrame();
-        if (frame instanceof TabbedFrame) {
-            Tab tab = ((TabbedFrame) frame).getSelectedTab();
+        if (frame instanceof TabWindow) {
+            Tab tab = ((TabWindow) frame).getSelectedTab();
             if (tab instanceof SidecarScannerTab) {
                 SidecarScannerTab tabPanel = (SidecarScannerTab) tab;
                 AbstractContent content = tabPanel.getContent();

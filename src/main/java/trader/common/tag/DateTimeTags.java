@@ -56,7 +56,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag CLOSE_SIDECAR = new ColumnTag("CLOSE_SIDECAR", "Close Sidecar");
 	public static final ColumnTag CLOSE_VIRTUAL = new ColumnTag("CLOSE_VIRTUAL", "Close Virtual");
 	public static final ColumnTag COLUMNS = new ColumnTag("COLUMNS", "Columns");
-	public static final ColumnTag COLUMNS_HINT = new ColumnTag("COLUMNS_HINT", "Columns Hint");
+	public static final ColumnTag COLUMNS_HINT = new ColumnTag("COLUMNS_HINT", "add a field to the scan");
 	public static final ColumnTag COLUMNS_INVALID = new ColumnTag("COLUMNS_INVALID", "Columns Invalid");
 	public static final ColumnTag COLUMNS_MENU = new ColumnTag("COLUMNS_MENU", "Columns Menu");
 	public static final ColumnTag COLUMNS_PENDING = new ColumnTag("COLUMNS_PENDING", "Columns Pending");
@@ -133,7 +133,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag EXPORT_NOT_SUPPORTED = new ColumnTag("EXPORT_NOT_SUPPORTED", "Export Not Supported");
 	public static final ColumnTag EXPORT_NO_DATA = new ColumnTag("EXPORT_NO_DATA", "Export No Data");
 	public static final ColumnTag EXPORT_SELECT_FILE = new ColumnTag("EXPORT_SELECT_FILE", "Export Select File");
-	public static final ColumnTag FIELDS_STEP = new ColumnTag("FIELDS_STEP", "Fields Step");
+	public static final ColumnTag FIELDS_STEP = new ColumnTag("FIELDS_STEP", "Fields");
 	public static final ColumnTag FILTER = new ColumnTag("FILTER", "Filter");
 	public static final ColumnTag FILTERED_MODE = new ColumnTag("FILTERED_MODE", "Filtered Mode");
 	public static final ColumnTag FILTERED_MODE_SECONDARY = new ColumnTag("FILTERED_MODE_SECONDARY", "Filtered Mode Secondary");
@@ -176,7 +176,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag LAYOUT_INFO = new ColumnTag("LAYOUT_INFO", "Layout Info");
 	public static final ColumnTag LAYOUT_OPTION = new ColumnTag("LAYOUT_OPTION", "Layout Option");
 	public static final ColumnTag LEADING_BUTTON = new ColumnTag("LEADING_BUTTON", "Leading");
-	public static final ColumnTag LEFT_HEADER = new ColumnTag("LEFT_HEADER", "Left Header");
+	public static final ColumnTag LEFT_HEADER = new ColumnTag("LEFT_HEADER", "Show as");
 	public static final ColumnTag LEG = new ColumnTag("LEG", "Leg");
 	public static final ColumnTag LEG_NUMBER = new ColumnTag("LEG_NUMBER", "Leg {0}");
 	public static final ColumnTag LEVEL = new ColumnTag("LEVEL", "Level");
@@ -185,10 +185,10 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag LINK_GROUPS_TEXT = new ColumnTag("LINK_GROUPS_TEXT", "Link Groups Text");
 	public static final ColumnTag LINK_GROUPS_TITLE = new ColumnTag("LINK_GROUPS_TITLE", "Link Groups Title");
 	public static final ColumnTag LOCATION = new ColumnTag("LOCATION", "Location");
-	public static final ColumnTag LOCATION_HINT = new ColumnTag("LOCATION_HINT", "Location Hint");
+	public static final ColumnTag LOCATION_HINT = new ColumnTag("LOCATION_HINT", "Locations");
 	public static final ColumnTag LOW = new ColumnTag("LOW", "Low");
 	public static final ColumnTag LOWER_SECTION = new ColumnTag("LOWER_SECTION", "Lower Section");
-	public static final ColumnTag MAIN_ACTION = new ColumnTag("MAIN_ACTION", "Main Action");
+	public static final ColumnTag MAIN_ACTION = new ColumnTag("MAIN_ACTION", "Done");
 	public static final ColumnTag MARKET_DEPTH = new ColumnTag("MARKET_DEPTH", "Market Depth");
 	public static final ColumnTag MARKET_SCANNER = new ColumnTag("MARKET_SCANNER", "Market Scanner");
 	public static final ColumnTag MAX_ONLY = new ColumnTag("MAX_ONLY", "Max Only");
@@ -218,7 +218,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag NAME = new ColumnTag("NAME", "Name");
 	public static final ColumnTag NEXT_PAGE = new ColumnTag("NEXT_PAGE", "Next Page");
 	public static final ColumnTag NEXT_PAGE_DESCRIPTION = new ColumnTag("NEXT_PAGE_DESCRIPTION", "Next Page Description");
-	public static final ColumnTag NEXT_STEP = new ColumnTag("NEXT_STEP", "Next Step");
+	public static final ColumnTag NEXT_STEP = new ColumnTag("NEXT_STEP", "Next");
 	public static final ColumnTag NON_ASCII_SECTION_NAME = new ColumnTag("NON_ASCII_SECTION_NAME", "Non Ascii Section Name");
 	public static final ColumnTag NOT_ALLOWED_FOR_CONTRACT = new ColumnTag("NOT_ALLOWED_FOR_CONTRACT", "{0} is not allowed for this contract");
 	public static final ColumnTag NOT_AVAILABLE = new ColumnTag("NOT_AVAILABLE", "Not Available");
@@ -233,7 +233,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag OLDER_TICKS = new ColumnTag("OLDER_TICKS", "Older Ticks");
 	public static final ColumnTag ONLY_BLOCKS = new ColumnTag("ONLY_BLOCKS", "Only Blocks");
 	public static final ColumnTag OPEN = new ColumnTag("OPEN", "Open");
-	public static final ColumnTag OPEN_ACTION = new ColumnTag("OPEN_ACTION", "Open Action");
+	public static final ColumnTag OPEN_ACTION = new ColumnTag("OPEN_ACTION", "Export");
 	public static final ColumnTag OPEN_ARTICLE = new ColumnTag("OPEN_ARTICLE", "Open Article");
 	public static final ColumnTag OPEN_ORDER_EXISTS = new ColumnTag("OPEN_ORDER_EXISTS", "Open Order Exists");
 	public static final ColumnTag OPTIONS = new ColumnTag("OPTIONS", "Options");
@@ -298,17 +298,17 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag RETURN_OPTION = new ColumnTag("RETURN_OPTION", "Return Option");
 	public static final ColumnTag REVERSE_ORDER = new ColumnTag("REVERSE_ORDER", "Reverse Order");
 	public static final ColumnTag REVERSE_TAPE = new ColumnTag("REVERSE_TAPE", "Reverse Tape");
-	public static final ColumnTag RIGHT_HEADER = new ColumnTag("RIGHT_HEADER", "Right Header");
+	public static final ColumnTag RIGHT_HEADER = new ColumnTag("RIGHT_HEADER", "Sort");
 	public static final ColumnTag ROUTING_INFO = new ColumnTag("ROUTING_INFO", "<html><body style=''color:#{0}''>Smart routing sends each order to the market that offers the best price for it when it is placed. "
 			+ "<span style=''color:#{1}''>Quotes the settings below exclude are not routed to.</span> "
 			+ "<a style=''color:#{2}'' href=''info''>More about smart routing</a></body></html>");
 	public static final ColumnTag RTH = new ColumnTag("RTH", "RTH");
 	public static final ColumnTag SAME = new ColumnTag("SAME", "Same");
 	public static final ColumnTag SAVE = new ColumnTag("SAVE", "Save");
-	public static final ColumnTag SAVED_SCANS_HEADING = new ColumnTag("SAVED_SCANS_HEADING", "Saved Scans Heading");
+	public static final ColumnTag SAVED_SCANS_HEADING = new ColumnTag("SAVED_SCANS_HEADING", "Saved scans");
 	public static final ColumnTag SAVE_ORDER = new ColumnTag("SAVE_ORDER", "Save Order");
 	public static final ColumnTag SCANNER = new ColumnTag("SCANNER", "Scanner");
-	public static final ColumnTag SCANNERS_TITLE = new ColumnTag("SCANNERS_TITLE", "Scanners Title");
+	public static final ColumnTag SCANNERS_TITLE = new ColumnTag("SCANNERS_TITLE", "Scanners");
 	public static final ColumnTag SCANNER_TAB = new ColumnTag("SCANNER_TAB", "Scanner Tab");
 	public static final ColumnTag SEARCH = new ColumnTag("SEARCH", "Search");
 	public static final ColumnTag SEARCH_LABEL = new ColumnTag("SEARCH_LABEL", "Search");
@@ -324,7 +324,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag SHOW_LEGS = new ColumnTag("SHOW_LEGS", "Show Legs");
 	public static final ColumnTag SHOW_PANEL = new ColumnTag("SHOW_PANEL", "Show Panel");
 	public static final ColumnTag SIDECAR_COUNT_MESSAGE = new ColumnTag("SIDECAR_COUNT_MESSAGE", "{0} of {1} scanners are open");
-	public static final ColumnTag SIDECAR_HEADER = new ColumnTag("SIDECAR_HEADER", "Sidecar Header");
+	public static final ColumnTag SIDECAR_HEADER = new ColumnTag("SIDECAR_HEADER", "Scanners");
 	public static final ColumnTag SIDECAR_NOTICE = new ColumnTag("SIDECAR_NOTICE", "Sidecar Notice");
 	public static final ColumnTag SIDECAR_SCANNER = new ColumnTag("SIDECAR_SCANNER", "Sidecar Scanner");
 	public static final ColumnTag SINGLE_ITEM = new ColumnTag("SINGLE_ITEM", "{0}");
@@ -348,10 +348,10 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag TABLE = new ColumnTag("TABLE", "Table");
 	public static final ColumnTag TABLE_SECTION = new ColumnTag("TABLE_SECTION", "Table Section");
 	public static final ColumnTag TAPE_HINT = new ColumnTag("TAPE_HINT", "Tape Hint");
-	public static final ColumnTag TEMPLATES_HEADING = new ColumnTag("TEMPLATES_HEADING", "Templates Heading");
-	public static final ColumnTag TEMPLATES_TITLE = new ColumnTag("TEMPLATES_TITLE", "Templates Title");
-	public static final ColumnTag TEMPLATE_ACTION = new ColumnTag("TEMPLATE_ACTION", "Template Action");
-	public static final ColumnTag TEMPLATE_DETAILS_TITLE = new ColumnTag("TEMPLATE_DETAILS_TITLE", "Template Details Title");
+	public static final ColumnTag TEMPLATES_HEADING = new ColumnTag("TEMPLATES_HEADING", "Templates");
+	public static final ColumnTag TEMPLATES_TITLE = new ColumnTag("TEMPLATES_TITLE", "Templates");
+	public static final ColumnTag TEMPLATE_ACTION = new ColumnTag("TEMPLATE_ACTION", "Open");
+	public static final ColumnTag TEMPLATE_DETAILS_TITLE = new ColumnTag("TEMPLATE_DETAILS_TITLE", "Details");
 	public static final ColumnTag TERM_STRUCTURE = new ColumnTag("TERM_STRUCTURE", "Term Structure");
 	public static final ColumnTag THETA = new ColumnTag("THETA", "Theta");
 	public static final ColumnTag TIME = new ColumnTag("TIME", "Time");
@@ -375,7 +375,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag TYPE_PREFIX = new ColumnTag("TYPE_PREFIX", "Type Prefix");
 	public static final ColumnTag UNAVAILABLE = new ColumnTag("UNAVAILABLE", "Unavailable");
 	public static final ColumnTag UNIT_NOT_ALLOWED = new ColumnTag("UNIT_NOT_ALLOWED", "Unit Not Allowed");
-	public static final ColumnTag UNIVERSE_STEP = new ColumnTag("UNIVERSE_STEP", "Universe Step");
+	public static final ColumnTag UNIVERSE_STEP = new ColumnTag("UNIVERSE_STEP", "Universe");
 	public static final ColumnTag UNREALIZED_PNL = new ColumnTag("UNREALIZED_PNL", "Unrealized PNL");
 	public static final ColumnTag UNSELECTED_TOOLTIP = new ColumnTag("UNSELECTED_TOOLTIP", "Unselected");
 	public static final ColumnTag UPDATE_PRICES = new ColumnTag("UPDATE_PRICES", "Update Prices");

@@ -168,11 +168,15 @@ class ScannerBuilderTest {
 			return tables.size() == 2 && tables.get(0).getRowCount() > 0 && tables.get(1).getRowCount() > 0;
 		}, 10000);
 		Path csv = dir.resolve("scans.csv");
-		SwingUtilities.invokeAndWait(() -> new VehicleContentExporter(new ScannerSidebarPanel("", builder.get()).getContentNames()).export(page.get(), csv.toFile()));
+		SwingUtilities.invokeAndWait(() -> {
+			ScannerSidebarPanel list = (ScannerSidebarPanel) builder.get().getCurrentPanel();
+			assertTrue(ScannerSidebarPanel.isContentShown(list));
+			new VehicleContentExporter(list.getContentNames()).export(page.get(), csv.toFile());
+		});
 		List<String> lines = Files.readAllLines(csv);
-		assertTrue(lines.get(0).startsWith("Rank,Symbol,Change %"), lines.toString());
-		assertEquals(2 + tables.get(0).getRowCount() + tables.get(1).getRowCount(), lines.size(), lines.toString());
-		assertTrue(lines.get(1).startsWith("1,"), lines.toString());
+		assertEquals("TOP_PERC_GAIN,", lines.get(0));
+		assertEquals(2, lines.stream().filter(l -> l.startsWith("Rank,Symbol,Change %")).count(), lines.toString());
+		assertEquals(tables.get(0).getRowCount() + tables.get(1).getRowCount(), lines.stream().filter(l -> l.matches("\\d+,.*")).count(), lines.toString());
 	}
 
 	@Test
