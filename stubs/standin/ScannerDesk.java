@@ -113,7 +113,12 @@ public class ScannerDesk {
 		for (String type : exchanges.keySet())
 			sb.append("<ScannerProductType><name>").append(type).append("</name><displayName>").append(typeName(type)).append("</displayName><instruments>").append(type)
 					.append("</instruments><defaultInstrument>").append(type).append("</defaultInstrument></ScannerProductType>");
-		sb.append("</productTypes><fieldsConfiguration>");
+		sb.append("</productTypes><templates>");
+		// one predefined template, a saved scan: the stocks gaining most, with their price
+		sb.append("<SidecarScannerTemplate><id>1000</id><name>US gainers</name><product>STK</product><regions><r>STK</r></regions><exchanges><e>STK.US</e></exchanges>")
+				.append("<description>Stocks up most since the close</description><columns><Column><colId>7</colId><name>Change %</name><display>true</display></Column>")
+				.append("<Column><colId>1</colId><name>Last</name><display>true</display></Column></columns></SidecarScannerTemplate>");
+		sb.append("</templates><fieldsConfiguration>");
 		for (String[] t : SCAN_TYPES)
 			sb.append("<FieldConfiguration><colId>").append(t[3]).append("</colId><deleteForbidden>false</deleteForbidden><displaySupported>true</displaySupported></FieldConfiguration>");
 		return sb.append("</fieldsConfiguration></SidecarScannerDefaults></ScanParameterResponse>").toString();

@@ -56,6 +56,20 @@ public class SidecarTemplateManager
 		return savedScans;
 	}
 
+	/**
+	 * The saved scans become the templates of the list, each marked predefined.
+	 */
+	public void setSavedScans(List scans)
+	{
+		savedScans.clear();
+		for (Iterator it = scans.iterator(); it.hasNext();)
+		{
+			SidecarScannerTemplate template = (SidecarScannerTemplate) it.next();
+			template.setPredefined(true);
+			savedScans.add(template);
+		}
+	}
+
 	public SidecarScannerTemplate getTemplate(Integer id)
 	{
 		return templates.findById(id);

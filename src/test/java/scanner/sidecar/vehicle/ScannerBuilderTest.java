@@ -177,6 +177,10 @@ class ScannerBuilderTest {
 		assertEquals("TOP_PERC_GAIN,", lines.get(0));
 		assertEquals(2, lines.stream().filter(l -> l.startsWith("Rank,Symbol,Change %")).count(), lines.toString());
 		assertEquals(tables.get(0).getRowCount() + tables.get(1).getRowCount(), lines.stream().filter(l -> l.matches("\\d+,.*")).count(), lines.toString());
+
+		// the saved scans' list links the template to its details
+		SwingUtilities.invokeAndWait(() -> collect(builder.get().getCurrentPanel(), TemplateListPanel.class, new ArrayList<>()).get(0).showTemplate(saved));
+		assertEquals("Movers", SidecarTemplateDetailPanel.getTemplate((SidecarTemplateDetailPanel) builder.get().getCurrentPanel()).getName());
 	}
 
 	@Test
