@@ -50,6 +50,7 @@ public class StandInSession implements Runnable {
 		this.socket = socket;
 		this.settings = settings;
 		this.contracts = new ContractBook(settings.dataFile("contracts.txt"));
+		ticks.setCashPairs(contracts::cashPairOf);
 		this.accounts = settings.accounts();
 		this.modelSummaries = new ModelSummaryDesk(settings.dataFile("model-accounts.txt"));
 		this.models = new ModelDesk(settings.dataFile("model-accounts.txt"), new java.util.LinkedHashSet<String>(java.util.Arrays.asList(accounts.getAccounts().split(","))));
@@ -146,6 +147,8 @@ public class StandInSession implements Runnable {
 			send(NewsDesk.answerAuth(logonUser, settings));
 		if (DepthDesk.REQUEST.equals(type))
 			send(new DepthDesk(ticks).answer(msg));
+		if (TradingHoursDesk.REQUEST.equals(type))
+			send(new TradingHoursDesk(contracts::routeOf).answer(msg));
 		TagMessage scan = HistoryDesk.REQUEST.equals(type) ? new ScannerDesk(contracts.all(), ticks::snapshot, ticks::advance).answer(msg) : null;
 		TagMessage tape = HistoryDesk.REQUEST.equals(type) && scan == null ? new TapeDesk(ticks::currentPrice, contracts::symbolOf).answer(msg) : null;
 		if (tape != null)

@@ -32,6 +32,16 @@ public class Features {
 
 	private final java.util.Set<feature.selector.SelectorConstants> disabled = java.util.EnumSet.noneOf(feature.selector.SelectorConstants.class);
 
+	/** A contract's trading hours are asked for by the exchange schedule the server gave it, where it gave one. */
+	public boolean useExchangeParamIds() {
+		return true;
+	}
+
+	/** The FX trader's features (the FX matrix among them) are on. */
+	public boolean isEnabled() {
+		return isEnabled(feature.selector.SelectorConstants.FX_TRADER);
+	}
+
 	/** A feature is on unless it was switched off. */
 	public boolean isEnabled(feature.selector.SelectorConstants feature) {
 		synchronized (disabled) {
@@ -47,6 +57,11 @@ public class Features {
 				disabled.add(feature);
 			}
 		}
+	}
+
+	/** The session offers price history windows unless the feature was switched off. */
+	public boolean isPriceHistorySupported() {
+		return isEnabled(feature.selector.SelectorConstants.PRICE_HISTORY);
 	}
 
 	private boolean autoSaveModels;
@@ -95,8 +110,10 @@ public class Features {
 		return healthReport;
 	}
 
+	private final PermTicketLauncher permTicket = new PermTicketLauncher();
+
 	public PermTicketLauncher getPermTicket() {
-		return null;
+		return permTicket;
 	}
 
 	public SlbLauncher getSlbLauncher() {

@@ -14,7 +14,7 @@ import trader.order.OrderSource;
  * The application's orders: it keeps each order placed, prepares, transmits and cancels them through
  * its sender (none until a connection is set, then orders stay local).
  */
-public class OrderManager {
+public class OrderManager extends trader.order.OrderManager {
 	private final List<Order> placed = new ArrayList<>();
 	private final Queues queues = new Queues();
 	private final EditorDispatcher editorDispatcher = new EditorDispatcher();
@@ -72,10 +72,17 @@ public class OrderManager {
 		transmit(order);
 	}
 
+	/** Shows the status text on the order and tells the listeners. */
+	public void setStatus(Order order, String status) {
+		order.setStatusText(status);
+		changed();
+	}
+
 	public void prepare(Order order) {
 		synchronized (this) {
 			if (!placed.contains(order)) {
 				placed.add(order);
+				order.clearChanges();
 			}
 			if (order.getOrderId() == 0) {
 				order.setOrderId(++nextOrderId);
@@ -103,6 +110,11 @@ public class OrderManager {
 				}
 			}
 		}
+	}
+
+	/** Tells the windows that list the orders that the order changed. */
+	public void refresh(Order order) {
+		changed();
 	}
 
 	/** Takes the order off the list of the session's orders. */

@@ -220,6 +220,18 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 		app.unsubscribe(unused.toArray(new ErrorCodes[0]));
 	}
 
+	/** The contract's row is taken out and the other contract gets a selected row. */
+	public void replace(ErrorCodes contract, ErrorCodes other) {
+		int index = model.contracts().indexOf(contract);
+		if (index >= 0) {
+			model.removeRow(index);
+			app.tickerRows().remove(contract);
+			model.fireTableDataChanged();
+			release(new ErrorCodes[] { contract });
+		}
+		follow(other);
+	}
+
 	/** Selects the row of the contract, adding a row for it when there is none. */
 	public void follow(ErrorCodes contract) {
 		List<ErrorCodes> contracts = model.contracts();
@@ -456,6 +468,21 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 						&& selected.getSecType() != jfix.SecurityType.COMBO);
 				combo.addActionListener(e -> trader.option.OptionEnvironment.openComboBuilder(app, selectedContract()));
 				menu.add(combo);
+				// the greek portfolio of the selected row's contract, as the underlying
+				JMenuItem greeks = new JMenuItem("Greek Portfolio...");
+				greeks.setEnabled(combo.isEnabled());
+				greeks.addActionListener(e -> app.getFeatures().getTabFrameFactory().openGreekPortfolio(selectedContract(), null));
+				menu.add(greeks);
+				// the permanent order ticket of the selected row's contract
+				JMenuItem ticket = new JMenuItem("Order Ticket...");
+				ticket.setEnabled(app.getFeatures().getPermTicket().supports(selected));
+				ticket.addActionListener(e -> app.getFeatures().getPermTicket().open(selectedContract(), null, null));
+				menu.add(ticket);
+				// the selected row's contract in a price history window
+				JMenuItem history = new JMenuItem("Price History...");
+				history.setEnabled(selected != null);
+				history.addActionListener(e -> openPriceHistory(selectedContract()));
+				menu.add(history);
 				// the hotkey catalogue of the quote monitor: assign keys to its hotkeys
 				JMenuItem keys = new JMenuItem("Hotkeys...");
 				keys.addActionListener(e -> hotkeys.updateLinked(QuoteMonitorPanel.this));
@@ -472,6 +499,15 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 				trigger.handleMouse(e);
 			}
 		});
+	}
+
+	/** Opens the application's price history window for the contract. */
+	void openPriceHistory(ErrorCodes contract) {
+		trader.common.factory.ApplicationFactory factory = app.service(trader.common.factory.ApplicationFactory.class);
+		trader.common.factory.ManagedWindow window = factory == null ? null : factory.getPriceHistory();
+		if (contract != null && window instanceof trader.common.factory.ContractWindowOpener) {
+			((trader.common.factory.ContractWindowOpener) window).show(contract, null);
+		}
 	}
 
 	private JMenuItem chooserItem(Column column) {

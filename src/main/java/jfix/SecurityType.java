@@ -103,6 +103,11 @@ public class SecurityType {
         return this == INDEX;
     }
 
+    /** The type's market data is shown only to accounts subscribed to it (forex quotes are free). */
+    public boolean requiresPermission() {
+        return this != CASH;
+    }
+
     /** The type's trades are printed on a tape of their own (its price history follows them). */
     public boolean hasPrimaryTape() {
         return this == STOCK || this == ETF || this == FUTURE || this == OPTION || this == FUTURE_OPTION || this == INDEX
@@ -112,6 +117,15 @@ public class SecurityType {
     /** The type's history follows its quotes (forex and combos have no trades tape of their own). */
     public boolean hasSecondaryTape() {
         return this == CASH || this == COMBO;
+    }
+
+    /** The type has a time and sales tape: its trades, or for forex and combos its quotes. */
+    public boolean supportsTimeSales() {
+        return hasPrimaryTape() || hasSecondaryTape();
+    }
+
+    public boolean hasTimeAndSales() {
+        return supportsTimeSales();
     }
 
     /** The price a bar of the type follows: the last trade, or the midpoint of the quote. */

@@ -20,7 +20,7 @@ import veldaren.wintab.window.FrameBoundTab;
  * A window that groups tabs of windows. A window restored from the layout may wait to be shown
  * until its tabs are in (pending, show deferred).
  */
-public class TabWindow extends JFrame implements obtator.jclient.NewsItem, SelectionChange {
+public class TabWindow extends TabbedFrame implements obtator.jclient.NewsItem, SelectionChange {
 
 	protected final List<Tab> m_tabs = new ArrayList<Tab>();
 	private WindowGroup m_group;
@@ -145,7 +145,8 @@ public class TabWindow extends JFrame implements obtator.jclient.NewsItem, Selec
 			m_strip.addMouseListener(new TabPopupListener());
 			getContentPane().add(m_strip, BorderLayout.CENTER);
 		}
-		m_strip.addTab(String.valueOf(tab), new JPanel());
+		java.awt.Component view = tab instanceof veldaren.wintab.TabComponent ? ((veldaren.wintab.TabComponent) tab).getView() : null;
+		m_strip.addTab(String.valueOf(tab), view != null ? view : new JPanel());
 		m_strip.setSelectedIndex(m_tabs.size() - 1);
 	}
 
