@@ -202,4 +202,30 @@ class ScannerBuilderTest {
 				contracts += plot.getDataset().getValue(r, i) == null ? 0 : plot.getDataset().getValue(r, i).intValue();
 		assertTrue(contracts >= 4, "bins hold the stocks' prices: " + contracts);
 	}
+
+	@Test
+	void universeStepTakesTheProductsInstrumentsAndLocations() throws Exception {
+		SidecarPanel editor = openBuilder();
+		InstrumentSelectorPanel universe = (InstrumentSelectorPanel) SidecarPanel.getUniverseZippy(editor).getContent();
+		SidecarScannerTemplateProxy proxy = SidecarPanel.getTemplateProxy(editor);
+
+		// another product: its instruments and their locations, ALL of them
+		SwingUtilities.invokeAndWait(() -> collect(universe, veldaren.switchcomponent.SwitchComponent.class, new ArrayList<>()).get(0).getItemSource().selectItem("IND"));
+		assertEquals("IND", proxy.getProduct());
+		assertEquals(jutils.ArString.parse("IND"), proxy.getRegions());
+		SwingUtilities.invokeAndWait(() -> collect(universe, veldaren.switchcomponent.SwitchComponent.class, new ArrayList<>()).get(0).getItemSource().selectItem("STK"));
+		veldaren.switchcomponent.SwitchItemList locations = InstrumentSelectorPanel.getLocationSwitch(universe).getItemSource();
+		assertEquals(jutils.ArString.parse("ALL"), locations.getSelection());
+
+		// one location chosen beside ALL: ALL goes
+		SwingUtilities.invokeAndWait(() -> locations.setSelection(jutils.ArString.parse("ALL,STK.US.NASDAQ")));
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals(jutils.ArString.parse("STK.US.NASDAQ"), locations.getSelection());
+		assertEquals(jutils.ArString.parse("STK.US.NASDAQ"), proxy.getExchanges());
+
+		// every location chosen: ALL comes back
+		SwingUtilities.invokeAndWait(() -> locations.setSelection(jutils.ArString.parse("STK.US.NASDAQ,STK.US.NYSE,STK.US.ARCA")));
+		SwingUtilities.invokeAndWait(() -> { });
+		assertTrue(locations.getSelection().contains("ALL"), locations.getSelection().toString());
+	}
 }
