@@ -393,6 +393,13 @@ public class ClientApplication {
         return notifier;
     }
 
+    private final MainController mainController = new MainController();
+
+    /** The main window as the other windows reach it. */
+    public MainController getMainController() {
+        return mainController;
+    }
+
     /** The news topics and feeds: the news control's, unless one was registered. */
     public Catalog getCatalog() {
         Catalog catalog = service(Catalog.class);

@@ -186,6 +186,24 @@ public class HotkeyMgr {
         return null;
     }
 
+    /**
+     * Performs the action bound to the pressed key, on the component it was pressed in, and
+     * consumes the key; a key with no hotkey is left alone.
+     */
+    public boolean processKeyEvent(HotkeyKeyEvent e) {
+        Hotkey hotkey = find(e.getKeyCode(), e.getModifiers());
+        if (hotkey == null || hotkey.getAction() == null) {
+            return false;
+        }
+        try {
+            hotkey.getAction().perform(application != null ? application : ClientApplication.getInstance(), e.getComponent());
+        } catch (Exception ex) {
+            Logger.error(ex);
+        }
+        e.consume();
+        return true;
+    }
+
     /** The first bound action of the class, or null. */
     public synchronized HotkeyAction findAction(Class actionClass) {
         ensureInitialized();

@@ -234,6 +234,11 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		repaint();
 	}
 
+	/** The frame's hotkey configuration: the application's general hotkeys. */
+	public trader.action.ActionManager getConfig() {
+		return m_app.getActionManager();
+	}
+
 	public HotkeyMgr getHotkeyManager() {
 		return m_app.getActionManager().getHotkeyMgr();
 	}
