@@ -479,6 +479,18 @@ public class PriceHistoryContext extends ResearchView implements WintabContext, 
         public PriceHistoryContext getContext() {
             return context;
         }
+
+        public Object getTab() {
+            return context.tab;
+        }
+
+        /** Selected in its window, and the window comes to the front. */
+        public void activate() {
+            super.activate();
+            if (getWindow() != null) {
+                getWindow().toFront();
+            }
+        }
     }
 
     /** The contract an opener was asked for goes to the window. */

@@ -18,6 +18,11 @@ public class TabComponent extends WindowTab {
 		return caption;
 	}
 
+	/** The tab this component stands for in its window: itself, unless it shows another's view. */
+	public Object getTab() {
+		return this;
+	}
+
 	/** The component the tab shows in its window; null for a tab with nothing of its own to show. */
 	public java.awt.Component getView() {
 		return null;

@@ -109,6 +109,19 @@ class PriceHistoryWindowTest {
 					new trader.common.data.ContractTransferable(new jclient.ErrorCodes[] { msft }, pelbetec.selection.Context.UNKNOWN)));
 			assertEquals("MSFT", find(frame, veldaren.contract.ContractSelector.class).getText(), "a contract dropped on the table is shown");
 			assertEquals(msft, context.getNavigator().getCurrentContract());
+
+			ClientRecord aapl = new ClientRecord();
+			aapl.setSecurityType(SecurityType.STK);
+			aapl.setSymbol("AAPL");
+			PriceHistoryWindowFactory factory = (PriceHistoryWindowFactory) ClientApplication.getInstance().load("PriceHistoryWindowFactory");
+			onEventThread(() -> {
+				factory.show(aapl, null);
+				return null;
+			});
+			waitUntil(() -> aapl == context.getNavigator().getCurrentContract(), 5000);
+			long open = java.util.Arrays.stream(Frame.getFrames())
+					.filter(f -> f.isShowing() && find(f, feature.pricehistory.ui.PriceHistoryDetailPanel.class) != null).count();
+			assertEquals(1, open, "the open window shows the next contract");
 			close();
 		}
 	}

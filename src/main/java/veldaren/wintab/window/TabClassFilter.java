@@ -1,5 +1,7 @@
 package veldaren.wintab.window;
 
+import veldaren.wintab.TabComponent;
+
 import trader.tab.Tab;
 
 /** Takes the tabs of the opener's class. */
@@ -17,7 +19,8 @@ public class TabClassFilter {
 
 	public boolean accepts(Tab tab) {
 		// a tab in a window of another opener's name belongs to that opener
-		return opener != null && WindowTabOpener.accessTabClass(opener).isInstance(tab)
+		Object shown = tab instanceof TabComponent ? ((TabComponent) tab).getTab() : tab;
+		return opener != null && WindowTabOpener.accessTabClass(opener).isInstance(shown)
 			&& (tab.getWindow() == null || tab.getWindow().getName().equals(opener.getName()));
 	}
 }
