@@ -470,10 +470,14 @@ public class PriceHistoryContext extends ResearchView implements WintabContext, 
             return listener;
         }
 
-        /** Put in its window: the panels hear of their container. */
+        /** Put in its window: the panels hear of their container; closing the window closes the context. */
         public void attachTo(trader.tab.TabWindow window) {
+            boolean first = getWindow() == null;
             super.attachTo(window);
             context.publish(TapeEvent.Type.WINDOW_CONTAINER);
+            if (first) {
+                window.addWindowListener(new Closer(context));
+            }
         }
 
         public PriceHistoryContext getContext() {
@@ -490,6 +494,21 @@ public class PriceHistoryContext extends ResearchView implements WintabContext, 
             if (getWindow() != null) {
                 getWindow().toFront();
             }
+        }
+    }
+
+    /** The window was closed: the tab lets go of its listeners and the navigator of its queries. */
+    static final class Closer extends java.awt.event.WindowAdapter {
+        private final PriceHistoryContext context;
+
+        Closer(PriceHistoryContext context) {
+            this.context = context;
+        }
+
+        public void windowClosed(java.awt.event.WindowEvent e) {
+            feature.group.WindowGroupManager.getInstance().removeObserver(context.tab);
+            context.tab.onRemoved(null);
+            context.navigator.destroy();
         }
     }
 
