@@ -311,8 +311,9 @@ public class Session {
         return null;
     }
 
+    @SuppressWarnings("unchecked")
     public <R> R getFrame() {
-        return null;
+        return (R) mainFrame();
     }
 
     private final SecDefCache secDefCache = new SecDefCache();
@@ -340,5 +341,14 @@ public class Session {
 
     public MainFrame getMainFrame() {
         return statusFrame;
+    }
+
+    /** The sidecar scanner manager. */
+    public scanner.sidecar.Flags getSidecar() {
+        return ClientApplication.getInstance().getSidecarMgr();
+    }
+
+    public scanner.ScannerManager getScannerManager() {
+        return ClientApplication.getInstance().getScannerManager();
     }
 }

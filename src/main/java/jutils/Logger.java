@@ -161,6 +161,11 @@ public class Logger {
     }
 
     public static void warn(String s) { write("WARN", s, null); }
+    /** Warns the user over the component (and logs it). */
+    public static void warn(java.awt.Component c, String s) {
+        write("WARN", s, null);
+        EventQueue.invokeLater(() -> javax.swing.JOptionPane.showMessageDialog(c, s, "Warning", javax.swing.JOptionPane.WARNING_MESSAGE));
+    }
     public static void warn(String s, Object... args) { write("WARN", fmt(s, args), null); }
     public static void warn(String s, Throwable t) { write("WARN", s, t); }
     public static void warning(String s) { write("WARN", s, null); }
@@ -445,7 +450,14 @@ public class Logger {
         return error != null && error.toLowerCase().contains("refresh");
     }
     public static boolean isNotEmpty(String s) { return !isEmpty(s); }
+    /** A value whose text is not empty. */
+    public static boolean isNotEmpty(Object o) { return o != null && !isEmpty(o.toString()); }
     public static boolean hasText(String s) { return !isBlank(s); }
+
+    /** Whether the spec's account is the account of the code. */
+    public static boolean accountMatches(jalrotor.def.AccountSpec spec, String code) {
+        return spec != null && code != null && code.equals(spec.getAccountCode());
+    }
     public static boolean isBlank(String s) { return s == null || s.trim().length() == 0; }
     public static boolean isNotBlank(String s) { return !isBlank(s); }
     public static boolean c(String s) { return !isEmpty(s); }

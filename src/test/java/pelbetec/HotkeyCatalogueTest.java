@@ -232,6 +232,108 @@ class HotkeyCatalogueTest {
 		StandInServer.waitUntil(() -> "Submitted".equals(stop.getStatusText()), 5000);
 	}
 
+	@Test
+	void restoreOrderPutsBackTheSizeAndPriceTheRowsOrderWasPlacedOrSentWith() throws Exception {
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			p.getModel().addContract(null, ibm);
+			return p;
+		});
+		jclient.OrderCreator buy = new jclient.OrderCreator(trader.order.OrderSource.HOTKEY);
+		buy.setSide('1');
+		buy.setQuantity(100);
+		buy.setLimitPrice(1.0);
+		Order order = manager.createOrder(ibm, buy, null, null);
+		order.setQuantity(300);
+		order.setPrimaryPrice(2.5);
+		StandInServer.onEventThread(() -> {
+			panel.getModel().refresh();
+			panel.getTable().setRowSelectionInterval(0, 0);
+			panel.getHotkeys().run(new RestoreOrderAction());
+			return null;
+		});
+		assertEquals(100.0, order.getQuantity());
+		assertEquals(1.0, order.getPrimaryPrice());
+		assertTrue(!order.isTransmitted());
+		order.setQuantity(200);
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().transmit(order);
+			return null;
+		});
+		assertTrue(order.isTransmitted());
+		order.setQuantity(50);
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().run(new RestoreOrderAction());
+			return null;
+		});
+		assertEquals(200.0, order.getQuantity());
+	}
+
+	@Test
+	void nextContractRollsTheRowToTheProductsNextFuturesMonthAndStopsAtTheLast() throws Exception {
+		jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+		def.setConid(495512563);
+		def.setSymbol("ES");
+		def.setSecType(jfix.SecurityType.FUTURE);
+		ErrorCodes march = new ErrorCodes();
+		march.setDefinition(def);
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			p.getModel().addContract(null, march);
+			p.getTable().setRowSelectionInterval(0, 0);
+			p.getHotkeys().run(new NextContractAction());
+			return p;
+		});
+		StandInServer.waitUntil(() -> panel.getModel().contracts().size() == 1 && panel.getModel().contracts().get(0).getConid() == 495512564, 5000);
+		assertEquals(0, panel.getTable().getSelectedRow());
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().run(new NextContractAction());
+			return null;
+		});
+		Thread.sleep(1000);
+		assertEquals(495512564, panel.getModel().contracts().get(0).getConid());
+		assertEquals(1, panel.getModel().contracts().size());
+	}
+
+	@Test
+	void stopLimitAndTrailingStopHotkeysAttachLossOrdersThatRestAtTheServer() throws Exception {
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			p.getModel().addContract(null, ibm);
+			return p;
+		});
+		jclient.OrderCreator buy = new jclient.OrderCreator(trader.order.OrderSource.HOTKEY);
+		buy.setSide('1');
+		buy.setQuantity(100);
+		buy.setLimitPrice(5.0);
+		Order parent = manager.createOrder(ibm, buy, null, null);
+		int before = manager.getPlacedOrders().size();
+		StandInServer.onEventThread(() -> {
+			panel.getModel().refresh();
+			panel.getTable().setRowSelectionInterval(0, 0);
+			panel.getHotkeys().run(new AutoStopLimitAction());
+			panel.getHotkeys().run(new TrailingStopAction());
+			return null;
+		});
+		Order stopLimit = manager.getPlacedOrders().get(before);
+		Order trailing = manager.getPlacedOrders().get(before + 1);
+		assertEquals(jibtypes.OrderState.STOP_LIMIT, stopLimit.getOrderType());
+		assertEquals(4.0, stopLimit.getStopPrice());
+		assertEquals(4.0, stopLimit.getPrimaryPrice());
+		assertEquals(jibtypes.OrderState.TRAIL, trailing.getOrderType());
+		assertEquals(4.0, trailing.getStopPrice());
+		assertEquals(OrderAction.SELL, trailing.getAction());
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().transmit(parent);
+			return null;
+		});
+		StandInServer.waitUntil(() -> "Submitted".equals(stopLimit.getStatusText()) && "Submitted".equals(trailing.getStatusText()), 5000);
+	}
+
 	/** Clicks the button of the confirmation that shows next. */
 	private static Thread answer(String button) {
 		Thread t = new Thread(() -> {

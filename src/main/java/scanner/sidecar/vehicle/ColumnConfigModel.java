@@ -37,8 +37,8 @@ class ColumnConfigModel implements ColumnContext {
 		this.sorts = this.owner.getSidecar().getState().newInstance();
 		
 		configuration = this.sorts
-			.getAllConfigurationsForColumns(
-				owner.getTemplate(), FlaggedColumnSet.INSTANCE.getColumns());
+			.getAllConfigurationsForLayoutColumns(
+				owner.getTemplate(), FlaggedColumnSet.SIDECAR.getColumns());
 		
 	}
 
@@ -47,7 +47,7 @@ class ColumnConfigModel implements ColumnContext {
 	}
 
 	public String getHeaderText(Column column) {
-		return SidecarVehiclePanel.getColumns(owner).getColumn(column.getColId())
+		return SidecarVehiclePanel.getColumns(owner).getById(column.getColId())
 			.getHeaderText();
 	}
 
