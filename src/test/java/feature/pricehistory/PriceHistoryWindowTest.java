@@ -127,6 +127,47 @@ class PriceHistoryWindowTest {
 	}
 
 	@Test
+	void theJumpBarShowsThePageEndingWithTheDayTyped() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			PriceHistoryContext context = open(ibm(server));
+			JTable table = find(window(), feature.pricehistory.ui.PriceHistoryTable.class);
+			onEventThread(() -> {
+				context.getActions().getToggleAction().actionPerformed(new java.awt.event.ActionEvent(table, 0, ""));
+				return null;
+			});
+			waitUntil(() -> find(window(), feature.tape.ui.DateTimeField.class) != null, 5000);
+			long day = (System.currentTimeMillis() / 86400000L - 40) * 86400000L + 3600000L;
+			onEventThread(() -> {
+				find(window(), feature.tape.ui.DateTimeField.class).setTimeMillis(day);
+				for (javax.swing.JButton b : buttons(window())) {
+					if (b.getAction() != null && b.getAction().getClass().getSimpleName().equals("JumpToDateAction")) {
+						b.doClick();
+					}
+				}
+				return null;
+			});
+			long dayStart = day - day % 86400000L;
+			waitUntil(() -> table.getRowCount() > 5 && day(table, 0) == dayStart, 10000);
+			assertEquals(dayStart - 86400000L, day(table, 1), "the days before it follow");
+			waitUntil(() -> find(window(), feature.tape.ui.DateTimeField.class) == null || !find(window(), feature.tape.ui.DateTimeField.class).isShowing(), 5000);
+			close();
+		}
+	}
+
+	private static List<javax.swing.JButton> buttons(Container root) {
+		List<javax.swing.JButton> all = new java.util.ArrayList<javax.swing.JButton>();
+		for (Component c : root.getComponents()) {
+			if (c instanceof javax.swing.JButton) {
+				all.add((javax.swing.JButton) c);
+			}
+			if (c instanceof Container) {
+				all.addAll(buttons((Container) c));
+			}
+		}
+		return all;
+	}
+
+	@Test
 	void theExportDialogWritesTheDaysShownToCsv() throws Exception {
 		try (StandInServer server = new StandInServer()) {
 			PriceHistoryContext context = open(ibm(server));
