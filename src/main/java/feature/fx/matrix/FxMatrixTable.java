@@ -18,6 +18,7 @@ import jclient.ClientApplication;
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionItem;
 import pelbetec.selection.SelectionProvider;
+import pelbetec.selection.SelectionSource;
 
 /**
  * The FX matrix grid: the first column names each row's currency, the header each column's; a
@@ -25,7 +26,7 @@ import pelbetec.selection.SelectionProvider;
  * currencies.
  */
 @SuppressWarnings("serial")
-class FxMatrixTable extends JTable
+class FxMatrixTable extends JTable implements SelectionSource
 {
 	private static final FxMatrixCellRenderer HEADER_RENDERER = new FxMatrixCellRenderer();
 	
@@ -40,6 +41,7 @@ class FxMatrixTable extends JTable
 		setCellSelectionEnabled(true);
 		setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		setFillsViewportHeight(true);
+		setDragEnabled(true);
 		setDropMode(javax.swing.DropMode.ON);
 		setTransferHandler(new FxMatrixTransferHandler(this, access));
 		setDefaultRenderer(Double.class, new RateRenderer());
@@ -89,29 +91,22 @@ class FxMatrixTable extends JTable
 		final String symbol = FxMatrixRow.symbolOf((FxMatrixRow)model.getRowAt(convertRowIndexToModel(row), 0));
 		final String quote = model.getColumnName(convertColumnIndexToModel(column));
 		final List items = new ArrayList();
-		final jclient.ErrorCodes contract = findPair(symbol, quote);
+		final jclient.ErrorCodes contract = model.getPairContract(symbol, quote);
 		if(contract != null)
 			items.add(new SelectionItem(contract, null, provider));
 		return new Selection[] { new Selection(this, (SelectionItem[])items.toArray(new SelectionItem[items.size()])) };
 	}
 	
-	/** The cash contract of the two currencies, either way round, that the server has. */
-	private jclient.ErrorCodes findPair(final String a, final String b)
+	/** The selected pair, which a drag out of the grid carries. */
+	public Selection getSelection()
 	{
-		final ClientApplication app = ClientApplication.getInstance();
-		final Object[] conids = getContracts().toArray();
-		for(int i = 0; i < conids.length; i++)
-		{
-			final jclient.ErrorCodes contract = app.getContractCache().find(
-				new jfix.ConidExchangePair(((Integer)conids[i]).intValue(), FxMatrixTableModel.EXCHANGE));
-			if(contract == null)
-				continue;
-			final String base = contract.getSymbol();
-			final String quote = contract.getCurrency();
-			if((a.equals(base) && b.equals(quote)) || (b.equals(base) && a.equals(quote)))
-				return contract;
-		}
-		return null;
+		final Selection[] selections = getSelections(null);
+		return selections.length == 0 ? null : selections[0];
+	}
+	
+	public Component getTarget()
+	{
+		return this;
 	}
 	
 	/** Draws the header's cells with the matrix's own renderer. */

@@ -177,6 +177,16 @@ class FxMatrixTableModel extends AbstractTableModel
 		}
 	}
 	
+	/** The cash contract that prices the cell of base and quote, or null. */
+	ErrorCodes getPairContract(final String base, final String quote)
+	{
+		synchronized(cells)
+		{
+			final Object[] cell = (Object[])cells.get(base + "/" + quote);
+			return cell == null ? null : (ErrorCodes)cell[0];
+		}
+	}
+	
 	/** The rate of base in quote: 1 for a currency against itself, NaN while no price is in. */
 	double getRate(final String base, final String quote)
 	{

@@ -23,6 +23,28 @@ public abstract class OrderRowTransferHandler extends ContractTransferHandler {
 		return Context.UNKNOWN;
 	}
 
+	/**
+	 * The selected rows' contracts (see SessionTransferHandler), else the contracts of the
+	 * component's own selection when it is a selection source.
+	 */
+	@Override
+	protected java.awt.datatransfer.Transferable createTransferable(JComponent c) {
+		java.awt.datatransfer.Transferable rows = super.createTransferable(c);
+		if (rows != null || !(c instanceof pelbetec.selection.SelectionSource)) {
+			return rows;
+		}
+		pelbetec.selection.Selection selection = ((pelbetec.selection.SelectionSource) c).getSelection();
+		java.util.List<ErrorCodes> contracts = new java.util.ArrayList<ErrorCodes>();
+		if (selection != null) {
+			for (pelbetec.selection.SelectionItem item : selection.getItems()) {
+				if (item.getContract() != null && !contracts.contains(item.getContract())) {
+					contracts.add(item.getContract());
+				}
+			}
+		}
+		return contracts.isEmpty() ? null : new ContractTransferable(contracts.toArray(new ErrorCodes[contracts.size()]), getContext(null));
+	}
+
 	@Override
 	protected void importContracts(JComponent target, ErrorCodes[] contracts, Context context) {
 		if (contracts == null || contracts.length == 0) {

@@ -102,6 +102,16 @@ class FxMatrixWindowTest {
         assertEquals(1.0, model.getRate("JPY", "JPY"));
         assertTrue(Double.isNaN(model.getRate("JPY", "CHF")));
 
+        // a pair dragged out of the grid carries its contract: EUR row, USD column is EUR.USD
+        java.awt.datatransfer.Clipboard clip = new java.awt.datatransfer.Clipboard("drag");
+        SwingUtilities.invokeAndWait(() -> {
+            table.changeSelection(1, 1, false, false);
+            table.getTransferHandler().exportToClipboard(table, clip, javax.swing.TransferHandler.COPY);
+        });
+        ContractTransferable dragged = (ContractTransferable) clip.getData(ContractTransferable.FLAVOR);
+        assertEquals(12087792, dragged.getContracts()[0].getConid());
+        assertEquals(Context.FX_MATRIX, dragged.getContext());
+
         // a dropped USD.CHF adds the CHF row and column, which its price fills
         SwingUtilities.invokeAndWait(() -> table.getTransferHandler().importData(table,
                 new ContractTransferable(new ErrorCodes[] { cash(12087820, "USD", "CHF") }, Context.UNKNOWN)));
