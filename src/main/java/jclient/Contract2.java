@@ -6,7 +6,10 @@ import java.util.Map;
 import jfix.SecurityType;
 import jmarketrules.MarketRules;
 
-public class Contract2 {
+/**
+ * A contract as the tape and the order tools pass it; it is also the record it was made from.
+ */
+public class Contract2 extends ClientRecord {
     public static final Contract2 EMPTY = new Contract2();
     public static final Contract2 EMPTY_CONTRACT = EMPTY;
     public static final Contract2 NOT_RECEIVED = new Contract2();
@@ -23,10 +26,11 @@ public class Contract2 {
         c.values.put("localSymbol", contract.getLocalSymbol());
         c.values.put("secType", contract.getSecurityType());
         c.values.put("displayName", contract.getDisplayName());
-        c.values.put("underlying", contract.getUnderlyingConid() != 0 ? Integer.valueOf(contract.getUnderlyingConid()) : contract.getSymbol());
+        c.values.put("underlying", contract.getUnderlying() != null ? contract.getUnderlying() : contract);
         if (contract.getMarketRules() != null) {
             c.values.put("marketRules", contract.getMarketRules());
         }
+        c.values.put("permissions", contract.getEntitlements());
         return c;
     }
 
@@ -34,9 +38,9 @@ public class Contract2 {
         return (String) values.get("exchange");
     }
 
-    /** What the contract derives from: the underlying's conid, or the symbol for a contract of its own. */
-    public Object getUnderlying() {
-        return values.get("underlying");
+    /** What the contract derives from: the underlying's record, or the contract's own for a contract of its own. */
+    public ErrorCodes getUnderlying() {
+        return (ErrorCodes) values.get("underlying");
     }
 
     public String getDisplayName() {
@@ -118,6 +122,7 @@ public class Contract2 {
         if (errorCodes == null || this == EMPTY || this == NOT_RECEIVED) {
             return;
         }
+        copyFrom(errorCodes);
         values.put("conid", errorCodes.conid());
         values.put("conId", errorCodes.conid());
         values.put("symbol", errorCodes.getSymbol());
@@ -175,5 +180,15 @@ public class Contract2 {
 
     public <R> R getNewsKey() {
         return null;
+    }
+
+    public SecurityType getSecurityType() {
+        return secType();
+    }
+
+    /** The market data the contract may show: the permissions of the contract it was made from. */
+    public jclient.record.MarketDataEntitlements getPermissions() {
+        Object value = values.get("permissions");
+        return value instanceof jclient.record.MarketDataEntitlements ? (jclient.record.MarketDataEntitlements) value : new jclient.record.MarketDataEntitlements();
     }
 }

@@ -59,6 +59,11 @@ public class Features {
 		}
 	}
 
+	/** The session offers price history windows unless the feature was switched off. */
+	public boolean isPriceHistorySupported() {
+		return isEnabled(feature.selector.SelectorConstants.PRICE_HISTORY);
+	}
+
 	private boolean autoSaveModels;
 	private boolean targetPercentages = true;
 	private boolean accountCheck = true;
@@ -105,8 +110,10 @@ public class Features {
 		return healthReport;
 	}
 
+	private final PermTicketLauncher permTicket = new PermTicketLauncher();
+
 	public PermTicketLauncher getPermTicket() {
-		return null;
+		return permTicket;
 	}
 
 	public SlbLauncher getSlbLauncher() {

@@ -74,6 +74,7 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		if (m_selected < 0) {
 			m_selected = 0;
 		}
+		showSelectedPanel();
 		setModified(true);
 		for (TabListener l : m_tabListeners) {
 			l.onTabAdded(this, tab);
@@ -84,10 +85,19 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		int index = m_tabs.indexOf(tab);
 		if (index >= 0) {
 			m_selected = index;
+			showSelectedPanel();
 			refreshLayout();
 			for (TabListener l : m_tabListeners) {
 				l.onTabSelected(this, tab);
 			}
+		}
+	}
+
+	/** The selected tab's own panel fills the content area. */
+	private void showSelectedPanel() {
+		TraderTab tab = getSelectedTab();
+		if (tab instanceof PanelTab && ((PanelTab) tab).getPanel() != m_content) {
+			setContent(((PanelTab) tab).getPanel());
 		}
 	}
 
@@ -165,6 +175,16 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		}
 		m_header = header;
 		getContentPane().add(header, BorderLayout.NORTH);
+		refreshLayout();
+	}
+
+	/** The bar at the top of the frame that shows its header: the frame itself. */
+	public TabFrame getHeaderBar() {
+		return this;
+	}
+
+	/** Lays the header and content out again after a change. */
+	public void update() {
 		refreshLayout();
 	}
 
