@@ -167,4 +167,23 @@ class PrivateActionsTest {
 			assertEquals("Cannot convert as double value: x", run(new SetMonetaryCloseAction(""), "x").get(0));
 		}
 	}
+
+	@Test
+	void theImmediateExpiryGoesToTheStreamedEsFutures() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+			def.setConid(495512563);
+			def.setSymbol("ES");
+			def.setSecType(jfix.SecurityType.FUTURE);
+			ErrorCodes es = new ErrorCodes();
+			es.setDefinition(def);
+			app.subscribe(new ErrorCodes[] { es });
+			waitUntil(() -> app.getContractRegistry().getContracts().contains(es), 5000);
+			List<String> out = run(new SimulationMgr$73(new PrivateHotkeyGroup(new SimulationController()), ""), "");
+			assertEquals(obtator.jutils.ExpiryFormat.immediateExpiry(), es.getExpiry());
+			assertTrue(out.get(0).endsWith(" new expiry=" + es.getExpiry()));
+		}
+	}
 }
