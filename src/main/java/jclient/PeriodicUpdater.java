@@ -21,6 +21,11 @@ public class PeriodicUpdater {
         tasks.remove(task);
     }
 
+    /** Runs the updates now rather than at their next turn. */
+    public void trigger() {
+        update();
+    }
+
     public void update() {
         for (Runnable task : tasks) {
             try {

@@ -18,6 +18,11 @@ public class Services {
 		return this;
 	}
 
+	/** The application's periodic updates. */
+	public PeriodicUpdater getMonitor() {
+		return ClientApplication.getInstance().getUpdater();
+	}
+
 	public jfa.ui.AdvisorValidator getValidator() {
 		return advisorValidator;
 	}

@@ -142,6 +142,7 @@ public class SimulationMgr {
         addAction(new SimulationMgr$52(this, "Load the details of the main table's selected contract again on its listing exchange"));
         addAction(new SimulationMgr$53(this, "Load the details of the main table's selected contract again on its listing exchange (second entry)"));
         addAction(new SoftDollarCheckAction("Check the soft dollar values of the selected combo's option legs"));
+        addAction(new SimulationMgr$104(this, "Run the application's periodic updates now"));
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */
