@@ -219,6 +219,10 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (String) values.get("exchange");
     }
 
+    public void setExchange(String exchange) {
+        values.put("exchange", exchange);
+    }
+
     public String getExpiry() {
         return (String) values.get("expiry");
     }
@@ -1211,8 +1215,9 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return null;
     }
 
+    /** The exchange the contract is listed on, as its definition names it; null when none does. */
     public PrimaryExchange getPrimaryExchange() {
-        return null;
+        return getExchange() == null ? null : new PrimaryExchange(getExchange());
     }
 
     private final TagRegistry m_tagRegistry = new TagRegistry();

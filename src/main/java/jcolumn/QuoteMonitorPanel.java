@@ -456,6 +456,11 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 						&& selected.getSecType() != jfix.SecurityType.COMBO);
 				combo.addActionListener(e -> trader.option.OptionEnvironment.openComboBuilder(app, selectedContract()));
 				menu.add(combo);
+				// the calendar spread editor on the selected row's contract, as the underlying
+				JMenuItem calendar = new JMenuItem("Calendar Spread...");
+				calendar.setEnabled(combo.isEnabled());
+				calendar.addActionListener(e -> trader.option.OptionEnvironment.openCalendarSpread(app, selectedContract()));
+				menu.add(calendar);
 				// the greek portfolio of the selected row's contract, as the underlying
 				JMenuItem greeks = new JMenuItem("Greek Portfolio...");
 				greeks.setEnabled(combo.isEnabled());

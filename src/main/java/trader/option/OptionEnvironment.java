@@ -111,6 +111,46 @@ public class OptionEnvironment
 		});
 	}
 
+	/**
+	 * Opens the calendar spread editor on the underlying once the server's options of its symbol
+	 * arrive; Add puts the spread into a quote monitor.
+	 */
+	public static void openCalendarSpread(ClientApplication app, final ErrorCodes underlying)
+	{
+		final OptionEnvironment environment = new OptionEnvironment(app);
+		ContractSpec spec = new ContractSpec();
+		spec.setSymbol(underlying.getSymbol());
+		spec.setSecType(SecurityType.OPTION);
+		app.getSecDefRequester().request(spec, new SecDefHandler()
+		{
+			public void process(SecDefResponse response, ClientApplication clientApp, SecDefCallback callback)
+			{
+				final java.util.List<SecurityDefinition> options = new java.util.ArrayList<SecurityDefinition>();
+				for (SecurityDefinition def : response.getSecDefs())
+				{
+					if (def.getSecType() != null && def.getSecType().isOption())
+						options.add(def);
+				}
+				SwingUtilities.invokeLater(new Runnable()
+				{
+					public void run()
+					{
+						jalrorio.CalendarSpreadWindow window = new jalrorio.CalendarSpreadWindow(underlying, options, new jalrorio.CalendarSpreadWindow.Target()
+						{
+							public void take(ErrorCodes combo)
+							{
+								environment.getViews().getQuoteView().add(combo);
+							}
+						});
+						environment.setWindow(window);
+						window.setLocationRelativeTo(ClientApplication.getMainFrame());
+						window.setVisible(true);
+					}
+				});
+			}
+		});
+	}
+
 	/** The views of the option tools. */
 	public class Views
 	{

@@ -1,0 +1,102 @@
+package jalrorio;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.jupiter.api.Test;
+
+import jclient.ErrorCodes;
+import jclient.StandInServer;
+
+import jfix.SecurityType;
+
+import jsecdef.SecurityDefinition;
+
+/**
+ * The calendar spread editor: a right, a strike that has more than one expiry, the expiry bought;
+ * the sold one follows; Add makes the two-leg combo bought near and sold far.
+ */
+class CalendarSpreadWindowTest {
+
+	private static SecurityDefinition option(int conid, String expiry, double strike, char right) {
+		SecurityDefinition def = new SecurityDefinition();
+		def.setConid(conid);
+		def.setSymbol("IBM " + expiry + " " + (int) strike + " " + right);
+		def.setSecType(SecurityType.OPTION);
+		def.setExpiry(expiry);
+		def.setStrike(strike);
+		def.setRight(right);
+		def.setUnderlying("IBM");
+		return def;
+	}
+
+	@Test
+	void aStrikeOfTwoExpiriesMakesTheSpreadBoughtNearAndSoldFar() throws Exception {
+		List<SecurityDefinition> defs = new ArrayList<>();
+		int conid = 100;
+		for (String expiry : new String[] { "20270115", "20270219" }) {
+			for (double strike : new double[] { 430, 440 }) {
+				defs.add(option(conid++, expiry, strike, 'C'));
+				defs.add(option(conid++, expiry, strike, 'P'));
+			}
+		}
+		// a strike listed at one expiry only can't make a calendar spread
+		defs.add(option(conid++, "20270115", 450, 'C'));
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		ibm.setSecurityType(SecurityType.STOCK);
+		AtomicReference<ErrorCodes> taken = new AtomicReference<>();
+
+		CalendarSpreadWindow window = StandInServer.onEventThread(() -> new CalendarSpreadWindow(ibm, defs, taken::set));
+		try {
+			StandInServer.onEventThread(() -> {
+				window.getPanel().expiryCombo.setSelectedItem("C");
+				return null;
+			});
+			assertEquals(Arrays.asList(ExpiryFieldGroup.EMPTY, "430", "440"), Arrays.asList(window.offered(1)));
+			assertFalse(window.getAddButton().isEnabled());
+			StandInServer.onEventThread(() -> {
+				window.getPanel().strikeCombo.setSelectedItem("440");
+				window.getPanel().buyCombo.setSelectedItem("20270115");
+				return null;
+			});
+			// the sold expiry follows the bought one, and the combo may be added
+			assertEquals("20270219", window.getPanel().sellCombo.getSelectedItem());
+			assertTrue(window.getAddButton().isEnabled());
+			StandInServer.onEventThread(() -> {
+				window.getPanel().sellField.setText("2");
+				window.getAddButton().doClick();
+				return null;
+			});
+			ErrorCodes combo = taken.get();
+			assertNotNull(combo, window.getMessage());
+			assertEquals(SecurityType.COMBO, combo.getSecType());
+			assertEquals("SMART", combo.getExchange());
+			LegBag legs = combo.getLegs();
+			assertEquals(2, legs.size());
+			assertEquals(ContractRecord.SIDE_BUY, legs.getLeg(0).getSide());
+			assertEquals("20270115", legs.getLeg(0).getDefinition().getExpiration());
+			assertEquals(ContractRecord.SIDE_SELL, legs.getLeg(1).getSide());
+			assertEquals("20270219", legs.getLeg(1).getDefinition().getExpiration());
+			assertEquals(440.0, legs.getLeg(1).getDefinition().getStrike());
+			assertEquals(2, legs.getLeg(1).getRatio());
+			assertSameUnderlying(ibm, legs);
+		} finally {
+			StandInServer.onEventThread(() -> {
+				window.dispose();
+				return null;
+			});
+		}
+	}
+
+	private static void assertSameUnderlying(ErrorCodes ibm, LegBag legs) {
+		assertEquals(ibm, legs.getLeg(0).getContract().getUnderlying());
+	}
+}
