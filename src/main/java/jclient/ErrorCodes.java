@@ -219,6 +219,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return (String) values.get("exchange");
     }
 
+    public void setExchange(String exchange) {
+        values.put("exchange", exchange);
+    }
+
     public String getExpiry() {
         return (String) values.get("expiry");
     }
@@ -1343,6 +1347,11 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
 
     public jibtypes.ExchangeGroup getExchangeGroup() {
         return (jibtypes.ExchangeGroup) values.get("exchangeGroup");
+    }
+
+    /** The exchange the contract is listed on, as its definition names it; null when none does. */
+    public PrimaryExchange getPrimaryExchange() {
+        return getExchange() == null ? null : new PrimaryExchange(getExchange());
     }
 
     private final TagRegistry m_tagRegistry = new TagRegistry();
