@@ -45,6 +45,8 @@ public class MessageFactory {
     public static final BaseMessage CONFIRM_DELETE = create(22, "Confirm_Delete");
     public static final BaseMessage CONFIRM_PENDING_ACTIONS = create(23, "Confirm_Pending_Actions");
     public static final BaseMessage oc = SUBSCRIPTION_NOTICE;
+    /** The prompts of other parts, listed here so their activity is loaded with the rest. */
+    private static final BaseMessage[] PART_MESSAGES = { Messages.TAPE_COLUMNS, Messages.TAPE_RESIZE };
 
     public static final MessageFactory INSTANCE = new MessageFactory();
     public static final MessageFactory instance = INSTANCE;
@@ -56,6 +58,12 @@ public class MessageFactory {
 
     private static BaseMessage create(int id, String key) {
         BaseMessage message = new BaseMessage(id, 1, new ColumnTag(key), ApplicationMode.TRADING);
+        ALL.add(message);
+        return message;
+    }
+
+    /** Adds a message of another part, so its activity is loaded and saved with the others. */
+    static <T extends BaseMessage> T register(T message) {
         ALL.add(message);
         return message;
     }

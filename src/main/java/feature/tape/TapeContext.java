@@ -29,6 +29,7 @@ import veldaren.wintab.WintabContractPanel;
 import veldaren.wintab.WintabHost;
 import veldaren.wintab.WintabObservable;
 import veldaren.wintab.WintabSelection;
+import veldaren.wintab.TabModel;
 
 import trader.common.hotkey.HotkeyHandler;
 import trader.configuration.data.TraderConfig;
@@ -37,6 +38,7 @@ import obtator.jutils.DebugFlags;
 import obtator.trader.common.FocusAware;
 
 import feature.tape.navigation.NavigationCallback;
+import feature.tape.navigation.TapeNavigation;
 import feature.tape.navigation.TapeChartController;
 import feature.tape.navigation.TapeNavigationControl;
 import feature.tape.ui.TapeActions;
@@ -45,7 +47,7 @@ import feature.tape.ui.TapeActions;
  * Per-tab Time-Sales context owning the controller, navigator, window, contract panel and the
  * listeners that link them; destroy() undoes the wiring.
  */
-public class TapeContext
+public class TapeContext extends TabModel
 implements WintabContext,
 FocusAware {
     private final TimeSalesContent content;
@@ -129,6 +131,11 @@ FocusAware {
 
     public TapeNavigationControl getNavigator() {
         return this.navigator;
+    }
+
+    /** The navigator, as the window and panels page and filter the tape through it. */
+    public TapeNavigation getNavigation() {
+        return (TapeNavigation) this.navigator;
     }
 
     public TapeActions getContextMenu() {

@@ -180,8 +180,7 @@ public class ActionMenu extends ColumnNode {
         }
 
         protected ResearchView createSlotTabGroup() {
-            final PageTab tab = new PageTab(getName());
-            return () -> tab;
+            return new ResearchView(new PageTab(getName()));
         }
     }
 

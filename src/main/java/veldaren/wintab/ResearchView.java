@@ -3,7 +3,19 @@ package veldaren.wintab;
 /**
  * The view an opener creates for a tab, with the tab component that shows it.
  */
-public interface ResearchView {
+public class ResearchView {
 
-	TabComponent getComponent();
+	private final TabComponent component;
+
+	public ResearchView() {
+		this(new TabComponent());
+	}
+
+	public ResearchView(TabComponent component) {
+		this.component = component;
+	}
+
+	public TabComponent getComponent() {
+		return component;
+	}
 }

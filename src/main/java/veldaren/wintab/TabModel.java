@@ -3,13 +3,14 @@ package veldaren.wintab;
 /**
  * A tab's context as a window opener creates it: its tab component is its host.
  */
-public interface TabModel extends ResearchView {
+public abstract class TabModel extends ResearchView {
 
-	WintabHost getHost();
+	public abstract WintabHost getHost();
 
-	/** The host when it is a tab component, else null. */
-	default TabComponent getComponent() {
+	/** The host when it is a tab component, else the view's own component. */
+	@Override
+	public TabComponent getComponent() {
 		WintabHost host = getHost();
-		return host instanceof TabComponent ? (TabComponent) host : null;
+		return host instanceof TabComponent ? (TabComponent) host : super.getComponent();
 	}
 }

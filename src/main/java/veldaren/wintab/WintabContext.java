@@ -22,8 +22,7 @@ import trader.configuration.data.TraderConfig;
  * config and hotkey handling from.
  */
 public interface WintabContext
-    extends TabModel,
-    ActionContext,
+    extends ActionContext,
     ApplyFiltersTask,
     HotkeyTarget,
     IContentProvider

@@ -43,7 +43,7 @@ import obtator.trader.common.FocusAware;
  * Navigation over a tape: pages of historical ticks asked from the query handler one request at a
  * time, back and forward from the rows shown, back to live at the top, with the tape's filters.
  */
-public class TapeChartController extends ResearchView implements TapeNavigationControl, TapeFilterProvider, FocusAware {
+public class TapeChartController extends ResearchView implements TapeFilterNavigation, FocusAware {
    /**
     * Ticks in one page of the tape.
     */
@@ -300,6 +300,10 @@ public class TapeChartController extends ResearchView implements TapeNavigationC
 
    public Set getActiveFilterTypes() {
       return this.filters.getFilterState().getActions();
+   }
+
+   public Set getFilterActions() {
+      return getActiveFilterTypes();
    }
 
    public belvalio.chart.TapeFilterState getFilter() {

@@ -115,13 +115,11 @@ class WindowTabOpenerTest {
 		}
 
 		protected ResearchView createTabGroup(AbstractContent content) {
-			SampleTab tab = new SampleTab();
-			return () -> tab;
+			return new ResearchView(new SampleTab());
 		}
 
 		protected ResearchView createSlotTabGroup() {
-			SampleTab tab = new SampleTab();
-			return () -> tab;
+			return new ResearchView(new SampleTab());
 		}
 	}
 }
