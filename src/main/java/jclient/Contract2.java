@@ -7,9 +7,10 @@ import jfix.SecurityType;
 import jmarketrules.MarketRules;
 
 /**
- * A contract as the tape and the order tools pass it; it is also the record it was made from.
+ * A contract as the tape and the order tools pass it; it is also the record (and so the contract)
+ * it was made from.
  */
-public class Contract2 extends Contract {
+public class Contract2 extends ClientRecord {
     public static final Contract2 EMPTY = new Contract2();
     public static final Contract2 EMPTY_CONTRACT = EMPTY;
     public static final Contract2 NOT_RECEIVED = new Contract2();

@@ -12,7 +12,7 @@ import jfix.SecurityType;
 import jmarketrules.MarketRules;
 import optionmodel.OptionModelOwner;
 
-public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSource, jfix.PriceSource {
+public class ErrorCodes extends Contract implements rallero.MarketDataSource, jfix.PriceSource {
     public static final ErrorCodes EMPTY = new ErrorCodes();
     public static final ErrorCodes NONE = EMPTY;
     public static final ErrorCodes UNSET = new ErrorCodes();
@@ -227,11 +227,11 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
         return (String) values.get("firstPart");
     }
 
-    /** The id set for the contract, else its conid when it has one. */
-    public Integer getId() {
+    /** The id set for the contract, else its conid (0 when it has neither). */
+    public int getId() {
         Integer id = (Integer) values.get("id");
-        if (id == null && getConid() != 0)
-            return Integer.valueOf(getConid());
+        if (id == null)
+            return getConid();
         return id;
     }
 
@@ -549,7 +549,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public static boolean isEmpty(ErrorCodes errorCodes) {
-        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract.EMPTY || errorCodes == Contract2.EMPTY;
+        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract2.EMPTY;
     }
 
     public boolean isExchangeRateAvailable() {
@@ -745,7 +745,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     private final ContractHours hours = new ContractHours();
 
     public static boolean isNull(ErrorCodes errorCodes) {
-        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract.EMPTY || errorCodes == Contract2.EMPTY;
+        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract2.EMPTY;
     }
 
     public boolean isPermitted() {
@@ -827,7 +827,7 @@ public class ErrorCodes extends jfix.Instrument implements rallero.MarketDataSou
     }
 
     public static boolean isUndefined(ErrorCodes errorCodes) {
-        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract.EMPTY || errorCodes == Contract2.EMPTY;
+        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract2.EMPTY;
     }
 
     public static boolean isUnset(ErrorCodes errorCodes) {

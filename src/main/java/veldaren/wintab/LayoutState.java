@@ -3,5 +3,5 @@ package veldaren.wintab;
 /**
  * Saved arrangement of a tabbed window; a window without one returns null.
  */
-public class LayoutState extends LockOwnerFilter {
+public class LayoutState implements LockOwnerFilter {
 }

@@ -21,7 +21,7 @@ class TapeControllerTest {
 		List<TapeEvent.Type> events = new ArrayList<TapeEvent.Type>();
 		tape.addListener(e -> events.add(((TapeChangeEvent) e).getType()));
 		Contract index = new Contract() {
-			public Integer getId() {
+			public int getId() {
 				return 416904;
 			}
 		};
