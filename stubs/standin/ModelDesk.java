@@ -17,7 +17,8 @@ import java.util.Set;
  * model, 6914 value) is answered with 35=ME: 320, 1, 6911 and GET_MODELS: 6913 the account's
  * models and 6914 their values ("," between them); CREATE_MODEL, DELETE_MODEL, ADD_CURRENCY,
  * ADD_DEFAULT_CURRENCY: 6913 the model and 6914 its value once done, or 58 the reason;
- * GET_ACCOUNTS: 6915 the accounts that hold the model.
+ * GET_ACCOUNTS: 6915 the accounts that hold the model (its owners and the model's accounts, which
+ * hold it as their owner does).
  */
 public class ModelDesk {
 	public static final String REQUEST = "MD";
@@ -45,6 +46,9 @@ public class ModelDesk {
 					// owner;model;account|target;...: the owner holds the model
 					if (!models.get(f[0]).containsKey(f[1]))
 						models.get(f[0]).put(f[1], "");
+					// owner;model;account;ACCOUNT: the model's account holds it too
+					if ("account".equals(f[2]) && f.length > 3)
+						models.computeIfAbsent(f[3], k -> new LinkedHashMap<String, String>()).put(f[1], "");
 				}
 			} catch (IOException e) {
 				System.out.println("no models: " + e);

@@ -254,6 +254,10 @@ public class ClientApplication {
             getSecDefRequester().onReply(messageHandler);
             return;
         }
+        if (feature.liquidhours.TradingHoursService.ANSWER.equals(type)) {
+            getTradingHoursService().onReply(messageHandler);
+            return;
+        }
         if (feature.subscription.DeepBookManager.ANSWER.equals(type)) {
             depthRequests().onReply(messageHandler);
             return;
@@ -379,8 +383,20 @@ public class ClientApplication {
         return service(BulletinHolder.class);
     }
 
+    /** Tells the windows when the base font changes. */
+    public synchronized FontNotifier getFontNotifier() {
+        FontNotifier notifier = (FontNotifier) values.get("fontNotifier");
+        if (notifier == null) {
+            notifier = new FontNotifier();
+            values.put("fontNotifier", notifier);
+        }
+        return notifier;
+    }
+
+    /** The news topics and feeds: the news control's, unless one was registered. */
     public Catalog getCatalog() {
-        return service(Catalog.class);
+        Catalog catalog = service(Catalog.class);
+        return catalog != null ? catalog : getRssManager().getCatalog();
     }
 
     /** The client's own folder ("/" at its end): the settings folder unless one was set. */
@@ -1025,6 +1041,10 @@ public class ClientApplication {
         return m_contractCache;
     }
 
+    public ContractDetailsRequester getContractManager() {
+        return getDetailsRequester();
+    }
+
     public ContractDetailsRequester getDetailsRequester() {
         return m_detailsRequester;
     }
@@ -1135,6 +1155,11 @@ public class ClientApplication {
     /** Turns refused historical queries into queries for delayed data. */
     public solleza.delayed.DelayedDataManager getDelayedQueryHandler() {
         return getHmdsManager().getDelayedDataManager();
+    }
+
+    /** Reads the dates and times the user types. */
+    public TimeService getTimeService() {
+        return new TimeService();
     }
 
     public solleza.HmdsManager getHmdsManager() {
@@ -1292,6 +1317,29 @@ public class ClientApplication {
         jconnection.ControlConnection.sendMarketData(transfer.encode());
     }
 
+    private final java.util.concurrent.ExecutorService background = java.util.concurrent.Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "background");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** Runs the task on a background thread, away from the event thread and the connections. */
+    public void runInBackground(Runnable task) {
+        background.execute(task);
+    }
+
+    /** A cash transfer between an account's position categories goes out as a position's does. */
+    public void submit(jfix.TransferRequest transfer) {
+        jconnection.ControlConnection.sendMarketData(transfer.encode());
+    }
+
+    private final portfolio.model.ModelService modelService = new portfolio.model.ModelService();
+
+    /** The models' cash in the accounts, asked of the server. */
+    public portfolio.model.ModelService getModelService() {
+        return modelService;
+    }
+
     private final jalrotor.summary.AccountSummary accountSummary = new jalrotor.summary.AccountSummary();
 
     /** The summary values of the accounts, worked out from what the server sent. */
@@ -1308,6 +1356,16 @@ public class ClientApplication {
             model.setAccountId(account);
         }
         return model;
+    }
+
+    /** What the session offers: its features. */
+    public Features getCapabilities() {
+        return getFeatures();
+    }
+
+    /** Where uses of the features are noted: the feature selector. */
+    public FeatureSelector usageTracker() {
+        return getFeatureSelector();
     }
 
     public synchronized FeatureSelector getFeatureSelector() {
@@ -1724,8 +1782,28 @@ public class ClientApplication {
         return null;
     }
 
+    /**
+     * Makes the plugin of the name: plugins.properties on the class path names the class of each
+     * plugin, which is made with its no-argument constructor. An unknown name gives null.
+     */
     public Object load(String p0) {
-        return null;
+        java.util.Properties plugins = new java.util.Properties();
+        try (java.io.InputStream in = ClientApplication.class.getResourceAsStream("/plugins.properties")) {
+            if (in != null) {
+                plugins.load(in);
+            }
+        } catch (java.io.IOException e) {
+            jutils.Logger.log(e);
+        }
+        String className = plugins.getProperty(p0);
+        if (className == null) {
+            return null;
+        }
+        try {
+            return Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Plugin " + p0 + " could not be made: " + className, e);
+        }
     }
 
     public String getMessage() {
@@ -2266,6 +2344,10 @@ public class ClientApplication {
         return getSidecarMgr();
     }
 
+    public scanner.sidecar.Flags getScannerFlags() {
+        return getSidecarMgr();
+    }
+
     public scanner.sidecar.Flags getSidecarFlags() {
         return getSidecarMgr();
     }
@@ -2713,6 +2795,53 @@ public class ClientApplication {
 
     // model balance check and rebalance
     private final trader.action.ActionManager m_actionManager = new trader.action.ActionManager();
+
+    private final jconnection.ConnectionMonitor connectionMonitor = new jconnection.ConnectionMonitor();
+    private feature.liquidhours.TradingHoursService tradingHoursService;
+    private jsecdef.SecDefService secDefService;
+
+    /** Tells its listeners when the server connection drops and comes back. */
+    public jconnection.ConnectionMonitor getConnectionMonitor() {
+        return connectionMonitor;
+    }
+
+    public SessionEnvironment getEnvironment() {
+        return new SessionEnvironment(this);
+    }
+
+    public synchronized feature.liquidhours.TradingHoursService getTradingHoursService() {
+        if (tradingHoursService == null) {
+            tradingHoursService = new feature.liquidhours.TradingHoursService();
+        }
+        return tradingHoursService;
+    }
+
+    private feature.liquidhours.HoursRequestManager sessionCache;
+
+    /** The trading hours (sessions) of contracts: asked once, kept for the session. */
+    public synchronized feature.liquidhours.HoursRequestManager getSessionCache() {
+        if (sessionCache == null) {
+            sessionCache = new feature.liquidhours.HoursRequestManager();
+        }
+        return sessionCache;
+    }
+
+    public synchronized jsecdef.SecDefService getSecDefService() {
+        if (secDefService == null) {
+            secDefService = new jsecdef.SecDefService();
+        }
+        return secDefService;
+    }
+
+    /** The application's hotkeys: the manager of the general hotkeys and their handler. */
+    public trader.action.ActionManager getHotkeys() {
+        return getActionManager();
+    }
+
+    /** Shows, raises and restores the program's windows. */
+    public obtator.jutils.WindowManager getWindowManager() {
+        return obtator.jutils.WindowManager.getInstance();
+    }
 
     public trader.action.ActionManager getActionManager() {
         return m_actionManager;

@@ -7,8 +7,7 @@ import jfix.SecurityType;
 import jmarketrules.MarketRules;
 
 /**
- * A contract as the tape and the order tools pass it; it is also the record (and so the contract)
- * it was made from.
+ * A contract as the tape and the order tools pass it; it is also the record it was made from.
  */
 public class Contract2 extends ClientRecord {
     public static final Contract2 EMPTY = new Contract2();
@@ -31,6 +30,7 @@ public class Contract2 extends ClientRecord {
         if (contract.getMarketRules() != null) {
             c.values.put("marketRules", contract.getMarketRules());
         }
+        c.values.put("permissions", contract.getEntitlements());
         return c;
     }
 
@@ -180,5 +180,15 @@ public class Contract2 extends ClientRecord {
 
     public <R> R getNewsKey() {
         return null;
+    }
+
+    public SecurityType getSecurityType() {
+        return secType();
+    }
+
+    /** The market data the contract may show: the permissions of the contract it was made from. */
+    public jclient.record.MarketDataEntitlements getPermissions() {
+        Object value = values.get("permissions");
+        return value instanceof jclient.record.MarketDataEntitlements ? (jclient.record.MarketDataEntitlements) value : new jclient.record.MarketDataEntitlements();
     }
 }

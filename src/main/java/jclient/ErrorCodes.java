@@ -12,7 +12,7 @@ import jfix.SecurityType;
 import jmarketrules.MarketRules;
 import optionmodel.OptionModelOwner;
 
-public class ErrorCodes extends Contract implements rallero.MarketDataSource, jfix.PriceSource {
+public class ErrorCodes extends Contract implements rallero.MarketDataSource, jfix.PriceSource, Instrument, jfix.Contract {
     public static final ErrorCodes EMPTY = new ErrorCodes();
     public static final ErrorCodes NONE = EMPTY;
     public static final ErrorCodes UNSET = new ErrorCodes();
@@ -290,7 +290,32 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     public String getMonetaryClose() {
-        return (String) values.get("monetaryClose");
+        Object value = values.get("monetaryClose");
+        return value != null || marketData().getClose() == 0.0 ? (String) value : String.valueOf(marketData().getClose());
+    }
+
+    /** The contract's quote data: its close and generic tick values. */
+    public QuoteData getQuoteData() {
+        return new QuoteData(this);
+    }
+
+    /**
+     * Quote data as the server would send it: high, low, last size, last, open, halted (negative
+     * leaves it), close and the trade date (yyyymmdd).
+     */
+    public void setSimulatedData(double high, double low, int lastSize, double last, double open, int halted, double close, int tradeDate) {
+        MarketData data = marketData();
+        values.put("high", high);
+        values.put("low", low);
+        values.put("open", open);
+        values.put("tradeDate", tradeDate);
+        data.setLast(last);
+        data.setLastSize(lastSize);
+        data.setClose(close);
+        if (halted >= 0) {
+            data.setHalted(halted);
+        }
+        data.fireUpdate();
     }
 
     public int getMultiplier() {
@@ -549,7 +574,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     public static boolean isEmpty(ErrorCodes errorCodes) {
-        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract2.EMPTY;
+        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract.EMPTY || errorCodes == Contract2.EMPTY;
     }
 
     public boolean isExchangeRateAvailable() {
@@ -745,7 +770,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     private final ContractHours hours = new ContractHours();
 
     public static boolean isNull(ErrorCodes errorCodes) {
-        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract2.EMPTY;
+        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract.EMPTY || errorCodes == Contract2.EMPTY;
     }
 
     public boolean isPermitted() {
@@ -827,7 +852,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     public static boolean isUndefined(ErrorCodes errorCodes) {
-        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract2.EMPTY;
+        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract.EMPTY || errorCodes == Contract2.EMPTY;
     }
 
     public static boolean isUnset(ErrorCodes errorCodes) {
@@ -859,6 +884,47 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         if (app != null && !isSubscribed() && !isEmpty(this) && !isCombo() && getSymbol() != null) {
             app.subscribe(new ErrorCodes[] { this });
         }
+    }
+
+    public void addRecordSource(jclient.record.RecordSource recordSource, int fields) {
+        addListener(recordSource, fields);
+    }
+
+    public void removeRecordSource(jclient.record.RecordSource recordSource) {
+        removeListener(recordSource);
+    }
+
+    /** The contract's newest news article. */
+    public synchronized ContractNews getNews() {
+        ContractNews news = (ContractNews) values.get("news");
+        if (news == null) {
+            news = new ContractNews();
+            values.put("news", news);
+        }
+        return news;
+    }
+
+    public TickListeners getTicks() {
+        return getTickListeners();
+    }
+
+    /** The listeners of the contract's record changes. */
+    public synchronized java.util.List<RecordChangeListener> getChangeListeners() {
+        java.util.List<RecordChangeListener> list = (java.util.List<RecordChangeListener>) values.get("changeListeners");
+        if (list == null) {
+            list = new java.util.concurrent.CopyOnWriteArrayList<RecordChangeListener>();
+            values.put("changeListeners", list);
+        }
+        return list;
+    }
+
+    public void addChangeListener(RecordChangeListener listener) {
+        if (!getChangeListeners().contains(listener))
+            getChangeListeners().add(listener);
+    }
+
+    public void removeChangeListener(RecordChangeListener listener) {
+        getChangeListeners().remove(listener);
     }
 
     public void removeListener(jclient.record.RecordSource recordSource) {
@@ -902,7 +968,16 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     public void setExpiryDate(String text) {
-        values.put("expiryDate", text);
+        values.put("expiry", text);
+    }
+
+    public void setExpiry(String expiry) {
+        values.put("expiry", expiry);
+    }
+
+    /** The legs of a combo contract. */
+    public LegBag getCombo() {
+        return getLegBag();
     }
 
     public void setMinTick(double value, MarketDataType marketDataType) {
@@ -927,8 +1002,12 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return (String) values.get("symbol");
     }
 
-    public double toPercent(double value, double value1) {
-        return 0.0;
+    /** The value as a percent of the total; Double.MAX_VALUE when either is unset or the total is 0. */
+    public double toPercent(double value, double total) {
+        if (value == Double.MAX_VALUE || total == Double.MAX_VALUE || total == 0) {
+            return Double.MAX_VALUE;
+        }
+        return value * 100.0 / total;
     }
 
     public int underlyingConid() {
@@ -990,6 +1069,15 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
 
     public jclient.record.DeepBook getDeepBook() {
         return deepBook;
+    }
+
+    public jclient.record.DeepBook getDepthBook() {
+        return deepBook;
+    }
+
+    /** The contract's price increment. */
+    public Rounding getPriceRule() {
+        return getRounding();
     }
 
     private final RowPreferences preferences = new RowPreferences(this);
@@ -1099,6 +1187,11 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     /** The contract's market data permissions. */
+    /** The market data the contract may show. */
+    public jclient.record.MarketDataEntitlements getDataPermissions() {
+        return m_entitlements;
+    }
+
     public jclient.record.MarketDataEntitlements permissions() {
         return getEntitlements();
     }
@@ -1222,8 +1315,34 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return null;
     }
 
+    /** The exchange the contract is listed on, or null when it is not known. */
     public PrimaryExchange getPrimaryExchange() {
-        return null;
+        String listing = getListingExchange();
+        return listing == null ? null : new PrimaryExchange(listing);
+    }
+
+
+    /** The exchanges it trades on: its own and its primary exchange. */
+    public String getTradingExchanges() {
+        PrimaryExchange primary = getPrimaryExchange();
+        String exchange = getExchange();
+        if (primary == null) {
+            return exchange;
+        }
+        return exchange == null || exchange.equalsIgnoreCase(primary.getName()) ? primary.getName() : exchange + "," + primary.getName();
+    }
+
+    /** The server's id of its exchange's trading schedule, when it gave one. */
+    public String getExchangeParamId() {
+        return (String) values.get("exchangeParamId");
+    }
+
+    public String getContractKey() {
+        return getConid() + "@" + jutils.Logger.nonNull(getExchange());
+    }
+
+    public jibtypes.ExchangeGroup getExchangeGroup() {
+        return (jibtypes.ExchangeGroup) values.get("exchangeGroup");
     }
 
     private final TagRegistry m_tagRegistry = new TagRegistry();
@@ -1268,8 +1387,14 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return new Rounding(minTick instanceof Double ? (Double) minTick : 0);
     }
 
+    /** The contract's listing exchange (its exchange when none is named). */
     public Primary getPrimary() {
-        return null;
+        return new Primary(getListingExchange() != null ? getListingExchange() : getExchange());
+    }
+
+    /** The contract's exchanges. */
+    public ErrorCodes getExchangeInfo() {
+        return this;
     }
 
     public <R> R release(Object a0) {

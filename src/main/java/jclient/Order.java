@@ -24,6 +24,16 @@ public class Order implements jfix.BaseOrder {
         values.putAll(other.values);
     }
 
+    /** The quote the order was priced against (as FIX tag 198 gives it), made on first use. */
+    public synchronized OrderQuote getQuote() {
+        OrderQuote quote = (OrderQuote) values.get("quote");
+        if (quote == null) {
+            quote = new OrderQuote();
+            values.put("quote", quote);
+        }
+        return quote;
+    }
+
     public void addListener(TableCellModel tableCellModel) {
         listeners.add(tableCellModel);
     }
@@ -50,7 +60,18 @@ public class Order implements jfix.BaseOrder {
         return getContract() != null && getLifecycleState() == OrderState.newStateOf(this);
     }
 
-    public void clearChanges() {
+    /** The values the user may change on an order (size, prices, type), as last saved. */
+    private static final String[] EDITABLE = {"quantity", "primaryPrice", "auxPrice", "secondaryPrice", "stopPrice", "stopLimitPrice", "orderType", "netPrice"};
+    private Map<String, Object> saved;
+
+    /** The order's present size, prices and type become its saved ones. */
+    public synchronized void clearChanges() {
+        saved = new HashMap<>();
+        for (String key : EDITABLE) {
+            if (values.containsKey(key)) {
+                saved.put(key, values.get(key));
+            }
+        }
     }
 
     public void copyFrom(Order order) {
@@ -471,9 +492,10 @@ public class Order implements jfix.BaseOrder {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** Whether the order may be shown and acted on: so unless it was set otherwise. */
     public boolean isAllowed() {
         Object value = values.get("allowed");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : true;
     }
 
     /** The order went out and is neither cancelled nor filled: set explicitly, else by its lifecycle. */
@@ -667,7 +689,7 @@ public class Order implements jfix.BaseOrder {
     }
 
     public boolean isTransmitted() {
-        Object value = values.get("transmitted");
+        Object value = values.get("submitted");
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
@@ -689,6 +711,7 @@ public class Order implements jfix.BaseOrder {
     /** Marks the order as gone to the server (isSubmitted). */
     public void markSent() {
         values.put("submitted", true);
+        clearChanges();
     }
 
     public void removeListener(TableCellModel tableCellModel) {
@@ -699,7 +722,32 @@ public class Order implements jfix.BaseOrder {
         listeners.remove(listener);
     }
 
+    /** Puts back the size, prices and type last saved (when the order was placed or sent). */
     public void revert() {
+        synchronized (this) {
+            if (saved == null) {
+                return;
+            }
+            for (String key : EDITABLE) {
+                if (saved.containsKey(key)) {
+                    values.put(key, saved.get(key));
+                } else {
+                    values.remove(key);
+                }
+            }
+        }
+        fireChanged();
+    }
+
+    /** The account by its name. */
+    public void setAccount(String account) {
+        values.put("accountId", account);
+        values.put("account", new AccountSpec(account));
+    }
+
+    /** The key of the order's type ("LMT", "MKT", ...), null while it has none. */
+    public String getTypeCode() {
+        return getOrderType() == null ? null : getOrderType().getKey();
     }
 
     public void setAccount(AccountSpec accountSpec) {
@@ -879,6 +927,9 @@ public class Order implements jfix.BaseOrder {
 
     /** The FIX side character: '1' buy, '2' sell. */
     public char getFixSide() {
+        if (getAction() == null && values.get("side") instanceof Character) {
+            return (Character) values.get("side");
+        }
         return getAction() == jibtypes.OrderAction.BUY ? '1' : '2';
     }
 
@@ -938,8 +989,16 @@ public class Order implements jfix.BaseOrder {
     }
 
     /** The exchange the order goes to: its contract's. */
-    public String getExchange() {
-        return getContract() != null ? getContract().getExchange() : (String) values.get("exchange");
+    public Exchange getExchange() {
+        Object id = values.get("exchangeId");
+        return new Exchange(getContract() != null ? getContract().getExchange() : (String) values.get("exchange"),
+                id instanceof Integer ? (Integer) id : Exchange.UNKNOWN_ID);
+    }
+
+    /** The exchange the order is routed to: the one set on it, else its exchange. */
+    public String getRoutingExchange() {
+        Object routing = values.get("routingExchange");
+        return routing != null ? (String) routing : getExchange().getCode();
     }
 
     /** The record of the order's contract (its market data). */
@@ -1039,7 +1098,7 @@ public class Order implements jfix.BaseOrder {
 
     /** The market of the order's contract: its exchange. */
     public String getMarketCode() {
-        return getExchange();
+        return getExchange().getCode();
     }
 
     public String getSymbolKey() {

@@ -48,6 +48,19 @@ public class FAController {
 		return g == null ? new jfa.groups.ListOfAccts() : new jfa.groups.ListOfAccts(((jfa.groups.Group) g).getAccounts());
 	}
 
+	/** The accounts an order's account stands for: a group's accounts, else the account itself. */
+	public jfa.groups.ListOfAccts getAccounts(jalrotor.def.AccountSpec account) {
+		if (account == null) {
+			return null;
+		}
+		if (isGroup(account.getCode())) {
+			return getGroup(account.getCode());
+		}
+		jfa.groups.ListOfAccts one = new jfa.groups.ListOfAccts();
+		one.add(account.getCode());
+		return one;
+	}
+
 	public FAData faData() {
 		return data;
 	}
@@ -59,6 +72,11 @@ public class FAController {
 	/** The advisor's models with their target percents. */
 	public jfa.models.ListOfModels getModels() {
 		return models;
+	}
+
+	/** The advisor's part of the user's settings. */
+	public FASettings getSettings() {
+		return new FASettings(ClientApplication.getInstance().settings());
 	}
 
 	public boolean isModified() {

@@ -29,7 +29,6 @@ import veldaren.wintab.WintabContractPanel;
 import veldaren.wintab.WintabHost;
 import veldaren.wintab.WintabObservable;
 import veldaren.wintab.WintabSelection;
-import veldaren.wintab.TabModel;
 
 import trader.common.hotkey.HotkeyHandler;
 import trader.configuration.data.TraderConfig;
@@ -47,7 +46,7 @@ import feature.tape.ui.TapeActions;
  * Per-tab Time-Sales context owning the controller, navigator, window, contract panel and the
  * listeners that link them; destroy() undoes the wiring.
  */
-public class TapeContext extends TabModel
+public class TapeContext
 implements WintabContext,
 FocusAware {
     private final TimeSalesContent content;
