@@ -37,6 +37,7 @@ import obtator.jutils.DebugFlags;
 import obtator.trader.common.FocusAware;
 
 import feature.tape.navigation.NavigationCallback;
+import feature.tape.navigation.TapeNavigation;
 import feature.tape.navigation.TapeChartController;
 import feature.tape.navigation.TapeNavigationControl;
 import feature.tape.ui.TapeActions;
@@ -129,6 +130,11 @@ FocusAware {
 
     public TapeNavigationControl getNavigator() {
         return this.navigator;
+    }
+
+    /** The navigator, as the window and panels page and filter the tape through it. */
+    public TapeNavigation getNavigation() {
+        return (TapeNavigation) this.navigator;
     }
 
     public TapeActions getContextMenu() {
