@@ -1349,11 +1349,6 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return (jibtypes.ExchangeGroup) values.get("exchangeGroup");
     }
 
-    /** The exchange the contract is listed on, as its definition names it; null when none does. */
-    public PrimaryExchange getPrimaryExchange() {
-        return getExchange() == null ? null : new PrimaryExchange(getExchange());
-    }
-
     private final TagRegistry m_tagRegistry = new TagRegistry();
 
     public TagRegistry getTagRegistry() {
