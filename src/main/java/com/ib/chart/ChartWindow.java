@@ -54,7 +54,7 @@ import jutils.Logger;
  * sending the bar in progress), and are drawn as high-low bars. A query refused for permission is
  * sent again for delayed data and the title says so.
  */
-public class ChartWindow extends JFrame implements ChartSourceContext, RecordProcessor, com.ib.chart.charting.ChartView, com.ib.chart.gui.ChartFrame
+public class ChartWindow extends JFrame implements ChartSourceContext, RecordProcessor, com.ib.chart.charting.ChartView, com.ib.chart.gui.ChartFrame, jclient.AnimatedWindow
 {
 	/** Read by the chart classes, never set: they keep Java's default. */
 	public static int controlState;
