@@ -219,6 +219,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return (String) values.get("exchange");
     }
 
+    public void setExchange(String exchange) {
+        values.put("exchange", exchange);
+    }
+
     public String getExpiry() {
         return (String) values.get("expiry");
     }

@@ -168,11 +168,19 @@ class ScannerBuilderTest {
 			return tables.size() == 2 && tables.get(0).getRowCount() > 0 && tables.get(1).getRowCount() > 0;
 		}, 10000);
 		Path csv = dir.resolve("scans.csv");
-		SwingUtilities.invokeAndWait(() -> new VehicleContentExporter(new ScannerSidebarPanel("", builder.get()).getContentNames()).export(page.get(), csv.toFile()));
+		SwingUtilities.invokeAndWait(() -> {
+			ScannerSidebarPanel list = (ScannerSidebarPanel) builder.get().getCurrentPanel();
+			assertTrue(ScannerSidebarPanel.isContentShown(list));
+			new VehicleContentExporter(list.getContentNames()).export(page.get(), csv.toFile());
+		});
 		List<String> lines = Files.readAllLines(csv);
-		assertTrue(lines.get(0).startsWith("Rank,Symbol,Change %"), lines.toString());
-		assertEquals(2 + tables.get(0).getRowCount() + tables.get(1).getRowCount(), lines.size(), lines.toString());
-		assertTrue(lines.get(1).startsWith("1,"), lines.toString());
+		assertEquals("TOP_PERC_GAIN,", lines.get(0));
+		assertEquals(2, lines.stream().filter(l -> l.startsWith("Rank,Symbol,Change %")).count(), lines.toString());
+		assertEquals(tables.get(0).getRowCount() + tables.get(1).getRowCount(), lines.stream().filter(l -> l.matches("\\d+,.*")).count(), lines.toString());
+
+		// the saved scans' list links the template to its details
+		SwingUtilities.invokeAndWait(() -> collect(builder.get().getCurrentPanel(), TemplateListPanel.class, new ArrayList<>()).get(0).showTemplate(saved));
+		assertEquals("Movers", SidecarTemplateDetailPanel.getTemplate((SidecarTemplateDetailPanel) builder.get().getCurrentPanel()).getName());
 	}
 
 	@Test
@@ -193,5 +201,31 @@ class ScannerBuilderTest {
 			for (int r = 0; r < plot.getDataset().getRowCount(); r++)
 				contracts += plot.getDataset().getValue(r, i) == null ? 0 : plot.getDataset().getValue(r, i).intValue();
 		assertTrue(contracts >= 4, "bins hold the stocks' prices: " + contracts);
+	}
+
+	@Test
+	void universeStepTakesTheProductsInstrumentsAndLocations() throws Exception {
+		SidecarPanel editor = openBuilder();
+		InstrumentSelectorPanel universe = (InstrumentSelectorPanel) SidecarPanel.getUniverseZippy(editor).getContent();
+		SidecarScannerTemplateProxy proxy = SidecarPanel.getTemplateProxy(editor);
+
+		// another product: its instruments and their locations, ALL of them
+		SwingUtilities.invokeAndWait(() -> collect(universe, veldaren.switchcomponent.SwitchComponent.class, new ArrayList<>()).get(0).getItemSource().selectItem("IND"));
+		assertEquals("IND", proxy.getProduct());
+		assertEquals(jutils.ArString.parse("IND"), proxy.getRegions());
+		SwingUtilities.invokeAndWait(() -> collect(universe, veldaren.switchcomponent.SwitchComponent.class, new ArrayList<>()).get(0).getItemSource().selectItem("STK"));
+		veldaren.switchcomponent.SwitchItemList locations = InstrumentSelectorPanel.getLocationSwitch(universe).getItemSource();
+		assertEquals(jutils.ArString.parse("ALL"), locations.getSelection());
+
+		// one location chosen beside ALL: ALL goes
+		SwingUtilities.invokeAndWait(() -> locations.setSelection(jutils.ArString.parse("ALL,STK.US.NASDAQ")));
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals(jutils.ArString.parse("STK.US.NASDAQ"), locations.getSelection());
+		assertEquals(jutils.ArString.parse("STK.US.NASDAQ"), proxy.getExchanges());
+
+		// every location chosen: ALL comes back
+		SwingUtilities.invokeAndWait(() -> locations.setSelection(jutils.ArString.parse("STK.US.NASDAQ,STK.US.NYSE,STK.US.ARCA")));
+		SwingUtilities.invokeAndWait(() -> { });
+		assertTrue(locations.getSelection().contains("ALL"), locations.getSelection().toString());
 	}
 }
