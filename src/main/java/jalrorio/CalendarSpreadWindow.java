@@ -66,6 +66,7 @@ public class CalendarSpreadWindow extends JFrame
             legs.resolve( false, false, new trader.common.data.StringListener() {
                 public void onContract( ErrorCodes contract ) {
                     contract.setExchange( panel.getContext().getExchange() );
+                    contract.setListingExchange( panel.getContext().getExchange() );
                     combo = contract;
                 }
 

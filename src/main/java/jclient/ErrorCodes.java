@@ -255,6 +255,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return (String) values.get("listingExchange");
     }
 
+    public void setListingExchange(String exchange) {
+        values.put("listingExchange", exchange);
+    }
+
     public String getLocalSymbol() {
         return (String) values.get("localSymbol");
     }

@@ -79,6 +79,8 @@ class CalendarSpreadWindowTest {
 			assertNotNull(combo, window.getMessage());
 			assertEquals(SecurityType.COMBO, combo.getSecType());
 			assertEquals("SMART", combo.getExchange());
+			// a combo's market data request names its exchange
+			assertEquals("SMART", combo.getPrimaryExchange().getName());
 			LegBag legs = combo.getLegs();
 			assertEquals(2, legs.size());
 			assertEquals(ContractRecord.SIDE_BUY, legs.getLeg(0).getSide());
