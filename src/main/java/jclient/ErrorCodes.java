@@ -1243,6 +1243,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         values.put("definition", def);
         values.put("conid", def.getConid());
         values.put("exchange", def.getExchange());
+        // the exchange it is listed on (its primary exchange)
+        if (def.getPrimaryExchange() != null) {
+            values.put("listingExchange", def.getPrimaryExchange());
+        }
         values.put("currency", def.getCurrency());
         values.put("securityType", def.getSecType());
         values.put("symbol", def.getSymbol());

@@ -42,7 +42,7 @@ public abstract class OrderRowTransferHandler extends ContractTransferHandler {
 				}
 			}
 		}
-		return contracts.isEmpty() ? null : new ContractTransferable(contracts.toArray(new ErrorCodes[contracts.size()]), getContext(null));
+		return contracts.isEmpty() ? null : new ContractTransferable(contracts.toArray(new ErrorCodes[contracts.size()]), getContext((RowData) null));
 	}
 
 	@Override
