@@ -14,6 +14,7 @@ interface RestoreCallback
 	{
 		public void onRestored()
 		{
+			Logger.log( "Chart settings: done");
 		}
 
 		public void onError( ChartSettingsException e)

@@ -190,10 +190,19 @@ public class UiConstants {
 		return p0.deriveFont(p0.getSize2D() + p1);
 	}
 
+	/** The account selector shows on the panels' background, its list in the selector's font. */
 	public static void style(AccountSelector p0) {
+		p0.setBackground(baseBackground());
+		p0.getSelectorComponent().setFont(p0.getFont());
 	}
 
+	/** The components and the panels in them take the background of the current palette. */
 	public static void styleAll(Component[] p0) {
+		for (Component c : p0) {
+			c.setBackground(baseBackground());
+			if (c instanceof Container)
+				applyBackground((Container) c, baseBackground());
+		}
 	}
 
 	public static void styleButton(JButton p0) {

@@ -1269,6 +1269,7 @@ public class ApplicationFactory {
         // an advisor (several accounts) allocates to groups and models
         boolean advisor = app.getAccountManager().getAll().size() > 1;
         app.setValue("advisor", advisor);
+        app.setValue("multiAccount", advisor);
         app.setValue("modelEnabled", advisor);
         app.setValue("modelCreationAllowed", advisor);
         String account = serverAccounts.split(",")[0];
