@@ -77,6 +77,31 @@ class RebalanceWindowTest {
 	}
 
 	@Test
+	void anAdvisorPicksTheAccountAmongItsAccounts() throws Exception {
+		ApplicationFactory.setAccounts("DU1000,DU2000");
+		open(true);
+		jalrotor.AccountSelector selector = find(factory.getController().getWindow(), jalrotor.AccountSelector.class);
+		assertNotNull(selector);
+		assertEquals(2, selector.getComboBox().getItemCount());
+		assertEquals("DU2000", selector.getComboBox().getItemAt(1));
+	}
+
+	private static <T> T find(java.awt.Container c, Class<T> type) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (type.isInstance(child)) {
+				return type.cast(child);
+			}
+			if (child instanceof java.awt.Container) {
+				T found = find((java.awt.Container) child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
 	void theTargetsMustSumToAHundredAndTheTotalRowTakesTheRemainder() throws Exception {
 		open(true);
 		RebalanceTable table = factory.getController().getPortfolio().getTable();
