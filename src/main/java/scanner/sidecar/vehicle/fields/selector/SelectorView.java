@@ -124,7 +124,7 @@ public class SelectorView extends JPanel implements SelectorModelListener {
                 continue;
             ToggleItemPanel heading = new ToggleItemPanel(renderer, group);
             heading.setSelected(group.isExpanded() || model.hasFilter());
-            listen(heading, new GroupClickHandler(this, group));
+            heading.addMouseListener(new GroupClickHandler(this, group));
             rowPanel.add(heading);
             for (Iterator items = group.getItems().iterator(); items.hasNext();) {
                 SelectorItem item = (SelectorItem) items.next();
@@ -185,9 +185,10 @@ public class SelectorView extends JPanel implements SelectorModelListener {
         model.removeListener(this);
     }
 
-    /** The rows are built afresh from the model. */
+    /** The rows are built afresh from the model and laid out. */
     public void reload() {
         rebuildRows();
+        updateRows(this, false);
     }
 
     /** The component the item became (a column added to the template) gets the focus. */

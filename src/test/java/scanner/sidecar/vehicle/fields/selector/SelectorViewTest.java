@@ -67,6 +67,41 @@ class SelectorViewTest {
 		assertFalse(volume.isExpanded());
 	}
 
+	/** After the popup's delayed refresh rebuilds the rows, a click on a heading lands on the new row. */
+	@Test
+	void reloadedRowsTakeTheClicks() throws Exception {
+		SelectorModel model = model();
+		javax.swing.JFrame[] frame = new javax.swing.JFrame[1];
+		SelectorView[] view = new SelectorView[1];
+		SwingUtilities.invokeAndWait(() -> {
+			view[0] = new SelectorView(model, SelectorRenderer.DEFAULT);
+			frame[0] = new javax.swing.JFrame();
+			frame[0].add(view[0]);
+			frame[0].pack();
+			frame[0].setVisible(true);
+		});
+		Thread.sleep(500);
+		SwingUtilities.invokeAndWait(() -> view[0].reload());
+		try {
+			Component[] hit = new Component[1];
+			long end = System.currentTimeMillis() + 5000;
+			do {
+				Thread.sleep(50);
+				SwingUtilities.invokeAndWait(() -> {
+					Component heading = SelectorView.getRowPanel(view[0]).getComponent(1);
+					hit[0] = heading.getHeight() == 0 ? null : SwingUtilities.getDeepestComponentAt(
+							SelectorView.getRowPanel(view[0]), heading.getX() + 5, heading.getY() + heading.getHeight() / 2);
+					if (hit[0] != null)
+						hit[0].dispatchEvent(new java.awt.event.MouseEvent(hit[0], java.awt.event.MouseEvent.MOUSE_CLICKED,
+								System.currentTimeMillis(), 0, 1, 1, 1, false, java.awt.event.MouseEvent.BUTTON1));
+				});
+			} while (hit[0] == null && System.currentTimeMillis() < end);
+			assertTrue(volume.isExpanded());
+		} finally {
+			SwingUtilities.invokeAndWait(() -> frame[0].dispose());
+		}
+	}
+
 	private static int rows(SelectorView view) throws Exception {
 		int[] count = new int[1];
 		SwingUtilities.invokeAndWait(() -> {
