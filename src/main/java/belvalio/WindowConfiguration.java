@@ -226,7 +226,7 @@ public class WindowConfiguration {
 	}
 
 	public Object findContent(Class contentClass) {
-		return null;
+		return getContent(contentClass);
 	}
 
 	private boolean contentSaved;
