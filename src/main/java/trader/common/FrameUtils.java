@@ -19,7 +19,8 @@ public class FrameUtils {
 		return null;
 	}
 
+	/** The frame a dialog belongs to: the one it was made for, else the main window. */
 	public static Frame resolveOwner(Frame p0) {
-		return null;
+		return p0 != null ? p0 : jclient.ClientApplication.getMainFrame();
 	}
 }
