@@ -1,5 +1,6 @@
 package veldaren;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -8,6 +9,7 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.nio.file.Path;
 
+import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
@@ -17,13 +19,19 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import feature.configure.data_holders.GlobalConfigDialog;
+import feature.messages.BaseMessage;
 
+import jclient.ApplicationMode;
 import jclient.ClientApplication;
+import jclient.ErrorCodes;
 import jclient.MainWindow;
 
 import trader.common.factory.ApplicationFactory;
 
-/** A dialog belongs to the frame it is made for, or to the main window when made for none. */
+/**
+ * A dialog belongs to the frame it is made for, or to the main window when made for none; a dialog
+ * made under a name is titled and named by it.
+ */
 class BaseDialogOwnerTest {
     @TempDir
     Path dir;
@@ -62,5 +70,11 @@ class BaseDialogOwnerTest {
         BaseDialog[] unowned = new BaseDialog[1];
         SwingUtilities.invokeAndWait(() -> unowned[0] = new BaseDialog((Frame) null, false));
         assertSame(ClientApplication.getMainFrame(), unowned[0].getOwner());
+
+        BaseDialog[] named = new BaseDialog[1];
+        SwingUtilities.invokeAndWait(() -> named[0] = new portfolio.CloseVirtualDialog((JFrame) null,
+                new BaseMessage(1, ApplicationMode.TRADING), new ErrorCodes()));
+        assertEquals("Close Virtual", named[0].getTitle());
+        assertEquals("Close Virtual", named[0].getName());
     }
 }
