@@ -66,7 +66,7 @@ public class TimeSalesConfig extends TraderConfig {
         return activeConfig == null ? Color.darkGray : activeConfig.colors.getAlternateRowColor();
     }
 
-    /** Gives the table the active config's colours. */
+    /** Gives the table and its header text the active config's colours. */
     public static void applyTableSettings(JTable table) {
         if (table == null) {
             return;
@@ -74,6 +74,9 @@ public class TimeSalesConfig extends TraderConfig {
         TimeSalesColors c = activeConfig == null ? new TimeSalesColors() : activeConfig.colors;
         table.setBackground(c.getBackground());
         table.setForeground(c.getForeground());
+        if (table.getTableHeader() != null) {
+            table.getTableHeader().setForeground(c.getForeground());
+        }
         table.setShowGrid(false);
     }
 
