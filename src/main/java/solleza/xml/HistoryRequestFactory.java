@@ -31,7 +31,7 @@ public class HistoryRequestFactory
   }
 
   /**
-   * The query for the span: a range from start to end, or tickCount days ending at end
+   * The query for the span: the days from start to end (both included), or tickCount days ending at end
    * (backward) or starting at start (forward, never past now).
    */
   public List createRequests( QueryKey key, TwsGraphSettings gs, TwsChartSettings cs, Date start, Date end, int tickCount,
@@ -55,7 +55,7 @@ public class HistoryRequestFactory
     long days;
     if ( mode == QueryMode.RANGE )
     {
-      days = Math.max( 1, ( end.getTime() - start.getTime() + DAY_MILLIS - 1 ) / DAY_MILLIS );
+      days = Math.max( 1, Math.round( ( end.getTime() - start.getTime() ) / (double) DAY_MILLIS ) + 1 );
     }
     else
     {

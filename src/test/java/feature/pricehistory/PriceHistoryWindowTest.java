@@ -182,8 +182,8 @@ class PriceHistoryWindowTest {
 			assertEquals("Date,Open,Close,High,Low,Volume,RTH", lines.get(0));
 			assertTrue(lines.size() > 5, lines.toString());
 			java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
-			String after = day.format(new java.util.Date(new java.text.SimpleDateFormat("yyyyMMdd").parse(first).getTime() + 86400000L));
-			assertEquals(after, lines.get(lines.size() - 1).substring(0, 10), "newest day first, back to the day after the start date");
+			String start = day.format(new java.text.SimpleDateFormat("yyyyMMdd").parse(first));
+			assertEquals(start, lines.get(lines.size() - 1).substring(0, 10), "newest day first, back to the start date");
 			close();
 		}
 	}
