@@ -56,4 +56,9 @@ public interface IConfigurableColumn {
 
     default void setUseRotationBase(boolean use) {
     }
+
+    /** The background of the row by the column's row colours; null leaves the row's shading to the table. */
+    default Color getRowBackground(int row, Color background) {
+        return null;
+    }
 }

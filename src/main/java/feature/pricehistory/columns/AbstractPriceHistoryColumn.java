@@ -21,6 +21,7 @@ import jcolumn.ColumnStyled;
 import jhmds.settings.ColumnDescription;
 import jhmds.settings.ColumnDescriptions;
 import jhmds.settings.IConfigurableColumn;
+import jhmds.settings.TimeSalesConfig;
 
 import ji18n.Language;
 
@@ -43,6 +44,10 @@ public abstract class AbstractPriceHistoryColumn extends NonEditableColumn imple
     private ErrorCodes   m_ec;
     
     private final NumberFormat m_numberFormat = NumberFormat.getInstance();
+    private Color m_alternateRowColor;
+    private boolean m_noDistinctEgBg;
+    private int m_rotationBase = 1;
+    private boolean m_useRotationBase;
 
     // When set, the null checks and market rule lookups are bypassed.
     public static boolean skipChecks;
@@ -70,6 +75,28 @@ public abstract class AbstractPriceHistoryColumn extends NonEditableColumn imple
     public void setTimeZone( TimeZone tz) {}
     public void setSelectionColor( Color c) {}
     public void refresh() {}
+
+    public void setAlternateRowColor( Color c) { m_alternateRowColor = c; }
+    public void setNoDistinctEgBg( boolean same) { m_noDistinctEgBg = same; }
+    public void setRotationBase( int rows) { m_rotationBase = rows; }
+    public void setUseRotationBase( boolean use) { m_useRotationBase = use; }
+
+    /**
+     * Every second row (or group of rotation base rows) takes the alternate row colour, the others
+     * the table's; a background that is neither (the refreshed row's highlight) stays.
+     */
+    public Color getRowBackground( int row, Color background)
+    {
+        if (m_alternateRowColor == null) {
+            return null;
+        }
+        Color plain = TimeSalesConfig.getBackgroundColor();
+        if (!plain.equals(background) && !m_alternateRowColor.equals(background)) {
+            return background;
+        }
+        int group = m_useRotationBase && m_rotationBase > 0 ? row / m_rotationBase : row;
+        return m_noDistinctEgBg || group % 2 == 0 ? plain : m_alternateRowColor;
+    }
 
     /** Forgets the contract and market rules, until the next contract's are set. */
     public void reset()
