@@ -66,14 +66,14 @@ class PriceHistoryNavigatorTest {
 			waitUntil(csv::exists, 10000);
 			waitUntil(() -> {
 				try {
-					return Files.readAllLines(csv.toPath()).size() >= 6;
+					return Files.readAllLines(csv.toPath()).size() >= 7;
 				} catch (java.io.IOException e) {
 					return false;
 				}
 			}, 5000);
 			List<String> lines = Files.readAllLines(csv.toPath());
 			assertEquals("Date,Open,Close,High,Low,Volume,RTH", lines.get(0));
-			assertEquals(6, lines.size());
+			assertEquals(7, lines.size(), "the start day to the end day, both included");
 			assertTrue(lines.get(1).matches("\\d{4}-\\d{2}-\\d{2},[\\d.,]+,\\d+,true"), lines.get(1));
 			navigator.destroy();
 		}
