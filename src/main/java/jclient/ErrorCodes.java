@@ -582,7 +582,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     public static boolean isEmpty(ErrorCodes errorCodes) {
-        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract.EMPTY || errorCodes == Contract2.EMPTY;
+        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract2.EMPTY;
     }
 
     public boolean isExchangeRateAvailable() {
@@ -778,7 +778,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     private final ContractHours hours = new ContractHours();
 
     public static boolean isNull(ErrorCodes errorCodes) {
-        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract.EMPTY || errorCodes == Contract2.EMPTY;
+        return isEmpty(errorCodes);
     }
 
     public boolean isPermitted() {
@@ -860,7 +860,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     public static boolean isUndefined(ErrorCodes errorCodes) {
-        return errorCodes == null || errorCodes == EMPTY || errorCodes == Contract.EMPTY || errorCodes == Contract2.EMPTY;
+        return isEmpty(errorCodes);
     }
 
     public static boolean isUnset(ErrorCodes errorCodes) {
@@ -976,7 +976,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     public void setExpiryDate(String text) {
-        values.put("expiry", text);
+        setExpiry(text);
     }
 
     public void setExpiry(String expiry) {
