@@ -2,13 +2,19 @@ package scanner.sidecar;
 
 import scanner.sidecar.vehicle.FilterSidecarWindow;
 
+import trader.tab.Tab;
 import trader.tab.TabArea;
 import trader.tab.TabDescriptor;
+import trader.tab.TabFrame;
+
+import veldaren.sidecar.SidecarController;
+import veldaren.sidecar.SidecarWindow;
 
 /**
- * Makes the template editor of a sidecar scanner page, once, beside the page's window.
+ * Binds the template editor of a sidecar scanner page, as a sidecar, to the page's tab: the
+ * editor's window is pinned beside the page's window and shown while that tab is.
  */
-class SidecarPanelFactory
+class SidecarPanelFactory extends SidecarController
 {
 	private final Flags manager;
 	private final SidecarScannerPage page;
@@ -19,11 +25,19 @@ class SidecarPanelFactory
 		this.page = page;
 	}
 
+	/** The page's editor is made once while its sidecar stays bound to the page's tab. */
 	void createPanel(TabArea parent, TabDescriptor descriptor)
 	{
-		if (parent.hasTab(descriptor))
+		if (parent.hasTab(descriptor) && page.getWindow().getSidecarController(page.getTab()) != null)
 			return;
-		parent.addTab(descriptor, new FilterSidecarWindow(page));
+		attach(page.getWindow(), page.getTab());
+		parent.addTab(descriptor, getSidecarWindow());
+	}
+
+	@Override
+	public SidecarWindow createWindow(TabFrame tabFrame, Tab boundTab)
+	{
+		return new FilterSidecarWindow(page);
 	}
 
 	Flags getManager()

@@ -1,8 +1,5 @@
 package trader.tab;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import java.awt.BorderLayout;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -20,9 +17,8 @@ import veldaren.wintab.window.FrameBoundTab;
  * A window that groups tabs of windows. A window restored from the layout may wait to be shown
  * until its tabs are in (pending, show deferred).
  */
-public class TabWindow extends TabbedFrame implements obtator.jclient.NewsItem, SelectionChange {
+public class TabWindow extends TabFrame implements obtator.jclient.NewsItem, SelectionChange {
 
-	protected final List<Tab> m_tabs = new ArrayList<Tab>();
 	private WindowGroup m_group;
 	private boolean m_initialized;
 	private boolean m_pending;
@@ -48,12 +44,8 @@ public class TabWindow extends TabbedFrame implements obtator.jclient.NewsItem, 
 		return m_configName;
 	}
 
-	public int getTabCount() {
-		return m_tabs.size();
-	}
-
-	public Tab getTab(int index) {
-		return m_tabs.get(index);
+	public TabWindow() {
+		super(jclient.ClientApplication.getInstance(), null);
 	}
 
 	/** True when a tab of the class, or of a subclass, is in this window. */
@@ -191,13 +183,23 @@ public class TabWindow extends TabbedFrame implements obtator.jclient.NewsItem, 
 		}
 	}
 
-	public Tab getSelectedTab() {
-		return m_selected;
+	public TraderTab getSelectedTab() {
+		return (TraderTab) m_selected;
 	}
 
 	/** A window that shows one tab's view itself, with no strip, has that tab selected. */
 	public void setSelectedTab(Tab tab) {
 		m_selected = tab;
+	}
+
+	@Override
+	public void addTab(TraderTab tab) {
+		addTab(tab, 0);
+	}
+
+	@Override
+	public void selectTab(TraderTab tab) {
+		selectTab((Tab) tab);
 	}
 
 	public void selectTab(Tab tab) {

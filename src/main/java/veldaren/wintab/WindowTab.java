@@ -1,14 +1,14 @@
 package veldaren.wintab;
 
-import trader.tab.Tab;
 import trader.tab.TabFrame;
 import trader.tab.TabWindow;
+import trader.tab.TraderTab;
 import veldaren.wintab.window.FrameBoundTab;
 
 /**
  * A tab of a tab window: activating it selects it in its window.
  */
-public class WindowTab extends FrameBoundTab implements Tab {
+public class WindowTab extends FrameBoundTab implements TraderTab {
 
 	private final ResultListener listener = new ResultListener();
 	private int load;
@@ -26,6 +26,10 @@ public class WindowTab extends FrameBoundTab implements Tab {
 
 	public TabFrame getFrame() {
 		return null;
+	}
+
+	public boolean isToolTab() {
+		return false;
 	}
 
 	public Object getListener() {

@@ -2,6 +2,9 @@ package scanner.sidecar.vehicle;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -33,11 +36,14 @@ import jconnection.service.ServiceConnection;
 import obtator.jconnection.DisconnectReason;
 
 import scanner.Column;
+import scanner.sidecar.SidecarScannerTab;
 import scanner.sidecar.SidecarScannerTable;
 
 import trader.common.factory.ApplicationFactory;
 import trader.common.tag.DateTimeTags;
 import trader.tab.TabWindow;
+
+import veldaren.sidecar.SidecarController;
 
 /**
  * The scanner header's Settings opens the builder beside the scanner: a template named, a field
@@ -227,5 +233,28 @@ class ScannerBuilderTest {
 		SwingUtilities.invokeAndWait(() -> locations.setSelection(jutils.ArString.parse("STK.US.NASDAQ,STK.US.NYSE,STK.US.ARCA")));
 		SwingUtilities.invokeAndWait(() -> { });
 		assertTrue(locations.getSelection().contains("ALL"), locations.getSelection().toString());
+	}
+
+	@Test
+	void builderIsPinnedBesideTheScannerThroughItsSidecarController() throws Exception {
+		openBuilder();
+		SidecarScannerTab tab = tables.get(0).sidecarTabable().getOwner().getTab();
+		SidecarController controller = page.get().getSidecarController(tab);
+		assertSame(builder.get(), controller.getSidecarWindow());
+
+		// the scanner's window moves: the builder follows, still beside it
+		SwingUtilities.invokeAndWait(() -> page.get().setLocation(page.get().getX() + 120, page.get().getY() + 60));
+		StandInServer.waitUntil(() -> builder.get().getY() > 60 + 50, 5000);
+		SwingUtilities.invokeAndWait(() -> assertTrue(builder.get().getX() + builder.get().getWidth() <= page.get().getX()
+				|| builder.get().getX() >= page.get().getX() + page.get().getWidth()));
+
+		// Escape dismisses it and the controller lets go of the tab; Settings binds a new one
+		SwingUtilities.invokeAndWait(() -> builder.get().dismiss());
+		StandInServer.waitUntil(() -> !builder.get().isDisplayable(), 5000);
+		assertNull(page.get().getSidecarController(tab));
+		SwingUtilities.invokeAndWait(() -> tab.editTemplate());
+		SidecarController again = page.get().getSidecarController(tab);
+		assertNotSame(controller, again);
+		StandInServer.waitUntil(() -> again.getSidecarWindow().isShowing(), 5000);
 	}
 }
