@@ -61,13 +61,16 @@ public class PacedQueryLink implements ConnectionService.PacedLink
     return true;
   }
 
+  /**
+   * Tells the server to stop the query. Its entry stays until an answer comes, so an answer already
+   * on its way still finds the supplier, which no longer waits for it and drops it.
+   */
   public void cancel( final HmdsRequestType type, final String id )
   {
     for ( final Iterator it = pending.values().iterator(); it.hasNext(); )
     {
       final Pending p = (Pending) it.next();
       if ( !p.id.equals( id ) ) continue;
-      it.remove();
       final CancelQuery cancel = p.request.createCancelQuery();
       if ( cancel != null ) manager.send( Collections.singletonList( cancel ) );
     }
