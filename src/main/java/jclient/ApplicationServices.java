@@ -24,9 +24,17 @@ public class ApplicationServices {
 		LayoutConfigProvider provider = app.service(LayoutConfigProvider.class);
 		if (provider == null) {
 			provider = new LayoutConfigProvider();
+			feature.configure.data_holders.layout.ScannerLayoutConfig config = new feature.configure.data_holders.layout.ScannerLayoutConfig();
+			config.removeLayout(app);
+			provider.setConfig(config);
 			app.register(LayoutConfigProvider.class, provider);
 		}
 		return provider;
+	}
+
+	/** Where the scanners' column layouts are kept. */
+	public scanner.ScannerLayoutStore layoutStore() {
+		return ClientApplication.getInstance().getScannerSettings().getLayoutStore();
 	}
 
 	/** The news sources the server named (the session's list). */

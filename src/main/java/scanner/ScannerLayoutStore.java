@@ -29,6 +29,20 @@ public class ScannerLayoutStore
         return layout != null ? layout : getDefaultLayout();
     }
 
+    /**
+     * The layout the settings window edited becomes the scanners' default layout; the callback
+     * is told once it is kept.
+     */
+    public void storeLayout(Layout layout, feature.configure.data_holders.layout.LayoutSaveCallback callback)
+    {
+        synchronized (this)
+        {
+            defaultLayout = layout;
+        }
+        if (callback != null)
+            callback.layoutStored(layout);
+    }
+
     public synchronized void putLayout(int id, String key, Layout layout)
     {
         layouts.put(id + ":" + key, layout);

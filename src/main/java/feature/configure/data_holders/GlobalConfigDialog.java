@@ -26,6 +26,7 @@ public class GlobalConfigDialog extends BaseDialog
 	private final SmartRoutingDataHolder routing;
 	private final com.ib.chart.timesales.TimeSalesConfigPage timeSales;
 	private final javax.swing.JComponent timeSalesComponent;
+	private final feature.configure.data_holders.layout.LayoutConfigPanel layoutPage;
 
 	GlobalConfigDialog(Window owner, ClientApplication app)
 	{
@@ -39,6 +40,9 @@ public class GlobalConfigDialog extends BaseDialog
 		timeSalesComponent = timeSales.createComponent(null);
 		timeSales.refreshComponent(timeSalesComponent);
 		tabs.addTab(timeSales.getTag().getText(), timeSalesComponent);
+		// the scanners' column layout: whether its option is on and where it applies
+		layoutPage = new feature.configure.data_holders.layout.LayoutConfigPanel(app.services().layoutStore().getDefaultLayout());
+		tabs.addTab(Language.get("Scanner_Layout"), layoutPage);
 		setContent(tabs);
 		routing.load();
 		pack();
@@ -61,6 +65,11 @@ public class GlobalConfigDialog extends BaseDialog
 		return current;
 	}
 
+	public feature.configure.data_holders.layout.LayoutConfigPanel getLayoutPage()
+	{
+		return layoutPage;
+	}
+
 	public SmartRoutingDataHolder getRoutingPage()
 	{
 		return routing;
@@ -73,11 +82,17 @@ public class GlobalConfigDialog extends BaseDialog
 		{
 			routing.save();
 			timeSales.saveComponent(timeSalesComponent);
+			layoutPage.save(false);
 			return true;
 		}
 		catch (PriceException e)
 		{
 			Logger.showError(this, e.displayMessage());
+			return false;
+		}
+		catch (feature.configure.ConfigException e)
+		{
+			Logger.showError(this, e.getMessage());
 			return false;
 		}
 		catch (trader.action.ActionException e)

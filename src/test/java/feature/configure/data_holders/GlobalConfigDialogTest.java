@@ -17,6 +17,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -26,6 +27,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import belvalio.SmartRoutingSettings;
+
+import feature.configure.data_holders.layout.LayoutConfigPanel;
 
 import jclient.ClientApplication;
 import jclient.MainWindow;
@@ -139,5 +142,47 @@ class GlobalConfigDialogTest {
         SwingUtilities.invokeAndWait(() -> ApplicationFactory.start("tester"));
         assertTrue(app.getSettings().getSmartRoutingSettings().isExcludeNonFirm());
         assertEquals("BEST_PRICE", app.getSettings().getSmartRoutingSettings().getSecondaryDefault());
+    }
+
+    @Test
+    void theScannerLayoutPageTellsOfTheOptionAndDropsWhatWasNotStored() throws Exception {
+        ClientApplication app = ClientApplication.current();
+        app.setValue("settingsDirectory", dir.toString());
+        SwingUtilities.invokeAndWait(() -> {
+            ApplicationFactory.start("tester");
+            GlobalConfigDialog.open(app);
+        });
+        GlobalConfigDialog dialog = GlobalConfigDialog.getCurrent();
+        JTabbedPane tabs = find(dialog.getContentPane(), JTabbedPane.class, null);
+        LayoutConfigPanel page = dialog.getLayoutPage();
+        AtomicReference<JCheckBox> box = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            tabs.setSelectedComponent(page);
+            box.set(find(page, JCheckBox.class, "Layout Option"));
+        });
+        // the layout's description applies nowhere yet: the option is off
+        assertFalse(box.get().isSelected());
+
+        // ticking it tells what the option does
+        SwingUtilities.invokeLater(() -> box.get().doClick());
+        StandInServer.waitUntil(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w != dialog && find((Container) w, JOptionPane.class, null) != null) {
+                    SwingUtilities.invokeLater(w::dispose);
+                    return true;
+                }
+            }
+            return false;
+        }, 15000);
+        assertTrue(box.get().isSelected());
+
+        // shown again, the page drops the change that was not stored
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(0));
+        SwingUtilities.invokeAndWait(() -> tabs.setSelectedComponent(page));
+        assertFalse(box.get().isSelected());
+
+        // OK stores the page through the layout provider and the scanners' layout store
+        SwingUtilities.invokeAndWait(() -> dialog.getOkButton().doClick());
+        assertFalse(dialog.isDisplayable());
     }
 }

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import jclient.popup.LayoutConfigPanel;
+
 import jcolumn.Column;
 import jcolumn.ColumnGroup;
 import jcolumn.ColumnGroups;

@@ -2,6 +2,8 @@ package feature.configure.data_holders.layout;
 
 import trader.configuration.ConfigurationListener;
 
+import jclient.popup.LayoutConfigPanel;
+
 /**
  * Forwards configuration updates to the panel.
  */

@@ -19,6 +19,11 @@ public class ApplicableDescription implements DontObfuscate {
 		return m_text;
 	}
 
+	/** True when there is a text, that is where the layout applies. */
+	public boolean isApplicable() {
+		return m_text.length() > 0;
+	}
+
 	public void setText(String text) {
 		m_text = text == null ? "" : text;
 	}
