@@ -54,7 +54,7 @@ import jutils.Logger;
  * sending the bar in progress), and are drawn as high-low bars. A query refused for permission is
  * sent again for delayed data and the title says so.
  */
-public class ChartWindow extends JFrame implements ChartSourceContext, RecordProcessor, com.ib.chart.charting.ChartView, com.ib.chart.gui.ChartFrame, jclient.AnimatedWindow
+public class ChartWindow extends JFrame implements ChartSourceContext, RecordProcessor, com.ib.chart.charting.ChartView, com.ib.chart.gui.ChartFrame, jclient.AnimatedWindow, TsAwareChart
 {
 	/** Read by the chart classes, never set: they keep Java's default. */
 	public static int controlState;
@@ -84,6 +84,12 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 	private final JFreeChart chart;
 	private final JLabel status = new JLabel(" ");
 	private final javax.swing.JPanel actionBar = new javax.swing.JPanel( new java.awt.FlowLayout( java.awt.FlowLayout.RIGHT, 2, 2));
+	private final javax.swing.JToolBar toolBar = new javax.swing.JToolBar();
+	private final com.ib.chart.charting.gui.ChartStopTarget stopTarget = new com.ib.chart.charting.gui.ChartStopTarget();
+	private final java.util.Map stopTargetMarkers = new java.util.HashMap();
+	private com.ib.chart.action.ToolbarActionGroup arrowTools;
+	private com.ib.chart.action.ToolbarActionGroup stopTargetTools;
+	private boolean addingArrow;
 	private ClientApplication clientApplication = ClientApplication.getInstance();
 	private RenderContext renderContext = RenderContext.DEFAULT;
 	private static int nextId;
@@ -122,6 +128,7 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		if ( !config.isShowToolbar() )
 		{
 			buttonBar.setVisible( false);
+			toolBar.setVisible( false);
 			setJMenuBar( null);
 		}
 		status.setVisible( config.isShowStatusBar());
@@ -164,7 +171,19 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		javax.swing.JPanel north = new javax.swing.JPanel( new BorderLayout());
 		north.add( buttonBar, BorderLayout.CENTER);
 		north.add( actionBar, BorderLayout.EAST);
+		north.add( createToolBar(), BorderLayout.SOUTH);
 		getContentPane().add( north, BorderLayout.NORTH);
+		chartPanel.addChartMouseListener( new org.jfree.chart.ChartMouseListener()
+		{
+			public void chartMouseClicked( org.jfree.chart.ChartMouseEvent event)
+			{
+				onChartClicked( event.getTrigger().getPoint());
+			}
+
+			public void chartMouseMoved( org.jfree.chart.ChartMouseEvent event)
+			{
+			}
+		});
 		setJMenuBar( createMenuBar());
 		setSize( 640, 420);
 		jhmds.settings.ChartWindows.add( this);
@@ -448,6 +467,110 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 			bar.add( button);
 		}
 		return bar;
+	}
+
+	/** The chart's tool bar: the arrow tools and the stop / target tools, each a button with its list. */
+	private javax.swing.JToolBar createToolBar()
+	{
+		toolBar.setFloatable( false);
+		arrowTools = com.ib.chart.action.ChartActions.arrowTools( this);
+		stopTargetTools = com.ib.chart.action.ChartActions.stopTargetTools( this);
+		addTools( arrowTools);
+		addTools( stopTargetTools);
+		return toolBar;
+	}
+
+	private void addTools( com.ib.chart.action.ToolbarActionGroup group)
+	{
+		jtoolbar.ToolbarControl control = group.createButton();
+		if ( control.getToolbarButton() != null )
+			toolBar.add( control.getToolbarButton());
+		if ( control.getMenuButton() != null )
+			toolBar.add( control.getMenuButton());
+	}
+
+	javax.swing.JToolBar getToolBar()
+	{
+		return toolBar;
+	}
+
+	/// /// /// TsAwareChart /// /// ///
+
+	/** The chart's trading panel: what a click on the chart sets. */
+	public View getView()
+	{
+		return () -> () -> stopTarget;
+	}
+
+	/** OK goes back to clicks that set nothing. */
+	public Controls getControls()
+	{
+		return () -> new javax.swing.AbstractAction( trader.common.tag.Tags.OK.getLabel())
+		{
+			public void actionPerformed( java.awt.event.ActionEvent e)
+			{
+				stopTarget.setTag( trader.common.tag.Tags.OK);
+				stopTargetTools.refreshItemAt( 0);
+			}
+		};
+	}
+
+	/** The next click on the chart draws an arrow of the settings' arrow type there. */
+	public void onAddArrow()
+	{
+		addingArrow = true;
+	}
+
+	/**
+	 * A click on a row's plot after Add Arrow draws the arrow at the clicked bar and price; with Stop
+	 * Price or Target Price chosen it sets that price and marks it on the row's plot.
+	 */
+	void onChartClicked( java.awt.Point point)
+	{
+		if ( !addingArrow && stopTarget.getTag() == trader.common.tag.Tags.OK )
+			return;
+		java.awt.geom.Point2D p = chartPanel.translateScreenToJava2D( point);
+		org.jfree.chart.plot.PlotRenderingInfo info = chartPanel.getChartRenderingInfo().getPlotInfo();
+		int index = info.getSubplotIndex( p);
+		com.ib.chart.charting.plot.PricePlot plot = index < 0 ? null : rowsPlot.getSubplot( index);
+		if ( plot == null )
+			return;
+		java.awt.geom.Rectangle2D area = info.getSubplotInfo( index).getDataArea();
+		double x = rowsPlot.getDomainAxis().java2DToValue( p.getX(), area, plot.getDomainAxisEdge());
+		double y = plot.getRangeAxis().java2DToValue( p.getY(), area, plot.getRangeAxisEdge());
+		if ( addingArrow )
+		{
+			addingArrow = false;
+			addArrow( plot, x, y);
+		}
+		else if ( stopTarget.setPrice( y) )
+			markStopTarget( plot, stopTarget.getTag(), y);
+	}
+
+	private void addArrow( XYPlot plot, double x, double y)
+	{
+		boolean solid = chartSettings.getArrowType() == belvalio.chart.TwsChartAnnotation$ArrowType.SOLID;
+		org.jfree.chart.annotations.XYPointerAnnotation arrow = new org.jfree.chart.annotations.XYPointerAnnotation( "", x, y, -Math.PI / 4);
+		arrow.setArrowWidth( solid ? 6 : 2);
+		arrow.setArrowLength( solid ? 14 : 8);
+		arrow.setArrowStroke( new java.awt.BasicStroke( solid ? 3f : 1f));
+		arrow.setArrowPaint( Color.BLACK);
+		plot.addAnnotation( arrow);
+	}
+
+	private void markStopTarget( XYPlot plot, trader.common.tag.ColumnTag tag, double price)
+	{
+		org.jfree.chart.plot.ValueMarker old = (org.jfree.chart.plot.ValueMarker) stopTargetMarkers.remove( tag);
+		if ( old != null )
+			for ( Iterator it = rows.iterator(); it.hasNext(); )
+				( (ChartRow) it.next()).plot.removeRangeMarker( old);
+		org.jfree.chart.plot.ValueMarker marker = new org.jfree.chart.plot.ValueMarker( price);
+		marker.setPaint( tag == trader.common.tag.Tags.SP ? Color.RED : new Color( 0, 128, 0));
+		marker.setLabel( tag.getLabel() + " " + String.format( "%.2f", price));
+		marker.setLabelAnchor( org.jfree.ui.RectangleAnchor.TOP_LEFT);
+		marker.setLabelTextAnchor( org.jfree.ui.TextAnchor.BOTTOM_LEFT);
+		plot.addRangeMarker( marker);
+		stopTargetMarkers.put( tag, marker);
 	}
 
 	public ChartButtonsMgr getButtonsMgr()

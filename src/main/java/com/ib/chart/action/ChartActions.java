@@ -5,6 +5,8 @@ import jhmds.hotkey.ChartBuyOrderAction;
 import jhmds.hotkey.ChartClosePositionAction;
 import jhmds.hotkey.ChartSellOrderAction;
 
+import com.ib.chart.TsAwareChart;
+
 /**
  * The order and alert actions of the chart windows' buttons, one shared instance each.
  */
@@ -35,5 +37,15 @@ public final class ChartActions {
 
 	public static AddAlertAction addAlertAction() {
 		return ALERT;
+	}
+
+	/** The arrow tools of a chart's tool bar: line and solid arrow. */
+	public static ToolbarActionGroup arrowTools(TsAwareChart chart) {
+		return new ArrowActionGroup(chart);
+	}
+
+	/** The stop / target tools of a chart's tool bar: OK, Stop Price, Target Price. */
+	public static ToolbarActionGroup stopTargetTools(TsAwareChart chart) {
+		return new StopTargetActionGroup(chart);
 	}
 }
