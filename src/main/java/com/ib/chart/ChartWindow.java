@@ -611,8 +611,12 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 		file.add( subChart);
 		file.addMenuListener( new ChartMenuListener( this));
 		fileMenu = file;
+		JMenu tools = new JMenu( "Tools");
+		tools.add( arrowTools.createMenuItem());
+		tools.add( stopTargetTools.createMenuItem());
 		JMenuBar bar = new JMenuBar();
 		bar.add( file);
+		bar.add( tools);
 		return bar;
 	}
 
@@ -822,6 +826,8 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 			unsubscribe( row);
 		}
 		jhmds.settings.ChartWindows.remove( this);
+		arrowTools.destroyControls();
+		stopTargetTools.destroyControls();
 		rowsPlot.dispose();
 		super.dispose();
 	}

@@ -76,6 +76,16 @@ class ChartToolBarTest {
             SwingUtilities.invokeAndWait(() -> w.onChartClicked(click));
             assertEquals(stop, w.getView().getTradingPanel().getStopTarget().getStopPrice());
             assertEquals(Double.MAX_VALUE, w.getView().getTradingPanel().getStopTarget().getTargetPrice());
+
+            // the Tools menu offers the same tools
+            javax.swing.JMenu menu = w.getJMenuBar().getMenu(1);
+            javax.swing.JMenu stopTarget = (javax.swing.JMenu) menu.getItem(1);
+            SwingUtilities.invokeAndWait(() -> stopTarget.getItem(2).doClick());
+            assertEquals(Tags.TP, w.getView().getTradingPanel().getStopTarget().getTag());
+            SwingUtilities.invokeAndWait(() -> w.onChartClicked(click));
+            assertEquals(price, w.getView().getTradingPanel().getStopTarget().getTargetPrice(), 0.5);
+            assertEquals(2, row.plot.getRangeMarkers(org.jfree.ui.Layer.FOREGROUND).size());
+            assertTrue(stopTarget.getItem(2).isSelected());
         } finally {
             if (window != null) {
                 ChartWindow w = window;
