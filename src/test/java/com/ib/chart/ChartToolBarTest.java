@@ -51,19 +51,18 @@ class ChartToolBarTest {
 
             choose((AbstractButton) tools[1], Tags.SOLID_ARROW.getLabel());
             assertEquals(TwsChartAnnotation$ArrowType.SOLID, w.getSettings().getArrowType());
-            SwingUtilities.invokeAndWait(() -> w.onChartClicked(click));
+            double price = click(w, row, click);
             assertEquals(1, row.plot.getAnnotations().size());
             XYPointerAnnotation arrow = (XYPointerAnnotation) row.plot.getAnnotations().get(0);
-            double price = row.plot.getRangeAxis().java2DToValue(area.getCenterY(), area, row.plot.getRangeAxisEdge());
-            assertEquals(price, arrow.getY(), 0.5);
+            assertEquals(price, arrow.getY(), 1e-6);
             assertEquals(6.0, arrow.getArrowWidth());
             // the arrow is drawn once: the next click adds none
             SwingUtilities.invokeAndWait(() -> w.onChartClicked(click));
             assertEquals(1, row.plot.getAnnotations().size());
 
             choose((AbstractButton) tools[2], Tags.SP.getLabel());
-            SwingUtilities.invokeAndWait(() -> w.onChartClicked(click));
-            assertEquals(price, w.getView().getTradingPanel().getStopTarget().getStopPrice(), 0.5);
+            price = click(w, row, click);
+            assertEquals(price, w.getView().getTradingPanel().getStopTarget().getStopPrice(), 1e-6);
             assertEquals(1, row.plot.getRangeMarkers(org.jfree.ui.Layer.FOREGROUND).size());
             // a second stop click moves the stop line, it does not add one
             SwingUtilities.invokeAndWait(() -> w.onChartClicked(new Point(click.x, click.y + 20)));
@@ -82,8 +81,8 @@ class ChartToolBarTest {
             javax.swing.JMenu stopTarget = (javax.swing.JMenu) menu.getItem(1);
             SwingUtilities.invokeAndWait(() -> stopTarget.getItem(2).doClick());
             assertEquals(Tags.TP, w.getView().getTradingPanel().getStopTarget().getTag());
-            SwingUtilities.invokeAndWait(() -> w.onChartClicked(click));
-            assertEquals(price, w.getView().getTradingPanel().getStopTarget().getTargetPrice(), 0.5);
+            price = click(w, row, click);
+            assertEquals(price, w.getView().getTradingPanel().getStopTarget().getTargetPrice(), 1e-6);
             assertEquals(2, row.plot.getRangeMarkers(org.jfree.ui.Layer.FOREGROUND).size());
             assertTrue(stopTarget.getItem(2).isSelected());
         } finally {
@@ -93,6 +92,18 @@ class ChartToolBarTest {
             }
             socket.close();
         }
+    }
+
+    /** Clicks the chart at the point; returns the row's price there, as the click saw it. */
+    private static double click(ChartWindow w, ChartRow row, Point click) throws Exception {
+        double[] price = new double[1];
+        SwingUtilities.invokeAndWait(() -> {
+            w.onChartClicked(click);
+            Rectangle2D area = w.getChartPanel().getChartRenderingInfo().getPlotInfo().getSubplotInfo(0).getDataArea();
+            Point2D p = w.getChartPanel().translateScreenToJava2D(click);
+            price[0] = row.plot.getRangeAxis().java2DToValue(p.getY(), area, row.plot.getRangeAxisEdge());
+        });
+        return price[0];
     }
 
     /** Opens the tool's list and picks the item of that label, as a user does. */
