@@ -45,13 +45,13 @@ public class ComboMarket {
             return;
         }
         boolean options = false;
-        for ( ContractRecord leg : legs ) {
+        for ( ContractRecord leg : (Iterable<ContractRecord>) legs ) {
             ErrorCodes c = leg.getContract();
             options |= c != null && c.getSecType() != null && c.getSecType().isOption();
         }
         double b = 0, a = 0;
         int bs = Integer.MAX_VALUE, as = Integer.MAX_VALUE;
-        for ( ContractRecord leg : legs ) {
+        for ( ContractRecord leg : (Iterable<ContractRecord>) legs ) {
             ErrorCodes c = leg.getContract();
             MarketData data = c == null ? null : c.getMarketData();
             if ( data == null || !UnderlyingPrice.valid( data.getBid() ) || !UnderlyingPrice.valid( data.getAsk() ) ) {

@@ -20,7 +20,7 @@ import jsecdef.SecurityDefinition;
  * trading class over the editor's own controls, the definitions it chooses from, and a message
  * line. A combo is valid when its legs were found; the context's proxy is enabled while it is.
  */
-abstract class ComboPanelBase extends JPanel
+abstract class ComboPanelBase extends JPanel implements ComboEditor
 {
     private final ComboEditorContext context;
     private final ComboDefinitions contracts;
@@ -51,6 +51,8 @@ abstract class ComboPanelBase extends JPanel
         add( titleLabel, BorderLayout.NORTH );
         add( editorPanel, BorderLayout.CENTER );
         add( messageLabel, BorderLayout.SOUTH );
+        buyField.addActionListener( new EditorListener( this ) );
+        sellField.addActionListener( new EditorListener( this ) );
     }
 
     abstract ComboLegSpec getLegSpec();
@@ -144,7 +146,7 @@ abstract class ComboPanelBase extends JPanel
     /**
      * Builds the combo of the choices with the legs' ratios typed; null when it is not valid.
      */
-    LegBag apply() {
+    public LegBag apply() {
         contracts.clearLegs();
         if ( !applyChanges() ) {
             return null;

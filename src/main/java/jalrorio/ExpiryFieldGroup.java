@@ -14,7 +14,7 @@ import jsecdef.ColumnIdEnum;
  * One choice of a combo editor: the values of its column among the definitions left, in a combo
  * box that starts blank. Groups form a chain: a change of one loads its dependents again.
  */
-class ExpiryFieldGroup
+class ExpiryFieldGroup implements ExpiryEditor
 {
     static final String EMPTY = " ";
 
@@ -40,6 +40,20 @@ class ExpiryFieldGroup
         this.contracts = contracts;
         this.panel = panel;
         load();
+        if ( !e ) {
+            // a leg's choice
+            combo.addActionListener( new EnableListener( this ) );
+            combo.addFocusListener( new FocusLossListener( this ) );
+        }
+    }
+
+    /** A change checks the panel's chain again; otherwise the values are loaded again. */
+    public void refreshState( boolean changed ) {
+        if ( changed ) {
+            ComboPanelBase.groupChanged( panel, this );
+        } else {
+            load();
+        }
     }
 
     void addDependent( ExpiryFieldGroup group ) {

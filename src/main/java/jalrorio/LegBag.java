@@ -118,7 +118,7 @@ public class LegBag extends LegList implements Combo, ComboLegs {
      */
     public void resolve( boolean reqQuote, boolean forOrder, StringListener listener ) {
         ErrorCodes underlying = null;
-        for ( ContractRecord leg : this ) {
+        for ( ContractRecord leg : (Iterable<ContractRecord>) this ) {
             ErrorCodes c = leg.getContract();
             if ( c == null || ErrorCodes.isEmpty( c ) ) {
                 listener.handleString( "leg " + leg + " has no contract" );

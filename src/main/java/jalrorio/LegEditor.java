@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 /**
  * Panel that shows the legs of the current combo, one row each.
  */
-public class LegEditor extends JPanel {
+public class LegEditor extends JPanel implements LegTable, ComboRefresher {
 
     private LegBag legs;
 
@@ -30,10 +30,15 @@ public class LegEditor extends JPanel {
         refresh();
     }
 
+    /** The legs are shown again when the view gains the focus. */
+    public void onFocusGained() {
+        refresh();
+    }
+
     public void refresh() {
         removeAll();
         if ( legs != null ) {
-            for ( ContractRecord leg : legs ) {
+            for ( ContractRecord leg : (Iterable<ContractRecord>) legs ) {
                 add( new JLabel( leg.toString() ) );
             }
         }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The legs of a combo contract as a read-only list.
  */
-public class LegList extends ComboParams implements Iterable<ContractRecord> {
+public class LegList extends ComboParams implements Iterable {
 
     private final List<ContractRecord> legs;
 
@@ -27,7 +27,7 @@ public class LegList extends ComboParams implements Iterable<ContractRecord> {
         return legs.get( i );
     }
 
-    public Iterator<ContractRecord> iterator() {
+    public Iterator iterator() {
         return legs.iterator();
     }
 }

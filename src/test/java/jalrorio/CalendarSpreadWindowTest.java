@@ -98,6 +98,43 @@ class CalendarSpreadWindowTest {
 		}
 	}
 
+	@Test
+	void enterInARatioFieldAppliesTheEditorAndAChangedLegChoiceSetsTheProxy() throws Exception {
+		List<SecurityDefinition> defs = new ArrayList<>();
+		defs.add(option(1, "20270115", 430, 'C'));
+		defs.add(option(2, "20270219", 430, 'C'));
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		ibm.setSecurityType(SecurityType.STOCK);
+		CalendarSpreadWindow window = StandInServer.onEventThread(() -> new CalendarSpreadWindow(ibm, defs, null));
+		try {
+			StandInServer.onEventThread(() -> {
+				window.getPanel().buyField.postActionEvent();
+				return null;
+			});
+			assertTrue(window.getMessage().contains("nvalid"), window.getMessage());
+			StandInServer.onEventThread(() -> {
+				window.getPanel().expiryCombo.setSelectedItem("C");
+				window.getPanel().strikeCombo.setSelectedItem("430");
+				window.getPanel().sellCombo.setSelectedItem("20270219");
+				return null;
+			});
+			// the bought expiry follows the sold one, and the leg choice enables the combo
+			assertEquals("20270115", window.getPanel().buyCombo.getSelectedItem());
+			assertTrue(window.getPanel().getContext().getProxy().isEnabled());
+			StandInServer.onEventThread(() -> {
+				window.getPanel().sellField.postActionEvent();
+				return null;
+			});
+			assertFalse(window.getMessage().contains("nvalid"), window.getMessage());
+		} finally {
+			StandInServer.onEventThread(() -> {
+				window.dispose();
+				return null;
+			});
+		}
+	}
+
 	private static void assertSameUnderlying(ErrorCodes ibm, LegBag legs) {
 		assertEquals(ibm, legs.getLeg(0).getContract().getUnderlying());
 	}

@@ -64,7 +64,7 @@ public class Calculator {
         LegBag legs = contract.getLegs();
         if ( legs != null && legs.size() > 0 ) {
             double sum = 0;
-            for ( ContractRecord leg : legs ) {
+            for ( ContractRecord leg : (Iterable<ContractRecord>) legs ) {
                 ErrorCodes c = leg.getContract();
                 boolean option = c.getSecType() != null && c.getSecType().isOption();
                 double d = option ? delta( c, underlyingPrice, now ) : 0.01;

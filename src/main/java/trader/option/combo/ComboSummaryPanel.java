@@ -97,7 +97,7 @@ class ComboSummaryPanel
       manager.onOrderChanged(order);
     }
     LegBag legs = combo.getLegs();
-    for (ContractRecord leg : legs)
+    for (ContractRecord leg : (Iterable<ContractRecord>) legs)
       legModel.addRow(leg);
     netLabel.setText(netText(combo));
     legModel.fireTableDataChanged();
