@@ -473,6 +473,11 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 				calendar.setEnabled(combo.isEnabled());
 				calendar.addActionListener(e -> trader.option.OptionEnvironment.openCalendarSpread(app, selectedContract()));
 				menu.add(calendar);
+				// the options of the selected row's contract to write against the account's position
+				JMenuItem write = new JMenuItem("Write Options...");
+				write.setEnabled(combo.isEnabled());
+				write.addActionListener(e -> feature.optionhedger.write.WriteOptions.open(app, selectedContract()));
+				menu.add(write);
 				// the greek portfolio of the selected row's contract, as the underlying
 				JMenuItem greeks = new JMenuItem("Greek Portfolio...");
 				greeks.setEnabled(combo.isEnabled());

@@ -52,6 +52,12 @@ public class OptionEnvironment
 		return views;
 	}
 
+	/** The quote monitor the option tools show contracts in. */
+	public QuoteView getContractsView()
+	{
+		return views.getQuoteView();
+	}
+
 	public void setWindow(Window window)
 	{
 		this.window = window;
@@ -190,6 +196,13 @@ public class OptionEnvironment
 		public QuoteView getQuoteModel()
 		{
 			return this;
+		}
+
+		/** The quote monitor shows its rows again. */
+		public void refresh()
+		{
+			if (frame != null && frame.isDisplayable())
+				frame.repaint();
 		}
 
 		/** Adds a row for the contract to the quote monitor. */
