@@ -17,7 +17,7 @@ import jsecdef.SecurityDefinition;
  * A contract as one leg of a combo (ratio and side) together with the values its ticks fill in.
  * Side '1' buys, '2' sells.
  */
-public class ContractRecord {
+public class ContractRecord implements ComboLeg {
 
     public static final char SIDE_BUY = '1';
     public static final char SIDE_SELL = '2';

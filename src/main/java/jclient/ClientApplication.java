@@ -1943,6 +1943,29 @@ public class ClientApplication {
     private final Map<Integer, ErrorCodes> m_tickTargets = new ConcurrentHashMap<Integer, ErrorCodes>();
 
     /** Requests top market data for each contract over the market data connection. */
+    /** The contracts the request asks for go to the listener (to its empty handler when there are none). */
+    public void subscribe(ContractRequest request, Object owner, trader.common.data.ContractsListener listener) {
+        subscribe(request, owner, request.toString(), listener);
+    }
+
+    public void subscribe(ContractRequest request, Object owner, String name, trader.common.data.ContractsListener listener) {
+        jfix.ContractSpec spec = new jfix.ContractSpec();
+        spec.setSymbol(request.getSymbol());
+        spec.setSecType(request.getSecType());
+        spec.setExchange(request.getExchange());
+        spec.setConid(request.getConid());
+        jutils.Logger.log(name + ": " + request);
+        getSecDefRequester().request(spec, listener instanceof trader.common.data.EmptyResponseListener
+                ? new trader.common.data.SecDefProcessor(null, listener, (trader.common.data.EmptyResponseListener) listener)
+                : new trader.common.data.SecDefProcessor(null, listener));
+    }
+
+    private final RequestFactory requestFactory = new RequestFactory();
+
+    public RequestFactory getRequestFactory() {
+        return requestFactory;
+    }
+
     public void subscribe(ErrorCodes[] contracts) {
         for (ErrorCodes contract : contracts) {
             m_marketDataProviders.restoreProvider(contract);

@@ -85,4 +85,14 @@ public class ContractRequest {
     public void setExchange(String text) {
         values.put("exchange", text);
     }
+
+    /** The id of the destination the request is for; 0 when none. */
+    public int getId() {
+        Object value = values.get("id");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public void setId(int id) {
+        values.put("id", Integer.valueOf(id));
+    }
 }

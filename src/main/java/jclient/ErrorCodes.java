@@ -243,8 +243,9 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return (String) values.get("key");
     }
 
+    /** The legs of a combo contract; another name of getLegs. */
     public LegBag getLegBag() {
-        return (LegBag) values.get("legBag");
+        return getLegs();
     }
 
     public LegBag getLegs() {
@@ -542,6 +543,11 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     public boolean isCombo() {
         Object value = values.get("combo");
         return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    /** An exchange for physical: a combo of a stock and its future. */
+    public boolean isEfp() {
+        return getSecurityType() == SecurityType.EFP;
     }
 
     public static boolean isCombo(ErrorCodes errorCodes) {

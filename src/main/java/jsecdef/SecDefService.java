@@ -19,6 +19,21 @@ import trader.common.data.SecDefProcessor;
  */
 public class SecDefService {
 
+    /** The definitions of the symbol's contracts, of every type, in one batch. */
+    public void requestDefinitions(String symbol, BatchCallback callback) {
+        final Contract2 found = new Contract2();
+        ContractSpec spec = new ContractSpec();
+        spec.setSymbol(symbol);
+        ClientApplication.getInstance().getSecDefRequester().request(spec, new SecDefProcessor(null, contracts -> {
+            for (ErrorCodes c : contracts) {
+                if (c.getDefinition() != null) {
+                    found.add(c.getDefinition());
+                }
+            }
+            callback.onBatch(found);
+        }, () -> callback.onBatch(found)));
+    }
+
     public void requestDefinitions(ArConidExchangePair pairs, BatchCallback callback) {
         final Contract2 found = new Contract2();
         final AtomicInteger left = new AtomicInteger(pairs.size());
