@@ -14,7 +14,7 @@ import jsecdef.SecurityDefinition;
  * The option definitions a combo editor chooses from: all of the underlying's, narrowed to those
  * that fit what is chosen; and the combo last built from them.
  */
-class ComboDefinitions implements Iterable
+class ComboDefinitions implements Iterable, jsecdef.TableDataModel
 {
     private final List all;
     private final List current = new ArrayList();
@@ -37,7 +37,7 @@ class ComboDefinitions implements Iterable
     }
 
     /** The values of the column among the definitions, in order (numbers by their value). */
-    Object[] getValues( ColumnIdEnum column ) {
+    public Object[] getValues( ColumnIdEnum column ) {
         TreeSet values = new TreeSet( new java.util.Comparator() {
             public int compare( Object a, Object b ) {
                 try {

@@ -23,7 +23,9 @@ import jsecdef.SecurityDefinition;
 abstract class ComboPanelBase extends JPanel implements ComboEditor
 {
     private final ComboEditorContext context;
-    private final ComboDefinitions contracts;
+    private final LegModel contracts;
+    private final LegResolver legResolver;
+    private ComboLegRow legRow;
     private final JLabel titleLabel = new JLabel();
     private final JLabel messageLabel = new JLabel( " " );
     private JPanel editorPanel;
@@ -45,8 +47,12 @@ abstract class ComboPanelBase extends JPanel implements ComboEditor
     ComboPanelBase( ComboEditorContext ctx ) {
         super( new BorderLayout() );
         context = ctx;
-        contracts = new ComboDefinitions( ctx.getDefinitions(), ctx.getUnderlyingContract() );
+        contracts = new LegModel( this, ctx.getDefinitions(), ctx.getUnderlyingContract() );
+        legResolver = new LegResolver( contracts );
         initTitle();
+        ComboLegSpec spec = getLegSpec();
+        legRow = new ComboLegRow( contracts, jfix.SecurityType.OPTION, spec.isPrimary(), spec.getExchange(), spec.getMultiplier(),
+                spec.getTradingClass(), new jalrorio.strategy.LegStrategy( getTitle() ) );
         initControls();
         add( titleLabel, BorderLayout.NORTH );
         add( editorPanel, BorderLayout.CENTER );
@@ -65,6 +71,15 @@ abstract class ComboPanelBase extends JPanel implements ComboEditor
     abstract boolean applyChanges();
 
     public abstract boolean validateGroup( String farSymbol, String midSymbol, String nearSymbol, ExpiryFieldGroup group );
+
+    LegResolver getLegResolver() {
+        return legResolver;
+    }
+
+    /** The leg of the editor's layout: its exchange, multiplier and trading class. */
+    LegView getLegRow() {
+        return legRow;
+    }
 
     ComboEditorContext getContext() {
         return context;
@@ -110,15 +125,10 @@ abstract class ComboPanelBase extends JPanel implements ComboEditor
         return context.getSymbol();
     }
 
-    /** The options' multiplier: that of the first definition naming one, else 100. */
+    /** The options' multiplier: that of the leg's layout or its definitions, else 100. */
     String getMultiplier() {
-        for ( Iterator i = contracts.iterator(); i.hasNext(); ) {
-            String text = ( (SecurityDefinition) i.next() ).getMultiplierText();
-            if ( text != null && text.trim().length() > 0 ) {
-                return text.trim();
-            }
-        }
-        return "100";
+        String multiplier = legRow.getMultiplier();
+        return multiplier != null && multiplier.trim().length() > 0 ? multiplier.trim() : "100";
     }
 
     boolean hasSelection( JComboBox box ) {
@@ -191,7 +201,8 @@ abstract class ComboPanelBase extends JPanel implements ComboEditor
     }
 
     int addExchangeControls( int x, int y, int h ) {
-        return addControls( "Exchange", context.getExchange(), x, y, h );
+        String exchange = legRow.getExchange();
+        return addControls( "Exchange", exchange != null && exchange.length() > 0 ? exchange : context.getExchange(), x, y, h );
     }
 
     int addCurrencyControls( int x, int y, int h ) {
@@ -203,8 +214,7 @@ abstract class ComboPanelBase extends JPanel implements ComboEditor
     }
 
     int addTradingClassControls( int x, int y, int h ) {
-        Iterator i = contracts.iterator();
-        String tradingClass = i.hasNext() ? ( (SecurityDefinition) i.next() ).getTradingClass() : null;
-        return addControls( "Trading_Class", tradingClass == null ? context.getSymbol() : tradingClass, x, y, h );
+        String tradingClass = legRow.getTradingClass();
+        return addControls( "Trading_Class", tradingClass == null || tradingClass.length() == 0 ? context.getSymbol() : tradingClass, x, y, h );
     }
 }
