@@ -256,5 +256,10 @@ class ScannerBuilderTest {
 		SidecarController again = page.get().getSidecarController(tab);
 		assertNotSame(controller, again);
 		StandInServer.waitUntil(() -> again.getSidecarWindow().isShowing(), 5000);
+
+		// another window of the program takes the focus: the builder hides
+		SwingUtilities.invokeAndWait(() -> java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
+				new java.awt.event.WindowEvent(MainWindow.getFrame(), java.awt.event.WindowEvent.WINDOW_ACTIVATED, page.get())));
+		StandInServer.waitUntil(() -> !again.getSidecarWindow().isVisible(), 5000);
 	}
 }
