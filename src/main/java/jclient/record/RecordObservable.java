@@ -17,6 +17,10 @@ public class RecordObservable {
 		listeners.add(listener);
 	}
 
+	public void removeListener(UpdateListener<IAccessLevelListener$Action> listener) {
+		listeners.remove(listener);
+	}
+
 	public IAccessLevelListener$Action getLastAction() {
 		return lastAction;
 	}
