@@ -23,6 +23,17 @@ public class Settings {
 	private final jhmds.settings.ChartSettings chartSettings = new jhmds.settings.ChartSettings();
 
 	/** The defaults of the chart windows. */
+	private final TourSettings tourSettings = new TourSettings();
+	private final PriceSettings priceSettings = new PriceSettings();
+
+	public TourSettings getTourSettings() {
+		return tourSettings;
+	}
+
+	public PriceSettings getPriceSettings() {
+		return priceSettings;
+	}
+
 	public jhmds.settings.ChartSettings getChartSettings() {
 		return chartSettings;
 	}

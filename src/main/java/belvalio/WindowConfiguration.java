@@ -171,7 +171,8 @@ public class WindowConfiguration {
 	}
 
 	/**
-	 * The first content of the given class, or null.
+	 * The first content of the given class; a content class made without arguments is added the
+	 * first time it is asked for. Null when there is none and none can be made.
 	 */
 	public AbstractContent getContent(Class contentClass) {
 		for (AbstractContent content : contents) {
@@ -179,7 +180,24 @@ public class WindowConfiguration {
 				return content;
 			}
 		}
+		if (AbstractContent.class.isAssignableFrom(contentClass)) {
+			try {
+				AbstractContent content = (AbstractContent) contentClass.getDeclaredConstructor().newInstance();
+				contents.add(content);
+				return content;
+			} catch (ReflectiveOperationException e) {
+				return null;
+			}
+		}
 		return null;
+	}
+
+	/** The extra content of a window shown with this one is saved with it. */
+	public void addExtraContentProvider(IExtraContentProvider provider) {
+		AbstractContent content = provider == null ? null : provider.asContentProvider().getContent();
+		if (content != null && !contents.contains(content)) {
+			contents.add(content);
+		}
 	}
 
 	public void addContent(AbstractContent content) {

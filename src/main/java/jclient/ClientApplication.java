@@ -1896,22 +1896,30 @@ public class ClientApplication {
         }
     }
 
-    private final Map<ErrorCodes, java.util.List<java.util.function.Consumer<rallero.DecodedTick>>> m_tradeListeners = new ConcurrentHashMap<ErrorCodes, java.util.List<java.util.function.Consumer<rallero.DecodedTick>>>();
+    private final Map<Object, java.util.List<java.util.function.Consumer<rallero.DecodedTick>>> m_tradeListeners = new ConcurrentHashMap<Object, java.util.List<java.util.function.Consumer<rallero.DecodedTick>>>();
+
+    /** A contract and its copies (a window keeps its own copy) hear the same trades: by conid, else by symbol, type and exchange. */
+    private static Object tradeKey(ErrorCodes contract) {
+        if (contract.getConid() > 0) {
+            return Integer.valueOf(contract.getConid());
+        }
+        return contract.getSymbol() + "/" + contract.getSecType() + "/" + contract.getExchange();
+    }
 
     /** The listener hears each streamed tick of the contract (the tape's live trades). */
     public void addTradeListener(ErrorCodes contract, java.util.function.Consumer<rallero.DecodedTick> listener) {
-        m_tradeListeners.computeIfAbsent(contract, c -> new java.util.concurrent.CopyOnWriteArrayList<java.util.function.Consumer<rallero.DecodedTick>>()).add(listener);
+        m_tradeListeners.computeIfAbsent(tradeKey(contract), c -> new java.util.concurrent.CopyOnWriteArrayList<java.util.function.Consumer<rallero.DecodedTick>>()).add(listener);
     }
 
     public void removeTradeListener(ErrorCodes contract, java.util.function.Consumer<rallero.DecodedTick> listener) {
-        java.util.List<java.util.function.Consumer<rallero.DecodedTick>> list = m_tradeListeners.get(contract);
+        java.util.List<java.util.function.Consumer<rallero.DecodedTick>> list = m_tradeListeners.get(tradeKey(contract));
         if (list != null) {
             list.remove(listener);
         }
     }
 
     private void tradeTicks(ErrorCodes contract, java.util.Collection ticks) {
-        java.util.List<java.util.function.Consumer<rallero.DecodedTick>> list = m_tradeListeners.get(contract);
+        java.util.List<java.util.function.Consumer<rallero.DecodedTick>> list = m_tradeListeners.get(tradeKey(contract));
         if (list == null) {
             return;
         }
@@ -2475,6 +2483,20 @@ public class ClientApplication {
     }
 
     private SelectorSettings m_selectorSettings;
+
+    private MarketDataCenter m_marketDataCenter;
+
+    public synchronized MarketDataCenter getMarketDataCenter() {
+        if (m_marketDataCenter == null) {
+            m_marketDataCenter = new MarketDataCenter();
+        }
+        return m_marketDataCenter;
+    }
+
+    /** The settings dialogs, as the windows that open them call it. */
+    public feature.configure.ConfigureManager getConfigurator() {
+        return configureManager();
+    }
 
     public synchronized SelectorSettings getSelectorSettings() {
         if (m_selectorSettings == null) {

@@ -1212,6 +1212,31 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return this;
     }
 
+    /** The contract's details as a reader may take them: the contract carries its own. */
+    public ErrorCodes getDetails(jclient.record.KeepAlivePreference preference) {
+        return getDetails();
+    }
+
+    /** The record of the contract's details: the contract itself. */
+    public ErrorCodes getContractRecord() {
+        return this;
+    }
+
+    /** The contract's price rules (its market rules) as its details name them. */
+    public ErrorCodes getRuleInfo() {
+        return this;
+    }
+
+    /** The kind of contract, as the size formats tell them apart. */
+    public SecurityType getContractType() {
+        return getSecurityType();
+    }
+
+    /** How the contract's sizes are written. */
+    public feature.market.SizeFormatter getSizeFormatter() {
+        return new feature.market.SizeFormatter(this);
+    }
+
     /** Takes the other record's values (a contract made from it serves its members). */
     void copyFrom(ErrorCodes other) {
         if (other != this)

@@ -139,6 +139,79 @@ public class ManagedWindow extends FrameOwner implements obtator.jclient.NewsIte
 			return;
 		}
 		super.processWindowEvent(e);
+		if (e.getID() == java.awt.event.WindowEvent.WINDOW_DEACTIVATED) {
+			onDeactivated();
+		}
+	}
+
+	/** The window lost the focus; a window keeps its state here. */
+	protected void onDeactivated() {
+	}
+
+	public WindowConfiguration getWindowConfiguration() {
+		return getConfiguration();
+	}
+
+	/** Puts the window at the bounds of its configuration (its size when it has no place yet). */
+	public void applyWindowBounds() {
+		java.awt.Rectangle r = getConfiguration() == null ? null : getConfiguration().getBounds();
+		if (r == null || r.width <= 0 || r.height <= 0) {
+			java.awt.Dimension size = getWindowSize();
+			pack();
+			if (size != null) {
+				setSize(Math.max(getWidth(), size.width), Math.max(getHeight(), size.height));
+			}
+			setLocationRelativeTo(null);
+			return;
+		}
+		if (r.x == 0 && r.y == 0) {
+			setSize(r.width, r.height);
+		} else {
+			setBounds(WindowConfiguration.fitBounds(r.x, r.y, r.width, r.height));
+		}
+	}
+
+	/** Where the content of a window shown with this one is saved: this window's configuration. */
+	public WindowConfiguration getExtraContentHost() {
+		return getConfiguration();
+	}
+
+	/** Whether the window was closed by the user; a closed window is not opened at the next start. */
+	public void markClosed(boolean closed) {
+		if (getConfiguration() != null) {
+			getConfiguration().setOpen(!closed);
+		}
+	}
+
+	private final java.util.List<java.awt.Component> installedPanels = new java.util.ArrayList<java.awt.Component>();
+	private javax.swing.JPanel southPanels;
+
+	/** Adds a panel under the window's content, below those added before. */
+	public void installPanel(java.awt.Component panel) {
+		if (panel == null || installedPanels.contains(panel)) {
+			return;
+		}
+		if (southPanels == null) {
+			southPanels = new javax.swing.JPanel();
+			southPanels.setLayout(new javax.swing.BoxLayout(southPanels, javax.swing.BoxLayout.Y_AXIS));
+			getContentPane().add(southPanels, BorderLayout.SOUTH);
+		}
+		installedPanels.add(panel);
+		southPanels.add(panel);
+		southPanels.revalidate();
+	}
+
+	/** The window's options (its status line and installed panels) are laid out again. */
+	public void refreshOptions() {
+		if (southPanels != null) {
+			southPanels.revalidate();
+			southPanels.repaint();
+		}
+	}
+
+	/** The size the window asks for. */
+	public java.awt.Dimension getWindowSize() {
+		return getSize();
 	}
 
 	/** The size of the window before the user sized it. */

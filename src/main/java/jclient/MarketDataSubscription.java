@@ -28,7 +28,7 @@ import rallero.TopQuote;
 import obtator.jutils.Log;
 import obtator.jutils.Util;
 
-public class MarketDataSubscription extends FixRequest implements Cloneable
+public class MarketDataSubscription extends FixRequest implements Cloneable, AccessItem
 {
     public static final int UNSET = 0;
     public static final String NO_STRING = null;
@@ -55,6 +55,15 @@ public class MarketDataSubscription extends FixRequest implements Cloneable
     private MarketDataType dataType;
     private transient GenericTag lastTag;
     private transient Subscriber lastSubscriber;
+
+    /** A subscription that is no request of its own (a row's or a contract's). */
+    protected MarketDataSubscription() {
+    }
+
+    /** A subscribing request is active until it is cancelled. */
+    public boolean isActive() {
+        return isSubscribe();
+    }
 
     public MarketDataSource getConnection() {
         return this.connection;

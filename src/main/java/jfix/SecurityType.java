@@ -103,6 +103,11 @@ public class SecurityType {
         return this == INDEX;
     }
 
+    /** The type's sizes are amounts of its currency, not a count of units. */
+    public boolean hasCustomSize() {
+        return this == CASH;
+    }
+
     /** The type's market data is shown only to accounts subscribed to it (forex quotes are free). */
     public boolean requiresPermission() {
         return this != CASH;

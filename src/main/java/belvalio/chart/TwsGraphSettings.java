@@ -353,6 +353,28 @@ public class TwsGraphSettings {
 		return tapeFilterState;
 	}
 
+	private solleza.settings.ChartStyle style = solleza.settings.ChartStyle.DEFAULT;
+	private solleza.settings.DataType dataType;
+
+	public solleza.settings.ChartStyle getStyle() {
+		return style;
+	}
+
+	public void setStyle(solleza.settings.ChartStyle style) {
+		this.style = style;
+	}
+
+	public solleza.settings.DataType getDataType() {
+		return dataType;
+	}
+
+	/** The data the graph shows: bid and ask, midpoints, else last prices. */
+	public void setDataType(solleza.settings.DataType dataType) {
+		this.dataType = dataType;
+		bidAsk = dataType != null && dataType.isBidAsk();
+		midpoint = dataType != null && dataType.isMidpoint();
+	}
+
 	public TapeFilterParameters getFilterParameters() {
 		return filterParameters;
 	}

@@ -29,6 +29,36 @@ public class ConfigureManager {
 		PageActions.GLOBAL_CONFIGURATION.actionPerformed(new ActionEvent(owner == null ? this : owner, ActionEvent.ACTION_PERFORMED, String.join("/", path)));
 	}
 
+	private final java.util.Map<String, feature.configure.plugins.generic.GenericPlugin> plugins = new java.util.concurrent.ConcurrentHashMap<String, feature.configure.plugins.generic.GenericPlugin>();
+
+	/** Opens the settings at the page of the group (e.g. "Time-Sales", "Settings"). */
+	public void open(String group, String page, JFrame owner) {
+		openPage(owner, new String[] { group, page });
+	}
+
+	/** The settings plugin of a window's settings id, or null. */
+	public feature.configure.plugins.generic.GenericPlugin getPlugin(String id) {
+		return id == null ? null : plugins.get(id);
+	}
+
+	public void addPlugin(feature.configure.plugins.generic.GenericPlugin plugin) {
+		plugins.put(plugin.getKey(), plugin);
+	}
+
+	public void removePlugin(String id) {
+		if (id != null) {
+			plugins.remove(id);
+		}
+	}
+
+	/** The settings dialog that is open shows the settings again. */
+	public void refresh() {
+		JDialog d = getConfigureDialog();
+		if (d != null) {
+			d.repaint();
+		}
+	}
+
 	/** Opens the settings at the page, over the window. */
 	public void navigate(JFrame context, String[] path) {
 		openPage(context, path);

@@ -74,6 +74,22 @@ public abstract class GroupWindow extends ManagedWindow implements GroupMember {
         this.windowPlacement = placement;
     }
 
+    /**
+     * A window of a kind and a category, named apart from the other windows of its kind.
+     */
+    public GroupWindow(final jclient.ClientApplication app, final String title, final String name,
+            final trader.common.WindowKind kind, final trader.common.WindowCategory category) {
+        this(app, title, kind, (trader.common.WindowPlacement) null);
+        this.windowCategory = category;
+        setName(name);
+    }
+
+    private trader.common.WindowCategory windowCategory;
+
+    public trader.common.WindowCategory getWindowCategory() {
+        return windowCategory;
+    }
+
     public trader.common.WindowKind getWindowKind() {
         return windowKind;
     }

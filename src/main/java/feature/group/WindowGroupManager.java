@@ -97,6 +97,14 @@ public class WindowGroupManager implements SelectionObserver {
         groupEvents.register((PriorityComparator) listener);
     }
 
+    public void addListener(final GroupListener listener) {
+        addObserver(listener);
+    }
+
+    public void removeListener(final GroupListener listener) {
+        removeObserver(listener);
+    }
+
     public void removeObserver(final GroupListener listener) {
         if (GroupWindow.guard == 0) {
             registry.removeObserver(listener);

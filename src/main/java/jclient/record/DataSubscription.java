@@ -11,7 +11,7 @@ import jclient.MarketDataRow;
  * The market data subscription of one row: the row it serves, the data types it is subscribed
  * to, the consumer its data goes to, and who hears of its access level.
  */
-public class DataSubscription {
+public class DataSubscription extends jclient.MarketDataSubscription {
 	private final MarketDataRow row;
 	private final Set<MarketDataType> types = EnumSet.noneOf(MarketDataType.class);
 	private final RecordObservable accessLevel = new RecordObservable();
@@ -105,5 +105,24 @@ public class DataSubscription {
 
 	public RecordObservable getAccessLevel() {
 		return accessLevel;
+	}
+
+	/**
+	 * Whether the subscription brings the data of the view: REGULAR needs real-time top data,
+	 * FROZEN frozen data; NONE is always covered.
+	 */
+	public boolean covers(jclient.TopView view) {
+		if (view == jclient.TopView.REGULAR) {
+			return isActive() && !isDelayed() && !isSubscribed(MarketDataType.FROZEN_TOP);
+		}
+		if (view == jclient.TopView.FROZEN) {
+			return isSubscribed(MarketDataType.FROZEN_TOP);
+		}
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		return "DataSubscription" + types + (contract != null ? "(" + contract.getSymbol() + ")" : "");
 	}
 }

@@ -84,6 +84,11 @@ public class ChartWindowConfig {
         locationSaved = saved;
     }
 
+    /** What the windows show, as the data type their feeds ask for. */
+    public solleza.settings.DataType getDataType() {
+        return solleza.settings.DataTypes.forName(showType);
+    }
+
     public String getShowType() {
         return showType;
     }

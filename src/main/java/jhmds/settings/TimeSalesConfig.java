@@ -185,6 +185,23 @@ public class TimeSalesConfig extends TraderConfig {
         return columns;
     }
 
+    /**
+     * The chart settings of the windows: the program's chart window defaults (what the time and
+     * sales settings page sets), or this config's own template outside the program.
+     */
+    public ChartWindowConfig getChartConfig() {
+        jclient.ClientApplication app = jclient.ClientApplication.getInstance();
+        if (app != null && app.getSettings() != null && app.getSettings().getChartSettings() != null
+                && app.getSettings().getChartSettings().getWindowDefaults() != null) {
+            return app.getSettings().getChartSettings().getWindowDefaults();
+        }
+        return chartTemplate;
+    }
+
+    public void setQuotePanelVisible(boolean visible) {
+        quotePanelVisible = visible;
+    }
+
     public ChartWindowConfig getChartSettings() {
         return chartTemplate;
     }

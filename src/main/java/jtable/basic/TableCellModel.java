@@ -13,7 +13,7 @@ import javax.swing.table.TableCellRenderer;
  * Table model made of a column list and a row collection. A cell's value is its row object; the
  * column renders it, gives its tooltip, and for an EditableColumn takes the edited value.
  */
-public class TableCellModel extends AbstractTableModel implements jtable.jtsrow.RowContext {
+public class TableCellModel extends AbstractTableModel implements jtable.jtsrow.RowContext, GridModel {
 
     private final ColumnList columns;
     private final RowCollection rows;

@@ -9,6 +9,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JLayeredPane;
 import javax.swing.JPanel;
 import javax.swing.RootPaneContainer;
@@ -45,6 +46,17 @@ public class PopupWindow {
         this.seconds = seconds;
         this.margin = margin;
         this.closeOnClick = closeOnClick;
+    }
+
+    /**
+     * Shows the hint of a window's menu beside the anchor for a few seconds.
+     */
+    public static PopupWindow show(RootPaneContainer container, Component anchor) {
+        JLabel text = new JLabel("Right-click the table for its menu");
+        text.setBorder(javax.swing.BorderFactory.createEmptyBorder(4, 6, 4, 6));
+        PopupWindow popup = new PopupWindow(container, anchor, text, null, true, 8);
+        popup.show();
+        return popup;
     }
 
     /**

@@ -832,6 +832,37 @@ public class ApplicationFactory {
         return new CompletionLatch(this, null);
     }
 
+    private Object timeSales;
+
+    /**
+     * Opens the time and sales window (the plugin "TimeSalesWindowFactory") for the selected row
+     * of the focused quote monitor, else of the first one that has one, else empty.
+     */
+    public void openTimeSales() {
+        if (timeSales == null) {
+            try {
+                timeSales = session().getPluginLoader().load("TimeSalesWindowFactory");
+            } catch (Throwable t) {
+                Logger.logThrowable(t);
+            }
+        }
+        if (!(timeSales instanceof ContractWindowOpener)) {
+            Logger.log("No handler for page action TIME");
+            return;
+        }
+        jclient.ErrorCodes selected = null;
+        for (java.awt.Window w : java.awt.Window.getWindows()) {
+            if (w instanceof jcolumn.QuoteMonitorPanel.QuoteWindow && w.isVisible()) {
+                jcolumn.QuoteMonitorPanel panel = ((jcolumn.QuoteMonitorPanel.QuoteWindow) w).getPanel();
+                jclient.ErrorCodes row = panel != null ? panel.selectedContract() : null;
+                if (row != null && (selected == null || w.isFocused())) {
+                    selected = row;
+                }
+            }
+        }
+        ((ContractWindowOpener) timeSales).show(selected == null ? jclient.ErrorCodes.NONE : selected, null);
+    }
+
     private ManagedWindow createPriceHistory() {
         try {
             return (ManagedWindow) session().getPluginLoader().load("PriceHistoryWindowFactory");
@@ -1333,6 +1364,7 @@ public class ApplicationFactory {
         jclient.page.PageActions.REBALANCE.install(e -> app.getWindowFactories().getRebalanceFactory().open(new trader.rebalance.NoSelection()));
         jclient.page.PageActions.FX_MATRIX.install(e -> factory.getFxMatrix().open());
         jclient.page.PageActions.GLOBAL_CONFIGURATION.install(e -> feature.configure.data_holders.GlobalConfigDialog.open(app));
+        jclient.page.PageActions.TIME.install(e -> factory.openTimeSales());
         // order entry: quote rows whose hotkeys create orders, beside the orders they made
         jclient.page.PageActions.ORDER_ENTRY.install(e -> {
             jcolumn.QuoteMonitorPanel.openWindow(app);

@@ -208,7 +208,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag NAVIGATION = new ColumnTag("NAVIGATION", "Navigation");
 	public static final ColumnTag NBBO_PRICE = new ColumnTag("NBBO_PRICE", "NBBO Price");
 	public static final ColumnTag NBBO_PRICE_AND_SIZE = new ColumnTag("NBBO_PRICE_AND_SIZE", "NBBO Price and Size");
-	public static final ColumnTag ND_BRANCH_SUPPORT = new ColumnTag("ND_BRANCH_SUPPORT", "ND Branch Support");
+	public static final ColumnTag ND_BRANCH_SUPPORT = new ColumnTag("ND_BRANCH_SUPPORT", "Now");
 	public static final ColumnTag NEWER_TICKS = new ColumnTag("NEWER_TICKS", "Newer Ticks");
 	public static final ColumnTag NEWS = new ColumnTag("NEWS", "News");
 	public static final ColumnTag NEWS_CANCELLED = new ColumnTag("NEWS_CANCELLED", "News Cancelled");
@@ -356,7 +356,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag THETA = new ColumnTag("THETA", "Theta");
 	public static final ColumnTag TIME = new ColumnTag("TIME", "Time");
 	public static final ColumnTag TIME_AND_SALES = new ColumnTag("TIME_AND_SALES", "Time and Sales");
-	public static final ColumnTag TIME_AND_SALES_TITLE = new ColumnTag("TIME_AND_SALES_TITLE", "Time and Sales Title");
+	public static final ColumnTag TIME_AND_SALES_TITLE = new ColumnTag("TIME_AND_SALES_TITLE", "Time and Sales");
 	public static final ColumnTag TIME_TAB = new ColumnTag("TIME_TAB", "Time Tab");
 	public static final ColumnTag TIME_TOOLTIP = new ColumnTag("TIME_TOOLTIP", "Time ({0}), for example {1}");
 	public static final ColumnTag TITLE = new ColumnTag("TITLE", "Title");

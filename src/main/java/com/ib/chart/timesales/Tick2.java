@@ -223,8 +223,13 @@ public class Tick2 {
 		}
 	}
 
-	public long getVolume() {
-		return volume;
+	/** The volume; an unset volume reads Integer.MAX_VALUE, which the columns show as hidden. */
+	public int getVolume() {
+		return toInt(volume);
+	}
+
+	private static int toInt(long value) {
+		return value >= Integer.MAX_VALUE || value == Long.MAX_VALUE ? Integer.MAX_VALUE : value < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) value;
 	}
 
 	public void setVolume(long volume) {
@@ -273,8 +278,8 @@ public class Tick2 {
 		return Logger.isValidLong(size) ? size : lastSize;
 	}
 
-	public long getLastVolume() {
-		return Logger.isValidLong(volume) ? volume : lastVolume;
+	public int getLastVolume() {
+		return toInt(Logger.isValidLong(volume) ? volume : lastVolume);
 	}
 
 	public double getTradeValue() {
@@ -549,6 +554,18 @@ public class Tick2 {
 	}
 
 	// directions against the quote, h being half a tick
+
+	/** The contract's last trade was at or above its midpoint: a buy. */
+	public static boolean isBuy(ErrorCodes contract) {
+		if (contract == null || contract.getMarketData() == null) {
+			return false;
+		}
+		jclient.MarketData data = contract.getMarketData();
+		if (!data.hasLast() || !data.hasBid() || !data.hasAsk()) {
+			return false;
+		}
+		return data.getLast() >= (data.getBid() + data.getAsk()) / 2;
+	}
 
 	public boolean isBuy(double h) {
 		return Logger.isValid(price) && Logger.isValid(getAsk()) && price >= getAsk() - h;

@@ -157,6 +157,23 @@ public class TimeSalesMarketRow extends Tick2 implements TickDotData {
 		return rising;
 	}
 
+	/** The last price stands at or above the midpoint: the market row reads as a buy. */
+	public boolean isUsableBid() {
+		double mid = getMidpoint();
+		return Logger.isValid(last) && Logger.isValid(mid) && last >= mid;
+	}
+
+	/** A restricted contract's market row carries the flag highlight. */
+	public boolean isFlagHighlighted() {
+		return isRestricted();
+	}
+
+	/** The last price's colour (up or down) and the bold font of the market row. */
+	public void applyStyle(java.awt.Component component) {
+		component.setForeground(lastUp ? UP : DOWN);
+		component.setFont(adjustFont(component.getFont()));
+	}
+
 	public String getTimeText() {
 		return new SimpleDateFormat("HH:mm:ss").format(new Date());
 	}

@@ -102,6 +102,13 @@ public class TimeSalesModel implements TickSink {
 		row.setPrice(tick.getPrice());
 		row.setSize(tick.getSize());
 		addRow(row);
+		// the quote at the trade: the bid and ask before it
+		synchronized (this) {
+			if (!row.isQuoteSet() && Logger.isValid(row.getBid()) && Logger.isValid(row.getAsk())) {
+				row.setQuoteValue(row.getBid());
+				row.setQuoteValue(row.getAsk());
+			}
+		}
 	}
 
 	public void addLastList(List ticks, long endTime) {
@@ -172,8 +179,14 @@ public class TimeSalesModel implements TickSink {
 	}
 
 	public void addTrade(TradeRecord trade, long endTime) {
-		Tick2 row = new Tick2(trade.getTimestamp(), sequence++);
+		long seq;
+		synchronized (this) {
+			seq = sequence++;
+		}
+		Tick2 row = new Tick2(trade.getTimestamp(), seq);
 		new TradeFieldHandler().setValue(null, row, trade);
+		// the row keeps its place in this model's order, not the feed's own count
+		row.setSequence(seq);
 		row.setTickType(Tick2.TYPE_TRADE);
 		addRow(row);
 	}

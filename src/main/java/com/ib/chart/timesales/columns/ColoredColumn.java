@@ -193,7 +193,35 @@ public abstract class ColoredColumn<T> extends NonEditableColumn implements ICon
 	}
 
 	public String getTooltipForRow(TableCellModel model, Object row, MouseEvent e) {
+		return getCellToolTipText(model, row, e);
+	}
+
+	/** The tooltip of a cell; a column may answer under this name. */
+	public String getCellToolTipText(TableCellModel model, Object row, MouseEvent e) {
 		return row instanceof Tick2 ? getTooltip(model, (Tick2) row, e) : null;
+	}
+
+	/** Whether the (lower case) filter text names this column. */
+	public boolean matchesFilter(String str) {
+		String name = getHeaderText();
+		return str != null && name != null && name.length() > 0 && str.contains(name.toLowerCase());
+	}
+
+	public void cellClicked(TableCellModel model, Object row, MouseEvent e) {
+		handleMouseClick(model, row, e);
+	}
+
+	/** A click on a cell of the column; a column without a click action ignores it. */
+	public void handleMouseClick(TableCellModel model, Object row, MouseEvent e) {
+	}
+
+	/** A flagged cell is drawn on the highlight of its background. */
+	protected void setFlagHighlight(Component label, boolean flagged) {
+		if (!flagged) {
+			return;
+		}
+		boolean darker = ClientApplication.getInstance().getSettings().getDisplaySettings().isDarker();
+		label.setBackground(ColorUtils.highlight(label.getBackground(), darker));
 	}
 
 	public String getTooltip(TableCellModel model, Tick2 row, MouseEvent e) {

@@ -86,6 +86,12 @@ public class ColumnSet
                 ColumnDescriptions.NBBO_PRICE.getId(), ColumnDescriptions.NBBO_SIZE.getId()});
     }
 
+    /** The columns take the filter's changes. */
+    public void reload()
+    {
+        update();
+    }
+
     public void apply(ColumnVisitor visitor)
     {
         for (IConfigurableColumn column : columns)

@@ -59,6 +59,19 @@ public class DateTimeColumn extends ColoredColumn{
        return new DateTimeColumn(ColumnDescriptions.TIME);
     }
 
+    private boolean m_ascending = true;
+
+    /** Whether the rows run oldest first; the time header's icon shows it. */
+    public boolean isAscending() {
+        return m_ascending;
+    }
+
+    public void reverse() {
+        m_ascending = !m_ascending;
+        if (m_timeHeaderRenderer != null)
+            m_timeHeaderRenderer.toggle();
+    }
+
     private DateTimeColumn(ColumnDescription description) {
         m_description = description;
         // Only the time column gets a header renderer, so the date column returns null from

@@ -87,6 +87,7 @@ import jclient.SecurityDefinitions;
 import jclient.SecurityUpdate;
 import jclient.TopView;
 import jclient.record.DataListener;
+import jclient.record.FilterEntry;
 import jclient.record.IAccessLevelListener$Action;
 import jclient.record.KeepAlivePreference;
 import jclient.selectmenu.ContractMenuFlavour;
@@ -1602,7 +1603,7 @@ public class TimeSalesWindow extends GroupWindow
             tableModel.setLive(navigator.isLive());
             tableModel.resetColumns(columnSet.getColumnStore(), headerPanel.getColumnFilter());
             subscribeBars();
-            refreshState();
+            resetState();
             updateInfoBar();
             rebuildOverlayTable();
             target = this;
@@ -1686,7 +1687,7 @@ public class TimeSalesWindow extends GroupWindow
     /**
      * Increments changeCount so work started under the old state can tell it is out of date.
      */
-    private void refreshState()
+    private void resetState()
     {
         boolean flag = stateOverride;
         TimeSalesWindow target = this;
@@ -2488,7 +2489,7 @@ public class TimeSalesWindow extends GroupWindow
 
         // Contracts supported by the generic tick checker get a generic-tick bar feed; all others
         // get trade bars.
-        boolean isGenericType = TorleRelChecker.INSTANCE.supports(contract, AbstractTorleRelTag.OverrideValidityCheck.NONE);
+        boolean isGenericType = TorleRelChecker.INSTANCE.supports(contract, OverrideValidityCheck.NONE);
         if(isGenericType)
         {
             target.chartFeed = new TorleRelBarFeed(tableModel, contract, dataSource);
@@ -2519,7 +2520,7 @@ public class TimeSalesWindow extends GroupWindow
     public void onDataClientConnected()
     {
         setStatusText((String)null, (java.awt.Color)null);
-        refreshState();
+        resetState();
     }
 
     public void showError(String msg)
@@ -2878,6 +2879,34 @@ public class TimeSalesWindow extends GroupWindow
     {
         handleAccessLevelChange((AccessItem)element, action);
     }
+
+    public boolean accepts(ErrorCodes contract) { return isTradable(contract); }
+
+    // The window is the tick source of its historical tick queries (TimeSalesView).
+    public FilterEntry getFilterEntry() { return filterEntry; }
+    public boolean isIncomingDisabled() { return incomingDisabled; }
+    public void setIncomingDisabled(boolean disableIncoming) { incomingDisabled = disableIncoming; }
+    public void reset() { refreshTable(); }
+    public int getMode() { return instanceId; }
+    public String getSymbol() { return ErrorCodes.isEmpty(instrument) ? "" : instrument.getSymbol(); }
+    public Object getSource() { return this; }
+    public ErrorCodes getErrorCodes() { return getInstrument(); }
+    public void finishLoadingIfIdle() { if(loadingChunks <= 0) finishLoading(); }
+    public void finishLoading() { loadingChunks = 0; scheduleRefresh(); }
+    public boolean isReady() { return !isDisposed(); }
+    public void requestPrevious(String reason) { showWarning(reason); }
+    public void requestNext(String error) { showError(error); }
+    public void setOffset(long off) { loadedUntil = off; }
+    public void configure(ErrorCodes errorSet, MarketRules rules, QueryKey pks) { onInstrumentLoaded(errorSet, rules, pks); }
+    public void setMaxChunks(int nMaxChunks) { loadingChunks = nMaxChunks; }
+    public void requestData(String error) { showError(error); }
+    public ButtonStateListener getButtonStateListener() { return getMarketButtonsHelper(); }
+    public com.ib.chart.timesales.TimeSalesRange getTimeSalesPeriod() { return navigator.getRange(); }
+    public long getLoadedUntil() { return loadedUntil; }
+    private FilterEntry filterEntry;
+    private boolean incomingDisabled;
+    private int loadingChunks;
+    private long loadedUntil;
 
     static ErrorCodes peekActiveInstrument(TimeSalesWindow window) { return window.getActiveInstrument(); }
     static ErrorCodes peekInstrument(TimeSalesWindow window) { return window.instrument; }
