@@ -2492,6 +2492,16 @@ public class ClientApplication {
         return m_services;
     }
 
+    /** The data services: the same object as getServices(). */
+    public Services getDataServices() {
+        return getServices();
+    }
+
+    /** The configurations of the windows (getConfigManager gives the same). */
+    public trader.configuration.data.ConfigManager getConfigurationManager() {
+        return getConfigManager();
+    }
+
     /** The session's news control (Services gives the same). */
     public feature.rss.ControlFlags getRssManager() {
         return getServices().getNewsControl();

@@ -14,6 +14,20 @@ public class Contract2 extends ClientRecord {
     public static final Contract2 EMPTY_CONTRACT = EMPTY;
     public static final Contract2 NOT_RECEIVED = new Contract2();
     private final Map<String, Object> values = new HashMap<>();
+    private final java.util.List<ContractObserver> observers = new java.util.concurrent.CopyOnWriteArrayList<ContractObserver>();
+
+    /** Attached while a view shows this contract. */
+    public void addObserver(ContractObserver observer) {
+        observers.add(observer);
+    }
+
+    public void removeObserver(ContractObserver observer) {
+        observers.remove(observer);
+    }
+
+    public boolean hasObservers() {
+        return !observers.isEmpty();
+    }
 
     /** The contract of a loaded contract's data: its ids, symbol, exchange, name, size rules and underlying. */
     public static Contract2 of(ErrorCodes contract) {

@@ -49,6 +49,13 @@ public class Services {
 		return issuerCache;
 	}
 
+	private final IndicativeContracts indicativeContracts = new IndicativeContracts();
+
+	/** Resolves the indicative contract a contract's tape is shown through. */
+	public IndicativeContracts getIndicativeContracts() {
+		return indicativeContracts;
+	}
+
 	public torlerel.UpdateColumnsTask getUpdateColumnsTask() {
 		return updateColumnsTask;
 	}

@@ -1,7 +1,9 @@
 package torlerel;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import jclient.Contract2;
 
@@ -12,8 +14,28 @@ public class UpdateColumnsTask {
 
    private final Map<Integer, IndexCapability> capabilities = new HashMap<Integer, IndexCapability>();
 
-   public synchronized void setCapability(int id, IndexCapability capability) {
-      capabilities.put(Integer.valueOf(id), capability);
+   private final List<IndexCapabilityListener> listeners = new CopyOnWriteArrayList<IndexCapabilityListener>();
+
+   public void setCapability(int id, IndexCapability capability) {
+      synchronized (this) {
+         capabilities.put(Integer.valueOf(id), capability);
+      }
+      for (IndexCapabilityListener listener : listeners) {
+         listener.onIndexCapability(id, capability);
+      }
+   }
+
+   /** The listener hears the contract's capability when it arrives (at once if it is known). */
+   public void load(Contract2 contract, IndexCapabilityListener listener) {
+      listeners.add(listener);
+      IndexCapability known = getEntry(contract);
+      if (known != null) {
+         listener.onIndexCapability(contract.getConid(), known);
+      }
+   }
+
+   public void removeListener(IndexCapabilityListener listener) {
+      listeners.remove(listener);
    }
 
    public synchronized IndexCapability getCapability(int id) {

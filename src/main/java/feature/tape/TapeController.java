@@ -105,6 +105,10 @@ public class TapeController {
         controller.permitted = true;
     }
 
+    static void setPermitted(TapeController controller, boolean permitted) {
+        controller.permitted = permitted;
+    }
+
     static void applyVisibility(TapeController controller, boolean visible) {
         if (controller.visible == visible) {
             return;

@@ -25,7 +25,7 @@ class TapeRefresherTask implements Runnable
     {
 
         // Delegates to the static refresh on the target passed at construction.
-        TapeRefresher.refresh(target);
+        TapeRefresher.runRefresh(target);
         
     }
 

@@ -34,6 +34,7 @@ import trader.configuration.ConfigurationListener;
 import obtator.trader.common.FocusAware;
 
 import com.ib.chart.timesales.TapeDisplayMode;
+import com.ib.chart.timesales.TapePosition;
 import com.ib.chart.timesales.columns.ColumnSet;
 
 /**
@@ -62,6 +63,8 @@ public class TimeSalesController extends TapeController
     private TapeDisplayMode displayMode = TapeDisplayMode.DEFAULT;
     private boolean paused;
     private TapeColumnMode columnMode;
+    private TapePosition position = TapePosition.LIVE;
+    private final Runnable updater = new SetEventTypeTask(this, TapeEvent.Type.MARKET_DATA_PERMISSIONS);
 
     public Contract2 getContract() {
         return contract;
@@ -372,6 +375,23 @@ public class TimeSalesController extends TapeController
 
     static Runnable updateRunnableOf(TimeSalesController controller) {
         return controller.updateRunnable;
+    }
+
+    /** Where the market data buttons put the tape: live, or at a time. */
+    public TapePosition getPosition() {
+        return position;
+    }
+
+    static TapePosition positionOf(TimeSalesController controller) {
+        return controller.position;
+    }
+
+    static void setPosition(TimeSalesController controller, TapePosition position) {
+        controller.position = position;
+    }
+
+    static Runnable updaterOf(TimeSalesController controller) {
+        return controller.updater;
     }
 
 }
