@@ -12,7 +12,8 @@ public enum OrderSource {
 	REBALANCE("rebalance", true),
 	REVERSE("reverse", false),
 	SCANNER("scanner", false),
-	SIDECAR("sidecar", false);
+	SIDECAR("sidecar", false),
+	TIME_SALES("timesales", false);
 
 	private final String m_refKey;
 	private final boolean m_external;

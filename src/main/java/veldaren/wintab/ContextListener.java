@@ -1,0 +1,7 @@
+package veldaren.wintab;
+
+/**
+ * Hears about the context a window shows.
+ */
+public interface ContextListener {
+}

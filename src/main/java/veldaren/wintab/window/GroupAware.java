@@ -1,0 +1,7 @@
+package veldaren.wintab.window;
+
+/**
+ * A window that follows the contract of its window group.
+ */
+public interface GroupAware {
+}
