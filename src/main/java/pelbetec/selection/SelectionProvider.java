@@ -4,7 +4,7 @@ package pelbetec.selection;
  * A window that offers its selection to hotkeys and to the windows of its group. The group key
  * and source key tell the group's other windows where a selection came from.
  */
-public interface SelectionProvider extends SelectionModel {
+public interface SelectionProvider extends SelectionModel, SelectionObserver {
 
     SelectionProvider NONE = new Empty();
     SelectionProvider EMPTY = NONE;
