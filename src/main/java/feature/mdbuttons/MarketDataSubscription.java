@@ -67,7 +67,39 @@ public class MarketDataSubscription extends MdButtonsPanel implements ActionList
     }
 
     public void dispose() {
+        setSubscribed(false);
         subscribe.removeActionListener(this);
         contract = null;
+    }
+
+    private ErrorCodes subscribedContract;
+    private boolean subscribed;
+
+    /** The contract whose market data setSubscribed asks for. */
+    public void setContract(ErrorCodes contract) {
+        if (subscribed && contract != subscribedContract) {
+            setSubscribed(false);
+        }
+        subscribedContract = contract;
+    }
+
+    public boolean isSubscribed() {
+        return subscribed;
+    }
+
+    /** Asks the server for the contract's market data, or cancels it. */
+    public void setSubscribed(boolean on) {
+        if (on == subscribed) {
+            return;
+        }
+        subscribed = on && !ErrorCodes.isEmpty(subscribedContract);
+        if (ErrorCodes.isEmpty(subscribedContract)) {
+            return;
+        }
+        if (subscribed) {
+            jclient.ClientApplication.getInstance().subscribe(new ErrorCodes[] { subscribedContract });
+        } else {
+            jclient.ClientApplication.getInstance().unsubscribe(new ErrorCodes[] { subscribedContract });
+        }
     }
 }
