@@ -253,6 +253,30 @@ public class Session {
         return this;
     }
 
+    /** The application's settings, whose defaults hold the windows' configurations. */
+    public belvalio.Settings getLayout() {
+        return ClientApplication.getInstance().getSettings();
+    }
+
+    /** The display settings are kept in the application's settings. */
+    public belvalio.Settings getDisplaySettings() {
+        return ClientApplication.getInstance().getSettings();
+    }
+
+    /** The user's preferences are kept in the session. */
+    public Session getPreferences() {
+        return this;
+    }
+
+    /** The tape's usage hint was shown once. */
+    public boolean isTapeHintShown() {
+        return Boolean.TRUE.equals(values.get("tapeHintShown"));
+    }
+
+    public void setTapeHintShown(boolean shown) {
+        values.put("tapeHintShown", shown);
+    }
+
     public Session getLayoutSettings() {
         return this;
     }

@@ -57,6 +57,8 @@ FocusAware {
     private final WintabSelection selectionContext;
     private TapeTransferHandler transferHandler;
     private final TapeActions contextMenu;
+    private final TapeModel tapeModel = new TapeModel(this);
+    private TapeHeaderPanel header;
     private final WintabContractPanel tabWindow;
     private final WintabContentHolder contentHolder;
     private final ContractMenuSupport menuProvider = new TapeContractMenuProvider(this);
@@ -139,6 +141,63 @@ FocusAware {
 
     public TapeActions getContextMenu() {
         return this.contextMenu;
+    }
+
+    /** The controller of the tape's contract (the model). */
+    public TimeSalesController getController() {
+        return this.tapeView;
+    }
+
+    /** Where the tape's events come from: its controller. */
+    public TimeSalesController getEventSupport() {
+        return this.tapeView;
+    }
+
+    public TimeSalesController getEvents() {
+        return this.tapeView;
+    }
+
+    /** The header of the tape, made at its first use. */
+    public TapeHeaderPanel getHeader() {
+        if (this.header == null) {
+            this.header = new TapeHeaderPanel(this);
+        }
+        return this.header;
+    }
+
+    /** The tape the cell renderers read the contract from. */
+    public TapeModel getSession() {
+        return this.tapeModel;
+    }
+
+    public TapeModel getTapeModel() {
+        return this.tapeModel;
+    }
+
+    public TapeModel getTimeline() {
+        return this.tapeModel;
+    }
+
+    public TapeColumnSettings getColumnSettings() {
+        return new TapeColumnSettings(this.getTimeSalesConfig());
+    }
+
+    public HotkeyMgr getHotkeyMgr() {
+        return this.getHotkeyManager();
+    }
+
+    /** The tab of the tape: its window. */
+    public TapeWindow getTab() {
+        return this.panel;
+    }
+
+    public TimeSalesConfig getSettings() {
+        return this.getTimeSalesConfig();
+    }
+
+    /** The tape's contract as the status line names it. */
+    public jclient.Contract2 getDescriptor() {
+        return this.tapeView.getActiveContract();
     }
 
     @Override

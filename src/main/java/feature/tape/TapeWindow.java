@@ -664,6 +664,12 @@ public class TapeWindow extends veldaren.wintab.WintabComponent implements velda
 
     }
 
+    static void retitleOf(final TapeWindow window) {
+
+        if (window.getFrame() != null) window.getFrame().setTitle(window.buildTitle());
+
+    }
+
     static String buildFilterTextOf(final TapeWindow window) {
 
         return window.buildFilterText();

@@ -3,19 +3,20 @@ package feature.tape;
 /**
  * Listener of MVC application
  */
-class TapeWindowEventListener implements feature.tape.WintabListener
+class TapeWindowEventListener extends feature.tape.WintabListener
 {
 
     final TapeWindow window;
 
     TapeWindowEventListener(TapeWindow window) {
+        super(null);
         this.window = window;
     }
 
     /**
      * {@inheritDoc }
      */
-    public void onEvent(final veldaren.wintab.WintabEvent event) {
+    public void onWintabEvent(final veldaren.wintab.WintabEvent event) {
 
         // Any event that is not a TapeChangeEvent throws ClassCastException here.
         final TapeChangeEvent tapeEvent = (TapeChangeEvent) event;

@@ -42,7 +42,7 @@ import com.ib.chart.timesales.columns.ColumnSet;
  * mode, and turns changes into tape events that are delivered later through Logger.invokeLater.
  */
 public class TimeSalesController extends TapeController
-        implements ContractModel, ModelEventSource, FocusAware {
+        implements ContractModel, ModelEventSource, FocusAware, veldaren.wintab.ContractTarget {
     private final ColumnSet columns;
     private Contract2 contract;
     private Contract2 pendingContract;
@@ -225,6 +225,17 @@ public class TimeSalesController extends TapeController
                         new IndicativeContractListener(this, newContract));
     }
 
+    /** A dropped contract: shown as the tape's contract. */
+    public void setContract(jclient.Contract contract) {
+        if (contract instanceof Contract2) {
+            setContract((Contract2) contract);
+        } else if (contract instanceof jclient.ErrorCodes) {
+            setContract(Contract2.of((jclient.ErrorCodes) contract));
+        } else {
+            setContract(Contract2.EMPTY_CONTRACT);
+        }
+    }
+
     /**
      * The task runs at once unless features are enabled and an index has no update-columns entry
      * yet; in that case it runs after the entry has loaded.
@@ -363,6 +374,8 @@ public class TimeSalesController extends TapeController
         for (ModelEventListener listener : (Set<ModelEventListener>) listeners) {
             listener.handleEvent(event);
         }
+        // the window's and panels' listeners (getEventSupport) hear the same events
+        TapeController.dispatchEvent(this, type);
     }
 
     static void applyObservingOf(TimeSalesController controller, boolean observing) {

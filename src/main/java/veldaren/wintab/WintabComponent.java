@@ -166,6 +166,17 @@ public abstract class WintabComponent extends TabComponent implements WintabHost
         view.repaint();
     }
 
+    /** Makes the view ready for the content that is loaded into it. */
+    public void prepareContent() {
+        getDisplay().resetDisplay();
+        view.revalidate();
+    }
+
+    /** The window the component is shown in, or null. */
+    public Component getComponent() {
+        return frame != null ? frame : javax.swing.SwingUtilities.getWindowAncestor(view);
+    }
+
     /** The tab's title follows its context. */
     public void updateTab() {
         if (frame != null) {

@@ -19,5 +19,10 @@ public interface WintabDisplay {
     /**
      * Shared placeholder for hosts without a real display.
      */
+    /** Takes the program's display font. */
+    default void apply(belvalio.Settings settings) {
+        setDisplayFont(jclient.ClientApplication.getInstance().getFont());
+    }
+
     static final WintabDisplay NONE = new EmptyWintabDisplay();
 }

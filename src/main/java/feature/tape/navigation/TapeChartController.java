@@ -220,6 +220,14 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
       fireEvent(TapeNavigationEvent.EventType.TODAYS_ROW_UPDATED);
    }
 
+   public void onReverse() {
+      setDirection(this.direction == TapeDirection.TOP_TO_BOTTOM ? TapeDirection.BOTTOM_TO_TOP : TapeDirection.TOP_TO_BOTTOM);
+   }
+
+   public void step(NavigationDirection direction) {
+      navigate(direction);
+   }
+
    public TapeDirection getDirection() {
       return this.direction;
    }

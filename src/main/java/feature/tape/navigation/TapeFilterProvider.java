@@ -43,4 +43,29 @@ public interface TapeFilterProvider {
    default TapeFilterParameters getFilterParameters() {
       return getCurrentParameters();
    }
+
+   /** The filter actions turned on (getActiveFilterTypes). */
+   default Set getActions() {
+      return getActiveFilterTypes();
+   }
+
+   default Set getActiveFilters() {
+      return getActiveFilterTypes();
+   }
+
+   default belvalio.chart.TapeFilterState getFilterState() {
+      return getFilter();
+   }
+
+   default TapeFilterParameters getFilterSettings() {
+      return getCurrentParameters();
+   }
+
+   default void setFilterEnabled(TapeFilterActionType type, boolean enabled) {
+      setFilterActive(type, enabled);
+   }
+
+   default void setFilterSettings(TapeFilterParameters parameters) {
+      applyFilter(parameters);
+   }
 }

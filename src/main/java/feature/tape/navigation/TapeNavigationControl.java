@@ -49,4 +49,15 @@ public interface TapeNavigationControl
    boolean hasDataAt(long time);
    void addListener(NavigationCallback callback);
    void removeListener(NavigationCallback callback);
+
+   long getEndTime();
+
+   /** The tape follows the newest ticks. */
+   boolean isLive();
+
+   /** Turns the tape's order over. */
+   void onReverse();
+
+   /** One page in the direction. */
+   void step(NavigationDirection direction);
 }

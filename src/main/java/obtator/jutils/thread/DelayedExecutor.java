@@ -8,4 +8,8 @@ public class DelayedExecutor {
     public static void schedule(int delay, Runnable task) {
         DelayedTask.schedule(delay, task);
     }
+
+    public static void runLater(int delay, Runnable task) {
+        schedule(delay, task);
+    }
 }
