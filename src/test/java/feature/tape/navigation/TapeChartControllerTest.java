@@ -134,4 +134,19 @@ class TapeChartControllerTest {
 		assertEquals(1, tape.getActiveFilterTypes().size());
 		assertTrue(tape.getActiveFilterTypes().contains(TapeFilterActionType.FILTER_ANY_LAST_SIZE), "no block mode falls back to any size");
 	}
+
+	@Test
+	void pagedBackTheTimeFrameIsThePageAndReverseTurnsTheOrder() throws Exception {
+		tape.setAccount(contract);
+		answer(next(), 5000, 6000, 7000);
+		assertTrue(jhmds.data.TimeFrame.isDefault(tape.getTimeFrame()), "a live tape has the default span");
+		tape.step(NavigationDirection.BACKWARD);
+		answer(next(), 2000, 3000);
+		assertEquals(new jhmds.data.TimeFrame(2000, 3000), tape.getTimeFrame(), "the span of the page shown");
+
+		tape.onReverse();
+		assertEquals(feature.tape.TapeDirection.BOTTOM_TO_TOP, tape.getDirection());
+		tape.onReverse();
+		assertEquals(feature.tape.TapeDirection.TOP_TO_BOTTOM, tape.getDirection());
+	}
 }
