@@ -1,0 +1,149 @@
+package com.ib.chart.timesales;
+
+import static jclient.StandInServer.onEventThread;
+import static jclient.StandInServer.waitUntil;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import jclient.ClientApplication;
+import jclient.ClientRecord;
+import jclient.StandInServer;
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
+import jfix.SecurityType;
+import solleza.settings.ShowType;
+import trader.common.factory.ContractWindowOpener;
+
+/**
+ * The time and sales window, opened by the plugin the View menu's Time item opens it through,
+ * against the stand-in: the contract's trades of the last minutes and its live ones, newest first.
+ */
+class TimeSalesWindowTest {
+
+	private static final String WINDOW = "com.ib.chart.timesales.gui.TimeSalesWindow";
+
+	private static <T> T find(Container root, Class<T> type, String simpleName) {
+		for (Component c : root.getComponents()) {
+			if (type.isInstance(c) && (simpleName == null || c instanceof JTable && ((JTable) c).getModel().getClass().getSimpleName().equals(simpleName))) {
+				return type.cast(c);
+			}
+			if (c instanceof Container) {
+				T found = find((Container) c, type, simpleName);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static Frame window() {
+		for (Frame f : Frame.getFrames()) {
+			if (f.isShowing() && f.getClass().getName().equals(WINDOW)) {
+				return f;
+			}
+		}
+		return null;
+	}
+
+	private static JTable table() {
+		Frame f = window();
+		return f == null ? null : find(f, JTable.class, "LiveTableModel");
+	}
+
+	private static Tick2 row(int i) {
+		return (Tick2) ((TimeSalesTableModel) table().getModel()).getRowAt(i, 0);
+	}
+
+	private static boolean inBuild() {
+		try {
+			Class.forName(WINDOW);
+			return ClientApplication.getInstance().load("TimeSalesWindowFactory") instanceof ContractWindowOpener;
+		} catch (Throwable e) {
+			return false;
+		}
+	}
+
+	private static ClientRecord open(StandInServer server, String symbol) throws Exception {
+		if (ClientApplication.getInstance().getSettings() == null)
+			ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+		ControlConnection control = server.connect();
+		ServiceConnection md = control.startMarketData();
+		waitUntil(md::hasActiveConnection, 10000);
+		ClientRecord contract = new ClientRecord();
+		contract.setSecurityType(SecurityType.STK);
+		contract.setSymbol(symbol);
+		ContractWindowOpener opener = (ContractWindowOpener) ClientApplication.getInstance().load("TimeSalesWindowFactory");
+		onEventThread(() -> {
+			opener.show(contract, null);
+			return null;
+		});
+		waitUntil(() -> table() != null && table().getRowCount() > 5, 15000);
+		return contract;
+	}
+
+	@AfterEach
+	void close() throws Exception {
+		onEventThread(() -> {
+			for (Frame f : Frame.getFrames()) {
+				if (f.getClass().getName().equals(WINDOW)) {
+					f.dispose();
+				}
+			}
+			return null;
+		});
+	}
+
+	@Test
+	void theWindowShowsTheTradesNewestFirstAddsTheLiveOnesAndTurnsThemOver() throws Exception {
+		assumeTrue(inBuild(), "the time and sales window is in the build");
+		try (StandInServer server = new StandInServer()) {
+			long opened = System.currentTimeMillis();
+			open(server, "IBM");
+			assertTrue(window().getTitle().startsWith("IBM"), window().getTitle());
+			assertTrue(row(0).getTime() >= row(1).getTime(), "newest first");
+			assertTrue(row(table().getRowCount() - 1).getTime() < opened, "the trades before the window opened");
+			waitUntil(() -> row(0).getTime() > opened + 1000 && Tick2.isTradeType(row(0).getTickType()), 10000);
+
+			Frame frame = window();
+			onEventThread(() -> {
+				frame.getClass().getMethod("onReverse").invoke(frame);
+				return null;
+			});
+			assertTrue(row(0).getTime() <= row(1).getTime(), "oldest first once reversed");
+		}
+	}
+
+	@Test
+	void bidAskInTheSettingsShowsTheQuotesInsteadOfTheTrades() throws Exception {
+		assumeTrue(inBuild(), "the time and sales window is in the build");
+		try (StandInServer server = new StandInServer()) {
+			if (ClientApplication.getInstance().getSettings() == null)
+				ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+			jhmds.settings.ChartWindowConfig defaults = ClientApplication.getInstance().getSettings().getChartSettings().getWindowDefaults();
+			String before = defaults.getShowType();
+			defaults.setShowType(ShowType.BID_ASK);
+			try {
+				open(server, "MSFT");
+				int quotes = 0;
+				for (int i = 0; i < table().getRowCount(); i++) {
+					int type = row(i).getTickType();
+					if (type == Tick2.TYPE_BID || type == Tick2.TYPE_ASK)
+						quotes++;
+				}
+				assertTrue(quotes > 5, "the bids and asks of the range");
+			} finally {
+				defaults.setShowType(before);
+			}
+		}
+	}
+}
