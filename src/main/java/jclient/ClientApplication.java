@@ -870,7 +870,19 @@ public class ClientApplication {
         getAccountManager().refresh();
     }
 
+    private final Map<String, java.util.List<SelectionProvider>> m_registeredWindows = new ConcurrentHashMap<String, java.util.List<SelectionProvider>>();
+
+    /** A window's selection, kept under the id of its settings while it is open. */
     public void registerWindow(String text, SelectionProvider selectionProvider) {
+        if (text != null && selectionProvider != null) {
+            m_registeredWindows.computeIfAbsent(text, k -> new java.util.concurrent.CopyOnWriteArrayList<SelectionProvider>()).add(selectionProvider);
+        }
+    }
+
+    /** The open windows' selections registered under the id. */
+    public java.util.List<SelectionProvider> getRegisteredWindows(String text) {
+        java.util.List<SelectionProvider> list = text == null ? null : m_registeredWindows.get(text);
+        return list == null ? java.util.Collections.<SelectionProvider>emptyList() : java.util.Collections.unmodifiableList(list);
     }
 
     public void resetAccountSelection() {
@@ -979,6 +991,10 @@ public class ClientApplication {
     }
 
     public void unregisterWindow(String text, SelectionProvider selectionProvider) {
+        java.util.List<SelectionProvider> list = text == null ? null : m_registeredWindows.get(text);
+        if (list != null) {
+            list.remove(selectionProvider);
+        }
     }
 
     public void updatePrimaryColumns() {
