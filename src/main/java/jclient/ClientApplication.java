@@ -33,7 +33,7 @@ import trader.cm.TradeManager;
 import trader.configuration.data.TraderConfig;
 import trader.tab.TabFrame;
 
-public class ClientApplication {
+public class ClientApplication implements ClientApp {
     private static final ClientApplication instance = new ClientApplication();
     public static boolean altFlow;
     public Connection connection = new jconnection.MarketDataLink();
@@ -1777,8 +1777,11 @@ public class ClientApplication {
     public void refresh() {
     }
 
-    public Object getOptions() {
-        return null;
+    private final SessionOptions m_options = new SessionOptions();
+
+    /** The options of the session. */
+    public SessionOptions getOptions() {
+        return m_options;
     }
 
     public Object getPresets() {

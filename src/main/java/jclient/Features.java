@@ -5,6 +5,12 @@ import trader.tab.TabFrameFactory;
 
 public class Features {
 	private final feature.models.checkbalance.ModelBalanceConfig modelBalanceConfig = new feature.models.checkbalance.ModelBalanceConfig();
+	private final TimeAndSalesFeature timeAndSales = new TimeAndSalesFeature();
+
+	/** Time and sales: its windows and the frames of the tapes. */
+	public TimeAndSalesFeature getTimeAndSales() {
+		return timeAndSales;
+	}
 
 	public feature.models.checkbalance.ModelBalanceConfig getModelBalanceConfig() {
 		return modelBalanceConfig;

@@ -14,7 +14,7 @@ import veldaren.wintab.WintabEventListener;
  * needs none) and its index capability is known; the panels hear each change as a tape event on
  * the event thread.
  */
-public class TapeController {
+public class TapeController implements veldaren.wintab.WintabEventSupport {
     private final List<WintabEventListener> listeners = new CopyOnWriteArrayList<WintabEventListener>();
     private final IndexCapabilityService capabilities;
     private Contract descriptor;

@@ -299,6 +299,21 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		return null;
 	}
 
+	private TabBar m_tabBar;
+
+	/** The frame's row of tabs, at its bottom; made at its first use. */
+	public synchronized TabBar getTabBar() {
+		if (m_tabBar == null) {
+			m_tabBar = new TabBar();
+			getContentPane().add(m_tabBar, BorderLayout.SOUTH);
+		}
+		return m_tabBar;
+	}
+
+	public void configureFrame(boolean focusable, boolean focusOnShow) {
+		configure(focusable, focusOnShow);
+	}
+
 	/** Whether the frame takes the focus, and whether it asks for it when shown. */
 	public void configure(boolean focusable, boolean focusOnShow) {
 		setFocusableWindowState(focusable);

@@ -61,6 +61,16 @@ public interface WintabContext
     }
 
     /** Brings the context's selection up to date before an action reads it. */
+    /** Where the tab is shown. */
+    default WindowState getWindowState() {
+        return new WindowState(getHost());
+    }
+
+    /** Where the tab's events come from: its model, when the model sends them. */
+    default WintabEventSupport getEventSupport() {
+        return getModel() instanceof WintabEventSupport ? (WintabEventSupport) getModel() : WintabEventSupport.NONE;
+    }
+
     default void prepareSelection() {
     }
 
