@@ -1,0 +1,41 @@
+package feature.tape.ui;
+
+import java.awt.BorderLayout;
+import java.awt.Font;
+
+import javax.swing.JPanel;
+
+import feature.tape.TapeContext;
+
+/**
+ * The body of a tape: its time and sales table panel.
+ */
+public class TapeContentPanel extends JPanel {
+
+    private final TapeTimeSalesPanel panel;
+
+    public TapeContentPanel(TapeContext context) {
+        super(new BorderLayout());
+        setOpaque(false);
+        panel = new TapeTimeSalesPanel(context);
+        add(panel, BorderLayout.CENTER);
+    }
+
+    /** Shows the tape's rows again. */
+    public void reload() {
+        TapeTimeSalesPanel.updateRowsOf(panel);
+    }
+
+    /** Shows no rows until the next reload. */
+    public void clear() {
+        TapeTimeSalesPanel.getDataModel(panel).fireTableDataChanged();
+    }
+
+    public void setContentFont(Font font) {
+        panel.applyFont(font);
+    }
+
+    public void destroy() {
+        panel.destroy();
+    }
+}
