@@ -12,6 +12,7 @@ import feature.tape.navigation.TapeNavigationControl;
 public class TapeModel {
 
     private final TapeContext context;
+    private TapeNavigationBar navigationBar;
 
     TapeModel(TapeContext context) {
         this.context = context;
@@ -41,8 +42,11 @@ public class TapeModel {
         return TapeContext.tapeViewOf(context).getColumns().getColumnStore();
     }
 
-    public TapeNavigationControl getNavigationBar() {
-        return TapeContext.navigatorOf(context);
+    public synchronized TapeNavigationBar getNavigationBar() {
+        if (navigationBar == null) {
+            navigationBar = new TapeNavigationBar(TapeContext.navigatorOf(context));
+        }
+        return navigationBar;
     }
 
     /** Shows the tape at the time; 0 is live. */

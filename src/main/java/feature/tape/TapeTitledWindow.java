@@ -18,11 +18,11 @@ extends TitledDialog {
 
     @Override
     public String getTitleText() {
-        return TapeWindow.titleOf(this.tabContent);
+        return TapeWindow.buildTitleOf(this.tabContent);
     }
 
     @Override
     public String getFilterText() {
-        return TapeWindow.filterTextOf(this.tabContent);
+        return TapeWindow.buildFilterTextOf(this.tabContent);
     }
 }

@@ -23,12 +23,12 @@ public class TimeSalesHotkeys
     private final TapeContext tape;
 
     @Override
-    public Context getContext() {
+    public Context getSelectionContext() {
         return Context.TIME_AND_SALES;
     }
 
     @Override
-    public Context getFallbackContext() {
+    public Context getActiveContext() {
         return Context.UNKNOWN;
     }
 
@@ -38,7 +38,7 @@ public class TimeSalesHotkeys
     }
 
     @Override
-    public void update() {
+    public void refresh() {
     }
 
     @Override

@@ -170,7 +170,7 @@ public class TimeSalesWindow
         if (window.getTabCount() == 1 &&
                 window.getTab(0) instanceof TapeWindow) {
             TapeWindow tapeWindow = (TapeWindow) window.getTab(0);
-            TapeContext tc = (TapeContext) tapeWindow.getContent();
+            TapeContext tc = (TapeContext) tapeWindow.getContext();
             tapeWindow.showColumnsDialog((Component) window);
             // The time zone is set before the contract because setContract resets the zone to the
             // default.
