@@ -1295,6 +1295,16 @@ public class ClientApplication {
         return getAdvisorController();
     }
 
+    /** The user's profile: the settings kept for the user. */
+    public UserProfile getProfile() {
+        return new UserProfile(this);
+    }
+
+    /** The trading side of the session: base currency, conversion, models. */
+    public trader.cm.TradingSession getTradingSession() {
+        return new trader.cm.TradingSession(this);
+    }
+
     /** The models of the selected account. */
     public synchronized jalrotor.models.ModelManager getModelManager() {
         if (modelManager == null) {

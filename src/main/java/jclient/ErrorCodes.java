@@ -902,6 +902,14 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         removeListener(recordSource);
     }
 
+    public void subscribe(jclient.record.RecordSource recordSource, int fields) {
+        addListener(recordSource, fields);
+    }
+
+    public void unsubscribe(jclient.record.RecordSource recordSource) {
+        removeListener(recordSource);
+    }
+
     /** The contract's newest news article. */
     public synchronized ContractNews getNews() {
         ContractNews news = (ContractNews) values.get("news");

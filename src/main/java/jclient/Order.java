@@ -13,7 +13,7 @@ import norrivio.Attribute;
 import norrivio.Attributes;
 import trader.order.OrderSource;
 
-public class Order implements jfix.BaseOrder {
+public class Order implements jfix.BaseOrder, jfix.Order {
     private final Map<String, Object> values = new HashMap<>();
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
 

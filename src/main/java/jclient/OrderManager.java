@@ -197,6 +197,13 @@ public class OrderManager extends trader.order.OrderManager {
 		return createOrder(contract, creator, null, null);
 	}
 
+	/** Places the order the creator describes for the contract, for the request, which hears of it. */
+	public Order submit(ErrorCodes contract, OrderCreator creator, trader.order.OrderRequest request) {
+		Order order = createOrder(contract, creator, null, null);
+		request.onPlaced(order);
+		return order;
+	}
+
 	/**
 	 * Places the order the creator describes as DIRECT placement does: with the values set on the
 	 * creator's attributes (limit price, display size, transmit ...), and no editor.

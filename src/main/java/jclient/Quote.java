@@ -9,6 +9,7 @@ import jclient.closeprice.CloseTracker;
  */
 public class Quote {
 	private volatile double close = Double.MAX_VALUE;
+	private volatile double last = Double.MAX_VALUE;
 	private volatile double previousClose = Double.MAX_VALUE;
 	private volatile double afterHoursPrice = Double.MAX_VALUE;
 	private volatile double afterHoursLast = Double.MAX_VALUE;
@@ -29,6 +30,7 @@ public class Quote {
 
 	/** A last price of the market data: once a close is known it is the after-hours price. */
 	public void onLast(double last) {
+		this.last = last;
 		if (close != Double.MAX_VALUE) {
 			afterHoursPrice = last;
 			afterHoursLast = last;
@@ -37,6 +39,16 @@ public class Quote {
 
 	public double getClose() {
 		return close;
+	}
+
+	/** The newest last price; Double.MAX_VALUE before one came. */
+	public double getLast() {
+		return last;
+	}
+
+	/** The prices of the quote (its close among them). */
+	public Quote getPriceData() {
+		return this;
 	}
 
 	public void setClose(double close) {

@@ -8,7 +8,9 @@ import jalrotor.models.ModelManager;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import jclient.ClientApplication;
@@ -28,6 +30,8 @@ public class Portfolio {
 
   private final PortfolioContainer container;
   private final ModelCallback modelListener;
+  private final PortfolioPageModelsSupport.InvestmentType investmentType = PortfolioPageModelsSupport.InvestmentType.SingleInvest;
+  private volatile portfolio.model.InvestmentPlanner lastPlanner;
 
   public Portfolio(PortfolioContainer container) {
     this.container = container;
@@ -97,6 +101,54 @@ public class Portfolio {
         }
       }
     }));
+  }
+
+  /** The kind of investment this window plans. */
+  public PortfolioPageModelsSupport.InvestmentType getInvestmentType() {
+    return investmentType;
+  }
+
+  /** An investment's orders and transfers are being carried out. */
+  public void onActionStarted() {
+    Logger.info("investment action started");
+  }
+
+  /** Shows the portfolio again, on the event thread. */
+  public void refresh() {
+    javax.swing.SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        container.reload(RefreshMode.DEFAULT);
+      }
+    });
+  }
+
+  /**
+   * Invests the amount in the model: asks the server for the accounts that hold it and plans an
+   * equal share for each (the root account itself when no other holds it). The planner transmits the
+   * plans' orders and transfers once all are made.
+   */
+  public void invest(final String modelName, final double amount) {
+    // the session's trading account is known from here on
+    ClientApplication.getInstance().getTradingSession().getTradeManager();
+    getModelAgent().requestAccounts(modelName, CallbackWrappers.edt(new ModelCallback() {
+      public void execute(Object status) {
+        List accounts = new ArrayList((Collection) status);
+        accounts.remove(getRootAccount());
+        if (accounts.isEmpty()) {
+          accounts.add(getRootAccount());
+        }
+        Map weights = new LinkedHashMap();
+        for (Iterator i = accounts.iterator(); i.hasNext();) {
+          weights.put(new AccountSpec((String) i.next(), modelName), Double.valueOf(amount / accounts.size()));
+        }
+        lastPlanner = new portfolio.model.InvestmentPlanner(Portfolio.this, weights);
+      }
+    }));
+  }
+
+  /** The planner of the newest investment, null before one. */
+  public portfolio.model.InvestmentPlanner getLastPlanner() {
+    return lastPlanner;
   }
 
   /**

@@ -62,6 +62,21 @@ public class PortfolioWindow extends JFrame {
   private javax.swing.JMenuBar createModelsMenu() {
     javax.swing.JMenu menu = new javax.swing.JMenu(Language.get("Models"));
     menu.setName("models");
+    menu.add(modelItem("Invest", "invest", row -> {
+      String text = javax.swing.JOptionPane.showInputDialog(this, Language.get("Invest") + " " + row.getLabel(), getTitle(),
+          javax.swing.JOptionPane.QUESTION_MESSAGE);
+      if (text == null) {
+        return;
+      }
+      try {
+        double amount = Double.parseDouble(text.trim().replace(",", ""));
+        if (amount > 0) {
+          models.invest(row.getAccount().getModel(), amount);
+        }
+      } catch (NumberFormatException e) {
+        javax.swing.JOptionPane.showMessageDialog(this, text + ": " + Language.get("not_a_number"));
+      }
+    }));
     menu.add(modelItem("Withdraw_Cash", "withdraw", row -> {
       if (row.getTotalCash() == Double.MAX_VALUE) {
         models.withdrawCash(row.getAccount().getModel());

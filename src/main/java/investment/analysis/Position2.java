@@ -137,8 +137,9 @@ public class Position2 {
 		return quantity;
 	}
 
-	public double getSize() {
-		return quantity;
+	/** The quantity in whole units. */
+	public int getSize() {
+		return toInt(quantity);
 	}
 
 	public double getPreviousQuantity() {

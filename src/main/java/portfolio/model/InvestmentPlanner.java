@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -20,6 +21,7 @@ import jclient.record.RecordSource;
 import jalrotor.models.ModelCallback;
 
 import jfix.Order;
+import jfix.TransferRequest;
 
 import jutils.ExpiringCache;
 import jutils.Logger;
@@ -28,10 +30,12 @@ import jutils.ResultCallback;
 import portfolio.Portfolio;
 import portfolio.PortfolioPageModelsSupport;
 
+import trader.order.OrderSource;
+
 /**
  * Handles a set of plans - 1 per account - for an investment of a model.
  */
-public class InvestmentPlanner {
+public class InvestmentPlanner implements ModelSession, AggregationHost {
 
 
 	private final boolean					autoExecute;
@@ -201,7 +205,7 @@ public class InvestmentPlanner {
 		subPlan.activate();
 		this.completedPlans.add(subPlan);
 		this.pendingPlans.remove(plan);
-		Logger.logf("I%s-%s plan completed and waiting %s", new Object[] { Integer.valueOf(this.sequenceNumber), Integer.valueOf(plan.getNumber()),
+		Logger.logf("I%s-%s plan completed and waiting %s", new Object[] { Integer.valueOf(this.sequenceNumber), Integer.valueOf(plan.getRebalanceId()),
 				this.pendingPlans });
 
 		if (!skipChecks && this.getInvestmentType() == PortfolioPageModelsSupport.InvestmentType.SingleInvest && this.pendingPlans.isEmpty()
@@ -221,7 +225,7 @@ public class InvestmentPlanner {
 	 *            {@link InvestmentPlan} that is calling this method
 	 */
 	public void onPlanChanged(InvestmentPlan subPlan) {
-		this.statusReporter.update(subPlan.getStatus());
+		this.statusReporter.insertOrders(subPlan.getStatus());
 		notifyPortfolio();
 	}
 
@@ -405,6 +409,65 @@ public class InvestmentPlanner {
 
 	public void queueModelUpdate(ModelCallback update) {
 		this.updateQueue.addCallback(update);
+	}
+
+	public int getClientId() {
+		return getSequenceNumber();
+	}
+
+	public int getId() {
+		return getSequenceNumber();
+	}
+
+	public String getDescription() {
+		return getInvestmentType() + " I" + getSequenceNumber();
+	}
+
+	public OrderSource source() {
+		return OrderSource.REBALANCE;
+	}
+
+	public void subscribeCashLedger(AccountSpec account, ModelCallback callback) {
+		requestAccountData(account, callback);
+	}
+
+	public void subscribePortfolio(AccountSpec account, ModelCallback callback) {
+		requestCashData(account, callback);
+	}
+
+	public void subscribeMarketData(ErrorCodes contract) {
+		registerPosition(contract);
+	}
+
+	public double getPrice(ErrorCodes contract) {
+		return getPositionValue(contract);
+	}
+
+	public void add(ErrorCodes contract) {
+		registerPosition(contract);
+	}
+
+	public void onPlanReady(ModelRebalancer rebalancer, OrderPlacer placer) {
+		onPlanCompleted(rebalancer, new InvestmentPlan(this, rebalancer, placer));
+	}
+
+	public void onRequestAdded(TransferRequest request) {
+		Logger.logf("I%s transfer %s", new Object[] { Integer.valueOf(getSequenceNumber()), request });
+	}
+
+	public void onAggregated(List transmitted) {
+		Logger.logf("I%s aggregated, %s orders to transmit", new Object[] { Integer.valueOf(getSequenceNumber()), Integer.valueOf(transmitted.size()) });
+		this.owner.refresh();
+	}
+
+	/** The orders left after the aggregation go out when the action transmits. */
+	public void onCommitted(List transmitted, ModelsInvestmentInstance.ActionType actionType) {
+		if (actionType == ModelsInvestmentInstance.ActionType.Transmit) {
+			for (Iterator iter = transmitted.iterator(); iter.hasNext();) {
+				getClient().getOrderManager().transmit((jclient.Order) iter.next());
+			}
+		}
+		this.owner.refresh();
 	}
 
 	static ClientApplication getSharedClient() {

@@ -22,6 +22,27 @@ class ResearchView {
         this.spec = spec;
     }
 
+    /**
+     * The portfolio a valuation found: each position it valued (cash positions aside) at its value,
+     * and its cash in the base currency, converted balances included.
+     */
+    static ResearchView of(PortfolioValuation valuation) {
+        ResearchView view = new ResearchView(valuation.getAccountSpec());
+        for (Iterator i = valuation.getAccounts().iterator(); i.hasNext();) {
+            Position2 position = (Position2) i.next();
+            Object value = position == null ? null : valuation.getContractValues().get(position.getContractId());
+            if (value != null) {
+                view.addPosition(position, ((Double) value).doubleValue());
+            }
+        }
+        double cash = valuation.getTotal();
+        for (Iterator i = valuation.marketValues.values().iterator(); i.hasNext();) {
+            cash += ((Double) i.next()).doubleValue();
+        }
+        view.setCash(cash);
+        return view;
+    }
+
     /** Adds a position with its value in the base currency. */
     void addPosition(Position2 position, double value) {
         Integer conid = Integer.valueOf(position.getConid());
