@@ -128,8 +128,6 @@ public class Portfolio {
    * plans' orders and transfers once all are made.
    */
   public void invest(final String modelName, final double amount) {
-    // the session's trading account is known from here on
-    ClientApplication.getInstance().getTradingSession().getTradeManager();
     getModelAgent().requestAccounts(modelName, CallbackWrappers.edt(new ModelCallback() {
       public void execute(Object status) {
         List accounts = new ArrayList((Collection) status);

@@ -1,15 +1,12 @@
 package trader.cm;
 
-import java.util.Iterator;
-
 import jalrotor.models.ModelManager;
 
 import jclient.ClientApplication;
 
 /**
  * The trading side of the session: its base currency and the conversion to it, its models, and
- * whether it holds several accounts. The trade manager is made on first use, for the account the
- * server named at the login, with the first currency of that account's cash as the base.
+ * whether it holds several accounts.
  */
 public class TradingSession {
 
@@ -20,20 +17,7 @@ public class TradingSession {
 	}
 
 	public TradeManager getTradeManager() {
-		synchronized (app) {
-			TradeManager trades = app.getTradeManager();
-			if (trades == null) {
-				String root = app.getAccountInfo().getRootName();
-				String base = null;
-				if (root != null) {
-					Iterator i = app.getAccountInfo().getCashBalances(root).keySet().iterator();
-					base = i.hasNext() ? (String) i.next() : null;
-				}
-				trades = new TradeManager(root, root, base);
-				app.register(TradeManager.class, trades);
-			}
-			return trades;
-		}
+		return app.getTradeManager();
 	}
 
 	public String getBaseCurrency() {

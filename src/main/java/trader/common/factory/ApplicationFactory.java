@@ -1275,7 +1275,7 @@ public class ApplicationFactory {
         String account = serverAccounts.split(",")[0];
         app.setValue("accountId", account);
         if (app.getTradeManager() == null)
-            app.register(trader.cm.TradeManager.class, new trader.cm.TradeManager(account, null, "USD"));
+            app.register(trader.cm.TradeManager.class, new trader.cm.TradeManager(account, account, "USD"));
     }
 
     /** Keeps the server's help link lines (";" between lines) for the Help menu, one line each. */
