@@ -239,8 +239,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return id;
     }
 
+    /** The contract's key: the one it was given, else its conid (null for a contract with neither). */
     public String getKey() {
-        return (String) values.get("key");
+        String key = (String) values.get("key");
+        return key != null || getConid() == 0 ? key : String.valueOf(getConid());
     }
 
     public LegBag getLegBag() {

@@ -3,7 +3,6 @@ package investment.analysis;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.ib.jolt.ref.contract.ContractID;
 
 import jclient.ErrorCodes;
 import jfix.SecurityType;
@@ -80,8 +79,9 @@ public class Position2 {
 		return model == null ? String.valueOf( conid ) : conid + "/" + model;
 	}
 
-	public ContractID getContractId() {
-		return new ContractID( conid );
+	/** The conid, as the valuations key their positions and values. */
+	public Integer getContractId() {
+		return Integer.valueOf( conid );
 	}
 
 	public ErrorCodes getContract() {
