@@ -20,8 +20,9 @@ import java.util.Set;
  * values); N for a model lists its accounts: 1 account, 6917 its value; M for a model lists its
  * contracts: 6008 conid, 6917 target percent, 6918 actual percent (the contract's value over all
  * the model's accounts against the model's value). Positions of "owner/model" are the sums over
- * the model's accounts; cash, positions and values of a model account come from the account lines
- * of the file. Anything else is left to the account desk.
+ * the model's accounts, those of "account/model" (or of the model account alone) the account's
+ * lines; cash, positions and values of a model account come from the account lines of the file.
+ * Anything else is left to the account desk.
  */
 public class ModelSummaryDesk {
 	static final String CONID = "6008";
@@ -56,6 +57,14 @@ public class ModelSummaryDesk {
 			if (l.length > 3 && l[1].equals(model) && l[2].equals("account"))
 				held.add(l[3]);
 		return held;
+	}
+
+	/** Whether the account is one of the model's accounts. */
+	private boolean isAccountOf(String account, String model) {
+		for (String[] l : lines)
+			if (l.length > 3 && l[1].equals(model) && l[2].equals("account") && l[3].equals(account))
+				return true;
+		return false;
 	}
 
 	private boolean isModelAccount(String account) {
@@ -151,8 +160,8 @@ public class ModelSummaryDesk {
 						.append(';').append(quantity == 0 ? 0 : round(Double.parseDouble(s[3]) / quantity)).append('\n');
 				count++;
 			}
-		} else if (isModelAccount(key)) {
-			for (String[] p : accounts.positionsOf(key)) {
+		} else if (isModelAccount(key) || slash > 0 && isAccountOf(key.substring(0, slash), key.substring(slash + 1))) {
+			for (String[] p : accounts.positionsOf(slash > 0 ? key.substring(0, slash) : key)) {
 				rows.append(p[2]).append(';').append(p[3]).append(';').append(p[4]).append(';').append(p[5]).append(';')
 						.append(p[6]).append('\n');
 				count++;

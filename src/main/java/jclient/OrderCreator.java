@@ -51,8 +51,14 @@ public class OrderCreator {
         return side instanceof Character ? (Character) side : '0';
     }
 
+    /** The order the creator describes; a new, untransmitted one until one is set. */
     public Order getOrder() {
-        return (Order) values.get("order");
+        Order order = (Order) values.get("order");
+        if (order == null) {
+            order = new Order();
+            values.put("order", order);
+        }
+        return order;
     }
 
     public static OrderCreator forReverse(Object value, double quantity) {

@@ -25,7 +25,7 @@ import jconnection.service.ServiceConnection;
 import jtable.row.RowTreeModel;
 import obtator.jconnection.DisconnectReason;
 
-/** Models > Invest: the amount is planned in equal shares for the model's accounts and moved into the model at the stand-in. */
+/** Models > Invest: the amount is planned in equal shares for the model's accounts, moved into the model and spent on its targets at the stand-in. */
 class InvestTest {
 
 	private static <T extends Component> T find(Container c, Class<T> type) {
@@ -80,6 +80,7 @@ class InvestTest {
 			ClientApplication app = ClientApplication.getInstance();
 			ControlConnection control = server.connect();
 			ServiceConnection connection = control.startMarketData();
+			app.getOrderManager().setSender(new jclient.OrderMessageSender(new jconnection.FixConnection(connection)));
 			app.setValue("accountId", "DU1000");
 			// as the login registers them
 			app.register(trader.cm.TradeManager.class, new trader.cm.TradeManager("DU1000", "DU1000", "USD"));
@@ -87,6 +88,12 @@ class InvestTest {
 			app.getAccountManager().setAccounts("DU1000,DU2000");
 			app.setValue("modelEnabled", true);
 			app.refreshModels();
+			// the model's targets: half IBM, half AAPL
+			jfa.models.Model growth = new jfa.models.Model();
+			growth.setName("Growth");
+			growth.setTargets(java.util.Arrays.asList(new jfa.models.PositionTarget[] { new jfa.models.PositionTarget("8314", 50),
+					new jfa.models.PositionTarget("265598", 50) }));
+			app.getAdvisorManager().getModels().add(growth);
 			AtomicReference<PortfolioWindow> window = new AtomicReference<>();
 			try {
 				waitUntil(connection::hasActiveConnection, 10000);
@@ -121,6 +128,19 @@ class InvestTest {
 				}
 				assertEquals(6000.0, cash("DU2001"));
 				assertEquals(6000.0, cash("DU2002"));
+				// the model's targets are IBM and AAPL: each account's orders for its share of them go out to the server
+				java.util.function.Supplier<java.util.List<String>> sent = () -> {
+					java.util.List<String> symbols = new java.util.ArrayList<String>();
+					for (jclient.Order order : app.getOrderManager().getPlacedOrders()) {
+						if (order.getOrderRef() != null && order.getQuantity() > 0) {
+							symbols.add(order.getContract().getSymbol());
+						}
+					}
+					java.util.Collections.sort(symbols);
+					return symbols;
+				};
+				waitUntil(() -> sent.get().size() == 4, 10000);
+				assertEquals(java.util.Arrays.asList("AAPL", "AAPL", "IBM", "IBM"), sent.get());
 			} finally {
 				if (window.get() != null) {
 					SwingUtilities.invokeAndWait(() -> window.get().dispose());

@@ -74,7 +74,8 @@ public class DlvRequestor {
         if (!flag && this.pendingConids.size() == 0) {
             this.finish();
         }
-        for (final ErrorCodes ec : (Set<ErrorCodes>)this.pendingConids) {
+        // the answers come on the connection's thread and take their conids out of the pending set
+        for (final ErrorCodes ec : (Set<ErrorCodes>)new HashSet(this.pendingConids)) {
             this.requestConid(ec.getConid());
             if (flag) {
                 return;

@@ -29,8 +29,8 @@ import trader.cm.TradeManager;
 
 /**
  * Asks the server for an account's part in a model (or its Core): the callback gets an
- * AccountGroup of the account's cash balances (one CashBalance per currency) and, for its Core, its
- * positions (the group's items, as Position2), once they came.
+ * AccountGroup of the account's cash balances (one CashBalance per currency) and the positions of
+ * that part (the group's items, as Position2), once they came.
  */
 public class ModelService {
 
@@ -46,16 +46,13 @@ public class ModelService {
 				answer(spec, parts, 0, info.getCashBalances(account), callback);
 			}
 		});
-		// the positions of the account's own part (its Core); a model's part is its cash
-		if (AccountSpec.CORE.equals(spec.getModelName())) {
-			PositionRequestManager.getInstance().requestPositions(new AccountSpec(account), new ModelCallback() {
-				public void execute(Object snapshot) {
-					answer(spec, parts, 1, snapshot, callback);
-				}
-			});
-		} else {
-			parts[1] = new PositionSnapshot(account);
-		}
+		// the positions of the account's part: its Core, or its part in the model
+		PositionRequestManager.getInstance().requestPositions(AccountSpec.CORE.equals(spec.getModelName()) ? new AccountSpec(account) : spec,
+				new ModelCallback() {
+					public void execute(Object snapshot) {
+						answer(spec, parts, 1, snapshot, callback);
+					}
+				});
 		subscriptions().subscribeAccountByName(account, false);
 	}
 
