@@ -239,8 +239,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return id;
     }
 
+    /** The contract's key: the one it was given, else its conid (null for a contract with neither). */
     public String getKey() {
-        return (String) values.get("key");
+        String key = (String) values.get("key");
+        return key != null || getConid() == 0 ? key : String.valueOf(getConid());
     }
 
     /** The legs of a combo contract; another name of getLegs. */
@@ -905,6 +907,14 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     public void removeRecordSource(jclient.record.RecordSource recordSource) {
+        removeListener(recordSource);
+    }
+
+    public void subscribe(jclient.record.RecordSource recordSource, int fields) {
+        addListener(recordSource, fields);
+    }
+
+    public void unsubscribe(jclient.record.RecordSource recordSource) {
         removeListener(recordSource);
     }
 
