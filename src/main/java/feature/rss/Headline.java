@@ -17,6 +17,8 @@ public class Headline
 	private String text = "";
 	private java.util.Date time;
 	private javax.swing.Action action;
+	private String link;
+	private feature.rss.newswire.NewsArticle article;
 
 	public Headline( final String articleId, final int flags, final long expiryMillis )
 	{
@@ -36,6 +38,30 @@ public class Headline
 		this.title = title == null ? "" : title;
 		this.text = text == null ? "" : text;
 		this.time = time;
+	}
+
+	/**
+	 * A headline that comes with its article: its link and the article's text.
+	 */
+	public Headline( final String articleId, final String title, final String text, final String link,
+			final java.util.Date time, final feature.rss.newswire.NewsArticle article )
+	{
+		this( articleId, 0, 0L );
+		this.title = title == null ? "" : title;
+		this.text = text == null ? "" : text;
+		this.link = link;
+		this.time = time;
+		this.article = article;
+	}
+
+	public String getLink()
+	{
+		return link;
+	}
+
+	public feature.rss.newswire.NewsArticle getArticle()
+	{
+		return article;
 	}
 
 	public String getTitle()

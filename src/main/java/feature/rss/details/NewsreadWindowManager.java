@@ -214,6 +214,12 @@ public class NewsreadWindowManager extends FrameManager {
       newsreadWindow.showAfterDelay( 500);
     }
 
+    /** Opens the newsread popup on a headline that carries its article's text. */
+    public void openHeadline(feature.rss.Headline headline, String link, Component owner) {
+
+      openNewsread(new HeadlineRow(headline), link, owner);
+    }
+
     /**
      * Routes content to the details frame for the group and creates one if the slot is empty.
      * Loading holders are ignored. If no slot is returned, the holder is destroyed.
