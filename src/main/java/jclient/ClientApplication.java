@@ -2247,6 +2247,11 @@ public class ClientApplication {
         return m_orderManager;
     }
 
+    /** The session's orders, as the order store: the order manager. */
+    public OrderManager getOrderStore() {
+        return getOrderManager();
+    }
+
     private OrderRegistry m_orderRegistry;
 
     public synchronized OrderRegistry getOrderRegistry() {

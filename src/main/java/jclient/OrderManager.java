@@ -145,6 +145,32 @@ public class OrderManager extends trader.order.OrderManager {
 		}
 	}
 
+	/** The orders that went out and are neither filled nor cancelled. */
+	public synchronized Order[] getWorkingOrders() {
+		List<Order> working = new ArrayList<>();
+		for (Order order : placed) {
+			if (order.isCancelable()) {
+				working.add(order);
+			}
+		}
+		return working.toArray(new Order[0]);
+	}
+
+	/** Cancels each order at the server (it stays listed) and tells the callback of it. */
+	public void deactivate(Order[] orders, trader.order.proc.OrderCallback callback, trader.order.BatchMode mode) {
+		for (int i = 0; i < orders.length; i++) {
+			cancel(orders[i]);
+			if (callback != null) {
+				callback.onOrder(new trader.order.OrderRequest(), orders[i]);
+			}
+		}
+	}
+
+	/** Tells the windows that list the orders that the order was moved on (by the type's tool). */
+	public void updateOrder(Order order, trader.order.OrderUpdateType type) {
+		changed();
+	}
+
 	public void route(Order order, OrderSource source) {
 		order.setSource(source);
 		transmit(order);

@@ -186,4 +186,31 @@ class PrivateActionsTest {
 			assertTrue(out.get(0).endsWith(" new expiry=" + es.getExpiry()));
 		}
 	}
+
+	@Test
+	void batchDeactivateCancelsTheWorkingOrdersAtTheServerAndLeavesTheFilledOne() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			jconnection.service.ServiceConnection connection = server.connect().startMarketData();
+			app.getOrderManager().setSender(new jclient.OrderMessageSender(new jconnection.FixConnection(connection)));
+			ErrorCodes ibm = new ErrorCodes();
+			ibm.setSymbol("IBM");
+			jclient.Order filled = new jclient.Order();
+			filled.setAction(jibtypes.OrderAction.BUY);
+			filled.setQuantity(100);
+			jclient.Order resting = new jclient.Order();
+			resting.setAction(jibtypes.OrderAction.BUY);
+			resting.setQuantity(50);
+			resting.setPrimaryPrice(1.0);
+			app.getOrderManager().placeOrder(filled, ibm);
+			app.getOrderManager().placeOrder(resting, ibm);
+			waitUntil(() -> "Filled".equals(filled.getStatusText()) && "Submitted".equals(resting.getStatusText()), 10000);
+			assertEquals(java.util.Arrays.asList(resting), java.util.Arrays.asList(app.getOrderStore().getWorkingOrders()));
+
+			run(new SimulationMgr$49(new SimulationController(), ""), "");
+			waitUntil(() -> "Cancelled".equals(resting.getStatusText()), 10000);
+			assertEquals("Filled", filled.getStatusText());
+			assertEquals(0, app.getOrderStore().getWorkingOrders().length);
+		}
+	}
 }
