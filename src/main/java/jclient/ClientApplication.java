@@ -661,9 +661,10 @@ public class ClientApplication {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** An advisor: so when set, else when the session manages more than one account. */
     public boolean isFinancialAdvisor() {
         Object value = values.get("financialAdvisor");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : jfa.FAController.isActive();
     }
 
     public boolean isGridAllowed() {
@@ -1292,6 +1293,11 @@ public class ClientApplication {
 
     /** The advisor's groups. */
     public jfa.FAController groupManager() {
+        return getAdvisorController();
+    }
+
+    /** The advisor's allocation groups and accounts. */
+    public jfa.FAController getAllocationManager() {
         return getAdvisorController();
     }
 

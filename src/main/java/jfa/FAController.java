@@ -61,6 +61,21 @@ public class FAController {
 		return one;
 	}
 
+	/** The accounts the session manages. */
+	public List getAccounts() {
+		return new ArrayList(ClientApplication.getInstance().getAccountManager().getAll());
+	}
+
+	/** The groups, to find one by name. */
+	public FAData getGroups() {
+		return data;
+	}
+
+	/** Tells the windows that show the groups that they changed. */
+	public void notifyGroupsChanged(boolean fromServer) {
+		data.refresh();
+	}
+
 	public FAData faData() {
 		return data;
 	}
@@ -104,6 +119,11 @@ public class FAController {
 		public RandomAccessMap profiles() {
 			load();
 			return profiles;
+		}
+
+		/** The group of the name, or null. */
+		public jfa.groups.Group findGroup(String name) {
+			return name == null ? null : (jfa.groups.Group) groups().get(name);
 		}
 
 		/** The names of the groups. */

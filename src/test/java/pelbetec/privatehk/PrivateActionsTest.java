@@ -213,4 +213,28 @@ class PrivateActionsTest {
 			assertEquals(0, app.getOrderStore().getWorkingOrders().length);
 		}
 	}
+
+	@Test
+	void fakeAccountsJoinTheAdvisorsTestGroupOnceAndOnlyForAnAdvisor() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		java.io.File file = java.nio.file.Files.createTempFile("groups", ".xml").toFile();
+		file.delete();
+		jfa.FAController.FAData data = app.getAdvisorController().faData();
+		data.setFile(file);
+		data.groups().add(new jfa.groups.Group("testGroup", new jfa.groups.ListOfAccts(java.util.Arrays.asList("DU1000")), "NetLiq"));
+		int[] told = new int[1];
+		data.addListener(() -> told[0]++);
+
+		app.getAccountManager().setAccounts("DU1000");
+		assertTrue(run(new AddFakeGroupAccountsAction(""), "").isEmpty());
+		assertEquals(1, data.findGroup("testGroup").getAccounts().size());
+
+		app.getAccountManager().setAccounts("DU1000,DU2000");
+		assertEquals("simulate fake group account addition", run(new AddFakeGroupAccountsAction(""), "").get(0));
+		run(new AddFakeGroupAccountsAction(""), "");
+		List<String> accounts = data.findGroup("testGroup").getAccounts();
+		assertEquals(11, accounts.size());
+		assertEquals("testAccount_10", accounts.get(10));
+		assertEquals(2, told[0]);
+	}
 }
