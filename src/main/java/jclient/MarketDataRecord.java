@@ -40,6 +40,15 @@ public class MarketDataRecord extends MarketDataRecords implements RecordElement
         values.put("active", active);
     }
 
+    /** The contract's trading hours, or null until set. */
+    public FilterSlideTransition getTradingHours() {
+        return (FilterSlideTransition) values.get("tradingHours");
+    }
+
+    public void setTradingHours(FilterSlideTransition hours) {
+        values.put("tradingHours", hours);
+    }
+
     public boolean isPaused() {
         return Boolean.TRUE.equals(values.get("paused"));
     }

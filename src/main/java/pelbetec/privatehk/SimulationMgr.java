@@ -145,6 +145,7 @@ public class SimulationMgr {
         addAction(new SimulationMgr$104(this, "Run the application's periodic updates now"));
         addAction(new SimulationMgr$49(this, "Deactivate all working orders in one batch (each is cancelled at the server)"));
         addAction(new AddFakeGroupAccountsAction("Add ten test accounts to the advisor group testGroup"));
+        addAction(new SimulationMgr$111(this, "Give every future the same fixed trading hours"));
         addAction(new SimulationMgr$7(group, "Open a simulated news headline (params: link,title,description,content file[,conid1:conid2...])"));
     }
 

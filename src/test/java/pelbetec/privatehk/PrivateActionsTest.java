@@ -184,6 +184,13 @@ class PrivateActionsTest {
 			List<String> out = run(new SimulationMgr$73(new PrivateHotkeyGroup(new SimulationController()), ""), "");
 			assertEquals(obtator.jutils.ExpiryFormat.immediateExpiry(), es.getExpiry());
 			assertTrue(out.get(0).endsWith(" new expiry=" + es.getExpiry()));
+
+			// every future gets the fixed hours, each its own parsed copy
+			run(new SimulationMgr$111(new SimulationController(), ""), "");
+			jclient.TradingHoursRecord hours = es.getRecord().getTradingHours().getRecord();
+			assertEquals(jclient.CompanyCalendarData.TimeType.AM, hours.getFirstType());
+			assertEquals(jclient.CompanyCalendarData.TimeType.DM, hours.getFifthType());
+			assertTrue(hours.getFirstTime() > hours.getThirdTime());
 		}
 	}
 
