@@ -146,6 +146,7 @@ public class SimulationMgr {
         addAction(new SimulationMgr$49(this, "Deactivate all working orders in one batch (each is cancelled at the server)"));
         addAction(new AddFakeGroupAccountsAction("Add ten test accounts to the advisor group testGroup"));
         addAction(new SimulationMgr$111(this, "Give every future the same fixed trading hours"));
+        addAction(new SimulationMgr$107(this, "Simulate the scanner parameters (params: their XML, or the file that holds it)"));
         addAction(new SimulationMgr$7(group, "Open a simulated news headline (params: link,title,description,content file[,conid1:conid2...])"));
     }
 
@@ -220,6 +221,18 @@ public class SimulationMgr {
         ClientApplication app = ClientApplication.getInstance();
         app.sendMessage(new MessageHandler("6321=" + (urls == null ? "" : urls)));
         log.log("New misc URLs: " + app.getUrls());
+    }
+
+    /**
+     * The scanner parameters (their XML: the label, or the file it names) replace the server's, as
+     * its answer does; the scanner windows are told.
+     */
+    static void simulateScanParams(final String label) {
+        if (label == null || label.trim().length() == 0) {
+            throw new IllegalArgumentException("Please enter the scanner parameters' XML or the file that holds it");
+        }
+        String xml = new java.io.File(label.trim()).isFile() ? Logger.readContent(label.trim()) : label;
+        ClientApplication.getInstance().setScanParameters(xml);
     }
 
     /** "off" gives the selected contract its market data permissions back; else takes them away and drops its quote. */

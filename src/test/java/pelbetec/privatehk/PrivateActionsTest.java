@@ -244,4 +244,26 @@ class PrivateActionsTest {
 		assertEquals("testAccount_10", accounts.get(10));
 		assertEquals(2, told[0]);
 	}
+
+	@Test
+	void simulatedScannerParametersComeFromTheNamedFileAndTellTheScanners() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		java.io.File file = java.io.File.createTempFile("scanparams", ".xml");
+		file.deleteOnExit();
+		java.nio.file.Files.writeString(file.toPath(), "<ScanParameterResponse><InstrumentList>"
+				+ "<Instrument><name>US Stocks</name><symbol>STK</symbol><type>STK</type></Instrument>"
+				+ "</InstrumentList></ScanParameterResponse>");
+		int[] told = new int[1];
+		app.getScanParamListeners().put("simulation", () -> told[0]++);
+		try {
+			run(new SimulationMgr$107(new SimulationController(), ""), file.getPath());
+			assertEquals(1, told[0]);
+			assertEquals("US Stocks", app.createResponse(null).getInstruments().findBySymbol("STK").getName());
+			org.junit.jupiter.api.Assertions.assertThrows(IllegalArgumentException.class,
+					() -> run(new SimulationMgr$107(new SimulationController(), ""), " "));
+			assertEquals(1, told[0]);
+		} finally {
+			app.getScanParamListeners().remove("simulation");
+		}
+	}
 }
