@@ -147,6 +147,7 @@ public class SimulationMgr {
         addAction(new AddFakeGroupAccountsAction("Add ten test accounts to the advisor group testGroup"));
         addAction(new SimulationMgr$111(this, "Give every future the same fixed trading hours"));
         addAction(new SimulationMgr$107(this, "Simulate the scanner parameters (params: their XML, or the file that holds it)"));
+        addAction(new SimulationMgr$106(this, "Simulate the histogram of the scanner filter being edited (params: its XML, or the file that holds it)"));
         addAction(new SimulationMgr$7(group, "Open a simulated news headline (params: link,title,description,content file[,conid1:conid2...])"));
     }
 
@@ -233,6 +234,24 @@ public class SimulationMgr {
         }
         String xml = new java.io.File(label.trim()).isFile() ? Logger.readContent(label.trim()) : label;
         ClientApplication.getInstance().setScanParameters(xml);
+    }
+
+    /**
+     * A scanner filter's histogram (its XML: the label, or the file it names) goes to the filter
+     * that asked last, as the server's answer does; XML that can't be read is a HotkeyException.
+     */
+    static void simulateScanHistogram(final String label) throws pelbetec.HotkeyException {
+        if (label == null || label.trim().length() == 0) {
+            throw new pelbetec.HotkeyException("Please enter the histogram's XML or the file that holds it");
+        }
+        String xml = new java.io.File(label.trim()).isFile() ? Logger.readContent(label.trim()) : label;
+        scanner.histogram.ScanHistogramResponse response = new scanner.histogram.ScanHistogramResponse();
+        try {
+            jxmlable.XmlParser.parse(response, new java.io.ByteArrayInputStream(xml.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (RuntimeException e) {
+            throw new pelbetec.HotkeyException("Cannot read the histogram: " + e.getMessage());
+        }
+        ClientApplication.getInstance().getServices().getHistogramService().deliver(response);
     }
 
     /** "off" gives the selected contract its market data permissions back; else takes them away and drops its quote. */

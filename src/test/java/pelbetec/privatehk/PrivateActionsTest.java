@@ -266,4 +266,25 @@ class PrivateActionsTest {
 			app.getScanParamListeners().remove("simulation");
 		}
 	}
+
+	@Test
+	void aSimulatedHistogramGoesToTheFilterThatAskedLastAndBadXmlIsRefused() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			waitUntil(() -> app.getHmdsManager().isReady(), 10000);
+			List<scanner.histogram.ScanHistogramResponse> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
+			app.getServices().getHistogramService().subscribe("STK", "STK.US", "price", new scanner.Filter(), answers::add);
+			waitUntil(() -> answers.size() == 1, 10000);
+
+			run(new SimulationMgr$106(new SimulationController(), ""), "<ScanHistogramResponse><count>7</count><filtered>3</filtered>"
+					+ "<histogram><Bin><count>7</count><filtered>3</filtered><end>50.0</end></Bin></histogram></ScanHistogramResponse>");
+			assertEquals(2, answers.size());
+			assertEquals(7, answers.get(1).getCount());
+			assertEquals(3, answers.get(1).getHistogram().get(0).getFiltered());
+			org.junit.jupiter.api.Assertions.assertThrows(pelbetec.HotkeyException.class,
+					() -> run(new SimulationMgr$106(new SimulationController(), ""), "<ScanHistogramResponse><count>"));
+			assertEquals(2, answers.size());
+		}
+	}
 }
