@@ -661,9 +661,10 @@ public class ClientApplication implements ClientApp {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** An advisor: so when set, else when the session manages more than one account. */
     public boolean isFinancialAdvisor() {
         Object value = values.get("financialAdvisor");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : jfa.FAController.isActive();
     }
 
     public boolean isGridAllowed() {
@@ -1319,6 +1320,11 @@ public class ClientApplication implements ClientApp {
     /** The trading side of the session: base currency, conversion, models. */
     public trader.cm.TradingSession getTradingSession() {
         return new trader.cm.TradingSession(this);
+    }
+
+    /** The advisor's allocation groups and accounts. */
+    public jfa.FAController getAllocationManager() {
+        return getAdvisorController();
     }
 
     /** The models of the selected account. */
@@ -2305,6 +2311,11 @@ public class ClientApplication implements ClientApp {
             m_orderManager = new OrderManager();
         }
         return m_orderManager;
+    }
+
+    /** The session's orders, as the order store: the order manager. */
+    public OrderManager getOrderStore() {
+        return getOrderManager();
     }
 
     private OrderRegistry m_orderRegistry;
