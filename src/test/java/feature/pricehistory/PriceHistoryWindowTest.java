@@ -95,6 +95,10 @@ class PriceHistoryWindowTest {
 			JTable table = find(frame, feature.pricehistory.ui.PriceHistoryTable.class);
 			assertEquals("IBM", find(frame, veldaren.contract.ContractSelector.class).getText());
 			assertEquals(86400000L, day(table, 0) - day(table, 1), "one row a day, newest on top");
+			waitUntil(() -> context.getNavigator().getTodaysRow() != null, 10000);
+			long today = jutils.MarketCalendar.today().getTimeInMillis();
+			assertEquals(today, context.getNavigator().getTodaysRow().getMillis(), "today's bar is the framed row");
+			assertEquals(today - 86400000L, day(table, 0), "the table's days end the day before today");
 
 			onEventThread(() -> {
 				context.getActions().onReverse();

@@ -154,7 +154,7 @@ public class PriceHistoryStore {
 
 	/**
 	 * Back while the answer had no gap at its start (the service has older days); forward while
-	 * the newest day shown is before today; to the top always.
+	 * the newest day shown is before yesterday (today is today's row); to the top always.
 	 */
 	public boolean canNavigate(NavigationDirection direction) {
 		if (ErrorCodes.isEmpty(contract)) {
@@ -165,7 +165,7 @@ public class PriceHistoryStore {
 			return firstShown() != null && gap == null;
 		case FORWARD: {
 			PriceHistoryEntry last = lastShown();
-			return last != null && last.getTime() + DAY_MILLIS <= MarketCalendar.now();
+			return last != null && last.getTime() + DAY_MILLIS < MarketCalendar.today().getTimeInMillis();
 		}
 		default:
 			return true;
@@ -353,10 +353,10 @@ public class PriceHistoryStore {
 	}
 
 	/**
-	 * A day the service dated after today is not shown.
+	 * Today and any day the service dated after it are not the page's: today is today's row.
 	 */
 	static boolean isExpired(PriceHistoryEntry entry) {
-		return entry.getTime() > MarketCalendar.now();
+		return entry.getTime() >= MarketCalendar.today().getTimeInMillis();
 	}
 
 	static int getMaxBufferSize(PriceHistoryStore store) {
