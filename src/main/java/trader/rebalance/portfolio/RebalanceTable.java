@@ -2024,9 +2024,13 @@ public class RebalanceTable
     fireTableDataChanged();
   }
 
+  /** The total row is shown in the totals table above the rows, not among them. */
   @Override
   public boolean isRowShown(int index) {
     OrderRow row = rowAt(index);
+    if (row instanceof TotalBaseRow) {
+      return false;
+    }
     if (textFilter != null && row instanceof RebalanceRow) {
       String symbol = ((RebalanceRow)row).symbol();
       if (symbol == null || !symbol.toUpperCase().startsWith(textFilter.toUpperCase())) {

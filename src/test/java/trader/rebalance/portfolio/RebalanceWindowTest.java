@@ -74,6 +74,14 @@ class RebalanceWindowTest {
 		assertTrue(profile.getWindow().isVisible());
 		assertEquals("Rebalance Window", profile.getWindow().getTitle());
 		assertNotNull(RebalanceTable.findFirstGroupRowOf(profile.getPortfolio().getTable()));
+		PortfolioPanel panel = (PortfolioPanel) profile.getPortfolio();
+		SwingUtilities.invokeAndWait(() -> {
+			// the total cash row stands once: in the totals table above the rows, not among them
+			assertEquals(1, panel.getSecondaryTable().getRowCount());
+			for (int i = 0; i < panel.getMainTable().getRowCount(); i++) {
+				assertFalse(panel.getMainTable().model().rowAt(panel.getMainTable().convertRowIndexToModel(i)) instanceof TotalBaseRow);
+			}
+		});
 	}
 
 	@Test
