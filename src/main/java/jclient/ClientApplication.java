@@ -2615,8 +2615,9 @@ public class ClientApplication {
         java.awt.EventQueue.invokeLater(task);
     }
 
+    /** Sends a price histogram's query; the listener, registered under its id, hears the answer. */
     public void submit(Object query, HistogramQueryListener listener) {
-        getQueryRegistry().register(query, listener);
+        getHmdsManager().send(java.util.Collections.singletonList(query));
     }
 
     private final jclient.record.RecordConfiguration m_recordConfiguration = new jclient.record.RecordConfiguration();

@@ -242,6 +242,12 @@ public class PriceHistogram
     }
   }
 
+  /** The query's answer is in: the histogram is started. */
+  static void queryAnswered(PriceHistogram histogram)
+  {
+    histogram.start();
+  }
+
   static void firePriceUpdate(PriceHistogram histogram, Double price)
   {
     histogram.observers.fire(new SnapshotEvent(histogram, price));

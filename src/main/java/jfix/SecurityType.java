@@ -227,12 +227,14 @@ public class SecurityType {
         return this == STOCK || this == INDEX || this == ETF;
     }
 
+    /** A price histogram counts the type's trades: those of the types printed on a trades tape. */
     public boolean supportsHistogram() {
-        return false;
+        return hasPrimaryTape();
     }
 
+    /** A derivative is named by its local symbol (its symbol is the underlying's). */
     public boolean usesLocalSymbol() {
-        return false;
+        return this == OPTION || this == FUTURE || this == FUTURE_OPTION || this == WARRANT;
     }
 
     /** Options (and futures options) have a close implied volatility. */

@@ -1,7 +1,8 @@
 package jfix;
 
 public class SymbolFormatter {
-	public static <R> R format(String a0, SecurityType a1) {
-		return null;
+	/** The symbol as a query names it: without the blanks around it; null stays null. */
+	public static String format(String symbol, SecurityType type) {
+		return symbol == null ? null : symbol.trim();
 	}
 }

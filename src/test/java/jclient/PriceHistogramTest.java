@@ -24,7 +24,7 @@ class PriceHistogramTest {
 
     private static PriceHistogram histogram(ErrorCodes contract) {
         ClientApplication.getInstance().register(Settings.class, new Settings());
-        return new PriceHistogram(contract, null, true, null, null);
+        return new PriceHistogram(contract, solleza.settings.TimePeriod.DEFAULT, true, null, feature.mdbuttons.ButtonStateListener.DEFAULT);
     }
 
     private static long total(PriceHistogram histogram) {
@@ -74,9 +74,11 @@ class PriceHistogramTest {
                 ErrorCodes ibm = stock("IBM");
                 PriceHistogram histogram = histogram(ibm);
                 histogram.subscribe(new HistogramObserver());
+                waitUntil(histogram::isStarted, 10000);
+                long asked = total(histogram);
                 app.addHistogram(ibm, histogram);
                 app.subscribe(new ErrorCodes[] { ibm });
-                waitUntil(() -> total(histogram) >= 3, 10000);
+                waitUntil(() -> total(histogram) >= asked + 3, 10000);
 
                 app.unsubscribe(new ErrorCodes[] { ibm });
                 Thread.sleep(800);
@@ -86,6 +88,33 @@ class PriceHistogramTest {
                 Thread.sleep(1200);
                 // unsubscribed: no more ticks are counted
                 assertEquals(counted, total(histogram));
+            } finally {
+                connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+            }
+        }
+    }
+
+    @Test
+    void theHistogramAsksTheServerForThePeriodsTradesAndStartsOnItsAnswer() throws Exception {
+        try (StandInServer server = new StandInServer()) {
+            ControlConnection control = server.connect();
+            ServiceConnection connection = control.startMarketData();
+            try {
+                waitUntil(connection::hasActiveConnection, 10000);
+                PriceHistogram histogram = histogram(stock("MSFT"));
+                java.util.List<Object> snapshots = new java.util.concurrent.CopyOnWriteArrayList<>();
+                histogram.subscribe(new HistogramObserver() {
+                    public <R> R update(SnapshotEvent event) {
+                        if (event.getData() == null) snapshots.add(event);
+                        return null;
+                    }
+                });
+                // a day of trades, one every 30 seconds, at most 2000, counted per price
+                waitUntil(histogram::isStarted, 10000);
+                assertEquals(2000, total(histogram));
+                assertTrue(histogram.getPriceKeys().length > 1);
+                javax.swing.SwingUtilities.invokeAndWait(() -> { });
+                assertEquals(1, snapshots.size(), "the started histogram tells its observers once");
             } finally {
                 connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
             }
