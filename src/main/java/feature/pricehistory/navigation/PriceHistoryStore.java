@@ -176,6 +176,11 @@ public class PriceHistoryStore {
 		if (ErrorCodes.isEmpty(contract)) {
 			return;
 		}
+		// today is today's row: a page asked from today on ends the day before
+		long today = MarketCalendar.today().getTimeInMillis();
+		if (direction == NavigationDirection.BACKWARD && time >= today) {
+			time = today - 1000L;
+		}
 		int session;
 		synchronized (this) {
 			session = nextSession = ++sessionCounter;
