@@ -1166,8 +1166,17 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return this;
     }
 
+    /** The number of decimals of the contract's prices: as set, else those of its minimum tick (0.05 gives 2). */
     public int getDecimals() {
-        return 0;
+        Object value = values.get("decimals");
+        if (value instanceof Integer) {
+            return (Integer) value;
+        }
+        Object minTick = values.get("minTick");
+        if (!(minTick instanceof Double) || (Double) minTick <= 0) {
+            return 0;
+        }
+        return Math.max(0, java.math.BigDecimal.valueOf((Double) minTick).stripTrailingZeros().scale());
     }
 
     private final jclient.record.ContractSubscription m_subscription = new jclient.record.ContractSubscription(this);
