@@ -23,6 +23,17 @@ public class Settings {
 	private final jhmds.settings.ChartSettings chartSettings = new jhmds.settings.ChartSettings();
 
 	/** The defaults of the chart windows. */
+	private final TourSettings tourSettings = new TourSettings();
+	private final PriceSettings priceSettings = new PriceSettings();
+
+	public TourSettings getTourSettings() {
+		return tourSettings;
+	}
+
+	public PriceSettings getPriceSettings() {
+		return priceSettings;
+	}
+
 	public jhmds.settings.ChartSettings getChartSettings() {
 		return chartSettings;
 	}
@@ -33,6 +44,11 @@ public class Settings {
 	}
 
 	/** The tape's settings: those of the historical data windows. */
+	/** The window defaults: the time and sales settings (getTapeSettings). */
+	public jhmds.settings.HmdsSettings getDefaults() {
+		return getTapeSettings();
+	}
+
 	public jhmds.settings.HmdsSettings getTapeSettings() {
 		return chartSettings.getHmdsSettings();
 	}
