@@ -89,6 +89,36 @@ public class FAController {
 		return models;
 	}
 
+	/**
+	 * Asks the server for the model's summary, whose lines (a conid or a currency, with its target
+	 * percent) become the model's targets in getModels(); then done runs.
+	 */
+	public void requestModel(final String name, final Runnable done) {
+		ClientApplication.getInstance().getModelRequests().requestModify(name, new jclient.SummaryReplyCallback(new jalrotor.models.ResultCallback() {
+			public void execute(Object result) {
+				List targets = new ArrayList();
+				if (result instanceof java.util.Map) {
+					for (Iterator i = ((java.util.Map) result).entrySet().iterator(); i.hasNext();) {
+						java.util.Map.Entry e = (java.util.Map.Entry) i.next();
+						if (e.getValue() instanceof feature.indicator.quotedetail.AllocationEntry) {
+							targets.add(new jfa.models.PositionTarget((String) e.getKey(), ((feature.indicator.quotedetail.AllocationEntry) e.getValue()).getTarget()));
+						}
+					}
+				}
+				if (!targets.isEmpty()) {
+					jfa.models.Model model = models.find(name);
+					if (model == null) {
+						model = new jfa.models.Model();
+						model.setName(name);
+						models.add(model);
+					}
+					model.setTargets(targets);
+				}
+				done.run();
+			}
+		}));
+	}
+
 	/** The advisor's part of the user's settings. */
 	public FASettings getSettings() {
 		return new FASettings(ClientApplication.getInstance().settings());

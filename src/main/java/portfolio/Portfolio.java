@@ -123,11 +123,21 @@ public class Portfolio {
   }
 
   /**
-   * Invests the amount in the model: asks the server for the accounts that hold it and plans an
+   * Invests the amount in the model: asks the server for the model's targets, then for the accounts
+   * that hold it, and plans an
    * equal share for each (the root account itself when no other holds it). The planner transmits the
    * plans' orders and transfers once all are made.
    */
   public void invest(final String modelName, final double amount) {
+    ClientApplication.getInstance().getAdvisorManager().requestModel(modelName, new Runnable() {
+      public void run() {
+        investIn(modelName, amount);
+      }
+    });
+  }
+
+  /** Plans the investment once the model's targets are known. */
+  private void investIn(final String modelName, final double amount) {
     getModelAgent().requestAccounts(modelName, CallbackWrappers.edt(new ModelCallback() {
       public void execute(Object status) {
         List accounts = new ArrayList((Collection) status);

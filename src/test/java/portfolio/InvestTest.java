@@ -88,12 +88,6 @@ class InvestTest {
 			app.getAccountManager().setAccounts("DU1000,DU2000");
 			app.setValue("modelEnabled", true);
 			app.refreshModels();
-			// the model's targets: half IBM, half AAPL
-			jfa.models.Model growth = new jfa.models.Model();
-			growth.setName("Growth");
-			growth.setTargets(java.util.Arrays.asList(new jfa.models.PositionTarget[] { new jfa.models.PositionTarget("8314", 50),
-					new jfa.models.PositionTarget("265598", 50) }));
-			app.getAdvisorManager().getModels().add(growth);
 			AtomicReference<PortfolioWindow> window = new AtomicReference<>();
 			try {
 				waitUntil(connection::hasActiveConnection, 10000);
@@ -141,6 +135,8 @@ class InvestTest {
 				};
 				waitUntil(() -> sent.get().size() == 4, 10000);
 				assertEquals(java.util.Arrays.asList("AAPL", "AAPL", "IBM", "IBM"), sent.get());
+				// the model's targets came from the server's summary of the model: half IBM, half AAPL
+				assertEquals(50.0, app.getAdvisorManager().getModels().find("Growth").getPercentageFor("265598"));
 			} finally {
 				if (window.get() != null) {
 					SwingUtilities.invokeAndWait(() -> window.get().dispose());
