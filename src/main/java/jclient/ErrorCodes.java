@@ -1234,6 +1234,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         MarketData data = (MarketData) values.get("marketData");
         if (data == null) {
             data = new MarketData();
+            data.owner = this;
             values.put("marketData", data);
         }
         return data;

@@ -37,9 +37,17 @@ public class MarketData extends MarketSnapshot implements QuoteSnapshot {
         }
     }
 
+    /** The contract whose data this is. */
+    ErrorCodes owner;
+
+    /** A listener of a contract that is not streamed yet starts its stream. */
     public void addListener(jclient.record.RecordSource listener, int fields) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
+        }
+        ClientApplication app = ClientApplication.getInstance();
+        if (owner != null && app != null && !ErrorCodes.isEmpty(owner) && !owner.isSubscribed()) {
+            app.subscribe(new ErrorCodes[] { owner });
         }
     }
 

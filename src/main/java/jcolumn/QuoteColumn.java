@@ -11,7 +11,7 @@ import jclient.closeprice.CloseLabels;
  * (last against the prior close), bid, ask, volume or close. A price that has not arrived (0 or
  * Double.MAX_VALUE) shows an empty cell. The close is the one the contract's quote settled on.
  */
-public class QuoteColumn extends TickerColumn {
+public class QuoteColumn extends TickerColumn implements feature.customspread.Marker2 {
     public static final int SYMBOL = 0;
     public static final int LAST = 1;
     public static final int CHANGE = 2;
@@ -32,6 +32,11 @@ public class QuoteColumn extends TickerColumn {
 
     public int getKind() {
         return kind;
+    }
+
+    /** The price a formula row reads in this column: 5 the last, 7 the close; no other. */
+    public int getFieldId() {
+        return kind == LAST ? 5 : kind == CLOSE ? 7 : Integer.MIN_VALUE;
     }
 
     private static boolean has(double price) {

@@ -106,11 +106,13 @@ public class QuoteMonitorHotkeys extends HotkeyHandler {
 	public SelectionRecord[] selectedRecords() {
 		List<SelectionRecord> records = new ArrayList<SelectionRecord>();
 		int[] rows = panel.getTable().getSelectedRows();
-		List<ErrorCodes> contracts = panel.getModel().contracts();
 		for (int i = 0; i < rows.length; i++) {
 			int row = panel.getTable().convertRowIndexToModel(rows[i]);
 			Object line = panel.getModel().getRowAt(row, 0);
-			records.add(new SelectionRecord(null, contracts.get(row), null, line instanceof jclient.OrderRow ? ((jclient.OrderRow) line).getOrder() : null));
+			if (panel.getModel().contractAt(row) == null) {
+				continue;
+			}
+			records.add(new SelectionRecord(null, panel.getModel().contractAt(row), null, line instanceof jclient.OrderRow ? ((jclient.OrderRow) line).getOrder() : null));
 		}
 		return records.toArray(new SelectionRecord[records.size()]);
 	}

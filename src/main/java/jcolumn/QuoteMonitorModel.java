@@ -55,6 +55,47 @@ public class QuoteMonitorModel extends scanner.ScannerTableModel {
         return row;
     }
 
+    /** Adds a row that shows something other than a contract (a formula row). */
+    public OrderRow addCustomRow(OrderRow row) {
+        row.setPanel(this);
+        addRow(row);
+        return row;
+    }
+
+    /** A custom row formats its own cells after the column did. */
+    public void decorateCell(javax.swing.JTable table, java.awt.Component component, int row, int column, boolean selected, boolean focused) {
+        Object r = getRowAt(row, column);
+        if (r instanceof OrderRow && ((OrderRow) r).isCustomRow()) {
+            ((OrderRow) r).formatCell(null, getColumn(column, row), component, selected, false);
+        }
+    }
+
+    /** A click on a custom row goes to the row. */
+    public void onCellClicked(int row, int column, java.awt.event.MouseEvent event) {
+        Object r = getRowAt(row, column);
+        if (r instanceof OrderRow && ((OrderRow) r).isCustomRow()) {
+            ((OrderRow) r).onMouseClick(null, getColumn(column, row), event);
+        } else {
+            super.onCellClicked(row, column, event);
+        }
+    }
+
+    /** The contract of the row at the model index, null for a row of no contract (a formula row). */
+    public ErrorCodes contractAt(int row) {
+        Object line = getRowAt(row, 0);
+        return line instanceof OrderRow ? ((OrderRow) line).errorCodes() : null;
+    }
+
+    /** The model index of the contract's row, -1 when it has none. */
+    public int rowOf(ErrorCodes contract) {
+        for (int i = 0; i < getRowCount(); i++) {
+            if (contractAt(i) == contract) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public List<ErrorCodes> contracts() {
         List<ErrorCodes> list = new ArrayList<ErrorCodes>();
         for (int i = 0; i < getRowCount(); i++) {

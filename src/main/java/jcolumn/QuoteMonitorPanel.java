@@ -163,15 +163,16 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 
 	public ErrorCodes selectedContract() {
 		int row = table.getSelectedRow();
-		return row < 0 ? null : model.contracts().get(table.convertRowIndexToModel(row));
+		return row < 0 ? null : model.contractAt(table.convertRowIndexToModel(row));
 	}
 
 	/** The contracts of the selected rows, as the hotkeys and the simulation console see them. */
 	public pelbetec.selection.Selection getSelection() {
 		List<pelbetec.selection.SelectionItem> items = new java.util.ArrayList<pelbetec.selection.SelectionItem>();
-		List<ErrorCodes> contracts = model.contracts();
 		for (int row : table.getSelectedRows()) {
-			items.add(new pelbetec.selection.SelectionItem(contracts.get(table.convertRowIndexToModel(row)), null, this));
+			if (model.contractAt(table.convertRowIndexToModel(row)) != null) {
+				items.add(new pelbetec.selection.SelectionItem(model.contractAt(table.convertRowIndexToModel(row)), null, this));
+			}
 		}
 		return new pelbetec.selection.Selection(this, items.toArray(new pelbetec.selection.SelectionItem[items.size()]));
 	}
@@ -182,7 +183,6 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 
 	/** Removes the selected rows; the market data of their contracts is cancelled. */
 	public void removeSelectedRows() {
-		List<ErrorCodes> contracts = model.contracts();
 		int[] rows = table.getSelectedRows();
 		int[] indexes = new int[rows.length];
 		for (int i = 0; i < rows.length; i++) {
@@ -191,12 +191,16 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 		java.util.Arrays.sort(indexes);
 		ErrorCodes[] removed = new ErrorCodes[indexes.length];
 		for (int i = indexes.length - 1; i >= 0; i--) {
-			removed[i] = contracts.get(indexes[i]);
+			removed[i] = model.contractAt(indexes[i]);
 			model.removeRow(indexes[i]);
-			app.tickerRows().remove(removed[i]);
+			if (removed[i] != null) {
+				app.tickerRows().remove(removed[i]);
+			}
 		}
 		model.fireTableDataChanged();
-		release(removed);
+		List<ErrorCodes> released = new java.util.ArrayList<ErrorCodes>(java.util.Arrays.asList(removed));
+		released.removeAll(java.util.Collections.singleton(null));
+		release(released.toArray(new ErrorCodes[0]));
 	}
 
 	/** The monitors shown now: a contract dropped from one onto another is in both. */
@@ -222,7 +226,7 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 
 	/** The contract's row is taken out and the other contract gets a selected row. */
 	public void replace(ErrorCodes contract, ErrorCodes other) {
-		int index = model.contracts().indexOf(contract);
+		int index = model.rowOf(contract);
 		if (index >= 0) {
 			model.removeRow(index);
 			app.tickerRows().remove(contract);
@@ -234,11 +238,10 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 
 	/** Selects the row of the contract, adding a row for it when there is none. */
 	public void follow(ErrorCodes contract) {
-		List<ErrorCodes> contracts = model.contracts();
 		int index = -1;
-		for (int i = 0; i < contracts.size() && index < 0; i++) {
-			ErrorCodes c = contracts.get(i);
-			if (c.getConid() != 0 ? c.getConid() == contract.getConid() : java.util.Objects.equals(c.getSymbol(), contract.getSymbol())) {
+		for (int i = 0; i < model.getRowCount() && index < 0; i++) {
+			ErrorCodes c = model.contractAt(i);
+			if (c != null && c.getConid() != 0 ? c.getConid() == contract.getConid() : java.util.Objects.equals(c.getSymbol(), contract.getSymbol())) {
 				index = i;
 			}
 		}
@@ -248,7 +251,7 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 				contract.subscription().setActive(true);
 				model.addContract(app, contract);
 				subscribeRows(new ErrorCodes[] { contract });
-				index = model.contracts().size() - 1;
+				index = model.getRowCount() - 1;
 			}
 			int row = table.convertRowIndexToView(index);
 			table.setRowSelectionInterval(row, row);
@@ -493,6 +496,10 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 				history.setEnabled(selected != null);
 				history.addActionListener(e -> openPriceHistory(selectedContract()));
 				menu.add(history);
+				// a row of a formula over the prices of other contracts; the row's click edits it
+				JMenuItem spread = new JMenuItem("Custom Spread...");
+				spread.addActionListener(e -> addCustomSpread());
+				menu.add(spread);
 				// the hotkey catalogue of the quote monitor: assign keys to its hotkeys
 				JMenuItem keys = new JMenuItem("Hotkeys...");
 				keys.addActionListener(e -> hotkeys.updateLinked(QuoteMonitorPanel.this));
@@ -509,6 +516,15 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 				trigger.handleMouse(e);
 			}
 		});
+	}
+
+	/** Adds a formula row and opens its formula dialog, as a click on the row does. */
+	public feature.customspread.CompositionRow addCustomSpread() {
+		feature.customspread.CompositionRow row = new feature.customspread.CompositionRow(() -> true, new feature.customspread.Formula());
+		model.addCustomRow(row);
+		model.fireTableDataChanged();
+		row.onMouseClick(null, null, null);
+		return row;
 	}
 
 	/** Opens the application's price history window for the contract. */

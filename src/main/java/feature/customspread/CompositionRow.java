@@ -115,6 +115,7 @@ public class CompositionRow extends OrderRow implements RecordSource {
 			}
 			formula = dialog.getFormula();
 		}
+		subscribe();
 		refresh();
 	}
 
