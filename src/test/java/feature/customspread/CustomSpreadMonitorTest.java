@@ -1,0 +1,149 @@
+package feature.customspread;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.nio.file.Path;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+import jclient.MainWindow;
+import jclient.StandInServer;
+import jclient.closeprice.CloseLabels;
+
+import jcolumn.QuoteMonitorPanel;
+
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
+
+import obtator.jconnection.DisconnectReason;
+
+import trader.common.factory.ApplicationFactory;
+
+/**
+ * A custom spread as the quote monitor's "Custom Spread..." makes it: the formula typed in its
+ * dialog is worked out in the row's Last and Close columns from the stand-in's prices.
+ */
+class CustomSpreadMonitorTest {
+	@TempDir
+	Path dir;
+
+	private StandInServer server;
+	private ServiceConnection connection;
+
+	@AfterEach
+	void stop() throws Exception {
+		if (server == null) {
+			return;
+		}
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w.isDisplayable() && !(w instanceof MainWindow)) {
+					w.dispose();
+				}
+			}
+			if (MainWindow.getFrame() != null) {
+				MainWindow.getFrame().close(false);
+			}
+		});
+		ClientApplication.current().setValue("settingsDirectory", null);
+		connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+		server.close();
+	}
+
+	private static <T> T find(Container c, Class<T> type, String text) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child) && (text == null || text.equals(((JButton) child).getText()))) {
+				return type.cast(child);
+			}
+			T found = child instanceof Container ? find((Container) child, type, text) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static FormulaDialog shownDialog() {
+		for (Window w : Window.getWindows()) {
+			if (w instanceof FormulaDialog && w.isShowing()) {
+				return (FormulaDialog) w;
+			}
+		}
+		return null;
+	}
+
+	private static String cell(JTable table, int row, String header) {
+		try {
+			return StandInServer.onEventThread(() -> text(table, row, header));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static String text(JTable table, int row, String header) {
+		int column = -1;
+		for (int i = 0; i < table.getColumnCount(); i++) {
+			if (header.equals(table.getColumnName(i))) {
+				column = i;
+			}
+		}
+		Component c = table.prepareRenderer(table.getCellRenderer(row, column), row, column);
+		return ((JLabel) c).getText();
+	}
+
+	@Test
+	void theFormulaOfTheDialogIsWorkedOutInTheRowsPriceColumns() throws Exception {
+		server = new StandInServer();
+		ControlConnection control = server.connect();
+		connection = control.startMarketData();
+		StandInServer.waitUntil(() -> connection.hasActiveConnection(), 10000);
+		ClientApplication app = ClientApplication.getInstance();
+		app.setValue("settingsDirectory", dir.toString());
+		AtomicReference<QuoteMonitorPanel> monitor = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			ApplicationFactory.start("tester");
+			monitor.set(((QuoteMonitorPanel.QuoteWindow) QuoteMonitorPanel.openWindow(app)).getPanel());
+		});
+		ErrorCodes ibm = StandInServer.onEventThread(() -> monitor.get().addSymbol("IBM"));
+		StandInServer.waitUntil(() -> CloseLabels.getCloseValue(ibm) != Double.MAX_VALUE, 10000);
+
+		SwingUtilities.invokeLater(() -> monitor.get().addCustomSpread());
+		StandInServer.waitUntil(() -> shownDialog() != null, 10000);
+		StandInServer.onEventThread(() -> {
+			FormulaDialog dialog = shownDialog();
+			// division before subtraction: half the close
+			find(dialog, JTextField.class, null).setText("$IBM$ - $IBM$ / 2");
+			find(dialog, JButton.class, "OK").doClick();
+			return null;
+		});
+		StandInServer.waitUntil(() -> shownDialog() == null, 10000);
+
+		JTable table = monitor.get().getTable();
+		String half = FormulaDialog.formatNumber(CloseLabels.getCloseValue(ibm) / 2);
+		StandInServer.waitUntil(() -> half.equals(cell(table, 1, "Close")), 10000);
+		assertNotEquals("", cell(table, 1, "Last"));
+		// no formula price in the other columns
+		assertEquals(null, cell(table, 1, "Bid"));
+		// the selection reads each row's own contract: the formula row has none
+		StandInServer.onEventThread(() -> {
+			table.setRowSelectionInterval(1, 1);
+			return null;
+		});
+		assertEquals(null, StandInServer.onEventThread(() -> monitor.get().selectedContract()));
+	}
+}
