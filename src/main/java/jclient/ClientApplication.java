@@ -328,6 +328,8 @@ public class ClientApplication {
         if (last > 0) {
             Session.getInstance().getAlertManager().onPrice(contract, last);
         }
+        // the contract's feed tells its listeners (a combo's greeks listen to its legs' feeds)
+        getMarketData().getSubscription(contract.getConid(), contract.getSecType()).fireUpdate(contract.getExchange());
     }
 
     private ModelSummaryRequestManager modelRequests;

@@ -350,7 +350,11 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return getOptionModelOwner();
     }
 
-    public OptionModelOwner getOptionModelOwner() {
+    /** The option model owner of an option, made the first time it is asked for; none for other contracts. */
+    public synchronized OptionModelOwner getOptionModelOwner() {
+        if (values.get("optionModelOwner") == null && getType() != null && getType().isOption()) {
+            values.put("optionModelOwner", OptionModelOwner.forOption(this));
+        }
         return (OptionModelOwner) values.get("optionModelOwner");
     }
 

@@ -26,6 +26,45 @@ public class OptionModelOwner {
     this.contract = contract;
   }
 
+  /**
+   * The owner of an option's models: one volatility model, subscribed to the model service's
+   * results for the option, serves every view.
+   */
+  public static OptionModelOwner forOption(jclient.ErrorCodes option) {
+    OptionModelOwner owner = new OptionModelOwner(new OptionRecord(option));
+    OptionVolatilityModel model = new OptionVolatilityModel(owner, jccp.MarketDataType.TOP);
+    for (TopView view : TopView.values()) {
+      owner.setModel(view, model);
+    }
+    model.subscribe();
+    return owner;
+  }
+
+  private double pricedUnderlying = Double.NaN;
+  private double pricedOption = Double.NaN;
+
+  /**
+   * Hands the option's price and its underlying's to the model service when either changed since
+   * the last time; its result comes back through the model's price subscription.
+   */
+  public void price() {
+    jclient.ErrorCodes option = contract == null ? null : contract.getContract();
+    if (disposed || option == null) {
+      return;
+    }
+    jclient.ErrorCodes underlying = option.getUnderlying();
+    double s = underlying == null ? Double.MAX_VALUE : underlying.getStock().getPrice();
+    double p = option.getStock().getPrice();
+    if (s == pricedUnderlying && p == pricedOption) {
+      return;
+    }
+    pricedUnderlying = s;
+    pricedOption = p;
+    char right = option.getRightChar();
+    com.ib.nia.service.ModelService.getInstance().price(new com.ib.jolt.ref.contract.ContractID(option.getConid()),
+        right == 'P' || right == '0', option.getStrike(), jalrorio.dn.Calculator.yearsTo(option.getExpiry(), new java.util.Date()), s, p);
+  }
+
   static SubscriptionRegistry getRegistry(OptionModelOwner owner) {
     return owner.registry;
   }
@@ -72,7 +111,9 @@ public class OptionModelOwner {
     return volatilityModels.get(view);
   }
 
+  /** The view's volatility model, priced from the current prices first. */
   public OptionVolatilityModel getEffectiveVolatility(TopView view) {
+    price();
     return getModel(view);
   }
 

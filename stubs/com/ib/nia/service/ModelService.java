@@ -10,6 +10,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.nia.model.data.CalcData;
+import com.ib.nia.model.data.CalcState;
+import com.ib.nia.model.data.Greeks;
+import com.ib.nia.model.data.ModelData;
+import com.ib.nia.model.data.ModelVolatility;
 
 /**
  * The option model service: keeps the subscriptions and hands each published result to the started
@@ -73,5 +77,70 @@ public final class ModelService {
                 subscription.getHandler().onUpdate(Collections.singletonMap(subscription.getKey(), data));
             }
         }
+    }
+
+    private static final double RATE = 0.02;
+    private static final double DEFAULT_VOLATILITY = 0.3;
+
+    /**
+     * Prices an option at the underlying price (Black-Scholes): the volatility is the one implied by
+     * the option's price when there is one, else 30%. The model data (price, volatility, greeks: theta
+     * per day, vega per volatility point) goes to the option's price subscriptions; an option at or
+     * past expiry, or without an underlying price, is published as not calculated.
+     */
+    public ModelData price(ContractID option, boolean put, double strike, double years, double underlying, double optionPrice) {
+        if (years <= 0 || strike <= 0 || underlying <= 0 || underlying == Double.MAX_VALUE) {
+            ModelData none = new ModelData(option, CalcState.FAILED, underlying, Double.MAX_VALUE, null, null);
+            publish(option, none);
+            return none;
+        }
+        double vol = DEFAULT_VOLATILITY;
+        ModelVolatility.VolSource source = ModelVolatility.VolSource.HISTORICAL;
+        if (optionPrice > 0 && optionPrice != Double.MAX_VALUE) {
+            double low = 0.001, high = 5.0;
+            if (value(put, underlying, strike, years, low) <= optionPrice && optionPrice <= value(put, underlying, strike, years, high)) {
+                for (int i = 0; i < 100; i++) {
+                    double mid = (low + high) / 2;
+                    if (value(put, underlying, strike, years, mid) < optionPrice) {
+                        low = mid;
+                    } else {
+                        high = mid;
+                    }
+                }
+                vol = (low + high) / 2;
+                source = ModelVolatility.VolSource.IV;
+            }
+        }
+        double d1 = d1(underlying, strike, years, vol);
+        double d2 = d1 - vol * Math.sqrt(years);
+        double pdf = Math.exp(-d1 * d1 / 2) / Math.sqrt(2 * Math.PI);
+        double delta = put ? cnd(d1) - 1 : cnd(d1);
+        double gamma = pdf / (underlying * vol * Math.sqrt(years));
+        double vega = underlying * pdf * Math.sqrt(years) / 100;
+        double discounted = RATE * strike * Math.exp(-RATE * years);
+        double theta = (-underlying * pdf * vol / (2 * Math.sqrt(years)) + (put ? discounted * cnd(-d2) : -discounted * cnd(d2))) / 365;
+        ModelData data = new ModelData(option, CalcState.CALCULATED, underlying, value(put, underlying, strike, years, vol),
+                new ModelVolatility(vol, source), new Greeks(delta, gamma, theta, vega));
+        publish(option, data);
+        return data;
+    }
+
+    private static double d1(double s, double k, double t, double vol) {
+        return (Math.log(s / k) + (RATE + vol * vol / 2) * t) / (vol * Math.sqrt(t));
+    }
+
+    private static double value(boolean put, double s, double k, double t, double vol) {
+        double d1 = d1(s, k, t, vol);
+        double d2 = d1 - vol * Math.sqrt(t);
+        double call = s * cnd(d1) - k * Math.exp(-RATE * t) * cnd(d2);
+        return put ? call - s + k * Math.exp(-RATE * t) : call;
+    }
+
+    /** Standard normal cumulative distribution (Abramowitz and Stegun 26.2.17). */
+    private static double cnd(double x) {
+        double k = 1.0 / (1.0 + 0.2316419 * Math.abs(x));
+        double poly = k * (0.319381530 + k * (-0.356563782 + k * (1.781477937 + k * (-1.821255978 + k * 1.330274429))));
+        double n = 1.0 - Math.exp(-x * x / 2) / Math.sqrt(2 * Math.PI) * poly;
+        return x >= 0 ? n : 1.0 - n;
     }
 }

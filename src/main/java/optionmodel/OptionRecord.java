@@ -1,0 +1,63 @@
+package optionmodel;
+
+import jclient.ContractRecord;
+import jclient.ErrorCodes;
+import jclient.MarketRecord;
+import jclient.MarketRecords;
+
+import jfix.SecurityType;
+
+/**
+ * An option contract as the option model sees it: its conid, type and multiplier. It has no
+ * reference contract (only an index's options are priced from one).
+ */
+class OptionRecord implements ContractRecord {
+
+  private final ErrorCodes option;
+  private double indexFuturePremium = Double.MAX_VALUE;
+
+  OptionRecord(ErrorCodes option) {
+    this.option = option;
+  }
+
+  public void fireChanged() {
+    option.marketData().fireUpdate();
+  }
+
+  public int getConid() {
+    return option.getConid();
+  }
+
+  public ErrorCodes getContract() {
+    return option;
+  }
+
+  public ContractRecord getReference() {
+    return null;
+  }
+
+  public void setIndexFuturePremium(double value) {
+    indexFuturePremium = value;
+  }
+
+  public SecurityType getType() {
+    return option.getType();
+  }
+
+  public int getMultiplier() {
+    return option.getMultiplier();
+  }
+
+  public boolean isInactive() {
+    return false;
+  }
+
+  /** The option's market records are not kept here: the model reads its prices from the contract. */
+  public MarketRecords getRecords() {
+    return null;
+  }
+
+  public MarketRecord getMainRecord() {
+    return null;
+  }
+}
