@@ -1339,8 +1339,13 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     /** The exchange the contract is listed on, or null when it is not known. */
+    /** The listing exchange; a combo, listed nowhere, is quoted where it trades (else where its first leg's contract does). */
     public PrimaryExchange getPrimaryExchange() {
         String listing = getListingExchange();
+        if (listing == null && getLegs() != null) {
+            listing = getExchange() != null || getLegs().size() == 0 || getLegs().get(0).getContract() == null ? getExchange()
+                    : getLegs().get(0).getContract().getExchange();
+        }
         return listing == null ? null : new PrimaryExchange(listing);
     }
 

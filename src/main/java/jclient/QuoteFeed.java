@@ -25,13 +25,16 @@ public class QuoteFeed {
         }
     }
 
-    /** Runs the listeners of the exchange. */
+    /** Runs the listeners of the exchange, and those that named no exchange. */
     public void fireUpdate(String exchange) {
         List<Runnable> list = listeners.get(exchange == null ? "" : exchange);
         if (list != null) {
             for (Runnable listener : list) {
                 listener.run();
             }
+        }
+        if (exchange != null && exchange.length() > 0) {
+            fireUpdate(null);
         }
     }
 }

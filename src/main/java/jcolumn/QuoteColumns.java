@@ -44,6 +44,9 @@ public final class QuoteColumns {
     /** The customer monitor's columns (jcolumn.monitor): bid size 140, bid price 141, ask price 142, ask size 143, click to trade bid 144 and ask 145. */
     static final int[] CUSTOMER_MONITOR_IDS = { 140, 141, 142, 143, 144, 145 };
 
+    /** The greeks of a combo row: delta 575, gamma 576, theta 577, vega 578. */
+    static final int[] GREEK_IDS = { 575, 576, 577, 578 };
+
     private static FlaggedColumnSet quoteSet;
 
     private QuoteColumns() {
@@ -90,8 +93,12 @@ public final class QuoteColumns {
                 new jcolumn.monitor.CustomerMonitorAsk() }) {
             column.init(null, null, column.getId());
         }
+        new GreekColumn(GREEK_IDS[0], GreekColumn.DELTA, "Delta");
+        new GreekColumn(GREEK_IDS[1], GreekColumn.GAMMA, "Gamma");
+        new GreekColumn(GREEK_IDS[2], GreekColumn.THETA, "Theta");
+        new GreekColumn(GREEK_IDS[3], GreekColumn.VEGA, "Vega");
         int[] extra = java.util.stream.Stream.of(ColumnGroups.TERTIARY.ids(), GENERIC_TICK_IDS, ColumnGroups.PORTFOLIO.ids(), ORDER_IDS,
-                ORDER_ATTRIBUTE_IDS, CUSTOMER_MONITOR_IDS).flatMapToInt(java.util.Arrays::stream).toArray();
+                ORDER_ATTRIBUTE_IDS, CUSTOMER_MONITOR_IDS, GREEK_IDS).flatMapToInt(java.util.Arrays::stream).toArray();
         quoteSet = new LayoutConfigPanel("Quotes", ColumnGroups.PRIMARY.ids(), extra);
     }
 
