@@ -184,6 +184,107 @@ class PrivateActionsTest {
 			List<String> out = run(new SimulationMgr$73(new PrivateHotkeyGroup(new SimulationController()), ""), "");
 			assertEquals(obtator.jutils.ExpiryFormat.immediateExpiry(), es.getExpiry());
 			assertTrue(out.get(0).endsWith(" new expiry=" + es.getExpiry()));
+
+			// every future gets the fixed hours, each its own parsed copy
+			run(new SimulationMgr$111(new SimulationController(), ""), "");
+			jclient.TradingHoursRecord hours = es.getRecord().getTradingHours().getRecord();
+			assertEquals(jclient.CompanyCalendarData.TimeType.AM, hours.getFirstType());
+			assertEquals(jclient.CompanyCalendarData.TimeType.DM, hours.getFifthType());
+			assertTrue(hours.getFirstTime() > hours.getThirdTime());
+		}
+	}
+
+	@Test
+	void batchDeactivateCancelsTheWorkingOrdersAtTheServerAndLeavesTheFilledOne() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			jconnection.service.ServiceConnection connection = server.connect().startMarketData();
+			app.getOrderManager().setSender(new jclient.OrderMessageSender(new jconnection.FixConnection(connection)));
+			ErrorCodes ibm = new ErrorCodes();
+			ibm.setSymbol("IBM");
+			jclient.Order filled = new jclient.Order();
+			filled.setAction(jibtypes.OrderAction.BUY);
+			filled.setQuantity(100);
+			jclient.Order resting = new jclient.Order();
+			resting.setAction(jibtypes.OrderAction.BUY);
+			resting.setQuantity(50);
+			resting.setPrimaryPrice(1.0);
+			app.getOrderManager().placeOrder(filled, ibm);
+			app.getOrderManager().placeOrder(resting, ibm);
+			waitUntil(() -> "Filled".equals(filled.getStatusText()) && "Submitted".equals(resting.getStatusText()), 10000);
+			assertEquals(java.util.Arrays.asList(resting), java.util.Arrays.asList(app.getOrderStore().getWorkingOrders()));
+
+			run(new SimulationMgr$49(new SimulationController(), ""), "");
+			waitUntil(() -> "Cancelled".equals(resting.getStatusText()), 10000);
+			assertEquals("Filled", filled.getStatusText());
+			assertEquals(0, app.getOrderStore().getWorkingOrders().length);
+		}
+	}
+
+	@Test
+	void fakeAccountsJoinTheAdvisorsTestGroupOnceAndOnlyForAnAdvisor() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		java.io.File file = java.nio.file.Files.createTempFile("groups", ".xml").toFile();
+		file.delete();
+		jfa.FAController.FAData data = app.getAdvisorController().faData();
+		data.setFile(file);
+		data.groups().add(new jfa.groups.Group("testGroup", new jfa.groups.ListOfAccts(java.util.Arrays.asList("DU1000")), "NetLiq"));
+		int[] told = new int[1];
+		data.addListener(() -> told[0]++);
+
+		app.getAccountManager().setAccounts("DU1000");
+		assertTrue(run(new AddFakeGroupAccountsAction(""), "").isEmpty());
+		assertEquals(1, data.findGroup("testGroup").getAccounts().size());
+
+		app.getAccountManager().setAccounts("DU1000,DU2000");
+		assertEquals("simulate fake group account addition", run(new AddFakeGroupAccountsAction(""), "").get(0));
+		run(new AddFakeGroupAccountsAction(""), "");
+		List<String> accounts = data.findGroup("testGroup").getAccounts();
+		assertEquals(11, accounts.size());
+		assertEquals("testAccount_10", accounts.get(10));
+		assertEquals(2, told[0]);
+	}
+
+	@Test
+	void simulatedScannerParametersComeFromTheNamedFileAndTellTheScanners() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		java.io.File file = java.io.File.createTempFile("scanparams", ".xml");
+		file.deleteOnExit();
+		java.nio.file.Files.writeString(file.toPath(), "<ScanParameterResponse><InstrumentList>"
+				+ "<Instrument><name>US Stocks</name><symbol>STK</symbol><type>STK</type></Instrument>"
+				+ "</InstrumentList></ScanParameterResponse>");
+		int[] told = new int[1];
+		app.getScanParamListeners().put("simulation", () -> told[0]++);
+		try {
+			run(new SimulationMgr$107(new SimulationController(), ""), file.getPath());
+			assertEquals(1, told[0]);
+			assertEquals("US Stocks", app.createResponse(null).getInstruments().findBySymbol("STK").getName());
+			org.junit.jupiter.api.Assertions.assertThrows(IllegalArgumentException.class,
+					() -> run(new SimulationMgr$107(new SimulationController(), ""), " "));
+			assertEquals(1, told[0]);
+		} finally {
+			app.getScanParamListeners().remove("simulation");
+		}
+	}
+
+	@Test
+	void aSimulatedHistogramGoesToTheFilterThatAskedLastAndBadXmlIsRefused() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			waitUntil(() -> app.getHmdsManager().isReady(), 10000);
+			List<scanner.histogram.ScanHistogramResponse> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
+			app.getServices().getHistogramService().subscribe("STK", "STK.US", "price", new scanner.Filter(), answers::add);
+			waitUntil(() -> answers.size() == 1, 10000);
+
+			run(new SimulationMgr$106(new SimulationController(), ""), "<ScanHistogramResponse><count>7</count><filtered>3</filtered>"
+					+ "<histogram><Bin><count>7</count><filtered>3</filtered><end>50.0</end></Bin></histogram></ScanHistogramResponse>");
+			assertEquals(2, answers.size());
+			assertEquals(7, answers.get(1).getCount());
+			assertEquals(3, answers.get(1).getHistogram().get(0).getFiltered());
+			org.junit.jupiter.api.Assertions.assertThrows(pelbetec.HotkeyException.class,
+					() -> run(new SimulationMgr$106(new SimulationController(), ""), "<ScanHistogramResponse><count>"));
+			assertEquals(2, answers.size());
 		}
 	}
 }
