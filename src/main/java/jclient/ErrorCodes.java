@@ -352,7 +352,11 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return getOptionModelOwner();
     }
 
-    public OptionModelOwner getOptionModelOwner() {
+    /** The option model owner of an option, made the first time it is asked for; none for other contracts. */
+    public synchronized OptionModelOwner getOptionModelOwner() {
+        if (values.get("optionModelOwner") == null && getType() != null && getType().isOption()) {
+            values.put("optionModelOwner", OptionModelOwner.forOption(this));
+        }
         return (OptionModelOwner) values.get("optionModelOwner");
     }
 
@@ -1278,6 +1282,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         MarketData data = (MarketData) values.get("marketData");
         if (data == null) {
             data = new MarketData();
+            data.owner = this;
             values.put("marketData", data);
         }
         return data;
@@ -1378,8 +1383,13 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     /** The exchange the contract is listed on, or null when it is not known. */
+    /** The listing exchange; a combo, listed nowhere, is quoted where it trades (else where its first leg's contract does). */
     public PrimaryExchange getPrimaryExchange() {
         String listing = getListingExchange();
+        if (listing == null && getLegs() != null) {
+            listing = getExchange() != null || getLegs().size() == 0 || getLegs().get(0).getContract() == null ? getExchange()
+                    : getLegs().get(0).getContract().getExchange();
+        }
         return listing == null ? null : new PrimaryExchange(listing);
     }
 
