@@ -52,7 +52,7 @@ public class SecDefRequester {
 				String[] f = line.split(";", -1);
 				if (f.length < 6)
 					continue;
-				SecurityDefinition def = new SecurityDefinition();
+				SecurityDefinition def = handler instanceof QueryCallback ? new jsecdef.SecDef() : new SecurityDefinition();
 				def.setConid(Integer.parseInt(f[0]));
 				def.setSymbol(f[1]);
 				def.setSecType(SecurityType.fromString(f[2]));
@@ -76,5 +76,7 @@ public class SecDefRequester {
 			((SecDefProcessor) handler).process(new SecDefReply(defs), Session.current(), null);
 		else if (handler instanceof SecDefHandler)
 			((SecDefHandler) handler).process(new SecDefResponse(defs), ClientApplication.getInstance(), null);
+		else if (handler instanceof QueryCallback)
+			((QueryCallback) handler).process(new jsecdef.SecDefResult(defs), ClientApplication.getInstance(), new SwingInvoker());
 	}
 }

@@ -28,6 +28,7 @@ public class Position2 {
 	private SecurityType securityType;
 	private double price;
 	private double rate;
+	private String basket;
 	private final List slbPositions = new ArrayList();
 	private final List entries = new ArrayList();
 
@@ -107,6 +108,14 @@ public class Position2 {
 
 	public void setModel( String model ) {
 		this.model = model;
+	}
+
+	public String getBasket() {
+		return basket;
+	}
+
+	public void setBasket( String basket ) {
+		this.basket = basket;
 	}
 
 	public String getCurrency() {
