@@ -1048,6 +1048,22 @@ public class ClientApplication {
         return m_contractCache;
     }
 
+    /** The contract cache, as the portfolio analysis names it. */
+    public ContractCache getContractDb() {
+        return m_contractCache;
+    }
+
+    private final trader.cm.TradeEvents tradeEvents = new trader.cm.TradeEvents();
+    private final feature.evrule.RuleManager ruleManager = new feature.evrule.RuleManager();
+
+    public trader.cm.TradeEvents getTradeEvents() {
+        return tradeEvents;
+    }
+
+    public feature.evrule.RuleManager getRuleManager() {
+        return ruleManager;
+    }
+
     public ContractDetailsRequester getContractManager() {
         return getDetailsRequester();
     }

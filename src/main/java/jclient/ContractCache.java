@@ -64,6 +64,16 @@ public class ContractCache {
 		return true;
 	}
 
+	/** The stored contract with the id, or null (the risk feed's name). */
+	public ErrorCodes lookup(int conid) {
+		return findContract(conid);
+	}
+
+	/** The stored contract with the id, or null (the portfolio analysis' name). */
+	public ErrorCodes getContract(int conid) {
+		return findContract(conid);
+	}
+
 	/** The stored contract with the id, or null. */
 	public ErrorCodes findContract(int conid) {
 		return byConid.get(key(conid, null));

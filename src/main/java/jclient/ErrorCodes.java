@@ -12,7 +12,7 @@ import jfix.SecurityType;
 import jmarketrules.MarketRules;
 import optionmodel.OptionModelOwner;
 
-public class ErrorCodes extends Contract implements rallero.MarketDataSource, jfix.PriceSource, Instrument, jfix.Contract {
+public class ErrorCodes extends Contract implements rallero.MarketDataSource, jfix.PriceSource, Instrument, jfix.Contract, IBMarketRule {
     public static final ErrorCodes EMPTY = new ErrorCodes();
     public static final ErrorCodes NONE = EMPTY;
     public static final ErrorCodes UNSET = new ErrorCodes();
@@ -801,6 +801,20 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
 
     public static boolean isRfqBlocked(ErrorCodes errorCodes) {
         return false;
+    }
+
+    private BondQuote bondQuote;
+
+    /** A currency pair's other currency: its symbol (EUR of EUR.USD); null for other contracts. */
+    public String getCounterCurrency() {
+        return jfix.SecurityType.CURRENCY.equals(getSecType()) ? getSymbol() : null;
+    }
+
+    public synchronized BondQuote getBondQuote() {
+        if (bondQuote == null) {
+            bondQuote = new BondQuote();
+        }
+        return bondQuote;
     }
 
     public boolean isRiskRelevant() {

@@ -7,6 +7,7 @@ public class PortfolioChangeEvent {
 
     public enum EventType {
         s_RESET,
-        s_POSITION
+        s_POSITION,
+        s_ADD
     }
 }

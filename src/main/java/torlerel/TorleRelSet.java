@@ -15,6 +15,25 @@ public class TorleRelSet {
         subscriptions.add(subscription);
     }
 
+    private final java.util.Map<TorleRel, Collection<Object>> tickListeners = new java.util.concurrent.ConcurrentHashMap<TorleRel, Collection<Object>>();
+
+    /** True when the listener hears the tick. */
+    public boolean isSubscribed(TorleRel tick, Object listener) {
+        Collection<Object> l = tickListeners.get(tick);
+        return l != null && l.contains(listener);
+    }
+
+    /** The listener hears the tick from now on. */
+    public void subscribe(TorleRel tick, Object listener) {
+        tickListeners.computeIfAbsent(tick, k -> new CopyOnWriteArrayList<Object>()).add(listener);
+    }
+
+    /** The listeners of the tick. */
+    public Collection<Object> getListeners(TorleRel tick) {
+        Collection<Object> l = tickListeners.get(tick);
+        return l == null ? new CopyOnWriteArrayList<Object>() : l;
+    }
+
     public void remove(Object subscription) {
         subscriptions.remove(subscription);
     }

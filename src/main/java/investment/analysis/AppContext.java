@@ -17,9 +17,12 @@ public class AppContext {
 
 	private static AppContext instance;
 
-	private final Map confidenceData = new HashMap();
+	private final Map confidenceData = new java.util.concurrent.ConcurrentHashMap();
 	private final ia.dependency.DependencyStore dependencyStore = new ia.dependency.DependencyStore();
 	private final BlockingQueue taskQueue = new LinkedBlockingQueue();
+	private final Map marketData = new java.util.concurrent.ConcurrentHashMap();
+	private final ContractDependencies dependencies = new ContractDependencies();
+	private final AnalysisSettings settings = new AnalysisSettings();
 
 	private AppContext() {
 		Thread worker = new Thread( this::runTasks, "AnalysisTasks" );
@@ -36,6 +39,19 @@ public class AppContext {
 
 	public ia.dependency.DependencyStore getDependencyStore() {
 		return dependencyStore;
+	}
+
+	/** The newest market data of each contract, by contract id. */
+	public Map getMarketData() {
+		return marketData;
+	}
+
+	public ContractDependencies getDependencies() {
+		return dependencies;
+	}
+
+	public AnalysisSettings getSettings() {
+		return settings;
 	}
 
 	public Map getConfidenceData() {

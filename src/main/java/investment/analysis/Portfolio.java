@@ -15,7 +15,7 @@ import jalrotor.PortfolioType;
  * A named set of positions, one per contract id. Listeners hear of every added or changed
  * position.
  */
-public class Portfolio {
+public class Portfolio implements riskenv.ia.PortfolioIf {
 
 	private final String name;
 	private final PortfolioType type;
@@ -136,8 +136,10 @@ public class Portfolio {
 			copy = listeners.toArray( new ChangeListener[ listeners.size() ] );
 		}
 		ChangeEvent event = new portfolio.PortfolioEvent( position, type, position );
+		ChangeEvent update = new portfolio.PortfolioUpdateEvent( this, portfolio.PortfolioChangeEvent.EventType.s_POSITION, position );
 		for ( ChangeListener l : copy ) {
-			l.stateChanged( event );
+			// an analysis hears the change as a portfolio update
+			l.stateChanged( l instanceof AnalysisControl ? update : event );
 		}
 	}
 

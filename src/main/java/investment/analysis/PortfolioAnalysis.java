@@ -477,7 +477,7 @@ public class PortfolioAnalysis implements ChangeListener, AnalysisControl, Portf
 	}
 
 	public void publishContract( ErrorCodes c ) {
-		riskFeed.onContractUpdate( c );
+		riskFeed.onContract( c );
 	}
 	
 	/**

@@ -110,6 +110,11 @@ public class Position2 {
 		this.model = model;
 	}
 
+	/** The position's value: its size at its price. */
+	public double getMarketValue() {
+		return quantity * price;
+	}
+
 	public String getBasket() {
 		return basket;
 	}

@@ -648,7 +648,7 @@ public class RiskFeedManager implements DependencyListener, CovarianceListener {
     
     @Override
     public void onFill(Position2 order) {
-        int price = order.getPrice();
+        double price = order.getPrice();
         PositionKey key = new PositionKey(order.getConid(), order.getModel());
         UpdateColumnsTask task = new UpdateColumnsTask(this, price, key);
         executor.submit(task);
@@ -1033,5 +1033,76 @@ public class RiskFeedManager implements DependencyListener, CovarianceListener {
             return Double.NaN;
         }
         return ev.getResult(); 
+    }
+
+    // Reached by the feed's tasks, which run on the executor's thread.
+
+    static FinishColumnsTask handlerFor(RiskFeedManager m, PositionKey key) {
+        FinishColumnsTask handler = (FinishColumnsTask) m.positionsByKey.get(key);
+        if (handler == null) {
+            handler = new FinishColumnsTask(key);
+            m.positionsByKey.put(key, handler);
+        }
+        return handler;
+    }
+
+    static RiskPosition positionFor(RiskFeedManager m, PositionKey key, ContractRisk risk) throws PositionException {
+        return m.handlePosition(key, risk);
+    }
+
+    static void resolveNow(RiskFeedManager m, RiskPosition position) {
+        try {
+            m.resolve(position);
+        } catch (ContractException e) {
+            m.executor.reportError(position.getContractId(), e.getMessage(), m.getPortfolioName());
+        }
+    }
+
+    static void refreshIfResolved(RiskFeedManager m, PositionKey key) {
+        RiskPosition position = m.resolvedPositions.get(key);
+        if (position != null && !m.running) {
+            m.updatePosition(position);
+            m.dispatchEvent(position);
+        }
+    }
+
+    static void refreshContract(RiskFeedManager m, ContractID contract) {
+        Iterator it = m.resolvedPositions.getByContract(contract).iterator();
+        while (it.hasNext()) {
+            refreshIfResolved(m, ((RiskPosition) it.next()).getKey());
+        }
+    }
+
+    static void requestMarketData(RiskFeedManager m, ContractRisk risk) {
+        for (ContractRisk r = risk; r != null; r = r.getUnderlyingRisk()) {
+            ContractID cid = r.getContractParameter().getConid();
+            if (m.serviceHandle != null && !r.isSynthetic() && m.dataManager.getMarketData().get(cid) == null) {
+                m.serviceHandle.request(cid);
+            }
+        }
+    }
+
+    /** Resolves the unresolved positions again; one waiting only for the primary dependency it just started is tried once more. */
+    static void retryUnresolved(RiskFeedManager m, BackTimer timer) {
+        if (timer != null && m.backTimer == timer) {
+            m.backTimer = null;
+        }
+        Iterator it = new java.util.ArrayList(m.unresolvedPositions.keySet()).iterator();
+        boolean again = false;
+        while (it.hasNext()) {
+            RiskPosition position = (RiskPosition) it.next();
+            resolveNow(m, position);
+            Object reason = m.unresolvedPositions.get(position);
+            again |= reason != null && ((Integer) reason).intValue() == ONETWENTYEIGHT_FLAG;
+        }
+        if (again) {
+            m.executor.submit(() -> retryUnresolved(m, null));
+        }
+    }
+
+    /** The reasons the position waits for, "" when it is resolved or unknown. */
+    public String getUnresolvedReason(RiskPosition position) {
+        Object reason = unresolvedPositions.get(position);
+        return reason == null ? "" : describeReasons(((Integer) reason).intValue());
     }
 }

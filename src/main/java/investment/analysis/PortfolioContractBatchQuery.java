@@ -1,0 +1,52 @@
+package investment.analysis;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import com.ib.jolt.ref.contract.ContractID;
+
+import jclient.ClassWrapper;
+import jclient.ClientApplication;
+import jclient.ContractCache;
+
+import jutils.Logger;
+
+/**
+ * Gets the contracts of a batch of positions (the known ones from the cache, the others from the
+ * server) and, once all have come, loads them into the analysis.
+ */
+class PortfolioContractBatchQuery {
+
+	private final PortfolioAnalysis analysis;
+	private final ClassWrapper logger;
+	private final List contracts;
+	private final Portfolio portfolio;
+
+	PortfolioContractBatchQuery( PortfolioAnalysis analysis, ClassWrapper logger, Collection contracts, Portfolio portfolio, Collection positions ) {
+		this.analysis = analysis;
+		this.logger = logger;
+		this.contracts = new ArrayList( contracts );
+		this.portfolio = portfolio;
+	}
+
+	void start() {
+		ContractCache cache = ClientApplication.getInstance().getContractCache();
+		final AtomicInteger left = new AtomicInteger( contracts.size() );
+		for ( Object o : contracts ) {
+			ContractID cid = (ContractID) o;
+			Position2 p = portfolio.getPosition( cid.getConid() );
+			cache.requestContract( cid.getConid(), p == null ? null : p.getSecurityType(), contract -> {
+				if ( left.decrementAndGet() == 0 ) {
+					finish();
+				}
+			} );
+		}
+	}
+
+	private void finish() {
+		Logger.info( "PfAnalysis: contracts of " + contracts.size() + " positions of " + portfolio.getName() + " came" );
+		AppContext.getInstance().getTaskQueue().add( (Runnable) () -> analysis.loadContracts( contracts ) );
+	}
+}
