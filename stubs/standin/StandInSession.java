@@ -161,6 +161,8 @@ public class StandInSession implements Runnable {
 			history.onCancel(msg);
 		if (DlvDesk.REQUEST.equals(type))
 			send(new DlvDesk(contracts, ticks).answer(msg));
+		if (RiskDesk.REQUEST.equals(type))
+			send(new RiskDesk(contracts, ticks).answer(msg));
 		if (TransferDesk.REQUEST.equals(type) && new TransferDesk(accounts, modelSummaries.accounts()).onTransfer(msg))
 			for (TagMessage subscription : accountSubscriptions)
 				send(accounts.answer(subscription));

@@ -292,6 +292,10 @@ public class ClientApplication {
             PositionRequestManager.getInstance().onReply(messageHandler);
             return;
         }
+        if (investment.analysis.RiskFeedHub.ANSWER.equals(type)) {
+            investment.analysis.RiskFeedHub.getInstance().onAnswer(messageHandler);
+            return;
+        }
         if (jfix.ConidRequest.REPLY_TYPE.equals(type)) {
             String dlv = messageHandler.getString(jfix.ConidRequest.DLV);
             getAccountManager().getPortfolioModel().onDlv(messageHandler.getInt(6008), dlv == null ? Double.MAX_VALUE : Double.parseDouble(dlv));

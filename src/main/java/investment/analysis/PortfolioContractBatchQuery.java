@@ -32,12 +32,16 @@ class PortfolioContractBatchQuery {
 	}
 
 	void start() {
-		ContractCache cache = ClientApplication.getInstance().getContractCache();
+		final ContractCache cache = ClientApplication.getInstance().getContractCache();
 		final AtomicInteger left = new AtomicInteger( contracts.size() );
 		for ( Object o : contracts ) {
 			ContractID cid = (ContractID) o;
 			Position2 p = portfolio.getPosition( cid.getConid() );
 			cache.requestContract( cid.getConid(), p == null ? null : p.getSecurityType(), contract -> {
+				// a contract the server sent is kept, where the analysis looks it up
+				if ( cache.findContract( contract.getConid() ) == null && contract.getDefinition() != null ) {
+					cache.store( contract.getDefinition() );
+				}
 				if ( left.decrementAndGet() == 0 ) {
 					finish();
 				}

@@ -61,5 +61,6 @@ public class PortfolioRegistry {
 		for ( Iterator it = positions.iterator(); it.hasNext(); ) {
 			whatIf.addPosition( (Position2) it.next() );
 		}
+		AnalysisFactory.open( whatIf );
 	}
 }

@@ -99,10 +99,12 @@ public class WhatIfMenu extends JMenu implements SelectionSource {
 		Portfolio portfolio = whatIf(name);
 		portfolio.addPosition(position);
 		Logger.info("What-if " + name + ": " + contract.getSymbol() + ", " + portfolio.getSize() + " position(s)");
+		investment.analysis.AnalysisFactory.open(portfolio);
 	}
 
 	public static void openForReport(String name, Report report, Object source) {
-		whatIf(name);
+		Portfolio portfolio = whatIf(name);
 		Logger.info("What-if " + name + " for a report");
+		investment.analysis.AnalysisFactory.open(portfolio);
 	}
 }
