@@ -239,12 +239,15 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return id;
     }
 
+    /** The contract's key: the one it was given, else its conid (null for a contract with neither). */
     public String getKey() {
-        return (String) values.get("key");
+        String key = (String) values.get("key");
+        return key != null || getConid() == 0 ? key : String.valueOf(getConid());
     }
 
+    /** The legs of a combo contract; another name of getLegs. */
     public LegBag getLegBag() {
-        return (LegBag) values.get("legBag");
+        return getLegs();
     }
 
     public LegBag getLegs() {
@@ -542,6 +545,11 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     public boolean isCombo() {
         Object value = values.get("combo");
         return value instanceof Boolean ? (Boolean) value : false;
+    }
+
+    /** An exchange for physical: a combo of a stock and its future. */
+    public boolean isEfp() {
+        return getSecurityType() == SecurityType.EFP;
     }
 
     public static boolean isCombo(ErrorCodes errorCodes) {
@@ -916,6 +924,14 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         removeListener(recordSource);
     }
 
+    public void subscribe(jclient.record.RecordSource recordSource, int fields) {
+        addListener(recordSource, fields);
+    }
+
+    public void unsubscribe(jclient.record.RecordSource recordSource) {
+        removeListener(recordSource);
+    }
+
     /** The contract's newest news article. */
     public synchronized ContractNews getNews() {
         ContractNews news = (ContractNews) values.get("news");
@@ -1180,8 +1196,17 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return this;
     }
 
+    /** The number of decimals of the contract's prices: as set, else those of its minimum tick (0.05 gives 2). */
     public int getDecimals() {
-        return 0;
+        Object value = values.get("decimals");
+        if (value instanceof Integer) {
+            return (Integer) value;
+        }
+        Object minTick = values.get("minTick");
+        if (!(minTick instanceof Double) || (Double) minTick <= 0) {
+            return 0;
+        }
+        return Math.max(0, java.math.BigDecimal.valueOf((Double) minTick).stripTrailingZeros().scale());
     }
 
     private final jclient.record.ContractSubscription m_subscription = new jclient.record.ContractSubscription(this);
@@ -1224,6 +1249,31 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
 
     public ErrorCodes getDetails() {
         return this;
+    }
+
+    /** The contract's details as a reader may take them: the contract carries its own. */
+    public ErrorCodes getDetails(jclient.record.KeepAlivePreference preference) {
+        return getDetails();
+    }
+
+    /** The record of the contract's details: the contract itself. */
+    public ErrorCodes getContractRecord() {
+        return this;
+    }
+
+    /** The contract's price rules (its market rules) as its details name them. */
+    public ErrorCodes getRuleInfo() {
+        return this;
+    }
+
+    /** The kind of contract, as the size formats tell them apart. */
+    public SecurityType getContractType() {
+        return getSecurityType();
+    }
+
+    /** How the contract's sizes are written. */
+    public feature.market.SizeFormatter getSizeFormatter() {
+        return new feature.market.SizeFormatter(this);
     }
 
     /** Takes the other record's values (a contract made from it serves its members). */
