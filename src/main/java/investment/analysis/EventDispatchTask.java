@@ -31,7 +31,7 @@ class EventDispatchTask implements Runnable {
 		if ( owner.getPortfolioData().hasContract( p.getConid() ) ) {
 			owner.subscribeBatched( Collections.singletonList( p ) );
 		} else {
-			owner.clearContract( p.getContractId() );
+			owner.clearContract( new com.ib.jolt.ref.contract.ContractID( p.getConid() ) );
 		}
 	}
 }
