@@ -53,6 +53,11 @@ public class AccountInfo {
 			synchronized (rows) {
 				rows.put(f[0], values);
 			}
+			// the cash entry goes to the portfolio listeners (the risk feeds book it)
+			jalrotor.AccountEntry cash = new jalrotor.AccountEntry(new jalrotor.def.AccountSpec(account), f[0], f[0], Double.parseDouble(f[1]), 1.0);
+			if (f.length > 2)
+				cash.setRateToBase(Double.parseDouble(f[2]));
+			ClientApplication.getInstance().getTradeEvents().fireCash(cash);
 		}
 		java.util.List<Runnable> waiting = valuesListeners.remove(account);
 		if (waiting != null) {

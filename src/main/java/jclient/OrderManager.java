@@ -299,6 +299,11 @@ public class OrderManager extends trader.order.OrderManager {
 						order.getContract() != null ? order.getContract().getSymbol() : order.getSymbol(),
 						order.getAction() == jibtypes.OrderAction.BUY ? '1' : '2', (int) order.getQuantity(),
 						order.getAvgFillPrice(), (int) order.getFilledQuantity()));
+				// the execution goes to the trade listeners (the risk feeds of the account's portfolios)
+				investment.analysis.Position2 execution = new investment.analysis.Position2(order.getConid(),
+						(order.getAction() == jibtypes.OrderAction.BUY ? 1 : -1) * order.getFilledQuantity());
+				execution.setPrice(order.getAvgFillPrice());
+				ClientApplication.getInstance().getTradeEvents().fireExecution(execution);
 			}
 		}
 		else if ("4".equals(status)) {
