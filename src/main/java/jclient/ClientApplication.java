@@ -292,6 +292,10 @@ public class ClientApplication implements ClientApp {
             PositionRequestManager.getInstance().onReply(messageHandler);
             return;
         }
+        if (investment.analysis.RiskFeedHub.ANSWER.equals(type)) {
+            investment.analysis.RiskFeedHub.getInstance().onAnswer(messageHandler);
+            return;
+        }
         if (jfix.ConidRequest.REPLY_TYPE.equals(type)) {
             String dlv = messageHandler.getString(jfix.ConidRequest.DLV);
             getAccountManager().getPortfolioModel().onDlv(messageHandler.getInt(6008), dlv == null ? Double.MAX_VALUE : Double.parseDouble(dlv));
@@ -1065,6 +1069,22 @@ public class ClientApplication implements ClientApp {
     /** The contracts whose details the session received. */
     public ContractCache getContractCache() {
         return m_contractCache;
+    }
+
+    /** The contract cache, as the portfolio analysis names it. */
+    public ContractCache getContractDb() {
+        return m_contractCache;
+    }
+
+    private final trader.cm.TradeEvents tradeEvents = new trader.cm.TradeEvents();
+    private final feature.evrule.RuleManager ruleManager = new feature.evrule.RuleManager();
+
+    public trader.cm.TradeEvents getTradeEvents() {
+        return tradeEvents;
+    }
+
+    public feature.evrule.RuleManager getRuleManager() {
+        return ruleManager;
     }
 
     public ContractDetailsRequester getContractManager() {
