@@ -51,6 +51,17 @@ public class ConfigureManager {
 		}
 	}
 
+	/** Every window's settings plugin applies its settings (after the settings dialog saved). */
+	public void applyAll() {
+		for (feature.configure.plugins.generic.GenericPlugin plugin : plugins.values()) {
+			try {
+				plugin.activate(true);
+			} catch (ConfigureException e) {
+				jutils.Logger.err(e);
+			}
+		}
+	}
+
 	/** The settings dialog that is open shows the settings again. */
 	public void refresh() {
 		JDialog d = getConfigureDialog();

@@ -73,6 +73,8 @@ public class GlobalConfigDialog extends BaseDialog
 		{
 			routing.save();
 			timeSales.saveComponent(timeSalesComponent);
+			// the open windows take the saved settings
+			ClientApplication.getInstance().getConfigurator().applyAll();
 			return true;
 		}
 		catch (PriceException e)

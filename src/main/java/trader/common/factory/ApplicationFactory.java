@@ -835,21 +835,29 @@ public class ApplicationFactory {
     private Object timeSales;
 
     /**
-     * Opens the time and sales window (the plugin "TimeSalesWindowFactory") for the selected row
-     * of the focused quote monitor, else of the first one that has one, else empty.
+     * The classic time and sales (the plugin "TimeSalesWindowFactory"), made once; it is the
+     * time and sales feature's classic provider.
      */
-    public void openTimeSales() {
+    private Object timeSales() {
         if (timeSales == null) {
             try {
                 timeSales = session().getPluginLoader().load("TimeSalesWindowFactory");
             } catch (Throwable t) {
                 Logger.logThrowable(t);
             }
+            if (timeSales instanceof jclient.TimeSalesProvider) {
+                ClientApplication.getInstance().getFeatures().getTimeAndSales().setClassic((jclient.TimeSalesProvider) timeSales);
+            }
         }
-        if (!(timeSales instanceof ContractWindowOpener)) {
-            Logger.log("No handler for page action TIME");
-            return;
-        }
+        return timeSales;
+    }
+
+    /**
+     * Opens time and sales (the feature's provider, else the classic window) for the selected
+     * row of the focused quote monitor, else of the first one that has one, else empty.
+     */
+    public void openTimeSales() {
+        Object classic = timeSales();
         jclient.ErrorCodes selected = null;
         for (java.awt.Window w : java.awt.Window.getWindows()) {
             if (w instanceof jcolumn.QuoteMonitorPanel.QuoteWindow && w.isVisible()) {
@@ -860,7 +868,16 @@ public class ApplicationFactory {
                 }
             }
         }
-        ((ContractWindowOpener) timeSales).show(selected == null ? jclient.ErrorCodes.NONE : selected, null);
+        jclient.TimeAndSalesFeature feature = ClientApplication.getInstance().getFeatures().getTimeAndSales();
+        if (feature.isActive()) {
+            feature.open(selected == null ? jclient.ErrorCodes.NONE : selected, null);
+            return;
+        }
+        if (!(classic instanceof ContractWindowOpener)) {
+            Logger.log("No handler for page action TIME");
+            return;
+        }
+        ((ContractWindowOpener) classic).show(selected == null ? jclient.ErrorCodes.NONE : selected, null);
     }
 
     private ManagedWindow createPriceHistory() {
@@ -1365,6 +1382,7 @@ public class ApplicationFactory {
         jclient.page.PageActions.FX_MATRIX.install(e -> factory.getFxMatrix().open());
         jclient.page.PageActions.GLOBAL_CONFIGURATION.install(e -> feature.configure.data_holders.GlobalConfigDialog.open(app));
         jclient.page.PageActions.TIME.install(e -> factory.openTimeSales());
+        factory.timeSales();
         // order entry: quote rows whose hotkeys create orders, beside the orders they made
         jclient.page.PageActions.ORDER_ENTRY.install(e -> {
             jcolumn.QuoteMonitorPanel.openWindow(app);

@@ -142,11 +142,37 @@ public class DefaultTimeSales implements TimeSalesProvider, ContractWindowOpener
             w.setTableFont(font);
     }
 
-    public WindowFactory getFactory()
+    /** Opens the window of a selection's contract; its open window is the oldest pooled one. */
+    static class ClassicWindowFactory extends WindowFactory
     {
-        return null;
+        private final DefaultTimeSales owner;
+
+        ClassicWindowFactory(DefaultTimeSales owner)
+        {
+            super(jclient.ClientApplication.getInstance(), NAME);
+            this.owner = owner;
+        }
+
+        public void open(SelectionSource context)
+        {
+            Object contract = context == null ? null : context.getContract();
+            owner.open(contract instanceof ErrorCodes ? (ErrorCodes)contract : ErrorCodes.NONE);
+        }
+
+        public trader.common.factory.FactoryWindow getOpenWindow()
+        {
+            return owner.getManager().getChart();
+        }
     }
 
+    private final ClassicWindowFactory factory = new ClassicWindowFactory(this);
+
+    public WindowFactory getFactory()
+    {
+        return factory;
+    }
+
+    /** The classic window opens as a frame of its own, never as a tab of a grid cell: no tab state. */
     public TabState createTab(GridCellPanel gridCellPanel)
     {
         return null;
