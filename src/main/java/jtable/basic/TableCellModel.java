@@ -23,6 +23,28 @@ public class TableCellModel extends AbstractTableModel implements jtable.jtsrow.
         this.rows = createRows();
     }
 
+    public TableCellModel(TableStorage storage) {
+        this(storage instanceof ColumnList ? (ColumnList) storage : null);
+    }
+
+    /** Where each column stands: the columns are laid out in the order of the model. */
+    public static class ColumnLayout {
+        private final int count;
+
+        ColumnLayout(int count) {
+            this.count = count;
+        }
+
+        /** The model column at the layout position, or -1 when there is none. */
+        public int getModelPosition(int position) {
+            return position >= 0 && position < count ? position : -1;
+        }
+    }
+
+    public ColumnLayout getColumnLayout() {
+        return new ColumnLayout(getColumnCount());
+    }
+
     public TableCellModel(ColumnSet columnSet) {
         this(columnSet.getColumns());
     }

@@ -95,6 +95,21 @@ public abstract class MarketTickColumn extends ColoredColumn<Tick2> implements T
         return false;
     }
 
+    /** Whether the column shows the tick (another name for acceptsTick). */
+    public boolean appliesTo(Tick2 tick) {
+        return acceptsTick(tick);
+    }
+
+    /** A column with a tick dot marks its cells itself. */
+    public boolean isDecorated() {
+        return getTickDotLocation() != TickDotLocation.NONE;
+    }
+
+    /** Marks a cell of a tick the column shows: its background is highlighted. */
+    public void decorate(Component cell) {
+        setFlagHighlight(cell, true);
+    }
+
     /**
      * Выводит в ячейку основную цену, а если она недействительна — запасную.
      * @param cellRenderer Компонент для рендеринга цены.
