@@ -8,8 +8,9 @@ import jtable.basic.ColumnStore;
  * The one row under (or over) a live time and sales table: the contract's current market, its
  * bid and ask, kept up to date from the contract's quote.
  */
-public class OverlayTableModel extends TimeSalesTableModel
+public class OverlayTableModel extends TimeSalesTableModel implements java.awt.event.ActionListener
 {
+    private final javax.swing.Timer timer = new javax.swing.Timer(500, this);
     private final ErrorCodes contract;
     private final TimeSalesMarketRow row;
     private final boolean quotesShown;
@@ -22,6 +23,20 @@ public class OverlayTableModel extends TimeSalesTableModel
         this.quotesShown = quotesShown;
         this.navigator = navigator;
         this.row = new TimeSalesMarketRow(contract);
+        timer.start();
+    }
+
+    /** The market row follows the contract's quote while the overlay is shown. */
+    public void actionPerformed(java.awt.event.ActionEvent e)
+    {
+        refresh();
+    }
+
+    @Override
+    public void destroy()
+    {
+        timer.stop();
+        super.destroy();
     }
 
     public ErrorCodes getContract()
