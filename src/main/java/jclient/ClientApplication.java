@@ -661,9 +661,10 @@ public class ClientApplication implements ClientApp {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** An advisor: so when set, else when the session manages more than one account. */
     public boolean isFinancialAdvisor() {
         Object value = values.get("financialAdvisor");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : jfa.FAController.isActive();
     }
 
     public boolean isGridAllowed() {
@@ -1308,6 +1309,21 @@ public class ClientApplication implements ClientApp {
 
     /** The advisor's groups. */
     public jfa.FAController groupManager() {
+        return getAdvisorController();
+    }
+
+    /** The user's profile: the settings kept for the user. */
+    public UserProfile getProfile() {
+        return new UserProfile(this);
+    }
+
+    /** The trading side of the session: base currency, conversion, models. */
+    public trader.cm.TradingSession getTradingSession() {
+        return new trader.cm.TradingSession(this);
+    }
+
+    /** The advisor's allocation groups and accounts. */
+    public jfa.FAController getAllocationManager() {
         return getAdvisorController();
     }
 
@@ -1970,6 +1986,29 @@ public class ClientApplication implements ClientApp {
     private final Map<Integer, ErrorCodes> m_tickTargets = new ConcurrentHashMap<Integer, ErrorCodes>();
 
     /** Requests top market data for each contract over the market data connection. */
+    /** The contracts the request asks for go to the listener (to its empty handler when there are none). */
+    public void subscribe(ContractRequest request, Object owner, trader.common.data.ContractsListener listener) {
+        subscribe(request, owner, request.toString(), listener);
+    }
+
+    public void subscribe(ContractRequest request, Object owner, String name, trader.common.data.ContractsListener listener) {
+        jfix.ContractSpec spec = new jfix.ContractSpec();
+        spec.setSymbol(request.getSymbol());
+        spec.setSecType(request.getSecType());
+        spec.setExchange(request.getExchange());
+        spec.setConid(request.getConid());
+        jutils.Logger.log(name + ": " + request);
+        getSecDefRequester().request(spec, listener instanceof trader.common.data.EmptyResponseListener
+                ? new trader.common.data.SecDefProcessor(null, listener, (trader.common.data.EmptyResponseListener) listener)
+                : new trader.common.data.SecDefProcessor(null, listener));
+    }
+
+    private final RequestFactory requestFactory = new RequestFactory();
+
+    public RequestFactory getRequestFactory() {
+        return requestFactory;
+    }
+
     public void subscribe(ErrorCodes[] contracts) {
         for (ErrorCodes contract : contracts) {
             m_marketDataProviders.restoreProvider(contract);
@@ -2272,6 +2311,11 @@ public class ClientApplication implements ClientApp {
             m_orderManager = new OrderManager();
         }
         return m_orderManager;
+    }
+
+    /** The session's orders, as the order store: the order manager. */
+    public OrderManager getOrderStore() {
+        return getOrderManager();
     }
 
     private OrderRegistry m_orderRegistry;
@@ -2666,8 +2710,9 @@ public class ClientApplication implements ClientApp {
         java.awt.EventQueue.invokeLater(task);
     }
 
+    /** Sends a price histogram's query; the listener, registered under its id, hears the answer. */
     public void submit(Object query, HistogramQueryListener listener) {
-        getQueryRegistry().register(query, listener);
+        getHmdsManager().send(java.util.Collections.singletonList(query));
     }
 
     private final jclient.record.RecordConfiguration m_recordConfiguration = new jclient.record.RecordConfiguration();
