@@ -33,6 +33,11 @@ public class Settings {
 	}
 
 	/** The tape's settings: those of the historical data windows. */
+	/** The user's settings: these settings. */
+	public Settings getUserSettings() {
+		return this;
+	}
+
 	/** The window defaults: the time and sales settings (getTapeSettings). */
 	public jhmds.settings.HmdsSettings getDefaults() {
 		return getTapeSettings();

@@ -1371,6 +1371,11 @@ public class ClientApplication implements ClientApp {
     }
 
     /** Where uses of the features are noted: the feature selector. */
+    /** The tracker of the features used (usageTracker). */
+    public FeatureSelector setupGroupLink() {
+        return usageTracker();
+    }
+
     public FeatureSelector usageTracker() {
         return getFeatureSelector();
     }

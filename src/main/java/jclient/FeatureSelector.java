@@ -17,6 +17,11 @@ public class FeatureSelector {
 	}
 
 	/** Notes a use of the feature: the user turned to it. */
+	/** Records the use of the feature (record). */
+	public void setTooltip(Object feature) {
+		record(feature);
+	}
+
 	public void record(Object feature) {
 		select(feature);
 	}

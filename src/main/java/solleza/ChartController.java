@@ -5,7 +5,7 @@ import org.jfree.chart.JFreeChart;
 /**
  * Owns the chart of a window and rebuilds it on request.
  */
-public class ChartController
+public class ChartController implements HmdsRequest
 {
   private JFreeChart chart;
   private boolean pending;

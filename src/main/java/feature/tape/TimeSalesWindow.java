@@ -141,7 +141,7 @@ public class TimeSalesWindow
         if (!Contract2.isEmpty(contract) &&
                 contract.isInvalid())
             return null;
-        TabbedFrame candidate =
+        TabWindow candidate =
                 findTabWindow(contract);
         FrameContainer container = null;
         // A container is only looked up when no window already shows this contract; the active
@@ -157,11 +157,11 @@ public class TimeSalesWindow
                     "Unexpected presentation:" + item);
             return null;
         }
-        TabbedFrame window = candidate;
+        TabWindow window = candidate;
         if (window == null) {
             window = container.getFrame() == null ?
                     createWindowInSlot(container, contract) :
-                    (TabbedFrame) container.getFrame();
+                    (TabWindow) container.getFrame();
             onWindowCreated(window, null);
         }
         // The group is applied even when an existing window is reused, unlike onWindowCreated,

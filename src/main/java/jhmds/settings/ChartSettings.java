@@ -15,6 +15,11 @@ public class ChartSettings {
     }
 
     /** The tape's section: the historical data windows' settings. */
+    /** The time and sales configuration of the chart settings' tape section. */
+    public TimeSalesConfig getTimeSalesConfig() {
+        return getHmdsSettings().getTimeSalesConfig();
+    }
+
     public HmdsSettings getTapeSection() {
         return hmdsSettings;
     }

@@ -33,7 +33,7 @@ public class ConstrainedWindowOpener {
 
 	static {
 		for (int i = 0; i < SLOT_COUNT; i++) {
-			SLOTS.add(new WindowSlot());
+			SLOTS.add(new trader.common.FrameContainer());
 		}
 	}
 
@@ -156,7 +156,30 @@ public class ConstrainedWindowOpener {
 		return ClientApplication.current();
 	}
 
-	public void getDefaultContainer() {
+	/** The slot a new window goes to: the first empty one, else the one findSlot picks. */
+	public trader.common.FrameContainer getDefaultContainer() {
+		WindowSlot slot = findSlot(null, null, null);
+		return slot instanceof trader.common.FrameContainer ? (trader.common.FrameContainer) slot : null;
+	}
+
+	/** The slot of the window that is active now, or null. */
+	public trader.common.FrameContainer getActiveContainer() {
+		java.awt.Window active = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
+		if (active == null) {
+			return null;
+		}
+		SlotIterator it = slotIterator();
+		while (it.hasNext()) {
+			WindowSlot slot = it.next();
+			if (slot.getWindow() == active && slot instanceof trader.common.FrameContainer) {
+				return (trader.common.FrameContainer) slot;
+			}
+		}
+		return null;
+	}
+
+	public boolean hasActiveContainer() {
+		return getActiveContainer() != null;
 	}
 
 	public ConstrainedWindowOpener getLayout() {
@@ -173,9 +196,6 @@ public class ConstrainedWindowOpener {
 
 	public SlotIterator slotIterator() {
 		return new SlotIterator(SLOTS);
-	}
-
-	public static class HotkeyAction {
 	}
 
 }

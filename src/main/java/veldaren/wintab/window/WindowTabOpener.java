@@ -77,6 +77,115 @@ public abstract class WindowTabOpener extends ConstrainedWindowOpener
         return window instanceof TabWindow && ((TabWindow) window).containsTab(tabClass);
     }
 
+    /** The tab windows in the slots that hold a tab of this opener. */
+    public List openWindows()
+    {
+        List windows = new ArrayList();
+        SlotIterator it = slotIterator();
+        while (it.hasNext())
+        {
+            Object window = it.next().getWindow();
+            if (window instanceof TabWindow && ((TabWindow) window).containsTab(tabClass) && !windows.contains(window))
+            {
+                windows.add(window);
+            }
+        }
+        return windows;
+    }
+
+    public boolean hasOpenWindows()
+    {
+        return !openWindows().isEmpty();
+    }
+
+    public void closeWindows()
+    {
+        for (Object window : openWindows())
+        {
+            ((TabWindow) window).dispose();
+        }
+    }
+
+    public void setAlwaysOnTop(boolean onTop)
+    {
+        for (Object window : openWindows())
+        {
+            ((TabWindow) window).setAlwaysOnTop(onTop);
+        }
+    }
+
+    public void setVisible(boolean visible)
+    {
+        for (Object window : openWindows())
+        {
+            ((TabWindow) window).setVisible(visible);
+        }
+    }
+
+    public void setFont(java.awt.Font font)
+    {
+        for (Object window : openWindows())
+        {
+            ((TabWindow) window).setFont(font);
+            ((TabWindow) window).validate();
+        }
+    }
+
+    public void refreshAll()
+    {
+        for (Object window : openWindows())
+        {
+            ((TabWindow) window).validate();
+            ((TabWindow) window).repaint();
+        }
+    }
+
+    private boolean linked;
+
+    /** New windows join the window group of the selection they are opened from. */
+    public void setLinked(boolean linked)
+    {
+        this.linked = linked;
+    }
+
+    public boolean isLinked()
+    {
+        return linked;
+    }
+
+    /** Saves the program's settings, which keep the windows' layout. */
+    public void saveState()
+    {
+        trader.common.factory.ApplicationFactory factory = getApplication().service(trader.common.factory.ApplicationFactory.class);
+        if (factory != null)
+        {
+            factory.saveSettings(false);
+        }
+    }
+
+    public trader.common.factory.WindowFactory getFactory()
+    {
+        return new OpenerWindowFactory(this);
+    }
+
+    /** A tab of this opener for the page. */
+    public trader.tab.TabState createTab(jclient.GridCellPanel page)
+    {
+        return new OpenedTab(createSlotTabGroup(), page);
+    }
+
+    /** Shows the contract in a tab of this opener; the selection's group goes to a new window. */
+    public void openWindow(ErrorCodes errorCodes, pelbetec.selection.SelectionSource source)
+    {
+        activate(errorCodes, source instanceof HotkeySelection ? (HotkeySelection) source : null);
+    }
+
+    /** Shows the contract in a tab of this opener: an open one, or a new window's. */
+    public void openWindow(ErrorCodes errorCodes, HotkeySelection selection)
+    {
+        activate(errorCodes, selection);
+    }
+
     protected void activate(ErrorCodes errorCodes, HotkeySelection selection)
     {
         // An existing matching tab is always preferred. A new window is created only if none could
