@@ -20,10 +20,12 @@ import jsecdef.SecurityDefinition;
  * trading class over the editor's own controls, the definitions it chooses from, and a message
  * line. A combo is valid when its legs were found; the context's proxy is enabled while it is.
  */
-abstract class ComboPanelBase extends JPanel
+abstract class ComboPanelBase extends JPanel implements ComboEditor
 {
     private final ComboEditorContext context;
-    private final ComboDefinitions contracts;
+    private final LegModel contracts;
+    private final LegResolver legResolver;
+    private ComboLegRow legRow;
     private final JLabel titleLabel = new JLabel();
     private final JLabel messageLabel = new JLabel( " " );
     private JPanel editorPanel;
@@ -45,12 +47,18 @@ abstract class ComboPanelBase extends JPanel
     ComboPanelBase( ComboEditorContext ctx ) {
         super( new BorderLayout() );
         context = ctx;
-        contracts = new ComboDefinitions( ctx.getDefinitions(), ctx.getUnderlyingContract() );
+        contracts = new LegModel( this, ctx.getDefinitions(), ctx.getUnderlyingContract() );
+        legResolver = new LegResolver( contracts );
         initTitle();
+        ComboLegSpec spec = getLegSpec();
+        legRow = new ComboLegRow( contracts, jfix.SecurityType.OPTION, spec.isPrimary(), spec.getExchange(), spec.getMultiplier(),
+                spec.getTradingClass(), new jalrorio.strategy.LegStrategy( getTitle() ) );
         initControls();
         add( titleLabel, BorderLayout.NORTH );
         add( editorPanel, BorderLayout.CENTER );
         add( messageLabel, BorderLayout.SOUTH );
+        buyField.addActionListener( new EditorListener( this ) );
+        sellField.addActionListener( new EditorListener( this ) );
     }
 
     abstract ComboLegSpec getLegSpec();
@@ -63,6 +71,15 @@ abstract class ComboPanelBase extends JPanel
     abstract boolean applyChanges();
 
     public abstract boolean validateGroup( String farSymbol, String midSymbol, String nearSymbol, ExpiryFieldGroup group );
+
+    LegResolver getLegResolver() {
+        return legResolver;
+    }
+
+    /** The leg of the editor's layout: its exchange, multiplier and trading class. */
+    LegView getLegRow() {
+        return legRow;
+    }
 
     ComboEditorContext getContext() {
         return context;
@@ -108,15 +125,10 @@ abstract class ComboPanelBase extends JPanel
         return context.getSymbol();
     }
 
-    /** The options' multiplier: that of the first definition naming one, else 100. */
+    /** The options' multiplier: that of the leg's layout or its definitions, else 100. */
     String getMultiplier() {
-        for ( Iterator i = contracts.iterator(); i.hasNext(); ) {
-            String text = ( (SecurityDefinition) i.next() ).getMultiplierText();
-            if ( text != null && text.trim().length() > 0 ) {
-                return text.trim();
-            }
-        }
-        return "100";
+        String multiplier = legRow.getMultiplier();
+        return multiplier != null && multiplier.trim().length() > 0 ? multiplier.trim() : "100";
     }
 
     boolean hasSelection( JComboBox box ) {
@@ -144,7 +156,7 @@ abstract class ComboPanelBase extends JPanel
     /**
      * Builds the combo of the choices with the legs' ratios typed; null when it is not valid.
      */
-    LegBag apply() {
+    public LegBag apply() {
         contracts.clearLegs();
         if ( !applyChanges() ) {
             return null;
@@ -189,7 +201,8 @@ abstract class ComboPanelBase extends JPanel
     }
 
     int addExchangeControls( int x, int y, int h ) {
-        return addControls( "Exchange", context.getExchange(), x, y, h );
+        String exchange = legRow.getExchange();
+        return addControls( "Exchange", exchange != null && exchange.length() > 0 ? exchange : context.getExchange(), x, y, h );
     }
 
     int addCurrencyControls( int x, int y, int h ) {
@@ -201,8 +214,7 @@ abstract class ComboPanelBase extends JPanel
     }
 
     int addTradingClassControls( int x, int y, int h ) {
-        Iterator i = contracts.iterator();
-        String tradingClass = i.hasNext() ? ( (SecurityDefinition) i.next() ).getTradingClass() : null;
-        return addControls( "Trading_Class", tradingClass == null ? context.getSymbol() : tradingClass, x, y, h );
+        String tradingClass = legRow.getTradingClass();
+        return addControls( "Trading_Class", tradingClass == null || tradingClass.length() == 0 ? context.getSymbol() : tradingClass, x, y, h );
     }
 }

@@ -661,9 +661,10 @@ public class ClientApplication implements ClientApp {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** An advisor: so when set, else when the session manages more than one account. */
     public boolean isFinancialAdvisor() {
         Object value = values.get("financialAdvisor");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : jfa.FAController.isActive();
     }
 
     public boolean isGridAllowed() {
@@ -870,7 +871,19 @@ public class ClientApplication implements ClientApp {
         getAccountManager().refresh();
     }
 
+    private final Map<String, java.util.List<SelectionProvider>> m_registeredWindows = new ConcurrentHashMap<String, java.util.List<SelectionProvider>>();
+
+    /** A window's selection, kept under the id of its settings while it is open. */
     public void registerWindow(String text, SelectionProvider selectionProvider) {
+        if (text != null && selectionProvider != null) {
+            m_registeredWindows.computeIfAbsent(text, k -> new java.util.concurrent.CopyOnWriteArrayList<SelectionProvider>()).add(selectionProvider);
+        }
+    }
+
+    /** The open windows' selections registered under the id. */
+    public java.util.List<SelectionProvider> getRegisteredWindows(String text) {
+        java.util.List<SelectionProvider> list = text == null ? null : m_registeredWindows.get(text);
+        return list == null ? java.util.Collections.<SelectionProvider>emptyList() : java.util.Collections.unmodifiableList(list);
     }
 
     public void resetAccountSelection() {
@@ -979,6 +992,10 @@ public class ClientApplication implements ClientApp {
     }
 
     public void unregisterWindow(String text, SelectionProvider selectionProvider) {
+        java.util.List<SelectionProvider> list = text == null ? null : m_registeredWindows.get(text);
+        if (list != null) {
+            list.remove(selectionProvider);
+        }
     }
 
     public void updatePrimaryColumns() {
@@ -1292,6 +1309,21 @@ public class ClientApplication implements ClientApp {
 
     /** The advisor's groups. */
     public jfa.FAController groupManager() {
+        return getAdvisorController();
+    }
+
+    /** The user's profile: the settings kept for the user. */
+    public UserProfile getProfile() {
+        return new UserProfile(this);
+    }
+
+    /** The trading side of the session: base currency, conversion, models. */
+    public trader.cm.TradingSession getTradingSession() {
+        return new trader.cm.TradingSession(this);
+    }
+
+    /** The advisor's allocation groups and accounts. */
+    public jfa.FAController getAllocationManager() {
         return getAdvisorController();
     }
 
@@ -1904,22 +1936,30 @@ public class ClientApplication implements ClientApp {
         }
     }
 
-    private final Map<ErrorCodes, java.util.List<java.util.function.Consumer<rallero.DecodedTick>>> m_tradeListeners = new ConcurrentHashMap<ErrorCodes, java.util.List<java.util.function.Consumer<rallero.DecodedTick>>>();
+    private final Map<Object, java.util.List<java.util.function.Consumer<rallero.DecodedTick>>> m_tradeListeners = new ConcurrentHashMap<Object, java.util.List<java.util.function.Consumer<rallero.DecodedTick>>>();
+
+    /** A contract and its copies (a window keeps its own copy) hear the same trades: by conid, else by symbol, type and exchange. */
+    private static Object tradeKey(ErrorCodes contract) {
+        if (contract.getConid() > 0) {
+            return Integer.valueOf(contract.getConid());
+        }
+        return contract.getSymbol() + "/" + contract.getSecType() + "/" + contract.getExchange();
+    }
 
     /** The listener hears each streamed tick of the contract (the tape's live trades). */
     public void addTradeListener(ErrorCodes contract, java.util.function.Consumer<rallero.DecodedTick> listener) {
-        m_tradeListeners.computeIfAbsent(contract, c -> new java.util.concurrent.CopyOnWriteArrayList<java.util.function.Consumer<rallero.DecodedTick>>()).add(listener);
+        m_tradeListeners.computeIfAbsent(tradeKey(contract), c -> new java.util.concurrent.CopyOnWriteArrayList<java.util.function.Consumer<rallero.DecodedTick>>()).add(listener);
     }
 
     public void removeTradeListener(ErrorCodes contract, java.util.function.Consumer<rallero.DecodedTick> listener) {
-        java.util.List<java.util.function.Consumer<rallero.DecodedTick>> list = m_tradeListeners.get(contract);
+        java.util.List<java.util.function.Consumer<rallero.DecodedTick>> list = m_tradeListeners.get(tradeKey(contract));
         if (list != null) {
             list.remove(listener);
         }
     }
 
     private void tradeTicks(ErrorCodes contract, java.util.Collection ticks) {
-        java.util.List<java.util.function.Consumer<rallero.DecodedTick>> list = m_tradeListeners.get(contract);
+        java.util.List<java.util.function.Consumer<rallero.DecodedTick>> list = m_tradeListeners.get(tradeKey(contract));
         if (list == null) {
             return;
         }
@@ -1951,6 +1991,29 @@ public class ClientApplication implements ClientApp {
     private final Map<Integer, ErrorCodes> m_tickTargets = new ConcurrentHashMap<Integer, ErrorCodes>();
 
     /** Requests top market data for each contract over the market data connection. */
+    /** The contracts the request asks for go to the listener (to its empty handler when there are none). */
+    public void subscribe(ContractRequest request, Object owner, trader.common.data.ContractsListener listener) {
+        subscribe(request, owner, request.toString(), listener);
+    }
+
+    public void subscribe(ContractRequest request, Object owner, String name, trader.common.data.ContractsListener listener) {
+        jfix.ContractSpec spec = new jfix.ContractSpec();
+        spec.setSymbol(request.getSymbol());
+        spec.setSecType(request.getSecType());
+        spec.setExchange(request.getExchange());
+        spec.setConid(request.getConid());
+        jutils.Logger.log(name + ": " + request);
+        getSecDefRequester().request(spec, listener instanceof trader.common.data.EmptyResponseListener
+                ? new trader.common.data.SecDefProcessor(null, listener, (trader.common.data.EmptyResponseListener) listener)
+                : new trader.common.data.SecDefProcessor(null, listener));
+    }
+
+    private final RequestFactory requestFactory = new RequestFactory();
+
+    public RequestFactory getRequestFactory() {
+        return requestFactory;
+    }
+
     public void subscribe(ErrorCodes[] contracts) {
         for (ErrorCodes contract : contracts) {
             m_marketDataProviders.restoreProvider(contract);
@@ -2255,6 +2318,11 @@ public class ClientApplication implements ClientApp {
         return m_orderManager;
     }
 
+    /** The session's orders, as the order store: the order manager. */
+    public OrderManager getOrderStore() {
+        return getOrderManager();
+    }
+
     private OrderRegistry m_orderRegistry;
 
     public synchronized OrderRegistry getOrderRegistry() {
@@ -2484,6 +2552,20 @@ public class ClientApplication implements ClientApp {
 
     private SelectorSettings m_selectorSettings;
 
+    private MarketDataCenter m_marketDataCenter;
+
+    public synchronized MarketDataCenter getMarketDataCenter() {
+        if (m_marketDataCenter == null) {
+            m_marketDataCenter = new MarketDataCenter();
+        }
+        return m_marketDataCenter;
+    }
+
+    /** The settings dialogs, as the windows that open them call it. */
+    public feature.configure.ConfigureManager getConfigurator() {
+        return configureManager();
+    }
+
     public synchronized SelectorSettings getSelectorSettings() {
         if (m_selectorSettings == null) {
             m_selectorSettings = new SelectorSettings();
@@ -2633,8 +2715,9 @@ public class ClientApplication implements ClientApp {
         java.awt.EventQueue.invokeLater(task);
     }
 
+    /** Sends a price histogram's query; the listener, registered under its id, hears the answer. */
     public void submit(Object query, HistogramQueryListener listener) {
-        getQueryRegistry().register(query, listener);
+        getHmdsManager().send(java.util.Collections.singletonList(query));
     }
 
     private final jclient.record.RecordConfiguration m_recordConfiguration = new jclient.record.RecordConfiguration();

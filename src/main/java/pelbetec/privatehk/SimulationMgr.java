@@ -143,6 +143,12 @@ public class SimulationMgr {
         addAction(new SimulationMgr$53(this, "Load the details of the main table's selected contract again on its listing exchange (second entry)"));
         addAction(new SoftDollarCheckAction("Check the soft dollar values of the selected combo's option legs"));
         addAction(new SimulationMgr$104(this, "Run the application's periodic updates now"));
+        addAction(new SimulationMgr$49(this, "Deactivate all working orders in one batch (each is cancelled at the server)"));
+        addAction(new AddFakeGroupAccountsAction("Add ten test accounts to the advisor group testGroup"));
+        addAction(new SimulationMgr$111(this, "Give every future the same fixed trading hours"));
+        addAction(new SimulationMgr$107(this, "Simulate the scanner parameters (params: their XML, or the file that holds it)"));
+        addAction(new SimulationMgr$106(this, "Simulate the histogram of the scanner filter being edited (params: its XML, or the file that holds it)"));
+        addAction(new SimulationMgr$7(group, "Open a simulated news headline (params: link,title,description,content file[,conid1:conid2...])"));
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */
@@ -216,6 +222,36 @@ public class SimulationMgr {
         ClientApplication app = ClientApplication.getInstance();
         app.sendMessage(new MessageHandler("6321=" + (urls == null ? "" : urls)));
         log.log("New misc URLs: " + app.getUrls());
+    }
+
+    /**
+     * The scanner parameters (their XML: the label, or the file it names) replace the server's, as
+     * its answer does; the scanner windows are told.
+     */
+    static void simulateScanParams(final String label) {
+        if (label == null || label.trim().length() == 0) {
+            throw new IllegalArgumentException("Please enter the scanner parameters' XML or the file that holds it");
+        }
+        String xml = new java.io.File(label.trim()).isFile() ? Logger.readContent(label.trim()) : label;
+        ClientApplication.getInstance().setScanParameters(xml);
+    }
+
+    /**
+     * A scanner filter's histogram (its XML: the label, or the file it names) goes to the filter
+     * that asked last, as the server's answer does; XML that can't be read is a HotkeyException.
+     */
+    static void simulateScanHistogram(final String label) throws pelbetec.HotkeyException {
+        if (label == null || label.trim().length() == 0) {
+            throw new pelbetec.HotkeyException("Please enter the histogram's XML or the file that holds it");
+        }
+        String xml = new java.io.File(label.trim()).isFile() ? Logger.readContent(label.trim()) : label;
+        scanner.histogram.ScanHistogramResponse response = new scanner.histogram.ScanHistogramResponse();
+        try {
+            jxmlable.XmlParser.parse(response, new java.io.ByteArrayInputStream(xml.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (RuntimeException e) {
+            throw new pelbetec.HotkeyException("Cannot read the histogram: " + e.getMessage());
+        }
+        ClientApplication.getInstance().getServices().getHistogramService().deliver(response);
     }
 
     /** "off" gives the selected contract its market data permissions back; else takes them away and drops its quote. */
