@@ -83,6 +83,8 @@ public class GlobalConfigDialog extends BaseDialog
 			routing.save();
 			timeSales.saveComponent(timeSalesComponent);
 			layoutPage.save(false);
+			// the open windows take the saved settings
+			ClientApplication.getInstance().getConfigurator().applyAll();
 			return true;
 		}
 		catch (PriceException e)
