@@ -8,13 +8,22 @@ import solleza.data.TapeFilterActionType;
 /**
  * The filter actions currently switched on for a tape. The two block filters exclude each other.
  */
-public class TapeFilterState {
+public class TapeFilterState implements Iterable<TapeFilterActionType> {
 
     private final Set<TapeFilterActionType> actions = EnumSet.noneOf(TapeFilterActionType.class);
 
     /**
      * Returns true when the action was not on before.
      */
+    public boolean include(TapeFilterActionType action) {
+        return addAction(action);
+    }
+
+    /** The actions switched on, as they are now. */
+    public synchronized java.util.Iterator<TapeFilterActionType> iterator() {
+        return EnumSet.copyOf(actions.isEmpty() ? EnumSet.noneOf(TapeFilterActionType.class) : actions).iterator();
+    }
+
     public synchronized boolean addAction(TapeFilterActionType action) {
         if (action == TapeFilterActionType.FILTER_ONLY_BLOCKS) {
             actions.remove(TapeFilterActionType.FILTER_EXCLUDE_BLOCKS);

@@ -7,13 +7,15 @@ import java.awt.datatransfer.Transferable;
 import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
+import jclient.ClientApplication;
 import jclient.Contract;
-import jclient.ContractTransferItem;
-import jclient.TransferItem;
+import jclient.ContractRow;
+import jclient.ErrorCodes;
+import jclient.OrderRow;
 
 import pelbetec.selection.Context;
 
-import jtable.row.SelectionProvider;
+import jtable.row.TableRow;
 
 /**
  * Handles contract drop
@@ -22,11 +24,11 @@ public class ContractDropHandler extends trader.common.data.ContractTransferHand
 {
 
     @Override
-    protected void importItems(final JComponent dropComponent, final TransferItem[] objects) {
+    protected void importRows(final JComponent dropComponent, final OrderRow[] objects) {
 
         // Only the first item is used, and only when it is a contract transfer item with a
         // non-null contract.
-        if(objects.length <= 0 || !(objects[0] instanceof ContractTransferItem)) return;
+        if(objects.length <= 0 || !(objects[0] instanceof ContractRow)) return;
         if(objects[0].getContract() != null) dropContract(dropComponent, objects[0].getContract());
 
     }
@@ -38,12 +40,12 @@ public class ContractDropHandler extends trader.common.data.ContractTransferHand
     }
 
     @Override
-    public Context getSelectionContext(final SelectionProvider selectionProvider) {
+    public Context getContext(final TableRow selectionProvider) {
         return Context.TIME_AND_SALES;
     }
 
     @Override
-    protected void importContracts(final JComponent dropComponent, final Contract[] contracts, final Context context) {
+    protected void importContracts(final JComponent dropComponent, final ErrorCodes[] contracts, final Context context) {
 
         if(context == null) return;
         // Contracts from another time and sales view are ignored; contracts from other contexts
@@ -70,7 +72,7 @@ public class ContractDropHandler extends trader.common.data.ContractTransferHand
         if(component == null){
 
             //No tape panel: open a time and sales window for the contract
-            getApplication().getFeatures().getTimeAndSales().open(contract, null);
+            ClientApplication.getInstance().getFeatures().getTimeAndSales().open(contract, null);
 
         }else {
 

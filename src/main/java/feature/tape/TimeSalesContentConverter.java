@@ -13,7 +13,7 @@ import belvalio.TimeSalesContent;
 import belvalio.chart.TapeFilterState;
 
 import veldaren.wintab.WintabECContextContent;
-import veldaren.wintab.WintabModel;
+import veldaren.wintab.ContractModel;
 
 import jutils.Logger;
 
@@ -98,7 +98,7 @@ extends WintabECContextContent {
     public void updateFromTab(TabView tabView) {
         int guard = TapeEvent.Type.guard;
         TapeWindow tapeWindow = (TapeWindow)tabView;
-        ErrorCodes errorCodes = ((WintabModel)tapeWindow.getContext().getModel()).getContract();
+        ErrorCodes errorCodes = ((ContractModel)tapeWindow.getContext().getModel()).getContract();
         // A contract on the model replaces the quote elements and is stored in content; without
         // one the content is cleared.
         if (!ErrorCodes.isEmpty(errorCodes)) {

@@ -37,6 +37,7 @@ public class TimeSalesConfig extends TraderConfig {
     private boolean prototype;
     private ChartWindowConfig chartTemplate = new ChartWindowConfig();
     private ArColumnFilter columns = defaultColumns();
+    private belvalio.chart.TapeFilterState filterActions = new belvalio.chart.TapeFilterState();
 
     /** An Observable whose changes any holder may announce. */
     public static class Notifier extends Observable {
@@ -96,6 +97,7 @@ public class TimeSalesConfig extends TraderConfig {
         copy.repeatedValues = repeatedValues;
         copy.chartTemplate = chartTemplate;
         copy.columns = columns.copy();
+        copy.filterActions = filterActions.copy();
         return copy;
     }
 
@@ -173,6 +175,11 @@ public class TimeSalesConfig extends TraderConfig {
     }
 
     /** The columns of the window's table, in order, each shown or not. */
+    /** The tape filters (date jump, price filter) a new tape shows. */
+    public belvalio.chart.TapeFilterState getFilterActions() {
+        return filterActions;
+    }
+
     public ArColumnFilter getColumns() {
         return columns;
     }
