@@ -148,7 +148,7 @@ class QuotePanel
     JPanel localJPanel4 = new JPanel(new RowLayout());
     localJPanel4.add(OptionComboPanel.reverseActionOf(this.owner).createButton());
     localJPanel4.add(OptionComboPanel.addStockActionOf(this.owner).createButton());
-
+    localJPanel4.add(this.owner.getAddToQuoteAction().createButton());
     localJPanel4.add(OptionComboPanel.deltaNeutralActionOf(this.owner).createButton());
     setBorder(new EmptyBorder(0, 10, 10, 0));
     add(this.spreadPanel, "West");
