@@ -28,6 +28,7 @@ import veldaren.wintab.WintabContext;
 import veldaren.wintab.WintabContractPanel;
 import veldaren.wintab.WintabHost;
 import veldaren.wintab.WintabObservable;
+import jclient.record.FilterEntry;
 import veldaren.wintab.WintabSelection;
 
 import trader.common.hotkey.HotkeyHandler;
@@ -92,7 +93,7 @@ FocusAware {
     }
 
     @Override
-    public WintabObservable getModel() {
+    public TimeSalesController getModel() {
         return this.tapeView;
     }
 
@@ -132,6 +133,14 @@ FocusAware {
 
     public TapeNavigationControl getNavigator() {
         return this.navigator;
+    }
+
+    public TapeNavigationControl getNavigationControl() {
+        return this.navigator;
+    }
+
+    public FilterEntry getRecordListener() {
+        return this.tapeView.getRecordListener();
     }
 
     /** The navigator, as the window and panels page and filter the tape through it. */
@@ -180,6 +189,10 @@ FocusAware {
 
     public TapeColumnSettings getColumnSettings() {
         return new TapeColumnSettings(this.getTimeSalesConfig());
+    }
+
+    public TapeColumnSettings getPreferences() {
+        return this.getColumnSettings();
     }
 
     public HotkeyMgr getHotkeyMgr() {

@@ -102,6 +102,14 @@ public class TimeSalesController extends TapeController
         return columns;
     }
 
+    public ColumnSet getColumnSet() {
+        return columns;
+    }
+
+    public MarketDataSubscription getSubscription() {
+        return marketData;
+    }
+
     public TapeColumnMode getColumnMode() {
         return columnMode;
     }

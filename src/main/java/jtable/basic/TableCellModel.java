@@ -15,8 +15,8 @@ import javax.swing.table.TableCellRenderer;
  */
 public class TableCellModel extends AbstractTableModel implements jtable.jtsrow.RowContext, GridModel {
 
-    private final ColumnList columns;
-    private final RowCollection rows;
+    private ColumnList columns;
+    private RowCollection rows;
 
     public TableCellModel(ColumnList columns) {
         this.columns = columns != null ? columns : new ColumnList();
@@ -75,6 +75,20 @@ public class TableCellModel extends AbstractTableModel implements jtable.jtsrow.
 
     public RowCollection getRows() {
         return rows;
+    }
+
+    public void setColumns(ColumnList columns) {
+        this.columns = columns != null ? columns : new ColumnList();
+        fireTableStructureChanged();
+    }
+
+    public void setRows(RowCollection rows) {
+        this.rows = rows;
+    }
+
+    /** Tells the table that the model's columns changed. */
+    public void refreshColumns() {
+        fireTableStructureChanged();
     }
 
     /** The rows as a list the owner edits; null when they are not kept in one. */

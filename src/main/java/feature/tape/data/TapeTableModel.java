@@ -28,6 +28,7 @@ import jhmds.settings.ColumnDescriptions;
 
 import ji18n.Language;
 
+import jtable.basic.ColumnList;
 import jtable.basic.ColumnSet;
 import jtable.basic.TableCellModel;
 
@@ -124,7 +125,7 @@ public class TapeTableModel extends TableCellModel {
 		}
 	};
 
-	public TapeTableModel(TimeSalesController source, TapeNavigationControl navigator, ColumnSet columnModel) {
+	public TapeTableModel(TimeSalesController source, TapeNavigationControl navigator, ColumnList columnModel) {
 		super(columnModel);
 
 		boolean flag = TapeTickData.enabled;
@@ -404,9 +405,9 @@ public class TapeTableModel extends TableCellModel {
 			} else if (currentRow != null && row == getRows().indexOf(currentRow)) {
 				// The column index is range-checked before the lookup because tooltips can ask for
 				// any index.
-				if (column >= 0 && column < getColumnList().size()) {
-					if (getColumnList().get(column) instanceof DateTimeColumn) {
-						DateTimeColumn dateCol = (DateTimeColumn) getColumnList().get(column);
+				if (column >= 0 && column < getColumns().size()) {
+					if (getColumns().get(column) instanceof DateTimeColumn) {
+						DateTimeColumn dateCol = (DateTimeColumn) getColumns().get(column);
 						if (dateCol.getPreferredWidth() == ColumnDescriptions.TIME.getId()) {
 							contractRow = true;
 						}

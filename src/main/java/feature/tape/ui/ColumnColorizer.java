@@ -15,7 +15,7 @@ class ColumnColorizer implements ColumnVisitor {
      * Copies the panel's current time and sales colors onto each column it visits.
      */
     public void configure(IConfigurableColumn iconfigurablecolumn) {
-        TimeSalesColors timesalescolors = TapeTimeSalesPanel.context(table).getSettings().getTimeSalesColors();
+        TimeSalesColors timesalescolors = TapeTimeSalesPanel.getContext(table).getSettings().getTimeSalesColors();
         iconfigurablecolumn.setUptickColor(timesalescolors.getUptickColor());
         iconfigurablecolumn.setDowntickColor(timesalescolors.getDowntickColor());
         iconfigurablecolumn.setUnchangedColor(timesalescolors.getUnchangedColor());

@@ -12,10 +12,10 @@ class SelectionClearListener implements ListSelectionListener {
     public void valueChanged(ListSelectionEvent e) {
         // Any selection is cleared at once, so the mirror table never keeps a selected row; the
         // index is negative only when nothing is selected.
-        if (TapeTimeSalesPanel.mirrorTable(handler.table).getSelectedRow() < 0)
+        if (TapeTimeSalesPanel.getBottomTable(handler.table).getSelectedRow() < 0)
             return;
         else
-            TapeTimeSalesPanel.mirrorTable(handler.table).getSelectionModel().clearSelection();
+            TapeTimeSalesPanel.getBottomTable(handler.table).getSelectionModel().clearSelection();
     }
 
     final TableChangeHandler handler;

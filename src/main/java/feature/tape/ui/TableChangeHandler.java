@@ -14,20 +14,20 @@ class TableChangeHandler implements TableModelListener {
      * model removes the mirror only if one was built.
      */
     public void tableChanged(TableModelEvent event) {
-        if (TapeTimeSalesPanel.tableModel(table).getRowCount() > 0) {
-            if (TapeTimeSalesPanel.mirrorTable(table) == null) {
-                TapeTimeSalesPanel.setMirrorTable(table, new MirrorTable(TapeTimeSalesPanel.tableModel(table), TapeTimeSalesPanel.mainTable(table).getColumnModel(), TapeTimeSalesPanel.context(table).getColumnSettings()));
+        if (TapeTimeSalesPanel.getDataModel(table).getRowCount() > 0) {
+            if (TapeTimeSalesPanel.getBottomTable(table) == null) {
+                TapeTimeSalesPanel.setBottomTable(table, new MirrorTable(TapeTimeSalesPanel.getDataModel(table), TapeTimeSalesPanel.getTable(table).getColumnModel(), TapeTimeSalesPanel.getContext(table).getColumnSettings()));
                 // The listener clears any selection made in the mirror table.
-                TapeTimeSalesPanel.mirrorTable(table).getSelectionModel().addListSelectionListener(new SelectionClearListener(this));
+                TapeTimeSalesPanel.getBottomTable(table).getSelectionModel().addListSelectionListener(new SelectionClearListener(this));
             }
-            TapeTimeSalesPanel.showMirrorTable(table);
+            TapeTimeSalesPanel.refreshHeader(table);
             return;
-        } else if (TapeTimeSalesPanel.mirrorTable(table) == null) {
+        } else if (TapeTimeSalesPanel.getBottomTable(table) == null) {
             return;
         }
         // Removing a component does not relayout by itself, so the content panel is revalidated.
-        TapeTimeSalesPanel.tablePanel(table).remove(TapeTimeSalesPanel.mirrorTable(table));
-        TapeTimeSalesPanel.contentPanel(table).revalidate();
+        TapeTimeSalesPanel.getTableHolder(table).remove(TapeTimeSalesPanel.getBottomTable(table));
+        TapeTimeSalesPanel.getTableContainer(table).revalidate();
     }
 
     final TapeTimeSalesPanel table;

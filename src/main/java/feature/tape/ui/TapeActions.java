@@ -460,4 +460,12 @@ public class TapeActions implements FocusAware {
         }
         ToolbarExtensions.charts().link((ChartSource)tape.getNavigation(), tape.getHost().getTab());
     }
+
+    static TapeContext getTape(TapeActions actions) {
+        return actions.tape;
+    }
+
+    static void invokeSelectFromChart(TapeActions actions) {
+        actions.onSelectFromChart();
+    }
 }

@@ -12,7 +12,7 @@ import feature.tape.TapeDirection;
 import feature.tape.TapeEvent;
 import feature.tape.columns.NBBOPriceColumn;
 import feature.tape.columns.TapeColumnVisitor;
-import feature.tape.data.TapeDataModel;
+import feature.tape.data.TapeTableModel;
 import feature.tape.data.TapeTickData;
 import feature.tape.navigation.NavigationCallback;
 import feature.tape.navigation.TapeFilterProvider;
@@ -94,7 +94,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
    private final TapeTable tableModel;
    private final TimeSalesTable table;
    private TimeSalesTable bottomTable;
-   private final TapeDataModel dataModel;
+   private final TapeTableModel dataModel;
    private final HotkeyEntry navigationBar;
    private final WintabListener tapeListener;
    private final NavigationCallback navigationListener;
@@ -149,7 +149,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       // Rows are loaded before the data model and listeners exist, so this first load sends no
       // change events to them.
       this.reloadRows();
-      this.dataModel = new TapeDataModel(this.context.getModel(), this.context.getNavigation(), columns);
+      this.dataModel = new TapeTableModel(this.context.getModel(), this.context.getNavigation(), columns);
       this.dataModel.addTableModelListener(this.dataListener);
       this.tableContainer = new JPanel(new BorderLayout());
       this.tableContainer.setOpaque(false);
@@ -392,7 +392,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       ColumnList columns = this.context.getModel().getColumnSet().getColumns();
       this.tableModel.setColumns(columns);
       this.table.setColumnModel(columns.getColumnModel());
-      this.dataModel.visit(columns);
+      this.dataModel.setColumns(columns);
       if (this.bottomTable == null) {
          return;
       }
@@ -656,7 +656,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       return panel.handler;
    }
 
-   static TapeDataModel getDataModel(TapeTimeSalesPanel panel) {
+   static TapeTableModel getDataModel(TapeTimeSalesPanel panel) {
       return panel.dataModel;
    }
 

@@ -1,0 +1,30 @@
+package feature.tape.ui;
+
+import javax.swing.table.TableColumnModel;
+
+import feature.tape.TapeColumnSettings;
+
+import jtable.basic.GridTable;
+import jtable.basic.TableAware;
+import jtable.basic.TableCellModel;
+
+/**
+ * The read-only table of a tape: it shows the rows of its model through the shared column model.
+ */
+class TimeSalesTable extends GridTable {
+    private final TapeColumnSettings columnSettings;
+
+    TimeSalesTable(TableCellModel model, TableColumnModel columnModel, TapeColumnSettings columnSettings) {
+        super(model, columnModel);
+        this.columnSettings = columnSettings;
+        // Models that render by their table learn it here.
+        if (model instanceof TableAware) {
+            ((TableAware) model).setTable(this);
+        }
+        setShowGrid(false);
+    }
+
+    public boolean isReadOnly() {
+        return true;
+    }
+}
