@@ -10,7 +10,7 @@ import javax.swing.table.TableColumnModel;
  * Ordered columns of a table. The column model it builds has one TableColumn per column, whose
  * model index is the column's position and whose identifier is the column itself.
  */
-public class ColumnList implements Iterable<IColumn>, TableStorage {
+public class ColumnList extends ColumnTable implements Iterable<IColumn>, TableStorage {
 
     private final List<IColumn> columns = new ArrayList<IColumn>();
 

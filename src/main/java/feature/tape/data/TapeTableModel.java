@@ -29,7 +29,7 @@ import jhmds.settings.ColumnDescriptions;
 import ji18n.Language;
 
 import jtable.basic.ColumnList;
-import jtable.basic.ColumnSet;
+import jtable.basic.ColumnStore;
 import jtable.basic.TableCellModel;
 
 import veldaren.wintab.WintabCapabilities;
@@ -240,7 +240,7 @@ public class TapeTableModel extends TableCellModel {
 			}
 
 			if (!ErrorCodes.isEmpty(activeContract) && isRealTime) {
-				ColumnSet cols = source.getColumns().getColumnSet();
+				ColumnStore cols = source.getColumns().getColumnStore();
 
 				for (ColumnDescription col : visibleColumns) {
 					if (cols.findColumn(Language.getString(col.getNameKey())) != null) {
@@ -312,7 +312,7 @@ public class TapeTableModel extends TableCellModel {
 		if (!flag) {
 			// While the quote condition column is visible, the quote listener is taken off the
 			// active contract; it is added only when that column is hidden.
-			boolean quoteVisible = source.getColumns().isVisible(ColumnDescriptions.QUOTE_CONDITION);
+			boolean quoteVisible = source.getColumns().contains(ColumnDescriptions.QUOTE_CONDITION);
 			if (quoteVisible) {
 				ErrorCodes ecRef = newEC;
 				if (!flag) {

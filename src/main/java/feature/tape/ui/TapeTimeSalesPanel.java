@@ -130,7 +130,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       this.dataListener = new TableChangeHandler(this);
       this.filterArea = new TapeHeaderSpacer(this);
       this.context = context;
-      ColumnList columns = context.getModel().getColumnSet().getColumns();
+      ColumnList columns = context.getModel().getColumnSet().getColumnStore();
 
       // The date/time column needs to know the scroll direction before the table is built so that
       // its header and ordering match the first load.
@@ -220,7 +220,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
    private void replaceColumns(ColumnVisitor visitor) {
       // Column visitors change the shared column set; refreshing the table and firing a data
       // change repaints cells with the new renderers.
-      this.context.getModel().getColumnSet().visit(visitor);
+      this.context.getModel().getColumnSet().apply(visitor);
       TableUtils.refresh(this.table, false);
       this.tableModel.fireTableDataChanged();
    }
@@ -389,7 +389,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
    }
 
    private void updateColumns() {
-      ColumnList columns = this.context.getModel().getColumnSet().getColumns();
+      ColumnList columns = this.context.getModel().getColumnSet().getColumnStore();
       this.tableModel.setColumns(columns);
       this.table.setColumnModel(columns.getColumnModel());
       this.dataModel.setColumns(columns);
@@ -401,7 +401,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
    }
 
    private void destroyColumns() {
-      ColumnList columns = this.context.getModel().getColumnSet().getColumns();
+      ColumnList columns = this.context.getModel().getColumnSet().getColumnStore();
       MarketTickColumn.maxWidthRenderer.destroyColumns(columns);
       Iterator iterator = columns.iterator();
 
@@ -420,7 +420,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       }
 
       this.timeFormat.setTimeZone(timeZone);
-      this.context.getModel().getColumnSet().visit(new TimeZoneColumnVisitor(this.context.getModel().getTimeZone()));
+      this.context.getModel().getColumnSet().apply(new TimeZoneColumnVisitor(this.context.getModel().getTimeZone()));
       TableUtils.refresh(this.table, false);
       // Firing a row update on an empty model is skipped; with rows present every row is repainted
       // in the new time zone.
