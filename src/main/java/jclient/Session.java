@@ -51,6 +51,10 @@ public class Session {
         return ClientApplication.getInstance().getFont();
     }
 
+    public Font getFont() {
+        return getSystemFont();
+    }
+
     public void setValue(String name, Object value) {
         if (value == null) {
             values.remove(name);

@@ -87,6 +87,10 @@ public class MarketDataSubscription extends MdButtonsPanel implements ActionList
         return subscribed;
     }
 
+    public boolean isActive() {
+        return isSubscribed();
+    }
+
     /** Asks the server for the contract's market data, or cancels it. */
     public void setSubscribed(boolean on) {
         if (on == subscribed) {

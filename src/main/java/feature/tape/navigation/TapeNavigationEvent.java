@@ -19,7 +19,11 @@ public class TapeNavigationEvent {
       TODAYS_ROW_UPDATED,
       QUERIES_SENT,
       BUFFERED_ACTION_PERFORMED,
-      CONTRACT;
+      CONTRACT,
+      TICKS_CHANGED,
+      DIRECTION_CHANGED,
+      FILTER_CHANGED,
+      SETTINGS_CHANGED;
 
       public static int GUARD;
    }

@@ -460,7 +460,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
          return;
       }
 
-      column.refresh();
+      column.refreshHeader();
       this.table.getTableHeader().repaint();
    }
 

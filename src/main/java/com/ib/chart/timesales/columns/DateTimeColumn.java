@@ -72,6 +72,12 @@ public class DateTimeColumn extends ColoredColumn{
             m_timeHeaderRenderer.toggle();
     }
 
+    /** Top to bottom shows the newest rows first, so the column is then descending. */
+    public void setTopToBottom(boolean topToBottom) {
+        if (m_ascending == topToBottom)
+            reverse();
+    }
+
     private DateTimeColumn(ColumnDescription description) {
         m_description = description;
         // Only the time column gets a header renderer, so the date column returns null from
