@@ -1,11 +1,5 @@
 package feature.tape.navigation;
 
-import java.util.Collections;
-import java.util.List;
-
-import jclient.ClientRecord;
-import jclient.ErrorCodes;
-
 import jhmds.data.TimeFrame;
 
 /**
@@ -20,10 +14,5 @@ public interface TapeNavigation extends TapeNavigationControl {
             return TimeFrame.DEFAULT;
         }
         return new TimeFrame(getStartTime(), getEndTime());
-    }
-
-    /** The rows shown for a contract; none for a contract that is no client record. */
-    default List getTicksFor(ErrorCodes contract) {
-        return contract instanceof ClientRecord ? getTicksFor((ClientRecord) contract) : Collections.EMPTY_LIST;
     }
 }

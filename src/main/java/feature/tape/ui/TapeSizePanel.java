@@ -39,6 +39,15 @@ public class TapeSizePanel extends TapeRowPanel {
         fitToWidth();
     }
 
+    /** Drops the entered time: the field shows the tape's position again. */
+    public void resetState() {
+        if (getCenterComponent() instanceof DateTimeField) {
+            DateTimeField dateTimeField = (DateTimeField) getCenterComponent();
+            dateTimeField.setTimeMillis(getNavigation().isPlaying() ? MarketCalendar.currentTimeMillis() : getNavigation().getCurrentTime());
+            dateTimeField.saveText();
+        }
+    }
+
     @Override
     protected JPanel createWrapperPanel() {
         return (JPanel) getCenterComponent();

@@ -316,7 +316,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       ErrorCodes contract = this.context.getModel().getContract();
       List ticks = null;
       if (!ErrorCodes.isEmpty(contract)) {
-         ticks = this.getNavigation().getTicksFor(contract);
+         ticks = this.getNavigation().getTicksFor((jclient.ClientRecord) contract);
       }
 
       // A null tick list, which also results from an empty contract, is treated the same as an

@@ -1,12 +1,12 @@
 package feature.tape.ui;
 
-import veldaren.wintab.WinTabEvent;
-import veldaren.wintab.WinTabListener;
+import veldaren.wintab.WintabEvent;
+import veldaren.wintab.WintabListener;
 
 /**
  * Passes each WinTab event on to the owning panel.
  */
-class WintabEventListener implements WinTabListener {
+class WintabEventListener implements WintabListener {
     final TapeTimeSalesPanel owner;
 
     WintabEventListener(TapeTimeSalesPanel owner) {
@@ -14,7 +14,7 @@ class WintabEventListener implements WinTabListener {
     }
 
     @Override
-    public void onEvent(WinTabEvent event) {
+    public void handleEvent(WintabEvent event) {
         TapeTimeSalesPanel.dispatchEvent(owner, event);
     }
 
