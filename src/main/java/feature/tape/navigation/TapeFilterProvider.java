@@ -49,8 +49,8 @@ public interface TapeFilterProvider {
       return getActiveFilterTypes();
    }
 
-   default Set getActiveFilters() {
-      return getActiveFilterTypes();
+   default belvalio.chart.TapeFilterState getActiveFilters() {
+      return getFilter();
    }
 
    default belvalio.chart.TapeFilterState getFilterState() {

@@ -8,6 +8,7 @@ import feature.tape.TapeDirection;
 import feature.tape.navigation.NavigationCallback;
 import feature.tape.navigation.TapeFilterProvider;
 import feature.tape.navigation.TapeNavigationControl;
+import feature.tape.navigation.TapeNavigationEventHolder;
 
 import solleza.data.TapeFilterActionType;
 import solleza.xml.TapeFilterParameters;
@@ -183,7 +184,7 @@ public class TapeActions implements FocusAware {
         navigationListener =new NavigationCallback() {
                 
                         @Override
-                        public void onStatusChange() {
+                        public void onNavigation(TapeNavigationEventHolder eventHolder) {
                             updateFilterStates();
                         }
             };

@@ -550,7 +550,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
    }
 
    private void attachContent(AbstractContent content, GroupWindow window) {
-      TableTapeListener listener = new TableTapeListener(this);
+      TapeTableListener listener = new TapeTableListener(this);
       ContentAttacher.attach(content, this.table, window, listener, ContentAttacher.DEFAULT_MODE, true);
    }
 

@@ -5,5 +5,17 @@ package com.ib.chart.timesales;
  * default mode.
  */
 public enum TapeDisplayMode {
-	DEFAULT
+	/** Always paused, with no end to the pause. */
+	DEFAULT(0L);
+
+	private final long pauseDuration;
+
+	TapeDisplayMode(long pauseDuration) {
+		this.pauseDuration = pauseDuration;
+	}
+
+	/** How long the mode pauses the tape, in milliseconds; zero or less for no end. */
+	public long getPauseDuration() {
+		return pauseDuration;
+	}
 }
