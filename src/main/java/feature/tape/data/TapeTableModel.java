@@ -28,7 +28,8 @@ import jhmds.settings.ColumnDescriptions;
 
 import ji18n.Language;
 
-import jtable.basic.ColumnSet;
+import jtable.basic.ColumnList;
+import jtable.basic.ColumnStore;
 import jtable.basic.TableCellModel;
 
 import veldaren.wintab.WintabCapabilities;
@@ -124,7 +125,7 @@ public class TapeTableModel extends TableCellModel {
 		}
 	};
 
-	public TapeTableModel(TimeSalesController source, TapeNavigationControl navigator, ColumnSet columnModel) {
+	public TapeTableModel(TimeSalesController source, TapeNavigationControl navigator, ColumnList columnModel) {
 		super(columnModel);
 
 		boolean flag = TapeTickData.enabled;
@@ -239,7 +240,7 @@ public class TapeTableModel extends TableCellModel {
 			}
 
 			if (!ErrorCodes.isEmpty(activeContract) && isRealTime) {
-				ColumnSet cols = source.getColumns().getColumnSet();
+				ColumnStore cols = source.getColumns().getColumnStore();
 
 				for (ColumnDescription col : visibleColumns) {
 					if (cols.findColumn(Language.getString(col.getNameKey())) != null) {
@@ -311,7 +312,7 @@ public class TapeTableModel extends TableCellModel {
 		if (!flag) {
 			// While the quote condition column is visible, the quote listener is taken off the
 			// active contract; it is added only when that column is hidden.
-			boolean quoteVisible = source.getColumns().isVisible(ColumnDescriptions.QUOTE_CONDITION);
+			boolean quoteVisible = source.getColumns().contains(ColumnDescriptions.QUOTE_CONDITION);
 			if (quoteVisible) {
 				ErrorCodes ecRef = newEC;
 				if (!flag) {
@@ -404,9 +405,9 @@ public class TapeTableModel extends TableCellModel {
 			} else if (currentRow != null && row == getRows().indexOf(currentRow)) {
 				// The column index is range-checked before the lookup because tooltips can ask for
 				// any index.
-				if (column >= 0 && column < getColumnList().size()) {
-					if (getColumnList().get(column) instanceof DateTimeColumn) {
-						DateTimeColumn dateCol = (DateTimeColumn) getColumnList().get(column);
+				if (column >= 0 && column < getColumns().size()) {
+					if (getColumns().get(column) instanceof DateTimeColumn) {
+						DateTimeColumn dateCol = (DateTimeColumn) getColumns().get(column);
 						if (dateCol.getPreferredWidth() == ColumnDescriptions.TIME.getId()) {
 							contractRow = true;
 						}

@@ -12,7 +12,7 @@ import feature.tape.TapeDirection;
 import feature.tape.TapeEvent;
 import feature.tape.columns.NBBOPriceColumn;
 import feature.tape.columns.TapeColumnVisitor;
-import feature.tape.data.TapeDataModel;
+import feature.tape.data.TapeTableModel;
 import feature.tape.data.TapeTickData;
 import feature.tape.navigation.NavigationCallback;
 import feature.tape.navigation.TapeFilterProvider;
@@ -94,7 +94,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
    private final TapeTable tableModel;
    private final TimeSalesTable table;
    private TimeSalesTable bottomTable;
-   private final TapeDataModel dataModel;
+   private final TapeTableModel dataModel;
    private final HotkeyEntry navigationBar;
    private final WintabListener tapeListener;
    private final NavigationCallback navigationListener;
@@ -130,7 +130,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       this.dataListener = new TableChangeHandler(this);
       this.filterArea = new TapeHeaderSpacer(this);
       this.context = context;
-      ColumnList columns = context.getModel().getColumnSet().getColumns();
+      ColumnList columns = context.getModel().getColumnSet().getColumnStore();
 
       // The date/time column needs to know the scroll direction before the table is built so that
       // its header and ordering match the first load.
@@ -149,7 +149,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       // Rows are loaded before the data model and listeners exist, so this first load sends no
       // change events to them.
       this.reloadRows();
-      this.dataModel = new TapeDataModel(this.context.getModel(), this.context.getNavigation(), columns);
+      this.dataModel = new TapeTableModel(this.context.getModel(), this.context.getNavigation(), columns);
       this.dataModel.addTableModelListener(this.dataListener);
       this.tableContainer = new JPanel(new BorderLayout());
       this.tableContainer.setOpaque(false);
@@ -220,7 +220,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
    private void replaceColumns(ColumnVisitor visitor) {
       // Column visitors change the shared column set; refreshing the table and firing a data
       // change repaints cells with the new renderers.
-      this.context.getModel().getColumnSet().visit(visitor);
+      this.context.getModel().getColumnSet().apply(visitor);
       TableUtils.refresh(this.table, false);
       this.tableModel.fireTableDataChanged();
    }
@@ -316,7 +316,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       ErrorCodes contract = this.context.getModel().getContract();
       List ticks = null;
       if (!ErrorCodes.isEmpty(contract)) {
-         ticks = this.getNavigation().getTicksFor(contract);
+         ticks = this.getNavigation().getTicksFor((jclient.ClientRecord) contract);
       }
 
       // A null tick list, which also results from an empty contract, is treated the same as an
@@ -389,10 +389,10 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
    }
 
    private void updateColumns() {
-      ColumnList columns = this.context.getModel().getColumnSet().getColumns();
+      ColumnList columns = this.context.getModel().getColumnSet().getColumnStore();
       this.tableModel.setColumns(columns);
       this.table.setColumnModel(columns.getColumnModel());
-      this.dataModel.visit(columns);
+      this.dataModel.setColumns(columns);
       if (this.bottomTable == null) {
          return;
       }
@@ -401,7 +401,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
    }
 
    private void destroyColumns() {
-      ColumnList columns = this.context.getModel().getColumnSet().getColumns();
+      ColumnList columns = this.context.getModel().getColumnSet().getColumnStore();
       MarketTickColumn.maxWidthRenderer.destroyColumns(columns);
       Iterator iterator = columns.iterator();
 
@@ -420,7 +420,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       }
 
       this.timeFormat.setTimeZone(timeZone);
-      this.context.getModel().getColumnSet().visit(new TimeZoneColumnVisitor(this.context.getModel().getTimeZone()));
+      this.context.getModel().getColumnSet().apply(new TimeZoneColumnVisitor(this.context.getModel().getTimeZone()));
       TableUtils.refresh(this.table, false);
       // Firing a row update on an empty model is skipped; with rows present every row is repainted
       // in the new time zone.
@@ -460,7 +460,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
          return;
       }
 
-      column.refresh();
+      column.refreshHeader();
       this.table.getTableHeader().repaint();
    }
 
@@ -550,7 +550,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
    }
 
    private void attachContent(AbstractContent content, GroupWindow window) {
-      TableTapeListener listener = new TableTapeListener(this);
+      TapeTableListener listener = new TapeTableListener(this);
       ContentAttacher.attach(content, this.table, window, listener, ContentAttacher.DEFAULT_MODE, true);
    }
 
@@ -656,7 +656,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       return panel.handler;
    }
 
-   static TapeDataModel getDataModel(TapeTimeSalesPanel panel) {
+   static TapeTableModel getDataModel(TapeTimeSalesPanel panel) {
       return panel.dataModel;
    }
 
