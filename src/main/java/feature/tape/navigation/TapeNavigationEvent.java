@@ -20,9 +20,6 @@ public class TapeNavigationEvent {
       QUERIES_SENT,
       BUFFERED_ACTION_PERFORMED,
       CONTRACT,
-      TICKS_CHANGED,
-      DIRECTION_CHANGED,
-      FILTER_CHANGED,
       SETTINGS_CHANGED;
 
       public static int GUARD;

@@ -283,14 +283,14 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
 
    public void onNavigationChange(TapeNavigationEventHolder event) {
       switch (event.getEventType()) {
-      case TICKS_CHANGED:
+      case TAPE_INTERVAL:
          this.reloadRows();
          return;
-      case DIRECTION_CHANGED:
+      case DIRECTION:
          this.updateDateTimeColumn();
          this.updateBottomTable();
          return;
-      case FILTER_CHANGED:
+      case FILTER_STATE:
          if (!(this.context.getNavigation() instanceof TapeFilterProvider)) {
             return;
          }
