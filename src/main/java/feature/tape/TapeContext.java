@@ -64,6 +64,7 @@ FocusAware {
     private final WintabContentHolder contentHolder;
     private final ContractMenuSupport menuProvider = new TapeContractMenuProvider(this);
     private List<FocusAware> children;
+    private veldaren.wintab.WindowTracker windowTracker;
     private final WintabCapabilitiesListener contractListener = new ContractChangeListener(this);
     private final WintabCapabilitiesListener navigationListener = new NavigationStateListener(this);
     private final NavigationCallback filterListener = new TapeFilterListener(this);
@@ -197,6 +198,13 @@ FocusAware {
 
     public HotkeyMgr getHotkeyMgr() {
         return this.getHotkeyManager();
+    }
+
+    /** Follows the window the tape's tab is in. */
+    public veldaren.wintab.WindowTracker getWindowTracker() {
+        if (this.windowTracker == null)
+            this.windowTracker = new veldaren.wintab.WindowTracker(this.panel);
+        return this.windowTracker;
     }
 
     /** The tab of the tape: its window. */
