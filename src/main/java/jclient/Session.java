@@ -172,6 +172,11 @@ public class Session {
         return instance;
     }
 
+    /** The configurator, which keeps the windows' settings plugins. */
+    public feature.configure.ConfigureManager getPluginRegistry() {
+        return ClientApplication.getInstance().getConfigurator();
+    }
+
     public AccountSpec finalizeSpec(AccountSpec accountSpec, boolean enabled) {
         return accountSpec;
     }

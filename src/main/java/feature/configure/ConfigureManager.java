@@ -41,6 +41,15 @@ public class ConfigureManager {
 		return id == null ? null : plugins.get(id);
 	}
 
+	/** The settings plugin registered under the key; a key without one is an error. */
+	public Plugin findPlugin(String id) throws PluginException {
+		Plugin plugin = getPlugin(id);
+		if (plugin == null) {
+			throw new PluginException("No settings plugin for " + id);
+		}
+		return plugin;
+	}
+
 	public void addPlugin(feature.configure.plugins.generic.GenericPlugin plugin) {
 		plugins.put(plugin.getKey(), plugin);
 	}

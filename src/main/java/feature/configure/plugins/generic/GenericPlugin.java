@@ -8,7 +8,7 @@ import java.util.Observable;
  * The settings plugin of one window's settings: once changed, activating it tells the windows
  * that watch the settings to apply them.
  */
-public class GenericPlugin {
+public class GenericPlugin implements feature.configure.Plugin {
 
     private final String key;
     private final Observable notifier;

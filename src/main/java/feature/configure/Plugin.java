@@ -1,0 +1,7 @@
+package feature.configure;
+
+/**
+ * A settings plugin the configurator keeps for a window's settings.
+ */
+public interface Plugin {
+}
