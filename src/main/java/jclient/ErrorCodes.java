@@ -1361,6 +1361,16 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return scanData();
     }
 
+    /** The listeners the contract's records were given (record sources among them). */
+    public List<Object> getRecordListeners() {
+        return listeners;
+    }
+
+    /** The listeners of the contract's ticks by tick tag. */
+    public TickListeners getTorleRelListeners() {
+        return getTickListeners();
+    }
+
     /** The listeners of the contract's ticks by tag, made on first use. */
     public synchronized TickListeners getTickListeners() {
         TickListeners listeners = (TickListeners) values.get("tickListeners");

@@ -19,7 +19,7 @@ import javax.swing.table.TableCellRenderer;
 
 import jclient.ErrorCodes;
 import jclient.TorleRelListener;
-import jclient.RecordUpdate;
+import jclient.RecordElement;
 import jclient.record.AbstractRecordView;
 import jclient.record.RecordSource;
 
@@ -81,7 +81,7 @@ public class TapeTableModel extends TableCellModel {
 			return true;
 		}
 
-		public void bind(RecordUpdate record) {
+		public void bind(RecordElement record) {
 			refreshThrottle.trigger();
 		}
 	};
