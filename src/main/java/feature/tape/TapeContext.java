@@ -203,7 +203,7 @@ FocusAware {
     /** Follows the window the tape's tab is in. */
     public veldaren.wintab.WindowTracker getWindowTracker() {
         if (this.windowTracker == null)
-            this.windowTracker = new veldaren.wintab.WindowTracker(this.panel);
+            this.windowTracker = new veldaren.wintab.WindowTracker(this.panel.getView());
         return this.windowTracker;
     }
 
