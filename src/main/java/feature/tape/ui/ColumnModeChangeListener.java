@@ -17,7 +17,7 @@ class ColumnModeChangeListener implements PropertyChangeListener {
     public void propertyChange(PropertyChangeEvent evt) {
         // Events for any other property are ignored.
         if ("COLUMN_MODE".equals(evt.getPropertyName())) {
-            TapeColumnMenu.refreshColumnsOf(owner);
+            TapeColumnMenu.refreshLabel(owner);
         }
     }
 
