@@ -126,7 +126,7 @@ public abstract class WintabComponent extends TabComponent implements WintabHost
     }
 
     @Override
-    public Object getTab() {
+    public trader.tab.TraderTab getTab() {
         return this;
     }
 

@@ -34,4 +34,9 @@ public interface WintabHost {
 
     void onTabableReady();
 
+    /** The tab the host stands for: the host itself when it is a tab, else none. */
+    default trader.tab.TraderTab getTab() {
+        return this instanceof trader.tab.TraderTab ? (trader.tab.TraderTab) this : null;
+    }
+
 }
