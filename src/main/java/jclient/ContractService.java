@@ -22,6 +22,11 @@ public class ContractService {
 		requestContract(pair.getConid(), pair.getExchange(), requester, listener);
 	}
 
+	/** The contract of the pair, asked for a window of the program (or none). */
+	public void requestContract(jfix.ConidExchangePair pair, TraderWindow window, String requester, ContractListener listener) {
+		requestContract(pair, requester, listener);
+	}
+
 	/**
 	 * The contracts of several conids; the callback hears, once every conid was answered, the
 	 * contracts found, in the order of the pairs (conids the server does not know are left out).

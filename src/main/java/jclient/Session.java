@@ -145,6 +145,21 @@ public class Session {
         return ClientApplication.getInstance().getServices();
     }
 
+    /** The services looked up by name (the tape query service among them). */
+    public Services getServiceRegistry() {
+        return getServices();
+    }
+
+    /** Contract data by conid. */
+    public ContractService getContractRequester() {
+        return ClientApplication.getInstance().getContractService();
+    }
+
+    /** The application's settings, which hold the historical data and tape settings. */
+    public belvalio.Settings getHmdsSettings() {
+        return ClientApplication.getInstance().getSettings();
+    }
+
     public ClientApplication getPermissions() {
         return ClientApplication.getInstance();
     }

@@ -304,6 +304,16 @@ public class TwsGraphSettings {
 		this.tapeFilterState = tapeFilterState;
 	}
 
+	/** The tape filter state, under the name the filter settings' callers use. */
+	public void setState(TapeFilterState tapeFilterState) {
+		setTapeFilterState(tapeFilterState);
+	}
+
+	/** The tape filter parameters, under the name the filter settings' callers use. */
+	public void setParameters(TapeFilterParameters filterParameters) {
+		setFilterParameters(filterParameters);
+	}
+
 	private solleza.settings.TapeCategory tapeCategory;
 	private java.util.List<jalrorio.ContractRecord> legs = new java.util.ArrayList<jalrorio.ContractRecord>();
 	private LegSettings legSettings = LegSettings.UNSET;

@@ -39,6 +39,14 @@ public class Open
     return m_refDateLong;
   }
   
+  /**
+   * Opens sort by the trading day they open.
+   */
+  public Long getSortKey()
+  {
+    return Long.valueOf(getRefDateMillis());
+  }
+  
   @Override
   public boolean equals(Object other)
   {

@@ -46,7 +46,7 @@ class TapeQueryListener implements StringListener
             		&& tt.contains( "W"));
             
             TimeSalesSubscriber dataClient = new TimeSalesSubscriber( name, clientId, ec, isSession, logger, menu);
-            LoggingTimeSalesListener timeSeries = new LoggingTimeSalesListener( dataClient.getSymbol(), dataClient.getMode(), logger, menu);
+            EventDescriber timeSeries = new EventDescriber( dataClient.getSymbol(), dataClient.getMode(), logger, menu);
             
     		navigator.setTickSource( dataClient );
     		

@@ -118,6 +118,15 @@ public class TapeQuery {
 	}
 
 	/**
+	 * Gets the filter settings of the query: its graph settings' filter state and parameters.
+	 * 
+	 * @return the TWS graph settings
+	 */
+	public TwsGraphSettings getFilterSettings() {
+		return getGraphSettings();
+	}
+
+	/**
 	 * Sets the chart context for this query.
 	 * 
 	 * @param chartContext the chart context to set

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,6 +21,7 @@ import java.util.Set;
 import solleza.HmdsClient;
 import solleza.QueryProcessor;
 import solleza.settings.TickDataKind;
+import solleza.settings.TickType;
 import solleza.xml.CancelQuery;
 import solleza.xml.Event;
 import solleza.xml.Query;
@@ -77,7 +79,7 @@ class TapeDirectClient implements TapeListener, CompleteFiltersTask, QueryProces
 		ErrorCodes contract = query.getChartContext();
 		TimeSalesRange range = query.getTimeSalesRange();
 		TapeFilterParameters parameters = query.getChartSettings() == null ? null : query.getGraphSettings().getFilterParameters();
-		Set fields = parameters == null ? null : parameters.getFields();
+		Set fields = kindsOf(parameters);
 		if (ErrorCodes.isInvalid(contract) || range == null || fields == null || fields.isEmpty()) {
 			series.finishUpdates();
 			source.finishLoading();
@@ -103,6 +105,28 @@ class TapeDirectClient implements TapeListener, CompleteFiltersTask, QueryProces
 		}
 		source.setMaxChunks(sent.size());
 		client.flush();
+	}
+
+	/**
+	 * The kinds of ticks asked: the parameters' fields, or else the kinds of their price tick types
+	 * (a query that names tick types, as the tape query command does).
+	 */
+	static Set kindsOf(TapeFilterParameters parameters) {
+		if (parameters == null || !parameters.getFields().isEmpty()) {
+			return parameters == null ? null : parameters.getFields();
+		}
+		Set kinds = new HashSet();
+		for (Iterator it = parameters.getTickTypes().iterator(); it.hasNext();) {
+			Object type = it.next();
+			if (type == TickType.LAST) {
+				kinds.add(TickDataKind.TRADES);
+			} else if (type == TickType.BID) {
+				kinds.add(TickDataKind.BID);
+			} else if (type == TickType.ASK) {
+				kinds.add(TickDataKind.ASK);
+			}
+		}
+		return kinds;
 	}
 
 	static Query createQuery(QueryKey key, TickDataKind kind, ErrorCodes contract, TimeSalesRange range, MarketDataType dataType,

@@ -1,0 +1,7 @@
+package jclient;
+
+/**
+ * A window of the program that asks for contracts on its own behalf.
+ */
+public interface TraderWindow {
+}

@@ -1,0 +1,7 @@
+package solleza.delayed;
+
+/**
+ * A window's delayed data as its market data buttons are given it.
+ */
+public interface DelayedEntry extends DelayedSource {
+}
