@@ -34,6 +34,11 @@ public class TimeAndSalesFeature {
 		return provider != null;
 	}
 
+	/** Whether time and sales is offered to the user: its provider is installed. */
+	public boolean supported() {
+		return isActive();
+	}
+
 	/** Opens a time and sales window for the contract. */
 	public void open(Contract contract, Object origin) {
 		open(provider, contract);

@@ -239,6 +239,7 @@ FocusAware {
         this.contextMenu = new TapeActions(this);
         ColumnSet columnSet = new ColumnSet(this.getTimeSalesConfig().getColumns(), true);
         this.tapeView = new TimeSalesController(columnSet);
+        this.tapeView.setActions(this.contextMenu);
         TapeChartController tapeChartController = new TapeChartController();
         // The navigator is wired to the controller's buttons and record listener before any saved
         // settings are applied.

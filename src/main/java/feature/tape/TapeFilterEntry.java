@@ -28,6 +28,21 @@ class TapeFilterEntry implements FilterEntry {
         return FilterEntry.DEFAULT_SOURCE.getDelayedState();
     }
 
+    /** The tape's action of the key. */
+    public trader.action.ActionCallback getAction(String key) {
+        return controller.getActions() == null ? null : controller.getActions().getAction(key);
+    }
+
+    /** Time and sales, as the program offers it to the user. */
+    public jclient.TimeAndSalesFeature getFeature() {
+        return jclient.ClientApplication.getInstance().getFeatures().getTimeAndSales();
+    }
+
+    /** Whether the tape's market data subscription is on. */
+    public boolean isSubscribed() {
+        return controller.getSubscription() != null && controller.getSubscription().isSubscribed();
+    }
+
     public void onPermissionsChanged() {
         TimeSalesController.updateRunnableOf(controller).run();
     }

@@ -90,6 +90,17 @@ public class TimeSalesController extends TapeController
         return recordListener;
     }
 
+    private feature.tape.ui.TapeActions actions;
+
+    /** The tape's actions, which the record listener hands out by key. */
+    public void setActions(feature.tape.ui.TapeActions actions) {
+        this.actions = actions;
+    }
+
+    public feature.tape.ui.TapeActions getActions() {
+        return actions;
+    }
+
     public MarketDataSubscription getMarketData() {
         return marketData;
     }

@@ -21,6 +21,7 @@ import trader.configuration.data.TraderConfig;
 public class TimeSalesConfig extends TraderConfig {
 
     private static TimeSalesConfig activeConfig;
+    private static trader.action.ActionGroup actionGroup;
     private static int nextId = 1;
 
     private final String id;
@@ -53,6 +54,14 @@ public class TimeSalesConfig extends TraderConfig {
             id = "TimeSales" + nextId++;
             activeConfig = this;
         }
+    }
+
+    /** The time and sales actions of the tapes' tool bar: the column modes. */
+    public static synchronized trader.action.ActionGroup getActionGroup() {
+        if (actionGroup == null) {
+            actionGroup = new TimeSalesActionGroup();
+        }
+        return actionGroup;
     }
 
     public static TimeSalesConfig getActiveConfig() {

@@ -81,6 +81,11 @@ public abstract class BaseAction extends ActionCallback {
 		return ClientApplication.getInstance();
 	}
 
+	/** The application the action runs in. */
+	protected ClientApplication getContext() {
+		return getClient();
+	}
+
 	@Override
 	public JButton createButton() {
 		JButton button = super.createButton();

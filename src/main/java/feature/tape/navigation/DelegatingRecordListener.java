@@ -36,6 +36,18 @@ class DelegatingRecordListener implements FilterEntry {
       return delegateState;
    }
 
+   public trader.action.ActionCallback getAction(String key) {
+      return this.delegate.getAction(key);
+   }
+
+   public jclient.TimeAndSalesFeature getFeature() {
+      return this.delegate.getFeature();
+   }
+
+   public boolean isSubscribed() {
+      return this.delegate.isSubscribed();
+   }
+
    /**
     * Intentionally empty: permission is picked up in checkPermission instead.
     */

@@ -43,7 +43,7 @@ import obtator.trader.common.FocusAware;
  * Navigation over a tape: pages of historical ticks asked from the query handler one request at a
  * time, back and forward from the rows shown, back to live at the top, with the tape's filters.
  */
-public class TapeChartController extends ResearchView implements TapeFilterNavigation, FocusAware, trader.common.ContractHolder {
+public class TapeChartController extends ResearchView implements TapeFilterNavigation, FocusAware, trader.common.ContractHolder, jclient.ChartSource {
    /**
     * Ticks in one page of the tape.
     */

@@ -95,6 +95,7 @@ public class TapeActions implements FocusAware {
     private final Map columnModeActions = new HashMap();
     private final Map directionActions = new HashMap();
     private final Map filterActions = new HashMap();
+    private final Map keyedActions = new HashMap();
     private Point lastMousePoint;
     private NavigationCallback navigationListener;
     private WindowVisibilityListener windowListener;
@@ -118,6 +119,26 @@ public class TapeActions implements FocusAware {
 
     public TapeActions(TapeContext t) {
         tape = t;
+    }
+
+    /**
+     * The tape's action of a key, made at its first use: the show-panel key reverses the tape
+     * (the reverse action runs it after showing the panel). Null for any other key.
+     */
+    public ActionCallback getAction(String key) {
+        if (!DateTimeTags.SHOW_PANEL.getKey().equals(key))
+            return null;
+        BaseAction a = (BaseAction)keyedActions.get(key);
+        if (a == null) {
+            a = new BaseAction(DateTimeTags.SHOW_PANEL) {
+                @Override
+                public void perform(ActionEvent e) {
+                    onReverse();
+                }
+            };
+            keyedActions.put(key, a);
+        }
+        return a;
     }
 
     public Action createReverseAction() {
@@ -232,6 +253,7 @@ public class TapeActions implements FocusAware {
         columnModeActions.clear();
         directionActions.clear();
         filterActions.clear();
+        keyedActions.clear();
     }
 
     /**

@@ -20,7 +20,7 @@ import feature.tape.navigation.TapeNavigationControl;
 import feature.tape.navigation.TapeNavigationEventHolder;
 import feature.tape.search.PriceFilterPanel;
 import feature.tape.search.SearchDialog;
-import feature.tape.search.TapeSearchPanel;
+import feature.tape.search.TapeSearch;
 
 import solleza.data.TapeFilterActionType;
 
@@ -101,7 +101,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
    private DelayedTask refreshTimer;
    private final PropertyChangeListener rowHeightListener;
    private final JPanel sidePanel;
-   private final TapeSearchPanel searchPanel;
+   private final TapeSearch searchPanel;
    private ComponentListener resizeListener;
    private final JPanel tableContainer;
    private final DateFormat timeFormat;
@@ -159,7 +159,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       this.tableContainer.add(this.table.getTableHeader(), "North");
       this.setOpaque(false);
       this.navigationBar = new HotkeyEntry(this.context.getNavigation());
-      this.searchPanel = new TapeSearchPanel(this.context.getPreferences());
+      this.searchPanel = new TapeSearch(this.context.getPreferences());
       this.setLayout(new BorderLayout());
       this.add(this.tableContainer, "Center");
       this.sidePanel = new JPanel(new BorderLayout());
