@@ -4,14 +4,14 @@ package feature.tape;
  * Runnable that resizes the window of the given tape listener when run.
  */
 class TapeRefreshTask implements Runnable {
-	final TapeEventListener source;
+	final TapeWindowEventListener source;
 
-	TapeRefreshTask(TapeEventListener source) {
+	TapeRefreshTask(TapeWindowEventListener source) {
 		this.source = source;
 	}
 
 	@Override
 	public void run() {
-		TapeWindow.resizeOf(source.window);
+		TapeWindow.resizeWindowOf(source.window);
 	}
 }

@@ -86,6 +86,7 @@ public class TimeSalesConfig extends TraderConfig {
         table.setForeground(c.getForeground());
         if (table.getTableHeader() != null) {
             table.getTableHeader().setForeground(c.getForeground());
+            table.getTableHeader().setBackground(c.getBackground());
         }
         table.setShowGrid(false);
     }

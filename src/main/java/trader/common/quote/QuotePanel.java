@@ -192,7 +192,7 @@ public class QuotePanel extends JPanel implements ActionListener {
     }
 
     private static String price(MarketRules rules, double value) {
-        return rules != null ? rules.format(value) : String.valueOf(value);
+        return rules != null ? rules.format(value) : new java.text.DecimalFormat("0.00##").format(value);
     }
 
     private class QuoteModel extends AbstractTableModel {
