@@ -585,8 +585,9 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** No contract, or one whose market data is not streaming (not subscribed). */
     public static boolean isDisconnected(ErrorCodes errorCodes) {
-        return false;
+        return isEmpty(errorCodes) || !errorCodes.isSubscribed();
     }
 
     public static boolean isDisposed(ErrorCodes errorCodes) {

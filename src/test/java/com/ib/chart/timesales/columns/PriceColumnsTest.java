@@ -65,4 +65,11 @@ class PriceColumnsTest {
 		assertEquals("-\"-", paint(new AskPriceColumn(), trade).getText(), "the ask before is not repeated");
 		assertEquals("?", paint(new AskPriceColumn(), new Tick2(3000, 0L)).getText(), "no ask at all");
 	}
+
+	@Test
+	void aSizeHeaderOutsideATimeAndSalesWindowShowsItsBareText() {
+		javax.swing.JTable table = new javax.swing.JTable(1, 1);
+		ChangeCellRenderer renderer = new ChangeCellRenderer();
+		assertEquals("Last_Size", renderer.getCellText(table, "Last_Size"));
+	}
 }
