@@ -79,6 +79,14 @@ public class StandInSettings {
 	}
 
 	/**
+	 * Whether time and sales opens the tape for the user, "tape.NAME=alternate"; others get the
+	 * classic window.
+	 */
+	public boolean isAlternateTape(String user) {
+		return "alternate".equals(props.getProperty("tape." + user, "").trim());
+	}
+
+	/**
 	 * Whether the user may read news, "news.NAME": off refuses the news login; others may.
 	 */
 	public boolean isNewsAllowed(String user) {

@@ -24,6 +24,8 @@ public class TagMessage {
 	public static final String MARKET_DATA = "6551";
 	/** whether the user's accounts clear with the broker: "1" yes, "0" no */
 	public static final String CLEARED = "6552";
+	/** whether time and sales opens the tape for the user: "1" yes, "0" the classic window */
+	public static final String ALTERNATE_TAPE = "6553";
 
 	public static final String LOGON = "A";
 	public static final String HEARTBEAT = "0";

@@ -585,8 +585,9 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** No contract to show: none, or the empty one. */
     public static boolean isDisconnected(ErrorCodes errorCodes) {
-        return false;
+        return isEmpty(errorCodes);
     }
 
     public static boolean isDisposed(ErrorCodes errorCodes) {

@@ -49,6 +49,7 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
   private volatile String startupMessage;
   private volatile String accounts;
   private volatile String marketDataEntitlement;
+  private volatile boolean alternateTape;
   private int seqNum;
   private int pingId;
   private boolean demo;
@@ -197,6 +198,7 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
       accounts = tags.get("1");
       marketDataEntitlement = tags.get("6551");
       clearedUser = "1".equals(tags.get("6552"));
+      alternateTape = "1".equals(tags.get("6553"));
       onLogon(tags.get("6348"));
     } else if ("5".equals(type)) {
       ErrorLog.log("Logout from the server");
@@ -247,6 +249,11 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
   /** The user's accounts clear with the broker (the logon answer's 6552 is 1). */
   public boolean isClearedUser() {
     return clearedUser;
+  }
+
+  /** Time and sales opens the tape for the user (the logon answer's 6553 is 1). */
+  public boolean isAlternateTape() {
+    return alternateTape;
   }
 
   public String getMarketDataEntitlement() {

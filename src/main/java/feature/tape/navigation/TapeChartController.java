@@ -243,6 +243,8 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
       }
       this.direction = direction;
       fireEvent(TapeNavigationEvent.EventType.DIRECTION);
+      // the views lay the same ticks out again in the new order
+      fireEvent(TapeNavigationEvent.EventType.TAPE_INTERVAL);
    }
 
    public void setSpeed(int speed) {

@@ -848,6 +848,10 @@ public class ApplicationFactory {
             if (timeSales instanceof jclient.TimeSalesProvider) {
                 ClientApplication.getInstance().getFeatures().getTimeAndSales().setClassic((jclient.TimeSalesProvider) timeSales);
             }
+            // the feature's provider picks the tape or the classic window as the instrument info asks
+            jclient.TimeAndSalesFeature feature = ClientApplication.getInstance().getFeatures().getTimeAndSales();
+            if (feature.getProvider() == null)
+                feature.setProvider(new feature.tape.TimeSalesDelegate(jclient.Session.getInstance()));
         }
         return timeSales;
     }
@@ -1272,6 +1276,7 @@ public class ApplicationFactory {
                 ClientApplication.current().getEntitlements().setMarketData(frame.getLoginConnection().getMarketDataEntitlement());
                 ClientApplication.current().setValue("startupMessage", frame.getLoginConnection().getStartupMessage());
                 ClientApplication.current().setValue("clearedUser", frame.getLoginConnection().isClearedUser());
+                ClientApplication.current().getInstrumentInfo().setAlternateTape(frame.getLoginConnection().isAlternateTape());
             }
             ClientApplication.current().setValue("connected", true);
             ibgconnect.ConnectStatus.setConnected(true);

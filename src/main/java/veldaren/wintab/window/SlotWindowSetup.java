@@ -6,6 +6,8 @@ import veldaren.wintab.ResearchView;
 import veldaren.wintab.ResultListener;
 import veldaren.wintab.TabComponent;
 import veldaren.wintab.WindowTab;
+import veldaren.wintab.ContractTarget;
+import veldaren.wintab.WintabContext;
 
 /** Finishes a window opened in an empty slot: the tab gets its window and the window is shown. */
 public class SlotWindowSetup {
@@ -13,6 +15,7 @@ public class SlotWindowSetup {
 	private final WindowTabOpener opener;
 	private final FrameBoundTab tab;
 	private final ErrorCodes errorCodes;
+	private final ResearchView view;
 
 	public SlotWindowSetup() {
 		this(null, null, null, null, null);
@@ -22,6 +25,7 @@ public class SlotWindowSetup {
 		this.opener = opener;
 		this.tab = tab;
 		this.errorCodes = errorCodes;
+		this.view = view;
 	}
 
 	public void setUp(TabWindow window) {
@@ -34,6 +38,11 @@ public class SlotWindowSetup {
 		// the new tab hears of the contract the window was opened for, as an existing tab does
 		if (tab instanceof WindowTab && !ErrorCodes.isSilent(errorCodes)) {
 			((ResultListener) ((WindowTab) tab).getController().getListener()).handle(errorCodes);
+		}
+		if (view instanceof WintabContext && ((WintabContext) view).getModel() instanceof ContractTarget
+				&& !ErrorCodes.isEmpty(errorCodes)) {
+			// a wintab tab takes the contract through its model
+			((ContractTarget) ((WintabContext) view).getModel()).setContract(errorCodes);
 		}
 	}
 }

@@ -1,0 +1,81 @@
+package feature.tape;
+
+import static jclient.StandInServer.onEventThread;
+import static jclient.StandInServer.waitUntil;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.Test;
+
+import com.ib.chart.timesales.Tick2;
+
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+import jclient.StandInServer;
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
+import jfix.SecurityType;
+
+/** The tape, opened as View > Time opens time and sales for a user whose instrument info asks for the tape. */
+class TapeWindowTest {
+
+	static <T> T find(Container root, Class<T> type) {
+		for (Component c : root.getComponents()) {
+			if (type.isInstance(c))
+				return type.cast(c);
+			if (c instanceof Container) {
+				T found = find((Container) c, type);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	static Frame window() {
+		for (Frame f : Frame.getFrames())
+			if (f.isShowing() && find(f, TapePanel.class) != null)
+				return f;
+		return null;
+	}
+
+	static long time(JTable table, int row) {
+		return ((Tick2) table.getValueAt(row, 0)).getTime();
+	}
+
+	@Test
+	void timeAndSalesOpensTheTapeOfTheContractWithItsTicksNewestFirstAndReverses() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ControlConnection control = server.connect();
+			ServiceConnection md = control.startMarketData();
+			waitUntil(md::hasActiveConnection, 10000);
+			if (ClientApplication.getInstance().getSettings() == null)
+				ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+			ClientApplication.getInstance().setStarted(true);
+			ClientApplication.getInstance().getInstrumentInfo().setAlternateTape(true);
+			jclient.TimeAndSalesFeature feature = ClientApplication.getInstance().getFeatures().getTimeAndSales();
+			feature.setProvider(new TimeSalesDelegate(jclient.Session.getInstance()));
+			ErrorCodes ibm = new ErrorCodes();
+			ibm.setSymbol("IBM");
+			ibm.setSecurityType(SecurityType.STOCK);
+			onEventThread(() -> { feature.open(ibm, null); return null; });
+			waitUntil(() -> window() != null, 10000);
+			TapeContext tape = find(window(), TapePanel.class).getContext();
+			JTable table = find(window(), JTable.class);
+			waitUntil(() -> table.getRowCount() > 10, 10000);
+			assertEquals("IBM", tape.getController().getContract().getSymbol());
+			assertTrue(time(table, 0) >= time(table, table.getRowCount() - 1), "newest tick on top");
+
+			onEventThread(() -> { tape.getContextMenu().onReverse(); return null; });
+			waitUntil(() -> tape.getNavigation().getDirection() == TapeDirection.BOTTOM_TO_TOP, 5000);
+			waitUntil(() -> time(table, 0) < time(table, table.getRowCount() - 1), 5000);
+			onEventThread(() -> { window().dispose(); return null; });
+		}
+	}
+}
