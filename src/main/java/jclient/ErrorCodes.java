@@ -585,9 +585,9 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
-    /** No contract, or one whose market data is not streaming (not subscribed). */
+    /** No contract to show: none, or the empty one. */
     public static boolean isDisconnected(ErrorCodes errorCodes) {
-        return isEmpty(errorCodes) || !errorCodes.isSubscribed();
+        return isEmpty(errorCodes);
     }
 
     public static boolean isDisposed(ErrorCodes errorCodes) {
