@@ -389,8 +389,9 @@ public class Tick2 {
 		this.hasBid = true;
 	}
 
+	/** The bid size; 0 (no size, as the size columns read it) while none is set. */
 	public long getBidSize() {
-		return bidSize;
+		return Logger.isValidLong(bidSize) ? bidSize : 0L;
 	}
 
 	public void setBidSize(long bidSize) {
@@ -406,8 +407,9 @@ public class Tick2 {
 		this.hasAsk = true;
 	}
 
+	/** The ask size; 0 (no size, as the size columns read it) while none is set. */
 	public long getAskSize() {
-		return askSize;
+		return Logger.isValidLong(askSize) ? askSize : 0L;
 	}
 
 	public void setAskSize(long askSize) {
@@ -449,11 +451,11 @@ public class Tick2 {
 	}
 
 	public long getBidSizeAttribute() {
-		return lastBidSize;
+		return Logger.isValidLong(lastBidSize) ? lastBidSize : 0L;
 	}
 
 	public long getAskSizeAttribute() {
-		return lastAskSize;
+		return Logger.isValidLong(lastAskSize) ? lastAskSize : 0L;
 	}
 
 	/** The tape's name of the quote before: the same as the attribute. */

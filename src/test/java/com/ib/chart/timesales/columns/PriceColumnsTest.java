@@ -72,4 +72,12 @@ class PriceColumnsTest {
 		ChangeCellRenderer renderer = new ChangeCellRenderer();
 		assertEquals("Last_Size", renderer.getCellText(table, "Last_Size"));
 	}
+
+	@Test
+	void aSizeNotSetShowsNoNumberAndASetOneShowsItself() {
+		Tick2 tick = quote(1000, 10.0, 10.5);
+		assertEquals("?", paint(new BidSizeColumn(), tick).getText());
+		tick.setBidSize(300);
+		assertEquals("300", paint(new BidSizeColumn(), tick).getText());
+	}
 }
