@@ -20,8 +20,8 @@ import jconnection.service.ServiceConnection;
 import obtator.jutils.MessageLog;
 
 /**
- * The console's tape query: "clientId;kinds;conid;exchange;b|f;time;count[;filter]" looks the
- * conid up and logs the ticks the server computed for the range.
+ * The simulation console's tape query: "clientId;kinds;conid;exchange;b|f;time;count[;filter]"
+ * looks the conid up and logs the ticks the server computed for the range.
  */
 class TapeQueryLauncherTest {
 
@@ -53,6 +53,23 @@ class TapeQueryLauncherTest {
 			SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd-HH:mm:ss");
 			f.setTimeZone(TimeZone.getTimeZone("GMT"));
 			String now = f.format(new Date());
+			pelbetec.privatehk.PrivateHotkeyAction command = null;
+			for (pelbetec.privatehk.PrivateHotkeyAction a : pelbetec.privatehk.SimulationController.getInstance().getActions()) {
+				if (a.getDescription().startsWith("Tape HMDS query interface")) {
+					command = a;
+				}
+			}
+			command.setTarget(new obtator.jutils.ActionTarget() {
+				public void write(String line) {
+					lines.add(line);
+				}
+			});
+			command.setLabel("1;B,L;8314;SMART;b;" + now + ";120");
+			command.onInvoke(ClientApplication.getInstance(), null);
+			waitUntil(() -> lines.stream().anyMatch(l -> l.startsWith("Loading DONE")), 15000);
+			assertTrue(lines.stream().anyMatch(l -> l.startsWith("Last:")), lines.toString());
+
+			lines.clear();
 			TapeQueryLauncher.openTapeQuery("1;B,L;8314;SMART;b;" + now + ";120", 0, log, observer);
 			waitUntil(() -> ended[0] || ended[1], 15000);
 			assertTrue(ended[0], lines.toString());
