@@ -65,6 +65,7 @@ public class Tick2 {
 	private boolean dirty;
 	private boolean priceOnly;
 	private boolean highlighted;
+	private int highlightLevel;
 	private String error;
 
 	private int code = Integer.MAX_VALUE;
@@ -793,10 +794,20 @@ public class Tick2 {
 	}
 
 	/**
-	 * Whether the row is highlighted in the given column; a row is highlighted in all its columns.
+	 * Whether the row is highlighted in the given column: the table's highlight rule gave it level
+	 * 2; a row is highlighted in all its columns.
 	 */
 	public boolean isHighlighted(Object column) {
-		return highlighted;
+		return highlightLevel == 2;
+	}
+
+	/** The row's level under the table's highlight rule: 2 highlighted, 1 plain, 0 none. */
+	public int getHighlightLevel() {
+		return highlightLevel;
+	}
+
+	public void setHighlightLevel(int level) {
+		this.highlightLevel = level;
 	}
 
 	public void setHighlighted(boolean highlighted) {

@@ -43,14 +43,18 @@ public class TimeSalesModel implements TickSink {
 		int at = i < 0 ? -i - 1 : i;
 		tick.linkPrevious(at > 0 ? (Tick2) rows.get(at - 1) : null);
 		rows.add(at, tick);
+		tick.setHighlightLevel(rule.getHighlight(tick, at > 0 ? (Tick2) rows.get(at - 1) : null));
 		if (at + 1 < rows.size()) {
-			((Tick2) rows.get(at + 1)).linkPrevious(tick);
+			Tick2 next = (Tick2) rows.get(at + 1);
+			next.linkPrevious(tick);
+			next.setHighlightLevel(rule.getHighlight(next, tick));
 		}
 		// the oldest rows go once the table holds more than its limit
 		while (rows.size() > limit) {
 			rows.remove(0);
 			if (!rows.isEmpty()) {
 				((Tick2) rows.get(0)).linkPrevious(null);
+				((Tick2) rows.get(0)).setHighlightLevel(rule.getHighlight((Tick2) rows.get(0), null));
 			}
 		}
 	}
@@ -71,8 +75,12 @@ public class TimeSalesModel implements TickSink {
 		return rule.getHighlight((Tick2) rows.get(at), at > 0 ? (Tick2) rows.get(at - 1) : null);
 	}
 
-	public void setHighlightMode(int mode) {
+	/** The rule the rows are highlighted by; each row takes its level under it again. */
+	public synchronized void setHighlightMode(int mode) {
 		rule = mode == HIGHLIGHT_LAST_PRICE ? lastPriceRule : priceRule;
+		for (int i = 0; i < rows.size(); i++) {
+			((Tick2) rows.get(i)).setHighlightLevel(rule.getHighlight((Tick2) rows.get(i), i > 0 ? (Tick2) rows.get(i - 1) : null));
+		}
 	}
 
 	public TimeSalesComparator getComparator() {

@@ -51,6 +51,21 @@ class TimeSalesRulesTest {
 	}
 
 	@Test
+	void eachRowTakesItsHighlightAsItIsAddedAndAgainWhenTheRuleChanges() {
+		TimeSalesModel model = new TimeSalesModel();
+		Tick2 quote = new Tick2(500, 0);
+		quote.setBidPrice(9.9);
+		model.addRow(quote);
+		model.addRow(trade(1000, 1, 10.0, 1));
+		model.addRow(trade(2000, 2, 10.0, 1));
+		model.setAscending(true);
+		assertTrue(model.getRow(1).isHighlighted(null), "a trade has a price");
+		assertTrue(!model.getRow(0).isHighlighted(null), "a quote has none");
+		model.setHighlightMode(TimeSalesModel.HIGHLIGHT_LAST_PRICE);
+		assertEquals(model.getHighlight(2) == 2, model.getRow(2).isHighlighted(null));
+	}
+
+	@Test
 	void uniqueTimestampsStepForwardAndTrimTheOldest() {
 		UniqueTimestampSet set = new UniqueTimestampSet();
 		assertEquals(100, set.addUnique(100));
