@@ -39,6 +39,11 @@ public abstract class EditableColumn<M, R> implements IColumn {
     }
 
     public boolean isEditable(TableCellModel model, Object row) {
+        return isCellEditable((RowTableModel) model, row);
+    }
+
+    /** The form a column of a RowTableModel overrides; every cell is editable by default. */
+    public boolean isCellEditable(RowTableModel model, Object row) {
         return true;
     }
 
@@ -51,22 +56,38 @@ public abstract class EditableColumn<M, R> implements IColumn {
         if (model instanceof BaseTableModel) {
             return cellEditor((BaseTableModel) model, row);
         }
-        return MiscCellEditor.TEXT_FIELD;
+        return cellEditor((RowTableModel) model, row);
     }
 
     /** The typed form of getEditor, which a column of a BaseTableModel overrides. */
     public TableCellEditor cellEditor(BaseTableModel model, Object row) {
+        return cellEditor((RowTableModel) model, row);
+    }
+
+    /** The form a column of a RowTableModel overrides; a text field by default. */
+    public TableCellEditor cellEditor(RowTableModel model, Object row) {
         return MiscCellEditor.TEXT_FIELD;
     }
 
     public void setValue(TableCellModel model, Object row, Object value) {
         if (model instanceof BaseTableModel) {
             setValue((BaseTableModel) model, row, value);
+        } else {
+            setCellValue((RowTableModel) model, row, value);
         }
     }
 
     /** The typed form of setValue: a column of a BaseTableModel that takes values overrides it. */
     public void setValue(BaseTableModel model, Object row, Object value) {
+        setCellValue((RowTableModel) model, row, value);
+    }
+
+    /** The form a column of a RowTableModel that takes values overrides. */
+    public void setCellValue(RowTableModel model, Object row, Object value) {
+    }
+
+    /** The form a column of a RowTableModel overrides to fill its editor before editing. */
+    public void configureEditor(RowTableModel model, Object row, Component editor, boolean isSelected) {
     }
 
     /** The header's tooltip; by default the header text. */
@@ -76,6 +97,7 @@ public abstract class EditableColumn<M, R> implements IColumn {
 
     /** The typed form of customizeCell, which a column of a BaseTableModel overrides. */
     public void render(BaseTableModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
+        renderCell((RowTableModel) model, row, cell, isSelected, hasFocus);
     }
 
     /** Fills the editor's component with the cell's value before editing. */
@@ -92,13 +114,24 @@ public abstract class EditableColumn<M, R> implements IColumn {
     }
 
     public TableCellRenderer getCellRenderer(TableCellModel model) {
+        return cellRenderer(model);
+    }
+
+    /** The form a column of a RowTableModel overrides; by default the column's renderer. */
+    public TableCellRenderer cellRenderer(RowTableModel model) {
         return getCellRenderer();
     }
 
     public void customizeCell(TableCellModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
         if (model instanceof BaseTableModel) {
             render((BaseTableModel) model, row, cell, isSelected, hasFocus);
+        } else {
+            renderCell((RowTableModel) model, row, cell, isSelected, hasFocus);
         }
+    }
+
+    /** The form a column of a RowTableModel overrides to dress its cell. */
+    public void renderCell(RowTableModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
     }
 
     public String getToolTipText(TableCellModel model, Object row, MouseEvent event) {

@@ -33,6 +33,7 @@ public class GridTable extends trader.common.data.table.DataTable {
         super(model, columnModel);
         this.gridModel = model;
         this.normalBackground = getBackground();
+        model.getTables().add(this);
         setAutoCreateColumnsFromModel(false);
         CellClickListener clicks = new CellClickListener();
         addMouseListener(clicks);
@@ -153,6 +154,13 @@ public class GridTable extends trader.common.data.table.DataTable {
     public TableCellEditor getCellEditor(int row, int column) {
         TableCellEditor editor = gridModel.getCellEditor(row, convertColumnIndexToModel(column));
         return editor != null ? editor : super.getCellEditor(row, column);
+    }
+
+    @Override
+    public Component prepareEditor(TableCellEditor editor, int row, int column) {
+        Component component = super.prepareEditor(editor, row, column);
+        gridModel.configureEditor(component, row, convertColumnIndexToModel(column), isCellSelected(row, column));
+        return component;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class MiscCellEditor extends AbstractCellEditor implements TableCellEdito
 
     public static final MiscCellEditor TEXT_FIELD = new MiscCellEditor(new JTextField());
     public static final MiscCellEditor CHECK_BOX = new MiscCellEditor(new JCheckBox());
-    public static final MiscCellEditor SPINNER = new MiscCellEditor(new JSpinner(new SpinnerNumberModel(0.0, null, null, 1.0)));
+    public static final MiscCellEditor SPINNER = new MiscCellEditor(new jutils.NumberSpinner());
     public static final MiscCellEditor a = new MiscCellEditor(new JTextField());
 
     private final JComponent editor;
@@ -28,6 +28,10 @@ public class MiscCellEditor extends AbstractCellEditor implements TableCellEdito
     private MiscCellEditor(JComponent editor) {
         this.editor = editor;
         this.numeric = false;
+        if (editor instanceof JCheckBox) {
+            // a click on the box ends the edit with the new state
+            ((JCheckBox) editor).addActionListener(e -> stopCellEditing());
+        }
     }
 
     /**
@@ -49,6 +53,11 @@ public class MiscCellEditor extends AbstractCellEditor implements TableCellEdito
             return Boolean.valueOf(((JCheckBox) editor).isSelected());
         }
         if (editor instanceof JSpinner) {
+            try {
+                ((JSpinner) editor).commitEdit();
+            } catch (java.text.ParseException e) {
+                // the text typed is no number: the spinner keeps its last value
+            }
             return ((JSpinner) editor).getValue();
         }
         String text = ((JTextField) editor).getText();
@@ -68,7 +77,8 @@ public class MiscCellEditor extends AbstractCellEditor implements TableCellEdito
             ((JCheckBox) editor).setSelected(Boolean.TRUE.equals(value));
         } else if (editor instanceof JSpinner) {
             if (value instanceof Number) {
-                ((JSpinner) editor).setValue(Double.valueOf(((Number) value).doubleValue()));
+                Object current = ((JSpinner) editor).getValue();
+                ((JSpinner) editor).setValue(current instanceof Integer ? (Object) Integer.valueOf(((Number) value).intValue()) : Double.valueOf(((Number) value).doubleValue()));
             }
         } else {
             ((JTextField) editor).setText(value instanceof String || value instanceof Number ? String.valueOf(value) : "");

@@ -70,7 +70,25 @@ public abstract class NonEditableColumn<M, R> implements IColumn {
     }
 
     public TableCellRenderer getCellRenderer(TableCellModel model) {
-        return getRenderer(model);
+        return cellRenderer(model);
+    }
+
+    /** The renderer of the column's cells in the model; by default the untyped answer. */
+    public TableCellRenderer cellRenderer(RowTableModel model) {
+        return getRenderer((TableCellModel) model);
+    }
+
+    /** The tooltip of the column's cells; null for none. */
+    public String cellTooltip(RowTableModel model) {
+        return null;
+    }
+
+    /** A read-only column takes no value. */
+    public void setCellValue(RowTableModel model, Object row, Object value) {
+    }
+
+    /** A read-only column has no editor to fill. */
+    public void configureEditor(RowTableModel model, Object row, Component editor, boolean isSelected) {
     }
 
     public void customizeCell(TableCellModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
@@ -92,7 +110,12 @@ public abstract class NonEditableColumn<M, R> implements IColumn {
     }
 
     public void renderCell(TableCellModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
-        customizeRenderer(model, row, cell, isSelected, hasFocus);
+        renderCell((RowTableModel) model, row, cell, isSelected, hasFocus);
+    }
+
+    /** The form a column of a RowTableModel overrides; by default customizeRenderer. */
+    public void renderCell(RowTableModel model, Object row, Component cell, boolean isSelected, boolean hasFocus) {
+        customizeRenderer((TableCellModel) model, row, cell, isSelected, hasFocus);
     }
 
     /** Sets the cell's text and look for the row; a column that draws nothing leaves it. */
@@ -110,7 +133,7 @@ public abstract class NonEditableColumn<M, R> implements IColumn {
     }
 
     public String getCellToolTip(TableCellModel model, Object row, MouseEvent event) {
-        return null;
+        return cellTooltip(model);
     }
 
     public String getToolTipText(TableCellModel model, Object row, MouseEvent event) {

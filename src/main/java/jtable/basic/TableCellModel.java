@@ -5,7 +5,6 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JPanel;
 import javax.swing.JTable;
-import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
@@ -13,7 +12,7 @@ import javax.swing.table.TableCellRenderer;
  * Table model made of a column list and a row collection. A cell's value is its row object; the
  * column renders it, gives its tooltip, and for an EditableColumn takes the edited value.
  */
-public class TableCellModel extends AbstractTableModel implements jtable.jtsrow.RowContext, GridModel {
+public class TableCellModel extends RowTableModel implements jtable.jtsrow.RowContext, GridModel {
 
     private ColumnList columns;
     private RowCollection rows;
@@ -247,6 +246,14 @@ public class TableCellModel extends AbstractTableModel implements jtable.jtsrow.
         }
         decorateCell(table, component, row, column, isSelected, hasFocus);
         renderRow(table, component, row, column, isSelected, hasFocus);
+    }
+
+    /** Lets the column fill the editor's component with the row's value before editing. */
+    public void configureEditor(Component editor, int row, int column, boolean isSelected) {
+        IColumn c = getColumn(column, row);
+        if (c instanceof EditableColumn) {
+            ((EditableColumn) c).configureEditor(this, getRowAt(row, column), editor, isSelected);
+        }
     }
 
     public void decorateCell(JTable table, Component component, int row, int column, boolean selected, boolean focused) {

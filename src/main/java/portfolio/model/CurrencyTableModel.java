@@ -6,14 +6,12 @@ import jtable.basic.GridTable;
 import jtable.basic.RowList;
 import jtable.basic.TableCellModel;
 
-import portfolio.model.PositionsTransferWizard.CurrencySelectionLayout;
-
 class CurrencyTableModel extends TableCellModel
 {
-	private final CurrencySelectionLayout layout;
+	private final PositionsTransferWizard$CurrencySelectionLayout layout;
 	private final EditController editModel;
 
-	public CurrencyTableModel(CurrencySelectionLayout layout, EditController editModel)
+	public CurrencyTableModel(PositionsTransferWizard$CurrencySelectionLayout layout, EditController editModel)
 	{
 		super(layout.getColumnSet());
 		this.layout = layout;
@@ -24,7 +22,7 @@ class CurrencyTableModel extends TableCellModel
 	public GridTable createRowModel()
 	{
 		// The new table is handed to the layout before it is returned, so the layout can reach it.
-		WidthAwareTable model = new WidthAwareTable(this, this, getColumnModel().getColumns());
+		WidthAwareTable model = new WidthAwareTable(this, this, getColumns().getColumnModel());
 
 		layout.setTable(model);
 		return model;

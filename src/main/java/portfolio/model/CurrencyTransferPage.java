@@ -32,51 +32,32 @@ class CurrencyTransferPage extends WizardPage {
 	private final List groups = new ArrayList();
 	private final JCheckBox nominal = new JCheckBox(Language.get("Nominal_values"));
 	private final JCheckBox weighted = new JCheckBox(Language.get("Weighted_values"));
-	private final AbstractTableModel model = new AbstractTableModel() {
-		public int getRowCount() {
-			return groups.size();
-		}
-
-		public int getColumnCount() {
-			return 3;
-		}
-
-		public String getColumnName(int column) {
-			return Language.get(column == 0 ? "Transfer" : column == 1 ? "Currency" : nominal.isSelected() ? "Total" : "Base_Total");
-		}
-
-		public Class getColumnClass(int column) {
-			return column == 0 ? Boolean.class : column == 1 ? String.class : Double.class;
-		}
-
-		public boolean isCellEditable(int row, int column) {
-			return column == 0;
-		}
-
-		public Object getValueAt(int row, int column) {
-			PortfolioGroup group = (PortfolioGroup) groups.get(row);
-			return column == 0 ? Boolean.valueOf(PortfolioGroup.isSelected2(group)) : column == 1 ? PortfolioGroup.getName(group)
-					: Double.valueOf(nominal.isSelected() ? nominalTotal(group) : PortfolioGroup.getTotal(group));
-		}
-
-		public void setValueAt(Object value, int row, int column) {
-			PortfolioGroup.setSelected((PortfolioGroup) groups.get(row), Boolean.TRUE.equals(value));
-		}
-	};
+	/** Checked, only the positions go: the cash stays and its table is greyed out. */
+	private final JCheckBox filter = new JCheckBox(Language.get("Positions_only"));
+	private final PositionsTransferWizard$CurrencySelectionLayout layout = new PositionsTransferWizard$CurrencySelectionLayout();
+	private final CurrencyTableModel model;
 
 	CurrencyTransferPage(PositionsTransferWizard wizard) {
 		super(Language.get("Cash"));
 		this.wizard = wizard;
 		nominal.setName("nominal");
 		weighted.setName("weighted");
-		JTable table = new JTable(model);
+		filter.setName("filter");
+		model = new CurrencyTableModel(layout, new EditController(new UncheckedCondition(this, wizard)));
+		JTable table = model.createRowModel();
 		table.setName("currencies");
 		model.addTableModelListener(new TableChangeListener(this));
 		nominal.addItemListener(new TableRefreshListener(this, wizard));
 		weighted.addItemListener(new TableRefreshListener(this, wizard));
+		filter.addItemListener(new TableRefreshListener(this, wizard));
+		// the percent and amount columns weigh the currencies' values: shown with weighted values
+		weighted.addItemListener(e -> model.setLayoutEnabled(weighted.isSelected()));
+		filter.addItemListener(e -> model.activate(!filter.isSelected()));
+		model.setLayoutEnabled(false);
 		JPanel options = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		options.add(nominal);
 		options.add(weighted);
+		options.add(filter);
 		getContentPanel().setLayout(new BorderLayout());
 		getContentPanel().add(new JScrollPane(table), BorderLayout.CENTER);
 		getContentPanel().add(options, BorderLayout.SOUTH);
@@ -86,12 +67,15 @@ class CurrencyTransferPage extends WizardPage {
 		groups.clear();
 		groups.addAll(currencyGroups);
 		Collections.sort(groups);
-		model.fireTableDataChanged();
+		model.setItems(groups);
 	}
 
-	/** The currency groups ticked to go. */
+	/** The currency groups ticked to go; none while only the positions go. */
 	List getSelectedCurrencies() {
 		List selected = new ArrayList();
+		if (filter.isSelected()) {
+			return selected;
+		}
 		for (Iterator i = groups.iterator(); i.hasNext();) {
 			PortfolioGroup group = (PortfolioGroup) i.next();
 			if (PortfolioGroup.isSelected2(group)) {
@@ -101,17 +85,12 @@ class CurrencyTransferPage extends WizardPage {
 		return selected;
 	}
 
-	/** The group's cash in its own currency. */
-	private static double nominalTotal(PortfolioGroup group) {
-		double total = 0;
-		for (Iterator i = PortfolioGroup.getBalances(group).iterator(); i.hasNext();) {
-			total += ((jalrotor.AccountEntry) i.next()).getQuantity();
-		}
-		return total;
-	}
-
 	static AbstractTableModel getTableModel(CurrencyTransferPage page) {
 		return page.model;
+	}
+
+	static JCheckBox getFilterCheckBox(CurrencyTransferPage page) {
+		return page.filter;
 	}
 
 	static JCheckBox getNominalCheckBox(CurrencyTransferPage page) {

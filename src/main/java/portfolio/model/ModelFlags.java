@@ -1,0 +1,9 @@
+package portfolio.model;
+
+/**
+ * Flags the model wizards' columns read.
+ */
+class ModelFlags {
+
+	static boolean bypass;
+}

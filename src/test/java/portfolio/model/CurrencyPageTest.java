@@ -1,0 +1,72 @@
+package portfolio.model;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import jalrotor.CashBalance;
+import jalrotor.def.AccountSpec;
+
+/** The transfer wizard's currency page: its columns, the percent the cash is weighed by, and positions only. */
+class CurrencyPageTest {
+
+	private static JTable table(java.awt.Container c) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (child instanceof JTable && "currencies".equals(child.getName())) {
+				return (JTable) child;
+			}
+			if (child instanceof java.awt.Container) {
+				JTable found = table((java.awt.Container) child);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static String cell(JTable table, int column) {
+		return ((JLabel) table.prepareRenderer(table.getCellRenderer(0, column), 0, column)).getText();
+	}
+
+	@Test
+	void percentWeighsTheCashAndPositionsOnlyKeepsIt() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			PositionsTransferWizard wizard = new PositionsTransferWizard("Growth");
+			CurrencyTransferPage page = PositionsTransferWizard.getAccountsPage(wizard);
+			PortfolioGroup eur = new PortfolioGroup(wizard, "EUR");
+			eur.addAccount(new CashBalance(new AccountSpec("DU2000", "Core"), "EUR", 500));
+			page.load(Arrays.asList(eur));
+			JTable table = table(page);
+			// name and total; percent and amount only with weighted values
+			assertEquals(2, table.getColumnCount());
+			table.setValueAt(Boolean.TRUE, 0, 0);
+			assertTrue(((JCheckBox) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).isSelected());
+			assertEquals(Arrays.asList(eur), page.getSelectedCurrencies());
+			CurrencyTransferPage.getWeightedCheckBox(page).setSelected(true);
+			assertEquals(4, table.getColumnCount());
+			assertEquals("100%", cell(table, 2));
+			table.setValueAt(Integer.valueOf(40), 0, 2);
+			assertEquals(0.4, PortfolioGroup.getWeight(eur));
+			assertEquals("40%", cell(table, 2));
+			// more than 1000 percent is refused
+			table.setValueAt(Integer.valueOf(2000), 0, 2);
+			assertEquals(0.4, PortfolioGroup.getWeight(eur));
+
+			// positions only: the cash stays, the table can't be edited and shows nothing ticked
+			CurrencyTransferPage.getFilterCheckBox(page).setSelected(true);
+			assertFalse(table.isCellEditable(0, 0));
+			assertFalse(((JCheckBox) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).isSelected());
+			assertEquals(0, page.getSelectedCurrencies().size());
+		});
+	}
+}
