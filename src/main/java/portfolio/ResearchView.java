@@ -18,4 +18,11 @@ public class ResearchView {
   public FAController getGroupManager() {
     return ClientApplication.getInstance().groupManager();
   }
+
+  /** The saved groups are read again and their listeners told. */
+  static void requestUpdate(ResearchView view) {
+    FAController.FAData data = view.getGroupManager().getData();
+    data.reload();
+    data.refresh();
+  }
 }

@@ -1,13 +1,11 @@
 package portfolio;
 
-import java.util.Map;
-
 import jalrotor.models.ModelCallback;
 
 /**
  * Shows the TotalCashValue entry of the received cash data on the owner's display.
  */
-class TotalCashValueCallback implements ModelCallback<Map> {
+class TotalCashValueCallback implements ModelCallback {
 
   final PortfolioHeader owner;
 
@@ -15,7 +13,7 @@ class TotalCashValueCallback implements ModelCallback<Map> {
     owner = pm;
   }
 
-  public void execute(Map cashData) {
+  public void execute(Object cashData) {
     PortfolioHeader.getDisplay(owner).showTotalCash(PortfolioHeader.extractValue(owner, cashData, "TotalCashValue"));
   }
 }
