@@ -176,6 +176,24 @@ public class HotkeyMgr {
         return new ArrayList<Hotkey>(hotkeys);
     }
 
+    private jclient.ErrorCodes selectedContract;
+    private pelbetec.selection.HotkeySelection selection;
+
+    /** The contract the next hotkey acts on, chosen in the selection's window group. */
+    public synchronized void handle(jclient.ErrorCodes contract, pelbetec.selection.HotkeySelection selection) {
+        this.selectedContract = contract;
+        this.selection = selection;
+        Logger.info("hotkey contract " + contract + " in " + (selection == null ? null : selection.getGroup()));
+    }
+
+    public synchronized jclient.ErrorCodes getSelectedContract() {
+        return selectedContract;
+    }
+
+    public synchronized pelbetec.selection.HotkeySelection getSelection() {
+        return selection;
+    }
+
     public synchronized Hotkey find(int keyCode, int modifiers) {
         ensureInitialized();
         for (Hotkey h : hotkeys) {

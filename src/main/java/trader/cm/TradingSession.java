@@ -40,4 +40,9 @@ public class TradingSession {
 	public boolean isMultiAccount() {
 		return app.isMultiAccount();
 	}
+
+	/** The hotkeys of the advisor's windows. */
+	public pelbetec.HotkeyMgr getHotkeyManager() {
+		return app.sd();
+	}
 }
