@@ -1,7 +1,10 @@
 package portfolio.model;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
+
+import jalrotor.CashBalance;
 
 /**
  * The portfolio views of the model wizards: what the transfer's groups read of their wizard.
@@ -10,15 +13,28 @@ class PortfolioView {
 
     static boolean flag;
 
-    private static final Map columnEntries = new HashMap();
-
     static CurrencyTransferPage getCurrencyPage(PositionsTransferWizard wizard) {
         return PositionsTransferWizard.getAccountsPage(wizard);
     }
 
-    /** The weighted values of the accounts' entries, by entry key. */
+    /**
+     * The weighted values of the accounts' cash, by entry key (the currency): the share of the
+     * currency's total in the base currency that the transfer takes, in the currency.
+     */
     static Map getColumnEntries(PositionsTransferWizard wizard) {
-        return columnEntries;
+        Map entries = new HashMap();
+        Map targets = PositionsTransferWizard.getTargetsByAccount(wizard);
+        for (Iterator i = PositionsTransferWizard.getGroupsByName(wizard).values().iterator(); i.hasNext();) {
+            PortfolioGroup group = (PortfolioGroup) i.next();
+            for (Iterator j = PortfolioGroup.getBalances(group).iterator(); j.hasNext();) {
+                CashBalance balance = (CashBalance) j.next();
+                PositionAllocation target = (PositionAllocation) targets.get(balance.getAccountId());
+                ColumnEntry entry = new ColumnEntry(balance.getAccountId(), PositionsTransferWizard.getModelName(wizard), 0);
+                entry.setValue((target == null ? 0 : target.getTargetValue()) * PortfolioGroup.getTotal(group) / balance.getRate());
+                entries.put(balance.getKey(), entry);
+            }
+        }
+        return entries;
     }
 
     /** An account's Core data came: its positions and cash join the wizard's groups. */

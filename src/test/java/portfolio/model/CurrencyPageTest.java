@@ -45,6 +45,8 @@ class CurrencyPageTest {
 			CurrencyTransferPage page = PositionsTransferWizard.getAccountsPage(wizard);
 			PortfolioGroup eur = new PortfolioGroup(wizard, "EUR");
 			eur.addAccount(new CashBalance(new AccountSpec("DU2000", "Core"), "EUR", 500));
+			PositionsTransferWizard.getGroupsByName(wizard).put("EUR", eur);
+			PositionsTransferWizard.getTargetsByAccount(wizard).put("DU2000", new PositionAllocation("DU2000", 0.5));
 			page.load(Arrays.asList(eur));
 			JTable table = table(page);
 			// name and total; percent and amount only with weighted values
@@ -54,10 +56,13 @@ class CurrencyPageTest {
 			assertEquals(Arrays.asList(eur), page.getSelectedCurrencies());
 			CurrencyTransferPage.getWeightedCheckBox(page).setSelected(true);
 			assertEquals(4, table.getColumnCount());
+			// weighted: the half of the 500 EUR that the transfer takes
+			assertEquals("250", cell(table, 1));
 			assertEquals("100%", cell(table, 2));
 			table.setValueAt(Integer.valueOf(40), 0, 2);
 			assertEquals(0.4, PortfolioGroup.getWeight(eur));
 			assertEquals("40%", cell(table, 2));
+			assertEquals("40", cell(table, 3));
 			// more than 1000 percent is refused
 			table.setValueAt(Integer.valueOf(2000), 0, 2);
 			assertEquals(0.4, PortfolioGroup.getWeight(eur));
