@@ -119,6 +119,25 @@ public class ManagedFrame extends veldaren.plaf.BaseFrame implements veldaren.Sa
    * This returns the frame last marked current, but only while it is visible. A hidden current
    * frame yields null without the field being cleared.
    */
+  private static final java.util.List<java.awt.Window> registered = new java.util.concurrent.CopyOnWriteArrayList<java.awt.Window>();
+
+  /** A window shown beside the frames, kept until it is closed. */
+  public static void register(final java.awt.Window window) {
+    if (registered.contains(window)) {
+      return;
+    }
+    registered.add(window);
+    window.addWindowListener(new java.awt.event.WindowAdapter() {
+      public void windowClosed(java.awt.event.WindowEvent e) {
+        registered.remove(window);
+      }
+    });
+  }
+
+  public static java.util.List<java.awt.Window> getRegistered() {
+    return registered;
+  }
+
   public static ManagedFrame getCurrent() {
     return (currentWindow != null && currentWindow.isVisible()) ? currentWindow : null;
   }

@@ -122,6 +122,14 @@ public class BaseDialog extends JDialog implements WindowHost, TwsWindow, Deskto
 	}
 
 	// --------------------------------------------------------------------------------
+	public BaseDialog(final jclient.ClientApplication app, final String name, final Frame owner, final String title,
+			final boolean modal, final trader.common.WindowType type)
+	{
+		this(owner, name, modal);
+		setTitle(title);
+	}
+
+	// --------------------------------------------------------------------------------
 	public BaseDialog(final Frame owner, final WindowName name, final boolean modal)
 	{
 		this(owner, name, modal, WindowFlags.DEFAULT);

@@ -200,6 +200,10 @@ class AdvisorValidationFacade implements WinTabFacade {
 		return tabPanel;
 	}
 
+	static GroupValidationIssues getSelection(AdvisorValidationFacade facade) {
+		return facade.selectionCallback;
+	}
+
 	static GroupValidationIssues getSelectionCallback(AdvisorValidationFacade facade) {
 		return facade.selectionCallback;
 	}

@@ -55,7 +55,7 @@ class ModelBalanceDialog extends BaseDialog implements ManagedWindow {
     }
 
     /**
-     * Reattaches the balance panel's listeners, drops it and clears the facade's tab panel before
+     * Detaches the balance panel's listeners, drops it and clears the facade's tab panel before
      * disposing. A later showModelBalance can then build a new panel.
      */
     @Override
@@ -63,7 +63,7 @@ class ModelBalanceDialog extends BaseDialog implements ManagedWindow {
        final boolean _debug_ = AdvisorWintabFactory.skipChecks;
        if( !_debug_ ) {
           if( this.checkModel != null ) 
-             this.checkModel.attachListeners();
+             this.checkModel.detachListeners();
           
           this.checkModel = null;
           AdvisorValidationFacade.setTabPanel(this.owner, null);
@@ -102,7 +102,7 @@ class ModelBalanceDialog extends BaseDialog implements ManagedWindow {
             textArea.setEditable(false);
 
             TagButton btnCorrect = new TagButton("Remove_Invalid_Accounts"); //$NON-NLS-1$
-            btnCorrect.addActionListener(new CloseWindowListener(this));
+            btnCorrect.addActionListener(new CloseWindowListener((ValidationDetailsWindow) this));
 
             JCheckBox cbShowOnStartup = new TagCheckBox(
                     "Check_for_group_and_profile_at_startup");//$NON-NLS-1$

@@ -22,6 +22,21 @@ import obtator.jutils.SwingSetup;
 /** The advisor validation tab flags a group naming an unknown account, and its repair clears the flag. */
 class AdvisorValidationTest {
 
+	private static <T> T find(java.awt.Container c, Class<T> type) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (type.isInstance(child)) {
+				return type.cast(child);
+			}
+			if (child instanceof java.awt.Container) {
+				T found = find((java.awt.Container) child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	@Test
 	void invalidGroupIsFlaggedUntilRepaired() throws Exception {
 		SwingSetup.init();
@@ -42,8 +57,27 @@ class AdvisorValidationTest {
 		assertFalse(facade.isAllValid());
 		assertEquals("Mixed", AdvisorValidationFacade.getSelectionCallback(facade).summarize());
 
-		assertTrue(AdvisorValidationFacade.getSelectionCallback(facade).a(new JPanel()));
+		// the details are the model balance dialog: its warning names the group, its button repairs it and closes
+		if (ClientApplication.getMainFrame() == null) {
+			app.setMainFrame(new javax.swing.JFrame());
+		}
+		ValidationDetailsWindow details = facade.getTabPanel();
+		javax.swing.SwingUtilities.invokeAndWait(details::d);
+		assertTrue(details.isVisible());
+		JPanel warning = ModelBalanceDialog.getWarningPanel(details);
+		javax.swing.JButton repair = find(warning, trader.common.tag.TagButton.class);
+		javax.swing.SwingUtilities.invokeLater(repair::doClick);
+		for (int i = 0; i < 50 && details.isVisible(); i++) {
+			Thread.sleep(100);
+			// the repair's notice
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				if (w != details && w instanceof javax.swing.JDialog && w.isShowing()) {
+					javax.swing.SwingUtilities.invokeLater(w::dispose);
+				}
+			}
+		}
 		assertEquals(Arrays.asList("DU1000"), mixed.getAccounts());
+		assertFalse(details.isVisible());
 		validator.validate();
 		assertFalse(facade.hasGroupError());
 		ValidationDetailsWindow.b(facade.getTabPanel()).dispose();

@@ -102,6 +102,15 @@ public class ModelBalanceWindow implements WintabContext, FocusAware {
       return getClientApp().getConfiguration().getTraderSettings().getModelBalanceConfig();
    }
 
+   /** The window with its tab made, for a holder that shows its panel. */
+   public ModelBalanceWindow build() {
+      return this;
+   }
+
+   public ModelBalancePanel getPanel() {
+      return tab.getBalancePanel();
+   }
+
    public ModelBalanceTab getTab() {
       return tab;
    }
