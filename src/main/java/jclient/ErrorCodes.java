@@ -1060,6 +1060,20 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         listeners.remove(contractListener);
     }
 
+    /** The contract's subscriptions of records and tagged ticks: the contract itself. */
+    public ErrorCodes getSubscriptionManager() {
+        return this;
+    }
+
+    /** Adds a listener of the contract's ticks of the tag. */
+    public void subscribe(String tag, Object listener) {
+        getTickListeners().add(tag, listener);
+    }
+
+    public void unsubscribe(String tag, Object listener) {
+        getTickListeners().remove(tag, listener);
+    }
+
     public boolean usesMarketRules() {
         Object value = values.get("usesMarketRules");
         return value instanceof Boolean ? (Boolean) value : false;

@@ -9,6 +9,11 @@ public class RecordListener implements MarketDataConsumer {
 		this.owner = owner;
 	}
 
+	/** A listener that belongs to no record view. */
+	protected RecordListener() {
+		this(null);
+	}
+
 	/**
 	 * Market data events are received and ignored.
 	 */

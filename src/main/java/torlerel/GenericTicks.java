@@ -17,6 +17,9 @@ public class GenericTicks {
    /** The tag under which a contract's quote condition listeners are kept. */
    public static final String QUOTE = "QUOTE";
 
+   /** The tag under which a contract's listeners of all its generic ticks are kept. */
+   public static final String DEFAULT = "DEFAULT";
+
    /** Tick numbers an external program may ask for: the tick types of the tick tags. */
    private static final int[] LEGAL = { 100, 101, 104, 105, 106, 107, 125, 162, 165, 166, 208, 209, 210, 221, 225, 230, 232, 233, 236,
          247, 256, 258, 266, 291, 292, 293, 294, 295, 317, 318, 370, 376, 377, 381, 384, 386, 387, 388, 391, 393, 398, 399,

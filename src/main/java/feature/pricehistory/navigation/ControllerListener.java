@@ -5,7 +5,7 @@ import jclient.RecordListener;
 /**
  * Record listener that its manager subscribes for GenericTicks.DEFAULT.
  */
-class ControllerListener implements RecordListener {
+class ControllerListener extends RecordListener {
     final ChartSubscriptionManager owner;
 
     ControllerListener(ChartSubscriptionManager owner) {
