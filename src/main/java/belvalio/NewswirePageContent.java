@@ -57,6 +57,10 @@ public class NewswirePageContent {
 		return contractConidExchange;
 	}
 
+	public void setConidExchange(ConidExchangePair pair) {
+		setContractConidExchange(pair);
+	}
+
 	public void setContractConidExchange(ConidExchangePair pair) {
 		this.contractConidExchange = pair;
 	}

@@ -1321,6 +1321,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return new jfix.ConidExchangePair(getConid(), getExchange());
     }
 
+    public jfix.ConidExchangePair getConidExchange() {
+        return toConidExchangePair();
+    }
+
     public jfix.ConidExchangePair toConidExchange() {
         return toConidExchangePair();
     }

@@ -58,6 +58,15 @@ public class SecurityType {
     private final String key;
     private final String displayName;
 
+    /**
+     * Whether a contract of this type can be shared with the windows of a group: a real type,
+     * not a combo or news.
+     */
+    public static boolean isGroupable(jclient.ErrorCodes contract) {
+        SecurityType type = contract == null ? null : contract.getSecType();
+        return type != null && type != COMBO && type != NEWS && byKey.containsValue(type);
+    }
+
     /** Orders in bonds stay until cancelled (GTC) rather than for the day. */
     public boolean usesAlternateTif() {
         return this == BOND;

@@ -9,7 +9,11 @@ import belvalio.WindowGroup;
  */
 public interface GroupListener
 {
-	Object getOwner();
+	/** A listener that names no owner is its own. */
+	default Object getOwner()
+	{
+		return( this );
+	}
 
 	WindowGroup getWindowGroup();
 

@@ -69,6 +69,12 @@ public class NewsArticle extends NewsRow implements RssNewsItem, NewsHeadline
 		return headline.isTemporary();
 	}
 
+	/** The article's text once it was read, else null. */
+	public String getDetails()
+	{
+		return ContractSetFactory.getBody( getId() );
+	}
+
 	/** An article whose text was already read shows at once. */
 	@Override
 	public boolean isImmediate()

@@ -149,6 +149,10 @@ public class TableCellModel extends AbstractTableModel implements jtable.jtsrow.
         return getRowAt(row, column);
     }
 
+    public Object getItemAt(int row, int column) {
+        return getRowAt(row, column);
+    }
+
     public Object getValueAt(int row, int column) {
         return getRowAt(row, column);
     }

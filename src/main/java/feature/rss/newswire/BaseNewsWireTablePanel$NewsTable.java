@@ -27,7 +27,7 @@ class BaseNewsWireTablePanel$NewsTable extends ProfilableJtsTable implements Res
 
 	final BaseNewsWireTablePanel panel;
 
-	private BaseNewsWireTablePanel$NewsTable(BaseNewsWireTablePanel newsWireTablePanel, TableCellModel tableModel, TableColumnModel columnModel, IContentProvider contentProvider,
+	BaseNewsWireTablePanel$NewsTable(BaseNewsWireTablePanel newsWireTablePanel, TableCellModel tableModel, TableColumnModel columnModel, IContentProvider contentProvider,
 			String actionColumnName, int[] columnsToIgnoreSelection) {
 		super(tableModel, columnModel, contentProvider, actionColumnName, columnsToIgnoreSelection);
 		this.panel = newsWireTablePanel;

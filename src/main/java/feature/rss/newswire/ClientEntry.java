@@ -15,6 +15,10 @@ public class ClientEntry {
 		return handle;
 	}
 
+	public ErrorCodes getContract() {
+		return handle;
+	}
+
 	public boolean isSelected() {
 		return selected;
 	}

@@ -18,7 +18,7 @@ class GroupSelectionHandler implements GroupListener
 
 	final ClientGroupManager owner;
 
-	private GroupSelectionHandler(
+	GroupSelectionHandler(
 			ClientGroupManager owner )
 	{
 		this.owner = owner;

@@ -14,6 +14,7 @@ public class NewswireController
 	private final List<NewswirePanel> panels = new ArrayList<NewswirePanel>();
 	private volatile boolean busy;
 	private volatile boolean shown;
+	private List items = new ArrayList();
 
 	public static NewswireController getController()
 	{
@@ -52,6 +53,27 @@ public class NewswireController
 	public boolean isShown()
 	{
 		return( shown );
+	}
+
+	/**
+	 * Makes the rows the current ones, whose rows getRowAt gives; a reset updates the pages.
+	 */
+	void applyItems( List items, boolean reset )
+	{
+		synchronized( this )
+		{
+			this.items = new ArrayList( items );
+		}
+		if( reset )
+		{
+			updatePanels();
+		}
+	}
+
+	/** The current row at the index, or null outside the rows. */
+	synchronized feature.rss.NewsRow getRowAt( int index )
+	{
+		return( index >= 0 && index < items.size() ? (feature.rss.NewsRow)items.get( index ) : null );
 	}
 
 	synchronized void add( NewswirePanel panel )

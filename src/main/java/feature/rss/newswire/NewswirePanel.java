@@ -45,6 +45,7 @@ public class NewswirePanel extends JPanel implements NewswireHost
 	private final NewsContracts contractsSupplier;
 	private final HeadlineLoader loader;
 	boolean resetPending;
+	private int itemOffset;
 
 	public NewswirePanel( NewswirePageContent pageContent, Collection contracts )
 	{
@@ -280,6 +281,45 @@ public class NewswirePanel extends JPanel implements NewswireHost
 		{
 			panel.model.setFeed( panel.source );
 		}
+	}
+
+	/** The page's rows, with the stored offset of its selection. */
+	static NewsItems getItems( NewswirePanel panel )
+	{
+		return( new NewsItems( NewswireTableModel.getFeedOf( panel.model ), panel.itemOffset ) );
+	}
+
+	static void applyIndex( NewswirePanel panel, int index )
+	{
+		panel.itemOffset = index;
+	}
+
+	static NewswireController getController()
+	{
+		return( NewswireController.getController() );
+	}
+
+	static feature.rss.NewsRow getRowAt( int index )
+	{
+		return( getController().getRowAt( index ) );
+	}
+
+	/** A row is a feed of its own. */
+	static ContractSet getFeedOf( feature.rss.NewsRow row )
+	{
+		return( row );
+	}
+
+	/** The page shows the feed; without one, its own headlines. */
+	static void setFeed( NewswirePanel panel, ContractSet feed )
+	{
+		panel.model.setFeed( feed != null ? feed : panel.source );
+	}
+
+	/** The window the page is in. */
+	public java.awt.Window getWindow()
+	{
+		return( javax.swing.SwingUtilities.getWindowAncestor( this ) );
 	}
 
 	static void refresh( NewswirePanel panel )

@@ -16,6 +16,8 @@ public class ProfilableJtsTable extends GridTable {
 	private final IContentProvider contentProvider;
 	private final String actionColumnName;
 	private final int[] columnsToIgnoreSelection;
+	private int lockedExtent;
+	private boolean resized;
 
 	public ProfilableJtsTable(TableCellModel model, TableColumnModel columnModel) {
 		this(model, columnModel, null, null, new int[0]);
@@ -31,6 +33,56 @@ public class ProfilableJtsTable extends GridTable {
 
 	public IContentProvider getContentProvider() {
 		return contentProvider;
+	}
+
+	/**
+	 * Locks the view to the given extent (in pixels); the view counts as resized when the extent
+	 * differs from the one locked before.
+	 */
+	public void lockView(int extent) {
+		resized = extent != lockedExtent;
+		lockedExtent = extent;
+	}
+
+	public boolean isResized() {
+		return resized;
+	}
+
+	/** The row object of a view row. */
+	protected Object getRowValue(int row) {
+		return getGridModel().getRowValue(convertRowIndexToModel(row), 0);
+	}
+
+	@Override
+	public Object getSelectedItem() {
+		int row = getSelectedRow();
+		return row < 0 ? null : getRowValue(row);
+	}
+
+	/** How far one step of the scroll bar moves: one row. */
+	public int getPreferredScrollIncrement() {
+		return getRowHeight();
+	}
+
+	@Override
+	public int getScrollableUnitIncrement(java.awt.Rectangle visibleRect, int orientation, int direction) {
+		if (orientation == javax.swing.SwingConstants.VERTICAL) {
+			return getPreferredScrollIncrement();
+		}
+		return super.getScrollableUnitIncrement(visibleRect, orientation, direction);
+	}
+
+	/** Whether the last column takes the width the others leave. */
+	protected boolean adjustMaxWidth() {
+		return false;
+	}
+
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		if (adjustMaxWidth()) {
+			setAutoResizeMode(AUTO_RESIZE_LAST_COLUMN);
+		}
 	}
 
 	@Override
