@@ -105,6 +105,12 @@ public class Column implements jtable.basic.IColumn {
         return getTitle();
     }
 
+    /** What the column's header tooltip tells beyond its title, or null. */
+    public String getDetails() {
+        String tip = getToolTipText((TableCellModel) null);
+        return tip == null || tip.equals(getTitle()) ? null : tip;
+    }
+
     public boolean isRequired() {
         return false;
     }

@@ -512,7 +512,12 @@ public class Logger {
     /** The HTML text as an HTML document: wrapped in html tags unless it is one already; its tags stay. */
     public static String formatHtml(String s) { return s == null ? "" : s.startsWith("<html>") ? s : "<html>" + s + "</html>"; }
     public static String format(String s) { return s == null ? "" : s.trim(); }
-    public static String format(String pattern, String arg) { return pattern == null ? "" : pattern.replace("{0}", String.valueOf(arg)); }
+    public static String format(String pattern, String[] args) {
+        String s = pattern == null ? "" : pattern;
+        for (int i = 0; args != null && i < args.length; i++) s = s.replace("{" + i + "}", String.valueOf(args[i]));
+        return s;
+    }
+        public static String format(String pattern, String arg) { return pattern == null ? "" : pattern.replace("{0}", String.valueOf(arg)); }
 
     public static Object firstNonNull(Object[] values) {
         for (int i = 0; values != null && i < values.length; i++) {

@@ -7,6 +7,11 @@ import jcolumn.Column;
  */
 public class ColumnFilter {
 
+    /** A column the selector offers. */
+    public boolean isEnabled(Column column) {
+        return !isHidden(column);
+    }
+
     public boolean isHidden(Column column) {
         String header = column.getHeaderText();
         return header == null || header.trim().length() == 0;

@@ -40,7 +40,7 @@ public class TextRenderer3D extends BasicLabelUI {
     @Override
     public void update(Graphics g, JComponent c) {
         if (c.isOpaque()) {
-            paint(new Rectangle(c.getWidth(), c.getHeight()), (Graphics2D) g, 100.0, true, c.getBackground());
+            paint(new Rectangle(c.getWidth(), c.getHeight()), (Graphics2D) g, 100.0, !(c instanceof SelectableRenderer) || ((SelectableRenderer) c).selected(), c.getBackground());
         }
         paint(g, c);
     }

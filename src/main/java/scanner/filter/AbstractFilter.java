@@ -6,7 +6,7 @@ import jxmlable.DontObfuscate;
 /**
  * A filter of a scan: a named condition on one field, with the value the user entered.
  */
-public class AbstractFilter implements DontObfuscate
+public class AbstractFilter implements DontObfuscate, Comparable
 {
     private String m_key;
     private String m_name;
@@ -21,6 +21,12 @@ public class AbstractFilter implements DontObfuscate
 
     public AbstractFilter()
     {
+    }
+
+    /** Filters are ordered by their display text, ignoring case. */
+    public int compareTo(Object other)
+    {
+        return String.valueOf(getDisplayText(false)).compareToIgnoreCase(String.valueOf(((AbstractFilter) other).getDisplayText(false)));
     }
 
     public AbstractFilter(String key)

@@ -27,6 +27,8 @@ public class GlobalConfigDialog extends BaseDialog
 	private final com.ib.chart.timesales.TimeSalesConfigPage timeSales;
 	private final javax.swing.JComponent timeSalesComponent;
 	private final feature.configure.data_holders.layout.LayoutConfigPanel layoutPage;
+	private final jcolumn.Layout scannerLayout;
+	private final jclient.popup.LayoutConfigPanel columnsPage;
 
 	GlobalConfigDialog(Window owner, ClientApplication app)
 	{
@@ -43,6 +45,11 @@ public class GlobalConfigDialog extends BaseDialog
 		// the scanners' column layout: whether its option is on and where it applies
 		layoutPage = new feature.configure.data_holders.layout.LayoutConfigPanel(app.services().layoutStore().getDefaultLayout());
 		tabs.addTab(Language.get("Scanner_Layout"), layoutPage);
+		// the scanners' columns: offered on the left, shown on the right
+		scannerLayout = app.services().layoutStore().getDefaultLayout();
+		columnsPage = new jclient.popup.LayoutConfigPanel(scannerLayout.getAllColumns(), scannerLayout.getVisibleColumns(),
+				java.util.Collections.EMPTY_SET, java.util.Collections.EMPTY_SET);
+		tabs.addTab(Language.get("Scanner_Columns"), columnsPage);
 		setContent(tabs);
 		routing.load();
 		pack();
@@ -70,6 +77,11 @@ public class GlobalConfigDialog extends BaseDialog
 		return layoutPage;
 	}
 
+	public jclient.popup.LayoutConfigPanel getColumnsPage()
+	{
+		return columnsPage;
+	}
+
 	public SmartRoutingDataHolder getRoutingPage()
 	{
 		return routing;
@@ -82,6 +94,7 @@ public class GlobalConfigDialog extends BaseDialog
 		{
 			routing.save();
 			timeSales.saveComponent(timeSalesComponent);
+			columnsPage.applyTo(scannerLayout);
 			layoutPage.save(false);
 			// the open windows take the saved settings
 			ClientApplication.getInstance().getConfigurator().applyAll();
@@ -109,5 +122,6 @@ public class GlobalConfigDialog extends BaseDialog
 	{
 		routing.reset();
 		timeSales.refreshComponent(timeSalesComponent);
+		columnsPage.resetFrom(scannerLayout);
 	}
 }

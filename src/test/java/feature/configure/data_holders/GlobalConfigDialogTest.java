@@ -8,12 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JCheckBox;
+import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -28,7 +30,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 import belvalio.SmartRoutingSettings;
 
+import feature.configure.data_holders.layout.ColumnListActions;
 import feature.configure.data_holders.layout.LayoutConfigPanel;
+import feature.configure.data_holders.layout.ListPanel;
 
 import jclient.ClientApplication;
 import jclient.MainWindow;
@@ -184,5 +188,42 @@ class GlobalConfigDialogTest {
         // OK stores the page through the layout provider and the scanners' layout store
         SwingUtilities.invokeAndWait(() -> dialog.getOkButton().doClick());
         assertFalse(dialog.isDisplayable());
+    }
+
+    @Test
+    void theScannerColumnsPageShowsTheChosenColumnInTheScannersLayout() throws Exception {
+        ClientApplication app = ClientApplication.current();
+        app.setValue("settingsDirectory", dir.toString());
+        SwingUtilities.invokeAndWait(() -> ApplicationFactory.start("tester"));
+        // the scanners offer the columns of the server's scan types
+        app.setScanParameters("<ScanParameterResponse><InstrumentList><Instrument><name>US Stocks</name><symbol>STK</symbol><type>STK</type>"
+                + "<locationScope>STK.US</locationScope></Instrument></InstrumentList><ScanTypeList><ScanType><code>GAPS</code><displayName>Gaps</displayName><columns>"
+                + "<Column><colId>9401</colId><name>Gap</name></Column><Column><colId>9402</colId><name>Range</name></Column>"
+                + "</columns></ScanType></ScanTypeList></ScanParameterResponse>");
+        StandInServer.waitUntil(scanner.sidecar.Flags::isReady, 5000);
+        SwingUtilities.invokeAndWait(() -> GlobalConfigDialog.open(app));
+        GlobalConfigDialog dialog = GlobalConfigDialog.getCurrent();
+        jclient.popup.LayoutConfigPanel page = dialog.getColumnsPage();
+        jcolumn.Layout layout = app.services().layoutStore().getDefaultLayout();
+        AtomicReference<jcolumn.Column> offered = new AtomicReference<>();
+        // the page lists the columns once its tab is shown
+        SwingUtilities.invokeAndWait(() -> find(dialog.getContentPane(), JTabbedPane.class, null).setSelectedComponent(page));
+        SwingUtilities.invokeAndWait(() -> {
+            JList list = ListPanel.getColumnList(page);
+            for (int i = 0; i < list.getModel().getSize() && offered.get() == null; i++) {
+                offered.set(ColumnListActions.getColumn(list.getModel().getElementAt(i)));
+                list.setSelectedIndex(i);
+            }
+            // a double click on it moves it to the shown columns
+            list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false, MouseEvent.BUTTON1));
+        });
+        assertNotNull(offered.get());
+        assertFalse(layout.getVisibleColumns().contains(offered.get()));
+        assertTrue(page.getChosenColumns().contains(offered.get()));
+
+        // OK shows it last in the scanners' layout
+        SwingUtilities.invokeAndWait(() -> dialog.getOkButton().doClick());
+        List<jcolumn.Column> shown = app.services().layoutStore().getDefaultLayout().getVisibleColumns();
+        assertEquals(offered.get(), shown.get(shown.size() - 1));
     }
 }

@@ -17,7 +17,7 @@ class SequentialRunnable implements Runnable {
    }
 
    public void run() {
-      FilterItemList.setItemsExpandedOf(this.owner, this.items, false);
+      FilterItemList.accessSetItemsExpanded(this.owner, this.items, false);
       SequentialRunnable target = this;
       if(!ConfigFlags.shortCircuit) {
          if(this.callback != null) {
