@@ -684,8 +684,9 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** A futures contract (not an option on one). */
     public static boolean isFutures(ErrorCodes errorCodes) {
-        return false;
+        return errorCodes != null && errorCodes.getSecType() == jfix.SecurityType.FUTURE;
     }
 
     public boolean isGeneric() {
