@@ -36,6 +36,15 @@ public class ContractDetailsLoader {
 	}
 
 	/** The known contract of the pair, or an undefined contract. */
+	/** A known contract of the symbol, or null. */
+	public static ErrorCodes findSymbol(String symbol) {
+		for (ErrorCodes contract : KNOWN.values()) {
+			if (symbol != null && symbol.equals(contract.getSymbol()))
+				return contract;
+		}
+		return null;
+	}
+
 	public ErrorCodes find(ConidExchangePair pair) {
 		ErrorCodes contract = pair == null ? null : KNOWN.get(Integer.valueOf(pair.getConid()));
 		return contract != null ? contract : ErrorCodes.EMPTY;
