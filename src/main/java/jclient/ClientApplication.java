@@ -488,8 +488,14 @@ public class ClientApplication implements ClientApp {
         return getSelectedContract();
     }
 
-    public SelectorModel getSelectorModel() {
-        return service(SelectorModel.class);
+    /** The selector's switches: the registered one, else one made on first use and kept. */
+    public synchronized SelectorModel getSelectorModel() {
+        SelectorModel model = service(SelectorModel.class);
+        if (model == null) {
+            model = new SelectorModel();
+            services.put(SelectorModel.class, model);
+        }
+        return model;
     }
 
     public String getSessionId() {
@@ -2298,6 +2304,11 @@ public class ClientApplication implements ClientApp {
     }
 
     private Features m_features;
+
+    /** The program's main window. */
+    public MainWindow getWindow() {
+        return MainWindow.getFrame();
+    }
 
     public synchronized Features getFeatures() {
         if (m_features == null) {

@@ -6,6 +6,18 @@ import trader.tab.TabFrameFactory;
 public class Features {
 	private final feature.models.checkbalance.ModelBalanceConfig modelBalanceConfig = new feature.models.checkbalance.ModelBalanceConfig();
 	private final TimeAndSalesFeature timeAndSales = new TimeAndSalesFeature();
+	private final feature.company.fundamentals.SectionsStore sectionsStore = new feature.company.fundamentals.SectionsStore();
+	private final feature.company.fundamentals.SectionConfigurator sectionConfigurator = new feature.company.fundamentals.SectionConfigurator();
+
+	/** The sections of the fundamentals display, as last saved. */
+	public feature.company.fundamentals.SectionsStore getSectionsStore() {
+		return sectionsStore;
+	}
+
+	/** Edits the fields of a fundamentals section. */
+	public feature.company.fundamentals.SectionConfigurator getSectionConfigurator() {
+		return sectionConfigurator;
+	}
 
 	/** Time and sales: its windows and the frames of the tapes. */
 	public TimeAndSalesFeature getTimeAndSales() {
