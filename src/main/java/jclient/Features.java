@@ -148,8 +148,11 @@ public class Features {
 		return null;
 	}
 
+	private final Fundamentals fundamentals = new Fundamentals();
+
+	/** The fundamentals window of the program. */
 	public Fundamentals getFundamentals() {
-		return null;
+		return fundamentals;
 	}
 
 	public ColumnTool getColumnTool() {

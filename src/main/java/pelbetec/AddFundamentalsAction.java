@@ -12,4 +12,9 @@ public class AddFundamentalsAction extends HotkeyAction {
     public AddFundamentalsAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
+
+    /** Opens the fundamentals window. */
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        handler.onAddFundamentals();
+    }
 }

@@ -12,4 +12,9 @@ public class ShowFundamentalsAction extends HotkeyAction {
     public ShowFundamentalsAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
+
+    /** Shows the fundamentals of the selected rows' contracts. */
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        handler.selectFirst(records);
+    }
 }
