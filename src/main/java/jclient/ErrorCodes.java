@@ -685,8 +685,9 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** A futures contract (not an option on one). */
     public static boolean isFutures(ErrorCodes errorCodes) {
-        return false;
+        return errorCodes != null && errorCodes.getSecType() == jfix.SecurityType.FUTURE;
     }
 
     public boolean isGeneric() {
@@ -1061,6 +1062,20 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         listeners.remove(contractListener);
     }
 
+    /** The contract's subscriptions of records and tagged ticks: the contract itself. */
+    public ErrorCodes getSubscriptionManager() {
+        return this;
+    }
+
+    /** Adds a listener of the contract's ticks of the tag. */
+    public void subscribe(String tag, Object listener) {
+        getTickListeners().add(tag, listener);
+    }
+
+    public void unsubscribe(String tag, Object listener) {
+        getTickListeners().remove(tag, listener);
+    }
+
     public boolean usesMarketRules() {
         Object value = values.get("usesMarketRules");
         return value instanceof Boolean ? (Boolean) value : false;
@@ -1306,6 +1321,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     /** The contract's conid and exchange. */
     public jfix.ConidExchangePair toConidExchangePair() {
         return new jfix.ConidExchangePair(getConid(), getExchange());
+    }
+
+    public jfix.ConidExchangePair getConidExchange() {
+        return toConidExchangePair();
     }
 
     public jfix.ConidExchangePair toConidExchange() {

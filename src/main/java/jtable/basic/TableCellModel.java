@@ -148,6 +148,10 @@ public class TableCellModel extends RowTableModel implements jtable.jtsrow.RowCo
         return getRowAt(row, column);
     }
 
+    public Object getItemAt(int row, int column) {
+        return getRowAt(row, column);
+    }
+
     public Object getValueAt(int row, int column) {
         return getRowAt(row, column);
     }
