@@ -42,6 +42,12 @@ public class TripleComboBoxes
         return combos[0];
     }
 
+    /** The first level's combo: choosing its prompt (index 0) resets the levels below. */
+    public JComboBox getTabs()
+    {
+        return combos[0];
+    }
+
     public JComboBox getSecondCombo()
     {
         return combos[1];

@@ -174,6 +174,11 @@ public class SidecarScannerPage implements WintabContext, TabOwner, WintabObserv
 		return window;
 	}
 
+	/** The tabbed window the page's tab sits in (the same window as getWindow). */
+	public TabWindow getTabbedPane() {
+		return window;
+	}
+
 	public SidecarScannerContent getContent() {
 		return content;
 	}

@@ -204,6 +204,22 @@ public class Colors extends obtator.trader.common.UiConstants {
     public static final Insets TOP_INSETS
             = new Insets(2, 5, 0, 5);
 
+    public static final Insets COMBO_INSETS
+            = new Insets(1, 0, 1, 4);
+
+    public static final Insets FIELD_INSETS
+            = new Insets(1, 2, 1, 2);
+
+    /** Lays the container out again and repaints it; null is ignored. */
+    public static void refresh(Container container) {
+        if (container == null) {
+            return;
+        }
+        container.invalidate();
+        container.validate();
+        container.repaint();
+    }
+
     /**
      * Created lazily on first use. Callers get one shared instance.
      */

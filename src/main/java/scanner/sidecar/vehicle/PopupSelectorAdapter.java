@@ -25,8 +25,8 @@ class PopupSelectorAdapter extends FilterSelector
         if (!popup.isVisible()) {
             return;
         }
-        // resize to the preferred size unless already done, or when forced
-        if (!ColumnSelectorDialog.isRightToLeft(popup)
+        // resize to the preferred size unless the translucent popup already follows it, or when forced
+        if (!ColumnSelectorDialog.isTranslucent(popup)
                 ||
                 directionListener)
         {
@@ -34,7 +34,7 @@ class PopupSelectorAdapter extends FilterSelector
             popup.setSize(popup.getPreferredSize());
             popup.validate();
         }
-        popup.reposition();
+        popup.updateLocation();
     }
 
     @Override

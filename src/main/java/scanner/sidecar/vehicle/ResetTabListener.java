@@ -15,6 +15,6 @@ class ResetTabListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         // Whatever the event, this selects the first tab of the owner's filter group.
-        IndustryFilterPanel.getFilterGroup(this.owner).getTabs().setSelectedIndex(0);
+        IndustryFilterPanel.filterGroupOf(this.owner).getTabs().setSelectedIndex(0);
     }
 }

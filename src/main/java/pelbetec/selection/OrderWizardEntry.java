@@ -1,0 +1,7 @@
+package pelbetec.selection;
+
+/**
+ * An entry the order wizard is opened or updated with.
+ */
+public interface OrderWizardEntry {
+}

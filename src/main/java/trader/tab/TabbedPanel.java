@@ -1,0 +1,7 @@
+package trader.tab;
+
+/**
+ * The tabbed panel an order entry handler places the order wizard in.
+ */
+public interface TabbedPanel {
+}
