@@ -51,7 +51,7 @@ class ChartSourceSimulationMgr$2 extends PrivateHotkeyAction
 
           tapeFile = new File(Settings.b(), "tape_cache_" + line + ".log");
           PrintStream out = new PrintStream(new FileOutputStream(tapeFile));
-          tqb.attachContract(cxp, new ConsoleLineSink(this, out));
+          tqb.completeFor(cxp, new ConsoleLineSink(this, out));
           out.close();
         }
         else
@@ -60,7 +60,7 @@ class ChartSourceSimulationMgr$2 extends PrivateHotkeyAction
 
           tapeFile = new File(Settings.b(), "tape_cache_" + line + ".log");
           PrintStream out = new PrintStream(new FileOutputStream(tapeFile));
-          tqb.attachContract(cxp, new ConsoleLineSink(this, out));
+          tqb.completeFor(cxp, new ConsoleLineSink(this, out));
           out.close();
         }
 
@@ -69,7 +69,7 @@ class ChartSourceSimulationMgr$2 extends PrivateHotkeyAction
       {
         tapeFile = new File(Settings.b(), "tape_cache_ALL.log");
         PrintStream out = new PrintStream(new FileOutputStream(tapeFile));
-        tqb.attach(new ConsoleLineSinkAlt(this, out));
+        tqb.complete(new ConsoleLineSinkAlt(this, out));
         out.close();
       }
       getTarget().log("Ready: " + tapeFile.getName());

@@ -6,11 +6,11 @@ import solleza.xml.Close;
 import solleza.xml.Event;
 import solleza.xml.Gap;
 import solleza.xml.Open;
-import solleza.xml.TickData;
+import solleza.xml.Tick;
 
 import java.util.List;
 
-import jtable.basic.BasicTable;
+import jtable.basic.RowTable;
 
 import jutils.MarketCalendar;
 
@@ -18,8 +18,8 @@ import obtator.jutils.ErrorLog;
 import obtator.jutils.MessageLog;
 
 import com.ib.chart.timesales.TickSink;
-import com.ib.chart.timesales.TradeEntry;
-import com.ib.chart.timesales.UpdateTag;
+import com.ib.chart.timesales.TradeRecord;
+import com.ib.chart.timesales.FieldHandler;
 
 /**
  * TickSink that only writes what it receives to the logger. It stores no tick data, has no table,
@@ -40,16 +40,16 @@ class EventDescriber implements TickSink {
     }
 
     @Override
-    public void addLast(TickData last, long endDate) {
+    public void addLast(Tick last, long endDate) {
         logger.log("Last:" + last);
     }
 
     @Override
     public void addLastList(List datalist, long endDate) {
         logger.log("Last list:" + datalist.size());
-        // The raw List is cast element by element, so a non-TickData element throws
+        // The raw List is cast element by element, so a non-Tick element throws
         // ClassCastException during iteration.
-        for (TickData last : (List<TickData>) datalist) {
+        for (Tick last : (List<Tick>) datalist) {
             addLast(last, endDate);
             if (ChartWindow.state != 0) {
                 break;
@@ -58,14 +58,14 @@ class EventDescriber implements TickSink {
     }
 
     @Override
-    public void addMidPoint(TickData last, long endDate) {
+    public void addMidPoint(Tick last, long endDate) {
         logger.log("Midpoint:" + last);
     }
 
     @Override
     public void addMidPointList(List datalist, long endDate) {
         logger.log("Midpoint list:" + datalist.size());
-        for (TickData mp : (List<TickData>) datalist) {
+        for (Tick mp : (List<Tick>) datalist) {
             addMidPoint(mp, endDate);
             if (ChartWindow.state != 0) {
                 break;
@@ -74,14 +74,14 @@ class EventDescriber implements TickSink {
     }
 
     @Override
-    public void addBid(TickData lastQuote, long endDate) {
+    public void addBid(Tick lastQuote, long endDate) {
         logger.log("Bid:" + lastQuote);
     }
 
     @Override
     public void addBidList(List datalist, long endDate) {
         logger.log("Bid list:" + datalist.size());
-        for (TickData bid : (List<TickData>) datalist) {
+        for (Tick bid : (List<Tick>) datalist) {
             addBid(bid, endDate);
             if (ChartWindow.state != 0) {
                 break;
@@ -90,14 +90,14 @@ class EventDescriber implements TickSink {
     }
 
     @Override
-    public void addAsk(TickData lastQuote, long endDate) {
+    public void addAsk(Tick lastQuote, long endDate) {
         logger.log("Ask:" + lastQuote);
     }
 
     @Override
     public void addAskList(List datalist, long endDate) {
         logger.log("Ask list:" + datalist.size());
-        for (TickData ask : (List<TickData>) datalist) {
+        for (Tick ask : (List<Tick>) datalist) {
             addAsk(ask, endDate);
             if (ChartWindow.state != 0) {
                 break;
@@ -130,7 +130,7 @@ class EventDescriber implements TickSink {
     }
 
     @Override
-    public void addTrade(TradeEntry trade, long session) {
+    public void addTrade(TradeRecord trade, long session) {
     }
 
     @Override
@@ -138,7 +138,7 @@ class EventDescriber implements TickSink {
     }
 
     @Override
-    public void updateRow(long tick, Object value, UpdateTag tag, long session) {
+    public void updateRow(long tick, Object value, FieldHandler tag, long session) {
     }
 
     @Override
@@ -156,7 +156,7 @@ class EventDescriber implements TickSink {
     }
 
     @Override
-    public BasicTable getTable() {
+    public RowTable getTable() {
         return null;
     }
 
