@@ -21,6 +21,12 @@ public class AdvancedFilter implements DontObfuscate, Cloneable
 		return m_filterData;
 	}
 
+	/** The filter's values (its filter data). */
+	public java.util.List<FilterData> getData()
+	{
+		return getFilterData();
+	}
+
 	public FilterData getFilterData(String name)
 	{
 		for (Iterator it = getFilterData().iterator(); it.hasNext();)

@@ -35,6 +35,12 @@ public class FilterData implements DontObfuscate, Cloneable
 		return m_name;
 	}
 
+	/** The query field the value sets (its name). */
+	public String getKey()
+	{
+		return m_name;
+	}
+
 	public String getValue()
 	{
 		return m_value;

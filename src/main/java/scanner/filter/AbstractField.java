@@ -14,6 +14,7 @@ public class AbstractField implements DontObfuscate
     private double m_multiplier = 1;
     private String m_suffix;
     private transient trader.common.document.ValueField m_document;
+    private transient java.awt.Component m_editor;
 
     public AbstractField()
     {
@@ -33,6 +34,12 @@ public class AbstractField implements DontObfuscate
     public String getCode()
     {
         return m_code;
+    }
+
+    /** The key a scan's filter data names the field by: its code. */
+    public String getKey()
+    {
+        return getCode();
     }
 
     /**
@@ -87,6 +94,33 @@ public class AbstractField implements DontObfuscate
         if (m_document == null)
             m_document = new trader.common.document.ValueField();
         return m_document;
+    }
+
+    /**
+     * The editor of the field's value: a text field over the field's document.
+     */
+    public java.awt.Component getEditor()
+    {
+        if (m_editor == null)
+            m_editor = new javax.swing.JTextField(getDocument(), null, 0);
+        return m_editor;
+    }
+
+    /**
+     * A property of the field by name: its code, label or suffix; any other name (min, max, value)
+     * gives the value the field holds, the value of the text its editor shows when it has one.
+     */
+    public String getProperty(String name)
+    {
+        if ("code".equals(name))
+            return getCode();
+        if ("label".equals(name))
+            return getLabel();
+        if ("suffix".equals(name))
+            return getSuffix();
+        if (m_document != null && m_document.getLength() > 0)
+            return m_document.getValueText();
+        return m_value;
     }
 
     public double getMultiplier()

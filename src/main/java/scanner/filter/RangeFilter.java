@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import scanner.ScanParameterResponse;
+import scanner.permission.PermissionChecker;
 
 /**
  * A filter of a range: the scan query gets the lower field's code with the low value and the upper
@@ -13,6 +14,8 @@ public class RangeFilter extends AbstractFilter
 {
     private AbstractField m_lower;
     private AbstractField m_upper;
+    private transient AbstractField m_unit;
+    private transient AbstractField m_reference;
 
     public RangeFilter()
     {
@@ -37,6 +40,57 @@ public class RangeFilter extends AbstractFilter
         if (m_upper == null)
             m_upper = new AbstractField(getKey() + "Below");
         return m_upper;
+    }
+
+    /** The filter's id: its key. */
+    public String getId()
+    {
+        return getKey();
+    }
+
+    /** The range's lower end (its lower field). */
+    public AbstractField getMinField()
+    {
+        return getLower();
+    }
+
+    /** The range's upper end (its upper field). */
+    public AbstractField getMaxField()
+    {
+        return getUpper();
+    }
+
+    /** The value in percent an extended editor gives instead of the ends ("SAME" for none). */
+    public AbstractField getUnitField()
+    {
+        if (m_unit == null)
+            m_unit = new AbstractField(getKey() + "Unit");
+        return m_unit;
+    }
+
+    /** What the percent value is taken of, in an extended editor. */
+    public AbstractField getReferenceField()
+    {
+        if (m_reference == null)
+            m_reference = new AbstractField(getKey() + "Ref");
+        return m_reference;
+    }
+
+    public PermissionChecker getPermission()
+    {
+        return new PermissionChecker(this);
+    }
+
+    /** Only the upper end has a value: the editor starts on max only. */
+    public boolean prefersMax()
+    {
+        return getUpper().hasValue() && !getLower().hasValue();
+    }
+
+    /** Only the lower end has a value: the editor starts on min only. */
+    public boolean prefersMin()
+    {
+        return getLower().hasValue() && !getUpper().hasValue();
     }
 
     /**

@@ -27,6 +27,12 @@ public abstract class FieldComponent
         return panel;
     }
 
+    /** The editor's component (its panel). */
+    public Component getComponent()
+    {
+        return panel;
+    }
+
     public AbstractField getField()
     {
         return field;

@@ -8,4 +8,9 @@ public interface FilterDescriptor {
 	String getKey();
 
 	String getLabel();
+
+	/** The filter's code, its key. */
+	default String getCode() {
+		return getKey();
+	}
 }

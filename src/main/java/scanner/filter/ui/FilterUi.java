@@ -1,6 +1,7 @@
 package scanner.filter.ui;
 
 import scanner.AdvancedFilter;
+import scanner.filter.RangeFilter;
 
 import trader.common.PriceException;
 
@@ -10,4 +11,16 @@ import trader.common.PriceException;
 public interface FilterUi {
 
 	void applyTo(AdvancedFilter filter) throws PriceException;
+
+	FilterDescriptor getDescriptor();
+
+	RangeFilter getFilter();
+
+	FieldComponent getMinComponent();
+
+	FieldComponent getMaxComponent();
+
+	FieldComponent getUnitComponent();
+
+	FieldComponent getReferenceComponent();
 }
