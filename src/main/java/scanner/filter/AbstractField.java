@@ -102,7 +102,7 @@ public class AbstractField implements DontObfuscate
     public java.awt.Component getEditor()
     {
         if (m_editor == null)
-            m_editor = new javax.swing.JTextField(getDocument(), null, 0);
+            m_editor = new trader.common.document.DocumentTextField(getDocument());
         return m_editor;
     }
 

@@ -17,8 +17,8 @@ public class DocumentTextField extends JTextField implements ValueComponent {
 
 	private DecimalFormat format;
 
-	public DocumentTextField() {
-		super(new ValueField(), null, 0);
+	public DocumentTextField(ValueField document) {
+		super(document, null, 0);
 		addFocusListener(new FocusAdapter() {
 			@Override
 			public void focusLost(FocusEvent e) {
