@@ -18,8 +18,8 @@ import obtator.jutils.ErrorLog;
 import obtator.jutils.MessageLog;
 
 import com.ib.chart.timesales.TickSink;
-import com.ib.chart.timesales.TradeRecord;
 import com.ib.chart.timesales.FieldHandler;
+import com.ib.chart.timesales.TradeRecord;
 
 /**
  * TickSink that only writes what it receives to the logger. It stores no tick data, has no table,
@@ -119,7 +119,8 @@ class EventDescriber implements TickSink {
      * Logs the finish with label/total, then confirms the selector dialog through onOK, so the
      * dialog is completed after loading.
      */
-    public void clear() {
+    @Override
+    public void finishUpdates() {
         logger.log("Loading DONE:" + label + "/" + total);
         menuDialog.onOK();
     }
@@ -142,7 +143,7 @@ class EventDescriber implements TickSink {
     }
 
     @Override
-    public void finishUpdates() {
+    public void clear() {
     }
 
     @Override

@@ -1,19 +1,9 @@
 package feature.selector.menu;
 
-import javax.swing.JDialog;
-import javax.swing.SwingUtilities;
-
 /**
- * A selector's dialog; OK closes it (on the event thread, whichever thread confirms it).
+ * Hears that what a menu launched has finished loading.
  */
-public class SelectorDialog extends JDialog {
+public interface SelectorDialog {
 
-	public void onOK() {
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				setVisible(false);
-				dispose();
-			}
-		});
-	}
+	void onOK();
 }
