@@ -294,6 +294,12 @@ public class Settings {
 		return this;
 	}
 
+	private final LegendSettings legendSettings = new LegendSettings();
+
+	public LegendSettings getLegendSettings() {
+		return legendSettings;
+	}
+
 	/** The hedging settings are kept with these settings. */
 	public Settings getHedgeSettings() {
 		return this;

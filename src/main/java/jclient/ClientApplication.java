@@ -869,6 +869,48 @@ public class ClientApplication implements ClientApp {
     public void prepareDde() {
     }
 
+    private final SplashManager m_splashManager = new SplashManager();
+    private final RegionSettings m_regionSettings = new RegionSettings();
+    private final FeedControl m_feedControl = new FeedControl();
+    private final Managers m_managers = new Managers();
+    private final feature.slb.StockLoanManager m_stockLoanManager = new feature.slb.StockLoanManager();
+    private final SoftTokenManager m_softTokenManager = new SoftTokenManager();
+    private final rallero.SimulationSwitch m_simulation = new rallero.SimulationSwitch();
+
+    public SplashManager getSplashManager() {
+        return m_splashManager;
+    }
+
+    public RegionSettings getRegionSettings() {
+        return m_regionSettings;
+    }
+
+    public FeedControl getFeedControl() {
+        return m_feedControl;
+    }
+
+    public Managers getManagers() {
+        return m_managers;
+    }
+
+    public feature.slb.StockLoanManager getStockLoanManager() {
+        return m_stockLoanManager;
+    }
+
+    public SoftTokenManager getSoftTokenManager() {
+        return m_softTokenManager;
+    }
+
+    /** The market data client is the session's. */
+    public ClientApplication getMarketDataClient() {
+        return this;
+    }
+
+    /** The simulated market data of the session's symbols (rallero.MarketDataSimulator). */
+    public rallero.SimulationSwitch getSimulation() {
+        return m_simulation;
+    }
+
     public void processUiColors(UiColors uiColors) {
     }
 

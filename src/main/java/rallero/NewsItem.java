@@ -35,6 +35,13 @@ public class NewsItem {
             return;
         last.put(symbol, quote);
         List<ErrorCodes> targets = contracts.get(symbol);
+        if (targets != null) {
+            for (ErrorCodes contract : targets) {
+                contract.marketData().setLast(quote.getPrice());
+                contract.marketData().setLastSize(quote.getSize());
+                contract.marketData().fireUpdate();
+            }
+        }
         if (MarketDataDebug.isEnabled())
             Logger.log("Simulated " + symbol + " " + quote + " to " + (targets == null ? 0 : targets.size()) + " contract(s)");
     }

@@ -149,6 +149,14 @@ public class SimulationMgr {
         addAction(new SimulationMgr$107(this, "Simulate the scanner parameters (params: their XML, or the file that holds it)"));
         addAction(new SimulationMgr$106(this, "Simulate the histogram of the scanner filter being edited (params: its XML, or the file that holds it)"));
         addAction(new SimulationMgr$7(group, "Open a simulated news headline (params: link,title,description,content file[,conid1:conid2...])"));
+        addAction(new SimulationMgr$20(this, "Start the simulated market data of symbols (params: symbols separated by commas)"));
+        addAction(new SimulationMgr$21(this, "Stop the simulated market data of symbols (params: symbols separated by commas)"));
+        addAction(new SimulationMgr$62(group, "Set the URL of the splash images (params: URL)"));
+        addAction(new SimulationMgr$51(this, "Simulate a disconnect of the soft token connection"));
+        addAction(new SimulationMgr$54(this, "Refresh the stock loan rerate observers"));
+        addAction(new PushSlbBlinkAction("Push an SLB blink"));
+        addAction(new PopupLegendResetAction("Reset the 'Pop up legend' flag to true"));
+        addAction(new ToggleAmericaAction("Toggle America mode"));
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */

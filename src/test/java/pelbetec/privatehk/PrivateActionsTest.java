@@ -287,4 +287,23 @@ class PrivateActionsTest {
 			assertEquals(2, answers.size());
 		}
 	}
+
+	@Test
+	void simulatedMarketDataDrivesTheStreamedSymbolUntilStopped() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes ibm = StandInServer.onEventThread(() -> panel.addSymbol("IBM"));
+			waitUntil(() -> ibm.marketData().hasLast(), 10000);
+			SimulationController sim = new SimulationController();
+			assertEquals("simulation on for ibm (1 streamed)", run(new SimulationMgr$20(sim, ""), "ibm").get(0));
+			assertTrue(rallero.SimulatedSymbols.contains("IBM"));
+			// the simulator's quotes (100 shares, from 100.0) reach the contract, whose server price is about 443
+			waitUntil(() -> ibm.marketData().getLastSize() == 100 && ibm.marketData().getLast() < 200, 5000);
+			assertEquals("simulation off for IBM (1 stopped)", run(new SimulationMgr$21(sim, ""), "IBM").get(0));
+			assertFalse(rallero.SimulatedSymbols.contains("IBM"));
+			assertEquals("simulation off for IBM (0 stopped)", run(new SimulationMgr$21(sim, ""), "IBM").get(0));
+		}
+	}
 }
