@@ -151,6 +151,15 @@ public class MarketData extends MarketSnapshot implements QuoteSnapshot {
         values.put("markPrice", value);
     }
 
+    /** The warrant's simulated implied volatility competitiveness, or null. */
+    public torlerel.ImpVolCompetitiveness getImpVolCompetitiveness() {
+        return (torlerel.ImpVolCompetitiveness) values.get("impVolCompetitiveness");
+    }
+
+    public void setImpVolCompetitiveness(torlerel.ImpVolCompetitiveness value) {
+        values.put("impVolCompetitiveness", value);
+    }
+
     public double getTorleRelValue() {
         Object value = values.get("torleRelValue");
         return value instanceof Double ? (Double) value : 0.0;

@@ -157,6 +157,9 @@ public class SimulationMgr {
         addAction(new PushSlbBlinkAction("Push an SLB blink"));
         addAction(new PopupLegendResetAction("Reset the 'Pop up legend' flag to true"));
         addAction(new ToggleAmericaAction("Toggle America mode"));
+        addAction(new SimulationMgr$2(this, "Set the symbols whose market data may be simulated (params: symbols separated by commas, none for no symbols)"));
+        addAction(new SimulationMgr$109(this, "Enable the upload of the settings (Amazon S3)"));
+        addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */

@@ -306,4 +306,13 @@ class PrivateActionsTest {
 			assertEquals("simulation off for IBM (0 stopped)", run(new SimulationMgr$21(sim, ""), "IBM").get(0));
 		}
 	}
+
+	@Test
+	void impVolCompetitivenessKeepsTheValuesThatParseAndMarksTheOthersMissing() throws Exception {
+		ErrorCodes warrant = new ErrorCodes();
+		warrant.setSymbol("WRNT");
+		ClientApplication.getInstance().register(ErrorCodes.class, warrant);
+		run(new ImpVolCompetitivenessAction(""), "0.25;x;3");
+		assertEquals("IV 0.25/- rank 3.0/- IV2 -/-", warrant.getMarketData().getImpVolCompetitiveness().toString());
+	}
 }
