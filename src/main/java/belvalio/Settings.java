@@ -9,7 +9,7 @@ import jclient.ClientApplication;
  * The program's files and folders, and the display settings kept with them. The root folder is
  * the working folder unless the system property client.root names another.
  */
-public class Settings {
+public class Settings implements obtator.jclient.login.LoginSettings {
 
 	private static String lastDirectory;
 
@@ -174,6 +174,15 @@ public class Settings {
 
 	public String getValue(String key) {
 		return values.getProperty(key);
+	}
+
+	public void setProperty(String key, String value) {
+		put(key, value);
+	}
+
+	/** The named values, kept in settings.properties. */
+	public Properties getProperties() {
+		return values;
 	}
 
 	/** The file the values are kept in between runs: settings.properties in the user's settings folder. */

@@ -251,6 +251,11 @@ public class ClientApplication implements ClientApp {
             return;
         }
         if ("d".equals(type)) {
+            trader.common.data.TradeRequest request = m_tradeRequests.remove(messageHandler.getString(320));
+            if (request != null) {
+                request.onReply(messageHandler);
+                return;
+            }
             getSecDefRequester().onReply(messageHandler);
             return;
         }
@@ -1027,7 +1032,18 @@ public class ClientApplication implements ClientApp {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /**
+     * The message (fields separated by the FIX separator or '|') is handled as if the server had
+     * sent it.
+     */
     public void simulateMessage(String text) {
+        sendMessage(new jfix.MessageHandler(text.replace('|', jfix.FixMessage.SEPARATOR)));
+    }
+
+    private final trader.common.data.TradeRequests m_tradeRequests = new trader.common.data.TradeRequests();
+
+    public trader.common.data.TradeRequests getTradeRequests() {
+        return m_tradeRequests;
     }
 
     public boolean supportsSmartMods() {

@@ -8,9 +8,9 @@ import trader.common.data.ContractRequestListener;
  * Prints whether the contract request was accepted or rejected.
  */
 class TradeResultLogger implements ContractRequestListener {
-    final SimulationMgr$13 action;
+    final SimulateSecdefAction action;
 
-    TradeResultLogger(SimulationMgr$13 action) {
+    TradeResultLogger(SimulateSecdefAction action) {
         this.action = action;
     }
 
