@@ -69,6 +69,15 @@ public class ScannerPage extends GridCellPanel
         m_locked = false;
     }
 
+    /** The countdown of the page (its id) has run out: the page is unlocked, with no countdown. */
+    public void finish(int pageId)
+    {
+        if (pageId == m_pageId) {
+            m_countdown = 0;
+            unlock();
+        }
+    }
+
     public boolean isLocked()
     {
         return m_locked;

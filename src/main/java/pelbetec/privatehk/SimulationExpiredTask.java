@@ -6,11 +6,11 @@ import scanner.ScannerPage;
  * Ends the simulation when its time has expired.
  */
 class SimulationExpiredTask implements Runnable {
-    final SimulationMgr$133 this$0;
+    final ScannerCountdownAction this$0;
     final ScannerPage val$simulation;
     final int val$exitCode;
 
-    SimulationExpiredTask(final SimulationMgr$133 this$0, final ScannerPage val$simulation, final int val$exitCode) {
+    SimulationExpiredTask(final ScannerCountdownAction this$0, final ScannerPage val$simulation, final int val$exitCode) {
         super();
         this.this$0 = this$0;
         this.val$simulation = val$simulation;

@@ -325,4 +325,19 @@ class PrivateActionsTest {
 				run(new SimulateSecdefAction(""), "35=d|320=FAKE|58=No security definition has been found for the request").get(0));
 		assertEquals("Enter unparsed secdef nessage into parameters line", run(new SimulateSecdefAction(""), "").get(0));
 	}
+
+	@Test
+	void theScannerCountdownLocksOnlyAScannerPageUntilItsTimeRunsOut() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		app.register(jclient.GridCellPanel.class, new jclient.GridCellPanel());
+		assertEquals("error: current page must be scanner", run(new ScannerCountdownAction(""), "1").get(0));
+		scanner.ScannerPage page = new scanner.ScannerPage();
+		app.register(jclient.GridCellPanel.class, page);
+		List<String> out = run(new ScannerCountdownAction(""), "1");
+		assertEquals("You have 1 seconds to create an order...", out.get(0));
+		assertTrue(page.isLocked());
+		waitUntil(() -> !page.isLocked(), 5000);
+		assertEquals("Time expired, your simulation has finished.", out.get(1));
+		assertEquals(0, page.getCountdown());
+	}
 }
