@@ -1089,6 +1089,17 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return m_scanData;
     }
 
+    private boolean m_scanListened;
+
+    /** The contract's scanner values; a change of them updates the contract's market data. */
+    public synchronized jclient.record.ContractScanData getScanner() {
+        if (!m_scanListened) {
+            m_scanListened = true;
+            m_scanData.addChangeListener(() -> marketData().fireUpdate());
+        }
+        return m_scanData;
+    }
+
     /** Short name of scanData. */
     public jclient.record.ContractScanData Bb() {
         return m_scanData;

@@ -59,6 +59,24 @@ public class ContractScanData {
         return customerMonitorRecord;
     }
 
+    /** The customer monitor's record, with its bounds. */
+    public CustomerMonitorScanRecord getScanRecord() {
+        return customerMonitorRecord;
+    }
+
+    private final java.util.List<Runnable> changeListeners = new java.util.concurrent.CopyOnWriteArrayList<Runnable>();
+
+    public void addChangeListener(Runnable listener) {
+        changeListeners.add(listener);
+    }
+
+    /** The scan values changed: the listeners (the contract's market data) are told. */
+    public void notifyChanged() {
+        for (Runnable listener : changeListeners) {
+            listener.run();
+        }
+    }
+
     /** Short name of customerMonitorRecord. */
     public CustomerMonitorScanRecord Jd() {
         return customerMonitorRecord;

@@ -42,6 +42,44 @@ public class CustomerMonitorScanRecord extends QuoteRecord {
         return feature.pm.ValueFormatter.a(c(), qsd);
     }    
     
+    /** The monitor's price bounds and size limits; the type's maximum where none is set. */
+    private double maxValue = Double.MAX_VALUE;
+    private double minValue = Double.MAX_VALUE;
+    private int maxCount = Integer.MAX_VALUE;
+    private int minCount = Integer.MAX_VALUE;
+
+    public void setMaxValue(double value) {
+        maxValue = value;
+    }
+
+    public void setMinValue(double value) {
+        minValue = value;
+    }
+
+    public void setMaxCount(int value) {
+        maxCount = value;
+    }
+
+    public void setMinCount(int value) {
+        minCount = value;
+    }
+
+    public double getMaxValue() {
+        return maxValue;
+    }
+
+    public double getMinValue() {
+        return minValue;
+    }
+
+    public int getMaxCount() {
+        return maxCount;
+    }
+
+    public int getMinCount() {
+        return minCount;
+    }
+
     public CustomerMonitorScanRecord(RecordData data) {
         super(data, 
                 RecordChangeEnum.CUSTOMER_MONITOR_SCAN_BID,

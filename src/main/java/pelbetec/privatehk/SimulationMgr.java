@@ -162,6 +162,7 @@ public class SimulationMgr {
         addAction(new SimulateSecdefAction("Simulate a contract answer to a FAKE request (params: the message, fields separated by |, e.g. 35=d|320=FAKE|6008=8314|55=IBM|167=STK|207=SMART|15=USD)"));
         addAction(new SimulationMgr$1(this, "Set the keep-alive timeout of the UI (params: ms, none resets to the default)"));
         addAction(new ScannerCountdownAction("Lock the current scanner page for a countdown (params: seconds, 5 by default)"));
+        addAction(new SimulationMgr$16(this, "Set the customer monitor bounds of the selected contract (params: max price;min price;max size;min size)"));
         addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
     }
 

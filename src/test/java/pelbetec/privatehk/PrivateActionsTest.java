@@ -340,4 +340,23 @@ class PrivateActionsTest {
 		assertEquals("Time expired, your simulation has finished.", out.get(1));
 		assertEquals(0, page.getCountdown());
 	}
+
+	@Test
+	void customerMonitorBoundsGoToTheSelectedRowsContract() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+		ErrorCodes ibm = StandInServer.onEventThread(() -> {
+			ErrorCodes c = panel.addSymbol("IBM");
+			panel.getTable().setRowSelectionInterval(0, 0);
+			return c;
+		});
+		SimulationMgr$16 bounds = new SimulationMgr$16(new SimulationController(), "");
+		bounds.setLabel("101.5;99.5;500;100");
+		bounds.perform(app, panel.getTable());
+		jclient.record.CustomerMonitorScanRecord record = ibm.scanData().getCustomerMonitorRecord();
+		assertEquals(101.5, record.getMaxValue());
+		assertEquals(99.5, record.getMinValue());
+		assertEquals(500, record.getMaxCount());
+		assertEquals(100, record.getMinCount());
+	}
 }
