@@ -9,7 +9,8 @@ import jclient.MarketDataSubscription;
 
 /**
  * Turns the simulated market data of symbols on and off: the symbols' streamed contracts get the
- * simulator's quotes (MarketDataSimulator) in place of the server's until it is turned off.
+ * simulator's quotes (MarketDataSimulator) in place of the server's (their request is cancelled
+ * meanwhile) until it is turned off, when they are requested from the server again.
  */
 public class SimulationSwitch {
 
@@ -29,6 +30,9 @@ public class SimulationSwitch {
             for (ErrorCodes contract : contracts(symbol)) {
                 SimulatedSymbols.add(contract.getSymbol());
                 if (MarketDataSimulator.start(new MarketDataSubscription(contract, jccp.MarketDataType.TOP, TopQuote.ALL, false, '1'))) {
+                    // the server's quotes stop while the simulator's come
+                    ClientApplication.getInstance().unsubscribe(new ErrorCodes[] { contract });
+                    simulated.add(contract);
                     count++;
                 }
             }
@@ -49,8 +53,10 @@ public class SimulationSwitch {
                 continue;
             }
             int count = 0;
-            for (ErrorCodes contract : contracts(symbol)) {
+            for (ErrorCodes contract : simulated(symbol)) {
                 if (MarketDataSimulator.stop(new MarketDataSubscription(contract, jccp.MarketDataType.TOP, TopQuote.ALL, false, '2'))) {
+                    simulated.remove(contract);
+                    ClientApplication.getInstance().subscribe(new ErrorCodes[] { contract });
                     count++;
                 }
             }
@@ -58,6 +64,18 @@ public class SimulationSwitch {
             sb.append(sb.length() > 0 ? "; " : "").append("simulation off for ").append(symbol).append(" (").append(count).append(" stopped)");
         }
         return sb.toString();
+    }
+
+    private final List<ErrorCodes> simulated = new java.util.concurrent.CopyOnWriteArrayList<ErrorCodes>();
+
+    private List<ErrorCodes> simulated(String symbol) {
+        List<ErrorCodes> list = new ArrayList<ErrorCodes>();
+        for (ErrorCodes contract : simulated) {
+            if (symbol.equalsIgnoreCase(contract.getSymbol())) {
+                list.add(contract);
+            }
+        }
+        return list;
     }
 
     private static List<ErrorCodes> contracts(String symbol) {

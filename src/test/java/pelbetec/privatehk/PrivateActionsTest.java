@@ -299,10 +299,13 @@ class PrivateActionsTest {
 			SimulationController sim = new SimulationController();
 			assertEquals("simulation on for ibm (1 streamed)", run(new SimulationMgr$20(sim, ""), "ibm").get(0));
 			assertTrue(rallero.SimulatedSymbols.contains("IBM"));
-			// the simulator's quotes (100 shares, from 100.0) reach the contract, whose server price is about 443
+			// the simulator's quotes (100 shares, from 100.0) take the place of the server's (about 443)
 			waitUntil(() -> ibm.marketData().getLastSize() == 100 && ibm.marketData().getLast() < 200, 5000);
+			Thread.sleep(1500);
+			assertTrue(ibm.marketData().getLast() < 200);
 			assertEquals("simulation off for IBM (1 stopped)", run(new SimulationMgr$21(sim, ""), "IBM").get(0));
 			assertFalse(rallero.SimulatedSymbols.contains("IBM"));
+			waitUntil(() -> ibm.marketData().getLast() > 300, 5000);
 			assertEquals("simulation off for IBM (0 stopped)", run(new SimulationMgr$21(sim, ""), "IBM").get(0));
 		}
 	}
