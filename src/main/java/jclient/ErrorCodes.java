@@ -65,6 +65,11 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return getDisplayName();
     }
 
+    /** The symbol, type, exchange, currency and conid, e.g. "IBM STK SMART USD #8314". */
+    public String toString() {
+        return (getSymbol() == null ? "" : getSymbol() + " ") + describe(true);
+    }
+
     /** The contract's type, exchange and currency, e.g. "STK NYSE USD"; with the id, its conid after them. */
     public String describe(boolean withId) {
         StringBuilder sb = new StringBuilder();

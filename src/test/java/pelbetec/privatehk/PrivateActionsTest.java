@@ -323,7 +323,7 @@ class PrivateActionsTest {
 	void aSimulatedContractAnswerGoesToTheFakeRequestOnceAndOneWithoutContractIsRejected() throws Exception {
 		List<String> out = run(new SimulateSecdefAction(""), "35=d|320=FAKE|6008=8314|55=IBM|167=STK|207=SMART|15=USD");
 		assertEquals(1, out.size());
-		assertTrue(out.get(0).startsWith("ACCEPTED: "), out.get(0));
+		assertEquals("ACCEPTED: IBM STK SMART USD #8314", out.get(0));
 		assertEquals("REJECTED: No security definition has been found for the request",
 				run(new SimulateSecdefAction(""), "35=d|320=FAKE|58=No security definition has been found for the request").get(0));
 		assertEquals("Enter unparsed secdef nessage into parameters line", run(new SimulateSecdefAction(""), "").get(0));
