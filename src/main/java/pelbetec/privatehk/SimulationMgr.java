@@ -163,6 +163,9 @@ public class SimulationMgr {
         addAction(new SimulationMgr$1(this, "Set the keep-alive timeout of the UI (params: ms, none resets to the default)"));
         addAction(new ScannerCountdownAction("Lock the current scanner page for a countdown (params: seconds, 5 by default)"));
         addAction(new SimulationMgr$16(this, "Set the customer monitor bounds of the selected contract (params: max price;min price;max size;min size)"));
+        addAction(new SimulationMgr$93(this, "Start the market data simulation (params: symbols separated by commas)"));
+        addAction(new SimulationMgr$94(this, "Stop the market data simulation started above"));
+        addAction(new SimulationMgr$78(group, "Open the muni confirmation of the selected contract"));
         addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
     }
 
