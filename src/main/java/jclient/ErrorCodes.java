@@ -1022,6 +1022,20 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         values.put("expiry", expiry);
     }
 
+    /** The expiry's time of day (HHmm, in the exchange's zone), or null for the session's end. */
+    public void setExpiryTime(String time) {
+        values.put("expiryTime", time);
+    }
+
+    public String getExpiryTime() {
+        return (String) values.get("expiryTime");
+    }
+
+    /** The option details of the contract: the contract carries its own. */
+    public ErrorCodes getOptionInfo() {
+        return this;
+    }
+
     /** The legs of a combo contract. */
     public LegBag getCombo() {
         return getLegBag();

@@ -18,4 +18,8 @@ public class LastTick {
     public double getValue() {
         return value;
     }
+
+    public String toString() {
+        return value == Double.MAX_VALUE ? "-" : String.valueOf(value);
+    }
 }

@@ -151,6 +151,16 @@ public class MarketData extends MarketSnapshot implements QuoteSnapshot {
         values.put("markPrice", value);
     }
 
+    /** The contract's real-time historical volatility; null without a contract. */
+    public jclient.record.HistVolRecord getHistVolRecord() {
+        return owner == null ? null : new jclient.record.HistVolRecord(owner.getRecord());
+    }
+
+    /** The last trade tick. */
+    public jclient.record.TickRecord getTickRecord() {
+        return new jclient.record.TickRecord(this);
+    }
+
     /** The warrant's simulated implied volatility competitiveness, or null. */
     public torlerel.ImpVolCompetitiveness getImpVolCompetitiveness() {
         return (torlerel.ImpVolCompetitiveness) values.get("impVolCompetitiveness");

@@ -166,6 +166,9 @@ public class SimulationMgr {
         addAction(new SimulationMgr$93(this, "Start the market data simulation (params: symbols separated by commas)"));
         addAction(new SimulationMgr$94(this, "Stop the market data simulation started above"));
         addAction(new SimulationMgr$78(group, "Open the muni confirmation of the selected contract"));
+        addAction(new SimulationMgr$32(this, "Set the maturity of the selected contract in its exchange's time zone (params: yyyyMMdd or yyyyMMdd HH:mm)"));
+        addAction(new SimulationMgr$42(this, "Print the selected contract's last trade tick"));
+        addAction(new SimulationMgr$43(this, "Set the real-time historical volatility of the selected contract (params: value, or reset)"));
         addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
     }
 

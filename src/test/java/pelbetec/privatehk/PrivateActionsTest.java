@@ -297,13 +297,15 @@ class PrivateActionsTest {
 			ErrorCodes ibm = StandInServer.onEventThread(() -> panel.addSymbol("IBM"));
 			waitUntil(() -> ibm.marketData().hasLast(), 10000);
 			SimulationController sim = new SimulationController();
-			assertEquals("simulation on for ibm (1 streamed)", run(new SimulationMgr$20(sim, ""), "ibm").get(0));
+			// earlier tests of the class may have left IBM contracts streaming: each is simulated
+			String on = run(new SimulationMgr$20(sim, ""), "ibm").get(0);
+			assertTrue(on.startsWith("simulation on for ibm (") && !on.contains("(0 "), on);
 			assertTrue(rallero.SimulatedSymbols.contains("IBM"));
 			// the simulator's quotes (100 shares, from 100.0) take the place of the server's (about 443)
 			waitUntil(() -> ibm.marketData().getLastSize() == 100 && ibm.marketData().getLast() < 200, 5000);
 			Thread.sleep(1500);
 			assertTrue(ibm.marketData().getLast() < 200);
-			assertEquals("simulation off for IBM (1 stopped)", run(new SimulationMgr$21(sim, ""), "IBM").get(0));
+			assertEquals(on.replace("on for ibm", "off for IBM").replace("streamed", "stopped"), run(new SimulationMgr$21(sim, ""), "IBM").get(0));
 			assertFalse(rallero.SimulatedSymbols.contains("IBM"));
 			waitUntil(() -> ibm.marketData().getLast() > 300, 5000);
 			assertEquals("simulation off for IBM (0 stopped)", run(new SimulationMgr$21(sim, ""), "IBM").get(0));
@@ -361,5 +363,63 @@ class PrivateActionsTest {
 		assertEquals(99.5, record.getMinValue());
 		assertEquals(500, record.getMaxCount());
 		assertEquals(100, record.getMinCount());
+	}
+
+	@Test
+	void maturityAndHistoricalVolatilityGoToTheSelectedContract() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes ibm = StandInServer.onEventThread(() -> {
+				ErrorCodes c = panel.addSymbol("IBM");
+				panel.getTable().setRowSelectionInterval(0, 0);
+				return c;
+			});
+			waitUntil(() -> ibm.marketData().hasLast(), 10000);
+			// the row's contract with its details (its exchange names its trading hours)
+			jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+			def.setConid(8314);
+			def.setSymbol("IBM");
+			def.setSecType(jfix.SecurityType.STOCK);
+			def.setExchange("SMART");
+			def.setPrimaryExchange("NYSE");
+			def.setCurrency("USD");
+			ibm.setDefinition(def);
+			List<String> out = new java.util.concurrent.CopyOnWriteArrayList<String>();
+			SimulationMgr$32 maturity = new SimulationMgr$32(new SimulationController(), "");
+			maturity.setTarget(new ActionTarget() {
+				public void write(String line) {
+					out.add(line);
+				}
+			});
+			maturity.setLabel("20270115 15:30");
+			maturity.perform(app, panel.getTable());
+			waitUntil(() -> out.size() == 1, 10000);
+			assertTrue(out.get(0).startsWith("Expiration date/time set to 20270115 15:30 "), out.get(0));
+			assertEquals("20270115", ibm.getExpiry());
+			assertEquals("1530", ibm.getExpiryTime());
+			// a date alone clears the time; a text that is no date changes nothing
+			maturity.setLabel("20270116");
+			maturity.perform(app, panel.getTable());
+			waitUntil(() -> out.size() == 2, 10000);
+			assertEquals("20270116", ibm.getExpiry());
+			assertEquals(null, ibm.getExpiryTime());
+			maturity.setLabel("soon");
+			maturity.perform(app, panel.getTable());
+			waitUntil(() -> out.size() == 3, 10000);
+			assertEquals("Please enter the new maturity in the format yyyyMMdd HHmm", out.get(2));
+			assertEquals("20270116", ibm.getExpiry());
+
+			SimulationMgr$43 vol = new SimulationMgr$43(new SimulationController(), "");
+			vol.setTarget(maturity.getTarget());
+			vol.setLabel("0.35");
+			vol.perform(app, panel.getTable());
+			assertEquals(0.35, ibm.getRecord().getStatistics().getHistoricalVolatility());
+			vol.setLabel("reset");
+			vol.perform(app, panel.getTable());
+			assertEquals(Double.MAX_VALUE, ibm.getRecord().getStatistics().getHistoricalVolatility());
+			assertTrue(out.get(out.size() - 1).startsWith("RTHISTVOL has been reset for "));
+		}
 	}
 }
