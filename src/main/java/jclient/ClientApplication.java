@@ -250,6 +250,10 @@ public class ClientApplication implements ClientApp {
             ProductQuery.onReply(messageHandler);
             return;
         }
+        if (jfix.DeskTreeMessage.TYPE.equals(type)) {
+            getServices().getDeskTreeService().process(messageHandler);
+            return;
+        }
         if ("d".equals(type)) {
             trader.common.data.TradeRequest request = m_tradeRequests.remove(messageHandler.getString(320));
             if (request != null) {

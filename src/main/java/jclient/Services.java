@@ -14,6 +14,13 @@ public class Services {
 		return histogramService;
 	}
 
+	private final DeskTreeService deskTreeService = new DeskTreeService();
+
+	/** The desk tree of the account's organisation. */
+	public DeskTreeService getDeskTreeService() {
+		return deskTreeService;
+	}
+
 	public Services getAllocationService() {
 		return this;
 	}

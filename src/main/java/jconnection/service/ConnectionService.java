@@ -91,4 +91,18 @@ public class ConnectionService {
         PacedLink link = pacedLink;
         if (link != null) link.cancel(type, id);
     }
+
+    private final MessageSender messageSender = new MessageSender();
+
+    /** Sends messages to the server. */
+    public MessageSender getMessageSender() {
+        return messageSender;
+    }
+
+    /** Sends a message on the market data connection, when there is one. */
+    public static class MessageSender {
+        public void send(obtator.jfix.OutgoingMessage message) {
+            jconnection.ControlConnection.sendMarketData(message.toFix());
+        }
+    }
 }

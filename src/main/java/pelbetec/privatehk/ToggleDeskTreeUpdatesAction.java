@@ -37,6 +37,30 @@ class ToggleDeskTreeUpdatesAction extends PrivateHotkeyAction {
         }
     }
 
+    static String getUser(final ToggleDeskTreeUpdatesAction action) {
+        return action.buildTestUserFields();
+    }
+
+    static void incrementCount(final ToggleDeskTreeUpdatesAction action) {
+        action.counter++;
+    }
+
+    static int getCount(final ToggleDeskTreeUpdatesAction action) {
+        return action.counter;
+    }
+
+    static void setCount(final ToggleDeskTreeUpdatesAction action, final int count) {
+        action.counter = count;
+    }
+
+    static Snoozer getScheduler(final ToggleDeskTreeUpdatesAction action) {
+        return action.snoozer;
+    }
+
+    static void setScheduler(final ToggleDeskTreeUpdatesAction action, final Snoozer snoozer) {
+        action.snoozer = snoozer;
+    }
+
     private String buildTestUserFields() {
         String message = getApplication().getServices().getDeskTreeService().getDeskTree().getMessage().getRawText();
         // The last "6743" in the raw text is treated as the user count field; its value is raised

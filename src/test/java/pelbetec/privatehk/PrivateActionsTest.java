@@ -422,4 +422,34 @@ class PrivateActionsTest {
 			assertTrue(out.get(out.size() - 1).startsWith("RTHISTVOL has been reset for "));
 		}
 	}
+
+	@Test
+	void aTestDeskTreeIsProcessedAndItsUpdatesAddTestUsersAndGoToTheServerUntilStopped() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			run(new SendDeskTreeUpdateAction(""), "");
+			jclient.DeskTree tree = app.getServices().getDeskTreeService().getDeskTree();
+			assertEquals(java.util.Arrays.asList("OptionDesk", "StockDesk", "EurDesk", "IntStockDesk"), tree.getDeskNames());
+			assertEquals(11, tree.getUserNames().size());
+
+			ToggleDeskTreeUpdatesAction updates = new ToggleDeskTreeUpdatesAction("");
+			// the first update raises the last work group's user count by one and adds one test user
+			String sep = jfix.FixConstants.SEPARATOR;
+			String fields = ToggleDeskTreeUpdatesAction.getUser(updates);
+			assertTrue(fields.contains("6743=4" + sep + "6744=demouser9" + sep), fields);
+			assertTrue(fields.endsWith("6745=Demouser11" + "6744=testUser1" + sep + "6745=TestUser1" + sep), fields);
+			List<String> sent = new ArrayList<String>();
+			updates.setTarget(new ActionTarget() {
+				public void write(String line) {
+					sent.add(line);
+				}
+			});
+			new DeskTreeUpdater(updates).run();
+			assertEquals("Desk Tree update sent!", sent.get(0));
+			assertEquals(2, ToggleDeskTreeUpdatesAction.getCount(updates));
+			assertTrue(run(updates, "").get(0).startsWith("Invoking Desk tree updates"));
+			assertEquals("Desk Tree updates stopped!", run(updates, "").get(0));
+		}
+	}
 }
