@@ -1031,6 +1031,36 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return (String) values.get("expiryTime");
     }
 
+    /** The contract's quote record (QuoteData's values), made on first use. */
+    public synchronized jclient.record.MarketDataRecord getQuoteRecord() {
+        jclient.record.MarketDataRecord record = (jclient.record.MarketDataRecord) values.get("quoteRecord");
+        if (record == null) {
+            record = new jclient.record.MarketDataRecord();
+            values.put("quoteRecord", record);
+        }
+        return record;
+    }
+
+    /** The quote record's values before their last change, made on first use. */
+    public synchronized jclient.record.MarketDataRecord getPreviousRecord() {
+        jclient.record.MarketDataRecord record = (jclient.record.MarketDataRecord) values.get("previousRecord");
+        if (record == null) {
+            record = new jclient.record.MarketDataRecord();
+            values.put("previousRecord", record);
+        }
+        return record;
+    }
+
+    /** The quote's 52-week value; Double.MAX_VALUE while there is none. */
+    public double getQuoteFiftyTwo() {
+        Object value = values.get("quoteFiftyTwo");
+        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+    }
+
+    public void setQuoteFiftyTwo(double value) {
+        values.put("quoteFiftyTwo", value);
+    }
+
     /** The option details of the contract: the contract carries its own. */
     public ErrorCodes getOptionInfo() {
         return this;
