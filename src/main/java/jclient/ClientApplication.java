@@ -886,6 +886,12 @@ public class ClientApplication implements ClientApp {
     private final SoftTokenManager m_softTokenManager = new SoftTokenManager();
     private final rallero.SimulationSwitch m_simulation = new rallero.SimulationSwitch();
 
+    private final DdeClient m_ddeClient = new DdeClient();
+
+    public DdeClient getDdeClient() {
+        return m_ddeClient;
+    }
+
     public SplashManager getSplashManager() {
         return m_splashManager;
     }
