@@ -177,8 +177,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return value instanceof Integer ? (Integer) value : getConid();
     }
 
+    /** The contract as text: the one it was given, else its symbol, type, exchange, currency and conid. */
     public String getContractString() {
-        return (String) values.get("contractString");
+        Object text = values.get("contractString");
+        return text != null ? (String) text : toString();
     }
 
     public Object getContracts() {

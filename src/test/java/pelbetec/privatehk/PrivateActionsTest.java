@@ -419,7 +419,7 @@ class PrivateActionsTest {
 			vol.setLabel("reset");
 			vol.perform(app, panel.getTable());
 			assertEquals(Double.MAX_VALUE, ibm.getRecord().getStatistics().getHistoricalVolatility());
-			assertTrue(out.get(out.size() - 1).startsWith("RTHISTVOL has been reset for "));
+			assertEquals("RTHISTVOL has been reset for IBM STK SMART USD #8314", out.get(out.size() - 1));
 		}
 	}
 
