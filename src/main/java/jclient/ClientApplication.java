@@ -333,7 +333,10 @@ public class ClientApplication implements ClientApp {
             Session.getInstance().getAlertManager().onPrice(contract, last);
         }
         // the contract's feed tells its listeners (a combo's greeks listen to its legs' feeds)
-        getMarketData().getSubscription(contract.getConid(), contract.getSecType()).fireUpdate(contract.getExchange());
+        QuoteFeed feed = getMarketData().findSubscription(contract.getConid(), contract.getSecType());
+        if (feed != null) {
+            feed.fireUpdate(contract.getExchange());
+        }
     }
 
     private ModelSummaryRequestManager modelRequests;
@@ -1336,12 +1339,15 @@ public class ClientApplication implements ClientApp {
 
     /** The user's profile: the settings kept for the user. */
     public UserProfile getProfile() {
-        return new UserProfile(this);
+        return profile;
     }
+
+    private final UserProfile profile = new UserProfile(this);
+    private final trader.cm.TradingSession tradingSession = new trader.cm.TradingSession(this);
 
     /** The trading side of the session: base currency, conversion, models. */
     public trader.cm.TradingSession getTradingSession() {
-        return new trader.cm.TradingSession(this);
+        return tradingSession;
     }
 
     /** The advisor's allocation groups and accounts. */

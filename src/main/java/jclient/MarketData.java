@@ -17,11 +17,17 @@ public class MarketData extends MarketSnapshot implements QuoteSnapshot {
         return (getBid() + getAsk()) / 2;
     }
     private final Map<String, Object> values = new HashMap<>();
-    private final Map<String, QuoteFeed> feeds = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<Integer, Map<jfix.SecurityType, QuoteFeed>> feeds = new java.util.concurrent.ConcurrentHashMap<>();
 
-    /** The feed of one contract's updates; one per conid and security type. */
+    /** The feed of one contract's updates; one per conid and security type, made for its first listener. */
     public QuoteFeed getSubscription(int conid, jfix.SecurityType type) {
-        return feeds.computeIfAbsent(conid + ":" + type, k -> new QuoteFeed());
+        return feeds.computeIfAbsent(conid, k -> new java.util.concurrent.ConcurrentHashMap<>()).computeIfAbsent(type == null ? jfix.SecurityType.NONE : type, k -> new QuoteFeed());
+    }
+
+    /** The contract's feed if something listens to it, else null. */
+    public QuoteFeed findSubscription(int conid, jfix.SecurityType type) {
+        Map<jfix.SecurityType, QuoteFeed> byType = feeds.get(conid);
+        return byType == null ? null : byType.get(type == null ? jfix.SecurityType.NONE : type);
     }
 
     private final java.util.List<jclient.record.RecordSource> listeners = new java.util.concurrent.CopyOnWriteArrayList<jclient.record.RecordSource>();
