@@ -135,9 +135,9 @@ public class OrderState {
         return false;
     }
 
-    /** A stop that becomes a limit order: none of the types here. */
+    /** A stop that becomes a limit order. */
     public boolean isStopLimit() {
-        return false;
+        return this == STOP_LIMIT;
     }
 
     public boolean linksLimitToStop() {

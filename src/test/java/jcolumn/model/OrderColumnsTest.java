@@ -225,6 +225,12 @@ class OrderColumnsTest {
         limitRow.getOrder().setStopPrice(98.0);
         stop.setValue(null, limitRow, "");
         assertEquals(Double.MAX_VALUE, limitRow.getOrder().getStopPrice());
+        // a stop limit order's limit moves with its stop
+        OrderRow stopLimitRow = rowWith(ibm, OrderState.STOP_LIMIT, 100, Double.MAX_VALUE);
+        stop.setValue(null, stopLimitRow, "99.5");
+        stopLimitRow.getOrder().setStopLimitPrice(99.3);
+        stop.setValue(null, stopLimitRow, "99");
+        assertEquals(98.8, stopLimitRow.getOrder().getStopLimitPrice(), 1e-9);
     }
 
     @Test
