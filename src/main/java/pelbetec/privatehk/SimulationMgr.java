@@ -150,6 +150,31 @@ public class SimulationMgr {
         addAction(new SimulationMgr$107(this, "Simulate the scanner parameters (params: their XML, or the file that holds it)"));
         addAction(new SimulationMgr$106(this, "Simulate the histogram of the scanner filter being edited (params: its XML, or the file that holds it)"));
         addAction(new SimulationMgr$7(group, "Open a simulated news headline (params: link,title,description,content file[,conid1:conid2...])"));
+        addAction(new SimulationMgr$20(this, "Start the simulated market data of symbols (params: symbols separated by commas)"));
+        addAction(new SimulationMgr$21(this, "Stop the simulated market data of symbols (params: symbols separated by commas)"));
+        addAction(new SimulationMgr$62(group, "Set the URL of the splash images (params: URL)"));
+        addAction(new SimulationMgr$51(this, "Simulate a disconnect of the soft token connection"));
+        addAction(new SimulationMgr$54(this, "Refresh the stock loan rerate observers"));
+        addAction(new PushSlbBlinkAction("Push an SLB blink"));
+        addAction(new PopupLegendResetAction("Reset the 'Pop up legend' flag to true"));
+        addAction(new ToggleAmericaAction("Toggle America mode"));
+        addAction(new SimulationMgr$2(this, "Set the symbols whose market data may be simulated (params: symbols separated by commas, none for no symbols)"));
+        addAction(new SimulationMgr$109(this, "Enable the upload of the settings (Amazon S3)"));
+        addAction(new SimulateSecdefAction("Simulate a contract answer to a FAKE request (params: the message, fields separated by |, e.g. 35=d|320=FAKE|6008=8314|55=IBM|167=STK|207=SMART|15=USD)"));
+        addAction(new SimulationMgr$1(this, "Set the keep-alive timeout of the UI (params: ms, none resets to the default)"));
+        addAction(new ScannerCountdownAction("Lock the current scanner page for a countdown (params: seconds, 5 by default)"));
+        addAction(new SimulationMgr$16(this, "Set the customer monitor bounds of the selected contract (params: max price;min price;max size;min size)"));
+        addAction(new SimulationMgr$93(this, "Start the market data simulation (params: symbols separated by commas)"));
+        addAction(new SimulationMgr$94(this, "Stop the market data simulation started above"));
+        addAction(new SimulationMgr$78(group, "Open the muni confirmation of the selected contract"));
+        addAction(new SimulationMgr$32(this, "Set the maturity of the selected contract in its exchange's time zone (params: yyyyMMdd or yyyyMMdd HH:mm)"));
+        addAction(new SimulationMgr$42(this, "Print the selected contract's last trade tick"));
+        addAction(new SimulationMgr$43(this, "Set the real-time historical volatility of the selected contract (params: value, or reset)"));
+        addAction(new SendDeskTreeUpdateAction("Process a test desk tree (four desks, five work groups) as if the server had sent it"));
+        addAction(new ToggleDeskTreeUpdatesAction("Start / stop sending desk tree updates with more test users every 10 seconds"));
+        addAction(new SimulationMgr$95(this, "Push simulated SLB market data onto the selected contract (each press: defaults, a step up, unchanged, a step down)"));
+        addAction(new DdeRequestAction("Send a DDE request (params: the request)"));
+        addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */
