@@ -23,9 +23,9 @@ import jconnection.service.ServiceConnection;
 import jfix.SecurityType;
 
 /** The tape, opened as View > Time opens time and sales for a user whose instrument info asks for the tape. */
-class TapeWindowTest {
+public class TapeWindowTest {
 
-	static <T> T find(Container root, Class<T> type) {
+	public static <T> T find(Container root, Class<T> type) {
 		for (Component c : root.getComponents()) {
 			if (type.isInstance(c))
 				return type.cast(c);
@@ -38,7 +38,7 @@ class TapeWindowTest {
 		return null;
 	}
 
-	static Frame window() {
+	public static Frame window() {
 		for (Frame f : Frame.getFrames())
 			if (f.isShowing() && find(f, TapePanel.class) != null)
 				return f;
@@ -49,28 +49,36 @@ class TapeWindowTest {
 		return ((Tick2) table.getValueAt(row, 0)).getTime();
 	}
 
+	/** Opens the tape of IBM as View > Time does for a user whose instrument info asks for the tape. */
+	public static TapeContext open(StandInServer server) throws Exception {
+		ControlConnection control = server.connect();
+		ServiceConnection md = control.startMarketData();
+		waitUntil(md::hasActiveConnection, 10000);
+		if (ClientApplication.getInstance().getSettings() == null)
+			ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+		ClientApplication.getInstance().setStarted(true);
+		ClientApplication.getInstance().getInstrumentInfo().setAlternateTape(true);
+		jclient.TimeAndSalesFeature feature = ClientApplication.getInstance().getFeatures().getTimeAndSales();
+		feature.setProvider(new TimeSalesDelegate(jclient.Session.getInstance()));
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		ibm.setSecurityType(SecurityType.STOCK);
+		onEventThread(() -> { feature.open(ibm, null); return null; });
+		waitUntil(() -> window() != null, 10000);
+		JTable table = find(window(), JTable.class);
+		waitUntil(() -> table.getRowCount() > 10, 10000);
+		return find(window(), TapePanel.class).getContext();
+	}
+
 	@Test
-	void timeAndSalesOpensTheTapeOfTheContractWithItsTicksNewestFirstAndReverses() throws Exception {
+	void timeAndSalesOpensTheTapeOfTheContractNewestFirstTakesItsLiveTradesAndReverses() throws Exception {
 		try (StandInServer server = new StandInServer()) {
-			ControlConnection control = server.connect();
-			ServiceConnection md = control.startMarketData();
-			waitUntil(md::hasActiveConnection, 10000);
-			if (ClientApplication.getInstance().getSettings() == null)
-				ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
-			ClientApplication.getInstance().setStarted(true);
-			ClientApplication.getInstance().getInstrumentInfo().setAlternateTape(true);
-			jclient.TimeAndSalesFeature feature = ClientApplication.getInstance().getFeatures().getTimeAndSales();
-			feature.setProvider(new TimeSalesDelegate(jclient.Session.getInstance()));
-			ErrorCodes ibm = new ErrorCodes();
-			ibm.setSymbol("IBM");
-			ibm.setSecurityType(SecurityType.STOCK);
-			onEventThread(() -> { feature.open(ibm, null); return null; });
-			waitUntil(() -> window() != null, 10000);
-			TapeContext tape = find(window(), TapePanel.class).getContext();
+			TapeContext tape = open(server);
 			JTable table = find(window(), JTable.class);
-			waitUntil(() -> table.getRowCount() > 10, 10000);
 			assertEquals("IBM", tape.getController().getContract().getSymbol());
 			assertTrue(time(table, 0) >= time(table, table.getRowCount() - 1), "newest tick on top");
+			long top = time(table, 0);
+			waitUntil(() -> time(table, 0) > top, 15000);
 
 			onEventThread(() -> { tape.getContextMenu().onReverse(); return null; });
 			waitUntil(() -> tape.getNavigation().getDirection() == TapeDirection.BOTTOM_TO_TOP, 5000);

@@ -64,6 +64,8 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
    });
 
    private NavigationQueryHandler queryHandler;
+   private TapeChartRegistry charts;
+   private TapeListener2 liveView;
    private ButtonStateListener buttonListener = ButtonStateListener.DEFAULT;
    private FilterEntry filterEntry = FilterEntry.DEFAULT_SOURCE;
    private MarketDataConsumer consumer;
@@ -87,7 +89,8 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
     */
    public TapeChartController() {
       this(null);
-      this.queryHandler = new TapeNavigationHandler(this, new TapeChartFactory(this));
+      this.charts = new TapeChartFactory(this);
+      this.queryHandler = new TapeNavigationHandler(this, this.charts);
    }
 
    TapeChartController(NavigationQueryHandler queryHandler) {
@@ -416,6 +419,7 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
       this.callbacks.clear();
       this.filters.destroy();
       this.queryExecutor.shutdownNow();
+      followLive(false);
       if (this.queryHandler != null) {
          this.queryHandler.destroy();
       }
@@ -531,7 +535,42 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
          setTime(controller, controller.isLive() ? 0L : newest);
       }
       updateTime(controller, newest);
+      controller.followLive(controller.isLive());
       return true;
+   }
+
+   /**
+    * While live the page shown takes the contract's trades as they come: a chart view of its
+    * series is bound to the contract; otherwise the view is let go.
+    */
+   private void followLive(boolean live) {
+      if (this.liveView != null) {
+         this.liveView.reset();
+         this.liveView = null;
+      }
+      if (!live || this.charts == null || ErrorCodes.isEmpty(getRecord())) {
+         return;
+      }
+      this.liveView = this.charts.createChartView(this.seriesId);
+      this.liveView.bindTo(getRecord());
+   }
+
+   /**
+    * A live trade of the page of that request: added as the newest row, the oldest dropped past a
+    * page; trades of an older request or of a page that is not live are ignored.
+    */
+   static void addLiveTrade(TapeChartController controller, int requestId, TapeTickData tick) {
+      if (!controller.isLive() || requestId != controller.requestCounter.get()) {
+         return;
+      }
+      synchronized (controller.rows) {
+         controller.rows.add(tick);
+         if (controller.rows.size() > DEFAULT_COUNT) {
+            controller.rows.remove(0);
+         }
+      }
+      updateTime(controller, tick.getTime());
+      controller.fireEvent(TapeNavigationEvent.EventType.TAPE_INTERVAL);
    }
 
    private static boolean goLive(TapeChartController controller) {

@@ -1,7 +1,10 @@
 package feature.tape.navigation;
 
+import com.ib.chart.timesales.RealtimeTick;
+import com.ib.chart.timesales.Tick2;
 import com.ib.chart.timesales.TradeRecord;
 
+import feature.tape.data.TapeTickData;
 import feature.tape.data.TapeTickType;
 
 import java.awt.EventQueue;
@@ -9,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import jclient.ErrorCodes;
+import jclient.MarketData;
 
 import trader.common.TickSource;
 
@@ -50,9 +54,26 @@ class TapeLoader extends TapeListener implements TickSource {
    }
 
    /**
-    * A historical page takes no live trades: the tape adds those itself while it is live.
+    * A live trade of the contract, after the page has loaded: the tape adds it to this page while
+    * the page is live. A trade without a size takes the contract's last size; the row keeps the
+    * quote's bid and ask sizes.
     */
    public void onSale(TradeRecord tick) {
+      if (ErrorCodes.isEmpty(this.context)) {
+         return;
+      }
+      MarketData quote = this.context.marketData();
+      long size = tick.getSize();
+      if (size <= 0L && quote != null) {
+         size = quote.getLastSize();
+      }
+      // the quote's sizes at the trade, as a historical row takes them from its bid and ask ticks
+      long bidSize = quote == null ? 0L : quote.getBidSize();
+      long askSize = quote == null ? 0L : quote.getAskSize();
+      RealtimeTick trade = new RealtimeTick(tick.getTimestamp(), tick.getPrice(), size, tick.getBid(), bidSize, tick.getAsk(), askSize, "", 0, 0);
+      TapeTickData row = TapeTickData.fromRealtimeTick(trade, this.context);
+      row.setTickType(Tick2.TYPE_LAST);
+      TapeChartController.addLiveTrade(this.controller, this.request.getIndex(), row);
    }
 
    /**

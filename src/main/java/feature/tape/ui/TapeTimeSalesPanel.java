@@ -174,6 +174,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       this.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 2));
       this.applySettings();
       this.table.addComponentListener(this.resizeListener);
+      this.table.addMouseListener(new TapePopupListener(context.getContextMenu()));
       this.applyMarketRules(this.context.getModel().getContract(), this.context.getModel().getMarketRules());
       // Usually returns early because the table has no size yet; the resize listener sets the
       // speed once layout happens.
