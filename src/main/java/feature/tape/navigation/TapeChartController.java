@@ -524,7 +524,7 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
       }
       synchronized (controller.rows) {
          controller.rows.clear();
-         controller.rows.addAll(ticks);
+         controller.rows.addAll(controller.filters.filter(ticks));
       }
       long newest = ((TapeTickData) ticks.get(ticks.size() - 1)).getTime();
       if (request.getDirection() == NavigationDirection.FORWARD && ticks.size() < request.getCapacity()) {
@@ -557,10 +557,11 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
 
    /**
     * A live trade of the page of that request: added as the newest row, the oldest dropped past a
-    * page; trades of an older request or of a page that is not live are ignored.
+    * page; trades of an older request, of a page that is not live or that the filters refuse are
+    * ignored.
     */
    static void addLiveTrade(TapeChartController controller, int requestId, TapeTickData tick) {
-      if (!controller.isLive() || requestId != controller.requestCounter.get()) {
+      if (!controller.isLive() || requestId != controller.requestCounter.get() || !controller.filters.accepts(tick)) {
          return;
       }
       synchronized (controller.rows) {

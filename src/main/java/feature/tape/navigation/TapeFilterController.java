@@ -1,7 +1,12 @@
 package feature.tape.navigation;
 
+import feature.tape.data.TapeTickData;
+
 import solleza.data.TapeFilterActionType;
 import solleza.xml.TapeFilterParameters;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import jclient.ErrorCodes;
 
@@ -214,6 +219,42 @@ class TapeFilterController implements Destroyable {
 
    public void destroy() {
       this.filterState.clear();
+   }
+
+   /**
+    * Whether the tape shows the row under the active filters: with only blocks a trade of at
+    * least the block size, without blocks no such trade; with the price filter a price within the
+    * range (a bound at Double.MAX_VALUE is open).
+    */
+   boolean accepts(TapeTickData tick) {
+      long size = tick.getSize();
+      int block = this.parameters.getBlockSize();
+      if (this.filterState.contains(TapeFilterActionType.FILTER_ONLY_BLOCKS) && size < block) {
+         return false;
+      }
+      if (this.filterState.contains(TapeFilterActionType.FILTER_EXCLUDE_BLOCKS) && size >= block) {
+         return false;
+      }
+      if (this.filterState.contains(TapeFilterActionType.FILTER_BY_PRICE)) {
+         double price = tick.getPrice();
+         double min = this.parameters.getMinPrice();
+         double max = this.parameters.getMaxPrice();
+         if (min != Double.MAX_VALUE && price < min || max != Double.MAX_VALUE && price > max) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   /** The rows the filters accept, in their order. */
+   List filter(List ticks) {
+      List accepted = new ArrayList();
+      for (int i = 0; i < ticks.size(); i++) {
+         if (accepts((TapeTickData) ticks.get(i))) {
+            accepted.add(ticks.get(i));
+         }
+      }
+      return accepted;
    }
 
    /**

@@ -149,4 +149,53 @@ class TapeChartControllerTest {
 		tape.onReverse();
 		assertEquals(feature.tape.TapeDirection.TOP_TO_BOTTOM, tape.getDirection());
 	}
+
+	/** Answers the step with trades of these sizes and prices, a second apart. */
+	private void answer(Step step, long[] sizes, double[] prices) throws Exception {
+		TapeLoader loader = new TapeLoader(tape, step.seriesId, contract, (NavigationRequest) TapeChartController.getRequests(tape).get(step.seriesId));
+		List ticks = new ArrayList();
+		for (int i = 0; i < sizes.length; i++) {
+			ticks.add(new HistoricalTick(1000L * (i + 1), prices[i], sizes[i], "NYSE", 0));
+		}
+		loader.addLastList(ticks, 0L);
+		loader.finishUpdates();
+		EventQueue.invokeAndWait(() -> { });
+		EventQueue.invokeAndWait(() -> { });
+	}
+
+	private List<Long> sizes() {
+		List<Long> sizes = new ArrayList<Long>();
+		for (Object row : tape.getTicksFor(contract))
+			sizes.add(((TapeTickData) row).getSize());
+		return sizes;
+	}
+
+	@Test
+	void theBlockModesAndThePriceRangeFilterThePage() throws Exception {
+		long[] sizes = { 100, 500, 2000 };
+		double[] prices = { 10.0, 10.5, 11.0 };
+		tape.setAccount(contract);
+		answer(next(), sizes, prices);
+		assertEquals(List.of(100L, 500L, 2000L), sizes());
+		solleza.xml.TapeFilterParameters block = new solleza.xml.TapeFilterParameters();
+		block.setBlockSize(500);
+		tape.applyFilter(block);
+
+		tape.setFilterActive(TapeFilterActionType.FILTER_ONLY_BLOCKS, true);
+		answer(next(), sizes, prices);
+		assertEquals(List.of(500L, 2000L), sizes(), "only trades of the block size or more");
+		tape.setFilterActive(TapeFilterActionType.FILTER_EXCLUDE_BLOCKS, true);
+		answer(next(), sizes, prices);
+		assertEquals(List.of(100L), sizes(), "no blocks");
+
+		tape.setFilterActive(TapeFilterActionType.FILTER_ANY_LAST_SIZE, true);
+		answer(next(), sizes, prices);
+		tape.setFilterActive(TapeFilterActionType.FILTER_BY_PRICE, true);
+		solleza.xml.TapeFilterParameters range = new solleza.xml.TapeFilterParameters();
+		range.setMinPrice(10.2);
+		range.setMaxPrice(10.8);
+		tape.applyFilter(range);
+		answer(next(), sizes, prices);
+		assertEquals(List.of(500L), sizes(), "only trades within the price range");
+	}
 }
