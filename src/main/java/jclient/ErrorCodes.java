@@ -65,6 +65,11 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return getDisplayName();
     }
 
+    /** The symbol, type, exchange, currency and conid, e.g. "IBM STK SMART USD #8314". */
+    public String toString() {
+        return (getSymbol() == null ? "" : getSymbol() + " ") + describe(true);
+    }
+
     /** The contract's type, exchange and currency, e.g. "STK NYSE USD"; with the id, its conid after them. */
     public String describe(boolean withId) {
         StringBuilder sb = new StringBuilder();
@@ -172,8 +177,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return value instanceof Integer ? (Integer) value : getConid();
     }
 
+    /** The contract as text: the one it was given, else its symbol, type, exchange, currency and conid. */
     public String getContractString() {
-        return (String) values.get("contractString");
+        Object text = values.get("contractString");
+        return text != null ? (String) text : toString();
     }
 
     public Object getContracts() {
@@ -685,8 +692,9 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** A futures contract (not an option on one). */
     public static boolean isFutures(ErrorCodes errorCodes) {
-        return false;
+        return errorCodes != null && errorCodes.getSecType() == jfix.SecurityType.FUTURE;
     }
 
     public boolean isGeneric() {
@@ -1018,6 +1026,50 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         values.put("expiry", expiry);
     }
 
+    /** The expiry's time of day (HHmm, in the exchange's zone), or null for the session's end. */
+    public void setExpiryTime(String time) {
+        values.put("expiryTime", time);
+    }
+
+    public String getExpiryTime() {
+        return (String) values.get("expiryTime");
+    }
+
+    /** The contract's quote record (QuoteData's values), made on first use. */
+    public synchronized jclient.record.MarketDataRecord getQuoteRecord() {
+        jclient.record.MarketDataRecord record = (jclient.record.MarketDataRecord) values.get("quoteRecord");
+        if (record == null) {
+            record = new jclient.record.MarketDataRecord();
+            values.put("quoteRecord", record);
+        }
+        return record;
+    }
+
+    /** The quote record's values before their last change, made on first use. */
+    public synchronized jclient.record.MarketDataRecord getPreviousRecord() {
+        jclient.record.MarketDataRecord record = (jclient.record.MarketDataRecord) values.get("previousRecord");
+        if (record == null) {
+            record = new jclient.record.MarketDataRecord();
+            values.put("previousRecord", record);
+        }
+        return record;
+    }
+
+    /** The quote's 52-week value; Double.MAX_VALUE while there is none. */
+    public double getQuoteFiftyTwo() {
+        Object value = values.get("quoteFiftyTwo");
+        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+    }
+
+    public void setQuoteFiftyTwo(double value) {
+        values.put("quoteFiftyTwo", value);
+    }
+
+    /** The option details of the contract: the contract carries its own. */
+    public ErrorCodes getOptionInfo() {
+        return this;
+    }
+
     /** The legs of a combo contract. */
     public LegBag getCombo() {
         return getLegBag();
@@ -1061,6 +1113,20 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         listeners.remove(contractListener);
     }
 
+    /** The contract's subscriptions of records and tagged ticks: the contract itself. */
+    public ErrorCodes getSubscriptionManager() {
+        return this;
+    }
+
+    /** Adds a listener of the contract's ticks of the tag. */
+    public void subscribe(String tag, Object listener) {
+        getTickListeners().add(tag, listener);
+    }
+
+    public void unsubscribe(String tag, Object listener) {
+        getTickListeners().remove(tag, listener);
+    }
+
     public boolean usesMarketRules() {
         Object value = values.get("usesMarketRules");
         return value instanceof Boolean ? (Boolean) value : false;
@@ -1087,6 +1153,17 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
 
     /** The contract's scanner values (RSI, customer monitor quote). */
     public jclient.record.ContractScanData scanData() {
+        return m_scanData;
+    }
+
+    private boolean m_scanListened;
+
+    /** The contract's scanner values; a change of them updates the contract's market data. */
+    public synchronized jclient.record.ContractScanData getScanner() {
+        if (!m_scanListened) {
+            m_scanListened = true;
+            m_scanData.addChangeListener(() -> marketData().fireUpdate());
+        }
         return m_scanData;
     }
 
@@ -1306,6 +1383,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     /** The contract's conid and exchange. */
     public jfix.ConidExchangePair toConidExchangePair() {
         return new jfix.ConidExchangePair(getConid(), getExchange());
+    }
+
+    public jfix.ConidExchangePair getConidExchange() {
+        return toConidExchangePair();
     }
 
     public jfix.ConidExchangePair toConidExchange() {
