@@ -70,6 +70,17 @@ public class Features {
 		return isEnabled(feature.selector.SelectorConstants.PRICE_HISTORY);
 	}
 
+	private boolean minMax;
+
+	/** The server gives advisors the least and largest positions of their accounts. */
+	public boolean supportsMinMax() {
+		return minMax;
+	}
+
+	public void setMinMaxSupported(boolean on) {
+		minMax = on;
+	}
+
 	private boolean autoSaveModels;
 	private boolean targetPercentages = true;
 	private boolean accountCheck = true;

@@ -217,11 +217,6 @@ public class OrderRow extends jtable.jtsrow.TableRow {
         return false;
     }
 
-    /** The kind of row: 0 a contract's row. */
-    public int getRowType() {
-        return 0;
-    }
-
     /** Asks for the market data the row shows: its contract's. */
     public void subscribe() {
         ErrorCodes contract = getContract();

@@ -28,6 +28,31 @@ public class Portfolio {
   /** Numbers the investments and withdrawals of the session; their transfers carry it. */
   public static final AtomicInteger counter = new AtomicInteger();
 
+  /** The key of the page's account row; rows are matched to it by identity. */
+  public static final String ROW_KEY_ACCOUNT = "Account Row";
+
+  /** A portfolio row's market value. */
+  public static final jclient.Metric2 MARKET_VALUE_COLUMN = new jclient.Metric2() {
+    public int getId() {
+      return 95;
+    }
+
+    public void paint(jclient.PaintContext g, boolean skip, java.awt.Component parent) {
+    }
+
+    public double measure(jclient.PaintContext g, jtable.basic.TableContext parent, boolean skip) {
+      return 0;
+    }
+
+    public double compute(jclient.OrderRow row, boolean isTotals) {
+      return row instanceof jclient.PortfolioRow ? ((jclient.PortfolioRow) row).getMarketValue() : 0;
+    }
+
+    public boolean isPercent() {
+      return false;
+    }
+  };
+
   private final PortfolioContainer container;
   private final ModelCallback modelListener;
   private final PortfolioPageModelsSupport.InvestmentType investmentType = PortfolioPageModelsSupport.InvestmentType.SingleInvest;

@@ -201,6 +201,11 @@ public class AccountSpec {
     return group;
   }
 
+  /** The account's Core part: on a page it stands for what the models leave of the account. */
+  public boolean isSelectable() {
+    return CORE.equals(model);
+  }
+
   public boolean isGroupSpec() {
     return group;
   }

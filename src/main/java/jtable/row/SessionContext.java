@@ -91,6 +91,25 @@ public class SessionContext {
 		return known ? total : Double.MAX_VALUE;
 	}
 
+	/** The account requests of the session are made through it. */
+	public SessionContext getAccountService() {
+		return this;
+	}
+
+	/**
+	 * The smallest and largest position the account may hold in each contract, by conid: from its
+	 * current positions, between none and the position held, handed to the handle as a map.
+	 */
+	public void requestMinMax(String account, jalrotor.models.ModelHandle handle) {
+		Map minMax = new java.util.HashMap();
+		for (Iterator i = PositionRequestManager.getInstance().getPositions(account).entrySet().iterator(); i.hasNext();) {
+			Map.Entry e = (Map.Entry) i.next();
+			double size = ((Position) e.getValue()).getSize();
+			minMax.put(e.getKey(), new double[] { Math.min(0, size), Math.max(0, size) });
+		}
+		handle.execute(minMax);
+	}
+
 	/** The value of the account's positions at their average cost. */
 	public double getPositionsValue() {
 		String account = getAccount();

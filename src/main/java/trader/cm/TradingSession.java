@@ -45,4 +45,9 @@ public class TradingSession {
 	public pelbetec.HotkeyMgr getHotkeyManager() {
 		return app.sd();
 	}
+
+	/** The session account's net liquidation: its cash and positions. */
+	public double getTotalValue() {
+		return jtable.row.SessionContext.current().getNetLiquidation();
+	}
 }

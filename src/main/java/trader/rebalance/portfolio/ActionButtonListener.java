@@ -6,8 +6,8 @@ class ActionButtonListener extends HotkeyCategory {
     final ActionPanel owner;
 
     ActionButtonListener(ActionPanel actionpanel, String s) {
-        owner = actionpanel;
         super(s);
+        owner = actionpanel;
     }
 
     @Override

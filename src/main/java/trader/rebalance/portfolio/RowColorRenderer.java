@@ -18,10 +18,8 @@ import trader.common.tag.DateTimeTags;
 
 class RowColorRenderer extends StyledRow {
     public RowColorRenderer(RebalanceView rebalanceview) {
-        view = rebalanceview;
-        // Field set before super so it is available if the superclass constructor calls overridden
-        // methods.
         super(rebalanceview, (ErrorCodes) null);
+        view = rebalanceview;
     }
 
     @Override
