@@ -17,11 +17,17 @@ public class MarketData extends MarketSnapshot implements QuoteSnapshot {
         return (getBid() + getAsk()) / 2;
     }
     private final Map<String, Object> values = new HashMap<>();
-    private final Map<String, QuoteFeed> feeds = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<Integer, Map<jfix.SecurityType, QuoteFeed>> feeds = new java.util.concurrent.ConcurrentHashMap<>();
 
-    /** The feed of one contract's updates; one per conid and security type. */
+    /** The feed of one contract's updates; one per conid and security type, made for its first listener. */
     public QuoteFeed getSubscription(int conid, jfix.SecurityType type) {
-        return feeds.computeIfAbsent(conid + ":" + type, k -> new QuoteFeed());
+        return feeds.computeIfAbsent(conid, k -> new java.util.concurrent.ConcurrentHashMap<>()).computeIfAbsent(type == null ? jfix.SecurityType.NONE : type, k -> new QuoteFeed());
+    }
+
+    /** The contract's feed if something listens to it, else null. */
+    public QuoteFeed findSubscription(int conid, jfix.SecurityType type) {
+        Map<jfix.SecurityType, QuoteFeed> byType = feeds.get(conid);
+        return byType == null ? null : byType.get(type == null ? jfix.SecurityType.NONE : type);
     }
 
     private final java.util.List<jclient.record.RecordSource> listeners = new java.util.concurrent.CopyOnWriteArrayList<jclient.record.RecordSource>();
@@ -149,6 +155,25 @@ public class MarketData extends MarketSnapshot implements QuoteSnapshot {
 
     public void setMarkPrice(double value) {
         values.put("markPrice", value);
+    }
+
+    /** The contract's real-time historical volatility; null without a contract. */
+    public jclient.record.HistVolRecord getHistVolRecord() {
+        return owner == null ? null : new jclient.record.HistVolRecord(owner.getRecord());
+    }
+
+    /** The last trade tick. */
+    public jclient.record.TickRecord getTickRecord() {
+        return new jclient.record.TickRecord(this);
+    }
+
+    /** The warrant's simulated implied volatility competitiveness, or null. */
+    public torlerel.ImpVolCompetitiveness getImpVolCompetitiveness() {
+        return (torlerel.ImpVolCompetitiveness) values.get("impVolCompetitiveness");
+    }
+
+    public void setImpVolCompetitiveness(torlerel.ImpVolCompetitiveness value) {
+        values.put("impVolCompetitiveness", value);
     }
 
     public double getTorleRelValue() {

@@ -43,7 +43,7 @@ import obtator.trader.common.FocusAware;
  * Navigation over a tape: pages of historical ticks asked from the query handler one request at a
  * time, back and forward from the rows shown, back to live at the top, with the tape's filters.
  */
-public class TapeChartController extends ResearchView implements TapeFilterNavigation, FocusAware, trader.common.ContractHolder {
+public class TapeChartController extends ResearchView implements TapeFilterNavigation, FocusAware, trader.common.ContractHolder, jclient.ChartSource {
    /**
     * Ticks in one page of the tape.
     */
@@ -243,6 +243,8 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
       }
       this.direction = direction;
       fireEvent(TapeNavigationEvent.EventType.DIRECTION);
+      // the views lay the same ticks out again in the new order
+      fireEvent(TapeNavigationEvent.EventType.TAPE_INTERVAL);
    }
 
    public void setSpeed(int speed) {

@@ -3,7 +3,6 @@ package com.ib.chart.timesales;
 import static jclient.StandInServer.onEventThread;
 import static jclient.StandInServer.waitUntil;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -64,15 +63,6 @@ class TimeSalesWindowTest {
 		return (Tick2) ((TimeSalesTableModel) table().getModel()).getRowAt(i, 0);
 	}
 
-	private static boolean inBuild() {
-		try {
-			Class.forName(WINDOW);
-			return ClientApplication.getInstance().load("TimeSalesWindowFactory") instanceof ContractWindowOpener;
-		} catch (Throwable e) {
-			return false;
-		}
-	}
-
 	private static ClientRecord open(StandInServer server, String symbol) throws Exception {
 		if (ClientApplication.getInstance().getSettings() == null)
 			ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
@@ -105,7 +95,6 @@ class TimeSalesWindowTest {
 
 	@Test
 	void theWindowShowsTheTradesNewestFirstAddsTheLiveOnesAndTurnsThemOver() throws Exception {
-		assumeTrue(inBuild(), "the time and sales window is in the build");
 		try (StandInServer server = new StandInServer()) {
 			long opened = System.currentTimeMillis();
 			open(server, "IBM");
@@ -125,7 +114,6 @@ class TimeSalesWindowTest {
 
 	@Test
 	void bidAskInTheSettingsShowsTheQuotesInsteadOfTheTrades() throws Exception {
-		assumeTrue(inBuild(), "the time and sales window is in the build");
 		try (StandInServer server = new StandInServer()) {
 			if (ClientApplication.getInstance().getSettings() == null)
 				ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
