@@ -9,7 +9,7 @@ import jclient.ClientApplication;
  * The program's files and folders, and the display settings kept with them. The root folder is
  * the working folder unless the system property client.root names another.
  */
-public class Settings {
+public class Settings implements obtator.jclient.login.LoginSettings {
 
 	private static String lastDirectory;
 
@@ -176,6 +176,15 @@ public class Settings {
 		return values.getProperty(key);
 	}
 
+	public void setProperty(String key, String value) {
+		put(key, value);
+	}
+
+	/** The named values, kept in settings.properties. */
+	public Properties getProperties() {
+		return values;
+	}
+
 	/** The file the values are kept in between runs: settings.properties in the user's settings folder. */
 	public static File valuesFile(ClientApplication app) {
 		return userFile(app, "settings.properties");
@@ -292,6 +301,12 @@ public class Settings {
 
 	public Settings getDisplaySettings() {
 		return this;
+	}
+
+	private final LegendSettings legendSettings = new LegendSettings();
+
+	public LegendSettings getLegendSettings() {
+		return legendSettings;
 	}
 
 	/** The hedging settings are kept with these settings. */

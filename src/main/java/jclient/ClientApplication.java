@@ -250,7 +250,16 @@ public class ClientApplication implements ClientApp {
             ProductQuery.onReply(messageHandler);
             return;
         }
+        if (jfix.DeskTreeMessage.TYPE.equals(type)) {
+            getServices().getDeskTreeService().process(messageHandler);
+            return;
+        }
         if ("d".equals(type)) {
+            trader.common.data.TradeRequest request = m_tradeRequests.remove(messageHandler.getString(320));
+            if (request != null) {
+                request.onReply(messageHandler);
+                return;
+            }
             getSecDefRequester().onReply(messageHandler);
             return;
         }
@@ -333,7 +342,10 @@ public class ClientApplication implements ClientApp {
             Session.getInstance().getAlertManager().onPrice(contract, last);
         }
         // the contract's feed tells its listeners (a combo's greeks listen to its legs' feeds)
-        getMarketData().getSubscription(contract.getConid(), contract.getSecType()).fireUpdate(contract.getExchange());
+        QuoteFeed feed = getMarketData().findSubscription(contract.getConid(), contract.getSecType());
+        if (feed != null) {
+            feed.fireUpdate(contract.getExchange());
+        }
     }
 
     private ModelSummaryRequestManager modelRequests;
@@ -875,6 +887,54 @@ public class ClientApplication implements ClientApp {
     public void prepareDde() {
     }
 
+    private final SplashManager m_splashManager = new SplashManager();
+    private final RegionSettings m_regionSettings = new RegionSettings();
+    private final FeedControl m_feedControl = new FeedControl();
+    private final Managers m_managers = new Managers();
+    private final feature.slb.StockLoanManager m_stockLoanManager = new feature.slb.StockLoanManager();
+    private final SoftTokenManager m_softTokenManager = new SoftTokenManager();
+    private final rallero.SimulationSwitch m_simulation = new rallero.SimulationSwitch();
+
+    private final DdeClient m_ddeClient = new DdeClient();
+
+    public DdeClient getDdeClient() {
+        return m_ddeClient;
+    }
+
+    public SplashManager getSplashManager() {
+        return m_splashManager;
+    }
+
+    public RegionSettings getRegionSettings() {
+        return m_regionSettings;
+    }
+
+    public FeedControl getFeedControl() {
+        return m_feedControl;
+    }
+
+    public Managers getManagers() {
+        return m_managers;
+    }
+
+    public feature.slb.StockLoanManager getStockLoanManager() {
+        return m_stockLoanManager;
+    }
+
+    public SoftTokenManager getSoftTokenManager() {
+        return m_softTokenManager;
+    }
+
+    /** The market data client is the session's. */
+    public ClientApplication getMarketDataClient() {
+        return this;
+    }
+
+    /** The simulated market data of the session's symbols (rallero.MarketDataSimulator). */
+    public rallero.SimulationSwitch getSimulation() {
+        return m_simulation;
+    }
+
     public void processUiColors(UiColors uiColors) {
     }
 
@@ -991,7 +1051,18 @@ public class ClientApplication implements ClientApp {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /**
+     * The message (fields separated by the FIX separator or '|') is handled as if the server had
+     * sent it.
+     */
     public void simulateMessage(String text) {
+        sendMessage(new jfix.MessageHandler(text.replace('|', jfix.FixMessage.SEPARATOR)));
+    }
+
+    private final trader.common.data.TradeRequests m_tradeRequests = new trader.common.data.TradeRequests();
+
+    public trader.common.data.TradeRequests getTradeRequests() {
+        return m_tradeRequests;
     }
 
     public boolean supportsSmartMods() {
@@ -1342,12 +1413,15 @@ public class ClientApplication implements ClientApp {
 
     /** The user's profile: the settings kept for the user. */
     public UserProfile getProfile() {
-        return new UserProfile(this);
+        return profile;
     }
+
+    private final UserProfile profile = new UserProfile(this);
+    private final trader.cm.TradingSession tradingSession = new trader.cm.TradingSession(this);
 
     /** The trading side of the session: base currency, conversion, models. */
     public trader.cm.TradingSession getTradingSession() {
-        return new trader.cm.TradingSession(this);
+        return tradingSession;
     }
 
     /** The advisor's allocation groups and accounts. */
