@@ -886,6 +886,12 @@ public class ClientApplication implements ClientApp {
     private final SoftTokenManager m_softTokenManager = new SoftTokenManager();
     private final rallero.SimulationSwitch m_simulation = new rallero.SimulationSwitch();
 
+    private final jclient.record.TickRecorder m_tickRecorder = new jclient.record.TickRecorder();
+
+    public jclient.record.TickRecorder getTickRecorder() {
+        return m_tickRecorder;
+    }
+
     private final DdeClient m_ddeClient = new DdeClient();
 
     public DdeClient getDdeClient() {

@@ -10,7 +10,7 @@ import jclient.CustomTable;
 import jclient.DefaultKeyHolder;
 import jclient.ErrorCodes;
 import jclient.OrderRow;
-import jclient.record.MarketDataHandler$DataType;
+import jclient.record.MarketDataHandler;
 
 import jutils.Logger;
 
@@ -42,7 +42,7 @@ class SimulationMgr$48 extends PrivateHotkeyAction {
             return;
         }
         long duration = Long.MAX_VALUE;
-        MarketDataHandler$DataType tick = null;
+        MarketDataHandler.DataType tick = null;
         String label = getLabel();
         // error is used as a flag. With guard zero, an empty label takes the default and the flag
         // is cleared.
@@ -69,9 +69,9 @@ class SimulationMgr$48 extends PrivateHotkeyAction {
                 }
                 // "1" maps to BID and "2" maps to LAST. Any other value prints the usage.
                 if (Logger.areEqual("1", parts[1])) {
-                    tick = MarketDataHandler$DataType.BID;
+                    tick = MarketDataHandler.DataType.BID;
                 } else if (Logger.areEqual("2", parts[1])) {
-                    tick = MarketDataHandler$DataType.LAST;
+                    tick = MarketDataHandler.DataType.LAST;
                 } else {
                     error = 1;
                 }

@@ -173,6 +173,7 @@ public class SimulationMgr {
         addAction(new ToggleDeskTreeUpdatesAction("Start / stop sending desk tree updates with more test users every 10 seconds"));
         addAction(new SimulationMgr$95(this, "Push simulated SLB market data onto the selected contract (each press: defaults, a step up, unchanged, a step down)"));
         addAction(new DdeRequestAction("Send a DDE request (params: the request)"));
+        addAction(new SimulationMgr$48(this, "Record the market data ticks of the selected rows (params: period in ms;1 for bid, 2 for last)"));
         addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
     }
 
