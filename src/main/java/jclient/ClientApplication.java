@@ -342,7 +342,10 @@ public class ClientApplication implements ClientApp {
             Session.getInstance().getAlertManager().onPrice(contract, last);
         }
         // the contract's feed tells its listeners (a combo's greeks listen to its legs' feeds)
-        getMarketData().getSubscription(contract.getConid(), contract.getSecType()).fireUpdate(contract.getExchange());
+        QuoteFeed feed = getMarketData().findSubscription(contract.getConid(), contract.getSecType());
+        if (feed != null) {
+            feed.fireUpdate(contract.getExchange());
+        }
     }
 
     private ModelSummaryRequestManager modelRequests;
@@ -497,8 +500,14 @@ public class ClientApplication implements ClientApp {
         return getSelectedContract();
     }
 
-    public SelectorModel getSelectorModel() {
-        return service(SelectorModel.class);
+    /** The selector's switches: the registered one, else one made on first use and kept. */
+    public synchronized SelectorModel getSelectorModel() {
+        SelectorModel model = service(SelectorModel.class);
+        if (model == null) {
+            model = new SelectorModel();
+            services.put(SelectorModel.class, model);
+        }
+        return model;
     }
 
     public String getSessionId() {
@@ -1410,12 +1419,15 @@ public class ClientApplication implements ClientApp {
 
     /** The user's profile: the settings kept for the user. */
     public UserProfile getProfile() {
-        return new UserProfile(this);
+        return profile;
     }
+
+    private final UserProfile profile = new UserProfile(this);
+    private final trader.cm.TradingSession tradingSession = new trader.cm.TradingSession(this);
 
     /** The trading side of the session: base currency, conversion, models. */
     public trader.cm.TradingSession getTradingSession() {
-        return new trader.cm.TradingSession(this);
+        return tradingSession;
     }
 
     /** The advisor's allocation groups and accounts. */
@@ -2372,6 +2384,11 @@ public class ClientApplication implements ClientApp {
     }
 
     private Features m_features;
+
+    /** The program's main window. */
+    public MainWindow getWindow() {
+        return MainWindow.getFrame();
+    }
 
     public synchronized Features getFeatures() {
         if (m_features == null) {
