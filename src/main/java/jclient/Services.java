@@ -14,6 +14,13 @@ public class Services {
 		return histogramService;
 	}
 
+	private final feature.company.fundamentals.FundamentalsService fundamentalsService = new feature.company.fundamentals.FundamentalsService();
+
+	/** The fundamentals reports of the streamed contracts. */
+	public feature.company.fundamentals.FundamentalsService getFundamentalsService() {
+		return fundamentalsService;
+	}
+
 	private final DeskTreeService deskTreeService = new DeskTreeService();
 
 	/** The desk tree of the account's organisation. */

@@ -7,9 +7,9 @@ import feature.company.fundamentals.types.ReportType;
 import jclient.Contract2;
 
 final class EmptyFundamentalsListener implements FundamentalsListener {
-    final SimulationMgr$130 factory;
+    final RequestFundamentalsAction factory;
 
-    EmptyFundamentalsListener(final SimulationMgr$130 factory) {
+    EmptyFundamentalsListener(final RequestFundamentalsAction factory) {
         super();
         this.factory = factory;
     }

@@ -7,9 +7,9 @@ import feature.company.fundamentals.types.ReportType;
 import jclient.Contract2;
 
 final class EmptyFundamentalsListenerAlt implements FundamentalsListener {
-    final SimulationMgr$131 factory;
+    final RequestFundamentalsUpdateAction factory;
 
-    EmptyFundamentalsListenerAlt(final SimulationMgr$131 factory) {
+    EmptyFundamentalsListenerAlt(final RequestFundamentalsUpdateAction factory) {
         super();
         this.factory = factory;
     }

@@ -174,6 +174,8 @@ public class SimulationMgr {
         addAction(new SimulationMgr$95(this, "Push simulated SLB market data onto the selected contract (each press: defaults, a step up, unchanged, a step down)"));
         addAction(new DdeRequestAction("Send a DDE request (params: the request)"));
         addAction(new SimulationMgr$48(this, "Record the market data ticks of the selected rows (params: period in ms;1 for bid, 2 for last)"));
+        addAction(new RequestFundamentalsAction("Request the fundamentals snapshot of the main table's selected contract"));
+        addAction(new RequestFundamentalsUpdateAction("Request the fundamentals update of the main table's selected contract"));
         addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
     }
 

@@ -452,4 +452,41 @@ class PrivateActionsTest {
 			assertEquals("Desk Tree updates stopped!", run(updates, "").get(0));
 		}
 	}
+
+	@Test
+	void aFundamentalsRequestAsksForTheSelectedRowsRatiosAndAnUnstreamedContractFails() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes ibm = StandInServer.onEventThread(() -> {
+				ErrorCodes c = panel.addSymbol("IBM");
+				panel.getTable().setRowSelectionInterval(0, 0);
+				return c;
+			});
+			waitUntil(() -> ibm.marketData().hasLast() && app.getSelectedContract() == ibm, 10000);
+			run(new RequestFundamentalsAction(""), "");
+			waitUntil(() -> ibm.records().get(jclient.record.KeepAlivePreference.AS_IS).getCompanyRatios() != null, 10000);
+
+			String[] failed = new String[1];
+			ErrorCodes other = new ErrorCodes();
+			other.setSymbol("XYZ");
+			app.getServices().getFundamentalsService().request(other.getContract(), feature.company.fundamentals.types.ReportType.UPDATE,
+					new feature.company.fundamentals.FundamentalsListener() {
+						public void onFundamentalsLoaded(jclient.Contract2 c, feature.company.fundamentals.types.ReportType t, feature.company.fundamentals.FundamentalsData d) {
+						}
+
+						public void onFundamentalsFailed(jclient.Contract2 c, feature.company.fundamentals.types.ReportType t, String reason) {
+							failed[0] = reason;
+						}
+
+						public void onFundamentalsUpdated(jclient.Contract2 c, feature.company.fundamentals.types.ReportType t, feature.company.fundamentals.FundamentalsData d) {
+						}
+
+						public void onFundamentalsStatus(jclient.Contract2 c, feature.company.fundamentals.types.ReportType t, String status) {
+						}
+					});
+			assertEquals("No streamed contract for the fundamentals request", failed[0]);
+		}
+	}
 }
