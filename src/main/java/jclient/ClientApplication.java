@@ -901,6 +901,12 @@ public class ClientApplication implements ClientApp {
         return m_tickRecorder;
     }
 
+    private final ContractDetailsService m_contractDetailsService = new ContractDetailsService();
+
+    public ContractDetailsService getContractDetailsService() {
+        return m_contractDetailsService;
+    }
+
     private final DdeClient m_ddeClient = new DdeClient();
 
     public DdeClient getDdeClient() {

@@ -31,4 +31,14 @@ public class ContractDirectory {
         }
         return null;
     }
+
+    /** The contract of the definition: the streamed one of its id, else a new one made from it. */
+    public ErrorCodes resolve(jsecdef.SecurityDefinition def) {
+        ErrorCodes contract = find(def.getConid());
+        if (contract == null) {
+            contract = new ErrorCodes();
+            contract.setDefinition(def);
+        }
+        return contract;
+    }
 }

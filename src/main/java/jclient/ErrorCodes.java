@@ -355,6 +355,16 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    /** The listener gets the option's model; a contract that is no option has none and is logged. */
+    public void requestModel(ModelListener listener) {
+        OptionModelOwner owner = getOptionModelOwner();
+        if (owner == null) {
+            jutils.Logger.log("No option model for " + getSymbol() + ": not an option");
+            return;
+        }
+        listener.onModelResolved(owner.getModel(jclient.record.KeepAlivePreference.AS_IS));
+    }
+
     public OptionModelOwner getOptionModel() {
         return getOptionModelOwner();
     }

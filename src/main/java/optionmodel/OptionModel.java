@@ -19,4 +19,16 @@ public class OptionModel {
   public double compute(MarketDataType type, EquityOptionModel$CalculationMode mode) {
     return Double.MAX_VALUE;
   }
+
+  private final java.util.Map<OptionModelListener, EquityOptionModel$CalculationMode> listeners = new java.util.concurrent.ConcurrentHashMap<OptionModelListener, EquityOptionModel$CalculationMode>();
+
+  /** The listener hears the model's computations, run the mode's way. */
+  public void addListener(OptionModelListener listener, EquityOptionModel$CalculationMode mode) {
+    listeners.put(listener, mode);
+  }
+
+  public void removeListener(OptionModelListener listener) {
+    listeners.remove(listener);
+  }
+
 }

@@ -30,7 +30,7 @@ class ModelTester implements Runnable {
         ComputationListener means = new ComputationListener(this, versions);
 
         // also create tick listener
-        TickPrinter tickListener = new TickPrinter(this, versions);
+        RecordComputationListener tickListener = new RecordComputationListener(this, versions);
 
         // do N mock runs
         int n = 10;

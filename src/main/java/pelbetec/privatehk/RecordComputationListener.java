@@ -26,7 +26,7 @@ class RecordComputationListener extends RecordSourceBase {
             if (this.val$options.isEmpty()) return;
         }
 
-        MessageLog l = this.this$0.parent.owner.action.getTarget();
+        MessageLog l = this.this$0.contract.handler.action.getTarget();
 
         l.log("From-Record Computation:"
                 + this.this$0.model.compute(MarketDataType.TOP,

@@ -176,6 +176,7 @@ public class SimulationMgr {
         addAction(new SimulationMgr$48(this, "Record the market data ticks of the selected rows (params: period in ms;1 for bid, 2 for last)"));
         addAction(new RequestFundamentalsAction("Request the fundamentals snapshot of the main table's selected contract"));
         addAction(new RequestFundamentalsUpdateAction("Request the fundamentals update of the main table's selected contract"));
+        addAction(new SimulationMgr$10(this, "Test the option model of a SMART option (params: conid[;max delay in ms])"));
         addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
     }
 

@@ -489,4 +489,24 @@ class PrivateActionsTest {
 			assertEquals("No streamed contract for the fundamentals request", failed[0]);
 		}
 	}
+
+	@Test
+	void theOptionModelTestResolvesTheConidAtTheServerAndAsksForTheModel() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			server.connect().startMarketData();
+			SimulationMgr$10 test = new SimulationMgr$10(new SimulationController(), "");
+			List<String> out = new java.util.concurrent.CopyOnWriteArrayList<String>();
+			test.setTarget(new ActionTarget() {
+				public void write(String line) {
+					out.add(line);
+				}
+			});
+			test.perform(ClientApplication.getInstance(), null);
+			assertEquals("Please enter conid of the SMART option or [conid];[max-interval]", out.get(0));
+			test.setLabel("8314;50");
+			test.perform(ClientApplication.getInstance(), null);
+			waitUntil(() -> out.size() == 2, 10000);
+			assertEquals("EC resolved", out.get(1));
+		}
+	}
 }
