@@ -177,6 +177,7 @@ public class SimulationMgr {
         addAction(new RequestFundamentalsAction("Request the fundamentals snapshot of the main table's selected contract"));
         addAction(new RequestFundamentalsUpdateAction("Request the fundamentals update of the main table's selected contract"));
         addAction(new SimulationMgr$10(this, "Test the option model of a SMART option (params: conid[;max delay in ms])"));
+        addAction(new SimulationMgr$39(this, "Follow the underlying (frozen) price of the selected option row (params: seconds, 10 by default)"));
         addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
     }
 

@@ -509,4 +509,37 @@ class PrivateActionsTest {
 			assertEquals("EC resolved", out.get(1));
 		}
 	}
+
+	@Test
+	void theSelectedOptionsUnderlyingPriceIsFollowedForTheSecondsGiven() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes ibm = StandInServer.onEventThread(() -> panel.addSymbol("IBM"));
+			waitUntil(() -> ibm.marketData().hasLast(), 10000);
+			ErrorCodes option = new ErrorCodes();
+			option.setSymbol("IBM 20270115 440 C");
+			option.setUnderlying(ibm);
+			app.register(jclient.OrderRow.class, new jclient.OrderRow(option));
+			try {
+				List<String> out = new java.util.concurrent.CopyOnWriteArrayList<String>();
+				SimulationMgr$39 follow = new SimulationMgr$39(new SimulationController(), "");
+				follow.setTarget(new ActionTarget() {
+					public void write(String line) {
+						out.add(line);
+					}
+				});
+				follow.setLabel("1");
+				follow.perform(app, null);
+				assertTrue(out.get(0).startsWith("Underlynig frozen price:4"), out.get(0));
+				waitUntil(() -> out.get(out.size() - 1).startsWith("Un-subscribing "), 5000);
+				int seen = out.size();
+				Thread.sleep(1500);
+				assertEquals(seen, out.size());
+			} finally {
+				app.register(jclient.OrderRow.class, null);
+			}
+		}
+	}
 }
