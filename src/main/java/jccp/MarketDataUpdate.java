@@ -47,6 +47,31 @@ public class MarketDataUpdate {
         return topQuote;
     }
 
+    /** The bid (tick field 1) of the update. */
+    public void setBid(TickValue value) {
+        ticks.add(new rallero.DecodedTick(1, value.getValue()));
+    }
+
+    public void setAsk(TickValue value) {
+        ticks.add(new rallero.DecodedTick(2, value.getValue()));
+    }
+
+    public void setLast(TickValue value) {
+        ticks.add(new rallero.DecodedTick(4, value.getValue()));
+    }
+
+    public void setBidSize(TickValue value) {
+        ticks.add(new rallero.DecodedTick(0, value.getValue()));
+    }
+
+    public void setAskSize(TickValue value) {
+        ticks.add(new rallero.DecodedTick(3, value.getValue()));
+    }
+
+    public void setLastSize(TickValue value) {
+        ticks.add(new rallero.DecodedTick(5, value.getValue()));
+    }
+
     /**
      * Applies the update's ticks to the contract's market data (tick fields 0 bid size, 1 bid, 2 ask, 3 ask size, 4 last,
      * 8 volume, 9 close; the last, the close and 75 the close before also go to the contract's quote) and notes the contract and book side it was for.

@@ -907,6 +907,12 @@ public class ClientApplication implements ClientApp {
         return m_contractDetailsService;
     }
 
+    private final TopDataService m_topDataService = new TopDataService();
+
+    public TopDataService getTopDataService() {
+        return m_topDataService;
+    }
+
     private final DdeClient m_ddeClient = new DdeClient();
 
     public DdeClient getDdeClient() {

@@ -46,6 +46,10 @@ public abstract class PrivateHotkeyAction extends HotkeyAction {
         return ClientApplication.getInstance();
     }
 
+    protected static ClientApplication getCurrentClient() {
+        return ClientApplication.getInstance();
+    }
+
     protected static ClientApplication getCurrentApplication() {
         return ClientApplication.getInstance();
     }

@@ -178,7 +178,16 @@ public class SimulationMgr {
         addAction(new RequestFundamentalsUpdateAction("Request the fundamentals update of the main table's selected contract"));
         addAction(new SimulationMgr$10(this, "Test the option model of a SMART option (params: conid[;max delay in ms])"));
         addAction(new SimulationMgr$39(this, "Follow the underlying (frozen) price of the selected option row (params: seconds, 10 by default)"));
+        addAction(new SimulationMgr$84(this, "Simulate fixed top data (bid 153, ask 155, last 150) of the selected contract"));
+        addAction(new SimulationMgr$85(this, "Simulate fixed top data (bid 153, ask 155, last 150) of the selected contract in 5 seconds"));
         addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
+    }
+
+    /** An update of the contract's top data (all of its top quote), to be filled with ticks. */
+    static jccp.MarketDataUpdate createTopDataRequest(final ErrorCodes contract) {
+        jccp.MarketDataUpdate update = new jccp.MarketDataUpdate(MarketDataType.TOP);
+        update.setTopQuote(contract, rallero.TopQuote.ALL);
+        return update;
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */

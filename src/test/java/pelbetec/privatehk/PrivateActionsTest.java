@@ -542,4 +542,21 @@ class PrivateActionsTest {
 			}
 		}
 	}
+
+	@Test
+	void fixedTopDataGoesOntoTheSelectedRowsContract() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+		ErrorCodes msft = StandInServer.onEventThread(() -> {
+			ErrorCodes c = panel.addSymbol("MSFT");
+			panel.getTable().setRowSelectionInterval(0, 0);
+			return c;
+		});
+		new SimulationMgr$84(new SimulationController(), "").perform(app, panel.getTable());
+		assertEquals(153.0, msft.marketData().getBid());
+		assertEquals(155.0, msft.marketData().getAsk());
+		assertEquals(150.0, msft.marketData().getLast());
+		assertEquals(500, msft.marketData().getAskSize());
+		assertEquals(300, msft.marketData().getLastSize());
+	}
 }
