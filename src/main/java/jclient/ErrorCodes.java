@@ -1659,9 +1659,14 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return m_book;
     }
 
-    private final jclient.record.PriceInfo m_priceInfo = new jclient.record.PriceInfo();
+    private final jclient.record.PriceInfo m_priceInfo = new jclient.record.PriceInfo(this);
 
     /** The contract's mark price and price rules. */
+    /** The contract's depth model: its deep book. */
+    public jclient.record.DeepBook getDepthModel() {
+        return getDeepBook();
+    }
+
     public jclient.record.PriceInfo getPriceInfo() {
         return m_priceInfo;
     }

@@ -81,6 +81,15 @@ public class DeepBook extends CopyOnWriteArrayList {
 		jutils.Logger.log("Deep book updated: " + this);
 	}
 
+	/** Applies the depth changes an update carries. */
+	public void apply(jccp.MarketDataUpdate update) {
+		for (Object tick : update.getTicks()) {
+			if (tick instanceof jccp.DepthData) {
+				update((jccp.DepthData) tick);
+			}
+		}
+	}
+
 	/** Where the side's level at that position is, or -1. */
 	private int indexOf(boolean bid, int position) {
 		int n = 0;

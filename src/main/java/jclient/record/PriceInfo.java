@@ -14,6 +14,22 @@ public class PriceInfo {
 	private final Rules rules = new Rules();
 	private final List<Runnable> listeners = new CopyOnWriteArrayList<Runnable>();
 
+	private final ErrorCodes owner;
+
+	public PriceInfo() {
+		this(null);
+	}
+
+	public PriceInfo(ErrorCodes owner) {
+		this.owner = owner;
+	}
+
+	/** The contract's price multiplier; 1 where it has none. */
+	public double getMultiplier() {
+		int multiplier = owner == null ? 0 : owner.getMultiplier();
+		return multiplier > 0 ? multiplier : 1;
+	}
+
 	public double getPrice() {
 		return price;
 	}

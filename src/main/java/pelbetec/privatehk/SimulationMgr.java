@@ -180,6 +180,7 @@ public class SimulationMgr {
         addAction(new SimulationMgr$39(this, "Follow the underlying (frozen) price of the selected option row (params: seconds, 10 by default)"));
         addAction(new SimulationMgr$84(this, "Simulate fixed top data (bid 153, ask 155, last 150) of the selected contract"));
         addAction(new SimulationMgr$85(this, "Simulate fixed top data (bid 153, ask 155, last 150) of the selected contract in 5 seconds"));
+        addAction(new SimulateTopDataAction("Simulate market depth of the main table's selected contract (three levels a side)"));
         addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
     }
 
