@@ -895,6 +895,24 @@ public class ClientApplication implements ClientApp {
     private final SoftTokenManager m_softTokenManager = new SoftTokenManager();
     private final rallero.SimulationSwitch m_simulation = new rallero.SimulationSwitch();
 
+    private final jclient.record.TickRecorder m_tickRecorder = new jclient.record.TickRecorder();
+
+    public jclient.record.TickRecorder getTickRecorder() {
+        return m_tickRecorder;
+    }
+
+    private final ContractDetailsService m_contractDetailsService = new ContractDetailsService();
+
+    public ContractDetailsService getContractDetailsService() {
+        return m_contractDetailsService;
+    }
+
+    private final TopDataService m_topDataService = new TopDataService();
+
+    public TopDataService getTopDataService() {
+        return m_topDataService;
+    }
+
     private final DdeClient m_ddeClient = new DdeClient();
 
     public DdeClient getDdeClient() {

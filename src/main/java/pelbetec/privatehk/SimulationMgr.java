@@ -174,7 +174,22 @@ public class SimulationMgr {
         addAction(new ToggleDeskTreeUpdatesAction("Start / stop sending desk tree updates with more test users every 10 seconds"));
         addAction(new SimulationMgr$95(this, "Push simulated SLB market data onto the selected contract (each press: defaults, a step up, unchanged, a step down)"));
         addAction(new DdeRequestAction("Send a DDE request (params: the request)"));
+        addAction(new SimulationMgr$48(this, "Record the market data ticks of the selected rows (params: period in ms;1 for bid, 2 for last)"));
+        addAction(new RequestFundamentalsAction("Request the fundamentals snapshot of the main table's selected contract"));
+        addAction(new RequestFundamentalsUpdateAction("Request the fundamentals update of the main table's selected contract"));
+        addAction(new SimulationMgr$10(this, "Test the option model of a SMART option (params: conid[;max delay in ms])"));
+        addAction(new SimulationMgr$39(this, "Follow the underlying (frozen) price of the selected option row (params: seconds, 10 by default)"));
+        addAction(new SimulationMgr$84(this, "Simulate fixed top data (bid 153, ask 155, last 150) of the selected contract"));
+        addAction(new SimulationMgr$85(this, "Simulate fixed top data (bid 153, ask 155, last 150) of the selected contract in 5 seconds"));
+        addAction(new SimulateTopDataAction("Simulate market depth of the main table's selected contract (three levels a side)"));
         addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
+    }
+
+    /** An update of the contract's top data (all of its top quote), to be filled with ticks. */
+    static jccp.MarketDataUpdate createTopDataRequest(final ErrorCodes contract) {
+        jccp.MarketDataUpdate update = new jccp.MarketDataUpdate(MarketDataType.TOP);
+        update.setTopQuote(contract, rallero.TopQuote.ALL);
+        return update;
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */

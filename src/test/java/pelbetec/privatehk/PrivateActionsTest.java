@@ -452,4 +452,111 @@ class PrivateActionsTest {
 			assertEquals("Desk Tree updates stopped!", run(updates, "").get(0));
 		}
 	}
+
+	@Test
+	void aFundamentalsRequestAsksForTheSelectedRowsRatiosAndAnUnstreamedContractFails() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes ibm = StandInServer.onEventThread(() -> {
+				ErrorCodes c = panel.addSymbol("IBM");
+				panel.getTable().setRowSelectionInterval(0, 0);
+				return c;
+			});
+			waitUntil(() -> ibm.marketData().hasLast() && app.getSelectedContract() == ibm, 10000);
+			run(new RequestFundamentalsAction(""), "");
+			waitUntil(() -> ibm.records().get(jclient.record.KeepAlivePreference.AS_IS).getCompanyRatios() != null, 10000);
+
+			String[] failed = new String[1];
+			ErrorCodes other = new ErrorCodes();
+			other.setSymbol("XYZ");
+			app.getServices().getFundamentalsService().request(other.getContract(), feature.company.fundamentals.types.ReportType.UPDATE,
+					new feature.company.fundamentals.FundamentalsListener() {
+						public void onFundamentalsLoaded(jclient.Contract2 c, feature.company.fundamentals.types.ReportType t, feature.company.fundamentals.FundamentalsData d) {
+						}
+
+						public void onFundamentalsFailed(jclient.Contract2 c, feature.company.fundamentals.types.ReportType t, String reason) {
+							failed[0] = reason;
+						}
+
+						public void onFundamentalsUpdated(jclient.Contract2 c, feature.company.fundamentals.types.ReportType t, feature.company.fundamentals.FundamentalsData d) {
+						}
+
+						public void onFundamentalsStatus(jclient.Contract2 c, feature.company.fundamentals.types.ReportType t, String status) {
+						}
+					});
+			assertEquals("No streamed contract for the fundamentals request", failed[0]);
+		}
+	}
+
+	@Test
+	void theOptionModelTestResolvesTheConidAtTheServerAndAsksForTheModel() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			server.connect().startMarketData();
+			SimulationMgr$10 test = new SimulationMgr$10(new SimulationController(), "");
+			List<String> out = new java.util.concurrent.CopyOnWriteArrayList<String>();
+			test.setTarget(new ActionTarget() {
+				public void write(String line) {
+					out.add(line);
+				}
+			});
+			test.perform(ClientApplication.getInstance(), null);
+			assertEquals("Please enter conid of the SMART option or [conid];[max-interval]", out.get(0));
+			test.setLabel("8314;50");
+			test.perform(ClientApplication.getInstance(), null);
+			waitUntil(() -> out.size() == 2, 10000);
+			assertEquals("EC resolved", out.get(1));
+		}
+	}
+
+	@Test
+	void theSelectedOptionsUnderlyingPriceIsFollowedForTheSecondsGiven() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes ibm = StandInServer.onEventThread(() -> panel.addSymbol("IBM"));
+			waitUntil(() -> ibm.marketData().hasLast(), 10000);
+			ErrorCodes option = new ErrorCodes();
+			option.setSymbol("IBM 20270115 440 C");
+			option.setUnderlying(ibm);
+			app.register(jclient.OrderRow.class, new jclient.OrderRow(option));
+			try {
+				List<String> out = new java.util.concurrent.CopyOnWriteArrayList<String>();
+				SimulationMgr$39 follow = new SimulationMgr$39(new SimulationController(), "");
+				follow.setTarget(new ActionTarget() {
+					public void write(String line) {
+						out.add(line);
+					}
+				});
+				follow.setLabel("1");
+				follow.perform(app, null);
+				assertTrue(out.get(0).startsWith("Underlynig frozen price:4"), out.get(0));
+				waitUntil(() -> out.get(out.size() - 1).startsWith("Un-subscribing "), 5000);
+				int seen = out.size();
+				Thread.sleep(1500);
+				assertEquals(seen, out.size());
+			} finally {
+				app.register(jclient.OrderRow.class, null);
+			}
+		}
+	}
+
+	@Test
+	void fixedTopDataGoesOntoTheSelectedRowsContract() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+		ErrorCodes msft = StandInServer.onEventThread(() -> {
+			ErrorCodes c = panel.addSymbol("MSFT");
+			panel.getTable().setRowSelectionInterval(0, 0);
+			return c;
+		});
+		new SimulationMgr$84(new SimulationController(), "").perform(app, panel.getTable());
+		assertEquals(153.0, msft.marketData().getBid());
+		assertEquals(155.0, msft.marketData().getAsk());
+		assertEquals(150.0, msft.marketData().getLast());
+		assertEquals(500, msft.marketData().getAskSize());
+		assertEquals(300, msft.marketData().getLastSize());
+	}
 }
