@@ -13,6 +13,11 @@ public class DNUnderlyingInfo {
 		return conid;
 	}
 
+	/** The underlying's contract id (getConId's other name). */
+	public int getConid() {
+		return conid;
+	}
+
 	public void setConid(int conid) {
 		this.conid = conid;
 	}

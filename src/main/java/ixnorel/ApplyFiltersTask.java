@@ -2,6 +2,7 @@ package ixnorel;
 
 import java.util.Vector;
 
+import jclient.ContractDescriptor;
 import jclient.ContractRequest;
 import jclient.OrderCreator;
 
@@ -29,8 +30,35 @@ class ApplyFiltersTask extends MessageHandler {
    private AlgoHandler algoHandler;
    private PendingOrder pendingOrder;
 
+   private HideColumnsTransition callback;
+   private ContractDescriptor comboDesc;
+
    ApplyFiltersTask(Connection connection) {
       super(connection);
+   }
+
+   /** The contract check of a combo market data request, continued by the callback. */
+   ApplyFiltersTask(HideColumnsTransition callback, ContractDescriptor comboDesc, MessageHandler request) {
+      super(request.connection);
+      this.callback = callback;
+      this.comboDesc = comboDesc;
+      setLastResult(request.getLastResult());
+   }
+
+   /**
+    * Checks a combo's contract for its market data request: a request made from the cache takes
+    * the combo's definitions as a whole, any other one leg by leg.
+    */
+   static void start(HideColumnsTransition callback, ContractDescriptor comboDesc, MessageHandler request) {
+      ApplyFiltersTask task = new ApplyFiltersTask(callback, comboDesc, request);
+      boolean fromCache = request instanceof ComboMarketDataRequest && ((ComboMarketDataRequest) request).isFromCache();
+      task.logMessage("Combo contract check of " + comboDesc + ": " + (fromCache ? "whole" : "by legs"), 5);
+      new ComboCallbackAdapter(task).forward(fromCache);
+   }
+
+   /** The check is done: the request goes on. */
+   static void handleResult(ApplyFiltersTask task, boolean fromCache) {
+      task.callback.forward(fromCache);
    }
 
    AlgoHandler getAlgoHandler() {

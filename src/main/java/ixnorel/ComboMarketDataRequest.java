@@ -28,7 +28,7 @@ import trader.common.tag.DateTimeTags;
  * text line (readFields) or from a versioned field stream (readMessage). Combos go to
  * contract-details and sec-def handling instead of a plain subscription.
  */
-class ComboMarketDataRequest extends MessageHandler {
+class ComboMarketDataRequest extends MessageHandler implements Ticker, Configuration {
     private static final String TOKEN_SEPARATOR = "_";
     private static final int VERSION_THRESHOLD = 9;
     private ExtendedCombo comboLegs;
@@ -46,6 +46,23 @@ class ComboMarketDataRequest extends MessageHandler {
      * that need a subscription.
      */
     private final boolean fromCache;
+
+    public int getTickerId() {
+        return this.getLastResult();
+    }
+
+    public int getId() {
+        return this.getLastResult();
+    }
+
+    /** The request's error goes to the program under the request's id. */
+    public void sendError(Message message) {
+        this.connection.reportError(this.getLastResult(), ErrorCode.REQUEST_FAILED, message.getText());
+    }
+
+    boolean isFromCache() {
+        return this.fromCache;
+    }
 
     @Override
     public boolean supportsSnapshot() {

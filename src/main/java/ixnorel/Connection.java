@@ -5,12 +5,14 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
+import jclient.MarketDataRecord;
+import jclient.TickValues;
+import jclient.record.KeepAlivePreference;
 
 import jutils.Logger;
 
@@ -19,13 +21,21 @@ import jutils.Logger;
  * request's fields, each ended by a zero byte), has each handled, and sends answers, ticks and
  * errors back in the same form (message type, request id, fields).
  */
-class Connection extends EServer implements Runnable {
+class Connection extends EServer implements Runnable, ApiMarketDataHandler {
+   /** Snapshots a program may ask for: 50 a second. */
+   static final int SNAPSHOT_LIMIT = 50;
+   /** Market data requests that get regular data; the ones beyond get frozen data. */
+   static final int REGULAR_LINES = 100;
+
    private final SocketServer server;
    private final Socket socket;
    private final MessageStream stream;
    private final OutputStream out;
    private final ConnectionLog log;
    private final Map<Integer, TickerFeed> feeds = new ConcurrentHashMap<Integer, TickerFeed>();
+   private final Map<Integer, OptionComputationSubscription> subscriptions = new ConcurrentHashMap<Integer, OptionComputationSubscription>();
+   private final java.util.Queue<ApiDataSubscription> snapshotQueue = new java.util.concurrent.PriorityBlockingQueue<ApiDataSubscription>();
+   private final Transition snapshotLimiter = new Transition(SNAPSHOT_LIMIT, 1);
    private final TrackedOrders trackedOrders = new TrackedOrders(this);
    private volatile boolean open = true;
 
@@ -142,31 +152,142 @@ class Connection extends EServer implements Runnable {
 
    @Override
    public boolean isRequestActive(int id) {
-      return feeds.containsKey(Integer.valueOf(id));
+      return feeds.containsKey(Integer.valueOf(id)) || subscriptions.containsKey(Integer.valueOf(id));
+   }
+
+   /** A request with that id is open (a market data subscription). */
+   boolean hasRequest(int id) {
+      return isRequestActive(id);
+   }
+
+   void cancelRequest(int id) {
+      cancel(id);
+   }
+
+   /** Whether the connection reads requests still. */
+   boolean isActive() {
+      return open;
    }
 
    @Override
-   public void subscribe(int id, ErrorCodes contract, boolean snapshot) {
-      feeds.put(Integer.valueOf(id), new TickerFeed(id, contract, snapshot));
-      ClientApplication.getInstance().subscribe(new ErrorCodes[] { contract });
+   public boolean isShuttingDown() {
+      return !open || ClientApplication.getInstance().isShutdown();
+   }
+
+   void logMessage(String msg, int level) {
+      log.log(msg, level);
+   }
+
+   @Override
+   public void log(String msg, int level) {
+      log.log(msg, level);
+   }
+
+   @Override
+   public void removeTicker(int id) {
+      cancel(id);
+   }
+
+   /** Sends the contract details a fallback found (as a notice under no id). */
+   void update(Object details) {
+      log.log("Combo details: " + details, 4);
+   }
+
+   /** The market data subscription of a request, made when its request is processed. */
+   OptionComputationSubscription createSubscription(int id, boolean snapshot) {
+      OptionComputationSubscription subscription = new OptionComputationSubscription(this, id, snapshot);
+      subscriptions.put(Integer.valueOf(id), subscription);
+      return subscription;
+   }
+
+   @Override
+   public void startSubscription(int id, ErrorCodes contract) {
+      OptionComputationSubscription subscription = subscriptions.get(Integer.valueOf(id));
+      if (subscription != null) {
+         subscription.subscribe(contract, getViewOwner());
+      }
+   }
+
+   Transition getSnapshotLimiter() {
+      return snapshotLimiter;
+   }
+
+   public void sendTopTicks(OptionComputationSubscription subscription, int tickerId, MarketDataRecord record, java.util.Set<torlerel.TorleRelTag> genericTicks) {
+      ErrorCodes contract = record.contract();
+      if (contract == null) {
+         return;
+      }
+      Integer key = Integer.valueOf(tickerId);
+      TickerFeed feed = feeds.get(key);
+      if (feed == null || feed.getContract() != contract) {
+         feed = new TickerFeed(tickerId, contract, subscription.isSnapshot());
+         feeds.put(key, feed);
+      }
+      feed.push(this, subscription);
+   }
+
+   public void sendSnapshotTicks(OptionComputationSubscription subscription, int tickerId, MarketDataRecord record) {
+      sendTopTicks(subscription, tickerId, record, null);
+   }
+
+   public void sendSnapshotEnd(int tickerId) {
+      send(tickerId, new CompletionLatch(MessageTypes.TICK_SNAPSHOT_END));
+   }
+
+   public void sendTickValues(int tickerId, ErrorCodes source, TickValues ticks, java.util.Set<torlerel.TorleRelTag> genericTicks) {
+      if (ticks.isText()) {
+         send(tickerId, new CompletionLatch(MessageTypes.TICK_STRING, Integer.valueOf(ticks.getTickType()), ticks.getText()));
+      } else {
+         send(tickerId, new CompletionLatch(MessageTypes.TICK_GENERIC, Integer.valueOf(ticks.getTickType()), Double.valueOf(ticks.getValue())));
+      }
+   }
+
+   public void sendMarketDataType(int tickerId, EServer$MktDataType type) {
+      send(tickerId, new CompletionLatch(MessageTypes.MARKET_DATA_TYPE, Integer.valueOf(type.getCode())));
+   }
+
+   public void sendOptionComputation(int tickerId, double impliedVol, double delta, double pvDividend, double optPrice,
+         double gamma, double vega, double theta, double undPrice) {
+      send(tickerId, new CompletionLatch(MessageTypes.TICK_OPTION_COMPUTATION, Integer.valueOf(13), Double.valueOf(impliedVol),
+            Double.valueOf(delta), Double.valueOf(optPrice), Double.valueOf(pvDividend), Double.valueOf(gamma),
+            Double.valueOf(vega), Double.valueOf(theta), Double.valueOf(undPrice)));
+   }
+
+   public ViewOwnership getViewOwner() {
+      return ViewOwnership.API;
+   }
+
+   public boolean isFrozenLimitReached() {
+      return subscriptions.size() > REGULAR_LINES;
+   }
+
+   public java.util.Collection<ApiDataSubscription> getSnapshotQueue() {
+      return snapshotQueue;
+   }
+
+   public void removeSubscription(OptionComputationSubscription subscription) {
+      subscriptions.remove(Integer.valueOf(subscription.getTickerId()));
+      feeds.remove(Integer.valueOf(subscription.getTickerId()));
    }
 
    @Override
    public boolean cancel(int id) {
-      TickerFeed feed = feeds.remove(Integer.valueOf(id));
-      if (feed == null) {
-         return false;
+      OptionComputationSubscription subscription = subscriptions.get(Integer.valueOf(id));
+      if (subscription != null) {
+         subscription.cancel();
+         subscriptions.remove(Integer.valueOf(id));
+         feeds.remove(Integer.valueOf(id));
+         return true;
       }
-      ClientApplication.getInstance().unsubscribe(new ErrorCodes[] { feed.getContract() });
-      return true;
+      return feeds.remove(Integer.valueOf(id)) != null;
    }
 
    /** Sends the changed values of each market data request; a finished snapshot is cancelled. */
    void pushTicks() {
-      for (Iterator<TickerFeed> it = feeds.values().iterator(); it.hasNext();) {
-         TickerFeed feed = it.next();
-         if (!feed.push(this)) {
-            cancel(feed.getId());
+      for (OptionComputationSubscription subscription : subscriptions.values()) {
+         ErrorCodes source = subscription.getSource();
+         if (source != null) {
+            subscription.bind(source.getRecordHandle().acquire(KeepAlivePreference.AS_IS));
          }
       }
    }
@@ -180,6 +301,9 @@ class Connection extends EServer implements Runnable {
          return;
       }
       open = false;
+      for (Integer id : subscriptions.keySet()) {
+         cancel(id.intValue());
+      }
       for (Integer id : feeds.keySet()) {
          cancel(id.intValue());
       }

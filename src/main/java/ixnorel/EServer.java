@@ -20,9 +20,17 @@ public abstract class EServer {
 
    public abstract boolean isRequestActive(int id);
 
-   public abstract void subscribe(int id, ErrorCodes contract, boolean snapshot);
-
    public abstract boolean cancel(int id);
 
    abstract TrackedOrders getTrackedOrders();
+
+   /** The request's market data subscription starts on the contract found for it. */
+   public abstract void startSubscription(int id, ErrorCodes contract);
+
+   public abstract boolean isShuttingDown();
+
+   public abstract void log(String msg, int level);
+
+   /** Ends the market data request of that id. */
+   public abstract void removeTicker(int id);
 }

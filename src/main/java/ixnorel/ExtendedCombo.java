@@ -37,7 +37,7 @@ import jutils.Logger;
 
 import trader.common.tag.DateTimeTags;
 
-public class ExtendedCombo {
+public class ExtendedCombo implements Combo, ComboContract {
 	static private final int BASE_RATIO = 100;
 
 	private ComboDataCenter comboData;
@@ -741,4 +741,73 @@ public class ExtendedCombo {
 		return false;
 	}
 
+	public boolean attachSecDef(jsecdef.SecDefReply reply) {
+		return attachSecDef(new SecDefResponse(reply.getContracts()));
+	}
+
+	public boolean appendLeg(ComboLeg aLeg, SecurityDefinition def, jsecdef.SecDefReply reply) {
+		return appendLeg(aLeg, def, new SecDefResponse(reply.getContracts()));
+	}
+
+	public boolean updateLegs(SecurityDefinition contract, jsecdef.SecDefReply reply) {
+		return updateLegs(contract, new SecDefResponse(reply.getContracts()));
+	}
+
+	/** The combo's data center: its resolved legs and request ids. */
+	public ComboDataCenter getDetails() {
+		return comboData;
+	}
+
+	/** Every leg has its definition in the combo's bag. */
+	public boolean hasValidLegs() {
+		if (legs.size() == 0 || getComboLegs() == null) {
+			return false;
+		}
+		for (int i = 0; i < legs.size(); i++) {
+			if (getComboLeg(((ComboLeg) legs.get(i)).getConid()) == null) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** A leg whose contract streams no market data yet needs its own request. */
+	public boolean needsLegRequests() {
+		LegBag lb = getComboLegs();
+		if (lb == null) {
+			return false;
+		}
+		for (int i = 0; i < lb.size(); i++) {
+			ErrorCodes c = lb.get(i).getContract();
+			if (c == null || !c.isSubscribed()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** A combo whose legs are of more than one underlying symbol (an inter-commodity combo). */
+	public boolean isRestricted() {
+		LegBag lb = getComboLegs();
+		String first = null;
+		for (int i = 0; lb != null && i < lb.size(); i++) {
+			SecurityDefinition def = lb.get(i).getDefinition();
+			String s = def != null ? def.getSymbol() : lb.get(i).getSymbol();
+			if (first == null) {
+				first = s;
+			} else if (s != null && !s.equals(first)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** A combo of a single leg. */
+	public boolean isComboLeg() {
+		return legs.size() == 1;
+	}
+
+	public SecurityType getSecType() {
+		return SecurityType.COMBO;
+	}
 }

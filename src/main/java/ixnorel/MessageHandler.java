@@ -10,6 +10,7 @@ import ibgconnect.ConnectStatus;
 
 import jclient.ClientApplication;
 import jclient.ContractDescriptor;
+import jclient.ErrorCodes;
 
 import jfix.SecurityType;
 
@@ -144,8 +145,13 @@ public abstract class MessageHandler {
       return count > 0;
    }
 
-   protected void send(CompletionLatch latch) {
+   public void send(CompletionLatch latch) {
       connection.send(getLastResult(), latch);
+   }
+
+   /** The contract of the request was found: its market data subscription starts on it. */
+   public void processMessage(ErrorCodes result) {
+      connection.startSubscription(getLastResult(), result);
    }
 
    final void logFields() {

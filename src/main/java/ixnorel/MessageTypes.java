@@ -13,6 +13,11 @@ final class MessageTypes {
    static final int TICK_PRICE = 1;
    static final int TICK_SIZE = 2;
    static final int ERR_MSG = 4;
+   static final int TICK_OPTION_COMPUTATION = 21;
+   static final int TICK_GENERIC = 45;
+   static final int TICK_STRING = 46;
+   static final int TICK_SNAPSHOT_END = 57;
+   static final int MARKET_DATA_TYPE = 58;
 
    /** Tick types of the price and size ticks. */
    static final int BID_SIZE = 0;

@@ -4,6 +4,7 @@ import com.ib.jolt.ref.contract.ContractID;
 
 import feature.market.efp.BasisPointsComputationUsage;
 
+import torlerel.AbstractTorleRelTag;
 import torlerel.AbstractTorleRelTag.OverrideValidityCheck;
 
 import java.util.ArrayList;
@@ -88,6 +89,12 @@ public final class OptionComputationSubscription extends jclient.record.RecordSo
 	public boolean isSnapshot()
 	{
 		return m_snapshot;
+	}
+
+	/** The contract the subscription streams, once subscribed. */
+	ErrorCodes getSource()
+	{
+		return m_source;
 	}
 
 	public boolean isSubscribed()

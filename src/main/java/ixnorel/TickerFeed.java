@@ -1,12 +1,14 @@
 package ixnorel;
 
+import jalrorio.ComboMarket;
+
 import jclient.ErrorCodes;
 import jclient.MarketData;
 
 /**
  * The market data of one request of an outside program: the contract's bid, ask, last and close,
  * the bid and ask sizes and the volume, sent under the request id each time they change. A snapshot ends
- * once it has sent a price.
+ * with its subscription once each tick has gone out once.
  */
 class TickerFeed {
    private final int id;
@@ -32,17 +34,28 @@ class TickerFeed {
       return contract;
    }
 
-   /** Sends the values that changed; returns false when the feed is done (a snapshot sent). */
-   boolean push(Connection connection) {
+   /**
+    * Sends the values that changed and that the subscription accepts (a snapshot takes each tick
+    * once); a combo's bid and ask are the net prices of its legs. False when nothing was sent.
+    */
+   boolean push(Connection connection, OptionComputationSubscription subscription) {
       MarketData data = contract.getMarketData();
+      double bid = data.hasBid() ? data.getBid() : Double.NaN;
+      double ask = data.hasAsk() ? data.getAsk() : Double.NaN;
+      if (contract.isCombo() && contract.getLegs() != null) {
+         ComboMarket market = new ComboMarket(contract);
+         bid = market.getBid() == Double.MAX_VALUE ? Double.NaN : market.getBid();
+         ask = market.getAsk() == Double.MAX_VALUE ? Double.NaN : market.getAsk();
+      }
       double[] now = {
-            data.hasBid() ? data.getBid() : Double.NaN,
-            data.hasAsk() ? data.getAsk() : Double.NaN,
+            bid,
+            ask,
             data.hasLast() ? data.getLast() : Double.NaN,
             data.hasClose() ? data.getClose() : Double.NaN };
       boolean sent = false;
       for (int i = 0; i < now.length; i++) {
-         if (!Double.isNaN(now[i]) && now[i] != Double.MAX_VALUE && Double.compare(now[i], prices[i]) != 0) {
+         if (!Double.isNaN(now[i]) && now[i] != Double.MAX_VALUE && Double.compare(now[i], prices[i]) != 0
+               && subscription.acceptsTick(PRICE_TICKS[i])) {
             prices[i] = now[i];
             connection.send(id, new CompletionLatch(MessageTypes.TICK_PRICE, Integer.valueOf(PRICE_TICKS[i]), Double.valueOf(now[i])));
             sent = true;
@@ -50,11 +63,11 @@ class TickerFeed {
       }
       long[] sizeNow = { data.getBidSize(), data.getAskSize(), data.getVolume() };
       for (int i = 0; i < sizeNow.length; i++) {
-         if (sizeNow[i] > 0 && sizeNow[i] != sizes[i]) {
+         if (sizeNow[i] > 0 && sizeNow[i] != sizes[i] && !contract.isCombo() && subscription.acceptsTick(SIZE_TICKS[i])) {
             sizes[i] = sizeNow[i];
             connection.send(id, new CompletionLatch(MessageTypes.TICK_SIZE, Integer.valueOf(SIZE_TICKS[i]), Long.valueOf(sizeNow[i])));
          }
       }
-      return !(snapshot && sent);
+      return sent;
    }
 }

@@ -62,6 +62,62 @@ public class ComboDataCenter extends ComboData {
 		this.valid = valid;
 	}
 
+	private int requestId;
+	private int lastRequestId;
+
+	/** The legs are all in: the data is valid when it has legs. */
+	public void resolve() {
+		setValid(legBag.size() > 0);
+	}
+
+	/** The first request id of the combo's market data; the legs' ids follow it. */
+	public void setRequestId(int requestId) {
+		this.requestId = requestId;
+		this.lastRequestId = requestId;
+	}
+
+	public int getRequestId() {
+		return requestId;
+	}
+
+	public synchronized int nextRequestId() {
+		return ++lastRequestId;
+	}
+
+	/**
+	 * Gives each leg its contract, the session's own when it has one of that id, so the legs'
+	 * market data can be asked for.
+	 */
+	public void prepareLegs() {
+		jclient.ClientApplication app = jclient.ClientApplication.getInstance();
+		for (int i = 0; i < legBag.size(); i++) {
+			ContractRecord leg = legBag.get(i);
+			if (leg.getContract() != null) {
+				continue;
+			}
+			SecurityDefinition def = leg.getDefinition();
+			jclient.ErrorCodes contract = app == null ? null : app.getContracts().find(def.getConid());
+			if (contract == null) {
+				contract = new jclient.ErrorCodes();
+				contract.setDefinition(def);
+				contract.setSymbol(def.getSymbol());
+				contract.setSecurityType(def.getSecType());
+			}
+			leg.setContract(contract);
+		}
+	}
+
+	/** The contracts of the legs (after prepareLegs). */
+	public java.util.List<jclient.ErrorCodes> getLegContracts() {
+		java.util.List<jclient.ErrorCodes> contracts = new java.util.ArrayList<jclient.ErrorCodes>();
+		for (int i = 0; i < legBag.size(); i++) {
+			if (legBag.get(i).getContract() != null) {
+				contracts.add(legBag.get(i).getContract());
+			}
+		}
+		return contracts;
+	}
+
 	/** Valid, with combo info and every leg in the bag. */
 	public boolean isComplete() {
 		return valid && legFilter != null && legBag.size() > 0 && legBag.getResolvedCount() == legBag.size();

@@ -2059,6 +2059,85 @@ public class ClientApplication implements ClientApp {
         return new MarketDataCache(m_tickTargets.values());
     }
 
+    /** The contracts whose market data the session has: found by conid and exchange or by descriptor. */
+    public ContractDirectory getDataCache() {
+        return getContracts();
+    }
+
+    private final java.util.List<SessionRecordListener> m_recordListeners = new java.util.concurrent.CopyOnWriteArrayList<SessionRecordListener>();
+    private final TickByTickService m_tickByTick = new TickByTickService();
+
+    /** The listeners of the session's record changes. */
+    public java.util.List<SessionRecordListener> getRecordListeners() {
+        return m_recordListeners;
+    }
+
+    public TickByTickService getTickByTickService() {
+        return m_tickByTick;
+    }
+
+    /** The display options: whether the delayed data warning is hidden. */
+    public ClientApplication getDisplayOptions() {
+        return this;
+    }
+
+    /** The user's options: whether the delayed data and limited feed warnings were shown. */
+    public ClientApplication getUserOptions() {
+        return this;
+    }
+
+    public boolean isDelayedWarningHidden() {
+        return Boolean.TRUE.equals(values.get("delayedWarningHidden"));
+    }
+
+    public boolean isDelayedWarningShown() {
+        return Boolean.TRUE.equals(values.get("delayedWarningShown"));
+    }
+
+    public boolean isFeedWarningShown() {
+        return Boolean.TRUE.equals(values.get("feedWarningShown"));
+    }
+
+    public void setFeedWarningShown(boolean shown) {
+        values.put("feedWarningShown", shown);
+    }
+
+    /**
+     * Asks for the definitions of the descriptor's contract (symbol, type, exchange, conid) and
+     * hands them to the handler as a query; none found gives an empty query.
+     */
+    public void requestSecDefs(ContractDescriptor desc, final jsecdef.SecurityQuery.Handler handler) {
+        getDetailsRequester().request(new ContractRequest(desc.getSymbol(), desc.getExchange(), desc.getSecType(), desc.getConid()), new ContractDetailsListener() {
+            public void onBundle(jsecdef.Contract2 found, RequestContext source) {
+                handler.process(new jsecdef.SecurityQuery(found), ClientApplication.this, new ClientMessage(source));
+            }
+
+            public void onError(trader.common.tag.ColumnTag e, String message) {
+                handler.process(new jsecdef.SecurityQuery(null), ClientApplication.this, new ClientMessage(new RequestContext(0, message)));
+            }
+        });
+    }
+
+    /**
+     * Asks for the contract the descriptor names and hands its definitions to the listener. A
+     * combo has no definition of its own at the server: its definition is the descriptor's.
+     */
+    public void subscribe(ContractDescriptor desc, ContractDetailsListener listener) {
+        if (desc.getSecType() == jfix.SecurityType.COMBO) {
+            jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+            def.setConid(desc.getConid());
+            def.setSymbol(desc.getSymbol());
+            def.setSecType(jfix.SecurityType.COMBO);
+            def.setExchange(desc.getExchange());
+            def.setCurrency(desc.getCurrency());
+            jsecdef.Contract2 found = new jsecdef.Contract2();
+            found.add(def);
+            listener.process(new jsecdef.SecDefReply(found), this, new RequestContext(0, String.valueOf(desc)));
+            return;
+        }
+        getDetailsRequester().request(new ContractRequest(desc.getSymbol(), desc.getExchange(), desc.getSecType(), desc.hasConid() ? desc.getConid() : 0), listener);
+    }
+
     /** The contracts the session streams, by contract id. */
     public ContractDirectory getContracts() {
         return new ContractDirectory(m_tickTargets.values());

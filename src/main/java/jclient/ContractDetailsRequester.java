@@ -36,6 +36,14 @@ public class ContractDetailsRequester {
 		});
 	}
 
+	/** Asks for the details of the contract of that id on the exchange (the tag names the asker in the log). */
+	public void request(int conid, String exchange, String tag, ContractDetailsListener listener) {
+		ContractSpec spec = new ContractSpec();
+		spec.setConid(conid);
+		spec.setExchange(exchange);
+		send(spec, conid, tag + " " + conid + "@" + exchange, listener);
+	}
+
 	public void request(ContractRequest contract, ContractDetailsListener listener) {
 		ContractSpec spec = new ContractSpec();
 		spec.setSymbol(contract.getSymbol());
@@ -72,7 +80,7 @@ public class ContractDetailsRequester {
 			if (found.isEmpty()) {
 				listener.onError(trader.common.tag.DateTimeTags.NO_SECURITY_DEFINITION, "No security definition has been found for the request " + context.getDescription());
 			} else {
-				listener.onBundle(found, context);
+				listener.process(new jsecdef.SecDefReply(found), app, context);
 			}
 		}
 	}

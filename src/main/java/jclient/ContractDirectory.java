@@ -22,6 +22,28 @@ public class ContractDirectory {
         return new java.util.ArrayList<ErrorCodes>(contracts);
     }
 
+    /** The contract of the pair's id (on the pair's exchange when it names one), or null. */
+    public ErrorCodes find(jfix.ConidExchangePair pair) {
+        for (ErrorCodes c : contracts) {
+            if (c.getConid() == pair.getConid() && (pair.getExchange() == null || pair.getExchange().equals(c.getExchange()))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The contract the descriptor names (symbol, type and exchange, and currency when given), or null. */
+    public ErrorCodes find(ContractDescriptor desc) {
+        for (ErrorCodes c : contracts) {
+            if (desc.getSymbol() != null && desc.getSymbol().equals(c.getSymbol()) && desc.getSecType() == c.getSecType()
+                    && (desc.getExchange() == null || desc.getExchange().equals(c.getExchange()))
+                    && (desc.getCurrency() == null || desc.getCurrency().equals(c.getCurrency()))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
     /** The contract of that id, or null. */
     public ErrorCodes find(int conid) {
         for (ErrorCodes c : contracts) {

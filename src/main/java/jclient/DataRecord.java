@@ -3,7 +3,7 @@ package jclient;
 import jccp.MarketDataType;
 import obtator.jutils.MessageLog;
 
-public interface DataRecord {
+public interface DataRecord extends RecordElement {
     void clearSubscription();
 
     void dump(MessageLog messageLog);

@@ -1366,6 +1366,46 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return listeners;
     }
 
+    /** The handle of the contract's market data record. */
+    public synchronized jclient.record.RecordHandle getRecordHandle() {
+        jclient.record.RecordHandle handle = (jclient.record.RecordHandle) values.get("recordHandle");
+        if (handle == null) {
+            handle = new jclient.record.RecordHandle(this);
+            values.put("recordHandle", handle);
+        }
+        return handle;
+    }
+
+    /** What market data of the contract may be shown (and given to outside programs). */
+    public jclient.record.MarketDataEntitlements getPermissions() {
+        return getEntitlements();
+    }
+
+    /** Who gets the contract's generic ticks. */
+    public synchronized TorleRelManager getTorleRelManager() {
+        TorleRelManager manager = (TorleRelManager) values.get("torleRelManager");
+        if (manager == null) {
+            manager = new TorleRelManager(this);
+            values.put("torleRelManager", manager);
+        }
+        return manager;
+    }
+
+    /** Runs a task on the contract's data. */
+    public void execute(Runnable task) {
+        task.run();
+    }
+
+    /** The contract's market data. */
+    public MarketData getData() {
+        return marketData();
+    }
+
+    /** Whether the contract's market data is restricted. */
+    public boolean isRestricted() {
+        return isRestricted(this);
+    }
+
     /** The listeners of the contract's ticks by tick tag. */
     public TickListeners getTorleRelListeners() {
         return getTickListeners();

@@ -219,6 +219,11 @@ public class SecurityType {
         return isQuotable() && this != FUTURE && this != FUTURE_OPTION;
     }
 
+    /** Whether a request for this type needs the client prepared first (option models). */
+    public boolean needsPrepare() {
+        return this == OPTION || this == FUTURE_OPTION;
+    }
+
     public boolean isComboLeg() {
         return this == COMBO;
     }

@@ -15,7 +15,7 @@ import jclient.record.KeepAlivePreference;
 /**
  * Holds the option models of one contract, one per keep-alive preference, until disposed.
  */
-public class OptionModelOwner {
+public class OptionModelOwner implements OptionModelSource {
 
   private final ContractRecord contract;
   private final Map<KeepAlivePreference, OptionModel> models = new HashMap<KeepAlivePreference, OptionModel>();
@@ -63,6 +63,13 @@ public class OptionModelOwner {
     char right = option.getRightChar();
     com.ib.nia.service.ModelService.getInstance().price(new com.ib.jolt.ref.contract.ContractID(option.getConid()),
         right == 'P' || right == '0', option.getStrike(), jalrorio.dn.Calculator.yearsTo(option.getExpiry(), new java.util.Date()), s, p);
+  }
+
+  /** The market data switched between frozen and regular: the option is priced again. */
+  public void onMarketDataTypeChanged() {
+    pricedUnderlying = Double.NaN;
+    pricedOption = Double.NaN;
+    price();
   }
 
   static SubscriptionRegistry getRegistry(OptionModelOwner owner) {

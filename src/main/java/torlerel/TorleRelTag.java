@@ -189,6 +189,24 @@ public abstract class TorleRelTag implements TickTag
     * The override is returned only when it is nonzero and the settings exist and enable it. The
     * null checks short-circuit in order, and in every other case the base type is used.
     */
+   /** Whether the tag's ticks apply to the contract. */
+   public boolean isApplicable(ErrorCodes contract, AbstractTorleRelTag.OverrideValidityCheck check)
+   {
+      return isValid(contract, check);
+   }
+
+   /** The tag's tick type as the API names it. */
+   public int getTickId()
+   {
+      return getTickType();
+   }
+
+   /** Whether a request may cancel the tag's ticks (tags whose ticks other users share can't be). */
+   public boolean isCancelable()
+   {
+      return true;
+   }
+
    public final int getTickType()
    {
       return overrideTickType != 0 && getDataSource() != null && getDataSource().getSettings() != null && getDataSource().getSettings().isOverrideEnabled() ? overrideTickType : tickType;

@@ -39,23 +39,30 @@ final class ApiClient implements AutoCloseable {
         return sb.toString();
     }
 
-    /** The next message: type, id, then its fields (a tick has two, an error two). */
+    /** The next message: type, id, then its fields (a tick has two, an error two, a snapshot end none). */
     List<String> message() throws Exception {
         List<String> m = new ArrayList<String>();
-        for (int i = 0; i < 4; i++)
+        m.add(field());
+        int count = m.get(0).equals("57") ? 2 : m.get(0).equals("10") ? 7 : m.get(0).equals("21") ? 11 : 4;
+        for (int i = 1; i < count; i++)
             m.add(field());
         return m;
     }
 
     /** Market data request, version 7: id, contract, no generic ticks, streaming. */
     void requestMarketData(int id, String symbol, String secType, String exchange, Object... legs) throws Exception {
+        requestMarketData(id, false, symbol, secType, exchange, legs);
+    }
+
+    /** Market data request, version 7: id, contract, no generic ticks, streaming or a snapshot. */
+    void requestMarketData(int id, boolean snapshot, String symbol, String secType, String exchange, Object... legs) throws Exception {
         List<Object> f = new ArrayList<Object>(List.of("1", "7", id, symbol, secType, "", "0", "", "", exchange, "", "USD", ""));
         if ("BAG".equals(secType)) {
             f.add(legs.length / 4);
             f.addAll(List.of(legs));
         }
         f.add("");
-        f.add("0");
+        f.add(snapshot ? "1" : "0");
         send(f.toArray());
     }
 

@@ -28,6 +28,11 @@ public class MarketDataEntitlements {
         return !restricted && (realtime || delayed);
     }
 
+    /** An outside program may get the contract's data: some market data is granted. */
+    public boolean allowsApiData() {
+        return isGranted();
+    }
+
     public boolean isRestricted() {
         return restricted;
     }

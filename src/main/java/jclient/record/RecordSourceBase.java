@@ -23,6 +23,14 @@ public abstract class RecordSourceBase implements RecordSource {
 	public void bind(jclient.RecordElement record) {
 	}
 
+	/**
+	 * Keeps the newest basis point value of the tick type and gives the one before; a source that
+	 * keeps none has no earlier value.
+	 */
+	protected double setBasisPointsValue(int tickType, double value) {
+		return Double.MAX_VALUE;
+	}
+
 	public boolean keepAliveAllowed() {
 		return false;
 	}

@@ -1,0 +1,98 @@
+package ixnorel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import jclient.ApiSettings;
+import jclient.StandInServer;
+import jconnection.ControlConnection;
+import jconnection.service.ServiceConnection;
+import obtator.jconnection.DisconnectReason;
+
+@org.junit.jupiter.api.Timeout(60)
+class ComboMarketDataTest {
+
+    interface Session {
+        void run(ApiClient client) throws Exception;
+    }
+
+    private static void withServer(Session session) throws Exception {
+        int port = ApiClient.freePort();
+        ApiSettings settings = new ApiSettings() {
+            public int getPort() {
+                return port;
+            }
+        };
+        try (StandInServer server = new StandInServer()) {
+            ControlConnection control = server.connect();
+            ServiceConnection connection = control.startMarketData();
+            jclient.ClientApplication app = jclient.ClientApplication.getInstance();
+            if (app.getSettings() == null)
+                app.register(belvalio.Settings.class, new belvalio.Settings());
+            SocketServer api = SocketServer.startIfEnabled(settings);
+            assertNotNull(api);
+            try (ApiClient client = new ApiClient(port)) {
+                session.run(client);
+            } finally {
+                api.stop();
+                connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+            }
+        }
+    }
+
+    /** The next message of that type under that id. */
+    private static List<String> next(ApiClient client, String type, String id) throws Exception {
+        List<String> m;
+        do {
+            m = client.message();
+        } while (!m.get(0).equals(type) || !m.get(1).equals(id));
+        return m;
+    }
+
+    @Test
+    void aCombosLegsAreCheckedAndItsBidAndAskAreTheNetPricesOfItsLegs() throws Exception {
+        withServer(client -> {
+            // ES calendar spread: buy MAR27, sell JUN27
+            client.requestMarketData(8, "ES", "BAG", "CME", 495512563, 1, "BUY", "CME", 495512564, 1, "SELL", "CME");
+            double bid = Double.NaN, ask = Double.NaN;
+            while (Double.isNaN(bid) || Double.isNaN(ask)) {
+                List<String> tick = next(client, "1", "8");
+                if (tick.get(2).equals("1"))
+                    bid = Double.parseDouble(tick.get(3));
+                if (tick.get(2).equals("2"))
+                    ask = Double.parseDouble(tick.get(3));
+            }
+            assertTrue(bid < ask, bid + " / " + ask);
+            // the spread of two months of one future is small against the future's price
+            assertTrue(Math.abs(bid) < 50 && Math.abs(ask) < 50, bid + " / " + ask);
+        });
+    }
+
+    @Test
+    void aSmartComboOfTwoUnderlyingsIsRefusedUnlessSmartCombosAreEnabled() throws Exception {
+        withServer(client -> {
+            client.requestMarketData(9, "IBM", "BAG", "SMART", 8314, 1, "BUY", "SMART", 272093, 1, "SELL", "SMART");
+            assertEquals(List.of("4", "9", "322", Messages.COMBO_NOT_ALLOWED.getText()), next(client, "4", "9"));
+        });
+    }
+
+    @Test
+    void aSnapshotSendsEachTickOnceAndEnds() throws Exception {
+        withServer(client -> {
+            client.requestMarketData(11, true, "SPY", "STK", "SMART");
+            java.util.Set<String> seen = new java.util.HashSet<String>();
+            List<String> m;
+            while (!(m = client.message()).get(0).equals("57")) {
+                if (m.get(0).equals("1") || m.get(0).equals("2"))
+                    assertTrue(seen.add(m.get(0) + "/" + m.get(2)), "sent twice: " + m);
+            }
+            assertEquals("11", m.get(1));
+            assertTrue(seen.contains("1/1") && seen.contains("1/2"), seen.toString());
+        });
+    }
+}
