@@ -287,4 +287,169 @@ class PrivateActionsTest {
 			assertEquals(2, answers.size());
 		}
 	}
+
+	@Test
+	void simulatedMarketDataDrivesTheStreamedSymbolUntilStopped() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes ibm = StandInServer.onEventThread(() -> panel.addSymbol("IBM"));
+			waitUntil(() -> ibm.marketData().hasLast(), 10000);
+			SimulationController sim = new SimulationController();
+			// earlier tests of the class may have left IBM contracts streaming: each is simulated
+			String on = run(new SimulationMgr$20(sim, ""), "ibm").get(0);
+			assertTrue(on.startsWith("simulation on for ibm (") && !on.contains("(0 "), on);
+			assertTrue(rallero.SimulatedSymbols.contains("IBM"));
+			// the simulator's quotes (100 shares, from 100.0) take the place of the server's (about 443)
+			waitUntil(() -> ibm.marketData().getLastSize() == 100 && ibm.marketData().getLast() < 200, 5000);
+			Thread.sleep(1500);
+			assertTrue(ibm.marketData().getLast() < 200);
+			assertEquals(on.replace("on for ibm", "off for IBM").replace("streamed", "stopped"), run(new SimulationMgr$21(sim, ""), "IBM").get(0));
+			assertFalse(rallero.SimulatedSymbols.contains("IBM"));
+			waitUntil(() -> ibm.marketData().getLast() > 300, 5000);
+			assertEquals("simulation off for IBM (0 stopped)", run(new SimulationMgr$21(sim, ""), "IBM").get(0));
+		}
+	}
+
+	@Test
+	void impVolCompetitivenessKeepsTheValuesThatParseAndMarksTheOthersMissing() throws Exception {
+		ErrorCodes warrant = new ErrorCodes();
+		warrant.setSymbol("WRNT");
+		ClientApplication.getInstance().register(ErrorCodes.class, warrant);
+		run(new ImpVolCompetitivenessAction(""), "0.25;x;3");
+		assertEquals("IV 0.25/- rank 3.0/- IV2 -/-", warrant.getMarketData().getImpVolCompetitiveness().toString());
+	}
+
+	@Test
+	void aSimulatedContractAnswerGoesToTheFakeRequestOnceAndOneWithoutContractIsRejected() throws Exception {
+		List<String> out = run(new SimulateSecdefAction(""), "35=d|320=FAKE|6008=8314|55=IBM|167=STK|207=SMART|15=USD");
+		assertEquals(1, out.size());
+		assertEquals("ACCEPTED: IBM STK SMART USD #8314", out.get(0));
+		assertEquals("REJECTED: No security definition has been found for the request",
+				run(new SimulateSecdefAction(""), "35=d|320=FAKE|58=No security definition has been found for the request").get(0));
+		assertEquals("Enter unparsed secdef nessage into parameters line", run(new SimulateSecdefAction(""), "").get(0));
+	}
+
+	@Test
+	void theScannerCountdownLocksOnlyAScannerPageUntilItsTimeRunsOut() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		app.register(jclient.GridCellPanel.class, new jclient.GridCellPanel());
+		assertEquals("error: current page must be scanner", run(new ScannerCountdownAction(""), "1").get(0));
+		scanner.ScannerPage page = new scanner.ScannerPage();
+		app.register(jclient.GridCellPanel.class, page);
+		List<String> out = run(new ScannerCountdownAction(""), "1");
+		assertEquals("You have 1 seconds to create an order...", out.get(0));
+		assertTrue(page.isLocked());
+		waitUntil(() -> !page.isLocked(), 5000);
+		assertEquals("Time expired, your simulation has finished.", out.get(1));
+		assertEquals(0, page.getCountdown());
+	}
+
+	@Test
+	void customerMonitorBoundsGoToTheSelectedRowsContract() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+		ErrorCodes ibm = StandInServer.onEventThread(() -> {
+			ErrorCodes c = panel.addSymbol("IBM");
+			panel.getTable().setRowSelectionInterval(0, 0);
+			return c;
+		});
+		SimulationMgr$16 bounds = new SimulationMgr$16(new SimulationController(), "");
+		bounds.setLabel("101.5;99.5;500;100");
+		bounds.perform(app, panel.getTable());
+		jclient.record.CustomerMonitorScanRecord record = ibm.scanData().getCustomerMonitorRecord();
+		assertEquals(101.5, record.getMaxValue());
+		assertEquals(99.5, record.getMinValue());
+		assertEquals(500, record.getMaxCount());
+		assertEquals(100, record.getMinCount());
+	}
+
+	@Test
+	void maturityAndHistoricalVolatilityGoToTheSelectedContract() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes ibm = StandInServer.onEventThread(() -> {
+				ErrorCodes c = panel.addSymbol("IBM");
+				panel.getTable().setRowSelectionInterval(0, 0);
+				return c;
+			});
+			waitUntil(() -> ibm.marketData().hasLast(), 10000);
+			// the row's contract with its details (its exchange names its trading hours)
+			jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+			def.setConid(8314);
+			def.setSymbol("IBM");
+			def.setSecType(jfix.SecurityType.STOCK);
+			def.setExchange("SMART");
+			def.setPrimaryExchange("NYSE");
+			def.setCurrency("USD");
+			ibm.setDefinition(def);
+			List<String> out = new java.util.concurrent.CopyOnWriteArrayList<String>();
+			SimulationMgr$32 maturity = new SimulationMgr$32(new SimulationController(), "");
+			maturity.setTarget(new ActionTarget() {
+				public void write(String line) {
+					out.add(line);
+				}
+			});
+			maturity.setLabel("20270115 15:30");
+			maturity.perform(app, panel.getTable());
+			waitUntil(() -> out.size() == 1, 10000);
+			assertTrue(out.get(0).startsWith("Expiration date/time set to 20270115 15:30 "), out.get(0));
+			assertEquals("20270115", ibm.getExpiry());
+			assertEquals("1530", ibm.getExpiryTime());
+			// a date alone clears the time; a text that is no date changes nothing
+			maturity.setLabel("20270116");
+			maturity.perform(app, panel.getTable());
+			waitUntil(() -> out.size() == 2, 10000);
+			assertEquals("20270116", ibm.getExpiry());
+			assertEquals(null, ibm.getExpiryTime());
+			maturity.setLabel("soon");
+			maturity.perform(app, panel.getTable());
+			waitUntil(() -> out.size() == 3, 10000);
+			assertEquals("Please enter the new maturity in the format yyyyMMdd HHmm", out.get(2));
+			assertEquals("20270116", ibm.getExpiry());
+
+			SimulationMgr$43 vol = new SimulationMgr$43(new SimulationController(), "");
+			vol.setTarget(maturity.getTarget());
+			vol.setLabel("0.35");
+			vol.perform(app, panel.getTable());
+			assertEquals(0.35, ibm.getRecord().getStatistics().getHistoricalVolatility());
+			vol.setLabel("reset");
+			vol.perform(app, panel.getTable());
+			assertEquals(Double.MAX_VALUE, ibm.getRecord().getStatistics().getHistoricalVolatility());
+			assertEquals("RTHISTVOL has been reset for IBM STK SMART USD #8314", out.get(out.size() - 1));
+		}
+	}
+
+	@Test
+	void aTestDeskTreeIsProcessedAndItsUpdatesAddTestUsersAndGoToTheServerUntilStopped() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			run(new SendDeskTreeUpdateAction(""), "");
+			jclient.DeskTree tree = app.getServices().getDeskTreeService().getDeskTree();
+			assertEquals(java.util.Arrays.asList("OptionDesk", "StockDesk", "EurDesk", "IntStockDesk"), tree.getDeskNames());
+			assertEquals(11, tree.getUserNames().size());
+
+			ToggleDeskTreeUpdatesAction updates = new ToggleDeskTreeUpdatesAction("");
+			// the first update raises the last work group's user count by one and adds one test user
+			String sep = jfix.FixConstants.SEPARATOR;
+			String fields = ToggleDeskTreeUpdatesAction.getUser(updates);
+			assertTrue(fields.contains("6743=4" + sep + "6744=demouser9" + sep), fields);
+			assertTrue(fields.endsWith("6745=Demouser11" + "6744=testUser1" + sep + "6745=TestUser1" + sep), fields);
+			List<String> sent = new ArrayList<String>();
+			updates.setTarget(new ActionTarget() {
+				public void write(String line) {
+					sent.add(line);
+				}
+			});
+			new DeskTreeUpdater(updates).run();
+			assertEquals("Desk Tree update sent!", sent.get(0));
+			assertEquals(2, ToggleDeskTreeUpdatesAction.getCount(updates));
+			assertTrue(run(updates, "").get(0).startsWith("Invoking Desk tree updates"));
+			assertEquals("Desk Tree updates stopped!", run(updates, "").get(0));
+		}
+	}
 }
