@@ -9,3 +9,14 @@ public interface OptionModelListener {
 
   boolean accepts(MarketDataType field);
 }
+
+/**
+ * Listens to an option model owner: each update reads the owner's model values again.
+ */
+public interface OptionModelListener extends ApplyColumnsTask {
+	void updateTopValues(OptionModelSource source);
+
+	default void apply(OptionModelOwner owner) {
+		updateTopValues(owner);
+	}
+}
