@@ -177,22 +177,22 @@ public abstract class AbstractScannerPanel extends JPanel implements ScanRequest
         id[0] = s_requester.subscribe(request, new PacedCallback() {
             public void onResponse(Object response)
             {
-                onScanResponse(id[0], (ScanResponse) response);
+                onScanResponse(id, (ScanResponse) response);
             }
 
             public void onRefresh(Object response)
             {
-                onScanResponse(id[0], (ScanResponse) response);
+                onScanResponse(id, (ScanResponse) response);
             }
 
             public void onError(String message)
             {
-                onScanError(id[0], message);
+                onScanError(id, message);
             }
 
             public void onFailure(String message)
             {
-                onScanError(id[0], message);
+                onScanError(id, message);
             }
         });
         m_subscription = id[0];
@@ -212,24 +212,25 @@ public abstract class AbstractScannerPanel extends JPanel implements ScanRequest
         subscribe();
     }
 
-    private void onScanResponse(final String id, final ScanResponse response)
+    private void onScanResponse(final String[] id, final ScanResponse response)
     {
+        // id[0] is read on the event thread: the answer may come before subscribe has stored it
         SwingUtilities.invokeLater(new Runnable() {
             public void run()
             {
-                if (id == null || !id.equals(m_subscription))
+                if (id[0] == null || !id[0].equals(m_subscription))
                     return;
                 setResults(response);
             }
         });
     }
 
-    private void onScanError(final String id, final String message)
+    private void onScanError(final String[] id, final String message)
     {
         SwingUtilities.invokeLater(new Runnable() {
             public void run()
             {
-                if (id == null || !id.equals(m_subscription))
+                if (id[0] == null || !id[0].equals(m_subscription))
                     return;
                 m_error = message;
                 Logger.warning("Scan " + getScanCode() + " failed: " + message);

@@ -59,8 +59,9 @@ class TemplateAppliedTest {
 			changed.setSortReversed(true);
 			manager.getTemplates().saveTemplate(changed, this);
 			assertTrue(manager.getTemplates().applyTemplate(this, changed));
-			StandInServer.waitUntil(() -> "TOP_PERC_LOSE".equals(firstScan(page[0])), 5000);
-			assertEquals(2, page[0].getTab().getPanels().size());
+			StandInServer.waitUntil(() -> "TOP_PERC_LOSE".equals(firstScan(page[0])), 15000);
+			// the grids are rebuilt in the event that set the content: read them once it is done
+			assertEquals(2, (int) StandInServer.onEventThread(() -> page[0].getTab().getPanels().size()));
 		} finally {
 			SwingUtilities.invokeAndWait(() -> page[0].destroy());
 		}

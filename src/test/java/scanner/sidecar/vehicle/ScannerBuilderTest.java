@@ -94,6 +94,17 @@ class ScannerBuilderTest {
 	private final List<SidecarScannerTable> tables = new ArrayList<>();
 	private final AtomicReference<FilterSidecarWindow> builder = new AtomicReference<>();
 
+	/** Polls the windows' state on the event thread, where the scans' answers change it. */
+	private static void waitOnEventThread(java.util.concurrent.Callable<Boolean> done, long ms) throws InterruptedException {
+		StandInServer.waitUntil(() -> {
+			try {
+				return StandInServer.onEventThread(done);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}, ms);
+	}
+
 	/** Opens the scanner from the toolbar's action, then the builder from the header's Settings. */
 	private SidecarPanel openBuilder() throws Exception {
 		server = new StandInServer();
@@ -103,7 +114,7 @@ class ScannerBuilderTest {
 		SwingUtilities.invokeAndWait(() -> ApplicationFactory.start("tester"));
 
 		SwingUtilities.invokeAndWait(() -> PageActions.SCANNER.actionPerformed(null));
-		StandInServer.waitUntil(() -> {
+		waitOnEventThread(() -> {
 			tables.clear();
 			for (Window w : Window.getWindows())
 				if (w instanceof TabWindow && w.isShowing()) {
@@ -114,7 +125,7 @@ class ScannerBuilderTest {
 		}, 15000);
 
 		SwingUtilities.invokeAndWait(() -> tables.get(0).sidecarTabable().getOwner().getTab().editTemplate());
-		StandInServer.waitUntil(() -> {
+		waitOnEventThread(() -> {
 			for (Window w : Window.getWindows())
 				if (w instanceof FilterSidecarWindow && w.isShowing() && ((FilterSidecarWindow) w).getCurrentPanel() instanceof SidecarPanel)
 					builder.set((FilterSidecarWindow) w);
