@@ -174,6 +174,7 @@ public class SimulationMgr {
         addAction(new SimulationMgr$95(this, "Push simulated SLB market data onto the selected contract (each press: defaults, a step up, unchanged, a step down)"));
         addAction(new DdeRequestAction("Send a DDE request (params: the request)"));
         addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
+        com.ib.chart.TapeQueryLauncher.addTapeCommands(getActionHandler());
     }
 
     /** Quotes the contract as if the server had: a bid and ask 1% around its last price (100 when it has none), with sizes. */

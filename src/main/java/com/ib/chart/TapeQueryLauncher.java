@@ -96,7 +96,7 @@ public class TapeQueryLauncher
      * Registers the tape query and cache dump commands. When controlState is 0, a null handler
      * returns before anything is registered.
      */
-    static void addTapeCommands( ActionHandler ah)
+    public static void addTapeCommands( ActionHandler ah)
     {
     	if ( ChartWindow.controlState == 0 )
     	{
