@@ -183,6 +183,7 @@ public class SimulationMgr {
         addAction(new SimulationMgr$85(this, "Simulate fixed top data (bid 153, ask 155, last 150) of the selected contract in 5 seconds"));
         addAction(new SimulateTopDataAction("Simulate market depth of the main table's selected contract (three levels a side)"));
         addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
+        com.ib.chart.TapeQueryLauncher.addTapeCommands(getActionHandler());
     }
 
     /** An update of the contract's top data (all of its top quote), to be filled with ticks. */
