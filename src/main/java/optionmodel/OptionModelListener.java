@@ -2,19 +2,21 @@ package optionmodel;
 
 import jccp.MarketDataType;
 
-/** Told each computation of an option model for the market data it accepts. */
-public interface OptionModelListener {
-
-  void onComputed(ComputationResult result);
-
-  boolean accepts(MarketDataType field);
-}
-
 /**
- * Listens to an option model owner: each update reads the owner's model values again.
+ * Listens to an option model: told each computation for the market data it accepts, or, on an
+ * owner's update, reads the owner's model values again. A listener overrides the calls it takes.
  */
 public interface OptionModelListener extends ApplyColumnsTask {
-	void updateTopValues(OptionModelSource source);
+
+	default void onComputed(ComputationResult result) {
+	}
+
+	default boolean accepts(MarketDataType field) {
+		return false;
+	}
+
+	default void updateTopValues(OptionModelSource source) {
+	}
 
 	default void apply(OptionModelOwner owner) {
 		updateTopValues(owner);
