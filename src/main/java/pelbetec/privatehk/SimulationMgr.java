@@ -95,7 +95,6 @@ public class SimulationMgr {
     /** The actions of the console, each with the text it is listed under. */
     protected void createActions() {
         final PrivateHotkeyGroup group = new PrivateHotkeyGroup(this);
-        com.ib.chart.TapeQueryLauncher.addTapeCommands(getActionHandler());
         addAction(new SimulationMgr$98(this, "Simulate top data of the selected contract in 5 seconds"));
         addAction(new SimulationMgr$99(this, "Clear top data of the selected contract"));
         addAction(new SimulationMgr$100(this, "Clear top data of the selected contract in 5 seconds"));
