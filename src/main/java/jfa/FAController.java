@@ -286,6 +286,7 @@ public class FAController {
 
 		public void fireModelsChanged() {
 			refresh();
+			fire(modelListeners);
 		}
 
 		public void saveProfiles() {
@@ -306,6 +307,90 @@ public class FAController {
 			for (Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
 				((Runnable) i.next()).run();
 			}
+			fire(groupListeners);
+			fire(profileListeners);
+		}
+
+		private final List groupListeners = new ArrayList();
+		private final List profileListeners = new ArrayList();
+		private final List modelListeners = new ArrayList();
+
+		private static void fire(List listeners) {
+			for (Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
+				((trader.cm.FADataListener) i.next()).dataChanged();
+			}
+		}
+
+		public void a(trader.cm.FADataListener listener) {
+			groupListeners.add(listener);
+		}
+
+		public void d(trader.cm.FADataListener listener) {
+			groupListeners.remove(listener);
+		}
+
+		public void b(trader.cm.FADataListener listener) {
+			profileListeners.add(listener);
+		}
+
+		public void e(trader.cm.FADataListener listener) {
+			profileListeners.remove(listener);
+		}
+
+		public void c(trader.cm.FADataListener listener) {
+			modelListeners.add(listener);
+		}
+
+		public void f(trader.cm.FADataListener listener) {
+			modelListeners.remove(listener);
+		}
+
+		public jfa.groups.Group b(String name) {
+			return findGroup(name);
+		}
+
+		/** Fills a combo with the placeholder, "All" and the group names, keeping its choice. */
+		public void saveGroups(javax.swing.JComboBox combo) {
+			List names = new ArrayList();
+			names.add("All");
+			names.addAll(getGroups());
+			fill(combo, names);
+		}
+
+		public void b(javax.swing.JComboBox combo) {
+			saveGroups(combo);
+		}
+
+		/** Fills a combo with the placeholder and the profile names, keeping its choice. */
+		public void saveProfiles(javax.swing.JComboBox combo) {
+			List names = new ArrayList();
+			for (Iterator i = profiles().keys(); i.hasNext();) {
+				names.add(i.next());
+			}
+			fill(combo, names);
+		}
+
+		public void c(javax.swing.JComboBox combo) {
+			saveProfiles(combo);
+		}
+
+		/** Fills a combo with the placeholder and the model names, keeping its choice. */
+		public void a(javax.swing.JComboBox combo) {
+			List names = new ArrayList();
+			for (Iterator i = models().keys(); i.hasNext();) {
+				names.add(i.next());
+			}
+			fill(combo, names);
+		}
+
+		private static void fill(javax.swing.JComboBox combo, List names) {
+			Object chosen = combo.getSelectedItem();
+			combo.removeAllItems();
+			combo.addItem(trader.order.entry.OrderPanelBase.n_2);
+			for (Iterator i = names.iterator(); i.hasNext();) {
+				combo.addItem(String.valueOf(i.next()));
+			}
+			combo.setSelectedItem(chosen != null && names.contains(chosen) ? chosen : trader.order.entry.OrderPanelBase.n_2);
 		}
 	}
 }

@@ -69,9 +69,9 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 	
 	@Override
 	public void e() {
-		actionButton.addActionListener( new ResultListener(this));
-		groupCombo.addActionListener( new CompletionLatch(this));
-		methodCombo.addActionListener( new ResearchView(this));
+		actionButton.addActionListener( new GroupsModifyListener(this));
+		groupCombo.addActionListener( new RefreshAllListener(this));
+		methodCombo.addActionListener( new RefreshListener(this));
 	}
 	
 	@Override

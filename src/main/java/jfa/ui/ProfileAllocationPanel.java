@@ -43,8 +43,8 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 	
 	@Override
 	public void e() {
-		actionButton.addActionListener( new ProfileButtonListener(this) );
-		profileCombo.addActionListener( new ProfilePriorityView(this) );
+		actionButton.addActionListener( new ProfilesModifyListener(this) );
+		profileCombo.addActionListener( new SelectionChangeListener(this) );
 	}
 
 	@Override

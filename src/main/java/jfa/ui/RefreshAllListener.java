@@ -16,7 +16,7 @@ class RefreshAllListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        GroupAllocationPanel.invokeGroupChanged(owner);
-        GroupAllocationPanel.invokeMethodChanged(owner);
+        GroupAllocationPanel.groupChanged(owner);
+        GroupAllocationPanel.methodChanged(owner);
     }
 }

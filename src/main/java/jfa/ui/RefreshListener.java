@@ -16,6 +16,6 @@ class RefreshListener implements ActionListener{
     
     @Override
     public void actionPerformed(ActionEvent e) {
-       GroupAllocationPanel.invokeMethodChanged(owner);
+       GroupAllocationPanel.methodChanged(owner);
     }
 }

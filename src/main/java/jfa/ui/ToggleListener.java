@@ -15,6 +15,6 @@ class ToggleListener implements ActionListener {
     }
     @Override
     public void actionPerformed(ActionEvent e) {
-        AllocationPanel.invokeUpdateFooter(owner);
+        AllocationPanel.refreshFooter(owner);
     }
 }

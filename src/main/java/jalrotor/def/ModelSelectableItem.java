@@ -1,0 +1,95 @@
+package jalrotor.def;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+
+import jfa.allocations.AllocationParams;
+
+import trader.common.PriceException;
+import trader.order.entry.OrderPanelBase;
+
+/**
+ * The model choice of an allocation chooser: one combo of model names, which the subclass fills
+ * (o). A chosen model is stored as the allocation's account.
+ */
+public abstract class ModelSelectableItem extends SelectableItem {
+	private final JComboBox modelCombo = new JComboBox();
+	private AllocationParams params;
+
+	protected ModelSelectableItem(ButtonGroup buttonGroup, ItemList list) {
+		super("Model", buttonGroup, list);
+	}
+
+	/** Fills the model combo. */
+	protected abstract void o();
+
+	public JComboBox n() {
+		return modelCombo;
+	}
+
+	public void k() {
+		a(new JLabel("Model"));
+		a(modelCombo);
+		a(new JLabel());
+	}
+
+	public void e() {
+		modelCombo.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				Object name = modelCombo.getSelectedItem();
+				if (name != null && !OrderPanelBase.n_2.equals(name)) {
+					l();
+				}
+			}
+		});
+	}
+
+	public void h() {
+		modelCombo.setSelectedItem(OrderPanelBase.n_2);
+	}
+
+	/** Fills the combo again, keeping the chosen model. */
+	public void refresh() {
+		Object chosen = modelCombo.getSelectedItem();
+		o();
+		if (chosen != null) {
+			modelCombo.setSelectedItem(chosen);
+		}
+	}
+
+	/** Shows the allocation's model, when it names one; read-only when the allocation is not to be saved. */
+	public void a(AllocationParams params, boolean askOnSave) {
+		this.params = params;
+		refresh();
+		String account = params.d();
+		if (account != null && contains(account)) {
+			a(true);
+			modelCombo.setSelectedItem(account);
+		}
+		if (!askOnSave) {
+			modelCombo.setEnabled(false);
+		}
+	}
+
+	private boolean contains(String name) {
+		for (int i = 0; i < modelCombo.getItemCount(); i++) {
+			if (name.equals(modelCombo.getItemAt(i))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public boolean f() throws PriceException {
+		String name = (String) modelCombo.getSelectedItem();
+		if (m() && params != null && name != null && !OrderPanelBase.n_2.equals(name)) {
+			params.e();
+			params.setAccount(name);
+		}
+		return true;
+	}
+}

@@ -1,0 +1,83 @@
+package jalrotor.def;
+
+import java.awt.GridLayout;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+
+import jclient.ClientApplication;
+
+import trader.common.PriceException;
+import trader.common.tag.ColumnTag;
+
+/**
+ * One choice of an allocation chooser: a radio button of the chooser's button group and a panel of
+ * its controls, three to a row. Subclasses lay out (k), join their listeners (e), reset (h), store
+ * the choice (f) and let go of their data (g).
+ */
+public abstract class SelectableItem {
+	private final JRadioButton button;
+	private final JPanel panel = new JPanel(new GridLayout(0, 3, 5, 5));
+	private final ItemList list;
+
+	protected SelectableItem(ColumnTag tag, ButtonGroup buttonGroup, ItemList list) {
+		this(tag.getText(), buttonGroup, list);
+	}
+
+	protected SelectableItem(String text, ButtonGroup buttonGroup, ItemList list) {
+		button = new JRadioButton(text);
+		buttonGroup.add(button);
+		this.list = list;
+		list.add(this);
+	}
+
+	public abstract void k();
+
+	public abstract void e();
+
+	public abstract void h();
+
+	public abstract boolean f() throws PriceException;
+
+	public abstract void g();
+
+	/** The item's radio button. */
+	public JRadioButton d() {
+		return button;
+	}
+
+	/** The panel of the item's controls. */
+	public JPanel i() {
+		return panel;
+	}
+
+	public ItemList list() {
+		return list;
+	}
+
+	public ClientApplication j() {
+		return ClientApplication.ef();
+	}
+
+	/** Adds a control to the item's panel. */
+	public void a(JComponent component) {
+		panel.add(component);
+	}
+
+	/** Selects or clears the item. */
+	public void a(boolean selected) {
+		button.setSelected(selected);
+	}
+
+	/** Whether the item is the chosen one. */
+	public boolean m() {
+		return button.isSelected();
+	}
+
+	/** A real choice was made in the item's controls: the item becomes the chosen one. */
+	public void l() {
+		a(true);
+	}
+}

@@ -1,0 +1,9 @@
+package veldaren;
+
+import javax.swing.JComboBox;
+
+/**
+ * A combo box of the application's choosers.
+ */
+public class ExtendedComboBox extends JComboBox {
+}
