@@ -287,6 +287,10 @@ class Connection extends EServer implements Runnable, ApiMarketDataHandler {
       for (OptionComputationSubscription subscription : subscriptions.values()) {
          ErrorCodes source = subscription.getSource();
          if (source != null) {
+            // an option's model works its values out again when its or its underlying's price moved
+            if (source.getOptionModelOwner() != null) {
+               source.getOptionModelOwner().price();
+            }
             subscription.bind(source.getRecordHandle().acquire(KeepAlivePreference.AS_IS));
          }
       }

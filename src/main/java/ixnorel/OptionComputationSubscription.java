@@ -365,6 +365,9 @@ public final class OptionComputationSubscription extends jclient.record.RecordSo
 		if(canRequestData())
 			m_source.execute(new MarketDataRequest(this));
 
+		if(canRequestData() && m_source.getOptionModelOwner() != null)
+			recalculate(m_source.getOptionModelOwner());
+
 		if (m_genericTicks != null)
 		{
 			for (torlerel.TorleRelTag tag : m_genericTicks)

@@ -95,4 +95,15 @@ class ComboMarketDataTest {
             assertTrue(seen.contains("1/1") && seen.contains("1/2"), seen.toString());
         });
     }
+
+    @Test
+    void anOptionsMarketDataCarriesItsModelsComputation() throws Exception {
+        withServer(client -> {
+            client.requestMarketData(12, "AAPL", "OPT", "SMART");
+            List<String> computation = next(client, "21", "12");
+            assertEquals("13", computation.get(2));
+            double delta = Double.parseDouble(computation.get(4));
+            assertTrue(Math.abs(delta) <= 1, computation.toString());
+        });
+    }
 }
