@@ -13,8 +13,16 @@ public class MarketDataRecord extends MarketDataRecords implements RecordElement
         return (ErrorCodes) values.get("errorCodes");
     }
 
+    /** The record holds data of the type: top data once the contract has a quote, frozen top data while it is delayed frozen. */
     public boolean hasDataType(MarketDataType marketDataType) {
-        return false;
+        ErrorCodes c = contract();
+        if (c == null) {
+            return false;
+        }
+        if (marketDataType == MarketDataType.TOP) {
+            return c.hasMarketData();
+        }
+        return marketDataType == MarketDataType.FROZEN_TOP && c.isDelayedFrozen();
     }
 
     public boolean hasSubscribers() {
@@ -91,7 +99,9 @@ public class MarketDataRecord extends MarketDataRecords implements RecordElement
         values.put("putVolume", value);
     }
 
+    /** Brings the record's observers up to date with its data. */
     public void update() {
+        bindObservers();
     }
 
     private final Map<Integer, torlerel.FutureCoefficients> futureCoefficients = new java.util.concurrent.ConcurrentHashMap<>();
