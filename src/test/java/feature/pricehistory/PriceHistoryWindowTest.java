@@ -14,6 +14,7 @@ import java.util.List;
 
 import javax.swing.JTable;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import feature.tape.TapeDirection;
@@ -51,8 +52,50 @@ class PriceHistoryWindowTest {
 		return null;
 	}
 
+	/** Runs on the event thread, where the window changes its rows. */
+	private static <T> T edt(java.util.concurrent.Callable<T> task) {
+		try {
+			return javax.swing.SwingUtilities.isEventDispatchThread() ? task.call() : onEventThread(task);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The day of the row, or -1 while the table is being filled again (a page asked afresh). */
 	private static long day(JTable table, int row) {
-		return ((PriceHistoryEntry) ((jtable.basic.TableCellModel) table.getModel()).getRowAt(row, 0)).getTime();
+		return edt(() -> {
+			Object entry = ((jtable.basic.TableCellModel) table.getModel()).getRowAt(row, 0);
+			return entry == null ? -1L : ((PriceHistoryEntry) entry).getTime();
+		});
+	}
+
+	/** The first row's day less the second's, read at one time; 0 while the table has fewer than two rows. */
+	private static long step(JTable table) {
+		return edt(() -> table.getRowCount() < 2 ? 0L : day(table, 0) - day(table, 1));
+	}
+
+	/** Waits until the value is the one expected (or the deadline passes), then asserts it. */
+	private static void assertSoon(Object expected, java.util.concurrent.Callable<Object> value, String message) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		Object got = edt(value);
+		while (!expected.equals(got) && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+			got = edt(value);
+		}
+		assertEquals(expected, got, message);
+	}
+
+	/** A window a failed attempt left open would carry its state into the next attempt. */
+	@AfterEach
+	void closeWindows() throws Exception {
+		onEventThread(() -> {
+			for (Frame f : Frame.getFrames()) {
+				if (find(f, feature.pricehistory.ui.PriceHistoryDetailPanel.class) != null) {
+					f.dispose();
+				}
+			}
+			return null;
+		});
 	}
 
 	/** Opens the window for IBM as the quote monitor's Price History item does, and waits for its days. */
@@ -66,7 +109,9 @@ class PriceHistoryWindowTest {
 		});
 		waitUntil(() -> window() != null, 10000);
 		JTable table = find(window(), feature.pricehistory.ui.PriceHistoryTable.class);
-		waitUntil(() -> table.getRowCount() > 5, 10000);
+		waitUntil(() -> edt(() -> table.getRowCount() > 5), 10000);
+		// the answer's events are handled before the rows are read
+		onEventThread(() -> null);
 		return find(window(), PriceHistoryPanel.class).getContext();
 	}
 
@@ -94,24 +139,24 @@ class PriceHistoryWindowTest {
 			Frame frame = window();
 			JTable table = find(frame, feature.pricehistory.ui.PriceHistoryTable.class);
 			assertEquals("IBM", find(frame, veldaren.contract.ContractSelector.class).getText());
-			assertEquals(86400000L, day(table, 0) - day(table, 1), "one row a day, newest on top");
+			assertSoon(86400000L, () -> step(table), "one row a day, newest on top");
 			waitUntil(() -> context.getNavigator().getTodaysRow() != null, 10000);
 			long today = jutils.MarketCalendar.today().getTimeInMillis();
 			assertEquals(today, context.getNavigator().getTodaysRow().getMillis(), "today's bar is the framed row");
-			assertEquals(today - 86400000L, day(table, 0), "the table's days end the day before today");
+			assertSoon(today - 86400000L, () -> day(table, 0), "the table's days end the day before today");
 
 			onEventThread(() -> {
 				context.getActions().onReverse();
 				return null;
 			});
-			waitUntil(() -> context.getNavigator().getDirection() == TapeDirection.BOTTOM_TO_TOP && day(table, 0) < day(table, 1), 5000);
+			waitUntil(() -> context.getNavigator().getDirection() == TapeDirection.BOTTOM_TO_TOP && step(table) < 0, 10000);
 
 			ClientRecord msft = new ClientRecord();
 			msft.setSecurityType(SecurityType.STK);
 			msft.setSymbol("MSFT");
 			onEventThread(() -> table.getTransferHandler().importData(table,
 					new trader.common.data.ContractTransferable(new jclient.ErrorCodes[] { msft }, pelbetec.selection.Context.UNKNOWN)));
-			assertEquals("MSFT", find(frame, veldaren.contract.ContractSelector.class).getText(), "a contract dropped on the table is shown");
+			assertSoon("MSFT", () -> find(frame, veldaren.contract.ContractSelector.class).getText(), "a contract dropped on the table is shown");
 			assertEquals(msft, context.getNavigator().getCurrentContract());
 
 			ClientRecord aapl = new ClientRecord();
@@ -122,7 +167,7 @@ class PriceHistoryWindowTest {
 				factory.show(aapl, null);
 				return null;
 			});
-			waitUntil(() -> aapl == context.getNavigator().getCurrentContract(), 5000);
+			waitUntil(() -> aapl == context.getNavigator().getCurrentContract(), 10000);
 			long open = java.util.Arrays.stream(Frame.getFrames())
 					.filter(f -> f.isShowing() && find(f, feature.pricehistory.ui.PriceHistoryDetailPanel.class) != null).count();
 			assertEquals(1, open, "the open window shows the next contract");
@@ -151,8 +196,8 @@ class PriceHistoryWindowTest {
 				return null;
 			});
 			long dayStart = day - day % 86400000L;
-			waitUntil(() -> table.getRowCount() > 5 && day(table, 0) == dayStart, 10000);
-			assertEquals(dayStart - 86400000L, day(table, 1), "the days before it follow");
+			waitUntil(() -> edt(() -> table.getRowCount() > 5 && day(table, 0) == dayStart), 10000);
+			assertSoon(dayStart - 86400000L, () -> day(table, 1), "the days before it follow");
 			waitUntil(() -> find(window(), feature.tape.ui.DateTimeField.class) == null || !find(window(), feature.tape.ui.DateTimeField.class).isShowing(), 5000);
 			close();
 		}
@@ -178,16 +223,22 @@ class PriceHistoryWindowTest {
 			File dir = Files.createTempDirectory("prices").toFile();
 			ClientApplication.getInstance().getSettings().setPrintChartDirectory(dir.getPath());
 			File csv = new File(dir, "prices.csv");
-			String first = context.getFirstDate();
-			onEventThread(() -> new feature.pricehistory.ui.ExportPricesDialog(context).onOk());
+			// the first day shown is read in the same turn of the event thread as the dialog's
+			String first = onEventThread(() -> {
+				String shown = context.getFirstDate();
+				new feature.pricehistory.ui.ExportPricesDialog(context).onOk();
+				return shown;
+			});
 			waitUntil(() -> csv.exists() && csv.length() > 0, 10000);
-			Thread.sleep(300);
+			java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+			String start = day.format(new java.text.SimpleDateFormat("yyyyMMdd").parse(first));
+			assertSoon(start, () -> {
+				List<String> all = Files.readAllLines(csv.toPath());
+				return all.isEmpty() ? "" : all.get(all.size() - 1).substring(0, Math.min(10, all.get(all.size() - 1).length()));
+			}, "newest day first, back to the start date");
 			List<String> lines = Files.readAllLines(csv.toPath());
 			assertEquals("Date,Open,Close,High,Low,Volume,RTH", lines.get(0));
 			assertTrue(lines.size() > 5, lines.toString());
-			java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
-			String start = day.format(new java.text.SimpleDateFormat("yyyyMMdd").parse(first));
-			assertEquals(start, lines.get(lines.size() - 1).substring(0, 10), "newest day first, back to the start date");
 			close();
 		}
 	}
