@@ -80,6 +80,11 @@ public class TapeWindowTest {
 			long top = time(table, 0);
 			waitUntil(() -> time(table, 0) > top, 15000);
 
+			veldaren.chart.ChartBar status = find(window(), veldaren.chart.ChartBar.class);
+			assertEquals("Live", status.getText());
+			onEventThread(() -> { tape.getNavigation().navigate(veldaren.plaf.buttons.NavigationDirection.BACKWARD); return null; });
+			waitUntil(() -> !"Live".equals(status.getText()), 10000);
+
 			onEventThread(() -> { tape.getContextMenu().onReverse(); return null; });
 			waitUntil(() -> tape.getNavigation().getDirection() == TapeDirection.BOTTOM_TO_TOP, 5000);
 			waitUntil(() -> time(table, 0) < time(table, table.getRowCount() - 1), 5000);

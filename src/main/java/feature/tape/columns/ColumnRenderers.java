@@ -17,8 +17,9 @@ import jtable.basic.PostRenderer;
 import qmor.tickdot.TickDotLocation;
 
 /**
- * The renderer of a cell that shows a bid and an ask side, bid first, with a separator between
- * them ("/" for prices, "x" for sizes). Each side is painted by its side column and keeps the
+ * The renderer of a cell that shows an ask and a bid side, with a separator between them ("/" for
+ * prices, "x" for sizes), crossed as NBBOPriceColumn pairs them: the first renderer is painted by
+ * the ask column, the second by the bid column. Each side is painted by its side column and keeps the
  * widest text it has shown, so the sides line up down the column.
  */
 public class ColumnRenderers implements TableCellRenderer {
@@ -63,8 +64,8 @@ public class ColumnRenderers implements TableCellRenderer {
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int col) {
 		if (column == null)
 			return bidRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
-		bidRenderer.currentColumn(column.getBidColumn());
-		askRenderer.currentColumn(column.getAskColumn());
+		bidRenderer.currentColumn(column.getAskColumn());
+		askRenderer.currentColumn(column.getBidColumn());
 		bidRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
 		askRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
 		postRenderer.render(null, value, bidRenderer, column);

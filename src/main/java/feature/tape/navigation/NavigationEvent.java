@@ -22,12 +22,16 @@ public class NavigationEvent {
         return eventType;
     }
 
-    /** TAPE_INTERVAL is an interval change; a navigation performed moves the time. */
+    /**
+     * TAPE_INTERVAL is an interval change; a navigation performed, or a request answered (the
+     * navigation rules follow the time the tape moved to), moves the time.
+     */
     public static NavigationEvent of(TapeNavigationEventHolder holder) {
         switch (holder.getEventType()) {
         case TAPE_INTERVAL:
             return new NavigationEvent(Type.INTERVAL_CHANGE);
         case BUFFERED_ACTION_PERFORMED:
+        case NAVIGATION_RULES:
             return new NavigationEvent(Type.TIME_PARAMETER_CHANGE);
         default:
             return new NavigationEvent(Type.OTHER);

@@ -18,7 +18,7 @@ import jclient.ClientApplication;
 import jtable.basic.ColumnList;
 import jtable.basic.TableCellModel;
 
-/** The NBBO columns: bid and ask of a row in one cell, each side as wide as its widest text. */
+/** The NBBO columns: ask and bid of a row in one cell, crossed as NBBOPriceColumn pairs its renderers, each side as wide as its widest text. */
 class NBBOColumnsTest {
 	@BeforeAll
 	static void settings() {
@@ -43,21 +43,21 @@ class NBBOColumnsTest {
 	}
 
 	@Test
-	void showsBidSlashAskAndKeepsTheWidestSide() {
+	void showsAskSlashBidAndKeepsTheWidestSide() {
 		NBBOPriceColumn column = new NBBOPriceColumn();
 		JTable table = new JTable(new TableCellModel(new ColumnList()));
 		Tick2 wide = quote(1000, 1234.25, 1234.50);
 		Component cell = column.getCellRenderer(null).getTableCellRendererComponent(table, wide, false, false, 0, 0);
-		assertEquals("1,234.25/1,234.5", text(cell));
-		int bidWidth = column.getRenderers().getFirstRenderer().getPreferredSize().width;
+		assertEquals("1,234.5/1,234.25", text(cell), "the first renderer is painted by the ask column");
+		int firstWidth = column.getRenderers().getFirstRenderer().getPreferredSize().width;
 
 		Tick2 narrow = quote(2000, 9.5, 9.75);
 		narrow.linkPrevious(wide);
 		cell = column.getCellRenderer(null).getTableCellRendererComponent(table, narrow, false, false, 1, 0);
 		assertTrue(text(cell).contains("/"), "the sides are separated");
-		assertEquals(bidWidth, column.getRenderers().getFirstRenderer().getPreferredSize().width, "a narrower bid keeps the widest bid's width");
+		assertEquals(firstWidth, column.getRenderers().getFirstRenderer().getPreferredSize().width, "a narrower side keeps the widest side's width");
 
 		column.reset();
-		assertEquals(bidWidth, column.updateMaxBid(bidWidth), "after reset the width starts again from the next cell");
+		assertEquals(firstWidth, column.updateMaxBid(firstWidth), "after reset the width starts again from the next cell");
 	}
 }

@@ -12,7 +12,8 @@ import belvalio.chart.TwsGraphSettings;
 import rallero.DecodedTick;
 
 /**
- * Puts each streamed last price of the contract into the series as a trade, with the contract's
+ * Puts each streamed last price of the contract into the series as a trade of the contract's last
+ * size (the update has set it before the listeners hear its ticks), with the contract's
  * quote at that moment; the contract is subscribed when it is not yet. The consumer hears the
  * contract after each trade.
  */
@@ -67,7 +68,7 @@ public class PlainTickEngine implements TickEngine {
 			return;
 		}
 		MarketData quote = contract.marketData();
-		series.addTrade(new TradeRecord(now, ++sequence, price, 0L, quote.getBid(), quote.getAsk(), price, getCode(), 1, 0), now);
+		series.addTrade(new TradeRecord(now, ++sequence, price, quote.getLastSize(), quote.getBid(), quote.getAsk(), price, getCode(), 1, 0), now);
 		if (consumer != null) {
 			consumer.accept(contract);
 		}

@@ -476,12 +476,14 @@ public class Tick2 {
 		return getAskSizeAttribute();
 	}
 
+	/** The Last column's price of a trade row: its trade's price, or the trade's before it. */
 	public double getTradeBid() {
-		return tradeBid;
+		return getLastPrice();
 	}
 
+	/** The Last column's fallback price of a trade row: the trade's before it. */
 	public double getTradeAsk() {
-		return tradeAsk;
+		return lastPrice;
 	}
 
 	/**

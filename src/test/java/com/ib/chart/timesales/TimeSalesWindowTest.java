@@ -102,6 +102,7 @@ class TimeSalesWindowTest {
 			assertTrue(row(0).getTime() >= row(1).getTime(), "newest first");
 			assertTrue(row(table().getRowCount() - 1).getTime() < opened, "the trades before the window opened");
 			waitUntil(() -> row(0).getTime() > opened + 1000 && Tick2.isTradeType(row(0).getTickType()), 10000);
+			assertTrue(row(0).getSize() > 0, "a live trade carries its size");
 
 			Frame frame = window();
 			onEventThread(() -> {

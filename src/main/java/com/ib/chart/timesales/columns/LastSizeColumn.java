@@ -59,7 +59,7 @@ public class LastSizeColumn extends MarketTickColumn {
             return;
         }
 
-        renderVolume(component, tick.getBid(), tick.getAsk(), tick.getBidSize(), tick.getAskSize(),
+        renderVolume(component, tick.getBid(), tick.getAsk(), tick.getSize(), tick.getLastSize(),
                 tick instanceof TapeTickData ? ((TapeTickData)tick).isFlagSet() : false);
     }
 
@@ -68,7 +68,7 @@ public class LastSizeColumn extends MarketTickColumn {
 
     public String getToolTipText(TableCellModel model, Tick2 tick, MouseEvent e) {
         // Ticks without size get no volume text.
-        String text = !tick.hasNoSize() ? super.formatVolumes(tick.getBidSize(), tick.getAskSize()) : null;
+        String text = !tick.hasNoSize() ? super.formatVolumes(tick.getSize(), tick.getLastSize()) : null;
         if (!(tick instanceof TapeTickData)) {
             return text;
         } else {

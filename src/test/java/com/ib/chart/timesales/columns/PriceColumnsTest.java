@@ -80,4 +80,15 @@ class PriceColumnsTest {
 		tick.setBidSize(300);
 		assertEquals("300", paint(new BidSizeColumn(), tick).getText());
 	}
+
+	@Test
+	void theLastColumnsShowTheTradesPriceAndSizeNotTheQuotes() {
+		Tick2 trade = quote(1000, 10.0, 10.5);
+		trade.setBidSize(700);
+		trade.setAskSize(800);
+		trade.setPrice(10.25);
+		trade.setSize(300);
+		assertEquals("10.25", paint(new LastPriceColumn(), trade).getText());
+		assertEquals("300", paint(new LastSizeColumn(), trade).getText());
+	}
 }
