@@ -89,8 +89,8 @@ class TimeSalesRulesTest {
 		h.setValue(null, row, new TradeRecord(1234, 7, 10.25, -1, 10.2, 10.3, 10.1, 3, 1, 0));
 		assertEquals(0L, row.getSize(), "a size of -1 is stored as 0");
 		assertEquals(10.25, row.getPrice());
-		assertEquals(10.2, row.getTradeBid());
-		assertEquals(10.3, row.getTradeAsk());
+		assertEquals(10.25, row.getTradeBid(), "the Last column's price of the row is its trade's");
+		assertTrue(row.isTradeBuy(0.05) && !row.isTradeSell(0.04), "the quote at the trade (10.2 / 10.3) sets its side");
 		assertEquals(false, row.isPriceOnly());
 		Tick2 priceOnly = new Tick2(0, 0);
 		h.setValue(null, priceOnly, new TradeRecord(1234, 8, 10.25, 0, 10.2, 10.3, 10.1, 3, 1, 0));
