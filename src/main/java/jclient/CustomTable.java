@@ -6,14 +6,19 @@ import jtable.basic.GridTable;
 import jtable.basic.TableCellModel;
 
 public class CustomTable extends jtable.layout.LayoutTable {
-    private final GridCellPanel page;
+    private GridCellPanel page;
 
     public CustomTable(GridCellPanel page, TableCellModel model, TableColumnModel columnModel) {
         super(model, columnModel);
         this.page = page;
     }
 
-    public GridCellPanel page() {
+    /** The page of the table's rows; a table made without one reads its rows from its own model. */
+    public synchronized GridCellPanel page() {
+        if (page == null) {
+            page = new GridCellPanel();
+            page.setTable(this);
+        }
         return page;
     }
 

@@ -34,8 +34,14 @@ public class GridCellPanel extends TableCellModel {
         return (Object) values.get("pagePanel");
     }
 
+    /** The row shown at the table's view index, null for none or a row of no order. */
     public OrderRow getRow(int value) {
-        return null;
+        CustomTable table = getTable();
+        if (table == null || value < 0 || value >= table.getRowCount() || !(table.getModel() instanceof TableCellModel)) {
+            return null;
+        }
+        Object row = ((TableCellModel) table.getModel()).getRowAt(table.convertRowIndexToModel(value), 0);
+        return row instanceof OrderRow ? (OrderRow) row : null;
     }
 
     public OrderRow[] getSelectedItems() {
@@ -48,6 +54,10 @@ public class GridCellPanel extends TableCellModel {
 
     public CustomTable getTable() {
         return (CustomTable) values.get("table");
+    }
+
+    public void setTable(CustomTable table) {
+        values.put("table", table);
     }
 
     public String getTitle() {

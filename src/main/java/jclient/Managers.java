@@ -9,4 +9,9 @@ public class Managers {
     public SlbRerateMgr getSlbRerateMgr() {
         return slbRerateMgr;
     }
+
+    /** The index capabilities the server reported, by contract. */
+    public torlerel.UpdateColumnsTask getIndexCapabilityManager() {
+        return ClientApplication.getInstance().getServices().getUpdateColumnsTask();
+    }
 }

@@ -311,7 +311,33 @@ public class MarketData extends MarketSnapshot implements QuoteSnapshot {
         values.put("updateTime", value);
     }
 
+    /** Tells the listeners that the data changed. */
     public void update() {
+        fireUpdate();
+    }
+
+    /** The last trade's values as a calculated index shows them. */
+    public MarketData getTickData() {
+        return this;
+    }
+
+    /** The last price; Double.MAX_VALUE for none. */
+    public void setLastPrice(double value) {
+        if (value == Double.MAX_VALUE) {
+            values.remove("last");
+        } else {
+            setLast(value);
+        }
+    }
+
+    /** The step of the last price; Double.MAX_VALUE for none. */
+    public void setPriceStep(double value) {
+        values.put("priceStep", value);
+    }
+
+    public double getPriceStep() {
+        Object value = values.get("priceStep");
+        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
     }
 
     // ids of the market data requests that are open

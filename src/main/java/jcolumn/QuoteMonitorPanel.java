@@ -97,9 +97,15 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 	}
 
 	/** The quote monitor's window: a group window, its colour button in the status bar. */
-	public static class QuoteWindow extends feature.group.GroupWindow {
+	public static class QuoteWindow extends feature.group.GroupWindow implements trader.common.data.table.TableOwner {
 		public QuoteWindow() {
 			super(null, "Quote Monitor", null, null, null, true, false);
+			// the quote monitors are the main panel's table pages
+			obtator.jutils.WindowManager.getInstance().register(ClientApplication.getInstance() == null ? 0 : ClientApplication.getInstance().getMainPanel().getId(), this);
+		}
+
+		public GridTable getTable() {
+			return panel == null ? null : panel.getTable();
 		}
 
 		public trader.common.tag.ColumnTag getTagKey() {

@@ -46,4 +46,9 @@ public class UpdateColumnsTask {
    public IndexCapability getEntry(Contract2 contract) {
       return contract == null ? null : getCapability(contract.getConid());
    }
+
+   /** Sets the index capability of the contract, as if the server had sent it. */
+   public void apply(jclient.ErrorCodes contract, IndexCapability capability) {
+      setCapability(contract.getConid(), capability);
+   }
 }

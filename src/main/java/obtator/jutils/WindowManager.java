@@ -72,4 +72,31 @@ public class WindowManager {
         }
         setVisible(window, true);
     }
+
+    private final java.util.Map<Integer, java.util.List<trader.common.data.table.TableOwner>> tableWindows = new java.util.HashMap<Integer, java.util.List<trader.common.data.table.TableOwner>>();
+
+    /** A window showing a table of the panel with the id. */
+    public synchronized void register(int id, trader.common.data.table.TableOwner window) {
+        tableWindows.computeIfAbsent(id, k -> new java.util.ArrayList<trader.common.data.table.TableOwner>()).add(window);
+    }
+
+    /**
+     * The table window of the panel with the id: the last registered of them that is still
+     * showing; without one, a window without a table.
+     */
+    public synchronized trader.common.data.table.TableOwner getWindow(int id) {
+        java.util.List<trader.common.data.table.TableOwner> list = tableWindows.get(id);
+        if (list != null) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                trader.common.data.table.TableOwner w = list.get(i);
+                if (!(w instanceof Window) || ((Window) w).isShowing()) {
+                    return w;
+                }
+                if (!((Window) w).isDisplayable()) {
+                    list.remove(i);
+                }
+            }
+        }
+        return () -> null;
+    }
 }

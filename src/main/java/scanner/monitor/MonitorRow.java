@@ -6,7 +6,7 @@ import jclient.OrderRow;
 /**
  * A row of the customer monitor: one contract.
  */
-public class MonitorRow extends OrderRow {
+public class MonitorRow extends OrderRow implements jclient.DefaultKeyHolder {
   public MonitorRow(ErrorCodes contract) {
     super(contract);
   }
