@@ -1770,4 +1770,11 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
             ClientApplication.getInstance().subscribe(new ErrorCodes[] { this });
         }
     }
+
+    /** Hands the handler the contract as routed on the exchange: itself, where it trades there. */
+    public void resolve(String exchange, trader.common.data.ContractHandler handler) {
+        if (exchange != null && (exchange.equalsIgnoreCase(getExchange()) || getValidExchanges().contains(exchange))) {
+            handler.onContract(this);
+        }
+    }
 }

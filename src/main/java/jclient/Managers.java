@@ -14,4 +14,10 @@ public class Managers {
     public torlerel.UpdateColumnsTask getIndexCapabilityManager() {
         return ClientApplication.getInstance().getServices().getUpdateColumnsTask();
     }
+
+    private final FreezeManager freezeManager = new FreezeManager();
+
+    public FreezeManager getFreezeManager() {
+        return freezeManager;
+    }
 }

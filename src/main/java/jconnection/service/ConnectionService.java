@@ -105,4 +105,9 @@ public class ConnectionService {
             jconnection.ControlConnection.sendMarketData(message.toFix());
         }
     }
+
+    /** Updates the frozen state of a contract as its exchange resolves it. */
+    public jclient.FreezeManager getModelService() {
+        return jclient.ClientApplication.getInstance().getManagers().getFreezeManager();
+    }
 }

@@ -63,4 +63,32 @@ class IndexCapabilityActionsTest {
 			});
 		}
 	}
+
+	@Test
+	void frozenDataGoesToTheSelectedRowsOnlyWithTwoLettersAndOtherParamsUnfreeze() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			QuoteMonitorPanel.QuoteWindow frame = (QuoteMonitorPanel.QuoteWindow) StandInServer.onEventThread(() -> QuoteMonitorPanel.openWindow(app));
+			ErrorCodes[] rows = StandInServer.onEventThread(() -> {
+				ErrorCodes[] c = { frame.getPanel().addSymbol("IBM"), frame.getPanel().addSymbol("AAPL") };
+				frame.getPanel().getTable().setRowSelectionInterval(1, 1);
+				return c;
+			});
+			SimulationMgr mgr = new SimulationController();
+			jclient.FreezeManager freeze = app.getManagers().getFreezeManager();
+
+			assertEquals("Switching to frozen", run(new SimulationMgr$56(mgr, ""), "ff").get(0));
+			assertFalse(freeze.isFrozen(rows[0]));
+			assertTrue(freeze.isFrozen(rows[1]));
+			run(new SimulationMgr$56(mgr, ""), "f");
+			assertTrue(freeze.isFrozen(rows[0]));
+			assertEquals("Switching to regular", run(new SimulationMgr$56(mgr, ""), "x").get(0));
+			assertFalse(freeze.isFrozen(rows[0]) || freeze.isFrozen(rows[1]));
+			StandInServer.onEventThread(() -> {
+				frame.dispose();
+				return null;
+			});
+		}
+	}
 }
