@@ -49,4 +49,12 @@ public class ContextManager {
     public ErrorCodes getSelectedContract() {
         return getCurrentContract();
     }
+
+    /** The row last selected in a quote monitor, or a row of the context's contract. */
+    public OrderRow getSelectedRow() {
+        ClientApplication app = ClientApplication.getInstance();
+        OrderRow row = app == null ? null : app.getSelectedRow();
+        ErrorCodes contract = getCurrentContract();
+        return row != null || contract == null ? row : new OrderRow(contract);
+    }
 }

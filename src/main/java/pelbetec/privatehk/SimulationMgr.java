@@ -155,6 +155,7 @@ public class SimulationMgr {
         addAction(new SimulationMgr$62(group, "Set the URL of the splash images (params: URL)"));
         addAction(new SimulationMgr$51(this, "Simulate a disconnect of the soft token connection"));
         addAction(new SimulationMgr$54(this, "Refresh the stock loan rerate observers"));
+        addAction(new SimulationMgr$112(this, "Quote the side opposite the selected scanner row's side (source B)"));
         addAction(new SimulationMgr$56(this, "Switch the main table's rows to frozen or regular data (params: f freezes, anything else unfreezes; two letters: the selected rows only)"));
         addAction(new SimulationMgr$57(this, "Set the index capability of the main table's selected index rows (params: C, N or CN; none resets)"));
         addAction(new SimulationMgr$58(this, "Set the last price of the main table's selected calculated index rows (params: price; none clears)"));

@@ -91,4 +91,24 @@ class IndexCapabilityActionsTest {
 			});
 		}
 	}
+
+	@Test
+	void aScannerRowIsQuotedOnTheOppositeSideAndOtherRowsAreLeft() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		SimulationMgr mgr = new SimulationController();
+		ErrorCodes sold = new ErrorCodes();
+		app.register(jclient.OrderRow.class, new scanner.ScannerRow(sold, jfix.Sides.SELL));
+		run(new SimulationMgr$112(mgr, ""), "");
+		assertEquals(101.0, sold.getRecord().getQuote().askPrice());
+		assertEquals("B", sold.getRecord().getQuote().getAskSource());
+		ErrorCodes bought = new ErrorCodes();
+		app.register(jclient.OrderRow.class, new scanner.ScannerRow(bought, jfix.Sides.BUY));
+		run(new SimulationMgr$112(mgr, ""), "");
+		assertEquals(99.0, bought.getRecord().getQuote().bidPrice());
+		ErrorCodes plain = new ErrorCodes();
+		app.register(jclient.OrderRow.class, new jclient.OrderRow(plain));
+		run(new SimulationMgr$112(mgr, ""), "");
+		assertTrue(plain.getRecord().getQuote().bidPrice() != 99.0 && plain.getRecord().getQuote().askPrice() != 101.0);
+		app.register(jclient.OrderRow.class, null);
+	}
 }
