@@ -9,4 +9,15 @@ public class Managers {
     public SlbRerateMgr getSlbRerateMgr() {
         return slbRerateMgr;
     }
+
+    /** The index capabilities the server reported, by contract. */
+    public torlerel.UpdateColumnsTask getIndexCapabilityManager() {
+        return ClientApplication.getInstance().getServices().getUpdateColumnsTask();
+    }
+
+    private final FreezeManager freezeManager = new FreezeManager();
+
+    public FreezeManager getFreezeManager() {
+        return freezeManager;
+    }
 }
