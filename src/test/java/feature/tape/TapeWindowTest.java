@@ -45,7 +45,7 @@ public class TapeWindowTest {
 		return null;
 	}
 
-	static long time(JTable table, int row) {
+	public static long time(JTable table, int row) {
 		return ((Tick2) table.getValueAt(row, 0)).getTime();
 	}
 
@@ -90,5 +90,41 @@ public class TapeWindowTest {
 			waitUntil(() -> time(table, 0) < time(table, table.getRowCount() - 1), 5000);
 			onEventThread(() -> { window().dispose(); return null; });
 		}
+	}
+
+	/** Filter > Set Block Size opens the block size dialog; with Only Blocks the tape shows the trades of that size or more. */
+	@Test
+	void theBlockSizeDialogSetsTheSizeOnlyBlocksShows() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			TapeContext tape = open(server);
+			javax.swing.SwingUtilities.invokeLater(() -> tape.getContextMenu().getFilterAction(solleza.data.TapeFilterActionType.SET_BLOCK_SIZE).actionPerformed(null));
+			waitUntil(() -> dialog() != null, 5000);
+			onEventThread(() -> {
+				veldaren.spinner.NumberSpinner spinner = find(dialog().getContentPane(), veldaren.spinner.NumberSpinner.class);
+				spinner.setValue("1500");
+				dialog().performOk();
+				return null;
+			});
+			waitUntil(() -> dialog() == null, 5000);
+			onEventThread(() -> { tape.getContextMenu().getFilterAction(solleza.data.TapeFilterActionType.FILTER_ONLY_BLOCKS).actionPerformed(null); return null; });
+			ErrorCodes contract = tape.getController().getContract();
+			waitUntil(() -> {
+				java.util.List rows = tape.getNavigation().getTicksFor((jclient.ClientRecord) contract);
+				if (rows.isEmpty())
+					return false;
+				for (Object row : rows)
+					if (((feature.tape.data.TapeTickData) row).getSize() < 1500)
+						return false;
+				return true;
+			}, 10000);
+			onEventThread(() -> { window().dispose(); return null; });
+		}
+	}
+
+	static feature.tape.search.TapeSearchDialog dialog() {
+		for (java.awt.Window w : java.awt.Window.getWindows())
+			if (w instanceof feature.tape.search.TapeSearchDialog && w.isShowing())
+				return (feature.tape.search.TapeSearchDialog) w;
+		return null;
 	}
 }

@@ -290,10 +290,12 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
       }
    }
 
+   /**
+    * Whether the tape can have ticks at the time, as a time typed to jump to: a time up to the
+    * newest tick or now, not in the future.
+    */
    public boolean hasDataAt(long time) {
-      synchronized (this.rows) {
-         return !this.rows.isEmpty() && time >= getStartTime() && time <= getEndTime();
-      }
+      return time > 0L && time <= Math.max(this.lastTime, MarketCalendar.now());
    }
 
    public void addListener(NavigationCallback callback) {

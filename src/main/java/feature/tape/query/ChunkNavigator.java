@@ -53,7 +53,7 @@ class ChunkNavigator {
 	}
 
 	/**
-	 * Up to count ticks before time from the chunk that holds time, or null when no chunk does.
+	 * Up to count ticks up to time (the newest first taken) from the chunk that holds time, or null when no chunk does.
 	 */
 	static TapeChunk tailAt(ChunkList chunks, long time, int count) {
 		TapeChunk c = findChunk(chunks, time);
@@ -63,7 +63,7 @@ class ChunkNavigator {
 		TapeChunk part = new TapeChunk();
 		for (int i = c.size() - 1; i >= 0 && part.size() < count; i--) {
 			Tick t = (Tick) c.get(i);
-			if (t.getTime() < time && isData(t)) {
+			if (t.getTime() <= time && isData(t)) {
 				part.add(0, t);
 			}
 		}

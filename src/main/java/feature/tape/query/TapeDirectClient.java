@@ -9,6 +9,7 @@ import feature.tape.navigation.TapeQuery;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,6 +21,7 @@ import java.util.Set;
 
 import solleza.HmdsClient;
 import solleza.QueryProcessor;
+import solleza.settings.SubscriptionType;
 import solleza.settings.TickDataKind;
 import solleza.settings.TickType;
 import solleza.xml.CancelQuery;
@@ -30,8 +32,11 @@ import solleza.xml.QueryKey;
 import solleza.xml.ResultSet;
 import solleza.xml.ResultSetTick;
 import solleza.xml.TapeFilterParameters;
+import solleza.xml.Tick;
 
 import jccp.MarketDataType;
+
+import veldaren.plaf.buttons.NavigationDirection;
 
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
@@ -43,16 +48,19 @@ import obtator.jutils.MessageLog;
 
 /**
  * Sends the tape's historical tick queries to the historical data service: one tick query per
- * kind of tick the query asks for (trades, bids, asks) over the query's range. The ticks of each
- * answer go to the query's series; once every kind has answered, the series is finished and the
- * tick source is told the loading ended. A new query of a tick source ends the one it sent before;
- * a query without a series only ends it.
+ * kind of tick the query asks for (trades, bids, asks), for the part of the query's range that the
+ * kind's cache (a TickCache of chunks per contract and day) does not hold yet; a range the cache
+ * holds is asked of no one. Each answer is loaded into the cache, and the ticks of the range go
+ * from the cache to the query's series; once every kind has answered, the series is finished and
+ * the tick source is told the loading ended. A new query of a tick source ends the one it sent
+ * before; a query without a series only ends it.
  */
 class TapeDirectClient implements TapeListener, CompleteFiltersTask, QueryProcessor {
 	static final String NAME = "TapeDirect";
 	private static final String TIME_FORMAT = "yyyyMMdd HH:mm:ss";
 
 	private final Map pending = new LinkedHashMap();
+	private final Map caches = new HashMap();
 	private final Map bySource = new HashMap();
 	private final HmdsClient client = HmdsClient.create(this);
 	private int counter;
@@ -86,25 +94,50 @@ class TapeDirectClient implements TapeListener, CompleteFiltersTask, QueryProces
 			return;
 		}
 		Batch batch = new Batch(query, fields.size());
+		TapeKey tapeKey = new TapeKey(String.valueOf(contract.getConid()), new SimpleDateFormat("yyyyMMdd").format(new Date(range.getEndMillis())));
 		List sent = new ArrayList();
+		List cached = new ArrayList();
 		synchronized (this) {
 			for (TickDataKind kind : TickDataKind.values()) {
 				if (!fields.contains(kind)) {
 					continue;
 				}
+				Part part = new Part(batch, kind, cacheOf(kind), tapeKey, range);
+				TimeSalesRange missing = part.missing();
+				if (missing == null) {
+					cached.add(part);
+					continue;
+				}
 				QueryKey key = new QueryKey(NAME, kind.getDataName() + " " + contract.getSymbol() + " " + (++counter), getSessionId());
-				pending.put(key.toString(), batch);
+				pending.put(key.toString(), part);
 				sent.add(key.toString());
-				client.submit(new Query[] { createQuery(key, kind, contract, range, query.getDataType(), parameters) });
+				client.submit(new Query[] { createQuery(key, kind, contract, missing, query.getDataType(), parameters) });
 			}
 			bySource.put(source.getSource(), sent);
-			if (!registered) {
+			if (!registered && !sent.isEmpty()) {
 				ClientApplication.getInstance().getHmdsManager().register(this);
 				registered = true;
 			}
 		}
 		source.setMaxChunks(sent.size());
-		client.flush();
+		if (!sent.isEmpty()) {
+			client.flush();
+		}
+		for (Iterator it = cached.iterator(); it.hasNext();) {
+			((Part) it.next()).deliver(Collections.EMPTY_LIST);
+		}
+	}
+
+	/**
+	 * The cache of the kind of ticks, made at its first use.
+	 */
+	private TickCache cacheOf(TickDataKind kind) {
+		TickCache cache = (TickCache) caches.get(kind);
+		if (cache == null) {
+			cache = new TickCache(SubscriptionType.SNAPSHOT);
+			caches.put(kind, cache);
+		}
+		return cache;
 	}
 
 	/**
@@ -180,33 +213,33 @@ class TapeDirectClient implements TapeListener, CompleteFiltersTask, QueryProces
 	}
 
 	public void onResultSet(QueryKey queryKey, ResultSet resultSet) {
-		Batch batch;
+		Part part;
 		synchronized (this) {
-			batch = (Batch) pending.get(queryKey.toString());
-			if (batch != null && resultSet.isEndOfQuery()) {
+			part = (Part) pending.get(queryKey.toString());
+			if (part != null && resultSet.isEndOfQuery()) {
 				pending.remove(queryKey.toString());
 			}
 		}
-		if (batch == null) {
+		if (part == null) {
 			return;
 		}
-		batch.listener.handleResult(null, resultSet);
+		part.batch.listener.handleResult(null, resultSet);
 		if (resultSet instanceof ResultSetTick) {
-			batch.listener.addTicks(resultSet.getDataType(), ((ResultSetTick) resultSet).getTicks());
+			part.ticks.addAll(((ResultSetTick) resultSet).getTicks());
 		}
 		if (resultSet.isEndOfQuery()) {
-			batch.answered(null);
+			part.deliver(part.ticks);
 		}
 	}
 
 	public void onRequestFailed(String queryId, QueryError error, String errorText) {
-		Batch batch;
+		Part part;
 		synchronized (this) {
-			batch = (Batch) pending.remove(queryId);
+			part = (Part) pending.remove(queryId);
 		}
 		Logger.warn("Tape query " + queryId + " failed: " + errorText);
-		if (batch != null) {
-			batch.answered(errorText);
+		if (part != null) {
+			part.batch.answered(errorText);
 		}
 	}
 
@@ -268,6 +301,76 @@ class TapeDirectClient implements TapeListener, CompleteFiltersTask, QueryProces
 				source.setOffset(query.getTimeSalesRange().getEndMillis());
 			}
 			source.finishLoading();
+		}
+	}
+
+	/**
+	 * One kind of tick of a query: the range asked, the cache the kind's ticks are kept in, and the
+	 * ticks its answer brought.
+	 */
+	static class Part {
+		final Batch batch;
+		final TickDataKind kind;
+		final TickCache cache;
+		final TapeKey key;
+		final TimeSalesRange range;
+		final List ticks = new ArrayList();
+		private TimeSalesRange asked;
+
+		Part(Batch batch, TickDataKind kind, TickCache cache, TapeKey key, TimeSalesRange range) {
+			this.batch = batch;
+			this.kind = kind;
+			this.cache = cache;
+			this.key = key;
+			this.range = range;
+		}
+
+		/**
+		 * The part of the range the cache does not hold: before the cached chunk that holds its end,
+		 * or after the one that holds its start, whichever is shorter; null when the cache holds it
+		 * all.
+		 */
+		TimeSalesRange missing() {
+			TimeSalesRange back = cache.navigateChart(key, NavigationDirection.BACKWARD, range, null);
+			TimeSalesRange forward = cache.navigateChart(key, NavigationDirection.FORWARD, range, null);
+			asked = length(back) <= length(forward) ? back : forward;
+			return length(asked) > 0 ? asked : null;
+		}
+
+		private static long length(TimeSalesRange r) {
+			return r.getEndMillis() - r.getStartMillis();
+		}
+
+		/**
+		 * The answer goes into the cache; the series gets the range's ticks from the cache, with
+		 * any answered tick the cache could not join to them, in time order.
+		 */
+		void deliver(List answered) {
+			SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT);
+			if (asked != null && length(asked) > 0) {
+				cache.loadChunks(key, format.format(new Date(asked.getStartMillis())), format.format(new Date(asked.getEndMillis())), new ArrayList(answered));
+			}
+			Map inRange = new LinkedHashMap();
+			addInRange(inRange, cache.navigateChunks(key, NavigationDirection.BACKWARD, range.getEndMillis(), Integer.MAX_VALUE));
+			addInRange(inRange, cache.navigateChunks(key, NavigationDirection.FORWARD, range.getStartMillis(), Integer.MAX_VALUE));
+			addInRange(inRange, answered);
+			List result = new ArrayList(inRange.keySet());
+			Collections.sort(result, (a, b) -> Long.compare(((Tick) a).getTime(), ((Tick) b).getTime()));
+			batch.listener.addTicks(kind.getDataName(), result);
+			batch.answered(null);
+		}
+
+		private void addInRange(Map inRange, List list) {
+			if (list == null) {
+				return;
+			}
+			for (Iterator it = list.iterator(); it.hasNext();) {
+				Object tick = it.next();
+				long time = ((Tick) tick).getTime();
+				if (!(tick instanceof ChunkEndMarker) && time >= range.getStartMillis() && time <= range.getEndMillis()) {
+					inRange.put(tick, tick);
+				}
+			}
 		}
 	}
 

@@ -8,8 +8,8 @@ import jutils.Logger;
 import jutils.MarketCalendar;
 
 /**
- * Puts the ticks one query returned for [from, to] into the chunks of their key: an end marker at
- * the query's end keeps the covered range, a chunk overlapping the new one is extended, otherwise
+ * Puts the ticks one query returned for [from, to] into the chunks of their key: markers at the
+ * query's start and end keep the covered range, a chunk overlapping the new one is extended, otherwise
  * the new chunk is added in time order, and chunks that touch are merged.
  */
 class TapeRangeLoader {
@@ -28,6 +28,10 @@ class TapeRangeLoader {
 	}
 
 	void load() {
+		long start = parse(from);
+		if (start > 0 && (chunk.isEmpty() || ((Tick) chunk.get(0)).getTime() > start)) {
+			chunk.add(0, new ChunkEndMarker(start));
+		}
 		long end = parse(to);
 		if (end > 0 && (chunk.isEmpty() || ((Tick) chunk.get(chunk.size() - 1)).getTime() < end)) {
 			chunk.add(new ChunkEndMarker(end));

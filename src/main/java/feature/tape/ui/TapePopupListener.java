@@ -9,8 +9,8 @@ import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 
 /**
- * The tape's right-click menu: its navigation, filter and column menus, the reverse item and the
- * chart item. The menus are made for each showing and let go when it closes.
+ * The tape's right-click menu: its navigation, filter and column menus, Jump to (the date and time
+ * field, the price filter bar), the reverse item and the chart item. The menus are made for each showing and let go when it closes.
  */
 class TapePopupListener extends MouseAdapter {
     private final TapeActions actions;
@@ -43,6 +43,10 @@ class TapePopupListener extends MouseAdapter {
         popup.add(navigation);
         popup.add(filter);
         popup.add(columns);
+        javax.swing.JMenu jump = trader.common.tag.Tags.JUMP_TO.createMenu();
+        jump.add(new JMenuItem(actions.getFilterAction(solleza.data.TapeFilterActionType.JUMP_TO_SPECIFIC_DATE_TIME)));
+        jump.add(new JMenuItem(actions.getFilterAction(solleza.data.TapeFilterActionType.FILTER_BY_PRICE)));
+        popup.add(jump);
         popup.addSeparator();
         popup.add(new JMenuItem(actions.createReverseAction()));
         popup.add(actions.createMenuItem());

@@ -87,7 +87,7 @@ class TickCacheTest {
 			ticks.add(new T(t, 10 + t / 1000, 100));
 		}
 		cache.loadChunks(key, null, null, ticks);
-		assertEquals(List.of(2000L, 3000L), times(cache.navigateChunks(key, NavigationDirection.BACKWARD, 4000, 2)));
+		assertEquals(List.of(3000L, 4000L), times(cache.navigateChunks(key, NavigationDirection.BACKWARD, 4000, 2)), "the ticks up to the time");
 		assertEquals(List.of(4000L, 5000L), times(cache.navigateChunks(key, NavigationDirection.FORWARD, 3000, 5)));
 		assertNull(cache.navigateChunks(key, NavigationDirection.FORWARD, 9000, 5), "not cached");
 	}

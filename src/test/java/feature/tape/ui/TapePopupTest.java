@@ -45,4 +45,33 @@ class TapePopupTest {
 			});
 		}
 	}
+
+	/** Jump to > Jump To Date Time shows the date and time field; its jump button pages the tape back to the time typed. */
+	@Test
+	void jumpToADateAndTimeShowsThePageEndingThere() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			TapeContext tape = TapeWindowTest.open(server);
+			JTable table = find(window(), JTable.class);
+			JPopupMenu popup = onEventThread(() -> {
+				for (MouseListener l : table.getMouseListeners())
+					if (l instanceof TapePopupListener)
+						return ((TapePopupListener) l).createPopup();
+				return null;
+			});
+			JMenuItem jump = ((javax.swing.JMenu) popup.getComponent(3)).getItem(0);
+			assertEquals(solleza.data.TapeFilterActionType.JUMP_TO_SPECIFIC_DATE_TIME.title(), jump.getText());
+			onEventThread(() -> { jump.doClick(); return null; });
+			waitUntil(() -> find(window(), DateTimeField.class) != null, 5000);
+			TapeSizePanel row = find(window(), TapeSizePanel.class);
+			long to = (System.currentTimeMillis() - 5 * 60 * 1000L) / 1000L * 1000L;
+			org.junit.jupiter.api.Assertions.assertTrue(tape.getNavigation().hasDataAt(to), "a past time is taken");
+			onEventThread(() -> {
+				((DateTimeField) row.getCenterComponent()).setTimeMillis(to);
+				row.getLeftAction().actionPerformed(new java.awt.event.ActionEvent(row, 0, ""));
+				return null;
+			});
+			waitUntil(() -> table.getRowCount() > 0 && TapeWindowTest.time(table, 0) <= to + 1000 && TapeWindowTest.time(table, 0) > to - 100 * 1000L, 10000);
+			onEventThread(() -> { window().dispose(); return null; });
+		}
+	}
 }
