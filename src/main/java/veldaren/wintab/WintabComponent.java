@@ -101,6 +101,10 @@ public abstract class WintabComponent extends TabComponent implements WintabHost
         if (component != null) {
             view.add(component, BorderLayout.CENTER);
         }
+        // drops on the main component go to the context, as on a wintab panel
+        if (component instanceof javax.swing.JComponent) {
+            ((javax.swing.JComponent) component).setTransferHandler(context.getTransferHandler());
+        }
         view.revalidate();
     }
 

@@ -127,4 +127,20 @@ public class TapeWindowTest {
 				return (feature.tape.search.TapeSearchDialog) w;
 		return null;
 	}
+
+	/** A contract dropped on the tape (a quote monitor row) becomes the tape's contract. */
+	@Test
+	void aContractDroppedOnTheTapeIsShown() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			TapeContext tape = open(server);
+			TapePanel panel = find(window(), TapePanel.class);
+			ErrorCodes msft = new ErrorCodes();
+			msft.setSymbol("MSFT");
+			msft.setSecurityType(SecurityType.STOCK);
+			onEventThread(() -> panel.getTransferHandler().importData(panel,
+					new trader.common.data.ContractTransferable(msft, pelbetec.selection.Context.UNKNOWN)));
+			waitUntil(() -> "MSFT".equals(tape.getController().getContract().getSymbol()), 10000);
+			onEventThread(() -> { window().dispose(); return null; });
+		}
+	}
 }
