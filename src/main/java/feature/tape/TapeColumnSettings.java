@@ -4,6 +4,7 @@ import jclient.ClientApplication;
 
 import jhmds.settings.ColumnDescription;
 import jhmds.settings.ColumnDescriptions;
+import jhmds.settings.ColumnFilter;
 import jhmds.settings.TapeColumnMode;
 import jhmds.settings.TimeSalesConfig;
 
@@ -29,7 +30,11 @@ public class TapeColumnSettings {
             for (ColumnDescription s : shown) {
                 on |= s == column;
             }
-            config.setEnabled(column, on);
+            for (Object filter : config.getColumns()) {
+                if (((ColumnFilter) filter).getDescription() == column) {
+                    ((ColumnFilter) filter).setActive(on);
+                }
+            }
         }
         ClientApplication.getInstance().getConfigurationManager().fireChanged(CONFIGURATION);
     }

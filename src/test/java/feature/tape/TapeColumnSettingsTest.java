@@ -34,14 +34,18 @@ class TapeColumnSettingsTest {
 		};
 		ClientApplication.getInstance().getConfigurationManager().addListener(TapeColumnSettings.CONFIGURATION, listener);
 		try {
+			com.ib.chart.timesales.columns.ColumnSet tape = new com.ib.chart.timesales.columns.ColumnSet(config.getColumns(), true);
 			new TapeColumnSettings(config).setMode(TapeColumnMode.TRADES_AND_NBBO_PRICE_AND_SIZE);
-			assertTrue(config.isEnabled(ColumnDescriptions.NBBO_PRICE));
-			assertTrue(config.isEnabled(ColumnDescriptions.NBBO_SIZE));
+			tape.update();
+			assertTrue(tape.contains(ColumnDescriptions.NBBO_PRICE), "the tape's columns show the mode's");
+			assertTrue(tape.contains(ColumnDescriptions.NBBO_SIZE));
 			new TapeColumnSettings(config).setMode(TapeColumnMode.TRADES_AND_NBBO_PRICE);
-			assertTrue(config.isEnabled(ColumnDescriptions.NBBO_PRICE));
-			assertFalse(config.isEnabled(ColumnDescriptions.NBBO_SIZE), "the size column goes with the larger mode");
+			tape.update();
+			assertTrue(tape.contains(ColumnDescriptions.NBBO_PRICE));
+			assertFalse(tape.contains(ColumnDescriptions.NBBO_SIZE), "the size column goes with the larger mode");
 			new TapeColumnSettings(config).setMode(TapeColumnMode.TRADES);
-			assertFalse(config.isEnabled(ColumnDescriptions.NBBO_PRICE));
+			tape.update();
+			assertFalse(tape.contains(ColumnDescriptions.NBBO_PRICE));
 			assertEquals(3, heard.get(), "the tapes hear each change of the Time-Sales configuration");
 		} finally {
 			ClientApplication.getInstance().getConfigurationManager().removeListener(TapeColumnSettings.CONFIGURATION, listener);

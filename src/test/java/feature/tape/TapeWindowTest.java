@@ -143,4 +143,23 @@ public class TapeWindowTest {
 			onEventThread(() -> { window().dispose(); return null; });
 		}
 	}
+
+	/** Columns Menu > Trades and NBBO Price and Size adds the NBBO size column to the tape's table. */
+	@Test
+	void aColumnModeShowsItsColumns() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			TapeContext tape = open(server);
+			JTable table = find(window(), JTable.class);
+			int before = table.getColumnCount();
+			onEventThread(() -> { tape.getContextMenu().getColumnModeAction(jhmds.settings.TapeColumnMode.TRADES_AND_NBBO_PRICE_AND_SIZE).actionPerformed(null); return null; });
+			waitUntil(() -> table.getColumnCount() == before + 1, 5000);
+			onEventThread(() -> { tape.getContextMenu().getColumnModeAction(jhmds.settings.TapeColumnMode.TRADES).actionPerformed(null); return null; });
+			waitUntil(() -> table.getColumnCount() == before - 1, 5000);
+			onEventThread(() -> {
+				tape.getContextMenu().getColumnModeAction(jhmds.settings.TapeColumnMode.TRADES_AND_NBBO_PRICE).actionPerformed(null);
+				window().dispose();
+				return null;
+			});
+		}
+	}
 }

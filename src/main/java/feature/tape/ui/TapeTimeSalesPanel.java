@@ -248,7 +248,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       switch (tapeEvent.getType()) {
       // Column renderers and NBBO state belong to the old contract, so they are cleared before
       // market rules for the new contract are applied.
-      case CONTRACT_CHANGED:
+      case CONTRACT:
          this.destroyColumns();
          this.applyMarketRules(this.context.getModel().getContract(), this.context.getModel().getMarketRules());
          Logger.invokeLater(this.repaintTask);
@@ -263,13 +263,13 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
          // From here on, contract changes reset the filter panel state.
          this.sortReversed = true;
          return;
-      case COLUMNS_CHANGED:
+      case CONFIGURATION:
          // The new column list must be installed before settings are reapplied, because
          // applySettings styles and recolours the columns now on the table.
          this.updateColumns();
          this.applySettings();
          return;
-      case TIME_ZONE_CHANGED:
+      case TIME_ZONE:
          this.updateTimeZone();
          return;
       case DATA_UPDATED:
