@@ -33,13 +33,27 @@ public interface IConfigurableColumn {
     default void setMarketContext(ErrorCodes contract, MarketRules rules) {
     }
 
+    /** The colours of a cell by the move of its row: up, down and unchanged. */
     default void setUptickColor(Color color) {
+        setUpColor(color);
     }
 
     default void setDowntickColor(Color color) {
+        setDownColor(color);
     }
 
     default void setUnchangedColor(Color color) {
+        setNoChangeColor(color);
+    }
+
+    /** A column that colours its cells by the move keeps these; the others ignore them. */
+    default void setUpColor(Color color) {
+    }
+
+    default void setDownColor(Color color) {
+    }
+
+    default void setNoChangeColor(Color color) {
     }
 
     default void setBackground(Color color) {

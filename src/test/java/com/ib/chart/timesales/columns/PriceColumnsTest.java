@@ -91,4 +91,19 @@ class PriceColumnsTest {
 		assertEquals("10.25", paint(new LastPriceColumn(), trade).getText());
 		assertEquals("300", paint(new LastSizeColumn(), trade).getText());
 	}
+
+	/** The windows hand the settings' tick colours to each column as a configurable column (ColumnColorizer, ColumnLayoutVisitor). */
+	@Test
+	void theSettingsTickColoursColourTheCells() {
+		Tick2 before = quote(1000, 9.98, 10.00);
+		Tick2 up = quote(2000, 9.99, 10.05);
+		up.linkPrevious(before);
+		jhmds.settings.IConfigurableColumn column = new AskPriceColumn();
+		column.setUptickColor(Color.green);
+		column.setDowntickColor(Color.red);
+		column.setUnchangedColor(Color.gray);
+		TimeSalesLabel label = new TimeSalesLabel();
+		((MarketTickColumn) column).renderCell(null, up, label, false, false);
+		assertEquals(Color.green, label.getForeground());
+	}
 }
