@@ -162,4 +162,20 @@ public class TapeWindowTest {
 			});
 		}
 	}
+
+	/** Home in the tape's table takes a paged-back tape back to live. */
+	@Test
+	void homeTakesTheTapeBackToLive() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			TapeContext tape = open(server);
+			JTable table = find(window(), JTable.class);
+			veldaren.chart.ChartBar status = find(window(), veldaren.chart.ChartBar.class);
+			onEventThread(() -> { tape.getNavigation().navigate(veldaren.plaf.buttons.NavigationDirection.BACKWARD); return null; });
+			waitUntil(() -> !"Live".equals(status.getText()), 10000);
+			onEventThread(() -> javax.swing.SwingUtilities.processKeyBindings(new java.awt.event.KeyEvent(table, java.awt.event.KeyEvent.KEY_PRESSED,
+					System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_HOME, java.awt.event.KeyEvent.CHAR_UNDEFINED)));
+			waitUntil(() -> "Live".equals(status.getText()), 10000);
+			onEventThread(() -> { window().dispose(); return null; });
+		}
+	}
 }

@@ -3,19 +3,20 @@ package feature.tape.ui;
 import java.awt.BorderLayout;
 import java.awt.Font;
 
-import javax.swing.JPanel;
 
 import feature.tape.TapeContext;
 
 /**
- * The body of a tape: its time and sales table panel.
+ * The body of a tape: its time and sales table panel, whose Home key takes the tape back to its
+ * newest ticks.
  */
-public class TapeContentPanel extends JPanel {
+public class TapeContentPanel extends TapeNavigationPanel {
 
     private final TapeTimeSalesPanel panel;
 
     public TapeContentPanel(TapeContext context) {
-        super(new BorderLayout());
+        super(context.getContextMenu());
+        setLayout(new BorderLayout());
         setOpaque(false);
         panel = new TapeTimeSalesPanel(context);
         add(panel, BorderLayout.CENTER);

@@ -22,6 +22,8 @@ class TimeSalesTable extends GridTable {
             ((TableAware) model).setTable(this);
         }
         setShowGrid(false);
+        // Home is the tape's (back to its newest ticks), not the table's first column
+        getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_HOME, 0), "none");
     }
 
     public boolean isReadOnly() {
