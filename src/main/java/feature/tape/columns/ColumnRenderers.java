@@ -70,6 +70,9 @@ public class ColumnRenderers implements TableCellRenderer {
 		askRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
 		postRenderer.render(null, value, bidRenderer, column);
 		postRenderer.render(null, value, askRenderer, column);
+		// measured by their text, not by the width set for the cell before
+		bidRenderer.setPreferredSize(null);
+		askRenderer.setPreferredSize(null);
 		Dimension bid = bidRenderer.getPreferredSize();
 		Dimension ask = askRenderer.getPreferredSize();
 		bidRenderer.setPreferredSize(new Dimension(column.updateMaxBid(bid.width), bid.height));

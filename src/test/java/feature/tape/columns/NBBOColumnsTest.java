@@ -60,4 +60,19 @@ class NBBOColumnsTest {
 		column.reset();
 		assertEquals(firstWidth, column.updateMaxBid(firstWidth), "after reset the width starts again from the next cell");
 	}
+
+	@Test
+	void aWiderSideAfterANarrowOneGetsItsWidth() {
+		NBBOPriceColumn column = new NBBOPriceColumn();
+		JTable table = new JTable(new TableCellModel(new ColumnList()));
+		Tick2 narrow = quote(1000, 9.5, 9.75);
+		column.getCellRenderer(null).getTableCellRendererComponent(table, narrow, false, false, 0, 0);
+		int narrowWidth = column.getRenderers().getFirstRenderer().getPreferredSize().width;
+		Tick2 wide = quote(2000, 1234.25, 1234.50);
+		wide.linkPrevious(narrow);
+		column.getCellRenderer(null).getTableCellRendererComponent(table, wide, false, false, 1, 0);
+		JLabel first = column.getRenderers().getFirstRenderer();
+		assertTrue(first.getPreferredSize().width > narrowWidth, "the side grows to its widest text");
+		assertTrue(first.getPreferredSize().width >= first.getFontMetrics(first.getFont()).stringWidth(first.getText()), "not cut short");
+	}
 }
