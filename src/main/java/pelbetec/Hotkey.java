@@ -49,8 +49,9 @@ public class Hotkey {
         return KeyStroke.getKeyStroke(keyCode, modifiers);
     }
 
+    /** The same key with the same modifiers, whether these are given in the old or the extended (DOWN_MASK) form. */
     public boolean matches(int keyCode, int modifiers) {
-        return this.keyCode == keyCode && this.modifiers == modifiers;
+        return getKeyStroke().equals(KeyStroke.getKeyStroke(keyCode, modifiers));
     }
 
     public String toString() {

@@ -90,6 +90,33 @@ class HotkeyCatalogueTest {
 	}
 
 	@Test
+	void assigningTheDefaultAltBAgainReplacesItsSizeInsteadOfAddingASecondBinding() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(ClientApplication.getInstance()));
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().updateLinked(panel);
+			HotkeyConfigurator catalogue = panel.getHotkeys().getHelper();
+			for (int i = 0; i < catalogue.getRegistry().size(); i++) {
+				if (catalogue.getRegistry().getHotkey(i).getActionClass() == BuyAction.class) {
+					catalogue.select(catalogue.getRegistry().getHotkey(i));
+				}
+			}
+			// the Key field makes its key stroke from the pressed key's extended modifiers
+			catalogue.setKey(KeyStroke.getKeyStroke(KeyEvent.VK_B, InputEvent.ALT_DOWN_MASK));
+			catalogue.setOrderSettings(300, OrderPrice.ASK_BID);
+			catalogue.assignSelected();
+			catalogue.dispose();
+			return null;
+		});
+		HotkeyMgr keys = panel.getHotkeys().getHotkeyMgr();
+		int altB = 0;
+		for (Hotkey h : keys.getHotkeys()) {
+			altB += h.getKeyStroke().equals(KeyStroke.getKeyStroke(KeyEvent.VK_B, InputEvent.ALT_DOWN_MASK)) ? 1 : 0;
+		}
+		assertEquals(1, altB);
+		assertEquals(300, ((CreateOrderAction) keys.find(KeyEvent.VK_B, InputEvent.ALT_DOWN_MASK).getAction()).getQuantity());
+	}
+
+	@Test
 	void aRapidSellShortGoesOutAsASellAndCleanupTakesTheFilledOrderOffTheList() throws Exception {
 		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
 			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
