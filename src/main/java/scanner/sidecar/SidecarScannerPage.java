@@ -124,8 +124,10 @@ public class SidecarScannerPage implements WintabContext, TabOwner, WintabObserv
 	 */
 	public static SidecarScannerPage open(ClientApplication app) {
 		Flags manager = app.getSidecarMgr();
-		SidecarScannerTemplate saved = manager.getTemplates().getTemplates().isEmpty() ? null
-				: (SidecarScannerTemplate) manager.getTemplates().getTemplates().get(0);
+		SidecarScannerTemplate saved = null;
+		for (Object t : manager.getTemplates().getTemplates())
+			if (saved == null && !((SidecarScannerTemplate) t).isPredefined())
+				saved = (SidecarScannerTemplate) t;
 		SidecarScannerPage page = new SidecarScannerPage(contentFor(manager, saved), WintabColorSchemaStyle.IBIS_BLACK, saved == null);
 		page.show();
 		if (!Flags.isReady()) {

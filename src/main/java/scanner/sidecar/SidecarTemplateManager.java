@@ -57,16 +57,19 @@ public class SidecarTemplateManager
 	}
 
 	/**
-	 * The saved scans become the templates of the list, each marked predefined.
+	 * The saved scans become the templates of the list, each marked predefined, and stand among
+	 * the templates too, in place of the saved scans they had before.
 	 */
 	public void setSavedScans(List scans)
 	{
+		templates.removeAll(savedScans);
 		savedScans.clear();
 		for (Iterator it = scans.iterator(); it.hasNext();)
 		{
 			SidecarScannerTemplate template = (SidecarScannerTemplate) it.next();
 			template.setPredefined(true);
 			savedScans.add(template);
+			templates.add(template);
 		}
 	}
 

@@ -195,9 +195,50 @@ class ScannerBuilderTest {
 		assertEquals(2, lines.stream().filter(l -> l.startsWith("Rank,Symbol,Change %")).count(), lines.toString());
 		assertEquals(tables.get(0).getRowCount() + tables.get(1).getRowCount(), lines.stream().filter(l -> l.matches("\\d+,.*")).count(), lines.toString());
 
+		// a right click on the field's column offers its sorts, Copy and Copy All
+		SidecarScannerTable grid = tables.get(0);
+		jclient.popup.PopupAdapter popup = null;
+		for (java.awt.event.MouseListener l : grid.getMouseListeners())
+			if (l instanceof jclient.popup.PopupAdapter)
+				popup = (jclient.popup.PopupAdapter) l;
+		jclient.popup.PopupAdapter menu = popup;
+		SwingUtilities.invokeAndWait(() -> {
+			java.awt.Rectangle r = grid.getCellRect(0, grid.getColumnCount() - 1, true);
+			grid.dispatchEvent(new java.awt.event.MouseEvent(grid, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+					java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 2, r.y + 2, 1, true, java.awt.event.MouseEvent.BUTTON3));
+		});
+		waitOnEventThread(() -> menu.getPopup().isShowing(), 5000);
+		List<String> items = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			for (Component c : menu.getPopup().getComponents())
+				if (c.isVisible() && c instanceof javax.swing.AbstractButton)
+					items.add(((javax.swing.AbstractButton) c).getText());
+			menu.getPopup().setVisible(false);
+		});
+		assertEquals(List.of("Sort by Change %", "Copy", "Copy All"), items);
+
 		// the saved scans' list links the template to its details
 		SwingUtilities.invokeAndWait(() -> collect(builder.get().getCurrentPanel(), TemplateListPanel.class, new ArrayList<>()).get(0).showTemplate(saved));
 		assertEquals("Movers", SidecarTemplateDetailPanel.getTemplate((SidecarTemplateDetailPanel) builder.get().getCurrentPanel()).getName());
+	}
+
+	@Test
+	void savedScansListTheServersTemplatesAndOpenTheirDetails() throws Exception {
+		openBuilder();
+		SwingUtilities.invokeAndWait(() -> builder.get().hidePopup());
+		SidecarScannerPanel list = (SidecarScannerPanel) builder.get().getCurrentPanel();
+		List<String> links = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			for (TemplateListPanel saved : collect(list, TemplateListPanel.class, new ArrayList<>()))
+				for (javax.swing.JLabel l : collect(saved, javax.swing.JLabel.class, new ArrayList<>()))
+					links.add(l.getText());
+		});
+		assertTrue(links.contains("US gainers"), links.toString());
+
+		// a predefined template opens its details, not the editor
+		SidecarScannerTemplate gainers = ScannerSidebarPanel.getScannerService().getTemplateStore().getSavedScans().findById(Integer.valueOf(1000));
+		SwingUtilities.invokeAndWait(() -> list.openTemplateView(gainers, null));
+		assertEquals("US gainers", SidecarTemplateDetailPanel.getTemplate((SidecarTemplateDetailPanel) builder.get().getCurrentPanel()).getName());
 	}
 
 	@Test
