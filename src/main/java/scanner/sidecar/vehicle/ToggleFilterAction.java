@@ -8,8 +8,8 @@ import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 /**
- * The column's Advanced Filter toggle: its filter editor shows while the toggle is latched; an
- * unlatched toggle takes the filter's values out of the template.
+ * The column's Advanced Filter toggle: a click latches or unlatches it; its filter editor shows
+ * while the toggle is latched; an unlatched toggle takes the filter's values out of the template.
  */
 class ToggleFilterAction implements ActionListener {
 
@@ -24,7 +24,8 @@ class ToggleFilterAction implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		boolean latched = owner.getToggle().isLatched();
+		boolean latched = !owner.getToggle().isLatched();
+		owner.getToggle().setLatched(latched);
 		panel.setVisible(latched);
 		FilterEditPanel advanced = ColumnFilterPanel.getAdvancedPanelOf(owner);
 		if (!latched && advanced != null && template.getTemplate().getFilter() != null) {

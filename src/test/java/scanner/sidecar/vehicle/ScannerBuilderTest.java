@@ -249,6 +249,14 @@ class ScannerBuilderTest {
 		SwingUtilities.invokeAndWait(() -> {
 			List<FilterEditPanel> panels = collect(editor, FilterEditPanel.class, new ArrayList<>());
 			filter.set(panels.get(panels.size() - 1));
+			// the field's Advanced Filter button shows its filter editor, a second click hides it
+			List<ColumnFilterPanel> rows = collect(editor, ColumnFilterPanel.class, new ArrayList<>());
+			ColumnFilterPanel row = rows.get(rows.size() - 1);
+			row.getToggle().doClick();
+			assertTrue(filter.get().getParent().isVisible());
+			row.getToggle().doClick();
+			assertTrue(!filter.get().getParent().isVisible());
+			row.getToggle().doClick();
 			filter.get().setExpanded(true);
 		});
 		assertEquals("price", filter.get().getFilter().getHistogramField());
