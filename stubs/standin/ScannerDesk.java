@@ -54,15 +54,15 @@ public class ScannerDesk {
 	static final String[][] SCAN_TYPES = {
 		{ "TOP_PERC_GAIN", "Top % Gainers", "Change %", "7", "DESC" },
 		{ "TOP_PERC_LOSE", "Top % Losers", "Change %", "7", "ASC" },
-		{ "MOST_ACTIVE", "Most Active", "Volume", "8", "DESC" },
-		{ "HIGH_PRICE", "Highest Price", "Last", "1", "DESC" },
-		{ "LOW_PRICE", "Lowest Price", "Last", "1", "ASC" } };
+		{ "MOST_ACTIVE", "Most Active", "Volume", "4", "DESC" },
+		{ "HIGH_PRICE", "Highest Price", "Last", "34", "DESC" },
+		{ "LOW_PRICE", "Lowest Price", "Last", "34", "ASC" } };
 
 	/** The filters the desk offers: kind, field, label and the column they filter. */
 	static final String[][] FILTERS = {
-		{ "RangeFilter", "price", "Price", "1" },
+		{ "RangeFilter", "price", "Price", "34" },
 		{ "RangeFilter", "changePerc", "Change %", "7" },
-		{ "SimpleFilter", "volume", "Volume Above", "8" } };
+		{ "SimpleFilter", "volume", "Volume Above", "4" } };
 
 	/**
 	 * The scanner parameters (a ScanParameterResponse): an instrument per security type of the
@@ -117,7 +117,7 @@ public class ScannerDesk {
 		// one predefined template, a saved scan: the stocks gaining most, with their price
 		sb.append("<SidecarScannerTemplate><id>1000</id><name>US gainers</name><product>STK</product><regions><r>STK</r></regions><exchanges><e>STK.US</e></exchanges>")
 				.append("<description>Stocks up most since the close</description><columns><Column><colId>7</colId><name>Change %</name><display>true</display></Column>")
-				.append("<Column><colId>1</colId><name>Last</name><display>true</display></Column></columns></SidecarScannerTemplate>");
+				.append("<Column><colId>34</colId><name>Last</name><display>true</display></Column></columns></SidecarScannerTemplate>");
 		sb.append("</templates><fieldsConfiguration>");
 		for (String[] t : SCAN_TYPES)
 			sb.append("<FieldConfiguration><colId>").append(t[3]).append("</colId><deleteForbidden>false</deleteForbidden><displaySupported>true</displaySupported></FieldConfiguration>");

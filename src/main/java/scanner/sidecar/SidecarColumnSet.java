@@ -25,6 +25,8 @@ public class SidecarColumnSet extends FlaggedColumnSet
 	@Override
 	public Columns getColumns()
 	{
+		// the program's own columns keep their ids; a scan column of another id gets a column of its own
+		jcolumn.QuoteColumns.register();
 		Columns columns = super.getColumns();
 		if (!Flags.isReady())
 			return columns;

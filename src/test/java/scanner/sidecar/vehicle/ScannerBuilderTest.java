@@ -225,6 +225,8 @@ class ScannerBuilderTest {
 	@Test
 	void savedScansListTheServersTemplatesAndOpenTheirDetails() throws Exception {
 		openBuilder();
+		// the scanner's columns leave the quote monitor's columns their ids
+		assertEquals("Change", jcolumn.Column.forId(jcolumn.QuoteColumns.CHANGE_ID).getTitle());
 		SwingUtilities.invokeAndWait(() -> builder.get().hidePopup());
 		SidecarScannerPanel list = (SidecarScannerPanel) builder.get().getCurrentPanel();
 		List<String> links = new ArrayList<>();
@@ -244,7 +246,7 @@ class ScannerBuilderTest {
 	@Test
 	void filterHistogramShowsTheFieldsValuesFromTheServer() throws Exception {
 		SidecarPanel editor = openBuilder();
-		addField(editor, 1);
+		addField(editor, 34);
 		AtomicReference<FilterEditPanel> filter = new AtomicReference<>();
 		SwingUtilities.invokeAndWait(() -> {
 			List<FilterEditPanel> panels = collect(editor, FilterEditPanel.class, new ArrayList<>());
