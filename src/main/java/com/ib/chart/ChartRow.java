@@ -3,9 +3,12 @@ package com.ib.chart;
 import java.awt.Color;
 
 import org.jfree.chart.axis.NumberAxis;
-import org.jfree.chart.renderer.xy.HighLowRenderer;
 
+import com.ib.chart.charting.ChartContext;
 import com.ib.chart.charting.plot.PricePlot;
+import com.ib.chart.charting.rendering.BarRenderer;
+import com.ib.chart.charting.rendering.PaintPalette;
+import com.ib.chart.charting.rendering.RenderStyle;
 import com.ib.chart.gui.ChartData;
 import com.ib.chart.gui.ChartGui;
 import com.ib.chart.gui.ChartOptions;
@@ -24,6 +27,8 @@ class ChartRow extends ChartGui
 	final ChartWindow window;
 	final ErrorCodes contract;
 	final PricePlot plot;
+	/** The style of the row's bars: every bar drawn, the width of a bar's span. */
+	final RenderStyle style = new RenderStyle( false, false, true, null, 0);
 	ChartDataRequester requester;
 	boolean subscribed;
 	boolean subChart;
@@ -35,7 +40,7 @@ class ChartRow extends ChartGui
 		this.contract = contract;
 		NumberAxis price = new NumberAxis( contract.getSymbol());
 		price.setAutoRangeIncludesZero( false);
-		HighLowRenderer renderer = new HighLowRenderer();
+		BarRenderer renderer = new BarRenderer( style, new PaintPalette(), new ChartContext( window.getChartSettings()));
 		renderer.setSeriesPaint( 0, Color.BLUE);
 		plot = new PricePlot( contract.getSymbol(), null, null, price, renderer);
 	}

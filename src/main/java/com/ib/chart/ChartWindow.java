@@ -20,8 +20,8 @@ import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.axis.DateAxis;
 import com.ib.chart.charting.plot.MainPlot;
+import com.ib.chart.bridge.BarDataset;
 import org.jfree.chart.plot.XYPlot;
-import org.jfree.data.xy.DefaultHighLowDataset;
 
 import belvalio.chart.ChartSettingsException;
 import belvalio.chart.ChartSettingsFactory;
@@ -914,7 +914,9 @@ public class ChartWindow extends JFrame implements ChartSourceContext, RecordPro
 			close[i] = b.getClose();
 			volume[i] = b.getVolume();
 		}
-		plot.setDataset( new DefaultHighLowDataset( contract.getSymbol(), dates, high, low, open, close, volume));
+		BarDataset data = new BarDataset( contract.getSymbol(), dates, high, low, open, close, volume);
+		row.style.setBarMillis( data.getBarMillis());
+		plot.setDataset( data);
 		if ( !main )
 			return;
 		String title = titleInfo.getTitle();

@@ -80,6 +80,18 @@ class ChartWindowTest {
             Bar last = (Bar) bars.get(bars.size() - 1);
             assertEquals(5 * 60000L, ((Bar) bars.get(1)).getTimeMillis() - first.getTimeMillis());
             assertTrue(w.getTitle().startsWith("IBM"), w.getTitle());
+            // the project's high-low renderer draws the bars, in the row's blue
+            SwingUtilities.invokeAndWait(() -> {
+                org.jfree.chart.plot.XYPlot row = (org.jfree.chart.plot.XYPlot) ((com.ib.chart.charting.plot.MainPlot) w.getFreeChart().getPlot()).getSubplots().get(0);
+                assertTrue(row.getRenderer() instanceof com.ib.chart.charting.rendering.HighLowRenderer);
+                java.awt.image.BufferedImage image = w.getFreeChart().createBufferedImage(600, 400, new org.jfree.chart.ChartRenderingInfo());
+                int blue = 0;
+                for (int x = 0; x < 600; x++)
+                    for (int y = 0; y < 400; y++)
+                        if ((image.getRGB(x, y) & 0xffffff) == 0x0000ff)
+                            blue++;
+                assertTrue(blue > 500, "blue pixels " + blue);
+            });
             // the service keeps sending the bar in progress: the last bar follows the price
             double close = last.getClose();
             waitUntil(() -> {

@@ -18,7 +18,7 @@ public class RenderStyle implements StyleSettings
 	private final boolean skipOutsideSession;
 	private final boolean overlayForced;
 	private final String entityInfo;
-	private final long barMillis;
+	private long barMillis;
 
 	/**
 	 * @param barMillis the time one bar covers, which sets the bar width on the time axis
@@ -29,6 +29,12 @@ public class RenderStyle implements StyleSettings
 		this.skipOutsideSession = skipOutsideSession;
 		this.overlayForced = overlayForced;
 		this.entityInfo = entityInfo;
+		this.barMillis = barMillis;
+	}
+
+	/** The time one bar covers, when the bars are known. */
+	public void setBarMillis( long barMillis)
+	{
 		this.barMillis = barMillis;
 	}
 
