@@ -85,12 +85,17 @@ class ChartWindowTest {
                 org.jfree.chart.plot.XYPlot row = (org.jfree.chart.plot.XYPlot) ((com.ib.chart.charting.plot.MainPlot) w.getFreeChart().getPlot()).getSubplots().get(0);
                 assertTrue(row.getRenderer() instanceof com.ib.chart.charting.rendering.HighLowRenderer);
                 java.awt.image.BufferedImage image = w.getFreeChart().createBufferedImage(600, 400, new org.jfree.chart.ChartRenderingInfo());
-                int blue = 0;
+                int blue = 0, marker = 0;
                 for (int x = 0; x < 600; x++)
-                    for (int y = 0; y < 400; y++)
+                    for (int y = 0; y < 400; y++) {
                         if ((image.getRGB(x, y) & 0xffffff) == 0x0000ff)
                             blue++;
+                        if ((image.getRGB(x, y) & 0xffffff) == 0xffff00)
+                            marker++;
+                    }
                 assertTrue(blue > 500, "blue pixels " + blue);
+                // the last bar is marked at the plot's edge
+                assertTrue(marker > 0);
             });
             // the service keeps sending the bar in progress: the last bar follows the price
             double close = last.getClose();

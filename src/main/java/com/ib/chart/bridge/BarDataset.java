@@ -45,8 +45,9 @@ public class BarDataset extends DefaultHighLowDataset implements HighLowDataset
 		return getVolume( series, item);
 	}
 
+	/** A row with bars marks its last bar at the plot's edge. */
 	public int getMarkerCount( int series)
 	{
-		return 0;
+		return this.series.size() > 0 ? 1 : 0;
 	}
 }
