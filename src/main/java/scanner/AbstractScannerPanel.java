@@ -247,6 +247,7 @@ public abstract class AbstractScannerPanel extends JPanel implements ScanRequest
     {
         m_results = response;
         m_error = null;
+        unsubscribeRows();
         List rows = new ArrayList();
         Contracts contracts = response.getContractList();
         if (contracts != null) {
@@ -282,11 +283,40 @@ public abstract class AbstractScannerPanel extends JPanel implements ScanRequest
                         jclient.ErrorCodes contract = new jclient.ErrorCodes();
                         contract.setDefinition(def);
                         row.setContract(contract);
+                        // a shown row's quote columns follow its contract's market data
+                        if (m_table.getRows().contains(row))
+                            contract.marketData().addListener(m_rowRepaint, 0);
                         m_table.repaint();
                     }
                 });
             }
         });
+    }
+
+    /** Redraws the table on a tick of a row's contract. */
+    private final jclient.record.RecordSource m_rowRepaint = new jclient.record.RecordSource() {
+        public List getRecords()
+        {
+            return new ArrayList();
+        }
+
+        public void bind(jclient.RecordElement record)
+        {
+            m_table.repaint();
+        }
+    };
+
+    /** The rows' contracts stop their market data. */
+    private void unsubscribeRows()
+    {
+        for (Iterator it = m_table.getRows().iterator(); it.hasNext();) {
+            Object row = it.next();
+            jclient.ErrorCodes contract = row instanceof ContractRow ? ((ContractRow) row).errorCodes() : null;
+            if (contract != null && contract.isSubscribed()) {
+                contract.marketData().removeListener(m_rowRepaint);
+                ClientApplication.getInstance().unsubscribe(new jclient.ErrorCodes[] { contract });
+            }
+        }
     }
 
     /** The scan's content with its scan type's columns. */
@@ -518,6 +548,7 @@ public abstract class AbstractScannerPanel extends JPanel implements ScanRequest
     public void release(Object context)
     {
         cancel();
+        unsubscribeRows();
         m_table.setRows(new ArrayList());
     }
 

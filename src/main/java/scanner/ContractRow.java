@@ -39,6 +39,12 @@ public class ContractRow extends OrderRow
         return m_definedContract != null ? m_definedContract : super.getContract();
     }
 
+    /** The contract whose market data the row's quote columns show; null before the definition arrived. */
+    public jclient.ErrorCodes errorCodes()
+    {
+        return m_definedContract;
+    }
+
     public void setContract(jclient.ErrorCodes contract)
     {
         m_definedContract = contract;

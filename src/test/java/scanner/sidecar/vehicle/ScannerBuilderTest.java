@@ -160,6 +160,7 @@ class ScannerBuilderTest {
 			range.get().lowerField.postActionEvent();
 		});
 		assertEquals("-50.0", proxy.getFilter().getValue("changePercAbove"));
+		addField(editor, 34);
 
 		// Done: the template is stored under its name and the scanner runs its scans
 		SwingUtilities.invokeAndWait(() -> button((Container) editor.getFooterComponent(), DateTimeTags.MAIN_ACTION.getText()).doClick());
@@ -195,8 +196,14 @@ class ScannerBuilderTest {
 		assertEquals(2, lines.stream().filter(l -> l.startsWith("Rank,Symbol,Change %")).count(), lines.toString());
 		assertEquals(tables.get(0).getRowCount() + tables.get(1).getRowCount(), lines.stream().filter(l -> l.matches("\\d+,.*")).count(), lines.toString());
 
-		// a right click on the field's column offers its sorts, Copy and Copy All
+		// the Last field's column shows each row's last price from its market data
 		SidecarScannerTable grid = tables.get(0);
+		waitOnEventThread(() -> {
+			String[] cells = jclient.popup.TablePopupAdapter.toText(grid, new int[] { 0 }).replace("\n", "").split("\t", -1);
+			return cells[cells.length - 1].matches("\\d+\\.\\d+");
+		}, 10000);
+
+		// a right click on the field's column offers its sorts, Copy and Copy All
 		jclient.popup.PopupAdapter popup = null;
 		for (java.awt.event.MouseListener l : grid.getMouseListeners())
 			if (l instanceof jclient.popup.PopupAdapter)
@@ -215,7 +222,7 @@ class ScannerBuilderTest {
 					items.add(((javax.swing.AbstractButton) c).getText());
 			menu.getPopup().setVisible(false);
 		});
-		assertEquals(List.of("Sort by Change %", "Copy", "Copy All"), items);
+		assertEquals(List.of("Sort by Last", "Copy", "Copy All"), items);
 
 		// the saved scans' list links the template to its details
 		SwingUtilities.invokeAndWait(() -> collect(builder.get().getCurrentPanel(), TemplateListPanel.class, new ArrayList<>()).get(0).showTemplate(saved));
