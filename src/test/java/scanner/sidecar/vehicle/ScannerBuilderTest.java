@@ -160,6 +160,7 @@ class ScannerBuilderTest {
 			range.get().lowerField.postActionEvent();
 		});
 		assertEquals("-50.0", proxy.getFilter().getValue("changePercAbove"));
+		addField(editor, 34);
 
 		// Done: the template is stored under its name and the scanner runs its scans
 		SwingUtilities.invokeAndWait(() -> button((Container) editor.getFooterComponent(), DateTimeTags.MAIN_ACTION.getText()).doClick());
@@ -195,19 +196,76 @@ class ScannerBuilderTest {
 		assertEquals(2, lines.stream().filter(l -> l.startsWith("Rank,Symbol,Change %")).count(), lines.toString());
 		assertEquals(tables.get(0).getRowCount() + tables.get(1).getRowCount(), lines.stream().filter(l -> l.matches("\\d+,.*")).count(), lines.toString());
 
+		// the Last field's column shows each row's last price from its market data
+		SidecarScannerTable grid = tables.get(0);
+		waitOnEventThread(() -> {
+			String[] cells = jclient.popup.TablePopupAdapter.toText(grid, new int[] { 0 }).replace("\n", "").split("\t", -1);
+			return cells[cells.length - 1].matches("\\d+\\.\\d+");
+		}, 10000);
+
+		// a right click on the field's column offers its sorts, Copy and Copy All
+		jclient.popup.PopupAdapter popup = null;
+		for (java.awt.event.MouseListener l : grid.getMouseListeners())
+			if (l instanceof jclient.popup.PopupAdapter)
+				popup = (jclient.popup.PopupAdapter) l;
+		jclient.popup.PopupAdapter menu = popup;
+		SwingUtilities.invokeAndWait(() -> {
+			java.awt.Rectangle r = grid.getCellRect(0, grid.getColumnCount() - 1, true);
+			grid.dispatchEvent(new java.awt.event.MouseEvent(grid, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+					java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 2, r.y + 2, 1, true, java.awt.event.MouseEvent.BUTTON3));
+		});
+		waitOnEventThread(() -> menu.getPopup().isShowing(), 5000);
+		List<String> items = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			for (Component c : menu.getPopup().getComponents())
+				if (c.isVisible() && c instanceof javax.swing.AbstractButton)
+					items.add(((javax.swing.AbstractButton) c).getText());
+			menu.getPopup().setVisible(false);
+		});
+		assertEquals(List.of("Sort by Last", "Copy", "Copy All"), items);
+
 		// the saved scans' list links the template to its details
 		SwingUtilities.invokeAndWait(() -> collect(builder.get().getCurrentPanel(), TemplateListPanel.class, new ArrayList<>()).get(0).showTemplate(saved));
 		assertEquals("Movers", SidecarTemplateDetailPanel.getTemplate((SidecarTemplateDetailPanel) builder.get().getCurrentPanel()).getName());
 	}
 
 	@Test
+	void savedScansListTheServersTemplatesAndOpenTheirDetails() throws Exception {
+		openBuilder();
+		// the scanner's columns leave the quote monitor's columns their ids
+		assertEquals("Change", jcolumn.Column.forId(jcolumn.QuoteColumns.CHANGE_ID).getTitle());
+		SwingUtilities.invokeAndWait(() -> builder.get().hidePopup());
+		SidecarScannerPanel list = (SidecarScannerPanel) builder.get().getCurrentPanel();
+		List<String> links = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			for (TemplateListPanel saved : collect(list, TemplateListPanel.class, new ArrayList<>()))
+				for (javax.swing.JLabel l : collect(saved, javax.swing.JLabel.class, new ArrayList<>()))
+					links.add(l.getText());
+		});
+		assertTrue(links.contains("US gainers"), links.toString());
+
+		// a predefined template opens its details, not the editor
+		SidecarScannerTemplate gainers = ScannerSidebarPanel.getScannerService().getTemplateStore().getSavedScans().findById(Integer.valueOf(1000));
+		SwingUtilities.invokeAndWait(() -> list.openTemplateView(gainers, null));
+		assertEquals("US gainers", SidecarTemplateDetailPanel.getTemplate((SidecarTemplateDetailPanel) builder.get().getCurrentPanel()).getName());
+	}
+
+	@Test
 	void filterHistogramShowsTheFieldsValuesFromTheServer() throws Exception {
 		SidecarPanel editor = openBuilder();
-		addField(editor, 1);
+		addField(editor, 34);
 		AtomicReference<FilterEditPanel> filter = new AtomicReference<>();
 		SwingUtilities.invokeAndWait(() -> {
 			List<FilterEditPanel> panels = collect(editor, FilterEditPanel.class, new ArrayList<>());
 			filter.set(panels.get(panels.size() - 1));
+			// the field's Advanced Filter button shows its filter editor, a second click hides it
+			List<ColumnFilterPanel> rows = collect(editor, ColumnFilterPanel.class, new ArrayList<>());
+			ColumnFilterPanel row = rows.get(rows.size() - 1);
+			row.getToggle().doClick();
+			assertTrue(filter.get().getParent().isVisible());
+			row.getToggle().doClick();
+			assertTrue(!filter.get().getParent().isVisible());
+			row.getToggle().doClick();
 			filter.get().setExpanded(true);
 		});
 		assertEquals("price", filter.get().getFilter().getHistogramField());
