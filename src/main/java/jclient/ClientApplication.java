@@ -346,6 +346,7 @@ public class ClientApplication implements ClientApp {
         if (feed != null) {
             feed.fireUpdate(contract.getExchange());
         }
+        contract.marketData().fireUpdate();
     }
 
     private ModelSummaryRequestManager modelRequests;

@@ -933,6 +933,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
      */
     public void addListener(jclient.record.RecordSource recordSource, int fields) {
         listeners.add(recordSource);
+        // a combo's quote is its legs': their ticks update its listeners
+        for (int i = 0; isCombo() && getLegs() != null && i < getLegs().size(); i++) {
+            getLegs().get(i).getContract().getData().addListener(recordSource, fields);
+        }
         ClientApplication app = ClientApplication.getInstance();
         if (app != null && !isSubscribed() && !isEmpty(this) && !isCombo() && getSymbol() != null) {
             app.subscribe(new ErrorCodes[] { this });
@@ -990,6 +994,9 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
 
     public void removeListener(jclient.record.RecordSource recordSource) {
         listeners.remove(recordSource);
+        for (int i = 0; isCombo() && getLegs() != null && i < getLegs().size(); i++) {
+            getLegs().get(i).getContract().getData().removeListener(recordSource);
+        }
     }
 
     /** The price of the contract as an underlying: its last, else its bid/ask middle, else its close. */

@@ -127,6 +127,7 @@ class ComboSummaryPanel
     if (order == null || order.getContract() != OptionComboPanel.currentComboOf(owner))
       return;
     netLabel.setText(netText(order.getContract()));
+    legModel.fireTableDataChanged();
     price(order);
     manager.onOrderQuoted(order);
   }

@@ -30,7 +30,13 @@ class QuoteRecordSource
 
   public void bind(RecordElement record)
   {
-    panel.refresh();
-    OptionComboPanel.getSummaryPanel(panel.owner).onQuoted();
+    javax.swing.SwingUtilities.invokeLater(new Runnable()
+    {
+      public void run()
+      {
+        panel.refresh();
+        OptionComboPanel.getSummaryPanel(panel.owner).onQuoted();
+      }
+    });
   }
 }

@@ -79,6 +79,11 @@ class OptionComboBuilderTest {
 		assertEquals("Vertical Spread", combo.getLegs().getStrategy().getName());
 		double bid = combo.getMarket().getBid();
 		assertTrue(bid > 0 && bid < higher.getStrike() - first.getStrike(), "spread bid " + bid);
+		// the summary's net bid/ask follow the legs' ticks
+		ComboSummaryPanel summary = OptionComboPanel.getSummaryPanel(panel);
+		StandInServer.waitUntil(() -> summary.getNetText().contains("Bid"), 10000);
+		String quoted = summary.getNetText();
+		StandInServer.waitUntil(() -> !summary.getNetText().equals(quoted), 10000);
 
 		SwingUtilities.invokeAndWait(() -> OptionComboPanel.deltaNeutralActionOf(panel).actionPerformed(
 				new ActionEvent(panel, 0, "delta")));
