@@ -2137,6 +2137,12 @@ public class ClientApplication implements ClientApp {
 
     public void subscribe(ErrorCodes[] contracts) {
         for (ErrorCodes contract : contracts) {
+            if (contract.isCombo() && contract.getLegs() != null) {
+                // a combo's quote is made from its legs' streams
+                contract.setSubscribed(true);
+                contract.addListener(new ComboQuote(contract), 0);
+                continue;
+            }
             m_marketDataProviders.restoreProvider(contract);
             // the contract takes the user's market data entitlements; without real-time data the request asks for delayed data
             contract.getEntitlements().set(getEntitlements().getRealtimeMarketData().isEnabled(), getEntitlements().getDelayedMarketData().isEnabled(),

@@ -12,8 +12,17 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.jupiter.api.Test;
 
+import jclient.ClientApplication;
 import jclient.ErrorCodes;
 import jclient.StandInServer;
+
+import jcolumn.QuoteMonitorPanel;
+
+import jconnection.service.ServiceConnection;
+
+import obtator.jconnection.DisconnectReason;
+
+import trader.option.OptionEnvironment;
 
 import jfix.SecurityType;
 
@@ -132,6 +141,58 @@ class CalendarSpreadWindowTest {
 				window.dispose();
 				return null;
 			});
+		}
+	}
+
+	@Test
+	void theSpreadAddedFromTheQuoteMonitorItemStreamsTheNetOfItsLegs() throws Exception {
+		StandInServer server = new StandInServer();
+		ServiceConnection connection = server.connect().startMarketData();
+		try {
+			ErrorCodes ibm = new ErrorCodes();
+			ibm.setSymbol("IBM");
+			ibm.setSecurityType(SecurityType.STOCK);
+			StandInServer.onEventThread(() -> {
+				OptionEnvironment.openCalendarSpread(ClientApplication.getInstance(), ibm);
+				return null;
+			});
+			AtomicReference<CalendarSpreadWindow> found = new AtomicReference<>();
+			StandInServer.waitUntil(() -> {
+				for (java.awt.Window w : java.awt.Window.getWindows())
+					if (w instanceof CalendarSpreadWindow && w.isShowing())
+						found.set((CalendarSpreadWindow) w);
+				return found.get() != null;
+			}, 10000);
+			CalendarSpreadWindow window = found.get();
+			StandInServer.onEventThread(() -> {
+				window.getPanel().expiryCombo.setSelectedItem("C");
+				window.getPanel().strikeCombo.setSelectedItem(window.offered(1)[4]);
+				window.getPanel().buyCombo.setSelectedItem(window.offered(2)[1]);
+				window.getAddButton().doClick();
+				return null;
+			});
+			// the quote monitor's row of the spread shows its legs' net bid and ask, not the stock's
+			AtomicReference<ErrorCodes> row = new AtomicReference<>();
+			StandInServer.waitUntil(() -> {
+				for (java.awt.Window w : java.awt.Window.getWindows())
+					if (w instanceof QuoteMonitorPanel.QuoteWindow && w.isShowing()
+							&& ((QuoteMonitorPanel.QuoteWindow) w).getPanel().getModel().getRowCount() > 0)
+						row.set(((QuoteMonitorPanel.QuoteWindow) w).getPanel().getModel().contractAt(0));
+				return row.get() != null && row.get().marketData().hasBid() && row.get().marketData().hasAsk();
+			}, 10000);
+			ErrorCodes spread = row.get();
+			assertTrue(spread.isCombo());
+			double bid = spread.marketData().getBid();
+			assertTrue(Math.abs(bid) < 50 && bid < spread.marketData().getAsk(), "spread " + bid + "/" + spread.marketData().getAsk());
+		} finally {
+			StandInServer.onEventThread(() -> {
+				for (java.awt.Window w : java.awt.Window.getWindows())
+					if (!(w instanceof jclient.MainWindow))
+						w.dispose();
+				return null;
+			});
+			connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+			server.close();
 		}
 	}
 
