@@ -488,6 +488,12 @@ public class OptionComboModel
     resetCombo(false);
   }
   
+  /** The builder starts over: no legs, the stock leg and combo row dropped, the chain kept. */
+  public void clear()
+  {
+    rebuildRows();
+  }
+  
   public void removeLeg(final LegRow leg)
   {
     // Removing the single leg resets the whole combo.

@@ -43,8 +43,10 @@ class OptionComboBuilderTest {
 
 	@AfterEach
 	void stop() throws Exception {
-		if (frame != null)
-			SwingUtilities.invokeAndWait(frame::dispose);
+		SwingUtilities.invokeAndWait(() -> {
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				w.dispose();
+		});
 		connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
 		server.close();
 	}
@@ -105,6 +107,12 @@ class OptionComboBuilderTest {
 					&& OptionComboPanel.getSummaryPanel(panel).getNetText()
 							.endsWith("Mid " + OptionComboLayout.format(order.getNetPrice()));
 		}, 10000);
+
+		// Add to Quote Panel hands the combo on and the builder starts over on the same chain
+		SwingUtilities.invokeAndWait(panel::onAddToQuotePanel);
+		assertEquals(0, model.getLegCount());
+		assertFalse(OptionComboPanel.hasComboOf(panel));
+		assertEquals(1, model.getRowCount());
 	}
 
 	private static java.awt.Component findInputs(java.awt.Container c) {
