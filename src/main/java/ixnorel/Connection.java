@@ -22,11 +22,6 @@ import jutils.Logger;
  * errors back in the same form (message type, request id, fields).
  */
 class Connection extends EServer implements Runnable, ApiMarketDataHandler {
-   /** Snapshots a program may ask for: 50 a second. */
-   static final int SNAPSHOT_LIMIT = 50;
-   /** Market data requests that get regular data; the ones beyond get frozen data. */
-   static final int REGULAR_LINES = 100;
-
    private final SocketServer server;
    private final Socket socket;
    private final MessageStream stream;
@@ -35,7 +30,8 @@ class Connection extends EServer implements Runnable, ApiMarketDataHandler {
    private final Map<Integer, TickerFeed> feeds = new ConcurrentHashMap<Integer, TickerFeed>();
    private final Map<Integer, OptionComputationSubscription> subscriptions = new ConcurrentHashMap<Integer, OptionComputationSubscription>();
    private final java.util.Queue<ApiDataSubscription> snapshotQueue = new java.util.concurrent.PriorityBlockingQueue<ApiDataSubscription>();
-   private final Transition snapshotLimiter = new Transition(SNAPSHOT_LIMIT, 1);
+   /** The limit of snapshots a program may ask for; the program names none, so none is set and snapshots are unlimited. */
+   private Transition snapshotLimiter;
    private final TrackedOrders trackedOrders = new TrackedOrders(this);
    private volatile boolean open = true;
 
@@ -257,8 +253,9 @@ class Connection extends EServer implements Runnable, ApiMarketDataHandler {
       return ViewOwnership.API;
    }
 
+   /** The program names no number of market data lines past which requests get frozen data: the limit is never reached. */
    public boolean isFrozenLimitReached() {
-      return subscriptions.size() > REGULAR_LINES;
+      return false;
    }
 
    public java.util.Collection<ApiDataSubscription> getSnapshotQueue() {

@@ -7,7 +7,7 @@ final class NewswireController {
    static final NewswireController SUBSCRIBED = new NewswireController(399, "Market data for the order's contract was requested");
    static final NewswireController WARNING = new NewswireController(398, "{0}");
    static final NewswireController NOTICE = new NewswireController(397, "{0}");
-   static final NewswireController CACHED_DATA = new NewswireController(396, "Cached market data: {0}");
+   static final NewswireController CACHED_DATA = new NewswireController(NOTICE.code, "Cached market data: {0}");
 
    private final int code;
    private final String text;

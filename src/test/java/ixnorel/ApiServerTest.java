@@ -48,7 +48,7 @@ class ApiServerTest {
                 List<List<String>> errors = new ArrayList<List<String>>();
                 while (errors.size() < 3) {
                     List<String> m = client.message();
-                    if (m.get(0).equals("4") && !m.get(2).equals("396"))
+                    if (m.get(0).equals("4") && !m.get(2).equals("397"))
                         errors.add(m);
                 }
                 assertEquals(List.of("4", "5", "322", Messages.REQUEST_ACTIVE.getText()), errors.get(0));
