@@ -28,7 +28,8 @@ public class OptionDesk {
 	}
 
 	public static boolean isChainRequest(TagMessage msg) {
-		return ContractBook.SEARCH.equals(msg.getType()) && OPTION_TYPE.equals(msg.get(ContractBook.SEC_TYPE));
+		return ContractBook.SEARCH.equals(msg.getType()) && OPTION_TYPE.equals(msg.get(ContractBook.SEC_TYPE)) && msg.get(TickStream.CONID) == null
+				&& (msg.get(TickStream.SYMBOL) == null || parse(msg.get(TickStream.SYMBOL)) == null);
 	}
 
 	public TagMessage answer(TagMessage request) {
@@ -41,6 +42,29 @@ public class OptionDesk {
 			answer.set(TickStream.RAW_LENGTH, payload.length).setPayload(payload);
 		}
 		return answer;
+	}
+
+	/**
+	 * A contract search by conid (6008) that no known contract has, or by an option's symbol: that
+	 * option in the chain of a known stock, else the book's own answer.
+	 */
+	public TagMessage answer(TagMessage request, ContractBook book) {
+		String conid = request.get(TickStream.CONID) == null ? null : request.get(TickStream.CONID).trim();
+		String[] option = request.get(TickStream.SYMBOL) == null ? null : parse(request.get(TickStream.SYMBOL));
+		if (conid != null && book.symbolOf(conid) == null || conid == null && option != null) {
+			for (String[] c : book.all()) {
+				if (!"STK".equals(c[2]) || option != null && !c[1].equals(option[0]))
+					continue;
+				for (String line : chain(c[1], ticks.currentPrice(c[1]), new Date())) {
+					if (conid != null ? line.startsWith(conid + ";") : line.split(";")[1].equals(String.join(" ", option))) {
+						byte[] payload = (line + "\n").getBytes(StandardCharsets.UTF_8);
+						return new TagMessage(ContractBook.ANSWER).set(ContractBook.REQUEST_ID, request.get(ContractBook.REQUEST_ID)).set(ContractBook.COUNT, 1)
+								.set(TickStream.RAW_LENGTH, payload.length).setPayload(payload);
+					}
+				}
+			}
+		}
+		return book.answer(request);
 	}
 
 	static List<String> chain(String symbol, double price, Date today) {

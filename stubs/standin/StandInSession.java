@@ -120,7 +120,7 @@ public class StandInSession implements Runnable {
 		if (OptionDesk.isChainRequest(msg))
 			send(new OptionDesk(ticks).answer(msg));
 		else if (ContractBook.SEARCH.equals(type))
-			send(contracts.answer(msg));
+			send(new OptionDesk(ticks).answer(msg, contracts));
 		if (ContractBook.PRODUCTS.equals(type))
 			send(contracts.products(msg));
 		if (BulletinBoard.SUBSCRIBE.equals(type))

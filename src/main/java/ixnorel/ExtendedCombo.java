@@ -792,7 +792,8 @@ public class ExtendedCombo implements Combo, ComboContract {
 		String first = null;
 		for (int i = 0; lb != null && i < lb.size(); i++) {
 			SecurityDefinition def = lb.get(i).getDefinition();
-			String s = def != null ? def.getSymbol() : lb.get(i).getSymbol();
+			// an option leg's symbol names the option: its underlying is what counts
+			String s = def == null ? lb.get(i).getSymbol() : def.getUnderlying() != null && def.getUnderlying().length() > 0 ? def.getUnderlying() : def.getSymbol();
 			if (first == null) {
 				first = s;
 			} else if (s != null && !s.equals(first)) {

@@ -12,7 +12,7 @@ import jsecdef.Contract2;
 import jsecdef.SecurityDefinition;
 
 /**
- * Finds the contract of a market data request: the first definition found becomes the contract
+ * Finds the contract of a market data request: the first definition found of the request's expiry, strike and right becomes the contract
  * (the session's own when it streams that contract already; an option with its underlying stock),
  * and the request's market data starts on it; none found is the request's error.
  */
@@ -28,7 +28,16 @@ class MarketDataListener implements ContractDetailsListener {
    }
 
    public void onBundle(Contract2 found, RequestContext source) {
-      SecurityDefinition def = found.get(0);
+      SecurityDefinition def = null;
+      for (int i = 0; i < found.size() && def == null; i++) {
+         if (named(found.get(i))) {
+            def = found.get(i);
+         }
+      }
+      if (def == null) {
+         onError(null, null);
+         return;
+      }
       ErrorCodes contract = ClientApplication.getInstance().getContracts().find(def.getConid());
       if (contract == null) {
          contract = new ErrorCodes();
@@ -40,6 +49,14 @@ class MarketDataListener implements ContractDetailsListener {
          contract.setUnderlying(underlying(def));
       }
       request.processMessage(contract);
+   }
+
+   /** A definition of the request's expiry, strike and right, where the request names them. */
+   private boolean named(SecurityDefinition def) {
+      String expiry = desc.getExpiry();
+      return (expiry == null || expiry.length() == 0 || expiry.equals(def.getExpiration()))
+            && (desc.getStrike() == 0 || desc.getStrike() == def.getStrike())
+            && (desc.getRight() == null || desc.getRight() == jfix.OptionRight.NONE || desc.getRight() == jfix.OptionRight.fromCode(def.getRight()));
    }
 
    /** The option's underlying stock: the session's own when it streams it, else asked for now. */

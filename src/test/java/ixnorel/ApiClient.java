@@ -66,6 +66,11 @@ final class ApiClient implements AutoCloseable {
         send(f.toArray());
     }
 
+    /** Market data of an option named by its symbol and right only (no expiry, no strike), streaming. */
+    void requestOption(int id, String symbol, String right) throws Exception {
+        send("1", "7", id, symbol, "OPT", "", "0", right, "", "SMART", "", "USD", "", "", "0");
+    }
+
     /** An order, version 1: id, contract, action, quantity, type, limit price ("" for none), algo ("" for none) and its parameters. */
     void placeOrder(int id, String symbol, String exchange, String action, int quantity, String type, String price, String algo, String... params) throws Exception {
         List<Object> f = new ArrayList<Object>(List.of("3", "1", id, "0", symbol, "STK", "", "0", "", "", exchange, "", "USD", "", action, quantity, type, price, algo, params.length / 2));

@@ -31,6 +31,7 @@ class ComboMarketDataTest {
         try (StandInServer server = new StandInServer()) {
             ControlConnection control = server.connect();
             ServiceConnection connection = control.startMarketData();
+            StandInServer.waitUntil(() -> connection.hasActiveConnection(), 10000);
             jclient.ClientApplication app = jclient.ClientApplication.getInstance();
             if (app.getSettings() == null)
                 app.register(belvalio.Settings.class, new belvalio.Settings());
@@ -81,6 +82,35 @@ class ComboMarketDataTest {
         });
     }
 
+    /** The stand-in's options of the symbol, as the option tools ask for them. */
+    private static List<jsecdef.SecurityDefinition> chain(String symbol) throws Exception {
+        java.util.concurrent.CompletableFuture<List<jsecdef.SecurityDefinition>> found = new java.util.concurrent.CompletableFuture<>();
+        jfix.ContractSpec spec = new jfix.ContractSpec();
+        spec.setSymbol(symbol);
+        spec.setSecType(jfix.SecurityType.OPTION);
+        jclient.ClientApplication.getInstance().getSecDefRequester().request(spec, new jclient.SecDefHandler() {
+            public void process(jsecdef.SecDefResponse response, jclient.ClientApplication app, jclient.SecDefCallback callback) {
+                found.complete(new java.util.ArrayList<jsecdef.SecurityDefinition>(response.getSecDefs()));
+            }
+        });
+        return found.get(10, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    @Test
+    void aSmartComboOfOneUnderlyingsOptionsIsNotRefusedAndStreamsTheirNet() throws Exception {
+        withServer(client -> {
+            List<jsecdef.SecurityDefinition> options = chain("IBM");
+            jsecdef.SecurityDefinition low = options.get(0), high = options.get(2);
+            assertEquals(low.getRight(), high.getRight());
+            client.requestMarketData(10, "IBM", "BAG", "SMART", low.getConid(), 1, "BUY", "SMART", high.getConid(), 1, "SELL", "SMART");
+            List<String> m;
+            while (!(m = client.message()).get(1).equals("10") || !m.get(0).equals("1"))
+                assertTrue(!m.get(1).equals("10"), "vertical spread refused: " + m);
+            // one option bought, a higher strike sold: less than the strikes' distance
+            assertTrue(Math.abs(Double.parseDouble(m.get(3))) < high.getStrike() - low.getStrike(), m.toString());
+        });
+    }
+
     @Test
     void aSnapshotSendsEachTickOnceAndEnds() throws Exception {
         withServer(client -> {
@@ -99,11 +129,12 @@ class ComboMarketDataTest {
     @Test
     void anOptionsMarketDataCarriesItsModelsComputation() throws Exception {
         withServer(client -> {
-            client.requestMarketData(12, "AAPL", "OPT", "SMART");
+            // a put asked for by its right, of no expiry or strike, is a put: its delta is below zero
+            client.requestOption(12, "AAPL", "P");
             List<String> computation = next(client, "21", "12");
             assertEquals("13", computation.get(2));
             double delta = Double.parseDouble(computation.get(4));
-            assertTrue(Math.abs(delta) <= 1, computation.toString());
+            assertTrue(delta < 0 && delta >= -1, computation.toString());
         });
     }
 }
