@@ -29,7 +29,11 @@ abstract class UnservedRequest extends MessageHandler {
 
    @Override
    protected Vector getFields() {
-      return null;
+      // nothing of the request is read: its type and id are what the log shows
+      Vector fields = new Vector();
+      fields.add(Integer.toString(getMessageType()));
+      fields.add(Integer.toString(getLastResult()));
+      return fields;
    }
 
    @Override

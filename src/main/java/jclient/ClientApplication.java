@@ -882,7 +882,12 @@ public class ClientApplication implements ClientApp {
         setValue("connected", false);
     }
 
+    /** Readies the client for an option's request: the option model service its computations come from is connected. */
     public void prepare() {
+        com.ib.nia.service.ModelService models = com.ib.nia.service.ModelService.getInstance();
+        if (!models.isConnected()) {
+            models.setConnected(true);
+        }
     }
 
     public void prepareDde() {

@@ -52,12 +52,15 @@ class OptionRecord implements ContractRecord {
     return false;
   }
 
-  /** The option's market records are not kept here: the model reads its prices from the contract. */
+  /** The option's record as the model sees it, the same for every keep-alive preference. */
   public MarketRecords getRecords() {
-    return null;
+    return preference -> record;
   }
 
+  /** The record the model's volatility changes are told to: a change tells the option's listeners. */
   public MarketRecord getMainRecord() {
-    return null;
+    return record;
   }
+
+  private final jclient.RecordData record = new OptionChangeRecord(this);
 }

@@ -29,7 +29,7 @@ class ThresholdFilter extends ColumnFilter2 {
   @Override
   public Object getValue(SecurityDefinition securityDefinition, ColumnIdEnum columnId,
       boolean returnDescription) {
-    return null;
+    return securityDefinition.getValue(columnId, returnDescription);
   }
 
   @Override
