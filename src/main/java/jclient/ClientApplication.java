@@ -346,6 +346,7 @@ public class ClientApplication implements ClientApp {
         if (feed != null) {
             feed.fireUpdate(contract.getExchange());
         }
+        contract.marketData().fireUpdate();
     }
 
     private ModelSummaryRequestManager modelRequests;
@@ -881,7 +882,12 @@ public class ClientApplication implements ClientApp {
         setValue("connected", false);
     }
 
+    /** Readies the client for an option's request: the option model service its computations come from is connected. */
     public void prepare() {
+        com.ib.nia.service.ModelService models = com.ib.nia.service.ModelService.getInstance();
+        if (!models.isConnected()) {
+            models.setConnected(true);
+        }
     }
 
     public void prepareDde() {
@@ -2136,6 +2142,12 @@ public class ClientApplication implements ClientApp {
 
     public void subscribe(ErrorCodes[] contracts) {
         for (ErrorCodes contract : contracts) {
+            if (contract.isCombo() && contract.getLegs() != null) {
+                // a combo's quote is made from its legs' streams
+                contract.setSubscribed(true);
+                contract.addListener(new ComboQuote(contract), 0);
+                continue;
+            }
             m_marketDataProviders.restoreProvider(contract);
             // the contract takes the user's market data entitlements; without real-time data the request asks for delayed data
             contract.getEntitlements().set(getEntitlements().getRealtimeMarketData().isEnabled(), getEntitlements().getDelayedMarketData().isEnabled(),
