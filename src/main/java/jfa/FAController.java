@@ -140,6 +140,12 @@ public class FAController {
 		private final List listeners = new ArrayList();
 		private File file;
 		private boolean loaded;
+		private final jfa.allocations.AllocationParams allocation = new jfa.allocations.AllocationParams();
+
+		/** The allocation the chooser stores into. */
+		public jfa.allocations.AllocationParams h() {
+			return allocation;
+		}
 
 		public RandomAccessMap groups() {
 			load();

@@ -78,6 +78,7 @@ public abstract class SelectableItem {
 
 	/** A real choice was made in the item's controls: the item becomes the chosen one. */
 	public void l() {
-		a(true);
+		if (!list.b())
+			a(true);
 	}
 }

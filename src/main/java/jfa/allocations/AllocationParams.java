@@ -141,6 +141,18 @@ public class AllocationParams {
 		this.strictAccountCheck = strictAccountCheck;
 	}
 
+	/** Takes every value of the other params. */
+	public void a(AllocationParams other) {
+		account = other.account;
+		group = other.group;
+		method = other.method;
+		percentage = other.percentage;
+		profile = other.profile;
+		optionEnabled = other.optionEnabled;
+		strictMargin = other.strictMargin;
+		strictAccountCheck = other.strictAccountCheck;
+	}
+
 	public String toString() {
 		if (profile != null) return "profile " + profile;
 		if (group != null) return "group " + group + " " + method + (percentage == null ? "" : " " + percentage);

@@ -45,7 +45,7 @@ public class AllocationPanel extends JPanel {
 	
 	public AllocationPanel() {
 		allocationBinder = new AllocationBinder();
-		selectionListener = new SelectionChangeListener(this);
+		selectionListener = new ToggleListener(this);
 		facadeHelper = new FAItemList();
 		
 		ButtonGroup buttonGroup = new ButtonGroup();
