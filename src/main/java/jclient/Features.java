@@ -43,6 +43,26 @@ public class Features {
 		return true;
 	}
 
+	/** The orders item is offered in the rebalance menu. */
+	public boolean isTradingItemVisible() {
+		return true;
+	}
+
+	private final HotkeyOptions hotkeyOptions = new HotkeyOptions();
+
+	public HotkeyOptions getHotkeyOptions() {
+		return hotkeyOptions;
+	}
+
+	/** The hotkey options; restricted is a flag nothing sets. */
+	public static class HotkeyOptions {
+		private boolean restricted;
+
+		public boolean isRestricted() {
+			return restricted;
+		}
+	}
+
 	/** Models may hold cash in currencies other than the base currency. */
 	public boolean isMultiCurrency() {
 		return true;

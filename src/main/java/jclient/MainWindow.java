@@ -85,6 +85,7 @@ public class MainWindow extends TabFrame implements NewsItem {
 	public void init() {
 		menus = new MenuRegistry(MENUS, view);
 		setJMenuBar(menus.buildMenu(getConfigName()));
+		getJMenuBar().add(trader.rebalance.menu.ClientRegistry.createMenu());
 		JComponent toolbar = createToolbar();
 		if (toolbar != null) {
 			getContentPane().add(toolbar, BorderLayout.NORTH);
