@@ -49,7 +49,7 @@ class MenuRegistryTest {
         });
 
         JMenuBar bar = window.getJMenuBar();
-        assertEquals(MainWindow.MENUS.size(), bar.getMenuCount());
+        assertEquals(MainWindow.MENUS.size() + 1, bar.getMenuCount()); // and the rebalance menu
         ViewMenu view = (ViewMenu) window.getMenuRegistry().getMenu(ViewMenu.class);
         assertSame(view, bar.getMenu(1));
         JMenuItem order = view.getOrderItem();
