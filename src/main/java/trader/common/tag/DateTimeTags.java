@@ -33,7 +33,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag BLOCK_SIZE_LABEL = new ColumnTag("BLOCK_SIZE_LABEL", "Block Size");
 	public static final ColumnTag BLOCK_SIZE_NOT_LOT_MULTIPLE = new ColumnTag("BLOCK_SIZE_NOT_LOT_MULTIPLE", "The block size must be a multiple of {0}");
 	public static final ColumnTag BLOCK_SIZE_TITLE = new ColumnTag("BLOCK_SIZE_TITLE", "Block Size Title");
-	public static final ColumnTag BOTTOM_SECTION = new ColumnTag("BOTTOM_SECTION", "Bottom Section");
+	public static final ColumnTag BOTTOM_SECTION = new ColumnTag("BOTTOM_SECTION", "Hotkeys");
 	public static final ColumnTag BROWSE_ACTION = new ColumnTag("BROWSE_ACTION", "Browse Action");
 	public static final ColumnTag BROWSE_BUTTON = new ColumnTag("BROWSE_BUTTON", "Browse");
 	public static final ColumnTag BUY = new ColumnTag("BUY", "Buy");
@@ -187,13 +187,13 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag LOCATION = new ColumnTag("LOCATION", "Location");
 	public static final ColumnTag LOCATION_HINT = new ColumnTag("LOCATION_HINT", "Locations");
 	public static final ColumnTag LOW = new ColumnTag("LOW", "Low");
-	public static final ColumnTag LOWER_SECTION = new ColumnTag("LOWER_SECTION", "Lower Section");
+	public static final ColumnTag LOWER_SECTION = new ColumnTag("LOWER_SECTION", "Models");
 	public static final ColumnTag MAIN_ACTION = new ColumnTag("MAIN_ACTION", "Done");
 	public static final ColumnTag MARKET_DEPTH = new ColumnTag("MARKET_DEPTH", "Market Depth");
 	public static final ColumnTag MARKET_SCANNER = new ColumnTag("MARKET_SCANNER", "Market Scanner");
 	public static final ColumnTag MAX_ONLY = new ColumnTag("MAX_ONLY", "Max Only");
-	public static final ColumnTag MENU_TITLE = new ColumnTag("MENU_TITLE", "Menu Title");
-	public static final ColumnTag MIDDLE_SECTION = new ColumnTag("MIDDLE_SECTION", "Middle Section");
+	public static final ColumnTag MENU_TITLE = new ColumnTag("MENU_TITLE", "Rebalance");
+	public static final ColumnTag MIDDLE_SECTION = new ColumnTag("MIDDLE_SECTION", "Advisor");
 	public static final ColumnTag MIN_ONLY = new ColumnTag("MIN_ONLY", "Min Only");
 	public static final ColumnTag MODIFY_PRICE = new ColumnTag("MODIFY_PRICE", "Modify Price");
 	public static final ColumnTag MORE_INFO = new ColumnTag("MORE_INFO", "More Info");
@@ -363,7 +363,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag TODAY = new ColumnTag("TODAY", "Today");
 	public static final ColumnTag TOOLBAR_ACTION = new ColumnTag("TOOLBAR_ACTION", "Toolbar Action");
 	public static final ColumnTag TOO_MANY_ITEMS = new ColumnTag("TOO_MANY_ITEMS", "Too Many Items");
-	public static final ColumnTag TOP_SECTION = new ColumnTag("TOP_SECTION", "Top Section");
+	public static final ColumnTag TOP_SECTION = new ColumnTag("TOP_SECTION", "Windows");
 	public static final ColumnTag TO_THE_TOP = new ColumnTag("TO_THE_TOP", "To the Top");
 	public static final ColumnTag TO_TOP_UNAVAILABLE = new ColumnTag("TO_TOP_UNAVAILABLE", "To Top Unavailable");
 	public static final ColumnTag TRADES = new ColumnTag("TRADES", "Trades");

@@ -47,8 +47,10 @@ public class PortfolioPanel extends PortfolioView implements RebalanceOwner, Tab
         portfolioTable.addKeyListener(new KeyReleaseHandler(this));
         add(new JScrollPane(portfolioTable), BorderLayout.CENTER);
         headerPanel.add(summaryLabel, BorderLayout.CENTER);
-        // the account's positions come to the session's portfolio, whose changes bring the rows
+        // the account's positions come to the session's portfolio, whose changes bring the rows,
+        // and its cash to the account info, which gives the net liquidation
         jclient.PositionRequestManager.getInstance().subscribe(profile.getAccountSpec());
+        new jclient.AccountSubscriptionManager(jclient.Session.instance()).subscribeAccountByName(profile.getAccountSpec().getKey(), false);
     }
 
     public RebalanceProfile profile() {

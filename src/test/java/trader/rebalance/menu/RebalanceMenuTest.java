@@ -50,7 +50,7 @@ class RebalanceMenuTest {
 			rebalance.doClick();
 			assertEquals(1, opened.get());
 			// empty sections leave no caption behind
-			assertTrue(item(menu, "Account") != null && menu.getItem(0).getText().equals("Top Section"));
+			assertTrue(item(menu, "Account") != null && menu.getItem(0).getText().equals("Windows"));
 		});
 	}
 }

@@ -85,6 +85,20 @@ class RebalanceWindowTest {
 	}
 
 	@Test
+	void theWindowAsksForTheAccountsCashForItsPercents() throws Exception {
+		jconnection.service.ServiceConnection connection = server.connect().startMarketData();
+		try {
+			StandInServer.waitUntil(connection::hasActiveConnection, 10000);
+			open(true);
+			// the stand-in's DU1000: 25000 USD (EUR has no rate) and the positions at cost
+			StandInServer.waitUntil(() -> trader.cm.AccountData.getInstance().netLiquidation() != Double.MAX_VALUE, 5000);
+			assertEquals(25000, trader.cm.AccountData.getInstance().cashBalance(), 0.01);
+		} finally {
+			connection.stop(obtator.jconnection.DisconnectReason.DISCONNECT_BY_DESIGN);
+		}
+	}
+
+	@Test
 	void anAdvisorPicksTheAccountAmongItsAccounts() throws Exception {
 		ApplicationFactory.setAccounts("DU1000,DU2000");
 		open(true);
