@@ -20,4 +20,9 @@ public class CartItem {
 	public OrderCreator getCreator() {
 		return creator;
 	}
+
+	/** The order as the activity list shows it: side, size and symbol. */
+	public String toString() {
+		return (creator.action() == '1' ? "BUY " : "SELL ") + creator.size() + " " + contract.symbol();
+	}
 }

@@ -110,7 +110,7 @@ public class PositionRequestManager {
 	}
 
 	/** The session's portfolio takes the positions of the session's account, each with its symbol. */
-	private static void toPortfolio(Map<Integer, String> conids, Map<String, Position> held, Map<String, Position> before) {
+	private static void toPortfolio(Map<Integer, String> conids, Map<String, Position> held, Map<String, Position> before, PositionSnapshot snapshot) {
 		investment.analysis.Portfolio portfolio = Session.instance().portfolio();
 		for (Map.Entry<Integer, String> e : conids.entrySet()) {
 			Position now = held.get(e.getValue());
@@ -118,6 +118,7 @@ public class PositionRequestManager {
 			investment.analysis.Position2 position = new investment.analysis.Position2(e.getKey().intValue(), now == null ? 0 : now.getSize(), old == null ? 0 : old.getSize());
 			ErrorCodes contract = new ErrorCodes();
 			contract.setSymbol(e.getValue());
+			contract.setSecurityType(jfix.SecurityType.parse(snapshot.getSecType(e.getValue())));
 			position.setContract(contract);
 			portfolio.updatePosition(position);
 		}
@@ -156,7 +157,7 @@ public class PositionRequestManager {
 		Map<String, Position> before = positions.get(account);
 		positions.put(account, held);
 		if (account.equals(ClientApplication.getInstance().getAccountId())) {
-			toPortfolio(conids, held, before);
+			toPortfolio(conids, held, before, snapshot);
 		}
 		s.dispatch(new PositionMessage(snapshot));
 	}

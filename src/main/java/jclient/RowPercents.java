@@ -31,7 +31,7 @@ public class RowPercents {
 		if (percent == Double.MAX_VALUE) {
 			return Double.MAX_VALUE;
 		}
-		return percent * row.nlvDivisor() / 100.0;
+		return percent * row.nlvDivisor();
 	}
 
 	/** A value in the row's units as a percent; an unknown value stays unknown. */
@@ -39,7 +39,7 @@ public class RowPercents {
 		if (value == Double.MAX_VALUE) {
 			return Double.MAX_VALUE;
 		}
-		return value * 100.0 / row.nlvDivisor();
+		return value / row.nlvDivisor();
 	}
 
 	private static double known(double percent) {

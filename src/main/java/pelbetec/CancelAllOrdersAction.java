@@ -15,6 +15,10 @@ public class CancelAllOrdersAction extends HotkeyAction {
 
     /** Cancels the open orders of the selected contracts; with none selected, every open order. */
     public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        if (handler.getFrame() instanceof trader.rebalance.RebalanceWindow) {
+            ((trader.rebalance.RebalanceWindow) handler.getFrame()).getContext().cancel();
+            return;
+        }
         java.util.Set<jclient.ErrorCodes> contracts = new java.util.HashSet<jclient.ErrorCodes>();
         for (int i = 0; records != null && i < records.length; i++) {
             if (records[i].getContract() != null) {

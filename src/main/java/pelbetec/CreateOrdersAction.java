@@ -12,4 +12,10 @@ public class CreateOrdersAction extends HotkeyAction {
     public CreateOrdersAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        if (handler.getFrame() instanceof trader.rebalance.RebalanceWindow) {
+            ((trader.rebalance.RebalanceWindow) handler.getFrame()).getContext().createOrders();
+        }
+    }
 }

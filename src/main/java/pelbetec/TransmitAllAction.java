@@ -14,6 +14,11 @@ public class TransmitAllAction extends HotkeyAction {
     }
 
     public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        if (handler.getFrame() instanceof trader.rebalance.RebalanceWindow) {
+            // the rebalance window's orders wait in its cart until transmitted
+            ((trader.rebalance.RebalanceWindow) handler.getFrame()).getContext().transmit();
+            return;
+        }
         for (jclient.Order order : handler.getContext().getOrderManager().getPlacedOrders()) {
             if (order.getOrderRef() == null) {
                 handler.transmit(order);

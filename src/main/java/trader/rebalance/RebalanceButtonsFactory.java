@@ -18,6 +18,11 @@ class RebalanceButtonsFactory extends ButtonBar {
     }
 
     @Override
+    protected trader.common.hotkey.HotkeyHandler getHotkeyHandler() {
+        return window == null ? null : window.getHotkeyHandler();
+    }
+
+    @Override
     protected ButtonInfo createButton(ColumnTag tag) {
         ButtonInfo result = super.createButton(tag);
         // Every button is placed at the origin, whatever location the superclass gave it.

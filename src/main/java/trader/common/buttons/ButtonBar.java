@@ -102,6 +102,11 @@ public class ButtonBar implements ButtonPanel {
 		return selection != null && selection.getComponent() != null ? selection.getComponent() : panel;
 	}
 
+	/** The hotkey handler of the bar's window, which the buttons' actions run through; none by default. */
+	protected trader.common.hotkey.HotkeyHandler getHotkeyHandler() {
+		return null;
+	}
+
 	public void destroy() {
 		panel.removeAll();
 		buttons.clear();
@@ -118,6 +123,11 @@ public class ButtonBar implements ButtonPanel {
 
 		public void actionPerformed(ActionEvent e) {
 			try {
+				trader.common.hotkey.HotkeyHandler handler = bar.getHotkeyHandler();
+				if (handler != null) {
+					action.perform(handler, new pelbetec.selection.SelectionRecord[0]);
+					return;
+				}
 				action.perform(ClientApplication.getInstance(), bar.target());
 			} catch (Exception ex) {
 				Logger.log(ex);

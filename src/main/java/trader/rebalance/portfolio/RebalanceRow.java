@@ -93,9 +93,9 @@ public interface RebalanceRow extends PortfolioRow, SortableRow {
 		return getValue();
 	}
 
-	/** What the net liquidation value is divided by to get the dollar target; 100 for percent. */
+	/** What the net liquidation value is divided by to get the dollar target; 1 for a contract row. */
 	default double nlvDivisor() {
-		return 100;
+		return 1;
 	}
 
 	/** The model group the row's orders are allocated by; null when the row has none. */

@@ -99,6 +99,40 @@ class RebalanceWindowTest {
 	}
 
 	@Test
+	void createOrdersSizesEachOrderFromItsTargetAndTransmitAllSendsThem() throws Exception {
+		jconnection.service.ServiceConnection connection = server.connect().startMarketData();
+		try {
+			StandInServer.waitUntil(connection::hasActiveConnection, 10000);
+			open(true);
+			RebalanceTable table = factory.getController().getPortfolio().getTable();
+			StandInServer.waitUntil(() -> trader.cm.AccountData.getInstance().netLiquidation() != Double.MAX_VALUE
+					&& table.findRow(new RowKeyMatcher("AAPL")) != -1, 5000);
+			javax.swing.JComponent buttons = factory.getController().getWindow().getButtonPanelModel().getComponent();
+			SwingUtilities.invokeAndWait(() -> {
+				((RebalanceRow) table.getRowByIndex(new RowKeyMatcher("AAPL"))).setRebalancePercent(30.0, false);
+				((RebalanceRow) table.getRowByIndex(new RowKeyMatcher("IBM"))).setRebalancePercent(30.0, false);
+				button(buttons, "Create Orders").doClick();
+			});
+			// net liquidation 41420 (25000 USD, IBM 100 x 152.30, AAPL 50 x 188.10, MSFT -20 x 410.75):
+			// AAPL from 22.7% to 30% buys 16 at 188.10, IBM from 36.8% to 30% sells 18 at 152.30
+			Object[] items = factory.getController().getWindow().getActivityModel().getActionList().getItems();
+			assertEquals("[BUY 16 AAPL, SELL 18 IBM]", java.util.Arrays.toString(items));
+			SwingUtilities.invokeAndWait(() -> button(buttons, "Transmit All").doClick());
+			assertEquals(0, factory.getController().getWindow().getActivityModel().getActionList().size());
+		} finally {
+			connection.stop(obtator.jconnection.DisconnectReason.DISCONNECT_BY_DESIGN);
+		}
+	}
+
+	private static javax.swing.JButton button(java.awt.Container c, String text) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (child instanceof javax.swing.JButton && text.equals(((javax.swing.JButton) child).getText()))
+				return (javax.swing.JButton) child;
+		}
+		return null;
+	}
+
+	@Test
 	void anAdvisorPicksTheAccountAmongItsAccounts() throws Exception {
 		ApplicationFactory.setAccounts("DU1000,DU2000");
 		open(true);
