@@ -14,6 +14,11 @@ public class ExportAction extends HotkeyAction {
     }
 
     public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        if (handler.getFrame() instanceof trader.rebalance.RebalanceWindow) {
+            // the rebalance window exports its targets as CSV
+            ((trader.rebalance.RebalanceWindow) handler.getFrame()).getContext().applyTargets();
+            return;
+        }
         handler.exportTable(handler.getFrame());
     }
 }
