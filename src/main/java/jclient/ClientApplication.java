@@ -752,7 +752,7 @@ public class ClientApplication implements ClientApp {
     }
 
     public boolean isModelsAllowed() {
-        Object value = values.get("modelsAllowed");
+        Object value = values.get("modelEnabled");
         return value instanceof Boolean ? (Boolean) value : false;
     }
 

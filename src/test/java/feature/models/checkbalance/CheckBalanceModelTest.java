@@ -32,7 +32,7 @@ class CheckBalanceModelTest {
 	@AfterEach
 	void reset() {
 		app.setValue("connected", null);
-		app.setValue("modelsAllowed", null);
+		app.setValue("modelEnabled", null);
 		app.setValue("accountId", null);
 	}
 
@@ -45,7 +45,8 @@ class CheckBalanceModelTest {
 				waitUntil(connection::hasActiveConnection, 10000);
 				app.setValue("accountId", "DU1000");
 				app.setValue("connected", true);
-				app.setValue("modelsAllowed", true);
+				// an advisor's login (several accounts) allows the models
+				trader.common.factory.ApplicationFactory.setAccounts("DU1000,DU2000");
 
 				CheckBalanceModel model = new CheckBalanceModel();
 				List<LoadState> states = new CopyOnWriteArrayList<>();
@@ -59,6 +60,7 @@ class CheckBalanceModelTest {
 				List unbalanced = got.get(0);
 				assertEquals(1, unbalanced.size());
 				assertEquals("Growth", ((UnbalancedModel) unbalanced.get(0)).getAccount());
+				assertEquals("DU2002 holds 20 AAPL; its share of the model is 38", ((UnbalancedModel) unbalanced.get(0)).getHintText());
 				// loading counted both models, then the results reset the state
 				assertTrue(states.stream().anyMatch(s -> s.getTotal() == 2));
 				assertSame(LoadState.EMPTY, states.get(states.size() - 1));
