@@ -267,6 +267,10 @@ public class ClientApplication implements ClientApp {
             getTradingHoursService().onReply(messageHandler);
             return;
         }
+        if (feature.dividends.DividendsModel.ANSWER.equals(type)) {
+            feature.dividends.DividendsModel.onReply(messageHandler);
+            return;
+        }
         if (feature.subscription.DeepBookManager.ANSWER.equals(type)) {
             depthRequests().onReply(messageHandler);
             return;

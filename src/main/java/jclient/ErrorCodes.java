@@ -939,6 +939,14 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         }
     }
 
+    public void addRecordListener(jclient.record.RecordSource recordSource, int fields) {
+        addListener(recordSource, fields);
+    }
+
+    public void removeRecordListener(jclient.record.RecordSource recordSource) {
+        removeListener(recordSource);
+    }
+
     public void addRecordSource(jclient.record.RecordSource recordSource, int fields) {
         addListener(recordSource, fields);
     }

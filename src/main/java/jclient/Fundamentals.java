@@ -51,17 +51,20 @@ public class Fundamentals {
 			panel = new FundamentalsPanel();
 			window = new JFrame();
 			window.getContentPane().add(panel);
-			window.setSize(360, 240);
+			window.setSize(560, 420);
 			window.setLocationRelativeTo(ClientApplication.getMainFrame());
 			refresh = new Timer(REFRESH_MILLIS, e -> update());
 			window.addWindowListener(new java.awt.event.WindowAdapter() {
 				public void windowClosed(java.awt.event.WindowEvent e) {
 					refresh.stop();
+					panel.unbind();
 				}
 			});
 			refresh.start();
 		}
 		window.setTitle("Fundamentals" + (contract == null ? "" : " - " + contract.getSymbol()));
+		if (contract != null)
+			panel.setSecurity(contract);
 		update();
 		window.setVisible(true);
 		window.toFront();

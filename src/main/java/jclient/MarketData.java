@@ -148,6 +148,39 @@ public class MarketData extends MarketSnapshot implements QuoteSnapshot {
     }
 
     /** The mark price, else the last; Double.MAX_VALUE while there is neither. */
+    /** The market data of the mode: a contract streams one kind (live, or delayed for a delayed-only user) at a time. */
+    public MarketData forMode(jccp.MarketDataType mode) {
+        return this;
+    }
+
+    /** The quote of the view: the one the contract streams, whatever the view. */
+    public MarketData getView(TopView view) {
+        return this;
+    }
+
+    /** The last price, else the bid/ask midpoint, else Double.MAX_VALUE. */
+    public double getPrice() {
+        return hasLast() ? getLast() : hasBid() && hasAsk() ? (getBid() + getAsk()) / 2 : Double.MAX_VALUE;
+    }
+
+    /**
+     * Answers the price of the type once it is known (the mark price falls back to the last), or
+     * tells the callback none came within the wait; on the event thread when onEdt.
+     */
+    public void requestPrice(PriceType type, int waitMillis, PriceCallback callback, boolean onEdt) {
+        double price = type == PriceType.MARK_PRICE ? getMarkPrice() : getPrice();
+        if (price != Double.MAX_VALUE || waitMillis <= 0) {
+            Runnable answer = price != Double.MAX_VALUE ? () -> callback.onPriceReceived(price) : callback::onPriceUnavailable;
+            if (onEdt) {
+                javax.swing.SwingUtilities.invokeLater(answer);
+            } else {
+                answer.run();
+            }
+            return;
+        }
+        obtator.jutils.thread.Scheduler.runLater(100, () -> requestPrice(type, waitMillis - 100, callback, onEdt));
+    }
+
     public double getMarkPrice() {
         Object value = values.get("markPrice");
         return value instanceof Double ? (Double) value : hasLast() ? getLast() : Double.MAX_VALUE;

@@ -11,8 +11,17 @@ import optionmodel.Expiry;
  */
 public abstract class HistoricalDividendBaseDateColumn extends AbstractDividendsColumn {
 
+    HistoricalDividendBaseDateColumn(String header) {
+        super(header);
+    }
+
     /** The date this column shows for the item, or null when it has none. */
     abstract Expiry baseDate(DividendItem item);
+
+    String text(DividendItem item) {
+        Expiry date = baseDate(item);
+        return date == null ? "" : date.getDisplayText();
+    }
 
     public Comparator getComparator() {
         return new BaseDateComparator(this);

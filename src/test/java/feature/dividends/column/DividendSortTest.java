@@ -20,11 +20,7 @@ class DividendSortTest {
 
     @Test
     void datesSortWithMissingOnesFirst() {
-        HistoricalDividendBaseDateColumn exColumn = new HistoricalDividendBaseDateColumn() {
-            Expiry baseDate(DividendItem item) {
-                return item.exDate();
-            }
-        };
+        HistoricalDividendBaseDateColumn exColumn = new HistoricalDividendExDateColumn();
         DividendItem march = item("20240315", "Cash", 0.5);
         DividendItem june = item("20240614", "Cash", 0.5);
         DividendItem none = item(null, "Cash", 0.5);

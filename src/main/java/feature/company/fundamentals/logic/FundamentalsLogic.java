@@ -16,6 +16,8 @@ public class FundamentalsLogic {
     private final Map<String, Integer> layouts = new LinkedHashMap<String, Integer>();
     private final List<LogicListener> listeners = new CopyOnWriteArrayList<LogicListener>();
     private String layoutKey = NARROW;
+    private jclient.ErrorCodes security;
+    private jccp.MarketDataType dataMode = jccp.MarketDataType.TOP;
 
     public FundamentalsLogic() {
         layouts.put(NARROW, Integer.valueOf(1));
@@ -36,7 +38,35 @@ public class FundamentalsLogic {
         if (!layouts.containsKey(key) || key.equals(layoutKey))
             return;
         layoutKey = key;
-        LogicChange change = new LogicChange(key);
+        fire(new LogicChange(key, false));
+    }
+
+    /** The state the sections show: the security, its data mode, and the listeners of their changes. */
+    public FundamentalsLogic getState() {
+        return this;
+    }
+
+    public jclient.ErrorCodes getSecurity() {
+        return security;
+    }
+
+    /** Shows another security and tells the listeners. */
+    public void setSecurity(jclient.ErrorCodes security) {
+        if (security == this.security)
+            return;
+        this.security = security;
+        fire(new LogicChange(layoutKey, true));
+    }
+
+    public jccp.MarketDataType getDataMode() {
+        return dataMode;
+    }
+
+    public void setDataMode(jccp.MarketDataType dataMode) {
+        this.dataMode = dataMode;
+    }
+
+    private void fire(LogicChange change) {
         for (LogicListener listener : listeners)
             listener.onChange(change);
     }

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
 import javax.swing.UIManager;
 
 import feature.company.fundamentals.logic.FundamentalsLogic;
@@ -14,11 +15,13 @@ import feature.company.ratios.CompanyRatios;
 
 /**
  * The fundamentals display of a company: its ratios as sections of the grid, titled in the
- * panel's label style.
+ * panel's label style, its price summary (target price and chart) and its historical dividends.
  */
 public class FundamentalsPanel extends JPanel {
     private final FundamentalsLogic logic = new FundamentalsLogic();
     private final FundamentalsContentPanel content = new FundamentalsContentPanel(logic);
+    private final PriceSummaryPanel priceSummary = new PriceSummaryPanel(logic);
+    private final HistoricalDividendsPanel dividends = new HistoricalDividendsPanel();
     private final Font labelFont;
     private final Color labelColor;
 
@@ -29,7 +32,26 @@ public class FundamentalsPanel extends JPanel {
         Color color = UIManager.getColor("Label.foreground");
         labelColor = color == null ? Color.darkGray : color;
         add(new StyledLabel(this, "Fundamentals"), BorderLayout.NORTH);
-        add(content, BorderLayout.CENTER);
+        JTabbedPane tabs = new JTabbedPane();
+        tabs.addTab("Ratios", content);
+        tabs.addTab("Price", priceSummary);
+        tabs.addTab("Dividends", dividends);
+        add(tabs, BorderLayout.CENTER);
+    }
+
+    /** Shows the security's price summary and dividends. */
+    public void setSecurity(jclient.ErrorCodes security) {
+        logic.setSecurity(security);
+        dividends.setRecord(security);
+    }
+
+    /** Stops following the security. */
+    public void unbind() {
+        priceSummary.unbind();
+    }
+
+    PriceSummaryPanel getPriceSummary() {
+        return priceSummary;
     }
 
     public FundamentalsLogic getLogic() {

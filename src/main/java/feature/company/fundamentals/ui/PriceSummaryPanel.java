@@ -42,15 +42,15 @@ public class PriceSummaryPanel extends JPanel
 
     private final FundamentalsLogic model;
 
-    private final JLabel priceLabel;
-    private final JLabel convertedPriceLabel;
+    final JLabel priceLabel;
+    final JLabel convertedPriceLabel;
     private final PriceChart chart;
 
-    private ErrorCodes security;
+    ErrorCodes security;
     private RecordSource recordSource;
 
-    private double targetPrice;
-    private String currency;
+    double targetPrice;
+    String currency;
 
     /**
      * Held in a field so that unbind removes the same instance that was added.
@@ -147,7 +147,7 @@ public class PriceSummaryPanel extends JPanel
     /**
      * Attaches a record listener to the current security
      */
-    private void attachRecordListener() {
+    void attachRecordListener() {
         if(security==null) {
             return;
         }
@@ -208,7 +208,7 @@ public class PriceSummaryPanel extends JPanel
      * @param convertedPrice the converted target price
      * @param targetPriceCurrency the target price currency
      */
-    private void updatePriceDisplay(double price,
+    void updatePriceDisplay(double price,
                                       double convertedPrice,
                                       String targetPriceCurrency) {
         // An invalid security or a Double.MAX_VALUE price blanks both labels to not available.
@@ -245,7 +245,7 @@ public class PriceSummaryPanel extends JPanel
      * percentage of the spot price for percent-priced ones. Returns false only when currency
      * conversion fails.
      */
-    private boolean updatePercentChange() {
+    boolean updatePercentChange() {
         boolean updatePriceSuccessful;
         try {
             String priceText;
