@@ -30,7 +30,8 @@ import com.sun.net.httpserver.HttpServer;
  * provider. cmd=top gives the newest "count" (default 10); cmd=more and cmd=history those before
  * "before" (millis). The answer holds n, and for each i: h&lt;i&gt; the headline, i&lt;i&gt; its
  * article id, d&lt;i&gt; its time, s&lt;i&gt; its provider, c&lt;i&gt; its symbol. cmd=details with
- * "id" (an article id) answers h the headline and b the article text. Other commands answer 404.
+ * "id" (an article id) answers h the headline and b the article text; cmd=article with "id" answers the
+ * article as an HTML page (for a browser). Other commands answer 404.
  */
 public class NewsDesk {
 	public static final String AUTH_REQUEST = "NA";
@@ -82,6 +83,18 @@ public class NewsDesk {
 
 	private static void serve(HttpExchange exchange) throws IOException {
 		Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+		if ("article".equals(query.get("cmd"))) {
+			Properties article = details(query.get("id"));
+			byte[] page = article.isEmpty() ? new byte[0] : ("<html><body><h2>" + article.getProperty("h") + "</h2><p>"
+					+ article.getProperty("b").replace("\n\n", "</p><p>") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+			System.out.println("news " + query + " -> " + (page.length == 0 ? 404 : 200));
+			exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+			exchange.sendResponseHeaders(page.length == 0 ? 404 : 200, page.length == 0 ? -1 : page.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(page);
+			}
+			return;
+		}
 		Properties answer = answer(query, System.currentTimeMillis());
 		byte[] body;
 		int status = 200;

@@ -142,7 +142,7 @@ public class ContractSetFactory
 	}
 
 	/**
-	 * The address of an article on the news server, to read it in a browser.
+	 * The address of an article on the news server the settings name (else the news client's own), to read it in a browser.
 	 */
 	public static String buildArticleUrl( final String id, final feature.rss.newswire.NewsSource source )
 	{
@@ -150,7 +150,8 @@ public class ContractSetFactory
 		{
 			return null;
 		}
-		final String url = feature.rss.reuters.ReutersNewsClient.getServletUrl() + "?cmd=article&id="
+		final String server = feature.rss.reuters.NewsFeedConfig.getPostUrl();
+		final String url = ( server != null ? server : feature.rss.reuters.ReutersNewsClient.getServletUrl() ) + "?cmd=article&id="
 				+ java.net.URLEncoder.encode( id, StandardCharsets.UTF_8 );
 		return source == null ? url : url + "&provider=" + java.net.URLEncoder.encode( source.getCode(), StandardCharsets.UTF_8 );
 	}

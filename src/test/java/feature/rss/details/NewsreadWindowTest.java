@@ -108,6 +108,11 @@ class NewsreadWindowTest {
         // the article's own headline (the news server's) is the title
         assertTrue(window.getText().startsWith(onEventThread(() -> window.getHolder().getTitle())));
         assertTrue(onEventThread(() -> window.getOpenButton().isEnabled()));
+        // Open Article's address is the article's page on the news server the settings name
+        String url = feature.rss.ContractSetFactory.buildArticleUrl(firstId, source);
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(new String(page.getInputStream().readAllBytes(), "UTF-8").contains(firstId), url);
 
         // a second headline of the same window group goes to the same window
         onEventThread(() -> {
