@@ -27,6 +27,9 @@ public class NewswireRenderer implements TableCellRenderer
 				return( renderer.getTableCellRendererComponent( table, value, isSelected, hasFocus, row, column ) );
 			}
 		}
+		// each cell starts from the table's colours: the shade a column gave the opened article lasts one cell
+		label.setBackground( null );
+		label.setForeground( null );
 		label.getTableCellRendererComponent( table, value, isSelected, hasFocus, row, column );
 		label.setText( textOf( value ) );
 		return( label );

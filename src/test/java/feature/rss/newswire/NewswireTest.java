@@ -82,6 +82,14 @@ class NewswireTest {
         });
         jclient.StandInServer.waitUntil(() -> find(NewsreadWindow.class) != null, 5000);
         assertEquals("IBM beats estimates", onEventThread(() -> find(NewsreadWindow.class).getHolder().getTitle()));
+        // the opened article's row stands out; a row painted after it keeps the list's colour
+        java.awt.Color[] shades = onEventThread(() -> {
+            javax.swing.JTable t = panel.getTable();
+            return new java.awt.Color[] { t.prepareRenderer(t.getCellRenderer(1, 0), 1, 0).getBackground(),
+                    t.prepareRenderer(t.getCellRenderer(0, 0), 0, 0).getBackground(), t.getBackground() };
+        });
+        org.junit.jupiter.api.Assertions.assertNotEquals(shades[2], shades[0]);
+        assertEquals(shades[2], shades[1]);
 
         // Page Down, the newsread settings' hotkey, goes to the next article of the details window
         NewsDetailsWindow details = onEventThread(() -> new NewsDetailsWindow(java.util.Arrays.asList(
