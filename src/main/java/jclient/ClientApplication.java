@@ -267,6 +267,12 @@ public class ClientApplication implements ClientApp {
             getTradingHoursService().onReply(messageHandler);
             return;
         }
+        if (scanner.similarproducts.SimilarProducts.ANSWER.equals(type)) {
+            trader.common.factory.ApplicationFactory factory = service(trader.common.factory.ApplicationFactory.class);
+            if (factory != null)
+                factory.getSimilarProducts().onReply(messageHandler);
+            return;
+        }
         if (feature.dividends.DividendsModel.ANSWER.equals(type)) {
             feature.dividends.DividendsModel.onReply(messageHandler);
             return;

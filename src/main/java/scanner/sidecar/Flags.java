@@ -109,6 +109,10 @@ public class Flags {
         return new TextClickHandler(code);
     }
 
+    public SidecarScanner scanner() {
+        return state;
+    }
+
     public SidecarScanner getState() {
         return state;
     }

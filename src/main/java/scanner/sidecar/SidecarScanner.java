@@ -748,4 +748,9 @@ public class SidecarScanner {
         }
         return labels;
     }
+
+    /** The scan types of the loaded scanner parameters (none while they are not loaded); null options ask with the defaults. */
+    public scanner.ScanTypeList requestScanTypes(rallero.RequestOptions options) {
+        return isUnavailable() ? new scanner.ScanTypeList() : getState().getResponse().getAllScanTypes();
+    }
 }

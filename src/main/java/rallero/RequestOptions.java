@@ -1,0 +1,7 @@
+package rallero;
+
+/**
+ * Options of a data request; null asks with the defaults.
+ */
+public class RequestOptions {
+}
