@@ -145,6 +145,8 @@ public class StandInSession implements Runnable {
 		}
 		if (NewsDesk.AUTH_REQUEST.equals(type))
 			send(NewsDesk.answerAuth(logonUser, settings));
+		if (CalendarDesk.REQUEST.equals(type))
+			send(new CalendarDesk(ticks).answer(msg));
 		if (SimilarProductsDesk.REQUEST.equals(type))
 			send(new SimilarProductsDesk(contracts.all()).answer(msg));
 		if (DividendDesk.REQUEST.equals(type))

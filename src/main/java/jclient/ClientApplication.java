@@ -267,6 +267,12 @@ public class ClientApplication implements ClientApp {
             getTradingHoursService().onReply(messageHandler);
             return;
         }
+        if (feature.calendars.CalendarsModel.ANSWER.equals(type)) {
+            trader.common.factory.ApplicationFactory factory = service(trader.common.factory.ApplicationFactory.class);
+            if (factory != null)
+                factory.getCalendars().onReply(messageHandler);
+            return;
+        }
         if (scanner.similarproducts.SimilarProducts.ANSWER.equals(type)) {
             trader.common.factory.ApplicationFactory factory = service(trader.common.factory.ApplicationFactory.class);
             if (factory != null)

@@ -13,4 +13,10 @@ public class ShowCorporateEarningsAction extends HotkeyAction {
     public ShowCorporateEarningsAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
+
+    /** Opens the earnings of the selected rows' companies. */
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws pelbetec.ActionException {
+        for (int i = 0; i < records.length; i++)
+            handler.getContext().service(trader.common.factory.ApplicationFactory.class).getCalendars().showEarnings(records[i].getContract());
+    }
 }

@@ -13,4 +13,9 @@ public class ShowEconomicEventsCalendarAction extends HotkeyAction {
     public ShowEconomicEventsCalendarAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
+
+    /** Opens the economic events calendar. */
+    public void perform(jclient.ClientApplication app, java.awt.Component source) throws pelbetec.ActionException {
+        app.service(trader.common.factory.ApplicationFactory.class).getCalendars().showEconomicEvents();
+    }
 }

@@ -1,0 +1,97 @@
+package feature.calendars;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import jclient.ClientApplication;
+import jclient.ErrorCodes;
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import jclient.MainWindow;
+import jclient.StandInServer;
+import jcolumn.QuoteMonitorPanel;
+import jconnection.service.ServiceConnection;
+import obtator.jconnection.DisconnectReason;
+import trader.common.factory.ApplicationFactory;
+
+/** The calendar hotkeys open the server's economic events of the next two weeks and the selected row's earnings. */
+class CalendarHotkeysTest {
+	private StandInServer server;
+	private ServiceConnection connection;
+
+	@TempDir
+	Path dir;
+
+	@BeforeEach
+	void start() throws Exception {
+		server = new StandInServer();
+		connection = server.connect().startMarketData();
+		StandInServer.waitUntil(() -> connection.hasActiveConnection(), 10000);
+	}
+
+	@AfterEach
+	void stop() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				if (!(w instanceof MainWindow))
+					w.dispose();
+			if (MainWindow.getFrame() != null)
+				MainWindow.getFrame().close(false);
+		});
+		connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
+		server.close();
+	}
+
+	private static JTable table(JFrame window) {
+		return (JTable) ((JScrollPane) window.getContentPane().getComponent(0)).getViewport().getView();
+	}
+
+	@Test
+	void theCalendarHotkeysShowEventsAndTheSelectedRowsEarnings() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		app.setValue("settingsDirectory", dir.toString());
+		AtomicReference<QuoteMonitorPanel> monitor = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			ApplicationFactory.start("tester");
+			monitor.set(((QuoteMonitorPanel.QuoteWindow) QuoteMonitorPanel.openWindow(app)).getPanel());
+		});
+		QuoteMonitorPanel panel = monitor.get();
+		ErrorCodes ibm = StandInServer.onEventThread(() -> panel.addSymbol("IBM"));
+		StandInServer.waitUntil(() -> ibm.isSubscribed() && ibm.getMarketData().hasLast(), 10000);
+		StandInServer.onEventThread(() -> {
+			panel.getTable().setRowSelectionInterval(0, 0);
+			panel.getHotkeys().run(new ShowEconomicEventsCalendarAction());
+			panel.getHotkeys().run(new ShowCorporateEarningsAction());
+			return null;
+		});
+		CalendarsModel calendars = app.service(ApplicationFactory.class).getCalendars();
+		StandInServer.waitUntil(() -> table(calendars.getEconomicWindow()).getRowCount() > 0 && table(calendars.getEarningsWindow(ibm)).getRowCount() > 0, 10000);
+		StandInServer.onEventThread(() -> {
+			JTable events = table(calendars.getEconomicWindow());
+			// the weekdays of the next two weeks, one economic event each
+			assertTrue(events.getRowCount() >= 9 && events.getRowCount() <= 11, "" + events.getRowCount());
+			assertEquals("Economic", events.getValueAt(0, 2));
+			JTable earnings = table(calendars.getEarningsWindow(ibm));
+			assertEquals("Corporate Earnings - IBM", calendars.getEarningsWindow(ibm).getTitle());
+			assertEquals(5, earnings.getRowCount());
+			// the quarter still to report has an estimate and no actual figure
+			assertEquals("", earnings.getValueAt(4, 4));
+			assertTrue(((String) earnings.getValueAt(3, 4)).length() > 0);
+			return null;
+		});
+	}
+}
