@@ -18,8 +18,9 @@ public class ServiceRegistry {
 		return this;
 	}
 
+	/** Whether the connection to that kind of farm is up: the market data connection carries market and historical data. */
 	public boolean isConnected(ServiceType p0) {
-		return false;
+		return p0 != ServiceType.NONE && jconnection.ControlConnection.getMarketData() != null && jconnection.ControlConnection.getMarketData().hasActiveConnection();
 	}
 
 	public void register(BlotterPanel p0) {

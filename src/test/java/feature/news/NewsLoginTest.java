@@ -98,6 +98,8 @@ class NewsLoginTest {
         login("demo1", "demo1pass");
         Object answer = top("IBM").get(20, TimeUnit.SECONDS);
         assertTrue(answer instanceof ReutersStory, String.valueOf(answer));
+        // the news client's tick check sees the market data farm up
+        assertTrue(jclient.ClientApplication.getInstance().getServiceRegistry().isConnected(jconnection.service.ServiceType.MARKET_DATA));
         ReutersStory story = (ReutersStory) answer;
         assertEquals("3", story.get("n"));
         assertEquals("IBM", story.get("c2"));
