@@ -2,10 +2,13 @@ package veldaren;
 
 public class CellEditState {
 
+	private boolean editing;
+
 	public boolean isEditing() {
-		return false;
+		return editing;
 	}
 
 	public void setEditing(boolean p0) {
+		editing = p0;
 	}
 }

@@ -2,7 +2,9 @@ package veldaren;
 
 public class EditableComboHandler {
 
+	private final ComboPopup popup = new ComboPopup();
+
 	public static ComboPopup popupOf(EditableComboHandler p0) {
-		return null;
+		return p0.popup;
 	}
 }

@@ -30,8 +30,10 @@ public class FrameLayer extends javax.swing.JDesktopPane {
 		return this;
 	}
 
+	private DragFriendlyInternalFrame maximizedFrame;
+
 	public DragFriendlyInternalFrame getMaximizedFrame() {
-		return null;
+		return maximizedFrame;
 	}
 
 	public javax.swing.JInternalFrame getSelectedFrame() {
@@ -49,6 +51,8 @@ public class FrameLayer extends javax.swing.JDesktopPane {
 	}
 
 	public void refresh() {
+		revalidate();
+		repaint();
 	}
 
 	public void registerEmbedded(EmbeddedWindow p0) {
@@ -62,12 +66,14 @@ public class FrameLayer extends javax.swing.JDesktopPane {
 	}
 
 	public void setMaximizedFrame(DragFriendlyInternalFrame p0) {
+		maximizedFrame = p0;
 	}
 
 	public void setSelectedFrame(Object p0) {
 	}
 
+	/** The desktop window's focus event, handed on to its selected frame as it is. */
 	public WindowEvent toFrameEvent(WindowEvent p0) {
-		return null;
+		return p0;
 	}
 }

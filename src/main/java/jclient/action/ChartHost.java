@@ -12,12 +12,14 @@ public class ChartHost {
 		return this;
 	}
 
+	private SettingsWindow window;
+
 	public static SettingsWindow getWindow(ChartHost p0) {
-		return null;
+		return p0.window;
 	}
 
 	public static Object setWindow(ChartHost p0, SettingsWindow p1) {
-		return null;
+		return p0.window = p1;
 	}
 
 	public void show() {

@@ -6,10 +6,13 @@ public class ContextSearchMenu {
 		return null;
 	}
 
+	private static volatile boolean contextSearchIgnored;
+
 	public static boolean isContextSearchIgnored() {
-		return false;
+		return contextSearchIgnored;
 	}
 
 	public static void setContextSearchIgnored(boolean p0) {
+		contextSearchIgnored = p0;
 	}
 }

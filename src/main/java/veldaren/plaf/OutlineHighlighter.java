@@ -11,13 +11,16 @@ public class OutlineHighlighter {
 	public OutlineHighlighter(Color p0, int p1) {
 	}
 
+	private boolean enabledState;
+
 	public boolean isEnabledState() {
-		return false;
+		return enabledState;
 	}
 
 	public void onBoundsChanged(Rectangle p0) {
 	}
 
 	public void setEnabledState(boolean p0) {
+		enabledState = p0;
 	}
 }
