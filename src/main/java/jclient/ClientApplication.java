@@ -2020,8 +2020,9 @@ public class ClientApplication implements ClientApp {
         return this;
     }
 
+    /** The accounts the server named at the login. */
     public Object getAccounts() {
-        return null;
+        return getAccountManager().getAccounts();
     }
 
     public MainFrameInfo getPrimary() {

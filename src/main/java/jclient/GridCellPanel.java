@@ -14,7 +14,12 @@ public class GridCellPanel extends TableCellModel {
         super((ColumnList) null);
     }
 
+    /** Redraws the row, whose layout may have changed with its price. */
     public void updateRow(OrderRow orderRow) {
+        int index = indexOf(orderRow);
+        if (index >= 0) {
+            fireTableRowsUpdated(index, index);
+        }
     }
 
     public void add(Order order) {

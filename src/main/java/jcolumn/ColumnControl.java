@@ -117,7 +117,7 @@ public class ColumnControl {
 		/** A rebalance allocation (percent of the net liquidation) as an amount in the base currency. */
 		public double fromAllocation(double allocation, String currency) {
 			double net = getNetLiquidation();
-			return net == Double.MAX_VALUE ? net : allocation * net / 100.0;
+			return net == Double.MAX_VALUE || allocation == Double.MAX_VALUE ? Double.MAX_VALUE : allocation * net / 100.0;
 		}
 
 		/** The value of the account's models: none are kept here. */

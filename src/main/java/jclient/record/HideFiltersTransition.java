@@ -48,4 +48,28 @@ class HideFiltersTransition implements Transition {
 	public long getTimestamp() {
 		return data.getTimestamp();
 	}
+
+	public String getBidPriceText() {
+		return data.getBidText();
+	}
+
+	public String getAskPriceText() {
+		return data.getAskText();
+	}
+
+	public String getLastPriceText() {
+		return data.getLastText();
+	}
+
+	public boolean isCrossed() {
+		return data.isCrossed();
+	}
+
+	public boolean isExpired() {
+		return data.isExpired();
+	}
+
+	public boolean isHidden() {
+		return data.isHidden();
+	}
 }

@@ -133,28 +133,38 @@ public interface Transition extends FinishFiltersTask {
 		return null;
 	}
 
+	/** A price as its market rules write it; null when it is unknown or there are no rules. */
+	default String priceText(double price) {
+		return price == Double.MAX_VALUE || getMarketRules() == null ? null : getMarketRules().formatPrice(price);
+	}
+
+	/** A size as a whole number; null when there is none. */
+	default String sizeText(long size) {
+		return size > 0 ? String.valueOf(size) : null;
+	}
+
 	default String getAskPriceText() {
-		return null;
+		return priceText(getAskPrice());
 	}
 
 	default String getAskSizeText() {
-		return null;
+		return sizeText(getAskSize());
 	}
 
 	default String getBidPriceText() {
-		return null;
+		return priceText(getBidPrice());
 	}
 
 	default String getBidSizeText() {
-		return null;
+		return sizeText(getBidSize());
 	}
 
 	default String getClosePriceText() {
-		return null;
+		return priceText(getClosePrice());
 	}
 
 	default String getLastPriceText() {
-		return null;
+		return priceText(getLastPrice());
 	}
 
 	default String getLastPriceLabel() {
@@ -162,35 +172,37 @@ public interface Transition extends FinishFiltersTask {
 	}
 
 	default String getHighPriceText() {
-		return null;
+		return priceText(getHighPrice());
 	}
 
 	default String getLowPriceText() {
-		return null;
+		return priceText(getLowPrice());
 	}
 
 	default String getLastSizeText() {
-		return null;
+		return sizeText(getLastSize());
 	}
 
+	/** The last price less the close. */
 	default String formatPriceChange(ChangeMode changeMode) {
-		return null;
+		return getLastPrice() == Double.MAX_VALUE || getClosePrice() == Double.MAX_VALUE ? null : priceText(getLastPrice() - getClosePrice());
 	}
 
 	default String formatPriceChangeSinceOpen(ChangeMode changeMode) {
 		return null;
 	}
 
+	/** The open less the close before it. */
 	default String formatPriceGap(ChangeMode changeMode) {
-		return null;
+		return getOpenPrice() == Double.MAX_VALUE || getClosePrice() == Double.MAX_VALUE ? null : priceText(getOpenPrice() - getClosePrice());
 	}
 
 	default long getLastTimestamp() {
-		return 0;
+		return getTimestamp();
 	}
 
 	default String formatLastTimestamp(TimeZone timeZone) {
-		return null;
+		return getLastTimestamp() > 0 ? jutils.MarketCalendar.formatTime(getLastTimestamp(), timeZone) : null;
 	}
 
 	default boolean hasLastPrice() {

@@ -84,8 +84,9 @@ public interface RebalanceRow extends PortfolioRow, SortableRow {
 	default void updateOrderPercent() {
 	}
 
+	/** The row's share of the net liquidation, in percent: its current percent. */
 	default double getAllocation() {
-		return 0;
+		return currentPercent();
 	}
 
 	/** The delivery value of one contract of the row. */
