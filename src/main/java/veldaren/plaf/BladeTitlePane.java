@@ -13,8 +13,9 @@ public class BladeTitlePane {
 		return new Dimension(0, 24);
 	}
 
+	/** How far the frame's content starts below its top: the title's height. */
 	public int getTopOffset() {
-		return 0;
+		return getPreferredSize().height;
 	}
 
 	public void installInto(JRootPane p0) {

@@ -136,7 +136,13 @@ public class UiConstants {
 		return null;
 	}
 
+	/** The focus target the component sits in (itself or its nearest parent that is one), or null. */
 	public static FocusTarget findFocusTarget(Component p0, boolean p1) {
+		for (Component c = p0; c != null; c = c.getParent()) {
+			if (c instanceof FocusTarget) {
+				return (FocusTarget) c;
+			}
+		}
 		return null;
 	}
 
