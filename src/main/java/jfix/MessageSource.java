@@ -1,10 +1,29 @@
 package jfix;
 
+/** The text of a message and the ids it stands for; its string form is its text. */
 public class MessageSource {
 
+	private final String text;
+	private final int[] ids;
+
 	public MessageSource() {
+		this(null, new int[0]);
 	}
 
 	public MessageSource(String p0, int[] p1) {
+		text = p0;
+		ids = p1 == null ? new int[0] : p1.clone();
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public int[] getIds() {
+		return ids.clone();
+	}
+
+	public String toString() {
+		return text;
 	}
 }

@@ -2,13 +2,20 @@ package feature.messages;
 
 import jfix.MessageSource;
 
+/** The text a message source gives. */
 public class TextResolver {
 
+	private final String text;
+
+	private TextResolver(String text) {
+		this.text = text;
+	}
+
 	public String getText() {
-		return null;
+		return text;
 	}
 
 	public static TextResolver resolve(MessageSource p0) {
-		return null;
+		return new TextResolver(p0 == null ? null : p0.getText());
 	}
 }

@@ -1,5 +1,6 @@
 package feature.messages;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -92,5 +93,21 @@ class DontShowAgainTest {
         new MessageSettingsStore(app).load();
         assertFalse(MessageFactory.CONFIRM_EXPORT.isActive());
         assertTrue(MessageFactory.CONFIRM_EXPORT.confirmText("Export?"));
+    }
+
+    /** The user's order info messages read at the start are written back at exit. */
+    @Test
+    void orderInfoMessagesSurviveARestart() {
+        ClientApplication app = ClientApplication.getInstance();
+        app.register(Settings.class, new Settings());
+        app.getSettings().put("OrderInfoMessages", "ORD=Check the size_;_true_,_");
+        MessageSettingsStore start = new MessageSettingsStore(app);
+        start.load();
+        assertEquals("Check the size", start.getMessages().getAll()[0].getMessage());
+        assertTrue(start.getMessages().getAll()[0].isActive());
+
+        app.getSettings().put("OrderInfoMessages", "");
+        new MessageSettingsStore(app).save();
+        assertEquals("ORD=Check the size_;_true_,_", app.getSettings().getValue("OrderInfoMessages"));
     }
 }

@@ -4,14 +4,23 @@ import feature.messages.BaseMessage;
 import feature.messages.SourceMessage;
 import jfix.MessageSource;
 
+/** The user's order info messages, by their source key; one set for the program. */
 public class OrderMessageRegistry {
 
-	/** No order info messages are registered in this build. */
+	private static final java.util.Map<String, SourceMessage> messages = new java.util.LinkedHashMap<String, SourceMessage>();
+
 	public SourceMessage[] getAll() {
-		return new SourceMessage[0];
+		synchronized (messages) {
+			return messages.values().toArray(new SourceMessage[messages.size()]);
+		}
 	}
 
+	/** Registers the message of the source key (replacing an earlier one of that key); it starts inactive. */
 	public BaseMessage register(String p0, MessageSource p1) {
-		return null;
+		SourceMessage message = new SourceMessage(p0, p1, false);
+		synchronized (messages) {
+			messages.put(p0, message);
+		}
+		return message;
 	}
 }
