@@ -141,8 +141,9 @@ public interface FinishFiltersTask extends Quote {
 		return 0L;
 	}
 
+	/** The quote's time in the zone; null when it has none. */
 	default String formatTime(TimeZone tz) {
-		return null;
+		return getTimestamp() > 0 ? jutils.MarketCalendar.formatTime(getTimestamp(), tz) : null;
 	}
 
 	default int getStatus() {
@@ -189,8 +190,9 @@ public interface FinishFiltersTask extends Quote {
 		return false;
 	}
 
+	/** The quote has a last price, or a bid and an ask. */
 	default boolean isAvailable() {
-		return false;
+		return getLastPrice() != Double.MAX_VALUE || (getBidPrice() != Double.MAX_VALUE && getAskPrice() != Double.MAX_VALUE);
 	}
 
 	default boolean isSuspended() {
@@ -213,8 +215,9 @@ public interface FinishFiltersTask extends Quote {
 		return false;
 	}
 
+	/** The bid is above the ask. */
 	default boolean isCrossed() {
-		return false;
+		return getBidPrice() != Double.MAX_VALUE && getAskPrice() != Double.MAX_VALUE && getBidPrice() > getAskPrice();
 	}
 
 	default boolean isLimited() {
@@ -261,8 +264,9 @@ public interface FinishFiltersTask extends Quote {
 		return null;
 	}
 
+	/** The close as the quote's market rules write it; null when either is missing. */
 	default String getCloseText() {
-		return null;
+		return getClosePrice() == Double.MAX_VALUE || getMarketRules() == null ? null : getMarketRules().formatPrice(getClosePrice());
 	}
 
 	default String getHighText() {

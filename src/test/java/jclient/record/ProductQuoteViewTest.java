@@ -40,6 +40,8 @@ class ProductQuoteViewTest {
         // prices the data holds without text, written by its rules; change = last - close, gap = open - close
         assertEquals("10.50", view.getHighPriceText());
         assertEquals("9.50", view.getClosePriceText());
+        assertEquals("9.50", view.getCloseText());
+        assertTrue(view.isAvailable());
         assertEquals("0.52", view.formatPriceChange(ChangeMode.PERCENT_WITH_SIGN));
         assertEquals("0.25", view.formatPriceGap(ChangeMode.PERCENT_WITH_SIGN));
         assertTrue(view.isCrossed());
