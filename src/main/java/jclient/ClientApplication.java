@@ -241,6 +241,7 @@ public class ClientApplication implements ClientApp {
 
     /** A message of the market data connection: ticks (35=X) go to the contract of their request (262). */
     public void dispatch(jfix.MessageHandler messageHandler) {
+        m_messageRecorder.record(messageHandler);
         String type = messageHandler.getString(35);
         if (BulletinWindow.BULLETIN.equals(type)) {
             BulletinWindow.onBulletin(getBulletinHolder(), messageHandler);
@@ -894,6 +895,17 @@ public class ClientApplication implements ClientApp {
     private final feature.slb.StockLoanManager m_stockLoanManager = new feature.slb.StockLoanManager();
     private final SoftTokenManager m_softTokenManager = new SoftTokenManager();
     private final rallero.SimulationSwitch m_simulation = new rallero.SimulationSwitch();
+
+    private final MessageRecorder m_messageRecorder = new MessageRecorder();
+
+    /** The last messages the server sent. */
+    public MessageRecorder getMessageRecorder() {
+        return m_messageRecorder;
+    }
+
+    public Messaging getMessaging() {
+        return new Messaging(this);
+    }
 
     private final jclient.record.TickRecorder m_tickRecorder = new jclient.record.TickRecorder();
 
@@ -2479,6 +2491,12 @@ public class ClientApplication implements ClientApp {
     /** The program's main window. */
     public MainWindow getWindow() {
         return MainWindow.getFrame();
+    }
+
+    /** The main window's menus, by class. */
+    public jclient.action.MenuRegistry getMenuRegistry() {
+        MainWindow window = getWindow();
+        return window == null ? null : window.getMenuRegistry();
     }
 
     public synchronized Features getFeatures() {

@@ -20,6 +20,7 @@ import javax.swing.WindowConstants;
 
 import belvalio.WindowConfiguration;
 
+import jclient.action.ActionMenu;
 import jclient.action.ColumnNode;
 import jclient.action.ErrorDialogAction;
 import jclient.action.LinkMenuBuilder;
@@ -262,7 +263,7 @@ public class MainWindow extends TabFrame implements NewsItem {
 	}
 
 	/** The File menu: closing the program. */
-	public static class FileMenu extends ColumnNode {
+	public static class FileMenu extends ActionMenu {
 		final ClientView view;
 
 		public FileMenu(ClientView view) {
@@ -296,7 +297,7 @@ public class MainWindow extends TabFrame implements NewsItem {
 	}
 
 	/** The Help menu: the links the server sends, one item each, opened in the browser. */
-	public static class HelpMenu extends ColumnNode {
+	public static class HelpMenu extends ActionMenu {
 		public HelpMenu(ClientView view) {
 			super("Help");
 		}

@@ -38,6 +38,11 @@ public class ActionMenu extends ColumnNode {
         this.bulletinHolder = bulletinHolder;
     }
 
+    public ActionMenu(String text) {
+        super(text);
+        this.bulletinHolder = null;
+    }
+
     public BulletinHolder getBulletinHolder() {
         return bulletinHolder;
     }

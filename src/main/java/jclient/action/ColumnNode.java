@@ -20,9 +20,7 @@ public class ColumnNode extends MnemonicMenu {
 	}
 
 	public void addLabel(String text) {
-		JMenuItem label = new JMenuItem(text);
-		label.setEnabled(false);
-		add(label);
+		add(new veldaren.menu.MenuLabel(text));
 	}
 
 	public void applySelector(Selector selector) {

@@ -186,6 +186,8 @@ public class SimulationMgr {
         addAction(new SimulationMgr$85(this, "Simulate fixed top data (bid 153, ask 155, last 150) of the selected contract in 5 seconds"));
         addAction(new SimulateTopDataAction("Simulate market depth of the main table's selected contract (three levels a side)"));
         addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
+        addAction(new MenuNameMapAction("Print the name of each item of the main window's menus (items without one are flagged)"));
+        addAction(new DumpMessageLogAction("Dump the message log (the last server messages, both channels) to the program's log"));
         com.ib.chart.TapeQueryLauncher.addTapeCommands(getActionHandler());
     }
 

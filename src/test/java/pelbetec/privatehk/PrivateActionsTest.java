@@ -559,4 +559,34 @@ class PrivateActionsTest {
 		assertEquals(500, msft.marketData().getAskSize());
 		assertEquals(300, msft.marketData().getLastSize());
 	}
+	@Test
+	void theMenuNameMapFlagsUnnamedItemsButNotLabelsAndTheDumpHoldsTheServersMessages() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		app.setValue(jclient.MainWindow.HELP_LINKS_KEY, "");
+		jclient.MainWindow window = StandInServer.onEventThread(() -> {
+			jclient.MainWindow w = new jclient.MainWindow(app, null);
+			w.init();
+			return w;
+		});
+		try {
+			List<String> out = run(new MenuNameMapAction(""), "");
+			assertEquals("<<<<<<FINISHED GENERATING MENU NAME MAP>>>>>>", out.get(out.size() - 1));
+			assertTrue(out.contains("Menu Item Exit does not have name set"), out.toString());
+			assertFalse(out.contains("Menu Item No help links does not have name set"), out.toString());
+		} finally {
+			StandInServer.onEventThread(() -> {
+				window.dispose();
+				return null;
+			});
+		}
+
+		app.dispatch(new jfix.MessageHandler("35=ZZ\u000158=recorded"));
+		List<String> log = new ArrayList<String>();
+		app.getMessageRecorder().dump(new obtator.jutils.MessageLog() {
+			public void write(String line) {
+				log.add(line);
+			}
+		});
+		assertTrue(log.get(log.size() - 1).contains("35=ZZ|58=recorded"), log.toString());
+	}
 }
