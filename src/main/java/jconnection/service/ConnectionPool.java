@@ -40,6 +40,13 @@ public class ConnectionPool {
 		return null;
 	}
 
+	/** The pool's hosts from now on, tried from the first. */
+	public synchronized void setCandidates(List<ConnectionCandidate> candidates) {
+		this.candidates.clear();
+		this.candidates.addAll(candidates);
+		next = 0;
+	}
+
 	public synchronized void reset() {
 		next = 0;
 		for (ConnectionCandidate c : candidates)

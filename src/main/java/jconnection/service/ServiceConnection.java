@@ -115,6 +115,10 @@ public abstract class ServiceConnection extends ServiceConnectionBase {
 		return connectionList;
 	}
 
+	public ConnectionPool getConnectionPool() {
+		return connectionList;
+	}
+
 	protected int getFailureCount() {
 		return failureCount;
 	}

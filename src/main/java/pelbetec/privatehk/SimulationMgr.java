@@ -188,6 +188,7 @@ public class SimulationMgr {
         addAction(new ImpVolCompetitivenessAction("Simulate the Imp Vol Competitiveness of the main table's selected warrant (params: IB IV;competitor IV;IB rank;competitor rank;IB IV2;competitor IV2)"));
         addAction(new MenuNameMapAction("Print the name of each item of the main window's menus (items without one are flagged)"));
         addAction(new DumpMessageLogAction("Dump the message log (the last server messages, both channels) to the program's log"));
+        addAction(new SimulateConnectionsAction("Simulate the loss of the market data host (params: recovery hosts separated by ;|the lost host)"));
         com.ib.chart.TapeQueryLauncher.addTapeCommands(getActionHandler());
     }
 

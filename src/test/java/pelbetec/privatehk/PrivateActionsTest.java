@@ -589,4 +589,17 @@ class PrivateActionsTest {
 		});
 		assertTrue(log.get(log.size() - 1).contains("35=ZZ|58=recorded"), log.toString());
 	}
+	@Test
+	void aSimulatedHostLossLeavesTheLostHostOutAndTheLinkConnectsAgain() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			jconnection.service.ServiceConnection link = server.connect().startMarketData();
+			waitUntil(() -> link.hasActiveConnection(), 10000);
+			// the recovery host is the server's own route, which the link reaches over that route
+			run(new SimulateConnectionsAction(""), "127.0.0.1:1;localhost:" + server.port() + "|127.0.0.1");
+			assertEquals("localhost", link.getConnectionPool().firstCandidate().getHost());
+			assertEquals(null, link.getConnectionPool().nextCandidate());
+			Thread.sleep(300);
+			waitUntil(() -> link.hasActiveConnection(), 10000);
+		}
+	}
 }
