@@ -188,4 +188,9 @@ public abstract class HotkeyAction implements Serializable {
     public static SelectionProvider selectionProviderFor(Object owner) {
         return null;
     }
+    /** The hotkey handler of the program, which runs the hotkeys of the component's window. */
+    public static trader.common.hotkey.HotkeyHandler getHandler(Component c) {
+        ClientApplication app = ClientApplication.getInstance();
+        return app == null || app.getActionManager() == null ? null : app.getActionManager().getHotkeyHandler();
+    }
 }

@@ -278,6 +278,13 @@ public abstract class HotkeyHandler {
     }
 
     /**
+     * A bar reports a change of its order: the handler updates its state.
+     */
+    public void confirmThen(Component paramComponent, jclient.Report report) {
+        onUpdate();
+    }
+
+    /**
      * ConfirmTransmitCallback receives the outcome of the confirmation.
      */
     public void confirmThen(Component paramComponent, final Order parentOrder) {

@@ -284,6 +284,10 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag REFERENCE_CHANGE_AMOUNT = new ColumnTag("REFERENCE_CHANGE_AMOUNT", "Reference Change Amount");
 	public static final ColumnTag REFERENCE_CONTRACT_EXCHANGE = new ColumnTag("REFERENCE_CONTRACT_EXCHANGE", "Reference Contract Exchange");
 	public static final ColumnTag REFERENCE_CONTRACT_ID = new ColumnTag("REFERENCE_CONTRACT_ID", "Reference Contract ID");
+	public static final ColumnTag STARTING_PRICE = new ColumnTag("STARTING_PRICE", "Starting Price");
+	public static final ColumnTag STOCK_REF_PRICE = new ColumnTag("STOCK_REF_PRICE", "Stock Reference Price");
+	public static final ColumnTag STOCK_RANGE_LOWER = new ColumnTag("STOCK_RANGE_LOWER", "Stock Range Lower");
+	public static final ColumnTag STOCK_RANGE_UPPER = new ColumnTag("STOCK_RANGE_UPPER", "Stock Range Upper");
 	public static final ColumnTag REFRESH = new ColumnTag("REFRESH", "Refresh");
 	public static final ColumnTag REGIONS_REQUIRED = new ColumnTag("REGIONS_REQUIRED", "Regions Required");
 	public static final ColumnTag REJECT = new ColumnTag("REJECT", "Reject");
