@@ -188,8 +188,12 @@ public abstract class HotkeyAction implements Serializable {
     public static SelectionProvider selectionProviderFor(Object owner) {
         return null;
     }
-    /** The hotkey handler of the program, which runs the hotkeys of the component's window. */
+
+    /** The hotkey handler of the window the component is in; else the program's. */
     public static trader.common.hotkey.HotkeyHandler getHandler(Component c) {
+        for (Component p = c; p != null; p = p.getParent())
+            if (p instanceof HotkeyRegistryOwner)
+                return ((HotkeyRegistryOwner) p).getHotkeyHandler();
         ClientApplication app = ClientApplication.getInstance();
         return app == null || app.getActionManager() == null ? null : app.getActionManager().getHotkeyHandler();
     }
