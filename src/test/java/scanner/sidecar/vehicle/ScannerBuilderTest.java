@@ -3,7 +3,6 @@ package scanner.sidecar.vehicle;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -320,7 +319,8 @@ class ScannerBuilderTest {
 		// Escape dismisses it and the controller lets go of the tab; Settings binds a new one
 		SwingUtilities.invokeAndWait(() -> builder.get().dismiss());
 		StandInServer.waitUntil(() -> !builder.get().isDisplayable(), 5000);
-		assertNull(page.get().getSidecarController(tab));
+		// the controller lets go when the window's closing has been handled on the event thread
+		waitOnEventThread(() -> page.get().getSidecarController(tab) == null, 5000);
 		SwingUtilities.invokeAndWait(() -> tab.editTemplate());
 		SidecarController again = page.get().getSidecarController(tab);
 		assertNotSame(controller, again);
