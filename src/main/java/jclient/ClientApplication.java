@@ -267,6 +267,22 @@ public class ClientApplication implements ClientApp {
             getTradingHoursService().onReply(messageHandler);
             return;
         }
+        if (feature.calendars.CalendarsModel.ANSWER.equals(type)) {
+            trader.common.factory.ApplicationFactory factory = service(trader.common.factory.ApplicationFactory.class);
+            if (factory != null)
+                factory.getCalendars().onReply(messageHandler);
+            return;
+        }
+        if (scanner.similarproducts.SimilarProducts.ANSWER.equals(type)) {
+            trader.common.factory.ApplicationFactory factory = service(trader.common.factory.ApplicationFactory.class);
+            if (factory != null)
+                factory.getSimilarProducts().onReply(messageHandler);
+            return;
+        }
+        if (feature.dividends.DividendsModel.ANSWER.equals(type)) {
+            feature.dividends.DividendsModel.onReply(messageHandler);
+            return;
+        }
         if (feature.subscription.DeepBookManager.ANSWER.equals(type)) {
             depthRequests().onReply(messageHandler);
             return;
@@ -346,6 +362,7 @@ public class ClientApplication implements ClientApp {
         if (feed != null) {
             feed.fireUpdate(contract.getExchange());
         }
+        contract.marketData().fireUpdate();
     }
 
     private ModelSummaryRequestManager modelRequests;
@@ -752,7 +769,7 @@ public class ClientApplication implements ClientApp {
     }
 
     public boolean isModelsAllowed() {
-        Object value = values.get("modelsAllowed");
+        Object value = values.get("modelEnabled");
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
@@ -881,7 +898,12 @@ public class ClientApplication implements ClientApp {
         setValue("connected", false);
     }
 
+    /** Readies the client for an option's request: the option model service its computations come from is connected. */
     public void prepare() {
+        com.ib.nia.service.ModelService models = com.ib.nia.service.ModelService.getInstance();
+        if (!models.isConnected()) {
+            models.setConnected(true);
+        }
     }
 
     public void prepareDde() {
@@ -2020,8 +2042,9 @@ public class ClientApplication implements ClientApp {
         return this;
     }
 
+    /** The accounts the server named at the login. */
     public Object getAccounts() {
-        return null;
+        return getAccountManager().getAccounts();
     }
 
     public MainFrameInfo getPrimary() {
@@ -2136,6 +2159,12 @@ public class ClientApplication implements ClientApp {
 
     public void subscribe(ErrorCodes[] contracts) {
         for (ErrorCodes contract : contracts) {
+            if (contract.isCombo() && contract.getLegs() != null) {
+                // a combo's quote is made from its legs' streams
+                contract.setSubscribed(true);
+                contract.addListener(new ComboQuote(contract), 0);
+                continue;
+            }
             m_marketDataProviders.restoreProvider(contract);
             // the contract takes the user's market data entitlements; without real-time data the request asks for delayed data
             contract.getEntitlements().set(getEntitlements().getRealtimeMarketData().isEnabled(), getEntitlements().getDelayedMarketData().isEnabled(),

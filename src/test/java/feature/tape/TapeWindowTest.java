@@ -45,7 +45,7 @@ public class TapeWindowTest {
 		return null;
 	}
 
-	static long time(JTable table, int row) {
+	public static long time(JTable table, int row) {
 		return ((Tick2) table.getValueAt(row, 0)).getTime();
 	}
 
@@ -88,6 +88,93 @@ public class TapeWindowTest {
 			onEventThread(() -> { tape.getContextMenu().onReverse(); return null; });
 			waitUntil(() -> tape.getNavigation().getDirection() == TapeDirection.BOTTOM_TO_TOP, 5000);
 			waitUntil(() -> time(table, 0) < time(table, table.getRowCount() - 1), 5000);
+			onEventThread(() -> { window().dispose(); return null; });
+		}
+	}
+
+	/** Filter > Set Block Size opens the block size dialog; with Only Blocks the tape shows the trades of that size or more. */
+	@Test
+	void theBlockSizeDialogSetsTheSizeOnlyBlocksShows() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			TapeContext tape = open(server);
+			javax.swing.SwingUtilities.invokeLater(() -> tape.getContextMenu().getFilterAction(solleza.data.TapeFilterActionType.SET_BLOCK_SIZE).actionPerformed(null));
+			waitUntil(() -> dialog() != null, 5000);
+			onEventThread(() -> {
+				veldaren.spinner.NumberSpinner spinner = find(dialog().getContentPane(), veldaren.spinner.NumberSpinner.class);
+				spinner.setValue("1500");
+				dialog().performOk();
+				return null;
+			});
+			waitUntil(() -> dialog() == null, 5000);
+			onEventThread(() -> { tape.getContextMenu().getFilterAction(solleza.data.TapeFilterActionType.FILTER_ONLY_BLOCKS).actionPerformed(null); return null; });
+			ErrorCodes contract = tape.getController().getContract();
+			waitUntil(() -> {
+				java.util.List rows = tape.getNavigation().getTicksFor((jclient.ClientRecord) contract);
+				if (rows.isEmpty())
+					return false;
+				for (Object row : rows)
+					if (((feature.tape.data.TapeTickData) row).getSize() < 1500)
+						return false;
+				return true;
+			}, 10000);
+			onEventThread(() -> { window().dispose(); return null; });
+		}
+	}
+
+	static feature.tape.search.TapeSearchDialog dialog() {
+		for (java.awt.Window w : java.awt.Window.getWindows())
+			if (w instanceof feature.tape.search.TapeSearchDialog && w.isShowing())
+				return (feature.tape.search.TapeSearchDialog) w;
+		return null;
+	}
+
+	/** A contract dropped on the tape (a quote monitor row) becomes the tape's contract. */
+	@Test
+	void aContractDroppedOnTheTapeIsShown() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			TapeContext tape = open(server);
+			TapePanel panel = find(window(), TapePanel.class);
+			ErrorCodes msft = new ErrorCodes();
+			msft.setSymbol("MSFT");
+			msft.setSecurityType(SecurityType.STOCK);
+			onEventThread(() -> panel.getTransferHandler().importData(panel,
+					new trader.common.data.ContractTransferable(msft, pelbetec.selection.Context.UNKNOWN)));
+			waitUntil(() -> "MSFT".equals(tape.getController().getContract().getSymbol()), 10000);
+			onEventThread(() -> { window().dispose(); return null; });
+		}
+	}
+
+	/** Columns Menu > Trades and NBBO Price and Size adds the NBBO size column to the tape's table. */
+	@Test
+	void aColumnModeShowsItsColumns() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			TapeContext tape = open(server);
+			JTable table = find(window(), JTable.class);
+			int before = table.getColumnCount();
+			onEventThread(() -> { tape.getContextMenu().getColumnModeAction(jhmds.settings.TapeColumnMode.TRADES_AND_NBBO_PRICE_AND_SIZE).actionPerformed(null); return null; });
+			waitUntil(() -> table.getColumnCount() == before + 1, 5000);
+			onEventThread(() -> { tape.getContextMenu().getColumnModeAction(jhmds.settings.TapeColumnMode.TRADES).actionPerformed(null); return null; });
+			waitUntil(() -> table.getColumnCount() == before - 1, 5000);
+			onEventThread(() -> {
+				tape.getContextMenu().getColumnModeAction(jhmds.settings.TapeColumnMode.TRADES_AND_NBBO_PRICE).actionPerformed(null);
+				window().dispose();
+				return null;
+			});
+		}
+	}
+
+	/** Home in the tape's table takes a paged-back tape back to live. */
+	@Test
+	void homeTakesTheTapeBackToLive() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			TapeContext tape = open(server);
+			JTable table = find(window(), JTable.class);
+			veldaren.chart.ChartBar status = find(window(), veldaren.chart.ChartBar.class);
+			onEventThread(() -> { tape.getNavigation().navigate(veldaren.plaf.buttons.NavigationDirection.BACKWARD); return null; });
+			waitUntil(() -> !"Live".equals(status.getText()), 10000);
+			onEventThread(() -> javax.swing.SwingUtilities.processKeyBindings(new java.awt.event.KeyEvent(table, java.awt.event.KeyEvent.KEY_PRESSED,
+					System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_HOME, java.awt.event.KeyEvent.CHAR_UNDEFINED)));
+			waitUntil(() -> "Live".equals(status.getText()), 10000);
 			onEventThread(() -> { window().dispose(); return null; });
 		}
 	}

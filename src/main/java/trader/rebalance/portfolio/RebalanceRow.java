@@ -84,8 +84,9 @@ public interface RebalanceRow extends PortfolioRow, SortableRow {
 	default void updateOrderPercent() {
 	}
 
+	/** The row's share of the net liquidation, in percent: its current percent. */
 	default double getAllocation() {
-		return 0;
+		return currentPercent();
 	}
 
 	/** The delivery value of one contract of the row. */
@@ -93,9 +94,9 @@ public interface RebalanceRow extends PortfolioRow, SortableRow {
 		return getValue();
 	}
 
-	/** What the net liquidation value is divided by to get the dollar target; 100 for percent. */
+	/** What the net liquidation value is divided by to get the dollar target; 1 for a contract row. */
 	default double nlvDivisor() {
-		return 100;
+		return 1;
 	}
 
 	/** The model group the row's orders are allocated by; null when the row has none. */
