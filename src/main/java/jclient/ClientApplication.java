@@ -671,8 +671,9 @@ public class ClientApplication implements ClientApp {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** An account the server restricted takes no part in the models. */
     public boolean isExcluded(String text) {
-        return false;
+        return text != null && getAccountManager().isRestricted(text);
     }
 
     public boolean isExiting() {

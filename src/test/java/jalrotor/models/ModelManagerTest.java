@@ -87,5 +87,14 @@ class ModelManagerTest {
 		assertEquals(true, result.get());
 		manager.requestModels("XX9", result::set);
 		assertEquals(new HashSet(), result.get());
+		// a restricted account has no models to ask for
+		ClientApplication.getInstance().getAccountManager().setRestricted("DU1000", true);
+		try {
+			result.set(null);
+			manager.requestModels("DU1000", result::set);
+			assertEquals(new HashSet(), result.get());
+		} finally {
+			ClientApplication.getInstance().getAccountManager().setRestricted("DU1000", false);
+		}
 	}
 }
