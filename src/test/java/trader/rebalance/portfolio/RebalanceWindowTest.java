@@ -116,7 +116,9 @@ class RebalanceWindowTest {
 			// net liquidation 41420 (25000 USD, IBM 100 x 152.30, AAPL 50 x 188.10, MSFT -20 x 410.75):
 			// AAPL from 22.7% to 30% buys 16 at 188.10, IBM from 36.8% to 30% sells 18 at 152.30
 			Object[] items = factory.getController().getWindow().getActivityModel().getActionList().getItems();
-			assertEquals("[BUY 16 AAPL, SELL 18 IBM]", java.util.Arrays.toString(items));
+			// one order a row, in the rows' order (which follows the positions' arrival)
+			assertEquals(new java.util.TreeSet(java.util.List.of("BUY 16 AAPL", "SELL 18 IBM")),
+					new java.util.TreeSet(java.util.Arrays.stream(items).map(String::valueOf).toList()));
 			SwingUtilities.invokeAndWait(() -> button(buttons, "Transmit All").doClick());
 			assertEquals(0, factory.getController().getWindow().getActivityModel().getActionList().size());
 		} finally {
