@@ -920,6 +920,18 @@ public class ClientApplication implements ClientApp {
 
     private final MessageRecorder m_messageRecorder = new MessageRecorder();
 
+    private final DialogManager m_dialogManager = new DialogManager();
+    private final feature.dividends.DividendManager m_dividendManager = new feature.dividends.DividendManager();
+
+    public feature.dividends.DividendManager getDividendManager() {
+        return m_dividendManager;
+    }
+
+    /** The dialogs the program shows: it remembers the last one. */
+    public DialogManager getDialogManager() {
+        return m_dialogManager;
+    }
+
     /** The last messages the server sent. */
     public MessageRecorder getMessageRecorder() {
         return m_messageRecorder;

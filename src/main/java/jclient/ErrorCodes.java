@@ -1753,6 +1753,16 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
 
     private final SavedQuote m_savedQuote = new SavedQuote();
 
+    private feature.dividends.DerivedSchedule m_dividendSchedule;
+
+    /** The contract's dividends to come. */
+    public synchronized feature.dividends.DerivedSchedule getDividendSchedule() {
+        if (m_dividendSchedule == null) {
+            m_dividendSchedule = new feature.dividends.DerivedSchedule();
+        }
+        return m_dividendSchedule;
+    }
+
     /** The bid and ask the contract had before they were overridden. */
     public SavedQuote getSavedQuote() {
         return m_savedQuote;

@@ -62,6 +62,11 @@ public class SecurityType {
      * Whether a contract of this type can be shared with the windows of a group: a real type,
      * not a combo or news.
      */
+    /** Whether contracts of this type pay dividends (stocks and ETFs). */
+    public boolean isEligible(jclient.ErrorCodes contract) {
+        return this == STOCK || this == ETF;
+    }
+
     public static boolean isGroupable(jclient.ErrorCodes contract) {
         SecurityType type = contract == null ? null : contract.getSecType();
         return type != null && type != COMBO && type != NEWS && byKey.containsValue(type);

@@ -189,6 +189,9 @@ public class SimulationMgr {
         addAction(new MenuNameMapAction("Print the name of each item of the main window's menus (items without one are flagged)"));
         addAction(new DumpMessageLogAction("Dump the message log (the last server messages, both channels) to the program's log"));
         addAction(new SimulateConnectionsAction("Simulate the loss of the market data host (params: recovery hosts separated by ;|the lost host)"));
+        addAction(new ShowLastUsedDialogAction("Show the last dialog the program showed again"));
+        addAction(new ShowNewFeaturesDialogAction("Show the New Features dialog"));
+        addAction(new AddSpecialDividendAction("Add a special dividend (0.6, in 30 days) to the main table's selected stock (privileged users)"));
         com.ib.chart.TapeQueryLauncher.addTapeCommands(getActionHandler());
     }
 

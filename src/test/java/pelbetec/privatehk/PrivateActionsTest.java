@@ -602,4 +602,25 @@ class PrivateActionsTest {
 			waitUntil(() -> link.hasActiveConnection(), 10000);
 		}
 	}
+
+	@Test
+	void theLastDialogTheProgramShowedOpensAgain() throws Exception {
+		javax.swing.JDialog dialog = StandInServer.onEventThread(() -> {
+			javax.swing.JDialog d = new javax.swing.JDialog((java.awt.Frame) null, "Shown before");
+			d.setSize(200, 100);
+			d.setVisible(true);
+			return d;
+		});
+		waitUntil(() -> ClientApplication.getInstance().getDialogManager().getLastUsedDialog() == dialog, 5000);
+		StandInServer.onEventThread(() -> {
+			dialog.dispose();
+			return null;
+		});
+		run(new ShowLastUsedDialogAction(""), "");
+		waitUntil(() -> dialog.isVisible(), 5000);
+		StandInServer.onEventThread(() -> {
+			dialog.dispose();
+			return null;
+		});
+	}
 }
