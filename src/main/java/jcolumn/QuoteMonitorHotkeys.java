@@ -70,6 +70,7 @@ public class QuoteMonitorHotkeys extends HotkeyHandler {
 		}
 		for (javax.swing.KeyStroke stroke : installed) {
 			panel.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).remove(stroke);
+			panel.getTable().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).remove(stroke);
 		}
 		installed.clear();
 		for (Hotkey key : hotkeys.getHotkeys()) {
@@ -77,6 +78,8 @@ public class QuoteMonitorHotkeys extends HotkeyHandler {
 			HotkeyAction action = key.getAction();
 			String name = key.getKeyStroke().toString();
 			panel.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(key.getKeyStroke(), name);
+			// the table's own keys (F2, F8...) would take the stroke first: it passes it on to the panel
+			panel.getTable().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(key.getKeyStroke(), "none");
 			panel.getActionMap().put(name, new AbstractAction(action.getName()) {
 				public void actionPerformed(ActionEvent e) {
 					run(action);
