@@ -8,7 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import java.awt.event.KeyEvent;
+
 import javax.swing.JLabel;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -93,5 +96,36 @@ class CalendarHotkeysTest {
 			assertTrue(((String) earnings.getValueAt(3, 4)).length() > 0);
 			return null;
 		});
+	}
+
+	@Test
+	void aFunctionKeyAssignedInTheCatalogueReachesTheEarningsPastTheTablesOwnBinding() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		app.setValue("settingsDirectory", dir.toString());
+		AtomicReference<QuoteMonitorPanel> monitor = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			ApplicationFactory.start("tester");
+			monitor.set(((QuoteMonitorPanel.QuoteWindow) QuoteMonitorPanel.openWindow(app)).getPanel());
+		});
+		QuoteMonitorPanel panel = monitor.get();
+		ErrorCodes ibm = StandInServer.onEventThread(() -> panel.addSymbol("IBM"));
+		StandInServer.waitUntil(() -> ibm.isSubscribed(), 10000);
+		boolean taken = StandInServer.onEventThread(() -> {
+			panel.getTable().setRowSelectionInterval(0, 0);
+			panel.getHotkeys().updateLinked(panel);
+			feature.configure.HotkeyConfigurator catalogue = panel.getHotkeys().getHelper();
+			for (int i = 0; i < catalogue.getRegistry().size(); i++)
+				if (catalogue.getRegistry().getHotkey(i).getActionClass() == ShowCorporateEarningsAction.class)
+					catalogue.select(catalogue.getRegistry().getHotkey(i));
+			catalogue.setKey(KeyStroke.getKeyStroke(KeyEvent.VK_F8, 0));
+			catalogue.assignSelected();
+			catalogue.dispose();
+			// F8 pressed in the table, whose own keys (F8 focuses the header) are looked up first
+			return SwingUtilities.processKeyBindings(new KeyEvent(panel.getTable(), KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED));
+		});
+		assertTrue(taken);
+		CalendarsModel calendars = app.service(ApplicationFactory.class).getCalendars();
+		StandInServer.waitUntil(() -> calendars.getEarningsWindow(ibm) != null && table(calendars.getEarningsWindow(ibm)).getRowCount() > 0, 10000);
+		assertEquals("Corporate Earnings - IBM", calendars.getEarningsWindow(ibm).getTitle());
 	}
 }
