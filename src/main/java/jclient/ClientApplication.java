@@ -689,8 +689,9 @@ public class ClientApplication implements ClientApp {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** An account the server restricted takes no part in the models. */
     public boolean isExcluded(String text) {
-        return false;
+        return text != null && getAccountManager().isRestricted(text);
     }
 
     public boolean isExiting() {
@@ -919,6 +920,18 @@ public class ClientApplication implements ClientApp {
     private final rallero.SimulationSwitch m_simulation = new rallero.SimulationSwitch();
 
     private final MessageRecorder m_messageRecorder = new MessageRecorder();
+
+    private final DialogManager m_dialogManager = new DialogManager();
+    private final feature.dividends.DividendManager m_dividendManager = new feature.dividends.DividendManager();
+
+    public feature.dividends.DividendManager getDividendManager() {
+        return m_dividendManager;
+    }
+
+    /** The dialogs the program shows: it remembers the last one. */
+    public DialogManager getDialogManager() {
+        return m_dialogManager;
+    }
 
     /** The last messages the server sent. */
     public MessageRecorder getMessageRecorder() {
