@@ -623,4 +623,21 @@ class PrivateActionsTest {
 			return null;
 		});
 	}
+
+	@Test
+	void aSpecialDividendIsAddedForPrivilegedUsersOnly() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes ibm = StandInServer.onEventThread(() -> {
+				ErrorCodes c = panel.addSymbol("IBM");
+				panel.getTable().setRowSelectionInterval(0, 0);
+				return c;
+			});
+			waitUntil(() -> app.getMainPanel().getSelectedContract() == ibm && ibm.getSecurityType() != null, 10000);
+			run(new AddSpecialDividendAction(""), "");
+			assertTrue(ibm.getDividendSchedule().getPayments().isEmpty());
+		}
+	}
 }
