@@ -1394,6 +1394,11 @@ public class ClientApplication implements ClientApp {
     }
 
     /** The positions the server reported for the accounts. */
+    /** The account's portfolio: the position store. */
+    public PositionRequestManager getPortfolio() {
+        return PositionRequestManager.getInstance();
+    }
+
     public PositionRequestManager getPositionStore() {
         return PositionRequestManager.getInstance();
     }

@@ -4,9 +4,10 @@ package jclient;
  * A position of the session's account in one contract: its size (negative when short) and average
  * cost, as the server's positions reply gave them.
  */
-public class Position {
+public class Position implements talrenex.PositionItem {
 	private final double size;
 	private final double averageCost;
+	private final talrenex.calc.OpeningPosition openingPosition = new talrenex.calc.OpeningPosition();
 
 	public Position() {
 		this(0, Double.MAX_VALUE);
@@ -27,5 +28,9 @@ public class Position {
 
 	public double getAverageCost() {
 		return averageCost;
+	}
+
+	public talrenex.calc.OpeningPosition getOpeningPosition() {
+		return openingPosition;
 	}
 }

@@ -1,0 +1,7 @@
+package talrenex;
+
+/**
+ * An item of the account's portfolio.
+ */
+public interface PortfolioItem {
+}
