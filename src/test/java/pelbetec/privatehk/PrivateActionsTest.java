@@ -640,4 +640,37 @@ class PrivateActionsTest {
 			assertTrue(ibm.getDividendSchedule().getPayments().isEmpty());
 		}
 	}
+
+	@Test
+	void openingPositionRemarksGoOnTheAccountsPositionAndAContractNotHeldHasNone() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			app.setValue("accountId", "DU1000");
+			app.getPortfolio().subscribe(new jalrotor.def.AccountSpec("DU1000"));
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes ibm = StandInServer.onEventThread(() -> {
+				ErrorCodes c = panel.addSymbol("IBM");
+				panel.addSymbol("SPY");
+				panel.getTable().setRowSelectionInterval(0, 0);
+				return c;
+			});
+			jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+			def.setConid(8314);
+			def.setSymbol("IBM");
+			def.setSecType(jfix.SecurityType.STOCK);
+			def.setExchange("SMART");
+			ibm.setDefinition(def);
+			waitUntil(() -> app.getPortfolio().getPosition("DU1000", 8314).hasPosition(), 10000);
+			SimulationMgr$15 remarks = new SimulationMgr$15(new SimulationController(), "");
+			assertEquals("IBM Opening Position Remarks:EVRULE_CONTRACT", run(remarks, "evrule").get(0));
+			assertEquals(talrenex.calc.OpeningPosition.Remarks.EVRULE_CONTRACT,
+					app.getPortfolio().getPosition("DU1000", 8314).getOpeningPosition().getRemarks());
+			StandInServer.onEventThread(() -> {
+				panel.getTable().setRowSelectionInterval(1, 1);
+				return null;
+			});
+			assertEquals("Unable to simulate no-close price. Unsupported class:null", run(remarks, "noclose").get(0));
+		}
+	}
 }
