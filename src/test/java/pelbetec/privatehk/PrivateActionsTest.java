@@ -671,6 +671,9 @@ class PrivateActionsTest {
 				return null;
 			});
 			assertEquals("Unable to simulate no-close price. Unsupported class:null", run(remarks, "noclose").get(0));
+		} finally {
+			ClientApplication.getInstance().setValue("accountId", null);
+			ClientApplication.getInstance().getPortfolio().unsubscribe(new jalrotor.def.AccountSpec("DU1000"));
 		}
 	}
 }
