@@ -131,6 +131,7 @@ class TableContextMenuTest {
 			int symbol = column(table, "Symbol");
 			WhatIfMenu whatIf = item(rightClick(table, 1, symbol), WhatIfMenu.class);
 			assertTrue(whatIf.isEnabled());
+			assertTrue(whatIf.getItem(0).getText().contains("What-If"), whatIf.getItem(0).getText());
 			whatIf.getItem(0).doClick();
 			made[0] = WhatIfMenu.lastName();
 			Portfolio portfolio = PortfolioRegistry.getInstance().find(made[0]);
@@ -138,6 +139,7 @@ class TableContextMenuTest {
 
 			whatIf = item(rightClick(table, 0, symbol), WhatIfMenu.class);
 			assertEquals(2, whatIf.getItemCount());
+			assertEquals("Add to Last What-If Portfolio", whatIf.getItem(1).getText());
 			whatIf.getItem(1).doClick();
 			made[1] = WhatIfMenu.lastName();
 			List<String> symbols = new ArrayList<>();

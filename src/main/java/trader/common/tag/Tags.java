@@ -15,7 +15,7 @@ public class Tags {
 	public static final ColumnTag ActivityTag = new ColumnTag("ActivityTag", "Activity");
 	public static final ColumnTag DATE_TIME = new ColumnTag("DATE_TIME", "Date Time");
 	public static final ColumnTag EditMenuTag = new ColumnTag("EditMenuTag", "Edit Menu");
-	public static final ColumnTag FMT_DATE_AND_TIME = new ColumnTag("FMT_DATE_AND_TIME", "yyyyMMdd HH:mm:ss");
+	public static final ColumnTag FMT_DATE_AND_TIME = new ColumnTag("FMT_DATE_AND_TIME", "New What-If Portfolio");
 	public static final ColumnTag FilterTag = new ColumnTag("FilterTag", "Filter");
 	public static final ColumnTag HIDDEN_NOTE = new ColumnTag("HIDDEN_NOTE", "Hidden Note");
 	public static final ColumnTag HelpMenuTag = new ColumnTag("HelpMenuTag", "Help Menu");
@@ -42,9 +42,9 @@ public class Tags {
 	public static final ColumnTag REFERENCE_CONTRACT = new ColumnTag("REFERENCE_CONTRACT", "Reference Contract");
 	public static final ColumnTag RELATIVE_OFFSET = new ColumnTag("RELATIVE_OFFSET", "Relative Offset");
 	public static final ColumnTag RolloverTag = new ColumnTag("RolloverTag", "Rollover");
-	public static final ColumnTag SHORT_ENGLISH_DATE_AND_TIME = new ColumnTag("SHORT_ENGLISH_DATE_AND_TIME", "MM/dd HH:mm");
-	public static final ColumnTag SHORT_FRENCH_DATE_AND_TIME = new ColumnTag("SHORT_FRENCH_DATE_AND_TIME", "dd/MM HH:mm");
-	public static final ColumnTag SHORT_ITALIAN_DATE_AND_TIME = new ColumnTag("SHORT_ITALIAN_DATE_AND_TIME", "dd/MM HH.mm");
+	public static final ColumnTag SHORT_ENGLISH_DATE_AND_TIME = new ColumnTag("SHORT_ENGLISH_DATE_AND_TIME", "Create What-If Portfolio");
+	public static final ColumnTag SHORT_FRENCH_DATE_AND_TIME = new ColumnTag("SHORT_FRENCH_DATE_AND_TIME", "Add to Last What-If Portfolio");
+	public static final ColumnTag SHORT_ITALIAN_DATE_AND_TIME = new ColumnTag("SHORT_ITALIAN_DATE_AND_TIME", "Add to What-If Portfolio");
 	public static final ColumnTag SOLID_ARROW = new ColumnTag("SOLID_ARROW", "Solid Arrow");
 	public static final ColumnTag SORT_BY = new ColumnTag("SORT_BY", "Sort by");
 	public static final ColumnTag SP = new ColumnTag("SP", "Stop Price");
