@@ -56,6 +56,11 @@ public class ModelDesk {
 		}
 	}
 
+	/** Whether the account holds the model now. */
+	public boolean holds(String account, String model) {
+		return models.containsKey(account) && models.get(account).containsKey(model);
+	}
+
 	public TagMessage answer(TagMessage request) {
 		String account = request.get(ACCOUNT);
 		String type = request.get(TYPE);

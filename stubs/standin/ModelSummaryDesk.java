@@ -30,6 +30,7 @@ public class ModelSummaryDesk {
 
 	private final List<String[]> lines = new ArrayList<String[]>();
 	private final AccountDesk accounts;
+	private ModelDesk models;
 
 	public ModelSummaryDesk(File file) {
 		accounts = new AccountDesk(file);
@@ -43,10 +44,16 @@ public class ModelSummaryDesk {
 		}
 	}
 
+	/** The desk of the models as the client created and deleted them, or null. */
+	void setModels(ModelDesk models) {
+		this.models = models;
+	}
+
 	private Set<String> modelsOf(String owner) {
 		Set<String> models = new LinkedHashSet<String>();
 		for (String[] l : lines)
-			if (l.length > 2 && l[0].equals(owner) && (l[2].equals("account") || l[2].equals("target")))
+			if (l.length > 2 && l[0].equals(owner) && (l[2].equals("account") || l[2].equals("target"))
+					&& (this.models == null || this.models.holds(owner, l[1])))
 				models.add(l[1]);
 		return models;
 	}

@@ -54,6 +54,7 @@ public class StandInSession implements Runnable {
 		this.accounts = settings.accounts();
 		this.modelSummaries = new ModelSummaryDesk(settings.dataFile("model-accounts.txt"));
 		this.models = new ModelDesk(settings.dataFile("model-accounts.txt"), new java.util.LinkedHashSet<String>(java.util.Arrays.asList(accounts.getAccounts().split(","))));
+		modelSummaries.setModels(models);
 		this.orders = new OrderDesk(this::send, ticks, contracts::routeOf, this::onFill);
 		this.history = new HistoryDesk(this::send, ticks::currentPrice, ticks::advance, contracts::symbolOf);
 	}
@@ -283,8 +284,11 @@ public class StandInSession implements Runnable {
 		String notice = settings.getNotice(logonUser);
 		if (notice != null)
 			answer.set(TagMessage.TEXT, notice);
-		// the accounts the user trades in
-		String names = accounts.getAccounts();
+		// the accounts the user trades in, with the advisor's model accounts (model-accounts.txt)
+		java.util.Set<String> all = new java.util.LinkedHashSet<String>(java.util.Arrays.asList(accounts.getAccounts().split(",")));
+		all.addAll(java.util.Arrays.asList(modelSummaries.accounts().getAccounts().split(",")));
+		all.remove("");
+		String names = String.join(",", all);
 		if (names.length() > 0)
 			answer.set(AccountDesk.ACCOUNT, names);
 		send(answer);

@@ -166,15 +166,21 @@ class ModelWizardsTest {
 			ClientApplication app = ClientApplication.getInstance();
 			ControlConnection control = server.connect();
 			ServiceConnection connection = control.startMarketData();
-			app.setValue("accountId", "DU1000");
-			app.getAccountManager().setAccounts("DU1000,DU2000");
-			app.setValue("modelEnabled", true);
-			app.setValue("modelCreationAllowed", true);
+			jclient.LoginFrame frame = new jclient.LoginFrame(new obtator.jclient.login.LoginParams("127.0.0.1", server.port(), 0,
+					new obtator.jclient.login.LoginCredentials(null, null)));
+			frame.setInteractive(false);
+			frame.login(StandInServer.USER, StandInServer.PASSWORD);
+			waitUntil(() -> frame.getLoginConnection() != null && frame.getLoginConnection().getAccounts() != null, 10000);
+			// the accounts as the login names them: the advisor's and its model accounts
+			trader.common.factory.ApplicationFactory.setAccounts(frame.getLoginConnection().getAccounts());
 			app.refreshModels();
 			app.register(trader.cm.TradeManager.class, new trader.cm.TradeManager("DU1000", null, "USD"));
 			try {
 				waitUntil(connection::hasActiveConnection, 10000);
-				Portfolio models = onEventThread(() -> PortfolioWindow.open(app, false).getModels());
+				PortfolioWindow window = onEventThread(() -> PortfolioWindow.open(app, false));
+				Portfolio models = window.getModels();
+				RowTreeModel rows = window.getContainer().getPortfolio().getRowModel();
+				waitUntil(() -> rows.findRow("DU1000/Income") != null, 10000);
 				java.util.concurrent.ArrayBlockingQueue answers = new java.util.concurrent.ArrayBlockingQueue(1);
 				// a model of the owner DU1000 and of its account DU2000
 				for (String account : new String[] { "DU1000", "DU2000" }) {
@@ -192,7 +198,21 @@ class ModelWizardsTest {
 					holders = (java.util.Set) answers.poll(10, java.util.concurrent.TimeUnit.SECONDS);
 				}
 				assertEquals(new java.util.HashSet(), holders);
+
+				// Income is held by the model accounts DU2003 and DU2004: their answers lead on to the owner's delete
+				SwingUtilities.invokeAndWait(() -> models.deleteModel("Income"));
+				holders = null;
+				for (int i = 0; i < 40 && (holders == null || !holders.isEmpty()); i++) {
+					Thread.sleep(250);
+					Portfolio.getModelAgent().requestAccounts("Income", answers::add);
+					holders = (java.util.Set) answers.poll(10, java.util.concurrent.TimeUnit.SECONDS);
+				}
+				assertEquals(new java.util.HashSet(), holders);
+				// and the window lists it no more
+				waitUntil(() -> rows.findRow("DU1000/Income") == null && rows.findRow("DU1000/Growth") != null, 10000);
 			} finally {
+				frame.logout();
+				frame.getFrame().dispose();
 				for (Window w : Window.getWindows()) {
 					SwingUtilities.invokeAndWait(w::dispose);
 				}

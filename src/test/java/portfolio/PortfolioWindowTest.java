@@ -43,6 +43,7 @@ class PortfolioWindowTest {
 			ControlConnection control = server.connect();
 			ServiceConnection connection = control.startMarketData();
 			app.setValue("accountId", "DU1000");
+			app.register(trader.cm.TradeManager.class, new trader.cm.TradeManager("DU1000", null, "USD"));
 			AtomicReference<PortfolioWindow> window = new AtomicReference<>();
 			try {
 				waitUntil(connection::hasActiveConnection, 10000);
@@ -51,6 +52,12 @@ class PortfolioWindowTest {
 				RowTreeModel rows = portfolio.getRowModel();
 				waitUntil(() -> rows.findRow("DU1000/IBM") != null && rows.findRow("DU1000/MSFT") != null
 						&& rows.findRow("DU1000/Growth") != null && rows.findRow("DU1000/Income") != null, 10000);
+
+				// each model's total cash: that of its accounts (Growth: DU2001, DU2002; Income: none), in its own row
+				waitUntil(() -> ((jclient.ModelRow) rows.findRow("DU1000/Growth")).getTotalCash() != Double.MAX_VALUE
+						&& ((jclient.ModelRow) rows.findRow("DU1000/Income")).getTotalCash() != Double.MAX_VALUE, 10000);
+				assertEquals(2540.0, ((jclient.ModelRow) rows.findRow("DU1000/Growth")).getTotalCash(), 1e-6);
+				assertEquals(0.0, ((jclient.ModelRow) rows.findRow("DU1000/Income")).getTotalCash());
 
 				PositionRow ibm = (PositionRow) rows.findRow("DU1000/IBM");
 				assertEquals(100.0, ibm.getQuantity());

@@ -153,8 +153,9 @@ public class AccountSpec {
     return getKey();
   }
 
+  /** The key of the account's group row: under a model, one for each model. */
   public String getGroupKey() {
-    return account;
+    return model == null ? account : getKey() + MODEL_SEPARATOR + account;
   }
 
   public AccountSpec getParent() {

@@ -85,7 +85,7 @@ public class AccountManager {
         refresher.start();
       }
     }
-    requestModels(filter);
+    requestModels(filter, true);
   }
 
   public synchronized void cancelSummary(AccountSummaryFilter filter) {
@@ -110,7 +110,7 @@ public class AccountManager {
       running = new ArrayList(filters);
     }
     for (Iterator it = running.iterator(); it.hasNext();) {
-      requestModels((AccountSummaryFilter) it.next());
+      requestModels((AccountSummaryFilter) it.next(), false);
     }
   }
 
@@ -118,15 +118,61 @@ public class AccountManager {
    * The net liquidation of the models each of the filter's accounts holds, as the model summary
    * service answers for the account (model name and value); it goes to the listeners.
    */
-  private void requestModels(final AccountSummaryFilter filter) {
+  private void requestModels(final AccountSummaryFilter filter, final boolean withCash) {
     if (!filter.isActive() || !filter.getTags().contains("NetLiquidation")) {
       return;
     }
     for (Iterator it = accountsUnder(filter.getRoot()).iterator(); it.hasNext();) {
       final String account = (String) it.next();
       ClientApplication.getInstance().getModelRequests().requestModify(account,
-          Callbacks.wrap(result -> deliver(filter, summaryOf(filter, account, (Map) result))));
+          Callbacks.wrap(result -> {
+            deliver(filter, summaryOf(filter, account, (Map) result));
+            if (withCash && result != null && filter.getTags().contains("TotalCashValue")) {
+              for (Iterator m = ((Map) result).keySet().iterator(); m.hasNext();) {
+                Object key = m.next();
+                requestCash(filter, account, key instanceof AccountSpec ? ((AccountSpec) key).getAccount() : String.valueOf(key));
+              }
+            }
+          }));
     }
+  }
+
+  /**
+   * The total cash of the account's model: the model's cash in the accounts that hold it (in the
+   * base currency), as "account/model", TotalCashValue, for the listeners.
+   */
+  private void requestCash(final AccountSummaryFilter filter, final String account, final String model) {
+    final ClientApplication app = ClientApplication.getInstance();
+    app.getModelManager().requestAccounts(model, holders -> {
+      final List accounts = new ArrayList((java.util.Collection) holders);
+      accounts.remove(account);
+      final double[] total = new double[1];
+      final int[] left = new int[] { accounts.size() };
+      if (accounts.isEmpty()) {
+        deliverCash(filter, account, model, 0);
+      }
+      for (Iterator it = accounts.iterator(); it.hasNext();) {
+        app.getModelService().requestModel(new AccountSpec((String) it.next(), model), group -> {
+          synchronized (total) {
+            for (Iterator c = ((portfolio.model.AccountGroup) group).getAllItems().iterator(); c.hasNext();) {
+              Object item = c.next();
+              if (item instanceof jalrotor.CashBalance && ((jalrotor.CashBalance) item).isTradable()) {
+                total[0] += ((jalrotor.CashBalance) item).getAmount() * ((jalrotor.CashBalance) item).getRate();
+              }
+            }
+            if (--left[0] > 0) {
+              return;
+            }
+          }
+          deliverCash(filter, account, model, total[0]);
+        });
+      }
+    });
+  }
+
+  private void deliverCash(AccountSummaryFilter filter, String account, String model, double cash) {
+    deliver(filter, new AccountKeyValue[] { new AccountKeyValue(filter.getRequestKey(), new AccountSpec(account, model).getKey(),
+        "TotalCashValue", String.valueOf(cash)) });
   }
 
   /** The summary values of the account's models: "account/model", NetLiquidation, its value. */

@@ -60,7 +60,10 @@ class CheckBalanceModelTest {
 				List unbalanced = got.get(0);
 				assertEquals(1, unbalanced.size());
 				assertEquals("Growth", ((UnbalancedModel) unbalanced.get(0)).getAccount());
-				assertEquals("DU2002 holds 20 AAPL; its share of the model is 38", ((UnbalancedModel) unbalanced.get(0)).getHintText());
+				// the first contract found off in DU2002 (the model's contracts come in no set order)
+				String hint = ((UnbalancedModel) unbalanced.get(0)).getHintText();
+				assertTrue(hint.equals("DU2002 holds 20 AAPL; its share of the model is 38")
+						|| hint.equals("DU2002 holds 100 IBM; its share of the model is 77"), hint);
 				// loading counted both models, then the results reset the state
 				assertTrue(states.stream().anyMatch(s -> s.getTotal() == 2));
 				assertSame(LoadState.EMPTY, states.get(states.size() - 1));
