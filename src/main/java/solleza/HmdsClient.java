@@ -13,8 +13,8 @@ import jclient.ClientApplication;
 import jutils.Logger;
 
 /**
- * Sends the requests of one query processor to the historical data service. Requests are
- * collected and go out together on flush().
+ * Sends the requests of one query processor to the historical data service. Queries are
+ * collected and go out together on flush(); a cancel goes out at once, with them.
  */
 public class HmdsClient
 {
@@ -41,9 +41,10 @@ public class HmdsClient
     pending.addAll( Arrays.asList( queries ) );
   }
 
-  public synchronized void cancel( final CancelQuery[] queries )
+  public void cancel( final CancelQuery[] queries )
   {
-    pending.addAll( Arrays.asList( queries ) );
+    synchronized ( this ) { pending.addAll( Arrays.asList( queries ) ); }
+    flush();
   }
 
   /**

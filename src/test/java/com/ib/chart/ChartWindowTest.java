@@ -104,10 +104,32 @@ class ChartWindowTest {
                 return ((Bar) now.get(now.size() - 1)).getClose() != close;
             }, 10000);
             assertEquals(1, source.getActiveQueries().size());
+            QueryKey key = QueryKey.parse(((solleza.xml.Query) source.getActiveQueries().get(0)).getIdValue());
             SwingUtilities.invokeAndWait(w::dispose);
             // closing the chart cancels its query and lets go of the service
             assertEquals(0, source.getActiveQueries().size());
             waitUntil(() -> app.getHmdsManager().getRegistry().get(source.getDescription()) == null, 5000);
+            // the service was told: no more bars come for the query's name
+            AtomicInteger after = new AtomicInteger();
+            app.getHmdsManager().getRegistry().register(key.getName(), new solleza.QueryProcessor() {
+                public String getName() {
+                    return key.getName();
+                }
+
+                public int getSessionId() {
+                    return key.getSessionId();
+                }
+
+                public void onResultSet(QueryKey key, ResultSet rs) {
+                    after.incrementAndGet();
+                }
+
+                public void onExitSession() {
+                }
+            });
+            Thread.sleep(4500);
+            app.getHmdsManager().getRegistry().unregister(key.getName());
+            assertEquals(0, after.get());
         } finally {
             app.register(ErrorCodes.class, null);
             socket.close();
