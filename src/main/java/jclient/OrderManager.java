@@ -295,7 +295,7 @@ public class OrderManager extends trader.order.OrderManager {
 			order.setStatusText("2".equals(status) ? "Filled" : "Partially filled");
 			if ("2".equals(status)) {
 				// a filled order joins the trades rows of its contract and side
-				ClientApplication.getInstance().getTrades().add(new talrenex.Order(
+				ClientApplication.getInstance().getTrades().add(new talrenex.Order(order,
 						order.getContract() != null ? order.getContract().getSymbol() : order.getSymbol(),
 						order.getAction() == jibtypes.OrderAction.BUY ? '1' : '2', (int) order.getQuantity(),
 						order.getAvgFillPrice(), (int) order.getFilledQuantity()));

@@ -74,8 +74,10 @@ public class Services {
 		return updateColumnsTask;
 	}
 
+	private final EvaluationService evaluationService = new EvaluationService();
+
 	public EvaluationService getEvaluationService() {
-		return null;
+		return evaluationService;
 	}
 
 	public TradingService getTradingService() {

@@ -18,9 +18,32 @@ public class Order {
 	private boolean marked;
 	private final Quote quote = new Quote();
 	private final Security security = new Security();
-	private final Account account = new Account();
+	private final Account account;
+	// the contract and order the trade came from
+	private String exchange;
+	private String currency;
+	private String description;
+	private boolean cash;
+	private OrderType orderType;
+	private double stopPrice = Double.MAX_VALUE;
 
 	public Order() {
+		account = new Account(null);
+	}
+
+	/** A fill of the program's order: its contract, order type, stop price and account go with it. */
+	public Order(jclient.Order source, String symbol, char side, int quantity, double price, int filled) {
+		this(symbol, side, quantity, price, filled);
+		jclient.ErrorCodes contract = source.getContract();
+		if (contract != null) {
+			exchange = contract.getExchange();
+			currency = contract.getCurrency();
+			description = contract.getDescription();
+			cash = contract.getSecType() == jfix.SecurityType.CASH;
+		}
+		orderType = source.getOrderType() == null ? null : new OrderType(source.getOrderType().getKey());
+		stopPrice = source.getStopPrice();
+		account.setName(source.getAccount() != null ? source.getAccount().getAccount() : null);
 	}
 
 	public Order(String symbol, char side, int quantity, double price, int filled) {
@@ -29,6 +52,7 @@ public class Order {
 		this.quantity = quantity;
 		this.price = price;
 		this.filled = filled;
+		this.account = new Account(null);
 	}
 
 	/** The quantity the value counts: the filled part, or all of a working order. */
@@ -90,11 +114,11 @@ public class Order {
 	}
 
 	public <R> R getExchange() {
-		return null;
+		return (R) exchange;
 	}
 
 	public <R> R getDescription() {
-		return null;
+		return (R) description;
 	}
 
 	public Security getSecurity() {
@@ -222,11 +246,11 @@ public class Order {
 	}
 
 	public boolean isCash() {
-		return false;
+		return cash;
 	}
 
 	public boolean hasStopPrice() {
-		return false;
+		return stopPrice > 0 && stopPrice != Double.MAX_VALUE;
 	}
 
 	public <R> R getAverageValue() {
@@ -238,7 +262,7 @@ public class Order {
 	}
 
 	public <R> R getSettlementCurrency() {
-		return null;
+		return (R) currency;
 	}
 
 	public <R> R getPriceFormat() {
@@ -318,7 +342,7 @@ public class Order {
 	}
 
 	public <R> R getCurrency() {
-		return null;
+		return (R) currency;
 	}
 
 	public char getSide() {
@@ -326,11 +350,11 @@ public class Order {
 	}
 
 	public OrderType getOrderType() {
-		return null;
+		return orderType;
 	}
 
 	public double getStopPrice() {
-		return 0;
+		return stopPrice;
 	}
 
 	public double getPrice() {
@@ -338,7 +362,7 @@ public class Order {
 	}
 
 	public <R> R getLastPrice() {
-		return null;
+		return (R) Double.valueOf(price);
 	}
 
 	public int getQuantity() {

@@ -25,9 +25,11 @@ class TradesFromFillsTest {
 				manager.setSender(new OrderMessageSender(new FixConnection(connection)));
 				ErrorCodes contract = new ErrorCodes();
 				contract.setSymbol("TRDS");
+				contract.setExchange("SMART");
 				Order first = new Order();
 				first.setAction(OrderAction.BUY);
 				first.setQuantity(100);
+				first.setOrderType(jibtypes.OrderState.LMT);
 				Order second = new Order();
 				second.setAction(OrderAction.BUY);
 				second.setQuantity(60);
@@ -38,6 +40,11 @@ class TradesFromFillsTest {
 				OrderRow row = app.getTrades().find("TRDS", '1');
 				assertEquals(160, row.getRoundedValue());
 				assertEquals(2, row.getChildren().size());
+				// each trade keeps its order's contract, order type and account
+				talrenex.Order trade = row.getOrder();
+				assertEquals("SMART", trade.<String>getExchange());
+				assertEquals("1 0 LMT", row.getTypeText());
+				assertEquals(true, trade.getAccount().isPrimary());
 				assertEquals(100 * first.getAvgFillPrice() + 60 * second.getAvgFillPrice(), row.getSumValue(), 1e-6);
 			} finally {
 				connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);

@@ -1,15 +1,17 @@
 package feature.evrule;
 
+/** The outcome of an evaluation request: its value, or the error that it failed with. */
 public class Evaluation extends EvaluationRequest {
 	public <R> R setError(Object a0) {
+		setErrorValue(a0);
 		return null;
 	}
 
 	public boolean isValid() {
-		return false;
+		return !hasError();
 	}
 
 	public double getValue() {
-		return 0;
+		return this.<Double>getResult().doubleValue();
 	}
 }
