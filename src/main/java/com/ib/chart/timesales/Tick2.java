@@ -442,13 +442,13 @@ public class Tick2 {
 		return Logger.isValid(askPrice) ? askPrice : lastAskPrice;
 	}
 
-	/** The bid shown when the tick has none of its own: the quote's bid before. */
+	/** The bid shown when the tick has none of its own: the quote at its trade, else the quote's bid before. */
 	public double getBidPriceAttribute() {
-		return lastBidPrice;
+		return Logger.isValid(tradeBid) ? tradeBid : lastBidPrice;
 	}
 
 	public double getAskPriceAttribute() {
-		return lastAskPrice;
+		return Logger.isValid(tradeAsk) ? tradeAsk : lastAskPrice;
 	}
 
 	public long getBidSizeAttribute() {

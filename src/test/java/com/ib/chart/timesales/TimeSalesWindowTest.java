@@ -103,6 +103,8 @@ class TimeSalesWindowTest {
 			assertTrue(row(table().getRowCount() - 1).getTime() < opened, "the trades before the window opened");
 			waitUntil(() -> row(0).getTime() > opened + 1000 && Tick2.isTradeType(row(0).getTickType()), 10000);
 			assertTrue(row(0).getSize() > 0, "a live trade carries its size");
+			Tick2 live = row(0);
+			assertTrue(live.getBidPriceAttribute() > 0 && live.getBidPriceAttribute() < live.getAskPriceAttribute() && live.getAskPriceAttribute() < 1e9, "a live trade carries the quote at it");
 
 			Frame frame = window();
 			onEventThread(() -> {
