@@ -69,6 +69,12 @@ public class ContractCache {
 		return findContract(conid);
 	}
 
+	/** The stored contract of the definition; a definition not stored yet is stored. */
+	public ErrorCodes lookup(SecurityDefinition def) {
+		ErrorCodes found = byConid.get(key(def.getConid(), def.getExchange()));
+		return found != null ? found : store(def);
+	}
+
 	/** The stored contract with the id, or null (the portfolio analysis' name). */
 	public ErrorCodes getContract(int conid) {
 		return findContract(conid);

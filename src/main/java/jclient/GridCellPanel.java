@@ -14,6 +14,129 @@ public class GridCellPanel extends TableCellModel {
         super((ColumnList) null);
     }
 
+    /** A page over the columns; the describer tells how row updates reach the table. */
+    public GridCellPanel(jcolumn.Columns columns, jtable.layout.EventDescriber describer, boolean flag) {
+        super(toColumnList(columns));
+        values.put("describer", describer);
+        values.put("flag", flag);
+    }
+
+    private static ColumnList toColumnList(jcolumn.Columns columns) {
+        ColumnList list = new ColumnList();
+        for (jcolumn.Column column : columns) {
+            list.add(column);
+        }
+        return list;
+    }
+
+    public boolean isSortable() {
+        return true;
+    }
+
+    public boolean isFilterable() {
+        return true;
+    }
+
+    public boolean isGroupable() {
+        return true;
+    }
+
+    public boolean isColumnMovable() {
+        return true;
+    }
+
+    public boolean isMultiSelect() {
+        return true;
+    }
+
+    public boolean isHeaderVisible() {
+        return true;
+    }
+
+    public boolean isRowSelectionAllowed() {
+        return true;
+    }
+
+    /** Columns that stay put when the others scroll; a page has none unless it says so. */
+    public int getFixedColumnCount() {
+        return 0;
+    }
+
+    public boolean isPersistent() {
+        return true;
+    }
+
+    /** A new row of the page's row class. */
+    protected GridRow createRow() {
+        return new OrderRow();
+    }
+
+    protected Class getRowClass() {
+        return OrderRow.class;
+    }
+
+    /** The listener told of contracts chosen for a row; a page that takes none has none. */
+    protected jsecdef.SelectionListener getSelectionListener() {
+        return null;
+    }
+
+    public boolean acceptsRowClass(Class type) {
+        return getRowClass().isAssignableFrom(type);
+    }
+
+    /** The row at the model index, refreshed for the contract; null when there is none. */
+    public GridRow addContract(int index, ErrorCodes contract) {
+        Object row = getRowAt(index, 0);
+        if (!(row instanceof GridRow)) {
+            return null;
+        }
+        ((GridRow) row).refresh();
+        return (GridRow) row;
+    }
+
+    /** Puts the row at the index (-1 appends) and gives the index it took. */
+    public int insertRow(Object row, int index) {
+        int at = getRows().insert(index == -1 ? getRows().size() : index, row);
+        fireTableRowsInserted(at, at);
+        return at;
+    }
+
+    protected boolean hasContract(OrderRow row) {
+        return row != null && row.getContract() != null;
+    }
+
+    /** The application whose caches the page reads. */
+    public ClientApplication db() {
+        return ClientApplication.getInstance();
+    }
+
+    public void setTableKey(String key) {
+        values.put("tableKey", key);
+    }
+
+    public String getTableKey() {
+        return (String) values.get("tableKey");
+    }
+
+    public void setReadOnly(boolean readOnly) {
+        values.put("readOnly", readOnly);
+    }
+
+    public boolean isReadOnly() {
+        return Boolean.TRUE.equals(values.get("readOnly"));
+    }
+
+    /** The model index of the view row; without a table they are the same. */
+    public int toModelIndex(int viewIndex) {
+        CustomTable table = getTable();
+        return table == null || viewIndex < 0 ? viewIndex : table.convertRowIndexToModel(viewIndex);
+    }
+
+    /** The quote and book the contract already holds; null for no contract. */
+    public TickerEntry findTickerEntry(ErrorCodes contract) {
+        return contract == null ? null : new TickerEntry(contract.getQuote(), contract.getBook());
+    }
+
     /** Redraws the row, whose layout may have changed with its price. */
     public void updateRow(OrderRow orderRow) {
         int index = indexOf(orderRow);

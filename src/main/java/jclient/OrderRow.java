@@ -5,7 +5,7 @@ import jalrotor.def.AccountSpec;
 import java.util.HashMap;
 import java.util.Map;
 
-public class OrderRow extends jtable.jtsrow.TableRow {
+public class OrderRow extends jtable.jtsrow.TableRow implements GridRow {
     private final Map<String, Object> values = new HashMap<>();
 
     /** The row's order, under the name the order columns use. */

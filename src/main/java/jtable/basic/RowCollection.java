@@ -10,7 +10,8 @@ public interface RowCollection extends List {
 
     void addRow(Object row);
 
-    boolean insert(int index, Object row);
+    /** Puts the row at the index (kept within the list) and gives the index it took. */
+    int insert(int index, Object row);
 
     List getFixedRows();
 

@@ -21,9 +21,10 @@ public class RowList extends ArrayList implements RowModel {
         add(row);
     }
 
-    public boolean insert(int index, Object row) {
-        add(Math.max(0, Math.min(index, size())), row);
-        return true;
+    public int insert(int index, Object row) {
+        int at = Math.max(0, Math.min(index, size()));
+        add(at, row);
+        return at;
     }
 
     public List getFixedRows() {
