@@ -94,4 +94,17 @@ public class TickerRow extends OrderRow implements GridRow
    {
       return inactive;
    }
+
+   /** The row leaves its table: it lets go of its request, contract, quote and book. */
+   @Override
+   public void dispose()
+   {
+      requestId = -1;
+      contract = null;
+      quote = null;
+      book = null;
+      listed = false;
+      shown = false;
+      setPanel(null);
+   }
 }

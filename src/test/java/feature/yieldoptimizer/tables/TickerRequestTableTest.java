@@ -49,5 +49,9 @@ class TickerRequestTableTest {
         assertSame(contract, row.getContract());
         assertEquals(4, row.getRequestId());
         assertSame(contract.getQuote(), row.getQuote());
+        table.clearRows();
+        assertEquals(0, table.getRowCount());
+        assertNull(row.getContract());
+        assertEquals(-1, row.getRequestId());
     }
 }
