@@ -1802,4 +1802,14 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
             handler.onContract(this);
         }
     }
+
+    private feature.pm.PriceMarker m_priceMarker;
+
+    public feature.pm.PriceMarker getPriceMarker() {
+        return m_priceMarker;
+    }
+
+    public void setPriceMarker(feature.pm.PriceMarker marker) {
+        m_priceMarker = marker;
+    }
 }

@@ -115,6 +115,23 @@ public class MarketDataRecord extends MarketDataRecords implements RecordElement
         fireUpdate();
     }
 
+    public double getBidPrice() {
+        return contract() == null ? Double.MAX_VALUE : contract().marketData().getBid();
+    }
+
+    public double getAskPrice() {
+        return contract() == null ? Double.MAX_VALUE : contract().marketData().getAsk();
+    }
+
+    /** The scan bid/ask record, its levels taken from the contract's depth book. */
+    public jclient.record.ScanBidAskRecord getScanBidAsk() {
+        jclient.record.ScanBidAskRecord record = getBidAskRecord();
+        if (contract() != null) {
+            record.setLevels(contract().getDeepBook());
+        }
+        return record;
+    }
+
     public double getLastPrice() {
         return contract() == null ? Double.MAX_VALUE : contract().marketData().getLast();
     }

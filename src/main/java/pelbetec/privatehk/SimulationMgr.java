@@ -136,6 +136,10 @@ public class SimulationMgr {
         addAction(new SimulationMgr$103(this, "Load simulated quote data (up) onto the selected contract"));
         addAction(new SimulationMgr$110(this, "Quote one side of a random unquoted stock"));
         addAction(new SetMonetaryCloseAction("Set the close of the main table's selected contract (params: price)"));
+        addAction(new SimulationMgr$113(this, "Set the price marker of the selected contract two levels beyond its depth (bid, else ask)"));
+        addAction(new SimulationMgr$114(this, "Set the price markers of the selected contract two levels inside and one beyond its depth (over 3 levels)"));
+        addAction(new SimulationMgr$115(this, "Set the price markers of the selected contract one and two levels inside its depth (over 3 levels)"));
+        addAction(new SimulationMgr$116(this, "Set the price marker of the selected contract one level inside its depth (over 3 levels)"));
         addAction(new SimulationMgr$59(this, "Set the parent conid of the selected order (params: conid, negative removes)"));
         addAction(new SimulationMgr$11(this, "Read a date and time (params: yyyyMMdd HH:mm:ss)"));
         addAction(new SimulationMgr$55(this, "Set the quote of the selected order (params: tag 198 text, NONE clears)"));

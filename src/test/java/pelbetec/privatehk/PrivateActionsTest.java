@@ -158,6 +158,11 @@ class PrivateActionsTest {
 			assertEquals(5, ibm.getDeepBook().size());
 			assertEquals(last + 0.01, ((feature.subscription.DepthLevel) ibm.getDeepBook().get(4)).getPrice(), 1e-9);
 			assertEquals(4, ((feature.subscription.DepthLevel) ibm.getDeepBook().get(4)).getPosition());
+			new SimulationMgr$113(new SimulationController(), "").perform(app, panel.getTable());
+			double bid = ibm.marketData().getBid();
+			assertEquals("bid " + bid + "@7/-1.0@0 ask -1.0@0/-1.0@0", String.valueOf(ibm.getPriceMarker()));
+			new SimulationMgr$114(new SimulationController(), "").perform(app, panel.getTable());
+			assertEquals("bid " + bid + "@3/" + bid + "@6 ask -1.0@0/-1.0@0", String.valueOf(ibm.getPriceMarker()));
 			depth.perform(app, panel.getTable());
 			assertEquals(6, ibm.getDeepBook().size());
 
