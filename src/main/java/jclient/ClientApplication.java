@@ -1393,12 +1393,12 @@ public class ClientApplication implements ClientApp {
         return obtator.jclient.context.IApplicationContext.UserScope.DEFAULT;
     }
 
-    /** The positions the server reported for the accounts. */
     /** The account's portfolio: the position store. */
     public PositionRequestManager getPortfolio() {
-        return PositionRequestManager.getInstance();
+        return getPositionStore();
     }
 
+    /** The positions the server reported for the accounts. */
     public PositionRequestManager getPositionStore() {
         return PositionRequestManager.getInstance();
     }
