@@ -103,10 +103,10 @@ public class ScannerDesk {
 			sb.append("<").append(f[0]).append("><key>").append(f[1]).append("</key><name>").append(f[1]).append("</name><label>").append(f[2])
 					.append("</label><histogramField>").append(f[1]).append("</histogramField><columns><Column><colId>").append(f[3]).append("</colId></Column></columns>");
 			if ("RangeFilter".equals(f[0]))
-				sb.append("<lower><code>").append(f[1]).append("Above</code><label>").append(f[2]).append(" Above</label></lower><upper><code>").append(f[1])
-						.append("Below</code><label>").append(f[2]).append(" Below</label></upper>");
+				sb.append("<lower><AbstractNumberField><code>").append(f[1]).append("Above</code><label>").append(f[2]).append(" Above</label></AbstractNumberField></lower><upper><AbstractNumberField><code>").append(f[1])
+						.append("Below</code><label>").append(f[2]).append(" Below</label></AbstractNumberField></upper>");
 			else
-				sb.append("<field><code>").append(f[1]).append("Above</code><label>").append(f[2]).append("</label></field>");
+				sb.append("<field><AbstractNumberField><code>").append(f[1]).append("Above</code><label>").append(f[2]).append("</label></AbstractNumberField></field>");
 			sb.append("</").append(f[0]).append(">");
 		}
 		sb.append("</FilterList><SidecarScannerDefaults><productTypes>");

@@ -102,6 +102,10 @@ public class XmlParser {
             if (cls.isEnum()) {
                 return Enum.valueOf(cls, text);
             }
+            Class sub = namedSubclass(cls, element);
+            if (sub != null) {
+                return create(sub, (Element) element.getElementsByTagName(sub.getSimpleName()).item(0));
+            }
             Object value = cls.getDeclaredConstructor().newInstance();
             parse(value, element);
             return value;
@@ -109,6 +113,26 @@ public class XmlParser {
             throw new XmlParseException("Bad value <" + element.getTagName() + ">" + text, e);
         } catch (ReflectiveOperationException e) {
             throw new XmlParseException("Cannot create " + cls.getName(), e);
+        }
+    }
+
+    /** A field's element that holds one element named by a subclass of the field's type (of its package) is that subclass. */
+    private static Class namedSubclass(Class cls, Element element) {
+        NodeList children = element.getChildNodes();
+        Element only = null;
+        for (int i = 0; i < children.getLength(); i++) {
+            if (children.item(i) instanceof Element) {
+                if (only != null) {
+                    return null;
+                }
+                only = (Element) children.item(i);
+            }
+        }
+        try {
+            Class sub = only == null || cls.getPackage() == null ? null : Class.forName(cls.getPackage().getName() + "." + only.getTagName());
+            return sub != null && sub != cls && cls.isAssignableFrom(sub) ? sub : null;
+        } catch (ClassNotFoundException e) {
+            return null;
         }
     }
 

@@ -80,20 +80,17 @@ public class AbstractFilter implements DontObfuscate, Comparable
     }
 
     /**
-     * True when the name, label or category contains the text, ignoring case.
+     * True when the name is the code of one of the filter's fields (e.g. priceAbove of the price
+     * range), as an advanced filter names its values.
      */
     public boolean matches(String text)
     {
-        if (text == null || text.length() == 0) {
-            return true;
+        for (java.util.Iterator it = getOwnFields().iterator(); it.hasNext();)
+        {
+            if (text != null && text.equals(((AbstractField) it.next()).getCode()))
+                return true;
         }
-        String lower = text.toLowerCase();
-        return contains(m_name, lower) || contains(m_label, lower) || contains(m_category, lower);
-    }
-
-    private static boolean contains(String s, String lower)
-    {
-        return s != null && s.toLowerCase().contains(lower);
+        return false;
     }
 
     /**

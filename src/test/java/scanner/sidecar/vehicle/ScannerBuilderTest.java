@@ -275,6 +275,27 @@ class ScannerBuilderTest {
 			for (int r = 0; r < plot.getDataset().getRowCount(); r++)
 				contracts += plot.getDataset().getValue(r, i) == null ? 0 : plot.getDataset().getValue(r, i).intValue();
 		assertTrue(contracts >= 4, "bins hold the stocks' prices: " + contracts);
+
+		// the low marker dragged into the bins: From and the template's filter follow it and the marker stays there
+		// (the price fields are number fields; a change of the filter's own fields asks no new histogram)
+		com.ib.chart.histogram.HistogramPlot hp = (com.ib.chart.histogram.HistogramPlot) plot;
+		JTextField from = collect(filter.get(), JTextField.class, new ArrayList<>()).get(0);
+		SwingUtilities.invokeAndWait(() -> {
+			assertTrue(filter.get().getFilter().matches("priceAbove") && filter.get().getFilter().matches("priceBelow"));
+			javax.swing.JPanel src = new javax.swing.JPanel();
+			org.jfree.chart.ChartRenderingInfo info = new org.jfree.chart.ChartRenderingInfo();
+			((com.ib.chart.histogram.HistogramPanel) FilterEditPanel.getChart(filter.get())).getChart().createBufferedImage(250, 70, info);
+			java.awt.geom.Rectangle2D area = info.getPlotInfo().getDataArea();
+			int y = (int) area.getCenterY();
+			double lowX = ((com.ib.chart.histogram.HistogramMarker) hp.getAnnotations().get(0)).getPosition();
+			hp.pressMarkers(new java.awt.event.MouseEvent(src, java.awt.event.MouseEvent.MOUSE_PRESSED, 0L, 0, (int) lowX, y, 1, false));
+			for (int x = (int) lowX; x <= area.getCenterX(); x += 20)
+				hp.moveMarkers(new java.awt.event.MouseEvent(src, java.awt.event.MouseEvent.MOUSE_DRAGGED, 0L, 0, x, y, 1, false));
+			hp.releaseMarkers(new java.awt.event.MouseEvent(src, java.awt.event.MouseEvent.MOUSE_RELEASED, 0L, 0, (int) area.getCenterX(), y, 1, false));
+			assertTrue(hp.getLowValue() > Double.NEGATIVE_INFINITY, "marker springs back");
+			assertEquals(NumberFormatter.formatFilterValue(filter.get().getFilter(), hp.getLowValue()), from.getText());
+			assertEquals(hp.getLowValue(), Double.parseDouble(FilterEditPanel.getTemplate(filter.get()).getTemplate().getFilter().getValue("priceAbove")), 1e-9);
+		});
 	}
 
 	@Test

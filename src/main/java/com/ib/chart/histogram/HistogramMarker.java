@@ -46,6 +46,7 @@ public class HistogramMarker extends AbstractAnnotation implements CategoryAnnot
 		if (plot != null) {
 			updateLocation( plot, dataArea, axis );
 		}
+		fireAnnotationChanged();
 	}
 
 	/** The marker's x in pixels, as of the last layout. */
@@ -148,6 +149,7 @@ public class HistogramMarker extends AbstractAnnotation implements CategoryAnnot
 		double x = Math.max( dataArea.getMinX(), Math.min( dataArea.getMaxX(), e.getX() ) );
 		value = valueAt( x );
 		position = x;
+		fireAnnotationChanged();
 	}
 
 	/** A resizing cursor over the marker; the default one again when the mouse leaves it. */

@@ -43,13 +43,16 @@ class HistogramMarkerTest {
         HistogramMarker low = (HistogramMarker) plot.getAnnotations().get(0);
         HistogramMarker high = (HistogramMarker) plot.getAnnotations().get(1);
         assertTrue(low.getPosition() < high.getPosition());
-        // drag the low marker far to the right, past the high one, to the data area's end
+        // drag the low marker far to the right, past the high one, to the data area's end (the chart redraws as it moves)
+        AtomicInteger redraws = new AtomicInteger();
+        chart.addChangeListener(e -> redraws.incrementAndGet());
         plot.pressMarkers(at(panel, MouseEvent.MOUSE_PRESSED, low.getPosition(), y));
         plot.moveMarkers(at(panel, MouseEvent.MOUSE_DRAGGED, area.getMaxX() + 50, y));
         plot.releaseMarkers(at(panel, MouseEvent.MOUSE_RELEASED, area.getMaxX() + 50, y));
         assertEquals(60, plot.getLowValue(), 1e-9);
         assertEquals(100, plot.getHighValue(), 1e-9);
         assertEquals(2, moves.get());
+        assertTrue(redraws.get() > 0);
 
         // the high marker dragged to the middle of the second bin
         chart.createBufferedImage(400, 200, info);
