@@ -40,7 +40,27 @@ public class OpenChartAction extends AbstractAction
 			contract = new ErrorCodes();
 			contract.setSymbol( symbol.trim().toUpperCase());
 			contract.setSecurityType( jfix.SecurityType.STOCK);
+			contract = found( contract);
 		}
 		return contract;
+	}
+
+	/** The server's contract of the typed symbol (with its conid), asked for and waited on; the typed one when none comes. */
+	static ErrorCodes found( ErrorCodes typed)
+	{
+		final java.util.concurrent.CompletableFuture<ErrorCodes> answer = new java.util.concurrent.CompletableFuture<ErrorCodes>();
+		jclient.Session.current().contracts().lookup( typed.getSymbol(), null, null, null, new trader.common.data.ContractCallback()
+		{
+			public void onContract( ErrorCodes contract) { answer.complete( contract); }
+			public void onRejected( String reason) { answer.complete( typed); }
+		}, false);
+		try
+		{
+			return answer.get( 5, java.util.concurrent.TimeUnit.SECONDS);
+		}
+		catch ( Exception e )
+		{
+			return typed;
+		}
 	}
 }

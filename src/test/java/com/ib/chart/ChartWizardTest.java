@@ -113,6 +113,19 @@ class ChartWizardTest {
     }
 
     @Test
+    void aTypedSymbolsChartTakesTheServersContractWithItsConid() throws Exception {
+        try (StandInServer server = new StandInServer()) {
+            server.connect().startMarketData();
+            ErrorCodes typed = new ErrorCodes();
+            typed.setSymbol("IBM");
+            typed.setSecurityType(jfix.SecurityType.STOCK);
+            ErrorCodes found = OpenChartAction.found(typed);
+            assertEquals("IBM", found.getSymbol());
+            assertTrue(found.getConid() > 0, "conid " + found.getConid());
+        }
+    }
+
+    @Test
     void aQueryOfTheSettingsMustFitTheServicesLimits() {
         ChartSettingsHandler handler = new ChartSettingsHandler();
         TwsChartSettings s = new TwsChartSettings();
