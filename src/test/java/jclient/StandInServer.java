@@ -70,6 +70,27 @@ public final class StandInServer implements AutoCloseable {
         return result.get();
     }
 
+    /** Starts the program as the tester with its settings in dir and opens a quote monitor. */
+    public static jcolumn.QuoteMonitorPanel openMonitor(java.nio.file.Path dir) throws Exception {
+        ClientApplication app = ClientApplication.getInstance();
+        app.setValue("settingsDirectory", dir.toString());
+        return onEventThread(() -> {
+            trader.common.factory.ApplicationFactory.start("tester");
+            return ((jcolumn.QuoteMonitorPanel.QuoteWindow) jcolumn.QuoteMonitorPanel.openWindow(app)).getPanel();
+        });
+    }
+
+    /** Closes the windows a test opened, the main window last. */
+    public static void closeWindows() throws Exception {
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            for (java.awt.Window w : java.awt.Window.getWindows())
+                if (!(w instanceof MainWindow))
+                    w.dispose();
+            if (MainWindow.getFrame() != null)
+                MainWindow.getFrame().close(false);
+        });
+    }
+
     public void close() throws IOException {
         socket.close();
         HostStandIn.dropConnections();

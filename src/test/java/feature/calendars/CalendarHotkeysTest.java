@@ -4,13 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import java.awt.event.KeyEvent;
 
-import javax.swing.JLabel;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
@@ -24,7 +20,6 @@ import jclient.ErrorCodes;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import jclient.MainWindow;
 import jclient.StandInServer;
 import jcolumn.QuoteMonitorPanel;
 import jconnection.service.ServiceConnection;
@@ -48,13 +43,7 @@ class CalendarHotkeysTest {
 
 	@AfterEach
 	void stop() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (java.awt.Window w : java.awt.Window.getWindows())
-				if (!(w instanceof MainWindow))
-					w.dispose();
-			if (MainWindow.getFrame() != null)
-				MainWindow.getFrame().close(false);
-		});
+		StandInServer.closeWindows();
 		connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
 		server.close();
 	}
@@ -66,13 +55,7 @@ class CalendarHotkeysTest {
 	@Test
 	void theCalendarHotkeysShowEventsAndTheSelectedRowsEarnings() throws Exception {
 		ClientApplication app = ClientApplication.getInstance();
-		app.setValue("settingsDirectory", dir.toString());
-		AtomicReference<QuoteMonitorPanel> monitor = new AtomicReference<>();
-		SwingUtilities.invokeAndWait(() -> {
-			ApplicationFactory.start("tester");
-			monitor.set(((QuoteMonitorPanel.QuoteWindow) QuoteMonitorPanel.openWindow(app)).getPanel());
-		});
-		QuoteMonitorPanel panel = monitor.get();
+		QuoteMonitorPanel panel = StandInServer.openMonitor(dir);
 		ErrorCodes ibm = StandInServer.onEventThread(() -> panel.addSymbol("IBM"));
 		StandInServer.waitUntil(() -> ibm.isSubscribed() && ibm.getMarketData().hasLast(), 10000);
 		StandInServer.onEventThread(() -> {
@@ -101,13 +84,7 @@ class CalendarHotkeysTest {
 	@Test
 	void aFunctionKeyAssignedInTheCatalogueReachesTheEarningsPastTheTablesOwnBinding() throws Exception {
 		ClientApplication app = ClientApplication.getInstance();
-		app.setValue("settingsDirectory", dir.toString());
-		AtomicReference<QuoteMonitorPanel> monitor = new AtomicReference<>();
-		SwingUtilities.invokeAndWait(() -> {
-			ApplicationFactory.start("tester");
-			monitor.set(((QuoteMonitorPanel.QuoteWindow) QuoteMonitorPanel.openWindow(app)).getPanel());
-		});
-		QuoteMonitorPanel panel = monitor.get();
+		QuoteMonitorPanel panel = StandInServer.openMonitor(dir);
 		ErrorCodes ibm = StandInServer.onEventThread(() -> panel.addSymbol("IBM"));
 		StandInServer.waitUntil(() -> ibm.isSubscribed(), 10000);
 		boolean taken = StandInServer.onEventThread(() -> {

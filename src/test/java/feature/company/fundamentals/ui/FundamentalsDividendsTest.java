@@ -4,12 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.JLabel;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -18,13 +13,10 @@ import org.junit.jupiter.api.io.TempDir;
 
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
-import jclient.Fundamentals;
-import jclient.MainWindow;
 import jclient.StandInServer;
 import jcolumn.QuoteMonitorPanel;
 import jconnection.service.ServiceConnection;
 import obtator.jconnection.DisconnectReason;
-import trader.common.factory.ApplicationFactory;
 import pelbetec.ShowFundamentalsAction;
 import javax.swing.JTable;
 
@@ -45,13 +37,7 @@ class FundamentalsDividendsTest {
 
 	@AfterEach
 	void stop() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (java.awt.Window w : java.awt.Window.getWindows())
-				if (!(w instanceof MainWindow))
-					w.dispose();
-			if (MainWindow.getFrame() != null)
-				MainWindow.getFrame().close(false);
-		});
+		StandInServer.closeWindows();
 		connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
 		server.close();
 	}
@@ -68,14 +54,7 @@ class FundamentalsDividendsTest {
 
 	@Test
 	void theFundamentalsHotkeyShowsTargetPriceAndDividends() throws Exception {
-		ClientApplication app = ClientApplication.getInstance();
-		app.setValue("settingsDirectory", dir.toString());
-		AtomicReference<QuoteMonitorPanel> monitor = new AtomicReference<>();
-		SwingUtilities.invokeAndWait(() -> {
-			ApplicationFactory.start("tester");
-			monitor.set(((QuoteMonitorPanel.QuoteWindow) QuoteMonitorPanel.openWindow(app)).getPanel());
-		});
-		QuoteMonitorPanel panel = monitor.get();
+		QuoteMonitorPanel panel = StandInServer.openMonitor(dir);
 		ErrorCodes ibm = StandInServer.onEventThread(() -> panel.addSymbol("IBM"));
 		StandInServer.waitUntil(() -> ibm.isSubscribed(), 10000);
 		StandInServer.onEventThread(() -> {
