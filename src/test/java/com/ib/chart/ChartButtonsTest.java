@@ -26,7 +26,7 @@ import trader.configuration.data.button.ConfigurableButton;
 class ChartButtonsTest {
 
     @Test
-    void theChartsButtonsBuyCancelTheContractsOpenOrdersAndSetAnAlertAtTheLastPrice() throws Exception {
+    void theChartsButtonsBuyCloseThePositionCancelTheContractsOpenOrdersAndSetAnAlertAtTheLastPrice() throws Exception {
         try (StandInServer server = new StandInServer()) {
             ClientApplication app = ClientApplication.getInstance();
             // the program's settings, as the application factory registers them at the start
@@ -53,6 +53,14 @@ class ChartButtonsTest {
                 assertTrue(buy.getContract() == ibm);
                 assertEquals(OrderAction.BUY, buy.getAction());
                 waitUntil(() -> buy.getStatusText() != null, 10000);
+                // Close Position: an order selling the account's position (accounts.txt: 100 IBM), waiting for Transmit
+                trader.common.factory.ApplicationFactory.setAccounts("DU1000");
+                int beforeClose = manager.getPlacedOrders().size();
+                SwingUtilities.invokeAndWait(() -> window[0].pressButton("Close Position"));
+                waitUntil(() -> manager.getPlacedOrders().size() == beforeClose + 1, 10000);
+                Order close = manager.getPlacedOrders().get(beforeClose);
+                assertEquals(OrderAction.SELL, close.getAction());
+                assertTrue(close.getQuantity() >= 100, "quantity " + close.getQuantity());
 
                 Order resting = new Order();
                 resting.setAction(OrderAction.BUY);
