@@ -1871,8 +1871,9 @@ public class ClientApplication implements ClientApp {
     public void reset() {
     }
 
+    /** A user whose access is not read-only may trade. */
     public boolean allowsTradingAction() {
-        return false;
+        return !isReadOnly();
     }
 
     public boolean isAnchorOnStartup() {

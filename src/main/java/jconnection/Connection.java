@@ -6,11 +6,6 @@ package jconnection;
  */
 public abstract class Connection {
 
-    /**
-     * Sends a message to the server; false when it was not sent. The live connection overrides
-     * this; a connection that cannot send says so.
-     */
-    public boolean send(obtator.jfix.OutgoingMessage message) {
-        return false;
-    }
+    /** Sends a message to the server; false when it was not sent. */
+    public abstract boolean send(obtator.jfix.OutgoingMessage message);
 }

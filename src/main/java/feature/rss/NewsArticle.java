@@ -53,9 +53,10 @@ public class NewsArticle extends NewsRow implements RssNewsItem, NewsHeadline
 		return headline.getText();
 	}
 
+	/** A research alert: its headline was made with the alert prefix (ReutersNewsClient.toHeadline). */
 	public boolean isAlert()
 	{
-		return false;
+		return getTitle().startsWith( "Alert: " );
 	}
 
 	/** An article of a research source. */

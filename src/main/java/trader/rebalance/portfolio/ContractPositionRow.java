@@ -14,7 +14,6 @@ import talrenex.ChameleonGroup;
 class ContractPositionRow extends TargetRow implements ContractRow {
 
     private final Contract2 contract;
-    private ChameleonGroup group;
 
     ContractPositionRow(RebalanceTable table, ErrorCodes details, double target) {
         super(table, details.getSymbol(), details, target);
@@ -29,12 +28,9 @@ class ContractPositionRow extends TargetRow implements ContractRow {
         return contract;
     }
 
+    /** The orders of the row are allocated by the model group the window rebalances, if any. */
     public ChameleonGroup chameleonGroup() {
-        return group;
-    }
-
-    void setChameleonGroup(ChameleonGroup group) {
-        this.group = group;
+        return getTable() == null ? null : getTable().currentGroup();
     }
 
     /**

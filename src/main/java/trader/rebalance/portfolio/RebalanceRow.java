@@ -68,8 +68,11 @@ public interface RebalanceRow extends PortfolioRow, SortableRow {
 		setTarget(percent, save);
 	}
 
-	/** Takes an order created for the row; a row without orders ignores it. */
+	/** Takes an order created for the row; a row without orders (the total and empty rows) ignores it. */
+	void addOrder(OrderCreator creator);
+
 	default void addOrderCreator(OrderCreator creator) {
+		addOrder(creator);
 	}
 
 	/** The orders made for the row, handed over once: the row keeps none afterwards. */
@@ -78,7 +81,7 @@ public interface RebalanceRow extends PortfolioRow, SortableRow {
 	}
 
 	default double orderPercent() {
-		return 0;
+		return Double.MAX_VALUE;
 	}
 
 	default void updateOrderPercent() {

@@ -217,10 +217,6 @@ abstract class TargetRow extends SimpleRow implements RebalanceRow {
         orders.add(creator);
     }
 
-    public void addOrderCreator(OrderCreator creator) {
-        addOrder(creator);
-    }
-
     public List getOrders() {
         return Collections.unmodifiableList(orders);
     }

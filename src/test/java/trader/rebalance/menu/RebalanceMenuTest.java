@@ -23,6 +23,7 @@ class RebalanceMenuTest {
 	@AfterEach
 	void reset() {
 		ClientApplication.getInstance().setValue("clearedUser", Boolean.FALSE);
+		ClientApplication.getInstance().setValue("readOnly", Boolean.FALSE);
 	}
 
 	private static JMenuItem item(JMenu menu, String text) {
@@ -52,5 +53,23 @@ class RebalanceMenuTest {
 			// empty sections leave no caption behind
 			assertTrue(item(menu, "Account") != null && menu.getItem(0).getText().equals("Windows"));
 		});
+	}
+
+	@Test
+	void theTradingHotkeysItemIsOnlyForAUserWhoMayTrade() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			int trading = count(ClientRegistry.createMenu(), "Show Hotkeys");
+			ClientApplication.getInstance().setValue("readOnly", Boolean.TRUE);
+			assertEquals(trading - 1, count(ClientRegistry.createMenu(), "Show Hotkeys"));
+		});
+	}
+
+	private static int count(JMenu menu, String text) {
+		int n = 0;
+		for (int i = 0; i < menu.getItemCount(); i++) {
+			if (menu.getItem(i) != null && text.equals(menu.getItem(i).getText()))
+				n++;
+		}
+		return n;
 	}
 }

@@ -81,6 +81,16 @@ class RebalanceWindowTest {
 			for (int i = 0; i < panel.getMainTable().getRowCount(); i++) {
 				assertFalse(panel.getMainTable().model().rowAt(panel.getMainTable().convertRowIndexToModel(i)) instanceof TotalBaseRow);
 			}
+			// the placeholder rows show no order percent (not "0.00")
+			int placeholders = 0;
+			for (int i = 0; i < panel.getMainTable().model().getRowCount(); i++) {
+				Object row = panel.getMainTable().model().rowAt(i);
+				if (row instanceof RowQuery) {
+					placeholders++;
+					assertEquals("", RebalanceColumn.ORDER_COLUMN.valueOf(row));
+				}
+			}
+			assertTrue(placeholders > 0);
 		});
 	}
 
