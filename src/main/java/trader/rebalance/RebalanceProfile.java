@@ -407,6 +407,7 @@ public class RebalanceProfile implements jalrotor.AccountSource {
      */
     public void createOrders() {
         table().recalcAndPlaceOrders();
+        table().fireTableDataChanged();
         collectOrders();
     }
 

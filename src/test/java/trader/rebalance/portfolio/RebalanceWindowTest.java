@@ -118,11 +118,18 @@ class RebalanceWindowTest {
 			StandInServer.waitUntil(() -> trader.cm.AccountData.getInstance().netLiquidation() != Double.MAX_VALUE
 					&& table.findRow(new RowKeyMatcher("AAPL")) != -1, 5000);
 			javax.swing.JComponent buttons = factory.getController().getWindow().getButtonPanelModel().getComponent();
+			java.util.concurrent.atomic.AtomicInteger changes = new java.util.concurrent.atomic.AtomicInteger();
 			SwingUtilities.invokeAndWait(() -> {
 				((RebalanceRow) table.getRowByIndex(new RowKeyMatcher("AAPL"))).setRebalancePercent(30.0, false);
 				((RebalanceRow) table.getRowByIndex(new RowKeyMatcher("IBM"))).setRebalancePercent(30.0, false);
+				javax.swing.event.TableModelListener listener = e -> changes.incrementAndGet();
+				table.addTableModelListener(listener);
 				button(buttons, "Create Orders").doClick();
+				table.removeTableModelListener(listener);
 			});
+			// the Order % column shows the percents the orders were made for (the table is told)
+			assertTrue(changes.get() > 0);
+			assertEquals("30.00", RebalanceColumn.ORDER_COLUMN.valueOf(table.getRowByIndex(new RowKeyMatcher("AAPL"))));
 			// net liquidation 41420 (25000 USD, IBM 100 x 152.30, AAPL 50 x 188.10, MSFT -20 x 410.75):
 			// AAPL from 22.7% to 30% buys 16 at 188.10, IBM from 36.8% to 30% sells 18 at 152.30
 			Object[] items = factory.getController().getWindow().getActivityModel().getActionList().getItems();
