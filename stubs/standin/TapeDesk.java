@@ -13,7 +13,7 @@ import java.util.function.Function;
  * data = Last, Bid or Ask, startTime and endTime "yyyyMMdd HH:mm:ss", step = a smallest size)
  * with 35=HR, 6040 = a ResultSetTick of the ticks it computes for the range: one tick every few
  * seconds, a walk seeded by the symbol and the range that ends near the symbol's current price
- * (bids below, asks above it), each with a size and an exchange. At most MAX_TICKS ticks, the
+ * (a trade that rose at the ask, one that fell at the bid), each with a size and an exchange. At most MAX_TICKS ticks, the
  * newest ones.
  */
 public class TapeDesk {
@@ -70,7 +70,9 @@ public class TapeDesk {
 		}
 		double spread = Math.max(0.01, Math.round(price * 0.0005 * 100) / 100.0);
 		for (int i = n - 1; i >= 0; i--) {
-			double value = "Bid".equals(data) ? values[i] - spread : "Ask".equals(data) ? values[i] + spread : values[i];
+			// a trade that rose was at the ask, one that fell at the bid
+			boolean rose = i == n - 1 || values[i] >= values[i + 1];
+			double value = "Bid".equals(data) ? values[i] - (rose ? spread : 0) : "Ask".equals(data) ? values[i] + (rose ? 0 : spread) : values[i];
 			sb.append("<Tick><time>").append(f.format(new Date(times[i]))).append("</time><price>")
 					.append(Math.round(value * 100) / 100.0).append("</price><size>").append(sizes[i]).append("</size><exchange>")
 					.append(EXCHANGES[(int) (times[i] / 1000L % EXCHANGES.length)]).append("</exchange></Tick>");

@@ -178,4 +178,23 @@ public class TapeWindowTest {
 			onEventThread(() -> { window().dispose(); return null; });
 		}
 	}
+
+	/** The Last cells of the tape's trades take the up and down colours of the settings by the side they traded on. */
+	@Test
+	void theTradesAreColouredByTheirSide() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			TapeContext tape = open(server);
+			JTable table = find(window(), JTable.class);
+			jhmds.settings.TimeSalesColors colors = tape.getSettings().getTimeSalesColors();
+			int last = java.util.stream.IntStream.range(0, table.getColumnCount()).filter(c -> "Last".equals(table.getColumnName(c))).findFirst().getAsInt();
+			java.util.Set<java.awt.Color> seen = onEventThread(() -> {
+				java.util.Set<java.awt.Color> s = new java.util.HashSet<>();
+				for (int r = 0; r < table.getRowCount(); r++)
+					s.add(table.prepareRenderer(table.getCellRenderer(r, last), r, last).getForeground());
+				return s;
+			});
+			assertTrue(seen.contains(colors.getUptickColor()) && seen.contains(colors.getDowntickColor()), "up and down trades in colour: " + seen);
+			onEventThread(() -> { window().dispose(); return null; });
+		}
+	}
 }

@@ -219,6 +219,7 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
          return;
       }
       synchronized (this.rows) {
+         data.linkPrevious(this.rows.isEmpty() ? null : (TapeTickData) this.rows.get(this.rows.size() - 1));
          this.rows.add(data);
          while (this.rows.size() > DEFAULT_COUNT) {
             this.rows.remove(0);
@@ -520,6 +521,10 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
          return false;
       }
       List ticks = new ArrayList(request);
+      // each tick takes the values of the one before, by which its cells are coloured
+      for (int i = 1; i < ticks.size(); i++) {
+         ((TapeTickData) ticks.get(i)).linkPrevious((TapeTickData) ticks.get(i - 1));
+      }
       if (ticks.isEmpty()) {
          // nothing older (or newer) than the rows shown: they stay
          return request.getDirection() != NavigationDirection.FORWARD ? false : goLive(controller);
@@ -567,6 +572,7 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
          return;
       }
       synchronized (controller.rows) {
+         tick.linkPrevious(controller.rows.isEmpty() ? null : (TapeTickData) controller.rows.get(controller.rows.size() - 1));
          controller.rows.add(tick);
          if (controller.rows.size() > DEFAULT_COUNT) {
             controller.rows.remove(0);

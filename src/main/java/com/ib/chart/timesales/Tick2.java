@@ -584,16 +584,25 @@ public class Tick2 {
 		return Logger.isValid(price) && Logger.isValid(getBid()) && Logger.isValid(getAsk()) && price * 2 >= getBid() + getAsk();
 	}
 
+	/** The quote at the trade: the one set for it, else the row's own (a tape row's), else the one before. */
+	private double tradeQuoteBid() {
+		return Logger.isValid(tradeBid) ? tradeBid : getBid();
+	}
+
+	private double tradeQuoteAsk() {
+		return Logger.isValid(tradeAsk) ? tradeAsk : getAsk();
+	}
+
 	public boolean isTradeBuy(double h) {
-		return Logger.isValid(price) && Logger.isValid(tradeAsk) && price >= tradeAsk - h;
+		return Logger.isValid(price) && Logger.isValid(tradeQuoteAsk()) && price >= tradeQuoteAsk() - h;
 	}
 
 	public boolean isTradeSell(double h) {
-		return Logger.isValid(price) && Logger.isValid(tradeBid) && price <= tradeBid + h;
+		return Logger.isValid(price) && Logger.isValid(tradeQuoteBid()) && price <= tradeQuoteBid() + h;
 	}
 
 	public boolean isTradeDarkShade() {
-		return Logger.isValid(price) && Logger.isValid(tradeBid) && Logger.isValid(tradeAsk) && price * 2 >= tradeBid + tradeAsk;
+		return Logger.isValid(price) && Logger.isValid(tradeQuoteBid()) && Logger.isValid(tradeQuoteAsk()) && price * 2 >= tradeQuoteBid() + tradeQuoteAsk();
 	}
 
 	public boolean isUp() {
