@@ -277,4 +277,23 @@ public abstract class WintabComponent extends TabComponent implements WintabHost
     public boolean accepts(ErrorCodes contract) {
         return !ErrorCodes.isEmpty(contract);
     }
+
+    /** The contract an opener hands the tab (a new window's or an open one's) goes to a model that takes one. */
+    public Object getListener() {
+        return new ContractResult(context);
+    }
+
+    static final class ContractResult extends ResultListener {
+        private final WintabContext context;
+
+        ContractResult(WintabContext context) {
+            this.context = context;
+        }
+
+        public void handle(ErrorCodes contract) {
+            if (!ErrorCodes.isEmpty(contract) && context.getModel() instanceof ContractTarget) {
+                ((ContractTarget) context.getModel()).setContract(contract);
+            }
+        }
+    }
 }

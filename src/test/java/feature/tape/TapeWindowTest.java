@@ -128,9 +128,9 @@ public class TapeWindowTest {
 		return null;
 	}
 
-	/** A contract dropped on the tape (a quote monitor row) becomes the tape's contract. */
+	/** A contract dropped on the tape (a quote monitor row), or whose time and sales is opened while the tape is open, becomes the tape's contract. */
 	@Test
-	void aContractDroppedOnTheTapeIsShown() throws Exception {
+	void aContractDroppedOnTheTapeOrOpenedIsShown() throws Exception {
 		try (StandInServer server = new StandInServer()) {
 			TapeContext tape = open(server);
 			TapePanel panel = find(window(), TapePanel.class);
@@ -140,6 +140,11 @@ public class TapeWindowTest {
 			onEventThread(() -> panel.getTransferHandler().importData(panel,
 					new trader.common.data.ContractTransferable(msft, pelbetec.selection.Context.UNKNOWN)));
 			waitUntil(() -> "MSFT".equals(tape.getController().getContract().getSymbol()), 10000);
+			ErrorCodes aapl = new ErrorCodes();
+			aapl.setSymbol("AAPL");
+			aapl.setSecurityType(SecurityType.STOCK);
+			onEventThread(() -> { ClientApplication.getInstance().getFeatures().getTimeAndSales().open(aapl, null); return null; });
+			waitUntil(() -> "AAPL".equals(tape.getController().getContract().getSymbol()), 10000);
 			onEventThread(() -> { window().dispose(); return null; });
 		}
 	}

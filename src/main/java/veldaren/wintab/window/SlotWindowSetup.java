@@ -6,8 +6,6 @@ import veldaren.wintab.ResearchView;
 import veldaren.wintab.ResultListener;
 import veldaren.wintab.TabComponent;
 import veldaren.wintab.WindowTab;
-import veldaren.wintab.ContractTarget;
-import veldaren.wintab.WintabContext;
 
 /** Finishes a window opened in an empty slot: the tab gets its window and the window is shown. */
 public class SlotWindowSetup {
@@ -35,14 +33,10 @@ public class SlotWindowSetup {
 		window.setInitialized(true);
 		window.reset(true, true);
 		window.setVisible(true);
-		// the new tab hears of the contract the window was opened for, as an existing tab does
+		// the new tab hears of the contract the window was opened for, as an existing tab does (a wintab
+		// tab puts it on its model)
 		if (tab instanceof WindowTab && !ErrorCodes.isSilent(errorCodes)) {
 			((ResultListener) ((WindowTab) tab).getController().getListener()).handle(errorCodes);
-		}
-		if (view instanceof WintabContext && ((WintabContext) view).getModel() instanceof ContractTarget
-				&& !ErrorCodes.isEmpty(errorCodes)) {
-			// a wintab tab takes the contract through its model
-			((ContractTarget) ((WintabContext) view).getModel()).setContract(errorCodes);
 		}
 	}
 }
