@@ -39,9 +39,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return value instanceof Integer ? (Integer) value : 0;
     }
 
+    /** A copy of the contract; the empty contract stays itself, as callers compare it by identity. */
     public static ErrorCodes copyOf(ErrorCodes errorCodes) {
-        if (errorCodes == null) {
-            return null;
+        if (errorCodes == null || errorCodes == EMPTY) {
+            return errorCodes;
         }
         ErrorCodes copy = new ErrorCodes();
         copy.values.putAll(errorCodes.values);

@@ -93,6 +93,22 @@ class TimeSalesWindowTest {
 		});
 	}
 
+	/** Time & Sales with no quote monitor row selected: the window opens with no contract and no rows. */
+	@Test
+	void withNoContractTheWindowOpensEmpty() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			if (ClientApplication.getInstance().getSettings() == null)
+				ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+			ContractWindowOpener opener = (ContractWindowOpener) ClientApplication.getInstance().load("TimeSalesWindowFactory");
+			onEventThread(() -> {
+				opener.show(jclient.ErrorCodes.NONE, null);
+				return null;
+			});
+			waitUntil(() -> table() != null, 10000);
+			assertTrue(table().getRowCount() == 0 && !window().getTitle().contains("["), window().getTitle());
+		}
+	}
+
 	@Test
 	void theWindowShowsTheTradesNewestFirstAddsTheLiveOnesAndTurnsThemOver() throws Exception {
 		try (StandInServer server = new StandInServer()) {
