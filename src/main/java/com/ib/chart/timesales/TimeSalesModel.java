@@ -99,8 +99,9 @@ public class TimeSalesModel implements TickSink {
 
 	// TickSink
 
+	/** A row of a query's tick: no sequence, so the rows of the query's kinds go in time order, before the live trades. */
 	private Tick2 newRow(Tick tick, int type) {
-		Tick2 row = new Tick2(tick.getTime(), sequence++);
+		Tick2 row = new Tick2(tick.getTime(), Integer.MAX_VALUE);
 		row.setTickType(type);
 		return row;
 	}

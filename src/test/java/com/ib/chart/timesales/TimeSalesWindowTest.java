@@ -141,13 +141,16 @@ class TimeSalesWindowTest {
 			defaults.setShowType(ShowType.BID_ASK);
 			try {
 				open(server, "MSFT");
-				int quotes = 0;
-				for (int i = 0; i < table().getRowCount(); i++) {
-					int type = row(i).getTickType();
-					if (type == Tick2.TYPE_BID || type == Tick2.TYPE_ASK)
-						quotes++;
-				}
-				assertTrue(quotes > 5, "the bids and asks of the range");
+				waitUntil(() -> {
+					int bids = 0, asks = 0;
+					for (int i = 0; i < table().getRowCount(); i++) {
+						bids += row(i).getTickType() == Tick2.TYPE_BID ? 1 : 0;
+						asks += row(i).getTickType() == Tick2.TYPE_ASK ? 1 : 0;
+					}
+					return bids > 5 && asks > 5;
+				}, 10000);
+				for (int i = 1; i < table().getRowCount(); i++)
+					assertTrue(row(i - 1).getTime() >= row(i).getTime(), "the bids and asks in time order, newest first");
 			} finally {
 				defaults.setShowType(before);
 			}
