@@ -52,4 +52,23 @@ public class NavigationButton extends JButton {
     public boolean isVertical() {
         return false;
     }
+
+    /** The way the arrow points: the side the text is drawn on. */
+    protected int getArrowDirection() {
+        return textOrientation;
+    }
+
+    /** The arrow in the middle of the button, pointing up or down. */
+    protected void paintComponent(java.awt.Graphics g) {
+        super.paintComponent(g);
+        int up = getArrowDirection() == SwingConstants.NORTH ? -1 : 1;
+        int cx = getWidth() / 2;
+        int cy = getHeight() / 2;
+        int s = Math.max(arrowSize, Math.min(getWidth(), getHeight()) / 4);
+        g.setColor(isEnabled() ? getForeground() : java.awt.Color.gray);
+        g.fillPolygon(new int[] { cx - s, cx + s, cx }, new int[] { cy - up * s / 2, cy - up * s / 2, cy + up * s / 2 }, 3);
+        if (direction == NavigationDirection.TO_THE_TOP) {
+            g.fillRect(cx - s, cy + up * s / 2 + (up > 0 ? 1 : -2), 2 * s + 1, 2);
+        }
+    }
 }
