@@ -36,6 +36,9 @@ public class TickStream {
 	static final int MISC_STATS = 165;
 	static final int MARK_PRICE = 232;
 	static final int FUNDAMENTALS = 258;
+	/** generic ticks of one value (a double): the monitored tick and the primary bond tick, both the last price */
+	static final int MONITORED = 236;
+	static final int PRIMARY_BOND = 256;
 	static final long PERIOD_MS = 500;
 
 	/** Where the ticks go: the connection's own send. */
@@ -223,7 +226,8 @@ public class TickStream {
 		/**
 		 * The payload of a generic tick from the walk: misc. stats (165: int ids then float ids, the
 		 * average volume, 13/26/52 week lows and highs around the range walked, the volatility of the
-		 * walk), the mark price (232: the last price and the indication bit) or the fundamentals (258:
+		 * walk), the mark price (232: the last price and the indication bit), the monitored and primary bond
+		 * ticks (236, 256: the last price) or the fundamentals (258:
 		 * price/earnings and dividend yield ratios, compressed XML); null for other types.
 		 */
 		synchronized byte[] generic(int tickType) throws IOException {
@@ -243,6 +247,10 @@ public class TickStream {
 				while (!deflater.finished())
 					out.write(buf, 0, deflater.deflate(buf));
 				deflater.end();
+				return bytes.toByteArray();
+			}
+			if (tickType == MONITORED || tickType == PRIMARY_BOND) {
+				out.writeDouble(last);
 				return bytes.toByteArray();
 			}
 			if (tickType == MARK_PRICE) {

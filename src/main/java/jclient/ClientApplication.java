@@ -2359,6 +2359,20 @@ public class ClientApplication implements ClientApp {
         contract.records().get(jclient.record.KeepAlivePreference.AS_IS).setActive(false);
     }
 
+    /** Cancels the contract's request for the generic tick type, if one is open. */
+    public void unsubscribeTick(ErrorCodes contract, int tickType) {
+        Integer tag = genericTickTag(contract, tickType);
+        torlerel.TorleRelSubscription handler = tag == null ? null : m_genericTicks.remove(tag);
+        if (handler != null) {
+            m_genericTargets.remove(tag);
+            m_requests.remove(tag);
+            MarketDataSubscription request = handler.createRequest(contract, jccp.MarketDataType.TOP, '1');
+            request.setTag(new GenericTag(tag));
+            handler.onSubscriptionChanged(false, jccp.MarketDataType.TOP);
+            sendMarketDataRequest(request, '2');
+        }
+    }
+
     /** The tag of the contract's open request for the generic tick type, or null. */
     public Integer genericTickTag(ErrorCodes contract, int tickType) {
         for (Map.Entry<Integer, torlerel.TorleRelSubscription> e : m_genericTicks.entrySet()) {

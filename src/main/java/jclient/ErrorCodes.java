@@ -1002,6 +1002,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
 
     public void removeListener(jclient.record.RecordSource recordSource) {
         listeners.remove(recordSource);
+        marketData().removeListener(recordSource);
         for (int i = 0; isCombo() && getLegs() != null && i < getLegs().size(); i++) {
             getLegs().get(i).getContract().getData().removeListener(recordSource);
         }
@@ -1518,11 +1519,25 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return getTickListeners();
     }
 
+    /** The contract's generic tick requests: a listener subscribed for a kind asks the server for its ticks. */
+    public TickListeners getTickRequests() {
+        return getTickListeners();
+    }
+
+    public TickListeners getTickFeed() {
+        return getTickListeners();
+    }
+
+    /** Runs the task after the delay (seconds). */
+    public void postDelayed(Runnable task, int seconds) {
+        obtator.jutils.thread.Scheduler.runLater(seconds * 1000, task);
+    }
+
     /** The listeners of the contract's ticks by tag, made on first use. */
     public synchronized TickListeners getTickListeners() {
         TickListeners listeners = (TickListeners) values.get("tickListeners");
         if (listeners == null) {
-            listeners = new TickListeners();
+            listeners = new TickListeners(this);
             values.put("tickListeners", listeners);
         }
         return listeners;

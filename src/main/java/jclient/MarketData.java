@@ -209,9 +209,14 @@ public class MarketData extends MarketSnapshot implements QuoteSnapshot {
         values.put("impVolCompetitiveness", value);
     }
 
+    /** The value of the generic tick asked for (see GenericValueTick); Double.MAX_VALUE before one came. */
     public double getTorleRelValue() {
         Object value = values.get("torleRelValue");
-        return value instanceof Double ? (Double) value : 0.0;
+        return value instanceof Double ? (Double) value : Double.MAX_VALUE;
+    }
+
+    public void setTorleRelValue(double value) {
+        values.put("torleRelValue", value);
     }
 
     public boolean hasAsk() {

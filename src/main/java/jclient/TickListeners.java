@@ -10,6 +10,28 @@ import java.util.Map;
  */
 public class TickListeners {
     private final Map<String, List<Object>> byTag = new HashMap<String, List<Object>>();
+    private final ErrorCodes contract;
+
+    public TickListeners() {
+        this(null);
+    }
+
+    /** The listeners of the contract's ticks; a generic tick kind subscribed is asked of the server for it. */
+    public TickListeners(ErrorCodes contract) {
+        this.contract = contract;
+    }
+
+    /**
+     * Adds the listener of the generic tick kind; the first one asks the server for the kind's
+     * ticks, whose value goes to the contract's generic tick value.
+     */
+    public void subscribe(torlerel.TorleRelType type, Object listener) {
+        add(type.name(), listener);
+        ClientApplication app = ClientApplication.getInstance();
+        if (contract != null && app != null) {
+            app.subscribeTicks(contract, java.util.Collections.singleton((torlerel.TorleRelTag) new torlerel.GenericValueTick(type)));
+        }
+    }
 
     public synchronized void add(String tag, Object listener) {
         List<Object> list = byTag.get(tag);
@@ -31,10 +53,22 @@ public class TickListeners {
         add(tag, listener);
     }
 
-    /** Removes the listener from every tag. */
-    public synchronized void removeListener(Object listener) {
-        for (List<Object> list : byTag.values())
-            list.remove(listener);
+    /** Removes the listener from every tag; a generic tick kind left without listeners is cancelled at the server. */
+    public void removeListener(Object listener) {
+        List<torlerel.TorleRelType> unused = new ArrayList<torlerel.TorleRelType>();
+        synchronized (this) {
+            for (Map.Entry<String, List<Object>> e : byTag.entrySet()) {
+                if (e.getValue().remove(listener) && e.getValue().isEmpty()) {
+                    for (torlerel.TorleRelType type : torlerel.TorleRelType.values())
+                        if (type.name().equals(e.getKey()) && type.getId() > 0)
+                            unused.add(type);
+                }
+            }
+        }
+        ClientApplication app = ClientApplication.getInstance();
+        for (torlerel.TorleRelType type : unused)
+            if (contract != null && app != null)
+                app.unsubscribeTick(contract, type.getId());
     }
 
     public synchronized List<Object> get(String tag) {

@@ -72,6 +72,10 @@ public class SecurityType {
         return type != null && type != COMBO && type != NEWS && byKey.containsValue(type);
     }
 
+    public boolean isFixedIncome() {
+        return this == BOND;
+    }
+
     /** Orders in bonds stay until cancelled (GTC) rather than for the day. */
     public boolean usesAlternateTif() {
         return this == BOND;

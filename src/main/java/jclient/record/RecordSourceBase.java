@@ -19,8 +19,13 @@ public abstract class RecordSourceBase implements RecordSource {
 		return topQuotes;
 	}
 
-	/** Binds a record to this source; by default nothing is kept. */
+	/** Binds a record to this source; by default nothing is kept, the source is told of the update. */
 	public void bind(jclient.RecordElement record) {
+		onRecordResult(null);
+	}
+
+	/** The record changed; a source that follows the changes overrides it. */
+	public void onRecordResult(jclient.RecordEvent event) {
 	}
 
 	/**

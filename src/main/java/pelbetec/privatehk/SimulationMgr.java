@@ -178,6 +178,8 @@ public class SimulationMgr {
         addAction(new SimulationMgr$78(group, "Open the muni confirmation of the selected contract"));
         addAction(new SimulationMgr$32(this, "Set the maturity of the selected contract in its exchange's time zone (params: yyyyMMdd or yyyyMMdd HH:mm)"));
         addAction(new SimulationMgr$42(this, "Print the selected contract's last trade tick"));
+        addAction(new SimulationMgr$142(this, "Log the monitored generic tick (236) of the selected contract"));
+        addAction(new TorleRelAction("Show the fixed income generic tick of the main table's selected bond (in 6 seconds)"));
         addAction(new SimulationMgr$43(this, "Set the real-time historical volatility of the selected contract (params: value, or reset)"));
         addAction(new SendDeskTreeUpdateAction("Process a test desk tree (four desks, five work groups) as if the server had sent it"));
         addAction(new ToggleDeskTreeUpdatesAction("Start / stop sending desk tree updates with more test users every 10 seconds"));

@@ -681,4 +681,45 @@ class PrivateActionsTest {
 			ClientApplication.getInstance().getPortfolio().unsubscribe(new jalrotor.def.AccountSpec("DU1000"));
 		}
 	}
+
+	@Test
+	void aGenericTickIsAskedOfTheServerUntilItsValueCameAndOnlyABondGetsTheFixedIncomeTick() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			server.connect().startMarketData();
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes ibm = StandInServer.onEventThread(() -> {
+				ErrorCodes c = panel.addSymbol("IBM");
+				panel.getTable().setRowSelectionInterval(0, 0);
+				return c;
+			});
+			waitUntil(() -> ibm.marketData().hasBid(), 10000);
+			assertFalse(jutils.Logger.isValid(ibm.marketData().getTorleRelValue()));
+			run(new TorleRelAction(""), "");
+			assertEquals(null, app.genericTickTag(ibm, 256));
+			SimulationMgr$142 monitored = new SimulationMgr$142(new SimulationController(), "");
+			monitored.setTarget(new ActionTarget() {
+				public void write(String line) {
+				}
+			});
+			monitored.perform(app, panel.getTable());
+			assertTrue(app.genericTickTag(ibm, 236) != null);
+			waitUntil(() -> jutils.Logger.isValid(ibm.marketData().getTorleRelValue()) && app.genericTickTag(ibm, 236) == null, 10000);
+
+			ErrorCodes bond = StandInServer.onEventThread(() -> {
+				ErrorCodes c = panel.addSymbol("UST");
+				panel.getTable().setRowSelectionInterval(1, 1);
+				return c;
+			});
+			jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+			def.setConid(45454545);
+			def.setSymbol("UST");
+			def.setSecType(jfix.SecurityType.BOND);
+			def.setExchange("SMART");
+			bond.setDefinition(def);
+			run(new TorleRelAction(""), "");
+			assertTrue(app.genericTickTag(bond, 256) != null);
+			waitUntil(() -> jutils.Logger.isValid(bond.marketData().getTorleRelValue()) && app.genericTickTag(bond, 256) == null, 15000);
+		}
+	}
 }
