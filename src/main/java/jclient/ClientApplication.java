@@ -562,7 +562,9 @@ public class ClientApplication implements ClientApp {
         return service(TraderConfig.class);
     }
 
+    /** A message handed to the application goes through its dispatch, as one of the server's would. */
     public void handleMessage(jfix.MessageHandler messageHandler) {
+        dispatch(messageHandler);
     }
 
     public boolean hasCustomUpdateMessage() {
