@@ -44,6 +44,12 @@ public class OrderDesk {
 	}
 
 	private Fills fills;
+	private PegBenchDesk pegs;
+
+	/** Prices the pegged-to-benchmark orders. */
+	public void setPegs(PegBenchDesk pegs) {
+		this.pegs = pegs;
+	}
 
 	public OrderDesk(TickStream.Sink sink, TickStream ticks, Function<String, String> routes, Fills fills) {
 		this(sink, ticks, routes);
@@ -57,6 +63,14 @@ public class OrderDesk {
 		if (!(qty > 0)) {
 			sink.send(report(msg, id, "8").set("14", 0).set("58", "Order quantity must be positive"));
 			return;
+		}
+		if (pegs != null && PegBenchDesk.isPegged(msg)) {
+			double pegged = pegs.limitOf(msg);
+			if (Double.isNaN(pegged)) {
+				sink.send(report(msg, id, "8").set("14", 0).set("58", "Reference contract unknown or its price outside the range"));
+				return;
+			}
+			msg.set("44", pegged);
 		}
 		msg.set("37", id);
 		String key = TickStream.keyOf(msg);

@@ -56,6 +56,7 @@ public class StandInSession implements Runnable {
 		this.models = new ModelDesk(settings.dataFile("model-accounts.txt"), new java.util.LinkedHashSet<String>(java.util.Arrays.asList(accounts.getAccounts().split(","))));
 		modelSummaries.setModels(models);
 		this.orders = new OrderDesk(this::send, ticks, contracts::routeOf, this::onFill);
+		orders.setPegs(new PegBenchDesk(ticks, contracts::symbolOf));
 		this.history = new HistoryDesk(this::send, ticks::currentPrice, ticks::advance, contracts::symbolOf);
 	}
 

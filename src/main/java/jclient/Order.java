@@ -619,6 +619,11 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** Marks the order as pegged to a benchmark: its peg-to-bench attributes apply and go out with it. */
+    public void setPegToBench(boolean pegToBench) {
+        values.put("pegToBench", pegToBench);
+    }
+
     public boolean isPegged() {
         Object value = values.get("pegged");
         return value instanceof Boolean ? (Boolean) value : false;

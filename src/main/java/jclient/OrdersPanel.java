@@ -25,6 +25,8 @@ public class OrdersPanel {
 	private final Model model = new Model();
 	private final JTable table = new JTable(model);
 	private JFrame frame;
+	private final JPanel south = new JPanel(new BorderLayout());
+	private feature.pegtobench.inline.PegToBenchInlineFactory pegBar;
 
 	/** Opens the orders window, or brings it to the front. */
 	public <R> R show(Object contract) {
@@ -50,7 +52,18 @@ public class OrdersPanel {
 			});
 			buttons.add(transmit);
 			buttons.add(cancel);
-			panel.add(buttons, BorderLayout.SOUTH);
+			south.add(buttons, BorderLayout.SOUTH);
+			panel.add(south, BorderLayout.SOUTH);
+			// a right click on an order that has not gone out offers its pegged-to-benchmark bar
+			table.addMouseListener(new java.awt.event.MouseAdapter() {
+				public void mousePressed(java.awt.event.MouseEvent e) {
+					popup(e);
+				}
+
+				public void mouseReleased(java.awt.event.MouseEvent e) {
+					popup(e);
+				}
+			});
 			frame = new JFrame("Orders");
 			frame.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
 			frame.getContentPane().add(panel);
@@ -61,6 +74,43 @@ public class OrdersPanel {
 		frame.setVisible(true);
 		frame.toFront();
 		return null;
+	}
+
+	private void popup(java.awt.event.MouseEvent e) {
+		if (!e.isPopupTrigger()) {
+			return;
+		}
+		int row = table.rowAtPoint(e.getPoint());
+		if (row >= 0) {
+			table.setRowSelectionInterval(row, row);
+		}
+		Order order = selected();
+		javax.swing.JPopupMenu menu = new javax.swing.JPopupMenu();
+		javax.swing.JMenuItem peg = new javax.swing.JMenuItem("Peg to Bench...");
+		peg.setEnabled(order != null && !order.isSubmitted());
+		peg.addActionListener(a -> pegToBench(order));
+		menu.add(peg);
+		menu.show(table, e.getX(), e.getY());
+	}
+
+	/**
+	 * Marks the order pegged to a benchmark and opens its bar under the rows: the reference contract,
+	 * the change amounts, starting price and range; its OK writes them into the order and transmits it.
+	 */
+	public feature.pegtobench.inline.PegToBenchInlineFactory pegToBench(Order order) {
+		order.setPegToBench(true);
+		if (pegBar != null) {
+			south.remove(pegBar.create());
+			pegBar.dispose();
+		}
+		pegBar = new feature.pegtobench.inline.PegToBenchInlineFactory();
+		pegBar.setOrder(order);
+		south.add(pegBar.create(), BorderLayout.CENTER);
+		south.revalidate();
+		if (frame != null) {
+			frame.setSize(Math.max(frame.getWidth(), south.getPreferredSize().width + 20), Math.max(frame.getHeight(), 450));
+		}
+		return pegBar;
 	}
 
 	public Order selected() {

@@ -50,6 +50,22 @@ public class FixConnection {
 			StringBuffer attributes = new StringBuffer();
 			norrivio.attribs.DisplaySize.INSTANCE.appendTo(o, attributes);
 			norrivio.attribs.RoutingStrategyAttribute.m.appendTo(o, attributes);
+			if (o.isPegToBench()) {
+				// a pegged-to-benchmark order: its change amounts, starting price and range (6938-6946), and
+				// the reference contract its holder wrote (6941 conid, 6942 exchange)
+				for (Class type : new Class[] { norrivio.pegtobench.PeggedChangeAmount.class, norrivio.pegtobench.ReferenceChangeAmount.class,
+						norrivio.attribs.StartingPrice.class, norrivio.attribs.StockRefPrice.class, norrivio.attribs.StockRangeLower.class,
+						norrivio.attribs.StockRangeUpper.class }) {
+					norrivio.Attribute a = o.getAttributes().findAttribute(type);
+					if (a != null) {
+						a.appendTo(o, attributes);
+					}
+				}
+				if (o.getAttributes().getReferenceConId() > 0) {
+					FieldEncoder.writeInt(body, 6941, o.getAttributes().getReferenceConId());
+					FieldEncoder.writeField(body, 6942, o.getAttributes().getReferenceExchange());
+				}
+			}
 			body.append(attributes);
 		}
 		if (service != null) {

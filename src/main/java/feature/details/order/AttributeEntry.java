@@ -12,6 +12,7 @@ import jutils.Logger;
 
 import norrivio.Attribute;
 import norrivio.DoubleAttribute;
+import norrivio.attribs.holder.ECHolder;
 
 import trader.common.document.ValueField;
 
@@ -75,8 +76,12 @@ public class AttributeEntry implements AttributeItem, OrderItem {
         m_value.setText(m_loaded);
     }
 
-    /** Writes a changed number into the order's attributes. */
+    /** Writes a changed number into the order's attributes, and a contract holder's contract into the order. */
     public void apply(Order order) {
+        if (m_attribute instanceof ECHolder) {
+            ((ECHolder) m_attribute).applyToOrder(order);
+            return;
+        }
         if (!isChanged() || !(m_attribute instanceof DoubleAttribute)) {
             return;
         }

@@ -1,6 +1,20 @@
 package feature.details.order.ui;
 
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+import javax.swing.SwingUtilities;
+
+import jclient.Contract2;
+import jclient.ErrorCodes;
+import jclient.SessionContracts;
 import jclient.selectmenu.ContractMenuFlavour;
+
+import jutils.Logger;
+
+import norrivio.attribs.holder.ECHolder;
+
+import trader.common.data.ContractCallback;
 
 import trader.common.document.DocumentText;
 
@@ -19,5 +33,33 @@ public class ContractField extends ValueField {
 
     public ContractMenuFlavour getFlavour() {
         return m_flavour;
+    }
+
+    /** The typed symbol is looked up on Enter or when the field is left; the contract found goes into the holder. */
+    public void lookupInto(final ECHolder holder) {
+        addActionListener(e -> lookup(holder));
+        addFocusListener(new FocusAdapter() {
+            public void focusLost(FocusEvent e) {
+                lookup(holder);
+            }
+        });
+    }
+
+    void lookup(final ECHolder holder) {
+        String symbol = getText().trim();
+        if (symbol.length() == 0 || symbol.equals(holder.getDisplayText(null, null))) {
+            return;
+        }
+        new SessionContracts().lookup(symbol.toUpperCase(), null, null, SwingUtilities::invokeLater, new ContractCallback() {
+            public void onContract(ErrorCodes contract) {
+                holder.setContractValue(Contract2.of(contract));
+                setText(holder.getDisplayText(null, null));
+            }
+
+            public void onRejected(String reason) {
+                holder.setContractValue(Contract2.EMPTY);
+                Logger.warn(reason);
+            }
+        }, false);
     }
 }

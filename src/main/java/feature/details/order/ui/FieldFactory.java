@@ -22,6 +22,9 @@ public class FieldFactory {
      */
     public ContractField createContractField(AttributeEntry entry, Object listener, DocumentText hint, ContractMenuFlavour flavour, boolean menu) {
         ContractField field = new ContractField(entry.getValue(), hint, flavour);
+        if (entry.getAttribute() instanceof norrivio.attribs.holder.ECHolder) {
+            field.lookupInto((norrivio.attribs.holder.ECHolder) entry.getAttribute());
+        }
         m_task.addField(entry, field);
         return field;
     }
