@@ -48,8 +48,9 @@ class OptionRecord implements ContractRecord {
     return option.getMultiplier();
   }
 
+  /** An expired option is inactive: its model is not subscribed. */
   public boolean isInactive() {
-    return false;
+    return option.isExpired();
   }
 
   /** The option's record as the model sees it, the same for every keep-alive preference. */

@@ -1,6 +1,8 @@
 package optionmodel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -29,13 +31,17 @@ import jsecdef.SecurityDefinition;
 class ComboGreeksTest {
 
 	private static ErrorCodes contract(int conid, SecurityType type, double strike, char right, double last) {
+		return contract(conid, type, strike, right, last, 90);
+	}
+
+	private static ErrorCodes contract(int conid, SecurityType type, double strike, char right, double last, long days) {
 		SecurityDefinition def = new SecurityDefinition();
 		def.setConid(conid);
 		def.setSymbol("IBM");
 		def.setSecType(type);
 		def.setExchange("SMART");
 		if (type.isOption()) {
-			def.setExpiry(new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 90L * 86400000L)));
+			def.setExpiry(new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + days * 86400000L)));
 			def.setStrike(strike);
 			def.setRight(right);
 		}
@@ -84,5 +90,13 @@ class ComboGreeksTest {
 		assertEquals(24.5, callModel.getOptionPrice(), 0.01);
 		// a stock has no option model
 		assertNull(stock.getOptionModel());
+	}
+
+	@Test
+	void anExpiredOptionsModelIsNotSubscribedWhileALiveOnesIs() {
+		ErrorCodes live = contract(301, SecurityType.OPTION, 440, 'C', 24.5);
+		ErrorCodes expired = contract(302, SecurityType.OPTION, 440, 'C', 24.5, -30);
+		assertTrue(OptionModelOwner.forOption(live).getModel(TopView.REGULAR).calcPending);
+		assertFalse(OptionModelOwner.forOption(expired).getModel(TopView.REGULAR).calcPending);
 	}
 }
