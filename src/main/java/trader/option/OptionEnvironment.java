@@ -82,7 +82,7 @@ public class OptionEnvironment
 			}
 		});
 		environment.setWindow(frame);
-		frame.setSize(900, 480);
+		frame.setSize(1100, 480);
 		frame.setLocationRelativeTo(ClientApplication.getMainFrame());
 		frame.setVisible(true);
 		requestOptions(app, underlying, panel);
