@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.nio.file.Path;
 
 import javax.swing.AbstractButton;
@@ -18,7 +17,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
-import jclient.MainWindow;
 import jclient.Order;
 import jclient.OrderCreator;
 import jclient.StandInServer;
@@ -46,13 +44,7 @@ class PegToBenchBarTest {
 
 	@AfterEach
 	void stop() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (Window w : Window.getWindows()) {
-				if (w.isDisplayable() && !(w instanceof MainWindow)) {
-					w.dispose();
-				}
-			}
-		});
+		StandInServer.closeWindows();
 		ClientApplication.current().setValue("settingsDirectory", null);
 		connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
 		server.close();
