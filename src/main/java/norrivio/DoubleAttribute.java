@@ -61,14 +61,22 @@ public abstract class DoubleAttribute extends Attribute {
     protected void validate(double v, Order c, OrderState state) throws PriceException {
     }
 
-    /** Takes the typed value into the order's attributes; text that is not a number is refused. */
+    /**
+     * Takes the typed value into the order's attributes, as a copy of its own, so orders keep their
+     * values apart; text that is not a number is refused.
+     */
     public void parseValue(jfix.UiColors ctx, Attributes attrib, String value) throws AttributeException {
         double d = jfix.UiColors.parseDouble(value);
         if (isDefault(d)) {
             throw new AttributeException("\"" + value + "\" is not a number");
         }
-        setDoubleValue(d);
-        attrib.add(this);
+        try {
+            DoubleAttribute copy = getClass().getDeclaredConstructor().newInstance();
+            copy.setDoubleValue(d);
+            attrib.add(copy);
+        } catch (ReflectiveOperationException e) {
+            throw new AttributeException(e);
+        }
     }
 
     public String getDisplayValue(MarketRules mr, Order c) {

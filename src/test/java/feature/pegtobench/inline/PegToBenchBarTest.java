@@ -111,5 +111,8 @@ class PegToBenchBarTest {
 		Order refused = pegged(app, "100", "100000");
 		assertTrue(refused.getStatusText().startsWith("Rejected"), refused.getStatusText());
 		assertFalse(refused.getFilledQuantity() > 0);
+		// each order keeps its own values
+		assertEquals(100000.0, ((norrivio.DoubleAttribute) rests.getAttributes().findAttribute(norrivio.attribs.StartingPrice.class)).getDoubleValue());
+		assertEquals(100.0, ((norrivio.DoubleAttribute) refused.getAttributes().findAttribute(norrivio.attribs.StartingPrice.class)).getDoubleValue());
 	}
 }
