@@ -54,6 +54,9 @@ class HelpLinksTest {
             // the line with an unknown address kind is left out
             assertEquals(List.of("Quick Start Guide", "Users Guide", "Support"), names.subList(0, 3));
             assertTrue(names.size() <= 4, names.toString());
+            // in the menu bar it opens on a click, as a top menu
+            new javax.swing.JMenuBar().add(menu);
+            assertTrue(menu.isTopLevelMenu());
         } finally {
             frame.logout();
             frame.getFrame().dispose();

@@ -51,10 +51,6 @@ public class ActionMenu extends ColumnNode {
         return ClientApplication.current();
     }
 
-    public boolean isTopLevelMenu() {
-        return false;
-    }
-
     public void buildMenu() {
         removeAll();
     }
