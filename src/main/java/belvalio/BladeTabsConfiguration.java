@@ -2,7 +2,9 @@ package belvalio;
 
 public class BladeTabsConfiguration {
 
+	private final ListOfContents contents = new ListOfContents();
+
 	public ListOfContents getContents() {
-		return null;
+		return contents;
 	}
 }

@@ -8,9 +8,14 @@ public class InternalFrameConfiguration {
 		return false;
 	}
 
+	private Rectangle bounds;
+	private Rectangle maximizedBounds;
+
 	public void setBounds(Rectangle p0) {
+		bounds = p0 == null ? null : new Rectangle(p0);
 	}
 
 	public void setMaximizedBounds(Rectangle p0) {
+		maximizedBounds = p0 == null ? null : new Rectangle(p0);
 	}
 }

@@ -4,7 +4,9 @@ import java.util.Iterator;
 
 public class ListOfContents {
 
+	private final java.util.List contents = new java.util.ArrayList();
+
 	public Iterator iterator() {
-		return null;
+		return contents.iterator();
 	}
 }

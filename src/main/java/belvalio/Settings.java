@@ -466,7 +466,7 @@ public class Settings implements obtator.jclient.login.LoginSettings {
 	}
 
 	public WindowsSettings getTableSettings() {
-		return null;
+		return layoutSettings;
 	}
 
 	public boolean hasPendingNotice() {

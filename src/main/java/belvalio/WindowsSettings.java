@@ -200,7 +200,11 @@ public class WindowsSettings {
 		}
 	}
 
+	private Object layoutFlag;
+
+	/** The table layout flag (the column panel's selected state) kept with the settings. */
 	public void setLayoutFlag(Object p0) {
+		layoutFlag = p0;
 	}
 
 	public void resetColumn(Object p0) {

@@ -61,7 +61,9 @@ public class Alarms {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** The alarms are dropped: the records bound to them are let go. */
     public void t() {
+        bound.clear();
     }
 
     public void u() {

@@ -382,8 +382,16 @@ public class ClientApplication implements ClientApp {
         return instance;
     }
 
+    /** The files of the settings folder kept under the name (a cookie's files), as paths. */
     public String[] filesFor(String text) {
-        return null;
+        java.util.List<String> found = new java.util.ArrayList<String>();
+        java.io.File[] files = settingsDirectory() == null ? null : new java.io.File(settingsDirectory()).listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (files[i].getName().startsWith(text)) {
+                found.add(files[i].getPath());
+            }
+        }
+        return found.toArray(new String[found.size()]);
     }
 
     public String getAccount() {
@@ -1271,7 +1279,7 @@ public class ClientApplication implements ClientApp {
     }
 
     public FrameManager getFrameManager() {
-        return null;
+        return FrameManager.getInstance();
     }
 
     public ClientApplication getLayoutTracker() {
@@ -1852,8 +1860,11 @@ public class ClientApplication implements ClientApp {
         return this;
     }
 
+    private final StatusHandler statusHandler = new StatusHandler();
+
+    /** The status handler of the program, which the dialogs join while they show. */
     public StatusHandler statusHandler() {
-        return null;
+        return statusHandler;
     }
 
     public ClientApplication getAccountModel() {
@@ -1937,7 +1948,12 @@ public class ClientApplication implements ClientApp {
     public void setWindowId(int p0) {
     }
 
+    /** The menu manager brings the main window's menus up to date. */
     public void update() {
+        MainWindow frame = MainWindow.getFrame();
+        if (frame != null && frame.getMenuRegistry() != null) {
+            frame.getMenuRegistry().refreshMenus();
+        }
     }
 
     public void restore() {

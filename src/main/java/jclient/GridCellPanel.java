@@ -217,14 +217,21 @@ public class GridCellPanel extends TableCellModel {
     public void prepareOrder(OrderCreator orderCreator) {
     }
 
+    /** Every row is drawn again once the layout is restored. */
     public void refreshAfterRestore() {
+        fireTableDataChanged();
     }
 
     public void showBlankRow(boolean enabled) {
     }
 
+    /** The rows shown at the table's view indices (null for one that shows no order row). */
     public Object getRows(int[] p0) {
-        return null;
+        OrderRow[] rows = new OrderRow[p0 == null ? 0 : p0.length];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = getRow(p0[i]);
+        }
+        return rows;
     }
 
     public Layout getLayout() {

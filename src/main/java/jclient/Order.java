@@ -984,8 +984,9 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         values.put("application", application);
     }
 
+    /** The rules the order's prices are shown by: its market rules. */
     public MarketRules getDisplayRules() {
-        return null;
+        return getMarketRules();
     }
 
     /** The exchange the order goes to: its contract's. */

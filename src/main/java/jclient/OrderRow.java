@@ -201,7 +201,9 @@ public class OrderRow extends jtable.jtsrow.TableRow implements GridRow {
         }
     }
 
+    /** The row's book was replaced: the row is drawn again from it. */
     public void refreshBook() {
+        refresh();
     }
 
     public OrderRow() {

@@ -23,7 +23,13 @@ public class ServiceRegistry {
 		return p0 != ServiceType.NONE && jconnection.ControlConnection.getMarketData() != null && jconnection.ControlConnection.getMarketData().hasActiveConnection();
 	}
 
+	private final java.util.List<BlotterPanel> blotters = new java.util.concurrent.CopyOnWriteArrayList<BlotterPanel>();
+
+	/** The blotter registry keeps each blotter opened. */
 	public void register(BlotterPanel p0) {
+		if (p0 != null && !blotters.contains(p0)) {
+			blotters.add(p0);
+		}
 	}
 
 	private final java.util.List<Object> listeners = new java.util.concurrent.CopyOnWriteArrayList<Object>();

@@ -305,8 +305,10 @@ public class Session {
         return this;
     }
 
+    /** Windows go back to their saved bounds: the layout settings' choice. */
     public boolean isRestoreBounds() {
-        return false;
+        belvalio.Settings settings = ClientApplication.getInstance() == null ? null : ClientApplication.getInstance().getSettings();
+        return settings != null && settings.getLayoutSettings().isRestoreBounds();
     }
 
     private final Config config = new Config();

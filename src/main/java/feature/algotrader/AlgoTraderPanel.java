@@ -23,7 +23,7 @@ public class AlgoTraderPanel implements TraderTab {
 	}
 
 	public Object getEntry() {
-		return null;
+		return new trader.tab.TabEntry(this);
 	}
 
 	public TabFrame getFrame() {
@@ -31,13 +31,17 @@ public class AlgoTraderPanel implements TraderTab {
 	}
 
 	public Window getWindow() {
-		return null;
+		return getFrame();
 	}
 
 	public boolean isToolTab() {
 		return false;
 	}
 
+	private ErrorCodes underlying;
+
+	/** The contract the algo order is made for. */
 	public void setUnderlying(ErrorCodes p0) {
+		underlying = p0;
 	}
 }

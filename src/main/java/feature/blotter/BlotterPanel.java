@@ -33,13 +33,19 @@ public class BlotterPanel implements TraderTab {
 	}
 
 	public Window getWindow() {
-		return null;
+		return getFrame();
 	}
 
 	public boolean isToolTab() {
 		return false;
 	}
 
+	/** Brings the blotter forward: its tab selected in its frame, the frame shown. */
 	public void show() {
+		TabFrame frame = getFrame();
+		if (frame != null) {
+			frame.selectTab(this);
+			frame.setVisible(true);
+		}
 	}
 }

@@ -2,7 +2,9 @@ package feature.company;
 
 public class CompanyManager {
 
+	private static final CompanyManager INSTANCE = new CompanyManager();
+
 	public static CompanyManager getInstance() {
-		return null;
+		return INSTANCE;
 	}
 }

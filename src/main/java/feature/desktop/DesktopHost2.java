@@ -18,8 +18,18 @@ public class DesktopHost2 {
 	public void apply(boolean p0, boolean p1) {
 	}
 
+	private static final java.util.Map<FrameOwner, InternalFrameConfiguration> configurations = new java.util.WeakHashMap<FrameOwner, InternalFrameConfiguration>();
+
+	/** The configuration of the frame's internal frame on the desktop; made on first use. */
 	public InternalFrameConfiguration getConfiguration(FrameOwner p0) {
-		return null;
+		synchronized (configurations) {
+			InternalFrameConfiguration c = configurations.get(p0);
+			if (c == null) {
+				c = new InternalFrameConfiguration();
+				configurations.put(p0, c);
+			}
+			return c;
+		}
 	}
 
 	public DesktopHost getDesktopHost() {

@@ -12,8 +12,9 @@ public class FrameLayer extends javax.swing.JDesktopPane {
 		return false;
 	}
 
+	/** Bounds with an edge within snapping distance of the layer's edge snap onto it. */
 	public boolean canSnap(Rectangle p0) {
-		return false;
+		return p0 != null && !DesktopController.align(p0, getWidth(), getHeight()).equals(p0);
 	}
 
 	public void framePacked(Rectangle p0) {
@@ -45,9 +46,15 @@ public class FrameLayer extends javax.swing.JDesktopPane {
 	}
 
 	public static void handleResizeOf(FrameLayer p0) {
+		p0.relayoutFrames();
 	}
 
+	/** The focus goes back to the selected frame. */
 	public void refocus() {
+		javax.swing.JInternalFrame frame = getSelectedFrame();
+		if (frame != null) {
+			frame.requestFocusInWindow();
+		}
 	}
 
 	public void refresh() {
@@ -58,7 +65,12 @@ public class FrameLayer extends javax.swing.JDesktopPane {
 	public void registerEmbedded(EmbeddedWindow p0) {
 	}
 
+	/** Each frame's edges near the layer's edges are aligned with them. */
 	public void relayoutFrames() {
+		javax.swing.JInternalFrame[] frames = getAllFrames();
+		for (int i = 0; i < frames.length; i++) {
+			frames[i].setBounds(DesktopController.align(frames[i].getBounds(), getWidth(), getHeight()));
+		}
 	}
 
 	public void remove(DragFriendlyInternalFrame p0) {

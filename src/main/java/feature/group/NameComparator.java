@@ -5,7 +5,10 @@ import java.awt.Dimension;
 
 public class NameComparator {
 
+	private final java.util.List<PriorityComparator> comparators = new java.util.concurrent.CopyOnWriteArrayList<PriorityComparator>();
+
 	public void clear() {
+		comparators.clear();
 	}
 
 	public AbstractContent getContent() {
@@ -23,8 +26,12 @@ public class NameComparator {
 	}
 
 	public void register(PriorityComparator p0) {
+		if (p0 != null && !comparators.contains(p0)) {
+			comparators.add(p0);
+		}
 	}
 
 	public void unregister(PriorityComparator p0) {
+		comparators.remove(p0);
 	}
 }

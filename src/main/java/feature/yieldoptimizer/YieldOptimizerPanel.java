@@ -14,7 +14,7 @@ public class YieldOptimizerPanel implements TraderTab {
 	}
 
 	public TabEntry getEntry() {
-		return null;
+		return new TabEntry(this);
 	}
 
 	public TabFrame getFrame() {
@@ -22,7 +22,7 @@ public class YieldOptimizerPanel implements TraderTab {
 	}
 
 	public Window getWindow() {
-		return null;
+		return getFrame();
 	}
 
 	public boolean isToolTab() {

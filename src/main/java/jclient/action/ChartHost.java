@@ -22,6 +22,10 @@ public class ChartHost {
 		return p0.window = p1;
 	}
 
+	/** Shows the chart's settings window, once it has been made. */
 	public void show() {
+		if (window != null) {
+			window.setVisible(true);
+		}
 	}
 }

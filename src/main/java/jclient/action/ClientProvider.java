@@ -28,7 +28,7 @@ public class ClientProvider {
 	}
 
 	public ClientApplication getOwnerApp() {
-		return null;
+		return ClientApplication.getInstance();
 	}
 
 	public static ClientProvider getView(ClientProvider p0) {

@@ -5,7 +5,9 @@ import javax.swing.AbstractButton;
 
 public class TopMenuButtonsPanel {
 
+	/** Closes the open menus and popups, so the forwarded hotkey's action runs with none shown. */
 	public static void accessClosePopups(TopMenuButtonsPanel p0) {
+		javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
 	}
 
 	/** The panel sets no colour of its own: the button keeps the default it is given. */
