@@ -2013,8 +2013,9 @@ public class ClientApplication implements ClientApp {
         return null;
     }
 
+    /** The window layout: the layout settings holding the windows' configurations. */
     public Object getLayout() {
-        return null;
+        return getSettings() == null ? null : getSettings().getLayoutSettings();
     }
 
     /**

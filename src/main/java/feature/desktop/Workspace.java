@@ -25,8 +25,14 @@ public class Workspace {
 	public void applyConfiguration(Object p0) {
 	}
 
+	/** The window configuration of that name kept in the layout settings, or null when none is. */
 	public Object getConfiguration(String p0) {
-		return null;
+		jclient.ClientApplication app = jclient.ClientApplication.getInstance();
+		if (app == null || app.getSettings() == null) {
+			return null;
+		}
+		java.util.Iterator i = app.getSettings().getLayoutSettings().findConfigurations(p0);
+		return i.hasNext() ? i.next() : null;
 	}
 
 	public FrameLayer getFrameLayer() {
