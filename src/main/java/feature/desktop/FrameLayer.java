@@ -17,10 +17,14 @@ public class FrameLayer extends javax.swing.JDesktopPane {
 		return p0 != null && !DesktopController.align(p0, getWidth(), getHeight()).equals(p0);
 	}
 
+	/** The area of a frame that changed its size is drawn again. */
 	public void framePacked(Rectangle p0) {
+		repaint(p0);
 	}
 
+	/** The area the removed frame covered is drawn again. */
 	public void frameRemoved(Rectangle p0) {
+		repaint(p0);
 	}
 
 	public FrameLayer getFocusTracker() {
