@@ -382,8 +382,16 @@ public class ClientApplication implements ClientApp {
         return instance;
     }
 
+    /** The files of the settings folder kept under the name (a cookie's files), as paths. */
     public String[] filesFor(String text) {
-        return null;
+        java.util.List<String> found = new java.util.ArrayList<String>();
+        java.io.File[] files = settingsDirectory() == null ? null : new java.io.File(settingsDirectory()).listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (files[i].getName().startsWith(text)) {
+                found.add(files[i].getPath());
+            }
+        }
+        return found.toArray(new String[found.size()]);
     }
 
     public String getAccount() {
@@ -1273,7 +1281,7 @@ public class ClientApplication implements ClientApp {
     }
 
     public FrameManager getFrameManager() {
-        return null;
+        return FrameManager.getInstance();
     }
 
     public ClientApplication getLayoutTracker() {
@@ -1854,8 +1862,11 @@ public class ClientApplication implements ClientApp {
         return this;
     }
 
+    private final StatusHandler statusHandler = new StatusHandler();
+
+    /** The status handler of the program, which the dialogs join while they show. */
     public StatusHandler statusHandler() {
-        return null;
+        return statusHandler;
     }
 
     public ClientApplication getAccountModel() {
@@ -1940,7 +1951,12 @@ public class ClientApplication implements ClientApp {
     public void setWindowId(int p0) {
     }
 
+    /** The menu manager brings the main window's menus up to date. */
     public void update() {
+        MainWindow frame = MainWindow.getFrame();
+        if (frame != null && frame.getMenuRegistry() != null) {
+            frame.getMenuRegistry().refreshMenus();
+        }
     }
 
     public void restore() {
@@ -2000,8 +2016,9 @@ public class ClientApplication implements ClientApp {
         return null;
     }
 
+    /** The window layout: the layout settings holding the windows' configurations. */
     public Object getLayout() {
-        return null;
+        return getSettings() == null ? null : getSettings().getLayoutSettings();
     }
 
     /**
