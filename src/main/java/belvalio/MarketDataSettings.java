@@ -1,7 +1,9 @@
 package belvalio;
 
 public class MarketDataSettings {
+	private final PriceDisplayConfigs priceDisplayConfigs = new PriceDisplayConfigs();
+
 	public PriceDisplayConfigs getPriceDisplayConfigs() {
-		return null;
+		return priceDisplayConfigs;
 	}
 }

@@ -1,12 +1,31 @@
 package belvalio;
 
 import feature.fx.PriceDisplayConfig;
+import jclient.ClientApplication;
 
 public class PriceDisplayConfigs {
-	public PriceDisplayConfig getFor(Object a0, boolean a1) {
-		return null;
+	private final java.util.Map<Object, PriceDisplayConfig> configs = new java.util.HashMap<Object, PriceDisplayConfig>();
+
+	/** The display configuration of the key; with create, a new one is kept when there is none. */
+	public synchronized PriceDisplayConfig getFor(Object a0, boolean a1) {
+		PriceDisplayConfig config = configs.get(a0);
+		if (config == null && a1) {
+			config = new PriceDisplayConfig(a0);
+			configs.put(a0, config);
+		}
+		return config;
 	}
 
+	/** Writes the settings the configurations are kept with to the user's settings file. */
 	public void save() {
+		ClientApplication app = ClientApplication.getInstance();
+		if (app == null) {
+			return;
+		}
+		try {
+			app.getSettings().save(Settings.valuesFile(app));
+		} catch (java.io.IOException e) {
+			jutils.Logger.log(e);
+		}
 	}
 }

@@ -1,7 +1,9 @@
 package belvalio;
 
 public class UiSettings {
+	private final MarketDataSettings marketDataSettings = new MarketDataSettings();
+
 	public MarketDataSettings getMarketDataSettings() {
-		return null;
+		return marketDataSettings;
 	}
 }

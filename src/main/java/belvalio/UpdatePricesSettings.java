@@ -3,10 +3,16 @@ package belvalio;
 import trader.order.UpdatePricesParameters;
 
 public class UpdatePricesSettings {
-	public UpdatePricesParameters get() {
-		return null;
+	private UpdatePricesParameters parameters = new UpdatePricesParameters();
+
+	/** The parameters of the last price update. */
+	public synchronized UpdatePricesParameters get() {
+		return parameters;
 	}
 
-	public void set(Object a0) {
+	public synchronized void set(Object a0) {
+		if (a0 instanceof UpdatePricesParameters) {
+			parameters = (UpdatePricesParameters) a0;
+		}
 	}
 }

@@ -1023,7 +1023,9 @@ public class ClientApplication implements ClientApp {
         return list == null ? java.util.Collections.<SelectionProvider>emptyList() : java.util.Collections.unmodifiableList(list);
     }
 
+    /** Clears the selected account (the next selectAccount sets one again). */
     public void resetAccountSelection() {
+        values.remove("selectedAccount");
     }
 
     public void runAsync(Runnable runnable) {
@@ -1068,10 +1070,13 @@ public class ClientApplication implements ClientApp {
         getAccountNotifier().fireAccountUpdate(new jalrotor.AccountUpdate(spec));
     }
 
+    /** Makes the contract the selected one (getSelectedContract). */
     public void selectContract(ErrorCodes errorCodes) {
+        register(ErrorCodes.class, errorCodes);
     }
 
     public void selectNone() {
+        register(ErrorCodes.class, null);
     }
 
     /** Contracts asked for by conid: the contract service. */
@@ -3087,8 +3092,10 @@ public class ClientApplication implements ClientApp {
         return (T) values.get("tabModel");
     }
 
+    /** The link group of the window that is active now (GROUP_NONE for none). */
+    @SuppressWarnings("unchecked")
     public <R> R getActiveWindowGroup() {
-        return null;
+        return (R) belvalio.WindowGroup.forComponent(java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow());
     }
 
     /** Sends a request to the server: a product query's product group goes to its callback. */

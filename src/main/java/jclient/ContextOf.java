@@ -1,7 +1,9 @@
 package jclient;
 
 public class ContextOf {
+	/** The application's feature selector. */
 	public FeatureSelector getFeatureSelector() {
-		return null;
+		ClientApplication app = ClientApplication.getInstance();
+		return app == null ? null : app.getFeatureSelector();
 	}
 }

@@ -192,8 +192,10 @@ public class Contract2 extends ClientRecord {
         return (SecurityType) values.get("secType");
     }
 
+    /** What the news window is opened for: the contract itself (its symbol names its news). */
+    @SuppressWarnings("unchecked")
     public <R> R getNewsKey() {
-        return null;
+        return (R) this;
     }
 
     public SecurityType getSecurityType() {

@@ -22,12 +22,15 @@ public class CustomTable extends jtable.layout.LayoutTable {
         return page;
     }
 
+    private final LayoutModel layoutModel = new LayoutModel(this);
+
+    /** The table's model, through which row changes are told. */
     public jclient.DataTableModel dataTableModel() {
-        return null;
+        return new jclient.DataTableModel(getModel());
     }
 
     public LayoutModel layoutModel() {
-        return null;
+        return layoutModel;
     }
 
     static CustomTableSettings _access$800(Object table) {

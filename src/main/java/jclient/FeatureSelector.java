@@ -1,7 +1,13 @@
 package jclient;
 
 public class FeatureSelector {
+	/** Selects the feature; a false flag takes it off instead. */
 	public <R> R select(Object a0, boolean a1) {
+		if (a1) {
+			select(a0);
+		} else {
+			selected.remove(a0);
+		}
 		return null;
 	}
 

@@ -145,7 +145,20 @@ public class GridCellPanel extends TableCellModel {
         }
     }
 
+    /** Shows the order as a row of its contract, unless the page has its row already. */
     public void add(Order order) {
+        if (order == null) {
+            return;
+        }
+        for (int i = 0; i < getRowCount(); i++) {
+            Object row = getRowAt(i, 0);
+            if (row instanceof OrderRow && ((OrderRow) row).getOrder() == order) {
+                return;
+            }
+        }
+        OrderRow row = new OrderRow(order.getContract());
+        row.setOrder(order);
+        insertRow(row, -1);
     }
 
     /** The factories of the application's windows. */
@@ -192,7 +205,9 @@ public class GridCellPanel extends TableCellModel {
         return (String) values.get("title");
     }
 
+    /** Puts a new row of the page's row class at the end. */
     public void insertRow() {
+        insertRow(createRow(), -1);
     }
 
     public boolean isApiPage() {
@@ -210,17 +225,39 @@ public class GridCellPanel extends TableCellModel {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** True when a row of the page is of the contract. */
     public boolean matches(ErrorCodes errorCodes) {
+        if (errorCodes == null) {
+            return false;
+        }
+        for (int i = 0; i < getRowCount(); i++) {
+            Object row = getRowAt(i, 0);
+            if (row instanceof OrderRow && ((OrderRow) row).getContract() == errorCodes) {
+                return true;
+            }
+        }
         return false;
     }
 
+    /** An order made on the page is for the page's account, when it shows one account. */
     public void prepareOrder(OrderCreator orderCreator) {
+        jalrotor.AccountModel model = getAccountModel();
+        if (!model.isAllAccounts() && orderCreator.getAccount() == null) {
+            orderCreator.setAccount(model.getAccountSpec());
+        }
     }
 
     public void refreshAfterRestore() {
     }
 
+    /** Adds a blank row at the end when the page's last row is not blank. */
     public void showBlankRow(boolean enabled) {
+        values.put("blankRow", enabled);
+        int last = getRowCount() - 1;
+        Object row = last < 0 ? null : getRowAt(last, 0);
+        if (enabled && !(row instanceof OrderRow && ((OrderRow) row).getOrder() == null && ((OrderRow) row).getContract() == null)) {
+            insertRow();
+        }
     }
 
     public Object getRows(int[] p0) {
@@ -231,28 +268,43 @@ public class GridCellPanel extends TableCellModel {
         return (Layout) values.get("layout");
     }
 
+    /** Places the order the creator describes for the contract and shows it on the page. */
+    @SuppressWarnings("unchecked")
     public <R> R createOrder(Object a0, Object a1, Object a2) {
-        return null;
+        Order order = ClientApplication.getInstance().getOrderManager().createOrder((ErrorCodes) a0, (OrderCreator) a1, this, null);
+        add(order);
+        return (R) order;
     }
+
+    private final jclient.Model model = new jclient.Model();
 
     public jclient.Model getModel() {
-        return null;
+        return model;
     }
 
+    /** The title the page shows: its title, else its name. */
+    @SuppressWarnings("unchecked")
     public <R> R getPageTitle() {
-        return null;
+        return (R) (getTitle() != null ? getTitle() : getPageName());
     }
 
     public <R> R updatePrices(Object a0) {
         return null;
     }
 
+    /** Where the page's features are found: the application's. */
     public static ContextOf contextOf(Object a0) {
-        return null;
+        return new ContextOf();
     }
 
+    /** The row shown at the table's view row (a row of no order among them); null for none. */
+    @SuppressWarnings("unchecked")
     public <R> R rowAt(int a0) {
-        return null;
+        CustomTable table = getTable();
+        if (table == null) {
+            return a0 < 0 || a0 >= getRowCount() || !(getRowAt(a0, 0) instanceof OrderRow) ? null : (R) getRowAt(a0, 0);
+        }
+        return (R) table.layoutModel().rowAt(a0);
     }
 
     /** The page's name, as the tab shows it. */
@@ -261,7 +313,13 @@ public class GridCellPanel extends TableCellModel {
         return value instanceof String ? (String) value : null;
     }
 
+    /** The account the page shows: the one set for it, else the application's. */
+    @SuppressWarnings("unchecked")
     public <R> R getAccountModel() {
-        return null;
+        Object spec = values.get("accountSpec");
+        if (spec == null && ClientApplication.getInstance() != null) {
+            spec = ClientApplication.getInstance().getAccountSpec();
+        }
+        return (R) new jalrotor.AccountModel(spec == null ? jalrotor.def.AccountSpec.ALL : (jalrotor.def.AccountSpec) spec);
     }
 }

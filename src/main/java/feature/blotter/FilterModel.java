@@ -1,7 +1,15 @@
 package feature.blotter;
 
 public class FilterModel {
-	public <R> R apply(Object a0) {
+	private Object filter;
+
+	/** Shows only what the filter (the order ids) names. */
+	public synchronized <R> R apply(Object a0) {
+		filter = a0;
 		return null;
+	}
+
+	public synchronized Object getFilter() {
+		return filter;
 	}
 }

@@ -2,8 +2,12 @@ package feature.group;
 
 import javax.swing.JFrame;
 
+import belvalio.WindowGroup;
+
 public class GroupFrame extends JFrame {
+	/** The link group the frame is in. */
+	@SuppressWarnings("unchecked")
 	public <R> R getWindowGroup() {
-		return null;
+		return (R) WindowGroup.forOwner(this);
 	}
 }

@@ -124,8 +124,15 @@ public class ContractSetFactory
 		BODIES.clear();
 	}
 
+	/**
+	 * Opens the news window of the contract (a news key) in the link group of the component.
+	 */
 	public static <R> R open(java.lang.Object a0, java.awt.Component a1) {
-		return null;
+		if ( !( a0 instanceof jclient.ErrorCodes ) || isRestricted() )
+		{
+			return null;
+		}
+		return feature.rss.newswire.NewswireWindows.open( java.util.Collections.singleton( a0 ), belvalio.WindowGroup.forComponent( a1 ) );
 	}
 
 	/**

@@ -1,7 +1,11 @@
 package feature.configure.order.attached;
 
 import belvalio.AttachedOrderData2;
+import jclient.ClientApplication;
 import jclient.Order;
+import jclient.OrderManager;
+import jibtypes.OrderAction;
+import jibtypes.OrderState;
 import trader.order.AttachCallbacks;
 import trader.order.AttachFlags;
 import trader.order.OrderSource;
@@ -15,7 +19,29 @@ public class AttachedOrderConfig {
 		return false;
 	}
 
+	/**
+	 * Moves the order's children that have not gone out yet to the offsets of the settings: the
+	 * limit child the profit offset from the parent's price, a stop child the loss offset.
+	 */
 	public static <R> R update(AttachedOrderData2 a0, Order a1, OrderSource a2, AttachCallbacks a3) {
+		OrderManager manager = ClientApplication.getInstance().getOrderManager();
+		boolean buy = a1.getAction() == OrderAction.BUY;
+		double profit = ((Number) a0.getPrimaryChild().resolve(a0.getBasis())).doubleValue();
+		double loss = ((Number) a0.getSecondaryChild().resolve(a0.getBasis())).doubleValue();
+		for (Order child : manager.getPlacedOrders()) {
+			if (child.getParent() != a1 || child.getOrderRef() != null) {
+				continue;
+			}
+			if (child.getOrderType() == OrderState.LMT) {
+				child.setPrimaryPrice(a1.getPrimaryPrice() + (buy ? profit : -profit));
+			} else if (child.getOrderType() == OrderState.STOP) {
+				child.setStopPrice(a1.getPrimaryPrice() - (buy ? loss : -loss));
+			} else {
+				continue;
+			}
+			child.setSource(a2);
+			manager.refresh(child);
+		}
 		return null;
 	}
 }
