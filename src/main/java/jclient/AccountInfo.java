@@ -27,8 +27,10 @@ public class AccountInfo {
 		return getAccountId();
 	}
 
+	/** True when the selected account is a group, whose orders are allocated among its accounts. */
 	public boolean isAllocationAccount() {
-		return false;
+		jalrotor.def.AccountSpec spec = ClientApplication.getInstance().getAccountSpec();
+		return spec != null && spec.isGroup();
 	}
 
 	/**

@@ -11,8 +11,11 @@ import java.util.List;
 public class AccountManager {
 	private final List<String> accounts = new ArrayList<String>();
 
+	private final Groups groups = new Groups();
+
+	/** The advisor's account groups. */
 	public Groups getGroups() {
-		return null;
+		return groups;
 	}
 
 	public boolean isKnownAccount(String a0) {

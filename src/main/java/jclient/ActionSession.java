@@ -1,15 +1,22 @@
 package jclient;
 
 public class ActionSession {
+	private final OrderAccountManager accountManager = new OrderAccountManager();
+	private final PortfolioModel portfolioModel = new PortfolioModel();
+	private final PositionOrderRouter orderRouter = new PositionOrderRouter();
+
+	/** Places the orders of the session's actions. */
 	public OrderAccountManager getAccountManager() {
-		return null;
+		return accountManager;
 	}
 
+	/** The positions the session's actions act on. */
 	public PortfolioModel getPortfolioModel() {
-		return null;
+		return portfolioModel;
 	}
 
+	/** Closes positions. */
 	public PositionOrderRouter getOrderRouter() {
-		return null;
+		return orderRouter;
 	}
 }

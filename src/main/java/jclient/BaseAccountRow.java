@@ -18,8 +18,11 @@ public class BaseAccountRow {
 		account = a3;
 	}
 
+	private int span;
+
+	/** The columns the row's cell spans, as last asked for. */
 	public int getSpan() {
-		return 0;
+		return span;
 	}
 
 	public boolean isSummable() {
@@ -44,8 +47,9 @@ public class BaseAccountRow {
 		return account;
 	}
 
+	/** The row's number for the metric; Double.MAX_VALUE for a metric it has none of (a subclass's rows give theirs). */
 	public double computeValue(Metric2 metric, boolean dirty) {
-		return 0;
+		return Double.MAX_VALUE;
 	}
 
 	public Summary getSummary() {
@@ -53,6 +57,7 @@ public class BaseAccountRow {
 	}
 
 	public void setSpan(int aspan) {
+		span = aspan;
 	}
 
 	public Column getColumn(Layout alayout, int aidx) {

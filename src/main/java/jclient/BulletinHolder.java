@@ -19,8 +19,10 @@ public interface BulletinHolder {
         return java.util.Collections.emptyMap();
     }
 
+    /** What the holder's toolbar panel shows: its bulletins. */
+    @SuppressWarnings("unchecked")
     default <R> R getPanelModel() {
-        return null;
+        return (R) getBulletinWindow();
     }
 
     static BulletinWindow getWindow(Object a0) {

@@ -1,7 +1,10 @@
 package jclient;
 
 public class Client {
+	private final Account account = new Account();
+
+	/** The account the client trades. */
 	public Account getAccount() {
-		return null;
+		return account;
 	}
 }

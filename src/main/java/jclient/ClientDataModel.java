@@ -1,9 +1,18 @@
 package jclient;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ClientDataModel {
-	public <R> R addAll(List a0) {
+	private final List rows = new ArrayList();
+
+	/** Adds the rows after those the model has. */
+	public synchronized <R> R addAll(List a0) {
+		rows.addAll(a0);
 		return null;
+	}
+
+	public synchronized List getRows() {
+		return new ArrayList(rows);
 	}
 }

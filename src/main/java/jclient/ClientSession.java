@@ -1,8 +1,21 @@
 package jclient;
 
 public class ClientSession {
+	private final String name;
+	private final WindowConfigurations windowConfigurations = new WindowConfigurations();
+
+	public ClientSession() {
+		this(null);
+	}
+
+	/** A session of the named user, with its windows' configurations. */
+	public ClientSession(String name) {
+		this.name = name;
+	}
+
+	@SuppressWarnings("unchecked")
 	public <R> R getName() {
-		return null;
+		return (R) name;
 	}
 
 	public boolean supportsNestedShortcuts() {
@@ -14,6 +27,6 @@ public class ClientSession {
 	}
 
 	public WindowConfigurations getWindowConfigurations() {
-		return null;
+		return windowConfigurations;
 	}
 }

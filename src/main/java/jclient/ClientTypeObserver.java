@@ -1,8 +1,18 @@
 package jclient;
 
 public class ClientTypeObserver {
+	private final java.util.Set<Object> types = java.util.Collections.synchronizedSet(new java.util.HashSet<Object>());
+
+	public ClientTypeObserver() {
+	}
+
+	/** An observer of the client types. */
+	public ClientTypeObserver(Object... types) {
+		this.types.addAll(java.util.Arrays.asList(types));
+	}
+
 	public boolean isObserving(Object a0) {
-		return false;
+		return types.contains(a0);
 	}
 
 	public <R> R onObserved(ErrorCodes a0, Object a1) {

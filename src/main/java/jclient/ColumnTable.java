@@ -1,7 +1,9 @@
 package jclient;
 
 public class ColumnTable {
+	private final ColumnOptions columnOptions = new ColumnOptions();
+
 	public ColumnOptions getColumnOptions() {
-		return null;
+		return columnOptions;
 	}
 }

@@ -27,7 +27,9 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         values.put("selected", enabled);
     }
 
+    /** Marks the contract active (isActive): its data is in use. */
     public void activate() {
+        values.put("active", true);
     }
 
     public void addListener(ClientListener clientListener) {
@@ -91,7 +93,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return errorCodes == null || errorCodes == NO_CONTRACT;
     }
 
+    /** The contract's request for quote got no answer in time: it is pending no more. */
     public void expireRfq() {
+        values.remove("pendingRfq");
+        values.put("rfqExpired", true);
     }
 
     public String f() {
@@ -1617,12 +1622,50 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return new PriceService(this);
     }
 
+    /**
+     * Asks the server for the contract's details: the definition found becomes the contract's,
+     * and a ContractDetailsListener given hears of the answer too.
+     */
     public <R> R requestDetails(Object a0) {
+        ClientApplication.getInstance().getDetailsRequester().request(new ContractRequest(getSymbol(), getExchange(), getSecType(), getConid()),
+                new DetailsAnswer(this, a0 instanceof ContractDetailsListener ? (ContractDetailsListener) a0 : null));
         return null;
     }
 
-    public jclient.History getHistory() {
-        return null;
+    /** Takes a details answer into the contract and hands it on. */
+    private static class DetailsAnswer implements ContractDetailsListener {
+        private final ErrorCodes contract;
+        private final ContractDetailsListener listener;
+
+        DetailsAnswer(ErrorCodes contract, ContractDetailsListener listener) {
+            this.contract = contract;
+            this.listener = listener;
+        }
+
+        public void onBundle(jsecdef.Contract2 found, RequestContext source) {
+            if (found != null && !found.isEmpty()) {
+                contract.setDefinition(found.get(0));
+            }
+            if (listener != null) {
+                listener.onBundle(found, source);
+            }
+        }
+
+        public void onError(trader.common.tag.ColumnTag e, String message) {
+            if (listener != null) {
+                listener.onError(e, message);
+            }
+        }
+    }
+
+    /** The contract's order history. */
+    public synchronized jclient.History getHistory() {
+        jclient.History history = (jclient.History) values.get("history");
+        if (history == null) {
+            history = new jclient.History();
+            values.put("history", history);
+        }
+        return history;
     }
 
     public Rounding getRounding() {
@@ -1644,7 +1687,13 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return null;
     }
 
+    /** The contract's request for quote that waits for an answer (null: none). */
     public static <R> R setPendingRfq(Object a0, Object a1) {
+        if (a1 == null) {
+            ((ErrorCodes) a0).values.remove("pendingRfq");
+        } else {
+            ((ErrorCodes) a0).values.put("pendingRfq", a1);
+        }
         return null;
     }
 
@@ -1663,8 +1712,9 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return (Quote) value;
     }
 
+    /** What the contract is: a derivative of another contract or one of its own. */
     public Descriptor getDescriptor() {
-        return null;
+        return new Descriptor(this);
     }
 
     private jclient.record.ContractRecords m_records;
