@@ -1,8 +1,15 @@
 package jclient;
 
 public class ContractResolver {
+	private final java.util.concurrent.atomic.AtomicInteger nextRequestId = new java.util.concurrent.atomic.AtomicInteger();
+
+	/**
+	 * Asks the server for the details of the contract (a2) the order (a0) was given; the answer
+	 * goes into the contract. Gives the request's id, which the order keeps.
+	 */
 	public int resolve(Object a0, Object a1, Object a2) {
-		return 0;
+		((ErrorCodes) a2).requestDetails(a1);
+		return nextRequestId.incrementAndGet();
 	}
 
 	/** The contracts of the rows, in their order; rows without a contract give none. */

@@ -1,7 +1,15 @@
 package jclient;
 
 public class Controller {
-	public <R> R setActive(boolean a0) {
+	private boolean active;
+
+	/** Turns the controller of a panel on or off. */
+	public synchronized <R> R setActive(boolean a0) {
+		active = a0;
 		return null;
+	}
+
+	public synchronized boolean isActive() {
+		return active;
 	}
 }

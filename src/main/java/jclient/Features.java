@@ -165,8 +165,10 @@ public class Features {
 		return permTicket;
 	}
 
+	private final SlbLauncher slbLauncher = new SlbLauncher();
+
 	public SlbLauncher getSlbLauncher() {
-		return null;
+		return slbLauncher;
 	}
 
 	/** The tab frames' factory that the application factory made. */
@@ -175,8 +177,11 @@ public class Features {
 		return factory == null ? null : factory.getTabManager();
 	}
 
+	private final feature.integratedticket.IntegratedTicketManager integratedTicket = new feature.integratedticket.IntegratedTicketManager();
+
+	@SuppressWarnings("unchecked")
 	public <R> R getIntegratedTicket() {
-		return null;
+		return (R) integratedTicket;
 	}
 
 	private final Fundamentals fundamentals = new Fundamentals();
@@ -186,12 +191,16 @@ public class Features {
 		return fundamentals;
 	}
 
+	private final ColumnTool columnTool = new ColumnTool();
+
 	public ColumnTool getColumnTool() {
-		return null;
+		return columnTool;
 	}
 
+	private final PortfolioTool portfolioTool = new PortfolioTool();
+
 	public PortfolioTool getPortfolioTool() {
-		return null;
+		return portfolioTool;
 	}
 
 	private final OrdersPanel ordersPanel = new OrdersPanel();
@@ -200,28 +209,40 @@ public class Features {
 		return ordersPanel;
 	}
 
+	private final Alerts alerts = new Alerts();
+
 	public Alerts getAlerts() {
-		return null;
+		return alerts;
 	}
+
+	private final LinkedTool linkedTool = new LinkedTool();
 
 	public LinkedTool getLinkedTool() {
-		return null;
+		return linkedTool;
 	}
+
+	private final StreetCalendar streetCalendar = new StreetCalendar();
 
 	public StreetCalendar getStreetCalendar() {
-		return null;
+		return streetCalendar;
 	}
+
+	private final WindowGroups windowGroups = new WindowGroups();
 
 	public WindowGroups getWindowGroups() {
-		return null;
+		return windowGroups;
 	}
+
+	private final QuantityTool quantityTool = new QuantityTool();
 
 	public QuantityTool getQuantityTool() {
-		return null;
+		return quantityTool;
 	}
 
+	private final ActivityMonitor activityMonitor = new ActivityMonitor();
+
 	public ActivityMonitor getActivityMonitor() {
-		return null;
+		return activityMonitor;
 	}
 
 	/** Whether an unresolved routed entity is shown as a user destination (never set: false). */

@@ -1,7 +1,9 @@
 package jclient;
 
 public class HeldPanel {
+	private final Controller controller = new Controller();
+
 	public Controller getController() {
-		return null;
+		return controller;
 	}
 }

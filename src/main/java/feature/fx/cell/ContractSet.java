@@ -1,9 +1,13 @@
 package feature.fx.cell;
 
+import jclient.ErrorCodes;
+
 public enum ContractSet {
 	EMPTY;
 
+	/** The contracts of the set; EMPTY holds none. */
+	@SuppressWarnings("unchecked")
 	public <R> R toArray() {
-		return null;
+		return (R) new ErrorCodes[0];
 	}
 }

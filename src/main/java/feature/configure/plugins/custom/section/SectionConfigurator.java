@@ -4,7 +4,8 @@ import jclient.ClientApplication;
 import trader.common.tag.ColumnTag;
 
 public class SectionConfigurator {
+	/** Opens the settings dialog at the section. */
 	public static <R> R open(ClientApplication a0, ColumnTag a1) {
-		return null;
+		return a0.getSettingsDialog().show(a1, ClientApplication.getMainFrame());
 	}
 }
