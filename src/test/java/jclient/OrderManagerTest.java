@@ -94,4 +94,26 @@ class OrderManagerTest {
 		assertEquals("R", frames(out).get(0).getString(35));
 		assertEquals("2", frames(out).get(0).getString(54));
 	}
+
+	@Test
+	void updatingAttachedOrdersMovesTheUnsentChildrenWithTheParentsPrice() {
+		Order parent = new Order();
+		parent.setAction(OrderAction.BUY);
+		parent.setQuantity(100);
+		parent.setPrimaryPrice(10);
+		trader.order.AttachedOrders.attachBracket(parent, 1.0, 1.0, trader.order.OrderSource.HOTKEY, null);
+		List<Order> children = new ArrayList<>();
+		for (Order o : ClientApplication.getInstance().getOrderManager().getPlacedOrders()) {
+			if (o.getParent() == parent) {
+				children.add(o);
+			}
+		}
+		assertEquals(2, children.size());
+
+		parent.setPrimaryPrice(12);
+		trader.common.hotkey.HotkeyHandler.DEFAULT_HANDLER.updateAttached(parent);
+		// the profit taker one basis above the parent's new price, the stop loss one below
+		assertEquals(13.0, children.get(0).getPrimaryPrice(), 1e-9);
+		assertEquals(11.0, children.get(1).getStopPrice(), 1e-9);
+	}
 }
