@@ -297,14 +297,12 @@ public class GridCellPanel extends TableCellModel {
         return new ContextOf();
     }
 
-    /** The row shown at the table's view row (a row of no order among them); null for none. */
+    /** The row shown at the table's view row; null for none or a row that is not an OrderRow. */
     @SuppressWarnings("unchecked")
     public <R> R rowAt(int a0) {
         CustomTable table = getTable();
-        if (table == null) {
-            return a0 < 0 || a0 >= getRowCount() || !(getRowAt(a0, 0) instanceof OrderRow) ? null : (R) getRowAt(a0, 0);
-        }
-        return (R) table.layoutModel().rowAt(a0);
+        Object row = table != null ? table.layoutModel().rowAt(a0) : a0 < 0 || a0 >= getRowCount() ? null : getRowAt(a0, 0);
+        return row instanceof OrderRow ? (R) row : null;
     }
 
     /** The page's name, as the tab shows it. */

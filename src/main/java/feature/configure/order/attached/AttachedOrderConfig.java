@@ -11,7 +11,13 @@ import trader.order.AttachFlags;
 import trader.order.OrderSource;
 
 public class AttachedOrderConfig {
+	/** True when children were attached to the order (they wait, unsent, with it), so the view shows them. */
 	public static boolean isRefreshNeeded(Order a0, AttachFlags a1) {
+		for (Order child : ClientApplication.getInstance().getOrderManager().getPlacedOrders()) {
+			if (child.getParent() == a0 && child.getOrderRef() == null) {
+				return true;
+			}
+		}
 		return false;
 	}
 
