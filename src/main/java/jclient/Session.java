@@ -228,8 +228,9 @@ public class Session {
         return connection != null && connection.hasActiveConnection();
     }
 
+    /** An account of a managed user's own accounts is managed: its models are not subscribed by topic. */
     public boolean isManagedAccount(String text) {
-        return false;
+        return ClientApplication.getInstance().isManagedUser() && getAccountManager().getAll().contains(text);
     }
 
     public boolean isReadOnly() {
@@ -315,8 +316,10 @@ public class Session {
         return config;
     }
 
+    /** The account spec that the API follows (set as "apiAccount"), or null. */
+    @SuppressWarnings("unchecked")
     public <R> R getApiAccount() {
-        return null;
+        return (R) values.get("apiAccount");
     }
 
     public <R> R invokeLater(Object a0) {
@@ -351,12 +354,16 @@ public class Session {
         return (R) accounts;
     }
 
+    private final ModelSubscriber modelSubscriber = new ModelSubscriber();
+
     public ModelSubscriber getModelSubscriber() {
-        return null;
+        return modelSubscriber;
     }
 
+    private final SessionDesktop desktop = new SessionDesktop();
+
     public SessionDesktop getDesktop() {
-        return null;
+        return desktop;
     }
 
     @SuppressWarnings("unchecked")

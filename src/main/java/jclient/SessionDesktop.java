@@ -1,7 +1,9 @@
 package jclient;
 
 public class SessionDesktop {
+	private final WelcomePanel welcomePanel = new WelcomePanel();
+
 	public WelcomePanel getWelcomePanel() {
-		return null;
+		return welcomePanel;
 	}
 }

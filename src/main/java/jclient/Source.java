@@ -1,7 +1,13 @@
 package jclient;
 
 public class Source {
+	private volatile SourceState state;
+
 	public SourceState getState() {
-		return null;
+		return state;
+	}
+
+	public void setState(SourceState state) {
+		this.state = state;
 	}
 }

@@ -1,7 +1,6 @@
 package jclient;
 
-public class StatusTextField {
-	public <R> R setText(String a0) {
-		return null;
-	}
+import javax.swing.JTextField;
+
+public class StatusTextField extends JTextField {
 }

@@ -1,7 +1,4 @@
 package jclient;
 
-public class TriggerThread {
-	public <R> R interrupt() {
-		return null;
-	}
+public class TriggerThread extends Thread {
 }

@@ -1,6 +1,11 @@
 package jclient;
 
-public class WelcomePanel {
+import javax.swing.JPanel;
+
+public class WelcomePanel extends JPanel {
+	/** Lays out and repaints the panel again. */
 	public void refresh() {
+		revalidate();
+		repaint();
 	}
 }

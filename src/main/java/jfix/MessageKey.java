@@ -10,7 +10,8 @@ public class MessageKey {
 	public MessageKey(String a0, int a1, SecurityType a2) {
 	}
 
-	public static <R> R normalize(String a0) {
-		return null;
+	/** The key as requests and the cache compare it: trimmed, in upper case. */
+	public static String normalize(String a0) {
+		return a0 == null ? null : a0.trim().toUpperCase();
 	}
 }

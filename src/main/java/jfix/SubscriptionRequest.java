@@ -3,16 +3,12 @@ package jfix;
 /**
  * A request that opens a subscription (or, with subscribe false, cancels it), keyed by getKey.
  */
-public class SubscriptionRequest extends FixRequest {
+public abstract class SubscriptionRequest extends FixRequest {
 	public boolean isSubscribe() {
 		return super.isSubscribe();
 	}
 
-	public <R> R getKey() {
-		return null;
-	}
+	public abstract <R> R getKey();
 
-	public <R> R getSpec() {
-		return null;
-	}
+	public abstract <R> R getSpec();
 }

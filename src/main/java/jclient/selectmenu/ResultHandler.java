@@ -2,12 +2,9 @@ package jclient.selectmenu;
 
 import jfix.Message;
 
-public class ResultHandler {
-	public <R> R onResult(Message a0) {
-		return null;
-	}
+/** Told the message a keyed request answered, or why it failed. */
+public interface ResultHandler {
+	void onResult(Message a0);
 
-	public <R> R onFailure(String a0, String a1) {
-		return null;
-	}
+	void onFailure(String a0, String a1);
 }
