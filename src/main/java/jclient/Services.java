@@ -80,8 +80,10 @@ public class Services {
 		return evaluationService;
 	}
 
+	private final TradingService tradingService = new TradingService();
+
 	public TradingService getTradingService() {
-		return null;
+		return tradingService;
 	}
 
 	/** What tells the sorts a scanner column allows: the sidecar scanners' state. */
@@ -89,8 +91,9 @@ public class Services {
 		return ClientApplication.getInstance().getSidecarMgr().getState();
 	}
 
+	/** The service of that type the application registered, or null. */
 	public <R> R lookup(Class a0) {
-		return null;
+		return (R) ClientApplication.getInstance().service(a0);
 	}
 
 	private final java.util.Map<String, trader.common.factory.IFactoryBeanCreator> creators = new java.util.HashMap<String, trader.common.factory.IFactoryBeanCreator>();

@@ -1,7 +1,9 @@
 package jclient;
 
 public class TablePane {
+	private final ColumnCache columnCache = new ColumnCache();
+
 	public ColumnCache getColumnCache() {
-		return null;
+		return columnCache;
 	}
 }

@@ -1,7 +1,9 @@
 package jclient;
 
 public class TradingService {
+	private final Policy policy = new Policy();
+
 	public Policy getPolicy() {
-		return null;
+		return policy;
 	}
 }

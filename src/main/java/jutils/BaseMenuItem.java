@@ -1,27 +1,21 @@
 package jutils;
 
+import java.awt.event.ActionListener;
+
+import javax.swing.JMenuItem;
+
 import jcolumn.Column;
 import trader.common.data.table.DeleteItemListener;
 
-public class BaseMenuItem {
+public class BaseMenuItem extends JMenuItem {
 	public String getItemName() {
 		return null;
 	}
 
-	public <R> R setVisible(boolean a0) {
-		return null;
-	}
-
-	public <R> R setEnabled(boolean a0) {
-		return null;
-	}
-
-	public <R> R addActionListener(DeleteItemListener a0) {
-		return null;
-	}
-
-	public <R> R setText(Object a0) {
-		return null;
+	/** The item's listener is told when the item is chosen. */
+	public void addActionListener(DeleteItemListener a0) {
+		if (a0 instanceof ActionListener)
+			addActionListener((ActionListener) a0);
 	}
 
 	public <R> R getTablePane() {

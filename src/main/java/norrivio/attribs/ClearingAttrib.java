@@ -1,9 +1,9 @@
 package norrivio.attribs;
 
 public enum ClearingAttrib {
-	NONE;
+	NONE, PENDING, SETTLED;
 
 	public boolean isSettled() {
-		return false;
+		return this == SETTLED;
 	}
 }
