@@ -271,12 +271,13 @@ public class OrderRow extends jtable.jtsrow.TableRow implements GridRow {
         return (jtable.row.RowNode) values.get("node");
     }
 
+    /** The table that shows the row. */
     public Owner getOwner() {
-        return null;
+        return (Owner) values.get("owner");
     }
 
     public Details getDetails() {
-        return null;
+        return (Details) values.get("details");
     }
 
     public static Client getClient() {
