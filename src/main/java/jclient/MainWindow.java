@@ -120,7 +120,7 @@ public class MainWindow extends TabFrame implements NewsItem {
 	/** The toolbar of the window: the tool buttons with the bulletin content beside them. */
 	protected JComponent createToolbar() {
 		ToolbarPanel panel = new ToolbarPanel(view);
-		toolbar = new ClientToolbar(new ToolbarHost(), null, false);
+		toolbar = new ClientToolbar(new ToolbarHost(panel), null, false);
 		for (int i = 0; i < TOOLS.length; i++) {
 			toolbar.add(TOOLS[i]).setText(TOOL_NAMES[i]);
 		}

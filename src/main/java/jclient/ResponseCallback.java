@@ -1,6 +1,6 @@
 package jclient;
 
+/** Told the server's answer to a request, with the session it came on. */
 public interface ResponseCallback {
-	default void forwardCallback(String a0, Session a1) {
-	}
+	void forwardCallback(String a0, Session a1);
 }

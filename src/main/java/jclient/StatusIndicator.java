@@ -1,7 +1,7 @@
 package jclient;
 
-public class StatusIndicator {
-	public <R> R setEnabled(boolean a0) {
-		return null;
-	}
+import javax.swing.JLabel;
+
+/** The main window's indicator of the session's state; shown dimmed while disabled. */
+public class StatusIndicator extends JLabel {
 }

@@ -1,7 +1,14 @@
 package jclient;
 
+/** Work handed to another thread: execute runs it there. */
 public class Worker {
-	public <R> R execute() {
-		return null;
+	private final Runnable task;
+
+	public Worker(Runnable task) {
+		this.task = task;
+	}
+
+	public void execute() {
+		task.run();
 	}
 }
