@@ -2,8 +2,7 @@ package jutils;
 
 import jclient.SnapshotEvent;
 
-public class HistogramObserver {
-	public <R> R update(SnapshotEvent a0) {
-		return null;
-	}
+/** Told each snapshot of a price histogram; the histogram window's observer repaints it. */
+public abstract class HistogramObserver {
+	public abstract <R> R update(SnapshotEvent a0);
 }

@@ -243,8 +243,13 @@ public class Logger {
 
     public static boolean isMac() { return os().startsWith("mac"); }
     public static boolean isWindows() { return os().startsWith("windows"); }
-    public static boolean supportsHighRes() { return false; }
-    public static boolean needsHeightCorrection() { return false; }
+    /** The screen draws at more than one pixel per point, so high-res icons are used. */
+    public static boolean supportsHighRes() {
+        if (GraphicsEnvironment.isHeadless()) return false;
+        return GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getDefaultConfiguration().getDefaultTransform().getScaleX() > 1.0;
+    }
+    /** On Windows a maximized frame stays one pixel short of the screen, so a hidden taskbar can still be reached. */
+    public static boolean needsHeightCorrection() { return isWindows(); }
     public static boolean isIconifiedStateSticky() { return !isWindows(); }
     public static boolean isNativeSyncSupported() { return isWindows(); }
     public static boolean isNativeSyncNeeded() { return false; }

@@ -53,8 +53,9 @@ public enum MarketDataRequestType {
         return requestType;
     }
 
+    /** A request of frozen data (the last values kept after the close). */
     public boolean frozen() {
-        return false;
+        return dataType() == MarketDataType.FROZEN_TOP;
     }
 
     public boolean supportsDelayed() {
