@@ -1632,7 +1632,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
 
     /** The contract's listing exchange (its exchange when none is named). */
     public Primary getPrimary() {
-        return new Primary(getListingExchange() != null ? getListingExchange() : getExchange());
+        return new Primary(getListingExchange() != null ? getListingExchange() : getExchange(), this);
     }
 
     /** The contract's exchanges. */

@@ -4,12 +4,17 @@ import jfix.FixRequest;
 import jfix.LightweightPositionRequest;
 
 public class RequestSender {
+	private final ClientOf client = new ClientOf();
+	// the handler of each request sent, until its reply came
+	private final java.util.Map<FixRequest, RequestReplyHandler> handlers = new java.util.concurrent.ConcurrentHashMap<FixRequest, RequestReplyHandler>();
+
 	public static ClientOf clientOf(RequestSender a0) {
-		return null;
+		return a0.client;
 	}
 
+	/** Keeps the reply handler of the request sent; answers the handler it replaces, if any. */
 	public <R> R track(FixRequest a0, RequestReplyHandler a1) {
-		return null;
+		return (R) handlers.put(a0, a1);
 	}
 
 	private int nextPositionId;

@@ -1,7 +1,10 @@
 package jclient;
 
+/** The contract service a requester asks: its client sends the requests. */
 public class ServiceOf {
+	private final ContractClient client = new ContractClient();
+
 	public ContractClient getClient() {
-		return null;
+		return client;
 	}
 }

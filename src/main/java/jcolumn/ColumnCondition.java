@@ -1,7 +1,6 @@
 package jcolumn;
 
-public class ColumnCondition {
-	public <R> R accept(Column a0) {
-		return null;
-	}
+/** Which of a layout's columns a column list takes; the caller of ColumnList.createPair/fromLayout supplies it. */
+public abstract class ColumnCondition {
+	public abstract boolean accept(Column a0);
 }

@@ -1,13 +1,20 @@
 package jfix;
 
+import java.nio.charset.StandardCharsets;
+
+/** The text of a server response's payload. */
 public class HideColumnsTransition {
+	private final byte[] payload;
+
 	public HideColumnsTransition() {
+		this(null);
 	}
 
 	public HideColumnsTransition(byte[] a0) {
+		payload = a0;
 	}
 
-	public <R> R getText() {
-		return null;
+	public String getText() {
+		return payload == null ? null : new String(payload, StandardCharsets.UTF_8);
 	}
 }
