@@ -1,7 +1,11 @@
 package jclient;
 
-public class RefreshablePanel {
-	public <R> R refresh() {
-		return null;
+import javax.swing.JPanel;
+
+public class RefreshablePanel extends JPanel {
+	/** Lays the panel out again and repaints it. */
+	public void refresh() {
+		revalidate();
+		repaint();
 	}
 }

@@ -23,12 +23,14 @@ public class Urls {
 		return (R) miscUrls.get("contract_description");
 	}
 
-	public <R> R getFxNewsUrl() {
-		return null;
+	/** The FX news address (the fx_news entry of tag 6321), or null. */
+	public synchronized <R> R getFxNewsUrl() {
+		return (R) miscUrls.get("fx_news");
 	}
 
-	public <R> R getOirNewsUrl() {
-		return null;
+	/** The OIR news address (the oir_news entry of tag 6321), or null. */
+	public synchronized <R> R getOirNewsUrl() {
+		return (R) miscUrls.get("oir_news");
 	}
 
 	public synchronized String toString() {

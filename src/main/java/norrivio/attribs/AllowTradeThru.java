@@ -6,7 +6,8 @@ import norrivio.Attributes;
 public enum AllowTradeThru {
 	INSTANCE;
 
-	public <R> R reset(Order a0, Attributes a1) {
-		return null;
+	/** The order no longer allows trading through: its value is dropped from the attributes. */
+	public void reset(Order a0, Attributes a1) {
+		a1.setValue(AllowTradeThru.class, null);
 	}
 }
