@@ -1,8 +1,9 @@
 package jclient;
 
 public class PortfolioTool {
+	/** The account window: the positions of the account, the selected rows' contracts among them. */
 	public <R> R show(Object a0) {
-		return null;
+		return (R) AccountPanel.openWindow(ClientApplication.getInstance());
 	}
 
 	public <R> R showCalendar() {
