@@ -2,14 +2,21 @@ package jtable.export;
 
 import java.util.Map;
 
+/** Runs an export off the event thread. */
 public class ExportRunner {
+	private final ExportTask task;
+
 	public ExportRunner() {
+		this(null, new ExportTask());
 	}
 
 	public ExportRunner(Map a0, ExportTask a1) {
+		task = a1;
 	}
 
-	public <R> R start() {
-		return null;
+	public void start() {
+		Thread thread = new Thread(task, "Export");
+		thread.setDaemon(true);
+		thread.start();
 	}
 }
