@@ -14,8 +14,7 @@ public class BaseMenuItem extends JMenuItem {
 
 	/** The item's listener is told when the item is chosen. */
 	public void addActionListener(DeleteItemListener a0) {
-		if (a0 instanceof ActionListener)
-			addActionListener((ActionListener) a0);
+		addActionListener((ActionListener) a0);
 	}
 
 	public <R> R getTablePane() {

@@ -42,6 +42,11 @@ class DeleteMenuItem extends BaseMenuItem implements MenuEntry
     }
   }
 
+  /** Lets the item's listener reach onDelete. */
+  static void delete(DeleteMenuItem item) {
+    item.onDelete();
+  }
+
   final ColumnMenus outer;
 
   private Column column;
