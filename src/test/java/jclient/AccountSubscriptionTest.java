@@ -194,8 +194,21 @@ class AccountSubscriptionTest {
         try {
             assertEquals(List.of("DU1000"), Session.current().getSubAccounts(new AccountSpec("DU1000")));
             assertEquals(List.of("DU1000", "DU2000"), Session.current().getSubAccounts(AccountSpec.DEFAULT));
+
+            // a managed user's own accounts are managed: their models get no topic of their own
+            assertFalse(Session.current().isManagedAccount("DU1000"));
+            ClientApplication.getInstance().setValue("managedUser", true);
+            assertTrue(Session.current().isManagedAccount("DU1000"));
+            assertFalse(Session.current().isManagedAccount("DU9000"));
+
+            // the model of an account the user does not hold is subscribed through the session's model subscriber, once
+            Session.current().setValue("connected", true);
+            new AccountSubscriptionManager(Session.current()).addSubscription(new jfix.AccountSubscriptionRequest(new AccountSpec("DU7000", "Growth")));
+            assertFalse(Session.current().getModelSubscriber().update(true, new AccountSpec("DU7000", "Growth")));
         } finally {
             manager.setAccounts(null);
+            ClientApplication.getInstance().setValue("managedUser", null);
+            Session.current().setValue("connected", null);
         }
     }
 }
