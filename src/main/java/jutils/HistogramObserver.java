@@ -2,7 +2,8 @@ package jutils;
 
 import jclient.SnapshotEvent;
 
-/** Told each snapshot of a price histogram; the histogram window's observer repaints it. */
-public abstract class HistogramObserver {
-	public abstract <R> R update(SnapshotEvent a0);
+public class HistogramObserver {
+	public <R> R update(SnapshotEvent a0) {
+		return null;
+	}
 }
