@@ -15,7 +15,7 @@ public class PortfolioTool {
 		trader.common.factory.ApplicationFactory factory = ClientApplication.getInstance().service(trader.common.factory.ApplicationFactory.class);
 		if (factory == null)
 			return;
-		for (Iterator i = Session.instance().portfolio().getPositions().iterator(); i.hasNext();)
+		for (Iterator i = new java.util.ArrayList(Session.instance().portfolio().getPositions()).iterator(); i.hasNext();)
 			factory.getCalendars().showEarnings(((Position2) i.next()).getContract());
 	}
 }
