@@ -283,7 +283,7 @@ public class GridCellPanel extends TableCellModel {
         return (R) order;
     }
 
-    private final jclient.Model model = new jclient.Model();
+    private final jclient.Model model = new jclient.Model(this);
 
     public jclient.Model getModel() {
         return model;
