@@ -45,6 +45,28 @@ class TimeSalesWindowTest {
 		return null;
 	}
 
+	private static Container header(Container root) {
+		for (Component c : root.getComponents()) {
+			if (c.getClass().getSimpleName().equals("HeaderPanel"))
+				return (Container) c;
+			Container found = c instanceof Container ? header((Container) c) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	private static java.util.List<String> labels(Container root) {
+		java.util.List<String> texts = new java.util.ArrayList<>();
+		for (Component c : root.getComponents()) {
+			if (c instanceof javax.swing.JLabel)
+				texts.add(((javax.swing.JLabel) c).getText());
+			if (c instanceof Container)
+				texts.addAll(labels((Container) c));
+		}
+		return texts;
+	}
+
 	private static Frame window() {
 		for (Frame f : Frame.getFrames()) {
 			if (f.isShowing() && f.getClass().getName().equals(WINDOW)) {
@@ -115,6 +137,7 @@ class TimeSalesWindowTest {
 			long opened = System.currentTimeMillis();
 			open(server, "IBM");
 			assertTrue(window().getTitle().startsWith("IBM"), window().getTitle());
+			assertTrue(onEventThread(() -> labels(header(window())).contains("IBM")), "the header names the contract");
 			assertTrue(row(0).getTime() >= row(1).getTime(), "newest first");
 			assertTrue(row(table().getRowCount() - 1).getTime() < opened, "the trades before the window opened");
 			waitUntil(() -> row(0).getTime() > opened + 1000 && Tick2.isTradeType(row(0).getTickType()), 10000);

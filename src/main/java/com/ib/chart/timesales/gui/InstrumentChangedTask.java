@@ -1,7 +1,7 @@
 package com.ib.chart.timesales.gui;
 
 /**
- * The window shows another contract: its title and info bar name it.
+ * The window shows another contract: its title, header and info bar name it.
  */
 class InstrumentChangedTask implements Runnable
 {
@@ -18,6 +18,7 @@ class InstrumentChangedTask implements Runnable
             return;
         String title = TimeSalesWindow.peekTitle(window);
         window.setTitle(title.length() == 0 ? TimeSalesWindow.WINDOW_TITLE : title);
+        TimeSalesWindow.peekHeader(window).refresh();
         window.updateInfoBar();
     }
 }
