@@ -382,8 +382,16 @@ public class ClientApplication implements ClientApp {
         return instance;
     }
 
+    /** The files of the settings folder kept under the name (a cookie's files), as paths. */
     public String[] filesFor(String text) {
-        return null;
+        java.util.List<String> found = new java.util.ArrayList<String>();
+        java.io.File[] files = settingsDirectory() == null ? null : new java.io.File(settingsDirectory()).listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (files[i].getName().startsWith(text)) {
+                found.add(files[i].getPath());
+            }
+        }
+        return found.toArray(new String[found.size()]);
     }
 
     public String getAccount() {
@@ -562,7 +570,9 @@ public class ClientApplication implements ClientApp {
         return service(TraderConfig.class);
     }
 
+    /** A message handed to the application goes through its dispatch, as one of the server's would. */
     public void handleMessage(jfix.MessageHandler messageHandler) {
+        dispatch(messageHandler);
     }
 
     public boolean hasCustomUpdateMessage() {
@@ -1023,7 +1033,9 @@ public class ClientApplication implements ClientApp {
         return list == null ? java.util.Collections.<SelectionProvider>emptyList() : java.util.Collections.unmodifiableList(list);
     }
 
+    /** Clears the selected account (the next selectAccount sets one again). */
     public void resetAccountSelection() {
+        values.remove("selectedAccount");
     }
 
     public void runAsync(Runnable runnable) {
@@ -1068,10 +1080,13 @@ public class ClientApplication implements ClientApp {
         getAccountNotifier().fireAccountUpdate(new jalrotor.AccountUpdate(spec));
     }
 
+    /** Makes the contract the selected one (getSelectedContract). */
     public void selectContract(ErrorCodes errorCodes) {
+        register(ErrorCodes.class, errorCodes);
     }
 
     public void selectNone() {
+        register(ErrorCodes.class, null);
     }
 
     /** Contracts asked for by conid: the contract service. */
@@ -1271,7 +1286,7 @@ public class ClientApplication implements ClientApp {
     }
 
     public FrameManager getFrameManager() {
-        return null;
+        return FrameManager.getInstance();
     }
 
     public ClientApplication getLayoutTracker() {
@@ -1852,8 +1867,11 @@ public class ClientApplication implements ClientApp {
         return this;
     }
 
+    private final StatusHandler statusHandler = new StatusHandler();
+
+    /** The status handler of the program, which the dialogs join while they show. */
     public StatusHandler statusHandler() {
-        return null;
+        return statusHandler;
     }
 
     public ClientApplication getAccountModel() {
@@ -1871,8 +1889,9 @@ public class ClientApplication implements ClientApp {
     public void reset() {
     }
 
+    /** A user whose access is not read-only may trade. */
     public boolean allowsTradingAction() {
-        return false;
+        return !isReadOnly();
     }
 
     public boolean isAnchorOnStartup() {
@@ -1937,7 +1956,12 @@ public class ClientApplication implements ClientApp {
     public void setWindowId(int p0) {
     }
 
+    /** The menu manager brings the main window's menus up to date. */
     public void update() {
+        MainWindow frame = MainWindow.getFrame();
+        if (frame != null && frame.getMenuRegistry() != null) {
+            frame.getMenuRegistry().refreshMenus();
+        }
     }
 
     public void restore() {
@@ -1997,8 +2021,9 @@ public class ClientApplication implements ClientApp {
         return null;
     }
 
+    /** The window layout: the layout settings holding the windows' configurations. */
     public Object getLayout() {
-        return null;
+        return getSettings() == null ? null : getSettings().getLayoutSettings();
     }
 
     /**
@@ -2357,6 +2382,20 @@ public class ClientApplication implements ClientApp {
             }
         }
         contract.records().get(jclient.record.KeepAlivePreference.AS_IS).setActive(false);
+    }
+
+    /** Cancels the contract's request for the generic tick type, if one is open. */
+    public void unsubscribeTick(ErrorCodes contract, int tickType) {
+        Integer tag = genericTickTag(contract, tickType);
+        torlerel.TorleRelSubscription handler = tag == null ? null : m_genericTicks.remove(tag);
+        if (handler != null) {
+            m_genericTargets.remove(tag);
+            m_requests.remove(tag);
+            MarketDataSubscription request = handler.createRequest(contract, jccp.MarketDataType.TOP, '1');
+            request.setTag(new GenericTag(tag));
+            handler.onSubscriptionChanged(false, jccp.MarketDataType.TOP);
+            sendMarketDataRequest(request, '2');
+        }
     }
 
     /** The tag of the contract's open request for the generic tick type, or null. */
@@ -3087,8 +3126,10 @@ public class ClientApplication implements ClientApp {
         return (T) values.get("tabModel");
     }
 
+    /** The link group of the window that is active now (GROUP_NONE for none). */
+    @SuppressWarnings("unchecked")
     public <R> R getActiveWindowGroup() {
-        return null;
+        return (R) belvalio.WindowGroup.forComponent(java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow());
     }
 
     /** Sends a request to the server: a product query's product group goes to its callback. */
