@@ -95,10 +95,12 @@ public class SidecarVehiclePanel extends SidecarPanel2 implements ScannerListene
     }
 
     private void buildLayout() {
-        // Order matters: template columns are set from the layout before fillLayoutColumns trims
-        // the layout back to what the template holds.
+        // The layout starts from the template's own columns, so setting them back keeps them.
         layout = createLayout();
         columns = filterColumns(layout);
+        if (getTemplate().getColumns() != null) {
+            fillLayoutColumns(layout, columns);
+        }
 
         // Step 2: if columns are supported, store them in the template
         if (getTemplate().supportsColumns()) {
@@ -205,7 +207,8 @@ public class SidecarVehiclePanel extends SidecarPanel2 implements ScannerListene
     private scanner.Columns toColumnList(Layout layout) {
         scanner.Columns columns = new scanner.Columns();
         for (Column column : layout.getVisibleColumns()) {
-            columns.add(new scanner.Column(column.getId()));
+            scanner.Column own = getTemplate().getColumns() == null ? null : getTemplate().getColumns().findByColId(column.getId());
+            columns.add(own != null ? own : new scanner.Column(column.getId()));
         }
         return columns;
     }

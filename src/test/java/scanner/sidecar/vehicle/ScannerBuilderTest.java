@@ -229,6 +229,40 @@ class ScannerBuilderTest {
 	}
 
 	@Test
+	void reopenedTemplateListsItsFieldsAndDoneKeepsThem() throws Exception {
+		SidecarPanel editor = openBuilder();
+		SwingUtilities.invokeAndWait(() -> editor.getFocusController().setValue("Keep"));
+		addField(editor, 34);
+		addField(editor, 4);
+		SwingUtilities.invokeAndWait(() -> button((Container) editor.getFooterComponent(), DateTimeTags.MAIN_ACTION.getText()).doClick());
+		StandInServer.waitUntil(() -> "Keep".equals(tables.get(0).sidecarTabable().getOwner().getContent().getName()), 5000);
+
+		// Settings again: the editor lists the saved template's fields, and Done stores them again
+		SwingUtilities.invokeAndWait(() -> builder.get().dismiss());
+		StandInServer.waitUntil(() -> !builder.get().isDisplayable(), 5000);
+		builder.set(null);
+		SwingUtilities.invokeAndWait(() -> tables.get(0).sidecarTabable().getOwner().getTab().editTemplate());
+		waitOnEventThread(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof FilterSidecarWindow && w.isShowing() && ((FilterSidecarWindow) w).getCurrentPanel() instanceof SidecarPanel)
+					builder.set((FilterSidecarWindow) w);
+			return builder.get() != null;
+		}, 5000);
+		SidecarPanel again = (SidecarPanel) builder.get().getCurrentPanel();
+		assertEquals("Keep", SidecarPanel.getTemplateProxy(again).getName());
+		SidecarVehiclePanel fields = (SidecarVehiclePanel) SidecarPanel.getFieldsZippy(again).getContent();
+		List<Integer> shown = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			for (jcolumn.Column c : SidecarVehiclePanel.getLayout(fields).getVisibleColumns())
+				shown.add(c.getId());
+		});
+		assertEquals(List.of(34, 4), shown);
+		assertEquals(2, collect(again, ColumnFilterPanel.class, new ArrayList<>()).size());
+		SwingUtilities.invokeAndWait(() -> button((Container) again.getFooterComponent(), DateTimeTags.MAIN_ACTION.getText()).doClick());
+		assertEquals(2, ScannerSidebarPanel.getScannerService().getTemplateStore().findTemplate("Keep").getColumns().size());
+	}
+
+	@Test
 	void savedScansListTheServersTemplatesAndOpenTheirDetails() throws Exception {
 		openBuilder();
 		// the scanner's columns leave the quote monitor's columns their ids
