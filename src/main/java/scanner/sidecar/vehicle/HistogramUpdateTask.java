@@ -16,7 +16,7 @@ class HistogramUpdateTask implements Runnable {
      public void run() {
           // Uses the caption, else the alternate caption, else null. An empty string counts as
           // missing.
-          String caption = Logger.isNotEmpty(this.response.getWarningText()) ? this.response.getWarningText() : (Logger.isNotEmpty(this.response.getId()) ? this.response.getId() : null);
+          String caption = Logger.isNotEmpty(this.response.getWarningText()) ? this.response.getWarningText() : (Logger.isNotEmpty(this.response.getMessage()) ? this.response.getMessage() : null);
           FilterEditPanel.setLabelTextOf(this.owner.owner, caption);
           FilterEditPanel.getChart(this.owner.owner).updateFromResponse(this.response);
           // Bounds are set after the response and before refresh, so the refresh sees consistent

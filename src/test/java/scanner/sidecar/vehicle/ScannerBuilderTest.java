@@ -309,6 +309,14 @@ class ScannerBuilderTest {
 			for (int r = 0; r < plot.getDataset().getRowCount(); r++)
 				contracts += plot.getDataset().getValue(r, i) == null ? 0 : plot.getDataset().getValue(r, i).intValue();
 		assertTrue(contracts >= 4, "bins hold the stocks' prices: " + contracts);
+		// no warning or error: nothing is written over the bars (not the request's id)
+		List<String> captions = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			for (javax.swing.JLabel l : collect(filter.get(), javax.swing.JLabel.class, new ArrayList<>()))
+				if (l.getText() != null && l.getText().contains("Histogram"))
+					captions.add(l.getText());
+		});
+		assertEquals(List.of(), captions);
 	}
 
 	@Test
