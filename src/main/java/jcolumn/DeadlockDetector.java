@@ -5,14 +5,14 @@ import trader.common.tag.DateTimeTags;
 
 /**
  * What the RSI columns share in the column chooser: a() whether the column needs a separate
- * permission (it does not), b() the name of its chooser group, c() the tag of that group.
+ * permission (it does: the RSI columns override TickerColumn.z() to say so), b() the name of its chooser group, c() the tag of that group.
  */
 final class DeadlockDetector {
     private DeadlockDetector() {
     }
 
     static boolean a() {
-        return false;
+        return true;
     }
 
     static String b() {

@@ -315,6 +315,10 @@ public class Logger {
         WINDOWS.add(w);
     }
 
+    public static void untrackWindow(Window w) {
+        WINDOWS.remove(w);
+    }
+
     public static void showMessage(String text) { showMessage(null, text); }
     public static void report(Component parent, String text) { showMessage(parent, text); }
 

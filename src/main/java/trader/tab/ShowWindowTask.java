@@ -2,11 +2,20 @@ package trader.tab;
 
 import jclient.MainWindow;
 
-public class ShowWindowTask {
+/** Shows a main window whose showing was put off. */
+public class ShowWindowTask implements Runnable {
+	private final MainWindow window;
 
 	public ShowWindowTask() {
+		this(null, null);
 	}
 
 	public ShowWindowTask(TabFrameFactory p0, MainWindow p1) {
+		window = p1;
+	}
+
+	public void run() {
+		if (window != null)
+			window.finish();
 	}
 }
