@@ -13,8 +13,10 @@ public class ToolTipBase extends JComponent {
 	}
 
 	public void addMouseListener(TipMouseListener p0) {
+		super.addMouseListener(p0);
 	}
 
 	public void addMouseMotionListener(TipMouseListener p0) {
+		super.addMouseMotionListener(p0);
 	}
 }

@@ -4,7 +4,9 @@ import jclient.ErrorCodes;
 
 public class TickerSet {
 
+	private final ErrorCodes[] tickers = new ErrorCodes[0];
+
 	public ErrorCodes[] getTickers() {
-		return null;
+		return tickers;
 	}
 }
