@@ -20,8 +20,14 @@ public class HotkeyDispatcher implements KeyEventDispatcher {
 	public static final KeyStroke SIMULATION_KEY = KeyStroke.getKeyStroke(KeyEvent.VK_S,
 			InputEvent.CTRL_DOWN_MASK | InputEvent.ALT_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK);
 
+	/** Runs the action for the target window; a failure is logged. */
 	public static Object dispatch(HotkeyAction p0, HotkeyTarget p1) {
-		return null;
+		try {
+			p0.perform(HotkeyAction.currentClient(), p1 instanceof Component ? (Component) p1 : null);
+		} catch (ActionException ex) {
+			jutils.Logger.error(ex);
+		}
+		return p1;
 	}
 
 	public boolean dispatchKeyEvent(KeyEvent e) {
@@ -61,7 +67,11 @@ public class HotkeyDispatcher implements KeyEventDispatcher {
 		return true;
 	}
 
+	/** The component when it is a hotkey target, else the nearest one that holds it. */
 	public static HotkeyTarget targetFor(Object p0) {
+		for (Component c = p0 instanceof Component ? (Component) p0 : null; c != null; c = c.getParent())
+			if (c instanceof HotkeyTarget)
+				return (HotkeyTarget) c;
 		return null;
 	}
 
