@@ -181,12 +181,16 @@ public abstract class HotkeyAction implements Serializable {
         return (Report) report;
     }
 
+    /** The owner when it is a hotkey context itself; else none. */
     public static HotkeyContext contextFor(Object owner) {
-        return null;
+        return owner instanceof HotkeyContext ? (HotkeyContext) owner : null;
     }
 
+    /** The owner when it provides the selection itself, else the selection of the hotkey target it is; else none. */
     public static SelectionProvider selectionProviderFor(Object owner) {
-        return null;
+        if (owner instanceof SelectionProvider)
+            return (SelectionProvider) owner;
+        return owner instanceof HotkeyTarget ? ((HotkeyTarget) owner).getSelectionProvider() : null;
     }
 
     /** The hotkey handler of the window the component is in; else the program's. */

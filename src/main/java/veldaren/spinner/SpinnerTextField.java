@@ -1,8 +1,13 @@
 package veldaren.spinner;
 
-public class SpinnerTextField {
+import javax.swing.JFormattedTextField;
+import javax.swing.SwingUtilities;
 
+/** The text field of a spinner's editor. */
+public class SpinnerTextField extends JFormattedTextField {
+
+	/** The spinner that holds this field. */
 	public SpinnerHost findSpinnerHost() {
-		return null;
+		return (SpinnerHost) SwingUtilities.getAncestorOfClass(SpinnerHost.class, this);
 	}
 }
