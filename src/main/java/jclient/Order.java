@@ -619,6 +619,11 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** Marks the order as pegged to a benchmark: its peg-to-bench attributes apply and go out with it. */
+    public void setPegToBench(boolean pegToBench) {
+        values.put("pegToBench", pegToBench);
+    }
+
     public boolean isPegged() {
         Object value = values.get("pegged");
         return value instanceof Boolean ? (Boolean) value : false;
@@ -984,8 +989,9 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         values.put("application", application);
     }
 
+    /** The rules the order's prices are shown by: its market rules. */
     public MarketRules getDisplayRules() {
-        return null;
+        return getMarketRules();
     }
 
     /** The exchange the order goes to: its contract's. */

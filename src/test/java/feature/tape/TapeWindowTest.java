@@ -128,9 +128,9 @@ public class TapeWindowTest {
 		return null;
 	}
 
-	/** A contract dropped on the tape (a quote monitor row) becomes the tape's contract. */
+	/** A contract dropped on the tape (a quote monitor row), or whose time and sales is opened while the tape is open, becomes the tape's contract. */
 	@Test
-	void aContractDroppedOnTheTapeIsShown() throws Exception {
+	void aContractDroppedOnTheTapeOrOpenedIsShown() throws Exception {
 		try (StandInServer server = new StandInServer()) {
 			TapeContext tape = open(server);
 			TapePanel panel = find(window(), TapePanel.class);
@@ -140,6 +140,11 @@ public class TapeWindowTest {
 			onEventThread(() -> panel.getTransferHandler().importData(panel,
 					new trader.common.data.ContractTransferable(msft, pelbetec.selection.Context.UNKNOWN)));
 			waitUntil(() -> "MSFT".equals(tape.getController().getContract().getSymbol()), 10000);
+			ErrorCodes aapl = new ErrorCodes();
+			aapl.setSymbol("AAPL");
+			aapl.setSecurityType(SecurityType.STOCK);
+			onEventThread(() -> { ClientApplication.getInstance().getFeatures().getTimeAndSales().open(aapl, null); return null; });
+			waitUntil(() -> "AAPL".equals(tape.getController().getContract().getSymbol()), 10000);
 			onEventThread(() -> { window().dispose(); return null; });
 		}
 	}
@@ -175,6 +180,25 @@ public class TapeWindowTest {
 			onEventThread(() -> javax.swing.SwingUtilities.processKeyBindings(new java.awt.event.KeyEvent(table, java.awt.event.KeyEvent.KEY_PRESSED,
 					System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_HOME, java.awt.event.KeyEvent.CHAR_UNDEFINED)));
 			waitUntil(() -> "Live".equals(status.getText()), 10000);
+			onEventThread(() -> { window().dispose(); return null; });
+		}
+	}
+
+	/** The Last cells of the tape's trades take the up and down colours of the settings by the side they traded on. */
+	@Test
+	void theTradesAreColouredByTheirSide() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			TapeContext tape = open(server);
+			JTable table = find(window(), JTable.class);
+			jhmds.settings.TimeSalesColors colors = tape.getSettings().getTimeSalesColors();
+			int last = java.util.stream.IntStream.range(0, table.getColumnCount()).filter(c -> "Last".equals(table.getColumnName(c))).findFirst().getAsInt();
+			java.util.Set<java.awt.Color> seen = onEventThread(() -> {
+				java.util.Set<java.awt.Color> s = new java.util.HashSet<>();
+				for (int r = 0; r < table.getRowCount(); r++)
+					s.add(table.prepareRenderer(table.getCellRenderer(r, last), r, last).getForeground());
+				return s;
+			});
+			assertTrue(seen.contains(colors.getUptickColor()) && seen.contains(colors.getDowntickColor()), "up and down trades in colour: " + seen);
 			onEventThread(() -> { window().dispose(); return null; });
 		}
 	}
