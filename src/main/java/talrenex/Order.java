@@ -26,6 +26,7 @@ public class Order {
 	private boolean cash;
 	private OrderType orderType;
 	private double stopPrice = Double.MAX_VALUE;
+	private final java.util.List<OrderRow> rowListeners = new java.util.ArrayList<OrderRow>();
 
 	public Order() {
 		account = new Account(null);
@@ -97,8 +98,9 @@ public class Order {
 		return null;
 	}
 
+	/** The day the trade came in (yyyyMMdd). */
 	public <R> R getTradeDate() {
-		return null;
+		return (R) new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(quote.<Long>getTime().longValue()));
 	}
 
 	public <R> R getSettleDate() {
@@ -130,7 +132,7 @@ public class Order {
 	}
 
 	public <R> R getMarketName() {
-		return null;
+		return (R) exchange;
 	}
 
 	public ClearingAttrib getClearing() {
@@ -142,10 +144,14 @@ public class Order {
 	}
 
 	public <R> R addRowListener(OrderRow a0) {
+		if (!rowListeners.contains(a0)) {
+			rowListeners.add(a0);
+		}
 		return null;
 	}
 
 	public <R> R removeRowListener(OrderRow a0) {
+		rowListeners.remove(a0);
 		return null;
 	}
 
@@ -317,8 +323,16 @@ public class Order {
 		return !hasFills();
 	}
 
+	/** The amount in the price format given, else the instrument's market rules, else two decimals. */
 	public static <R> R formatAmount(double a0, Object a1, Object a2, Object a3) {
-		return null;
+		if (a2 instanceof java.text.Format) {
+			return (R) ((java.text.Format) a2).format(Double.valueOf(a0));
+		}
+		jmarketrules.MarketRules rules = a3 instanceof Instrument ? ((Instrument) a3).<jmarketrules.MarketRules>getMarketRules() : null;
+		if (rules != null) {
+			return (R) rules.formatPrice(a0);
+		}
+		return (R) new java.text.DecimalFormat("#,##0.00").format(a0);
 	}
 
 	public <R> R getSymbol() {
@@ -373,11 +387,14 @@ public class Order {
 		return isDone() ? "Filled" : filled > 0 ? "PartiallyFilled" : "Submitted";
 	}
 
+	/** A cash amount with its settlement currency. */
 	public static <R> R formatCash(double a0, Object a1, Account a2, Object a3, Object a4, Object a5, Instrument a6) {
-		return null;
+		String amount = formatAmount(a0, a1, a5, a6);
+		return (R) (a3 == null ? amount : amount + " " + a3);
 	}
 
+	/** The limit price, or null when the order has none (the row then shows its placeholder). */
 	public static <R> R formatLimit(Account a0, Object a1, Object a2, double a3, Object a4, Object a5, Object a6, Instrument a7) {
-		return null;
+		return a3 > 0 && a3 != Double.MAX_VALUE ? (R) formatAmount(a3, a5, a6, a7) : null;
 	}
 }

@@ -1,8 +1,9 @@
 package talrenex;
 
 public class Quote {
+	/** The quote has the time the trade came in. */
 	public boolean isValid() {
-		return false;
+		return time > 0;
 	}
 
 	private final long time = System.currentTimeMillis();

@@ -12,6 +12,7 @@ import java.util.Map;
 public class TradeContext {
 	private final Map<String, OrderRow> groups = new LinkedHashMap<String, OrderRow>();
 	private final List<Runnable> listeners = new ArrayList<Runnable>();
+	private final Valuator valuator = new Valuator();
 
 	/** Adds a trade to the row of its contract and side (a new row for the first one). */
 	public synchronized OrderRow add(Order order) {
@@ -59,7 +60,7 @@ public class TradeContext {
 	}
 
 	public Valuator getValuator() {
-		return null;
+		return valuator;
 	}
 
 	public <R> R getNumberFormat() {

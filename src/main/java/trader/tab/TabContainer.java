@@ -13,7 +13,11 @@ public interface TabContainer {
         }
     }
 
+    /** The transfer handler that takes the tabs dropped on the container's root pane. */
+    @SuppressWarnings("unchecked")
     default <R> R getTabTransferHandler() {
-        return null;
+        return this instanceof javax.swing.RootPaneContainer ?
+               (R) ((javax.swing.RootPaneContainer) this).getRootPane().getTransferHandler() :
+               this instanceof javax.swing.JComponent ? (R) ((javax.swing.JComponent) this).getTransferHandler() : null;
     }
 }

@@ -3,7 +3,9 @@ package trader.tab;
 import javax.swing.TransferHandler;
 
 public class TabTransferHandler extends TransferHandler {
+	/** The flavor of the tabs it moves. */
+	@SuppressWarnings("unchecked")
 	public <R> R getFlavor() {
-		return null;
+		return (R) CustomRootPaneUI.FLAVOR;
 	}
 }

@@ -212,6 +212,7 @@ public class UiConstants {
 	}
 
 	public static void styleButton(JButton p0) {
+		p0.setBackground(baseBackground());
 	}
 
 	public static void styleToolButton(AbstractButton p0) {
