@@ -75,15 +75,34 @@ public class ContractSelector {
         return null;
     }
 
+    /** The contracts of the records (a0, SelectionRecord[]), those without one left out. */
     public static <R> R contractsOf(Object a0) {
-        return null;
+        java.util.List<ErrorCodes> contracts = new java.util.ArrayList<ErrorCodes>();
+        for (SelectionRecord record : (SelectionRecord[]) a0) {
+            if (record != null && record.getContract() != null) {
+                contracts.add(record.getContract());
+            }
+        }
+        return (R) contracts.toArray(new ErrorCodes[contracts.size()]);
     }
 
+    /** The contract ids of the records, in their order; with a1 only the ids the server gave (above 0). */
     public static <R> R conidsOf(Object a0, boolean a1) {
-        return null;
+        java.util.Set<Integer> conids = new java.util.LinkedHashSet<Integer>();
+        for (ErrorCodes contract : (ErrorCodes[]) contractsOf(a0)) {
+            if (!a1 || contract.getConid() > 0) {
+                conids.add(Integer.valueOf(contract.getConid()));
+            }
+        }
+        return (R) conids;
     }
 
     public static <R> R contractInfosOf(Object a0) {
-        return null;
+        ErrorCodes[] contracts = contractsOf(a0);
+        jclient.Contract2[] infos = new jclient.Contract2[contracts.length];
+        for (int i = 0; i < contracts.length; i++) {
+            infos[i] = jclient.Contract2.of(contracts[i]);
+        }
+        return (R) infos;
     }
 }
