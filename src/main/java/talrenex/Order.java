@@ -17,7 +17,7 @@ public class Order {
 	private int filled;
 	private boolean marked;
 	private final Quote quote = new Quote();
-	private final Security security = new Security();
+	private final Security security;
 	private final Account account;
 	// the contract and order the trade came from
 	private String exchange;
@@ -30,6 +30,7 @@ public class Order {
 
 	public Order() {
 		account = new Account(null);
+		security = new Security(null);
 	}
 
 	/** A fill of the program's order: its contract, order type, stop price and account go with it. */
@@ -54,6 +55,7 @@ public class Order {
 		this.price = price;
 		this.filled = filled;
 		this.account = new Account(null);
+		this.security = new Security(symbol);
 	}
 
 	/** The quantity the value counts: the filled part, or all of a working order. */

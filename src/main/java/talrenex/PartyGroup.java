@@ -1,17 +1,23 @@
 package talrenex;
 
 public class PartyGroup {
+	private final Object name;
+
 	public PartyGroup() {
+		this(null, null);
 	}
 
+	/** A group named by the label of its first trade. */
 	public PartyGroup(Object a0, Object a1) {
+		name = a0;
 	}
 
 	public static <R> R getTitle() {
 		return null;
 	}
 
+	@SuppressWarnings("unchecked")
 	public <R> R getName() {
-		return null;
+		return (R) name;
 	}
 }

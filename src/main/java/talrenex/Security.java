@@ -1,8 +1,16 @@
 package talrenex;
 
 public class Security {
+	private final String name;
+
+	public Security(String name) {
+		this.name = name;
+	}
+
+	/** The name of the traded contract. */
+	@SuppressWarnings("unchecked")
 	public <R> R getName() {
-		return null;
+		return (R) name;
 	}
 
 	public boolean isComposite() {
