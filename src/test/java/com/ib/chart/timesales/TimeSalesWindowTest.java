@@ -45,6 +45,28 @@ class TimeSalesWindowTest {
 		return null;
 	}
 
+	private static Container header(Container root) {
+		for (Component c : root.getComponents()) {
+			if (c.getClass().getSimpleName().equals("HeaderPanel"))
+				return (Container) c;
+			Container found = c instanceof Container ? header((Container) c) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	private static java.util.List<String> labels(Container root) {
+		java.util.List<String> texts = new java.util.ArrayList<>();
+		for (Component c : root.getComponents()) {
+			if (c instanceof javax.swing.JLabel)
+				texts.add(((javax.swing.JLabel) c).getText());
+			if (c instanceof Container)
+				texts.addAll(labels((Container) c));
+		}
+		return texts;
+	}
+
 	private static Frame window() {
 		for (Frame f : Frame.getFrames()) {
 			if (f.isShowing() && f.getClass().getName().equals(WINDOW)) {
@@ -93,12 +115,29 @@ class TimeSalesWindowTest {
 		});
 	}
 
+	/** Time & Sales with no quote monitor row selected: the window opens with no contract and no rows. */
+	@Test
+	void withNoContractTheWindowOpensEmpty() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			if (ClientApplication.getInstance().getSettings() == null)
+				ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+			ContractWindowOpener opener = (ContractWindowOpener) ClientApplication.getInstance().load("TimeSalesWindowFactory");
+			onEventThread(() -> {
+				opener.show(jclient.ErrorCodes.NONE, null);
+				return null;
+			});
+			waitUntil(() -> table() != null, 10000);
+			assertTrue(table().getRowCount() == 0 && !window().getTitle().contains("["), window().getTitle());
+		}
+	}
+
 	@Test
 	void theWindowShowsTheTradesNewestFirstAddsTheLiveOnesAndTurnsThemOver() throws Exception {
 		try (StandInServer server = new StandInServer()) {
 			long opened = System.currentTimeMillis();
 			open(server, "IBM");
 			assertTrue(window().getTitle().startsWith("IBM"), window().getTitle());
+			assertTrue(onEventThread(() -> labels(header(window())).contains("IBM")), "the header names the contract");
 			assertTrue(row(0).getTime() >= row(1).getTime(), "newest first");
 			assertTrue(row(table().getRowCount() - 1).getTime() < opened, "the trades before the window opened");
 			waitUntil(() -> row(0).getTime() > opened + 1000 && Tick2.isTradeType(row(0).getTickType()), 10000);
@@ -125,13 +164,16 @@ class TimeSalesWindowTest {
 			defaults.setShowType(ShowType.BID_ASK);
 			try {
 				open(server, "MSFT");
-				int quotes = 0;
-				for (int i = 0; i < table().getRowCount(); i++) {
-					int type = row(i).getTickType();
-					if (type == Tick2.TYPE_BID || type == Tick2.TYPE_ASK)
-						quotes++;
-				}
-				assertTrue(quotes > 5, "the bids and asks of the range");
+				waitUntil(() -> {
+					int bids = 0, asks = 0;
+					for (int i = 0; i < table().getRowCount(); i++) {
+						bids += row(i).getTickType() == Tick2.TYPE_BID ? 1 : 0;
+						asks += row(i).getTickType() == Tick2.TYPE_ASK ? 1 : 0;
+					}
+					return bids > 5 && asks > 5;
+				}, 10000);
+				for (int i = 1; i < table().getRowCount(); i++)
+					assertTrue(row(i - 1).getTime() >= row(i).getTime(), "the bids and asks in time order, newest first");
 			} finally {
 				defaults.setShowType(before);
 			}
