@@ -116,6 +116,18 @@ class LoginFrameTest {
             SwingUtilities.invokeAndWait(() -> { });
             assertTrue(app.isConnected());
             assertSame(main, MainWindow.getFrame());
+
+            // File > Exit the way a user reaches it: the File menu opens from the bar, its Exit saves the layout
+            main.setExitOnClose(false);
+            javax.swing.JMenu file = main.getJMenuBar().getMenu(0);
+            assertEquals("File", file.getText());
+            assertTrue(file.isTopLevelMenu());
+            SwingUtilities.invokeAndWait(() -> file.getItem(file.getItemCount() - 1).doClick());
+            assertFalse(main.isDisplayable());
+            try (java.util.stream.Stream<Path> files = java.nio.file.Files.walk(dir)) {
+                Path saved = files.filter(f -> f.endsWith("window_layout.properties")).findFirst().orElseThrow();
+                assertTrue(java.nio.file.Files.readString(saved).contains("name=Main Window"));
+            }
         } finally {
             SwingUtilities.invokeAndWait(() -> main.close(false));
         }
