@@ -29,13 +29,13 @@ public class GlobalConfigDialog extends BaseDialog
 	private final feature.configure.data_holders.layout.LayoutConfigPanel layoutPage;
 	private final jcolumn.Layout scannerLayout;
 	private final jclient.popup.LayoutConfigPanel columnsPage;
+	private final JTabbedPane tabs = new JTabbedPane();
 
 	GlobalConfigDialog(Window owner, ClientApplication app)
 	{
 		super(owner, false);
 		setTitle(Language.get("Global_Configuration"));
 		routing = app.getSmartRoutingManager().getDataHolder();
-		JTabbedPane tabs = new JTabbedPane();
 		tabs.addTab(Language.get("Smart_Routing"), new JScrollPane(routing.getComponent()));
 		// the time and sales windows' What To Show, kept in the chart window defaults
 		timeSales = new com.ib.chart.timesales.TimeSalesConfigPage(app.getSettings().getChartSettings().getWindowDefaults());
@@ -65,6 +65,16 @@ public class GlobalConfigDialog extends BaseDialog
 		current.setVisible(true);
 		current.toFront();
 		return current;
+	}
+
+	/** Brings the window up at the page the path names ("Time-Sales/Settings": Time Sales Settings). */
+	public static GlobalConfigDialog open(ClientApplication app, String path)
+	{
+		GlobalConfigDialog dialog = open(app);
+		int index = path == null ? -1 : dialog.tabs.indexOfTab(path.replaceAll("[^A-Za-z0-9]+", " ").trim());
+		if (index >= 0)
+			dialog.tabs.setSelectedIndex(index);
+		return dialog;
 	}
 
 	public static GlobalConfigDialog getCurrent()

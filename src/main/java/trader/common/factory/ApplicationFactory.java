@@ -1385,7 +1385,7 @@ public class ApplicationFactory {
         jclient.page.PageActions.SCANNER.install(e -> tabs.trackPage("SCANNER", scanner.sidecar.SidecarScannerPage.open(app).getWindow()));
         jclient.page.PageActions.REBALANCE.install(e -> app.getWindowFactories().getRebalanceFactory().open(new trader.rebalance.NoSelection()));
         jclient.page.PageActions.FX_MATRIX.install(e -> factory.getFxMatrix().open());
-        jclient.page.PageActions.GLOBAL_CONFIGURATION.install(e -> feature.configure.data_holders.GlobalConfigDialog.open(app));
+        jclient.page.PageActions.GLOBAL_CONFIGURATION.install(e -> feature.configure.data_holders.GlobalConfigDialog.open(app, e.getActionCommand()));
         jclient.page.PageActions.TIME.install(e -> factory.openTimeSales());
         factory.timeSales();
         // order entry: quote rows whose hotkeys create orders, beside the orders they made

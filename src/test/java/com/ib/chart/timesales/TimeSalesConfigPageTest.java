@@ -81,6 +81,19 @@ class TimeSalesConfigPageTest {
 	}
 
 	@Test
+	void configureOfTheTimeAndSalesWindowOpensOnItsPage() throws Exception {
+		ClientApplication app = ClientApplication.current();
+		app.setValue("settingsDirectory", dir.toString());
+		SwingUtilities.invokeAndWait(() -> {
+			ApplicationFactory.start("tester");
+			// what the classic window's Configure... asks for
+			app.getConfigurator().open("Time-Sales", "Settings", MainWindow.getFrame());
+			TimeSalesPanel page = panel(GlobalConfigDialog.getCurrent().getContentPane());
+			assertEquals(page, ((JTabbedPane) page.getParent()).getSelectedComponent());
+		});
+	}
+
+	@Test
 	void whatToShowIsSavedAndResetFromTheSettings() throws Exception {
 		ChartWindowConfig config = new ChartWindowConfig();
 		TimeSalesConfigPage page = new TimeSalesConfigPage(config);
