@@ -1,9 +1,10 @@
 package trader.common.quote;
 
 import belvalio.IContentProvider;
-import java.awt.Component;
-import java.awt.Point;
+import java.awt.BorderLayout;
 import java.awt.Window;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
 import jfix.SecurityType;
@@ -12,15 +13,44 @@ import trader.common.hotkey.HotkeyHandler;
 import trader.configuration.data.ConfigSection;
 import trader.configuration.data.TraderConfig;
 
-public class QuotePanelBase extends Component {
+public class QuotePanelBase extends JPanel {
+	private final QuoteModel model = new QuoteModel();
+	private final Table table = new Table(model);
+	private final SortableCheckBox checkBox = new SortableCheckBox();
+	private ClientApplication app;
+	private IContentProvider owner;
+	private TraderConfig config;
+	private ConfigSection section;
+	private QuoteTableSink sink;
+	private HotkeyHandler hotkeys;
+	private Window legsWindow;
+	private Legs legs;
+	private boolean collapsed;
+	private boolean editing;
+	private boolean ready;
+	protected ResultHandler resultHandler;
+
 	public QuotePanelBase() {
+		super(new BorderLayout());
+		add(new JScrollPane(table), BorderLayout.CENTER);
 	}
 
 	public QuotePanelBase(ClientApplication a0, IContentProvider a1, TraderConfig a2, ConfigSection a3, QuoteTableSink a4, HotkeyHandler a5, Window a6, boolean a7) {
+		this();
+		app = a0;
+		owner = a1;
+		config = a2;
+		section = a3;
+		sink = a4;
+		hotkeys = a5;
+		legsWindow = a6;
+		collapsed = a7;
+		if (a6 != null)
+			legs = new Legs();
 	}
 
-	public <R> R setEditing(boolean a0) {
-		return null;
+	public void setEditing(boolean a0) {
+		editing = a0;
 	}
 
 	public static <R> R performAction(QuotePanelBase a0) {
@@ -28,31 +58,34 @@ public class QuotePanelBase extends Component {
 	}
 
 	public static Legs getLegs(QuotePanelBase a0) {
-		return null;
+		return a0.legs;
 	}
 
-	public static <R> R setReady(QuotePanelBase a0, boolean a1) {
-		return null;
+	public static boolean setReady(QuotePanelBase a0, boolean a1) {
+		a0.ready = a1;
+		return a1;
 	}
 
-	public static <R> R getCheckBox(QuotePanelBase a0) {
-		return null;
+	public static SortableCheckBox getCheckBox(QuotePanelBase a0) {
+		return a0.checkBox;
 	}
 
 	public static ResultHandler getResultHandler(QuotePanelBase a0) {
-		return null;
+		return a0.resultHandler;
 	}
 
-	public <R> R onCancelEdit() {
-		return null;
+	public void onCancelEdit() {
+		if (table.isEditing())
+			table.getCellEditor().cancelCellEditing();
+		editing = false;
 	}
 
 	public Table table() {
-		return null;
+		return table;
 	}
 
 	public QuoteModel getModel() {
-		return null;
+		return model;
 	}
 
 	public <R> R applySecType(SecurityType a0, SecurityType a1) {
@@ -63,31 +96,7 @@ public class QuotePanelBase extends Component {
 		return null;
 	}
 
-	public static <R> R getTable(QuotePanelBase a0) {
-		return null;
-	}
-
-	public <R> R customizedRightPopupMenu(LockOwnerFilter a0) {
-		return null;
-	}
-
-	public <R> R rowAtPoint(Point a0) {
-		return null;
-	}
-
-	public <R> R rowAt(int a0) {
-		return null;
-	}
-
-	public <R> R stopEditing() {
-		return null;
-	}
-
-	public <R> R setRowSelectionInterval(int a0, int a1) {
-		return null;
-	}
-
-	public Owner getOwner() {
-		return null;
+	public static QuoteTable getTable(QuotePanelBase a0) {
+		return a0.table;
 	}
 }

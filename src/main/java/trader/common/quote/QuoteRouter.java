@@ -3,11 +3,19 @@ package trader.common.quote;
 import jccp.Subscriber;
 
 public class QuoteRouter {
+	private final Sink sink;
+	private final Subscriber subscriber;
+
+	public QuoteRouter(Sink a0, Subscriber a1) {
+		sink = a0;
+		subscriber = a1;
+	}
+
 	public static Sink getSink(QuoteRouter a0) {
-		return null;
+		return a0.sink;
 	}
 
 	public static Subscriber getSubscriber(QuoteRouter a0) {
-		return null;
+		return a0.subscriber;
 	}
 }

@@ -1,11 +1,15 @@
 package trader.common.quote;
 
-public class QuoteTable {
-	public boolean isEditing() {
-		return false;
+import javax.swing.JTable;
+import javax.swing.table.TableModel;
+
+public class QuoteTable extends JTable {
+	public QuoteTable(TableModel a0) {
+		super(a0);
 	}
 
-	public <R> R stopEditing() {
-		return null;
+	public void stopEditing() {
+		if (isEditing())
+			getCellEditor().stopCellEditing();
 	}
 }

@@ -2,8 +2,6 @@ package trader.common.quote;
 
 import jclient.ErrorCodes;
 
-public class ResultHandler {
-	public <R> R handle(ErrorCodes a0, Object a1) {
-		return null;
-	}
+public interface ResultHandler {
+	void handle(ErrorCodes a0, Object a1);
 }

@@ -3,8 +3,6 @@ package trader.common.quote;
 import jclient.OrderRow;
 import trader.common.data.table.QuoteTableSink;
 
-public class Sink implements QuoteTableSink {
-	public <R> R subscribe(String a0, OrderRow a1) {
-		return null;
-	}
+public abstract class Sink implements QuoteTableSink {
+	public abstract void subscribe(String a0, OrderRow a1);
 }

@@ -1,7 +1,6 @@
 package trader.common.quote;
 
-public class SortableCheckBox {
-	public boolean isSelected() {
-		return false;
-	}
+import javax.swing.JCheckBox;
+
+public class SortableCheckBox extends JCheckBox {
 }

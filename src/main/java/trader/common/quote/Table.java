@@ -1,22 +1,13 @@
 package trader.common.quote;
 
-import java.awt.Component;
-import java.awt.Point;
+import javax.swing.table.TableModel;
 
-public class Table extends Component {
-	public <R> R customizedRightPopupMenu(LockOwnerFilter a0) {
-		return null;
+public class Table extends QuoteTable {
+	public Table(TableModel a0) {
+		super(a0);
 	}
 
-	public <R> R rowAtPoint(Point a0) {
-		return null;
-	}
-
-	public <R> R stopEditing() {
-		return null;
-	}
-
-	public <R> R setRowSelectionInterval(int a0, int a1) {
-		return null;
+	public void customizedRightPopupMenu(LockOwnerFilter a0) {
+		addMouseListener(a0);
 	}
 }
