@@ -791,6 +791,10 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         values.put("netPrice", value);
     }
 
+    public void setAlertConfirmed(boolean value) {
+        values.put("alertConfirmed", value);
+    }
+
     /** The limit price as typed; text that is not a price leaves the order's price as it is. */
     public void setLimitPrice(String text) {
         try {

@@ -26,6 +26,7 @@ import pelbetec.HotkeyMgr;
 import pelbetec.ReversePositionAction;
 import pelbetec.SellAction;
 import pelbetec.selection.Context;
+import pelbetec.selection.Scope;
 import pelbetec.selection.SelectionRecord;
 
 import trader.common.hotkey.HotkeyHandler;
@@ -101,7 +102,7 @@ public class QuoteMonitorHotkeys extends HotkeyHandler {
 	public SelectionRecord[] pageRecords(SelectionRecord[] selected) {
 		List<SelectionRecord> records = new ArrayList<SelectionRecord>();
 		for (ErrorCodes contract : panel.getModel().contracts()) {
-			records.add(new SelectionRecord(null, contract, null));
+			records.add(new SelectionRecord(null, contract, null).in(new Scope(getSelectionContext(), panel.getTable())));
 		}
 		return records.toArray(new SelectionRecord[records.size()]);
 	}
@@ -115,7 +116,7 @@ public class QuoteMonitorHotkeys extends HotkeyHandler {
 			if (panel.getModel().contractAt(row) == null) {
 				continue;
 			}
-			records.add(new SelectionRecord(null, panel.getModel().contractAt(row), null, line instanceof jclient.OrderRow ? ((jclient.OrderRow) line).getOrder() : null));
+			records.add(new SelectionRecord(null, panel.getModel().contractAt(row), null, line instanceof jclient.OrderRow ? ((jclient.OrderRow) line).getOrder() : null).in(new Scope(getSelectionContext(), panel.getTable())));
 		}
 		return records.toArray(new SelectionRecord[records.size()]);
 	}

@@ -116,4 +116,18 @@ class OrderManagerTest {
 		assertEquals(13.0, children.get(0).getPrimaryPrice(), 1e-9);
 		assertEquals(11.0, children.get(1).getStopPrice(), 1e-9);
 	}
+
+	@Test
+	void aBatchSendsAChildOnlyWithItsParentAndAConfirmedAlertIsNotAskedAgain() {
+		Order parent = new Order();
+		Order child = new Order();
+		child.setParent(parent);
+		Order other = new Order();
+		Order[] batch = trader.order.AttachedOrders.prepareForTransmit(new Order[] { child, parent, other });
+		assertEquals(java.util.Arrays.asList(parent, other), java.util.Arrays.asList(batch));
+
+		assertFalse(other.isAlertConfirmed());
+		trader.alert.data.OrderAlert.acknowledge(other);
+		assertTrue(other.isAlertConfirmed());
+	}
 }

@@ -38,6 +38,8 @@ import veldaren.plaf.ZOrderLog;
 import jutils.Logger;
 
 import obtator.jclient.NewsItem;
+import jclient.HideWelcomeListener;
+import jclient.ShowWelcomeListener;
 import obtator.jutils.LogSource;
 import obtator.jutils.VisibilityController;
 import obtator.jutils.SummaryDialog;
@@ -62,6 +64,7 @@ public class WindowZOrderManager implements AWTEventListener, LogSource {
 	private final Set pendingWindows = new LinkedHashSet();
 	private boolean restoring = false;
 	private final Set menuListeners = new HashSet();
+	private final Set welcomeListeners = new LinkedHashSet();
 	private boolean ordered;
 	private List order;
 	private final PropertyChangeListener propertyListener = new WindowVisibilityListener(this);
@@ -113,6 +116,7 @@ public class WindowZOrderManager implements AWTEventListener, LogSource {
 		this.ordered = true;
 		flushPostponed();
 		notifyMenuListeners();
+		notifyWelcomeListeners();
 	}
 
 	private static boolean isZOrderSupported() {
@@ -471,6 +475,45 @@ public class WindowZOrderManager implements AWTEventListener, LogSource {
 		syncToolkitQueue();
 		Runnable resetRunnable = new ResetWelcomeTask(this);
 		ScheduledTask.schedule(restoreDelayMs, resetRunnable);
+	}
+
+	public void addListener(HideWelcomeListener listener) {
+		synchronized (this.welcomeListeners) {
+			this.welcomeListeners.add(listener);
+		}
+	}
+
+	public void addListener(ShowWelcomeListener listener) {
+		synchronized (this.welcomeListeners) {
+			this.welcomeListeners.add(listener);
+		}
+	}
+
+	public void removeListener(HideWelcomeListener listener) {
+		synchronized (this.welcomeListeners) {
+			this.welcomeListeners.remove(listener);
+		}
+	}
+
+	public void removeListener(ShowWelcomeListener listener) {
+		synchronized (this.welcomeListeners) {
+			this.welcomeListeners.remove(listener);
+		}
+	}
+
+	private void notifyWelcomeListeners() {
+		List list;
+		synchronized (this.welcomeListeners) {
+			list = new ArrayList(this.welcomeListeners);
+		}
+		for (Iterator it = list.iterator(); it.hasNext();) {
+			Object listener = it.next();
+			if (listener instanceof ShowWelcomeListener) {
+				((ShowWelcomeListener) listener).fire();
+			} else {
+				((HideWelcomeListener) listener).fire();
+			}
+		}
 	}
 
 	public void removeMenuListener(MenuListener listener) {

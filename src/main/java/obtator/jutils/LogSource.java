@@ -5,15 +5,11 @@ import jclient.ShowWelcomeListener;
 
 public interface LogSource {
 
-	default void addListener(HideWelcomeListener p0) {
-	}
+	void addListener(HideWelcomeListener p0);
 
-	default void addListener(ShowWelcomeListener p0) {
-	}
+	void addListener(ShowWelcomeListener p0);
 
-	default void removeListener(HideWelcomeListener p0) {
-	}
+	void removeListener(HideWelcomeListener p0);
 
-	default void removeListener(ShowWelcomeListener p0) {
-	}
+	void removeListener(ShowWelcomeListener p0);
 }

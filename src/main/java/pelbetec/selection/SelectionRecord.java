@@ -9,6 +9,7 @@ import jclient.Order;
 public class SelectionRecord extends SelectionEvent {
 	private final Order order;
 	private Order relatedOrder;
+	private Scope scope = new Scope();
 
 	public SelectionRecord() {
 		this(null, null, null);
@@ -55,6 +56,12 @@ public class SelectionRecord extends SelectionEvent {
 	}
 
 	public Scope getScope() {
-		return null;
+		return scope;
+	}
+
+	/** The window the row was selected in: its context and its table. */
+	public SelectionRecord in(Scope scope) {
+		this.scope = scope;
+		return this;
 	}
 }

@@ -6,9 +6,15 @@ package pelbetec.selection;
 public class SelectionScope {
 
     private final Context context;
+    private final Selectable selectable;
 
     public SelectionScope(Context context) {
+        this(context, null);
+    }
+
+    public SelectionScope(Context context, Selectable selectable) {
         this.context = context == null ? Context.UNKNOWN : context;
+        this.selectable = selectable;
     }
 
     public Context getContext() {
@@ -16,6 +22,6 @@ public class SelectionScope {
     }
 
     public <R> R getSelectable() {
-        return null;
+        return (R) selectable;
     }
 }

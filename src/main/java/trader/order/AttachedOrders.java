@@ -9,8 +9,15 @@ import jibtypes.OrderState;
 import pelbetec.QuantityParams;
 
 public class AttachedOrders {
-	public static <R> R prepareForTransmit(Order[] a0) {
-		return null;
+	/** A child whose parent is in the list is dropped from it: it goes out with its parent. */
+	public static Order[] prepareForTransmit(Order[] a0) {
+		java.util.List list = java.util.Arrays.asList(a0);
+		java.util.List result = new java.util.ArrayList();
+		for (int i = 0; i < a0.length; i++) {
+			if (a0[i].getParent() == null || !list.contains(a0[i].getParent()))
+				result.add(a0[i]);
+		}
+		return (Order[]) result.toArray(new Order[result.size()]);
 	}
 
 	public static <R> R getAttachType(Order a0) {

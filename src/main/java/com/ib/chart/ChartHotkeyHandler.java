@@ -12,6 +12,7 @@ import pelbetec.ActionException;
 import pelbetec.HotkeyAction;
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
+import pelbetec.selection.Scope;
 import pelbetec.selection.SelectionRecord;
 
 import trader.common.hotkey.HotkeyHandler;
@@ -47,7 +48,7 @@ class ChartHotkeyHandler extends HotkeyHandler
 
 	SelectionRecord[] selectedRecords()
 	{
-		return new SelectionRecord[] { new SelectionRecord( null, window.getContract(), null) };
+		return new SelectionRecord[] { new SelectionRecord( null, window.getContract(), null).in( new Scope( getSelectionContext(), null)) };
 	}
 
 	public JFrame getFrame()

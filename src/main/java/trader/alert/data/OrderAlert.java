@@ -3,7 +3,8 @@ package trader.alert.data;
 import jclient.Order;
 
 public class OrderAlert {
-	public static <R> R acknowledge(Order a0) {
-		return null;
+	/** The user confirmed the order's alert: it is not asked again. */
+	public static void acknowledge(Order a0) {
+		a0.setAlertConfirmed(true);
 	}
 }

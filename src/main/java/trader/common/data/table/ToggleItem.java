@@ -1,7 +1,6 @@
 package trader.common.data.table;
 
-public class ToggleItem {
-	public boolean isSelected() {
-		return false;
-	}
+import javax.swing.JCheckBoxMenuItem;
+
+public class ToggleItem extends JCheckBoxMenuItem {
 }
