@@ -270,6 +270,8 @@ class OrderFlowTest {
 		jcolumn.QuoteMonitorPanel panel = quotes(10.0, 12.0, "IBM", "MSFT", "ZZZ");
 		jcolumn.QuoteMonitorHotkeys hotkeys = new jcolumn.QuoteMonitorHotkeys(app, panel);
 		javax.swing.SwingUtilities.invokeAndWait(() -> panel.getTable().setRowSelectionInterval(0, 0));
+		// the selected row carries the window's context (the portfolio check of the order hotkeys reads it)
+		assertEquals(hotkeys.getSelectionContext(), hotkeys.selectedRecords()[0].getScope().getContext());
 		// without an account there is no position to close
 		app.setValue("accountId", null);
 		org.junit.jupiter.api.Assertions.assertThrows(pelbetec.ActionException.class,
