@@ -74,7 +74,11 @@ class ModelManagerTest {
 		manager.requestAccounts("Income", result::set);
 		assertEquals(new HashSet(Arrays.asList("DU1000", "DU2003", "DU2004")), await(result));
 
-		manager.deleteModels(Arrays.asList(new AccountSpec("DU1000", "Value"), new AccountSpec("DU1000", "Income")), result::set);
+		// from the event thread, as the program deletes: the answers then wait until the requests are all out
+		StandInServer.onEventThread(() -> {
+			manager.deleteModels(Arrays.asList(new AccountSpec("DU1000", "Value"), new AccountSpec("DU1000", "Income")), result::set);
+			return null;
+		});
 		assertEquals(true, await(result));
 		assertFalse(manager.hasModel("DU1000", "Income"));
 		assertEquals(new TreeSet(Arrays.asList("Growth")), names("DU1000"));
