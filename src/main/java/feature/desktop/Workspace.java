@@ -102,4 +102,56 @@ public class Workspace {
 	public boolean isModified() {
 		return modified;
 	}
+
+	private final java.util.Map<String, WorkspacePage> pages = new java.util.HashMap<String, WorkspacePage>();
+
+	private synchronized WorkspacePage page(String name, boolean quotePage) {
+		WorkspacePage page = pages.get(name);
+		if (page == null) {
+			page = quotePage ? WorkspacePage.quotePage("main".equals(name)) : new WorkspacePage(WorkspacePage.NONE);
+			pages.put(name, page);
+		}
+		return page;
+	}
+
+	/** The quote page of the open quote monitors and the session's quote rows. */
+	public WorkspacePage getMainPage() {
+		return page("main", true);
+	}
+
+	public WorkspacePage getSecondPage() {
+		return page("second", true);
+	}
+
+	public WorkspacePage getPortfolioPage() {
+		return page("portfolio", false);
+	}
+
+	public WorkspacePage getWatchlistPage() {
+		return page("watchlist", false);
+	}
+
+	public WorkspacePage getScannerPage() {
+		return page("scanner", false);
+	}
+
+	public WorkspacePage getOptionsPage() {
+		return page("options", false);
+	}
+
+	public WorkspacePage getFuturesPage() {
+		return page("futures", false);
+	}
+
+	public WorkspacePage getAlertsPage() {
+		return page("alerts", false);
+	}
+
+	public WorkspacePage getHistoryPage() {
+		return page("history", false);
+	}
+
+	public WorkspacePage getMarketDepthPage() {
+		return page("marketDepth", false);
+	}
 }

@@ -131,6 +131,7 @@ public class SimulationMgr {
         addAction(new SimulationMgr$70(group, "Show the click-to-trade diagnostics"));
         addAction(new SimulationMgr$71(group, "Simulate the server's logon answer again (the login comes back)"));
         addAction(new SimulationMgr$15(this, "Set the opening position remarks of the main table's selected position (params: evrule, noclose, none for no close price or average cost, anything else clears)"));
+        addAction(new SimulationMgr$18(this, "Mark the main table's selected contract invalid on every page"));
         addAction(new SimulationMgr$19(this, "Place a simulated order for each selected contract: ten last-trade lots, or against the position"));
         addAction(new SimulationMgr$102(this, "Load simulated quote data (down) onto the selected contract"));
         addAction(new SimulationMgr$103(this, "Load simulated quote data (up) onto the selected contract"));

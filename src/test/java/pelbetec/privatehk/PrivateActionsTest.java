@@ -121,6 +121,24 @@ class PrivateActionsTest {
 	}
 
 	@Test
+	void markingTheSelectedContractInvalidKeepsItsLineOnTheMainPage() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		ErrorCodes contract = new ErrorCodes();
+		jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+		def.setConid(7654);
+		def.setSymbol("MSFT");
+		contract.setDefinition(def);
+		app.register(ErrorCodes.class, contract);
+		app.tickerRows().add(contract);
+		java.util.function.Supplier<Object> line = () -> app.getWorkspace().getPages().getMainPage().getTickerRows().stream()
+				.filter(e -> e.getConid() == 7654).findFirst().orElse(null);
+		Object before = line.get();
+		assertEquals("conid=7654 has been market invalid", run(new SimulationMgr$18(new SimulationController(), ""), "").get(0));
+		assertTrue(before != null && before == line.get());
+		app.tickerRows().remove(contract);
+	}
+
+	@Test
 	void helpLinksMiscUrlsAndFirstTradingDateTakeTheirParams() throws Exception {
 		SimulationController sim = new SimulationController();
 		assertEquals("New Help Menu: Docs=http://localhost/docs;FAQ=http://localhost/faq;",
