@@ -337,7 +337,13 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		}
 	}
 
+	/** The first tab of this frame of the given class; null when there is none. */
 	public <R> R findTabable(java.lang.Class a0, Object a1) {
+		for (Tab tab : m_tabs) {
+			if (a0.isInstance(tab)) {
+				return (R) tab;
+			}
+		}
 		return null;
 	}
 }
