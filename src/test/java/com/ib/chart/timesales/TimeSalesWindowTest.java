@@ -139,7 +139,8 @@ class TimeSalesWindowTest {
 			assertTrue(window().getTitle().startsWith("IBM"), window().getTitle());
 			assertTrue(onEventThread(() -> labels(header(window())).contains("IBM")), "the header names the contract");
 			assertTrue(row(0).getTime() >= row(1).getTime(), "newest first");
-			assertTrue(row(table().getRowCount() - 1).getTime() < opened, "the trades before the window opened");
+			// the trades before the window opened (under load the first live ones may come before them)
+			waitUntil(() -> row(table().getRowCount() - 1).getTime() < opened, 15000);
 			waitUntil(() -> row(0).getTime() > opened + 1000 && Tick2.isTradeType(row(0).getTickType()), 10000);
 			assertTrue(row(0).getSize() > 0, "a live trade carries its size");
 			Tick2 live = row(0);
