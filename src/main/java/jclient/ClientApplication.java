@@ -2619,6 +2619,11 @@ public class ClientApplication implements ClientApp {
         return m_trades;
     }
 
+    /** The trade events: a trade listener posted to it hears the trades held and each new one. */
+    public talrenex.TradeContext getEventQueue() {
+        return m_trades;
+    }
+
     public synchronized OrderManager getOrderManager() {
         if (m_orderManager == null) {
             m_orderManager = new OrderManager();

@@ -4,7 +4,7 @@ import feature.evrule.Evaluation;
 import norrivio.attribs.ClearingAttrib;
 
 @SuppressWarnings("unchecked")
-public class Order {
+public class Order implements Trade {
 	public static final int REMARK = 0;
 	public static final int NOTE = 1;
 
@@ -19,8 +19,11 @@ public class Order {
 	private final Quote quote = new Quote();
 	private final Security security;
 	private final Account account;
-	// the contract and order the trade came from
-	private String exchange;
+	// the contract and order the trade came from; U is the market the trade was done on
+	private String U;
+	private jfix.SecurityType secType;
+	private static int nextId = 1;
+	private final TradeId id = new TradeId(nextId());
 	private String currency;
 	private String description;
 	private boolean cash;
@@ -38,7 +41,8 @@ public class Order {
 		this(symbol, side, quantity, price, filled);
 		jclient.ErrorCodes contract = source.getContract();
 		if (contract != null) {
-			exchange = contract.getExchange();
+			U = contract.getExchange();
+			secType = contract.getSecType();
 			currency = contract.getCurrency();
 			description = contract.getDescription();
 			cash = contract.getSecType() == jfix.SecurityType.CASH;
@@ -61,6 +65,18 @@ public class Order {
 	/** The quantity the value counts: the filled part, or all of a working order. */
 	private int getQuantityDone() {
 		return filled > 0 ? filled : quantity;
+	}
+
+	private static synchronized int nextId() {
+		return nextId++;
+	}
+
+	public jfix.SecurityType getSecType() {
+		return secType;
+	}
+
+	public TradeId getId() {
+		return id;
 	}
 
 	public boolean isGroupTrade() {
@@ -118,7 +134,7 @@ public class Order {
 	}
 
 	public <R> R getExchange() {
-		return (R) exchange;
+		return (R) U;
 	}
 
 	public <R> R getDescription() {
@@ -134,7 +150,7 @@ public class Order {
 	}
 
 	public <R> R getMarketName() {
-		return (R) exchange;
+		return (R) U;
 	}
 
 	public ClearingAttrib getClearing() {

@@ -13,9 +13,32 @@ public class TradeContext {
 	private final Map<String, OrderRow> groups = new LinkedHashMap<String, OrderRow>();
 	private final List<Runnable> listeners = new ArrayList<Runnable>();
 	private final Valuator valuator = new Valuator();
+	private final List<Order> trades = new ArrayList<Order>();
+	private final List<TradeListener> tradeListeners = new java.util.concurrent.CopyOnWriteArrayList<TradeListener>();
 
-	/** Adds a trade to the row of its contract and side (a new row for the first one). */
-	public synchronized OrderRow add(Order order) {
+	/** Adds a trade to the row of its contract and side (a new row for the first one); the trade listeners hear it. */
+	public OrderRow add(Order order) {
+		OrderRow row = group(order);
+		for (TradeListener listener : tradeListeners) {
+			listener.onTrade(order, false);
+		}
+		return row;
+	}
+
+	/** The listener hears the trades held now (remembered), then each new one. */
+	public void post(TradeListener listener) {
+		List<Order> remembered;
+		synchronized (this) {
+			tradeListeners.add(listener);
+			remembered = new ArrayList<Order>(trades);
+		}
+		for (Order order : remembered) {
+			listener.onTrade(order, true);
+		}
+	}
+
+	private synchronized OrderRow group(Order order) {
+		trades.add(order);
 		String key = order.getSymbol() + "/" + order.getSide();
 		OrderRow row = groups.get(key);
 		if (row == null) {

@@ -119,6 +119,11 @@ public class Workspace {
 		return page("main", true);
 	}
 
+	/** The page the main window shows: its quote monitors' page. */
+	public WorkspacePage getActivePage() {
+		return getMainPage();
+	}
+
 	public WorkspacePage getSecondPage() {
 		return page("second", true);
 	}

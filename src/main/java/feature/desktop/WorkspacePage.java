@@ -75,6 +75,16 @@ public class WorkspacePage {
 		return elements;
 	}
 
+	/** Reads the page's quote lines again: contracts that left the page lose their kept line. */
+	public void refresh() {
+		if (tickerPanel != null) {
+			tickerPanel.refresh();
+			tickerRows.refresh();
+			linkedPanel.refresh();
+		}
+		getQuoteElements();
+	}
+
 	private List<ErrorCodes> contracts() {
 		List<ErrorCodes> contracts = new ArrayList<ErrorCodes>();
 		ClientApplication app = ClientApplication.getInstance();

@@ -36,6 +36,11 @@ public class ConnectionService {
     private final List<ConnectionListener> listeners = new CopyOnWriteArrayList<ConnectionListener>();
     private volatile boolean connected;
     private volatile PacedLink pacedLink;
+    private final talrenex.ExecutionService executionService = new talrenex.ExecutionService();
+
+    public talrenex.ExecutionService getExecutionService() {
+        return executionService;
+    }
 
     public void submit(final ServiceTask task) {
         executor.execute(() -> {

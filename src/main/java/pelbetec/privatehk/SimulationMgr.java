@@ -146,6 +146,7 @@ public class SimulationMgr {
         addAction(new SimulationMgr$55(this, "Set the quote of the selected order (params: tag 198 text, NONE clears)"));
         addAction(new SimulationMgr$117(this, "Simulate market depth of the selected contract around its last price (each press alternates insert / update)"));
         addAction(new SimulationMgr$73(group, "Give the ES futures the immediate expiry"));
+        addAction(new SimulationMgr$63(group, "Patch the ES future trades: market MIBSX and one size operation of quantity 1 each (the trades held and each new one)"));
         addAction(new SimulationMgr$52(this, "Load the details of the main table's selected contract again on its listing exchange"));
         addAction(new SimulationMgr$53(this, "Load the details of the main table's selected contract again on its listing exchange (second entry)"));
         addAction(new SoftDollarCheckAction("Check the soft dollar values of the selected combo's option legs"));

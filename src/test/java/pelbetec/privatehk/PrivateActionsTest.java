@@ -138,6 +138,37 @@ class PrivateActionsTest {
 		app.tickerRows().remove(contract);
 	}
 
+	private static talrenex.Order trade(String symbol, jfix.SecurityType type, String exchange) {
+		jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+		def.setSymbol(symbol);
+		def.setSecType(type);
+		def.setExchange(exchange);
+		ErrorCodes contract = new ErrorCodes();
+		contract.setDefinition(def);
+		jclient.Order order = new jclient.Order();
+		order.setContract(contract);
+		return new talrenex.Order(order, symbol, '1', 1, 10, 1);
+	}
+
+	@Test
+	void theTradePatchReachesTheEsFutureTradesHeldAndEachNewOneButNoOther() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		talrenex.Order held = trade("ES", jfix.SecurityType.FUT, "CME");
+		talrenex.Order stock = trade("ES", jfix.SecurityType.STOCK, "SMART");
+		app.getTrades().add(held);
+		app.getTrades().add(stock);
+		List<String> out = run(new SimulationMgr$63(new PrivateHotkeyGroup(new SimulationController()), ""), "");
+		talrenex.Order next = trade("ES", jfix.SecurityType.FUT, "CME");
+		app.getTrades().add(next);
+		assertEquals(2, out.size());
+		assertEquals("MIBSX", held.getExchange());
+		assertEquals("MIBSX", next.getExchange());
+		assertEquals("SMART", stock.getExchange());
+		talrenex.SizeOpStore sizeOps = app.getServer().getExecutionService().getSizeOpStore();
+		assertEquals(1, sizeOps.getEntries(next.getId()).size());
+		assertTrue(sizeOps.getEntries(stock.getId()).isEmpty());
+	}
+
 	@Test
 	void helpLinksMiscUrlsAndFirstTradingDateTakeTheirParams() throws Exception {
 		SimulationController sim = new SimulationController();
