@@ -69,6 +69,9 @@ public class HotkeyMgr {
                     ((CreateOrderAction) action).setQuantity(Integer.parseInt(f[3]));
                     ((CreateOrderAction) action).setPrice(OrderPrice.valueOf(f[4]));
                 }
+                if (action instanceof ReversePositionAction && f.length > 3 && !f[3].isEmpty()) {
+                    ((ReversePositionAction) action).setPositionType(pelbetec.order.PositionType.valueOf(f[3]));
+                }
                 addHotkey(new Hotkey(Integer.parseInt(f[0]), Integer.parseInt(f[1]), action));
             } catch (Exception e) {
                 Logger.log("hotkey not loaded: " + item + " (" + e + ")");
@@ -76,7 +79,7 @@ public class HotkeyMgr {
         }
     }
 
-    /** Keeps the hotkeys in the settings, each as key code, modifiers, action class and, for an order hotkey, its size and price. */
+    /** Keeps the hotkeys in the settings, each as key code, modifiers, action class and, for an order hotkey, its size and price, for a reverse position hotkey, its position type. */
     public void saveUserHotkeys() {
         if (settingsKey == null) {
             return;
@@ -88,6 +91,9 @@ public class HotkeyMgr {
             if (h.getAction() instanceof CreateOrderAction) {
                 CreateOrderAction order = (CreateOrderAction) h.getAction();
                 text.append(',').append(order.getQuantity()).append(',').append(order.getPrice().name());
+            }
+            if (h.getAction() instanceof ReversePositionAction && ((ReversePositionAction) h.getAction()).getPositionType() != null) {
+                text.append(',').append(((ReversePositionAction) h.getAction()).getPositionType().name());
             }
         }
         app().settings().put("hotkeys." + settingsKey, text.toString());

@@ -12,6 +12,7 @@ public class ReversePositionAction extends HotkeyAction {
 
     private final double percent;
     private final boolean transmit;
+    private pelbetec.order.PositionType positionType;
 
     public ReversePositionAction() {
         this(100, false);
@@ -46,7 +47,12 @@ public class ReversePositionAction extends HotkeyAction {
         }));
     }
 
-    public <R> R getPositionType() {
-        return null;
+    /** The side of the positions the hotkey reverses in an allocation account, as the hotkey's settings keep it; null when not set. */
+    public pelbetec.order.PositionType getPositionType() {
+        return positionType;
+    }
+
+    public void setPositionType(pelbetec.order.PositionType positionType) {
+        this.positionType = positionType;
     }
 }

@@ -117,6 +117,44 @@ class HotkeyCatalogueTest {
 	}
 
 	@Test
+	void aReverseHotkeyKeepsItsPositionTypeWhichSetsTheSideInAnAllocationAccount() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			ErrorCodes contract = new ErrorCodes();
+			contract.setSymbol("IBM");
+			p.getModel().addContract(null, contract);
+			return p;
+		});
+		ClientApplication.getInstance().register(jalrotor.def.AccountSpec.class, jalrotor.def.AccountSpec.ALL);
+		try {
+			int before = manager.getPlacedOrders().size();
+			StandInServer.onEventThread(() -> {
+				panel.getHotkeys().updateLinked(panel);
+				HotkeyConfigurator catalogue = panel.getHotkeys().getHelper();
+				for (int i = 0; i < catalogue.getRegistry().size(); i++) {
+					if (catalogue.getRegistry().getHotkey(i).getActionClass() == ReversePositionAction.class) {
+						catalogue.select(catalogue.getRegistry().getHotkey(i));
+					}
+				}
+				catalogue.setKey(KeyStroke.getKeyStroke(KeyEvent.VK_J, InputEvent.ALT_DOWN_MASK));
+				catalogue.setPositionType(pelbetec.order.PositionType.SHORT);
+				catalogue.assignSelected();
+				catalogue.dispose();
+				panel.getTable().setRowSelectionInterval(0, 0);
+				Object name = panel.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke(KeyEvent.VK_J, InputEvent.ALT_DOWN_MASK));
+				panel.getActionMap().get(name).actionPerformed(null);
+				return null;
+			});
+			assertTrue(ClientApplication.getInstance().settings().getValue("hotkeys.quote").contains(",pelbetec.ReversePositionAction,SHORT"));
+			// a short position is reversed by buying
+			StandInServer.waitUntil(() -> manager.getPlacedOrders().size() > before, 5000);
+			assertEquals(OrderAction.BUY, manager.getPlacedOrders().get(before).getAction());
+		} finally {
+			ClientApplication.getInstance().register(jalrotor.def.AccountSpec.class, null);
+		}
+	}
+
+	@Test
 	void aRapidSellShortGoesOutAsASellAndCleanupTakesTheFilledOrderOffTheList() throws Exception {
 		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
 			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());

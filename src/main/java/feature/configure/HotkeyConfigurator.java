@@ -29,6 +29,8 @@ import pelbetec.HotkeyEntry;
 import pelbetec.HotkeyMgr;
 import pelbetec.HotkeyRegistry;
 import pelbetec.OrderPrice;
+import pelbetec.ReversePositionAction;
+import pelbetec.order.PositionType;
 
 /**
  * The hotkey catalogue of a window: the hotkeys the window offers (its context bits, the user's
@@ -45,6 +47,7 @@ public class HotkeyConfigurator {
 	private final JTextField keyField = new JTextField(12);
 	private final JTextField sizeField = new JTextField("100", 5);
 	private final JComboBox<OrderPrice> priceBox = new JComboBox<OrderPrice>(OrderPrice.values());
+	private final JComboBox<PositionType> positionBox = new JComboBox<PositionType>(PositionType.values());
 	private KeyStroke key;
 
 	public <R> R open(Component a0, HotkeyMgr a1, Columns a2) {
@@ -78,6 +81,8 @@ public class HotkeyConfigurator {
 		fields.add(sizeField);
 		fields.add(new JLabel("Price:"));
 		fields.add(priceBox);
+		fields.add(new JLabel("Position:"));
+		fields.add(positionBox);
 		JButton assign = new JButton("Assign");
 		assign.addActionListener(e -> assignSelected());
 		JButton remove = new JButton("Remove");
@@ -111,7 +116,7 @@ public class HotkeyConfigurator {
 		return registry;
 	}
 
-	/** Shows the selected hotkey's key and, for an order hotkey, its size and price. */
+	/** Shows the selected hotkey's key and, for an order hotkey, its size and price, for a reverse position hotkey its position type. */
 	private void selected() {
 		HotkeyEntry entry = selectedEntry();
 		Hotkey bound = entry == null ? null : boundTo(entry);
@@ -122,6 +127,10 @@ public class HotkeyConfigurator {
 		if (bound != null && bound.getAction() instanceof CreateOrderAction) {
 			sizeField.setText(String.valueOf(((CreateOrderAction) bound.getAction()).getQuantity()));
 			priceBox.setSelectedItem(((CreateOrderAction) bound.getAction()).getPrice());
+		}
+		positionBox.setEnabled(entry != null && ReversePositionAction.class.isAssignableFrom(entry.getActionClass()));
+		if (bound != null && bound.getAction() instanceof ReversePositionAction && ((ReversePositionAction) bound.getAction()).getPositionType() != null) {
+			positionBox.setSelectedItem(((ReversePositionAction) bound.getAction()).getPositionType());
 		}
 	}
 
@@ -138,6 +147,10 @@ public class HotkeyConfigurator {
 	public void setOrderSettings(int size, OrderPrice price) {
 		sizeField.setText(String.valueOf(size));
 		priceBox.setSelectedItem(price);
+	}
+
+	public void setPositionType(PositionType type) {
+		positionBox.setSelectedItem(type);
 	}
 
 	private HotkeyEntry selectedEntry() {
@@ -174,6 +187,9 @@ public class HotkeyConfigurator {
 			}
 			((CreateOrderAction) action).setQuantity(size);
 			((CreateOrderAction) action).setPrice((OrderPrice) priceBox.getSelectedItem());
+		}
+		if (action instanceof ReversePositionAction) {
+			((ReversePositionAction) action).setPositionType((PositionType) positionBox.getSelectedItem());
 		}
 		mgr.assign(key.getKeyCode(), key.getModifiers(), action);
 		model.fireTableRowsUpdated(0, model.getRowCount() - 1);
