@@ -18,4 +18,12 @@ public class InternalFrameConfiguration {
 	public void setMaximizedBounds(Rectangle p0) {
 		maximizedBounds = p0 == null ? null : new Rectangle(p0);
 	}
+
+	public Rectangle getBounds() {
+		return bounds == null ? null : new Rectangle(bounds);
+	}
+
+	public Rectangle getMaximizedBounds() {
+		return maximizedBounds == null ? null : new Rectangle(maximizedBounds);
+	}
 }

@@ -56,8 +56,26 @@ public class ContractSelector {
         return c instanceof Window ? (Window) c : SwingUtilities.getWindowAncestor(c);
     }
 
+    /** The contracts of the page's rows (p0): each row's data, else its contract; a row with neither is left out. */
     public static ErrorCodes[] toData(Object p0) {
-        return null;
+        java.util.List<ErrorCodes> data = new java.util.ArrayList<ErrorCodes>();
+        if (p0 instanceof Object[]) {
+            for (Object row : (Object[]) p0) {
+                ErrorCodes contract = null;
+                if (row instanceof jclient.PositionRow) {
+                    contract = ((jclient.PositionRow) row).getData();
+                } else if (row instanceof jclient.OrderRow) {
+                    contract = ((jclient.OrderRow) row).getData();
+                    if (contract == null) {
+                        contract = ((jclient.OrderRow) row).getContract();
+                    }
+                }
+                if (contract != null) {
+                    data.add(contract);
+                }
+            }
+        }
+        return data.toArray(new ErrorCodes[data.size()]);
     }
 
     /** The records (a0, SelectionRecord[]) that the filter (a1) accepts. */

@@ -11,7 +11,9 @@ public interface SelectionSource {
 
     Component getTarget();
 
+    /** The contract of the first selected item; null when nothing is selected. */
     default Object getContract() {
-        return null;
+        Selection selection = getSelection();
+        return selection == null || selection.getItems().length == 0 ? null : selection.getItems()[0].getContract();
     }
 }
