@@ -98,7 +98,7 @@ public class HotkeyConfigurator {
 		south.add(buttons, BorderLayout.SOUTH);
 		dialog.getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
 		dialog.getContentPane().add(south, BorderLayout.SOUTH);
-		dialog.setSize(640, 480);
+		dialog.setSize(760, 480);
 		dialog.setLocationRelativeTo(owner);
 		selected();
 		dialog.setVisible(true);
