@@ -335,6 +335,16 @@ public class MarketData extends MarketSnapshot implements QuoteSnapshot {
         values.put("lastAttribs", value);
     }
 
+    /** The attributes of the last trade, 0 before any came. */
+    public int getLastAttribs() {
+        Object value = values.get("lastAttribs");
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public boolean hasLastAttribs() {
+        return values.get("lastAttribs") instanceof Integer;
+    }
+
     /** The time of the last trade. */
     public void setLastTime(long value, boolean enabled, boolean enabled2) {
         values.put("lastTime", value);

@@ -1,75 +1,55 @@
 package jclient.record;
 
-import jmarketrules.MarketRules;
+import jclient.MarketData;
 
 /**
- * The live values of one product's data as a quote view; values the product data does not hold
- * read as empty.
+ * The live values of one product's data as a quote view (the product data view); the sizes, the
+ * volume and the last trade's attributes come from the product's market data, and values neither
+ * holds read as empty.
  */
-class HideFiltersTransition implements Transition {
-	private final FinishColumnsTask data;
+class HideFiltersTransition extends ProductDataView {
 
 	HideFiltersTransition(FinishColumnsTask data) {
-		this.data = data;
+		super(data);
 	}
 
-	public MarketRules getMarketRules() {
-		return data.getMarketRules();
-	}
-
-	public double getLastPrice() {
-		return data.getLastPrice();
-	}
-
-	public double getOpenPrice() {
-		return data.getOpenPrice();
-	}
-
-	public double getClosePrice() {
-		return data.getClosePrice();
-	}
-
-	public double getHighPrice() {
-		return data.getHighPrice();
-	}
-
-	public double getLowPrice() {
-		return data.getLowPrice();
-	}
-
-	public double getBidPrice() {
-		return data.getBidPrice();
-	}
-
-	public double getAskPrice() {
-		return data.getAskPrice();
-	}
-
-	public long getTimestamp() {
-		return data.getTimestamp();
+	private MarketData marketData() {
+		return getSource().getProduct().marketData();
 	}
 
 	public String getBidPriceText() {
-		return data.getBidText();
+		return getSource().getBidText();
 	}
 
 	public String getAskPriceText() {
-		return data.getAskText();
+		return getSource().getAskText();
 	}
 
 	public String getLastPriceText() {
-		return data.getLastText();
+		return getSource().getLastText();
 	}
 
-	public boolean isCrossed() {
-		return data.isCrossed();
+	public int getAskSize() {
+		return marketData().getAskSize();
 	}
 
-	public boolean isExpired() {
-		return data.isExpired();
+	public int getBidSize() {
+		return marketData().getBidSize();
 	}
 
-	public boolean isHidden() {
-		return data.isHidden();
+	public int getLastSize() {
+		return marketData().getLastSize();
+	}
+
+	public long getVolume() {
+		return marketData().getVolume();
+	}
+
+	public boolean hasLastAttributes() {
+		return marketData().hasLastAttribs();
+	}
+
+	public int getLastAttributes() {
+		return marketData().getLastAttribs();
 	}
 }

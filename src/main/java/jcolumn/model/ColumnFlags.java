@@ -217,9 +217,10 @@ public class ColumnFlags extends Column implements CellEditing {
     public void setPriceFromMarket(TableCellModel model, OrderRow row, Component component, boolean doCommission) {
     }
 
-    /** The component prices are checked against: none here, so checks report without one. */
+    /** The component prices are checked against: the row's cell editor, none without one. */
     protected Component getValidationContext(TableCellModel model, OrderRow row) {
-        return null;
+        TableCellEditor editor = getTableCellEditor(model, row);
+        return editor instanceof DefaultCellEditor ? ((DefaultCellEditor) editor).getComponent() : null;
     }
 
     protected Component getEditContext(TableCellModel model, OrderRow row) {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -220,6 +221,8 @@ class OrderColumnsTest {
         assertEquals(99.5, stopRow.getOrder().getStopPrice());
         assertNotNull(stopRow.getOrder().getPriceError(OrderType$OrderPriceType.STOP_PRICE));
         assertEquals("Stop Price Required", stop.getLastError());
+        // the error is shown over the cell's editor
+        assertSame(stop.getCellEditor().getComponent(), stopRow.getOrder().getPriceError(OrderType$OrderPriceType.STOP_PRICE).getContext());
 
         // any other order simply loses its stop price
         limitRow.getOrder().setStopPrice(98.0);
