@@ -116,10 +116,13 @@ public class QuoteRecord extends ClientTickRecord {
         return bidSize;
     }
 
-    /* A bid/ask record has no market rules, states, further prices or texts: they read as empty. */
+    /** The market rules of the contract the record's data is for; null while it has none. */
     public jmarketrules.MarketRules s() {
-        return null;
+        jclient.ErrorCodes details = data.getContractDetails();
+        return details == null ? null : details.getMarketRules();
     }
+
+    /* A bid/ask record has no states, further prices or texts: they read as empty. */
 
     public boolean l() {
         return false;
