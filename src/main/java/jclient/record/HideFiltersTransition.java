@@ -1,32 +1,85 @@
 package jclient.record;
 
 import jclient.MarketData;
+import jclient.VolumeFormatType;
+
+import jmarketrules.MarketRules;
+
+import trader.common.PriceRules;
 
 /**
- * The live values of one product's data as a quote view (the product data view); the sizes, the
- * volume and the last trade's attributes come from the product's market data, and values neither
- * holds read as empty.
+ * The live values of one product's data as a quote view; the sizes, the volume and the last
+ * trade's attributes come from the product's market data, and values neither holds read as empty.
  */
-class HideFiltersTransition extends ProductDataView {
+class HideFiltersTransition implements Transition {
+	private final FinishColumnsTask data;
 
 	HideFiltersTransition(FinishColumnsTask data) {
-		super(data);
+		this.data = data;
 	}
 
-	private MarketData marketData() {
-		return getSource().getProduct().marketData();
+	public MarketRules getMarketRules() {
+		return data.getMarketRules();
+	}
+
+	public double getLastPrice() {
+		return data.getLastPrice();
+	}
+
+	public double getOpenPrice() {
+		return data.getOpenPrice();
+	}
+
+	public double getClosePrice() {
+		return data.getClosePrice();
+	}
+
+	public double getHighPrice() {
+		return data.getHighPrice();
+	}
+
+	public double getLowPrice() {
+		return data.getLowPrice();
+	}
+
+	public double getBidPrice() {
+		return data.getBidPrice();
+	}
+
+	public double getAskPrice() {
+		return data.getAskPrice();
+	}
+
+	public long getTimestamp() {
+		return data.getTimestamp();
 	}
 
 	public String getBidPriceText() {
-		return getSource().getBidText();
+		return data.getBidText();
 	}
 
 	public String getAskPriceText() {
-		return getSource().getAskText();
+		return data.getAskText();
 	}
 
 	public String getLastPriceText() {
-		return getSource().getLastText();
+		return data.getLastText();
+	}
+
+	public boolean isCrossed() {
+		return data.isCrossed();
+	}
+
+	public boolean isExpired() {
+		return data.isExpired();
+	}
+
+	public boolean isHidden() {
+		return data.isHidden();
+	}
+
+	private MarketData marketData() {
+		return data.getProduct().marketData();
 	}
 
 	public int getAskSize() {
@@ -43,6 +96,10 @@ class HideFiltersTransition extends ProductDataView {
 
 	public long getVolume() {
 		return marketData().getVolume();
+	}
+
+	public String formatVolume(VolumeFormatType volumeFormatType) {
+		return PriceRules.formatVolume(data.getProduct(), this, volumeFormatType);
 	}
 
 	public boolean hasLastAttributes() {

@@ -32,7 +32,7 @@ class ProductQuoteViewTest {
                 "getMarketRules", new MarketRules(0.01, 2, 1, "cents"),
                 "getBidText", "10.01", "getAskText", "10.03", "getLastText", "10.02",
                 "getLastPrice", 10.02, "getClosePrice", 9.5, "getHighPrice", 10.5, "getOpenPrice", 9.75,
-                "isCrossed", true)));
+                "isCrossed", true, "getProduct", new jclient.ErrorCodes())));
         // the data's own texts
         assertEquals("10.01", view.getBidPriceText());
         assertEquals("10.03", view.getAskPriceText());
