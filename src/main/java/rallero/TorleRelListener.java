@@ -7,7 +7,11 @@ import jccp.MarketDataType;
  */
 public interface TorleRelListener {
 
-    /** Called when the server assigns its tag id; listeners that key by local tag ignore it. */
+    /** The server's tag id for the entry type (torlerel.TickSubscription keeps the TOP one). */
+    void updateTopValue(int value, MarketDataType priceIndex);
+
+    /** Called when the server assigns its tag id. */
     default void bindServerTag(int serverId, MarketDataType entryType) {
+        updateTopValue(serverId, entryType);
     }
 }

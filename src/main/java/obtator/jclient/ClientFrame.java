@@ -38,7 +38,12 @@ public interface ClientFrame {
 		return null;
 	}
 
+	/** The title pane the frame's blade root pane draws (FrameOwner installs one), else null. */
 	default BladeTitlePane getWindowDecoration() {
+		if (this instanceof javax.swing.RootPaneContainer
+				&& ((javax.swing.RootPaneContainer) this).getRootPane().getUI() instanceof veldaren.plaf.BladeRootPaneUI) {
+			return ((veldaren.plaf.BladeRootPaneUI) ((javax.swing.RootPaneContainer) this).getRootPane().getUI()).getDecoration();
+		}
 		return null;
 	}
 
@@ -51,10 +56,16 @@ public interface ClientFrame {
 		return false;
 	}
 
+	/** The frame takes the dock state again (a FrameOwner applies it). */
 	default void restoreDockState(boolean p0) {
+		setDocked(p0);
 	}
 
+	/** The frame is docked into the desktop or leaves it. */
 	default void setDocked(boolean p0) {
+		if (this instanceof feature.desktop.FrameOwner) {
+			((feature.desktop.FrameOwner) this).applyDockState(p0);
+		}
 	}
 
 	default void setFloating(boolean p0) {

@@ -240,8 +240,9 @@ public class SidecarScannerPage implements WintabContext, TabOwner, WintabObserv
 		return null;
 	}
 
+	/** The session's trader settings, as the other wintab contexts read them. */
 	public TraderConfig getConfig() {
-		return null;
+		return ClientApplication.getInstance().getConfigManager().getTraderConfig();
 	}
 
 	public ApplicationMode getAppMode() {

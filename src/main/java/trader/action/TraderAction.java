@@ -1,10 +1,14 @@
 package trader.action;
 
+import javax.swing.AbstractAction;
 import javax.swing.JMenuItem;
 
-public class TraderAction {
+/**
+ * An action of the trading windows; in a popup menu it shows as its own item.
+ */
+public abstract class TraderAction extends AbstractAction {
 
 	public JMenuItem createComponent() {
-		return null;
+		return new JMenuItem(this);
 	}
 }

@@ -7,12 +7,13 @@ import trader.tab.TabFrame;
 
 public class FrameUtils {
 
+	/** A tool window is a frame of the utility kind (FloatingFrame.setToolStyle). */
 	public static boolean isToolWindow(FloatingFrame p0) {
-		return false;
+		return isToolWindow((TabFrame) p0);
 	}
 
 	public static boolean isToolWindow(TabFrame p0) {
-		return false;
+		return p0 != null && p0.getType() == java.awt.Window.Type.UTILITY;
 	}
 
 	public static Dialog resolveOwner(Dialog p0) {

@@ -50,7 +50,8 @@ class FxMatrixHotkeyHandler extends HotkeyHandler
 	@Override
 	public Columns getColumns()
 	{
-		return null;
+		// the matrix shows no quote columns: an empty set, as the tape's and price history's hotkeys give
+		return new Columns();
 	}
 	
 	@Override
