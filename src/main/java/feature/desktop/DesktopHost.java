@@ -180,7 +180,7 @@ public interface DesktopHost {
    /**
     * The main window in desktop mode: the frames of the program dock inside it.
     */
-   abstract class Frame extends javax.swing.JFrame implements DesktopHost {
+   abstract class Frame extends javax.swing.JFrame implements DesktopHost, obtator.jclient.ClientFrame {
       /** The layouts of a desktop without settings (before the login): kept for the session only. */
       static final WindowsSettings UNSAVED = new WindowsSettings();
       boolean updating;

@@ -26,7 +26,12 @@ public interface ClientFrame {
 		return null;
 	}
 
+	/** The desktop window a docked frame shows in (see isDesktopMode), else null. */
 	default ClientFrame getDesktop() {
+		if (isDesktopMode()) {
+			feature.desktop.DesktopHost host = getDesktopContext().getDesktopHost();
+			return host instanceof ClientFrame ? (ClientFrame) host : null;
+		}
 		return null;
 	}
 
@@ -52,8 +57,9 @@ public interface ClientFrame {
 		return this instanceof java.awt.Window && ((java.awt.Window) this).isActive();
 	}
 
+	/** A frame is in desktop mode while it is docked into the desktop (a FrameOwner with its internal frame). */
 	default boolean isDesktopMode() {
-		return false;
+		return this instanceof feature.desktop.FrameOwner && ((feature.desktop.FrameOwner) this).hasInternalFrame();
 	}
 
 	/** The frame takes the dock state again (a FrameOwner applies it). */

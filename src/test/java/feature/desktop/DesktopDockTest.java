@@ -37,6 +37,9 @@ class DesktopDockTest {
 			DragFriendlyInternalFrame frame = window.getInternalFrame();
 			assertSame(workspace.getPane(), frame.getParent());
 			assertSame(content, frame.getContentPane());
+			// docked, the frame is in desktop mode and the desktop window stands for it
+			assertTrue(window.isDesktopMode());
+			assertSame(workspace.getHost(), window.getDesktop());
 
 			frame.detachToTopLevel(new Point(40, 50));
 			assertNull(frame.getParent());
@@ -45,6 +48,7 @@ class DesktopDockTest {
 			assertFalse(window.hasInternalFrame());
 			assertFalse(window.isDocked());
 			assertTrue(window.isVisible());
+			assertFalse(window.isDesktopMode());
 			window.dispose();
 			((java.awt.Window) workspace.getHost()).dispose();
 		});
