@@ -6,7 +6,7 @@ import trader.common.EnableVisitor;
 public class ComponentTraversal implements Traversal {
 
 	public static ComponentTraversal create(EnableVisitor p0, Container p1) {
-		return null;
+		return create((ComponentVisitor) p0, p1);
 	}
 
 	public void run() {
