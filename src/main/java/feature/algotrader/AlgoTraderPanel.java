@@ -26,8 +26,9 @@ public class AlgoTraderPanel implements TraderTab {
 		return new trader.tab.TabEntry(this);
 	}
 
+	/** The frame that holds this tab. */
 	public TabFrame getFrame() {
-		return null;
+		return TabFrame.holding(this);
 	}
 
 	public Window getWindow() {

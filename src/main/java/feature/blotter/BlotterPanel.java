@@ -28,8 +28,9 @@ public class BlotterPanel implements TraderTab {
 		return this;
 	}
 
+	/** The frame that holds this tab. */
 	public TabFrame getFrame() {
-		return null;
+		return TabFrame.holding(this);
 	}
 
 	public Window getWindow() {

@@ -17,8 +17,9 @@ public class YieldOptimizerPanel implements TraderTab {
 		return new TabEntry(this);
 	}
 
+	/** The frame that holds this tab. */
 	public TabFrame getFrame() {
-		return null;
+		return TabFrame.holding(this);
 	}
 
 	public Window getWindow() {

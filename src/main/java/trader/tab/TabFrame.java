@@ -63,6 +63,22 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		return (TraderTab) m_tabs.get(index);
 	}
 
+	/** The frame of the program that holds the tab, or null when none does. */
+	public static TabFrame holding(Tab tab) {
+		java.awt.Frame[] frames = java.awt.Frame.getFrames();
+		for (int i = 0; i < frames.length; i++) {
+			if (frames[i] instanceof TabFrame) {
+				TabFrame frame = (TabFrame) frames[i];
+				for (int j = 0; j < frame.getTabCount(); j++) {
+					if (frame.getTab(j) == tab) {
+						return frame;
+					}
+				}
+			}
+		}
+		return null;
+	}
+
 	@Override
 	public TraderTab getSelectedTab() {
 		return m_selected >= 0 && m_selected < m_tabs.size() ? (TraderTab) m_tabs.get(m_selected) : null;
