@@ -771,4 +771,21 @@ class PrivateActionsTest {
 			waitUntil(() -> jutils.Logger.isValid(bond.marketData().getTorleRelValue()) && app.genericTickTag(bond, 256) == null, 15000);
 		}
 	}
+
+	@Test
+	void theNewsGapFillAnswersOneItemPerMarkerForItsSourceAndTagsTheRequest() throws Exception {
+		feature.mt.shared.reuters.MarkerRequest req = new feature.mt.shared.reuters.MarkerRequest();
+		req.add(new feature.mt.shared.reuters.NewsMarker("BRFG", new java.util.Date(0), 7));
+		req.add(new feature.mt.shared.reuters.NewsMarker("DJNL", new java.util.Date(0), 9));
+		List<feature.mt.shared.reuters.NewsItemList> answers = new ArrayList<feature.mt.shared.reuters.NewsItemList>();
+		new NewsGapFillHandler().handleHistoryRequest(req, answers::add);
+		assertEquals(1, answers.size());
+		feature.mt.shared.reuters.NewsItemList items = answers.get(0);
+		assertEquals(2, items.size());
+		assertTrue(items.get(0).getTitle().startsWith("backfill responce for source: BRFG since marker time: "));
+		assertEquals(7, items.get(0).getConids()[0]);
+		assertTrue(items.get(1).getTitle().startsWith("backfill responce for source: DJNL "));
+		assertEquals(9, items.get(1).getConids()[0]);
+		assertTrue(req.toString().endsWith("[foo=bar]"));
+	}
 }

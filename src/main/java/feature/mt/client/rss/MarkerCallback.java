@@ -1,0 +1,4 @@
+package feature.mt.client.rss;
+
+public interface MarkerCallback {
+}

@@ -1,0 +1,4 @@
+package feature.mt.shared.reuters;
+
+public class SourceQuery {
+}

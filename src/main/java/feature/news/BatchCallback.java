@@ -1,0 +1,7 @@
+package feature.news;
+
+/**
+ * Receives the answer to a news history batch.
+ */
+public interface BatchCallback {
+}
