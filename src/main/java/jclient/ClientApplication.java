@@ -595,8 +595,9 @@ public class ClientApplication implements ClientApp {
         return values.get("pendingPermission") != null;
     }
 
+    /** Whether the login gave a session, whose token the farm logons carry. */
     public static boolean hasSession() {
-        return false;
+        return instance.getSessionToken() != null;
     }
 
     public boolean hasStartupMessage() {
@@ -1010,7 +1011,13 @@ public class ClientApplication implements ClientApp {
         return m_simulation;
     }
 
+    /** Keeps the server's colours; the main window repaints with them (getUiColors). */
     public void processUiColors(UiColors uiColors) {
+        setValue("uiColors", uiColors);
+    }
+
+    public UiColors getUiColors() {
+        return (UiColors) values.get("uiColors");
     }
 
     /** The accounts' models are read again at their next request. */
@@ -1953,7 +1960,14 @@ public class ClientApplication implements ClientApp {
         return false;
     }
 
+    /** The option trader settings' window id (-1: none). */
     public void setWindowId(int p0) {
+        values.put("optionTraderWindowId", p0);
+    }
+
+    public int getWindowId() {
+        Object id = values.get("optionTraderWindowId");
+        return id instanceof Integer ? (Integer) id : -1;
     }
 
     /** The menu manager brings the main window's menus up to date. */
@@ -1972,10 +1986,22 @@ public class ClientApplication implements ClientApp {
 
     /** The grid page of the order tabs at the index; none until the order tabs are restored. */
     public GridCellPanel get(int index) {
-        return null;
+        return index >= 0 && index < m_gridPanels.size() ? m_gridPanels.get(index) : null;
     }
 
+    // the layout tracker: whether the windows' layout changed since it was last saved or
+    // restored; a move while the settings are being saved does not count
+    private volatile boolean layoutChanged;
+    private volatile boolean saving;
+
     public void markChanged() {
+        if (!saving) {
+            layoutChanged = true;
+        }
+    }
+
+    public boolean isLayoutChanged() {
+        return layoutChanged;
     }
 
     public String getName() {
@@ -1999,15 +2025,23 @@ public class ClientApplication implements ClientApp {
         return getSettings().getBrowserCommand().getValue();
     }
 
+    /** Links to the web are refused while the client runs offline. */
     public boolean isBrowsingBlocked() {
-        return false;
+        return iserver.ServerContext.getInstance().isOffline();
     }
 
     public ClientApplication getMenuTracker() {
         return this;
     }
 
+    /** The component manager lays out and repaints the program's windows again. */
     public void refresh() {
+        for (Window window : Window.getWindows()) {
+            if (window.isDisplayable()) {
+                window.validate();
+                window.repaint();
+            }
+        }
     }
 
     private final SessionOptions m_options = new SessionOptions();
@@ -2050,17 +2084,24 @@ public class ClientApplication implements ClientApp {
         }
     }
 
+    /** The server's own text for an update, when it sent one. */
     public String getMessage() {
-        return null;
+        return (String) values.get("customUpdateMessage");
     }
 
+    /** The settings store: the windows write their settings between beginSave and endSave. */
     public void beginSave() {
+        saving = true;
     }
 
     public void endSave(boolean p0) {
+        saving = false;
+        layoutChanged = false;
     }
 
+    /** The saved layout is read back: what the windows show is the saved layout again. */
     public void beginRestore() {
+        layoutChanged = false;
     }
 
     public void applyDefaultLayout() {
@@ -2075,8 +2116,9 @@ public class ClientApplication implements ClientApp {
         return getAccountManager().isKnownAccount(p0);
     }
 
+    /** How many accounts the server named at the login. */
     public int size() {
-        return 0;
+        return getAccountManager().getAll().size();
     }
 
     public void afterRestore() {
@@ -2110,10 +2152,19 @@ public class ClientApplication implements ClientApp {
         return java.util.Collections.emptyIterator();
     }
 
+    // the menu tracker: whether a menu of the menu bar is open
+    private volatile boolean menuOpen;
+
     public void menuOpened() {
+        menuOpen = true;
     }
 
     public void menuClosed() {
+        menuOpen = false;
+    }
+
+    public boolean isMenuOpen() {
+        return menuOpen;
     }
 
     public ClientApplication getSubscriptions() {
@@ -2460,8 +2511,13 @@ public class ClientApplication implements ClientApp {
         return false;
     }
 
+    /** The view configuration's toggle, flipped by the view's toggle action. */
     public boolean isViewToggled() {
-        return false;
+        return Boolean.TRUE.equals(values.get("viewToggled"));
+    }
+
+    public void setViewToggled(boolean toggled) {
+        values.put("viewToggled", toggled);
     }
 
     // The logged in session as the service connections see it, set after the login.

@@ -119,11 +119,15 @@ class LoginFrameTest {
 
             // File > Exit the way a user reaches it: the File menu opens from the bar, its Exit saves the layout
             main.setExitOnClose(false);
+            // a frame moved since the last save marks the layout changed; the save on exit clears it
+            app.getLayoutTracker().markChanged();
+            assertTrue(app.isLayoutChanged());
             javax.swing.JMenu file = main.getJMenuBar().getMenu(0);
             assertEquals("File", file.getText());
             assertTrue(file.isTopLevelMenu());
             SwingUtilities.invokeAndWait(() -> file.getItem(file.getItemCount() - 1).doClick());
             assertFalse(main.isDisplayable());
+            assertFalse(app.isLayoutChanged());
             try (java.util.stream.Stream<Path> files = java.nio.file.Files.walk(dir)) {
                 Path saved = files.filter(f -> f.endsWith("window_layout.properties")).findFirst().orElseThrow();
                 assertTrue(java.nio.file.Files.readString(saved).contains("name=Main Window"));
