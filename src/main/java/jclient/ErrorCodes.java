@@ -1566,8 +1566,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         values.put("symbol", symbol);
     }
 
+    /** A combo's parameters of its market data request: its legs. */
+    @SuppressWarnings("unchecked")
     public <R> R getComboParams() {
-        return null;
+        return (R) getLegs();
     }
 
     public <R> R getExcludedExchanges() {
