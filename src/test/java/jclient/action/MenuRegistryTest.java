@@ -1,6 +1,7 @@
 package jclient.action;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -55,6 +56,12 @@ class MenuRegistryTest {
         JMenuItem order = view.getOrderItem();
         assertTrue(isIn(view, order));
         assertSame(PageActions.ORDER, order.getAction());
+
+        // the menu tracker follows the menu while it is open
+        SwingUtilities.invokeAndWait(() -> view.setSelected(true));
+        assertTrue(ClientApplication.current().isMenuOpen());
+        SwingUtilities.invokeAndWait(() -> view.setSelected(false));
+        assertFalse(ClientApplication.current().isMenuOpen());
 
         List<Object> opened = new ArrayList<>();
         PageActions.ORDER.install(e -> opened.add(e.getSource()));
