@@ -13,8 +13,10 @@ public class AccountInfo {
 	// account -> currency -> its cash balance values, as a CashBalanceRow accumulates them
 	private final Map<String, Map<String, CashBalanceValues>> cashRows = new ConcurrentHashMap<String, Map<String, CashBalanceValues>>();
 
+	/** The contract of the id is restricted (a restricted contract's close asks first). */
 	public boolean hasRestriction(int a0) {
-		return false;
+		ContractDirectory contracts = ClientApplication.getInstance().getContracts();
+		return contracts != null && ErrorCodes.isRestricted(contracts.findByConid(a0));
 	}
 
 	/** The account the server named at the login. */

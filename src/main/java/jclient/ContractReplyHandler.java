@@ -1,6 +1,7 @@
 package jclient;
 
-public class ContractReplyHandler {
+/** Takes the answer of a contract request: the definitions found, or the error. */
+public class ContractReplyHandler implements ContractDetailsListener {
 	public ContractReplyHandler() {
 	}
 

@@ -338,7 +338,7 @@ public class ManagedWindow extends FrameOwner implements obtator.jclient.NewsIte
 
 	@Override
 	public boolean isLocked() {
-		return false;
+		return m_configuration.isLocked();
 	}
 
 	@Override

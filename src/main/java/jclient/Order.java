@@ -78,7 +78,13 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         values.putAll(order.values);
     }
 
+    /** What is wrong with a part of the size (an allocation): more than the order's size; null when it fits. */
     public String describe(int value) {
+        double size = getQuantity();
+        if (size > 0 && Math.abs(value) > size) {
+            java.text.NumberFormat format = java.text.NumberFormat.getIntegerInstance();
+            return format.format(value) + " is more than the order's size " + format.format((long) size);
+        }
         return null;
     }
 

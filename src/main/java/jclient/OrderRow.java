@@ -282,7 +282,10 @@ public class OrderRow extends jtable.jtsrow.TableRow implements GridRow {
         return (Details) values.get("details");
     }
 
+    private static final Client CLIENT = new Client();
+
+    /** The client the rows trade for: its account gives the base currency. */
     public static Client getClient() {
-        return null;
+        return CLIENT;
     }
 }

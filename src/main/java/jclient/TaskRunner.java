@@ -39,9 +39,28 @@ public class TaskRunner {
         return this;
     }
 
+    /** Locks the pages to the one just selected. */
     public void enable() {
+        values.put("pageLock", true);
     }
 
+    /** Brings the open page forward: its tab is selected and its window raised. */
     public void showPage(Object p0) {
+        if (!(p0 instanceof java.awt.Component)) {
+            return;
+        }
+        java.awt.Component page = (java.awt.Component) p0;
+        java.awt.Container tabs = javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JTabbedPane.class, page);
+        if (tabs != null) {
+            java.awt.Component tab = page;
+            while (tab.getParent() != tabs) {
+                tab = tab.getParent();
+            }
+            ((javax.swing.JTabbedPane) tabs).setSelectedComponent(tab);
+        }
+        java.awt.Window window = javax.swing.SwingUtilities.getWindowAncestor(page);
+        if (window != null) {
+            window.toFront();
+        }
     }
 }

@@ -24,6 +24,7 @@ public class ColumnNode extends MnemonicMenu {
 	}
 
 	public void applySelector(Selector selector) {
+		refresh();
 	}
 
 	public void init() {

@@ -1,9 +1,20 @@
 package jclient.popup;
 
+/** The search menu of a context (the row it was opened on). */
 public class ContextSearchMenu {
 
+	private final Object context;
+
+	public ContextSearchMenu() {
+		this(null);
+	}
+
+	public ContextSearchMenu(Object context) {
+		this.context = context;
+	}
+
 	public static Object accessContext(ContextSearchMenu p0) {
-		return null;
+		return p0.context;
 	}
 
 	private static volatile boolean contextSearchIgnored;

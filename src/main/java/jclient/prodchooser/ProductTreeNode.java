@@ -9,8 +9,8 @@ import java.util.List;
  */
 public class ProductTreeNode {
 	private final ProductTreeNode parent;
-	private final String name;
-	private final Object key;
+	private String name;
+	private Object key;
 	private final Report item;
 	private final List<ProductTreeNode> children = new ArrayList<>();
 
@@ -57,8 +57,12 @@ public class ProductTreeNode {
 		children.add(child);
 	}
 
-	/** Brings the node's state up to date before it is shown; a plain node has nothing to do. */
+	/** Brings the node's state up to date before it is shown: a leaf takes its product's name again. */
 	public void refresh() {
+		if (item != null) {
+			name = item.getName();
+			key = name;
+		}
 	}
 
 	public String toString() {

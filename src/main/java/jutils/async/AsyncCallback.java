@@ -3,11 +3,17 @@ package jutils.async;
 import jsecdef.SecDefResult;
 
 public interface AsyncCallback {
-	default <R> R onError(SecDefResult a0) {
-		return null;
+	void onError(AsyncResult a0);
+
+	void onResult(AsyncResult a0);
+
+	/** A definition request's failure, handed on as the error with its text. */
+	default void onError(SecDefResult a0) {
+		onError(new AsyncResult(null, a0.getFailure()));
 	}
 
-	default <R> R onResult(SecDefResult a0) {
-		return null;
+	/** A definition request's answer, handed on as the result with the contracts found. */
+	default void onResult(SecDefResult a0) {
+		onResult(new AsyncResult(a0.getResult(), a0.getFailure()));
 	}
 }

@@ -3,8 +3,9 @@ package obtator.jutils;
 import java.util.List;
 
 public class Util {
+	/** The debug switch of the log (the jutils.debug property). */
 	public static boolean isDebugEnabled() {
-		return false;
+		return jutils.Logger.isDebugEnabled();
 	}
 
 	/** A string with a character other than white space. */

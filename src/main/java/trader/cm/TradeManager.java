@@ -62,6 +62,13 @@ public class TradeManager implements TradeDataModel {
 
 	public void refresh() {
 		m_subscribed = m_accountSpec != null;
+		if (m_subscribed) {
+			java.util.List<Runnable> waiting = new java.util.ArrayList<Runnable>(m_groupListeners);
+			m_groupListeners.removeAll(waiting);
+			for (Runnable listener : waiting) {
+				listener.run();
+			}
+		}
 	}
 
 	/** How much one unit of the currency is worth in the base currency. */
@@ -94,7 +101,17 @@ public class TradeManager implements TradeDataModel {
 		return m_modelRegistry;
 	}
 
+	private final java.util.List<Runnable> m_groupListeners = new java.util.concurrent.CopyOnWriteArrayList<Runnable>();
+
+	/** The listener runs once the selected group is subscribed (at once when it is already). */
 	public <R> R addGroupListener(Object a0) {
+		if (a0 instanceof Runnable) {
+			if (m_subscribed) {
+				((Runnable) a0).run();
+			} else {
+				m_groupListeners.add((Runnable) a0);
+			}
+		}
 		return null;
 	}
 

@@ -90,6 +90,12 @@ public class Icons {
 			return m_icon;
 		}
 
+		/** The same icon drawn larger (/icons/NAME@2x.png), when the class path has one. */
+		@Override
+		public ActionContext getHighResVariant() {
+			return Icons.class.getResource("/icons/" + m_name + "@2x.png") != null ? new ResourceImage(m_name + "@2x") : null;
+		}
+
 		@Override
 		public String toString() {
 			return m_name;

@@ -1,12 +1,21 @@
 package feature.configure.data_holders.layout;
 
+/** What the column dialog shows: its header (the title) and its body (the chooser). */
 public class LayoutPanelSpec {
 
-	public boolean getBody() {
-		return false;
+	private final Object header;
+	private final Object body;
+
+	public LayoutPanelSpec(Object header, Object body) {
+		this.header = header;
+		this.body = body;
 	}
 
-	public boolean getHeader() {
-		return false;
+	public Object getBody() {
+		return body;
+	}
+
+	public Object getHeader() {
+		return header;
 	}
 }
