@@ -235,7 +235,8 @@ public class Logger {
     public static boolean shouldKeepBundleCopy() { return true; }
     public static boolean isBusy() { return false; }
     public static boolean isIdle() { return false; }
-    public static boolean isOffline() { return false; }
+    /** The client runs against the server offline (the server context says so). */
+    public static boolean isOffline() { return iserver.ServerContext.getInstance().isOffline(); }
 
     // ---------------------------------------------------------------- platform and windows
 
