@@ -67,7 +67,15 @@ class AccountSubscriptionTest {
                 assertTrue(positions.isSubscribed(new AccountSpec("DU1000")));
                 positions.unsubscribe(new AccountSpec("DU1000"));
                 assertFalse(positions.isSubscribed(new AccountSpec("DU1000")));
+
+                // every account: once the trade manager has the group, each of its accounts is subscribed
+                app.getAccountManager().setAccounts("DU1000,DU2000");
+                accounts.subscribeAccountByName("All", false);
+                waitUntil(() -> app.getAccountInfo().getCashBalances("DU2000").size() == 1, 5000);
+                assertEquals(40000.0, CashBalanceValues.getCashBalance(app.getAccountInfo().getCashBalances("DU2000").get("USD")));
+                assertEquals(new AccountSpec("DU2000"), accounts.findAccountSpec("DU2000"));
             } finally {
+                app.getAccountManager().setAccounts(null);
                 connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
                 app.register(TradeManager.class, null);
             }

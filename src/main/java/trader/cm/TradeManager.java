@@ -54,6 +54,13 @@ public class TradeManager implements TradeDataModel {
 	public void setAccountSpec(AccountSpec spec) {
 		m_accountSpec = spec;
 		m_subscribed = false;
+		if (spec != null) {
+			java.util.List<Runnable> waiting = new java.util.ArrayList<Runnable>(m_groupListeners);
+			m_groupListeners.removeAll(waiting);
+			for (Runnable listener : waiting) {
+				listener.run();
+			}
+		}
 	}
 
 	public boolean isSubscribed() {
@@ -62,13 +69,6 @@ public class TradeManager implements TradeDataModel {
 
 	public void refresh() {
 		m_subscribed = m_accountSpec != null;
-		if (m_subscribed) {
-			java.util.List<Runnable> waiting = new java.util.ArrayList<Runnable>(m_groupListeners);
-			m_groupListeners.removeAll(waiting);
-			for (Runnable listener : waiting) {
-				listener.run();
-			}
-		}
 	}
 
 	/** How much one unit of the currency is worth in the base currency. */
@@ -103,10 +103,10 @@ public class TradeManager implements TradeDataModel {
 
 	private final java.util.List<Runnable> m_groupListeners = new java.util.concurrent.CopyOnWriteArrayList<Runnable>();
 
-	/** The listener runs once the selected group is subscribed (at once when it is already). */
+	/** The listener runs once the trade manager has the selected group (at once when it has it). */
 	public <R> R addGroupListener(Object a0) {
 		if (a0 instanceof Runnable) {
-			if (m_subscribed) {
+			if (m_accountSpec != null) {
 				((Runnable) a0).run();
 			} else {
 				m_groupListeners.add((Runnable) a0);
