@@ -78,12 +78,12 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         values.putAll(order.values);
     }
 
-    /** What is wrong with a part of the size (an allocation): more than the order's size; null when it fits. */
+    /** What is wrong with the size as the order's new size: less than its filled quantity; null when it fits. */
     public String describe(int value) {
-        double size = getQuantity();
-        if (size > 0 && Math.abs(value) > size) {
+        double filled = getFilledQuantity();
+        if (filled > 0 && Math.abs(value) < filled) {
             java.text.NumberFormat format = java.text.NumberFormat.getIntegerInstance();
-            return format.format(value) + " is more than the order's size " + format.format((long) size);
+            return "The size " + format.format(value) + " is less than the filled quantity " + format.format((long) filled);
         }
         return null;
     }
