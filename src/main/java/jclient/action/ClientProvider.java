@@ -23,16 +23,18 @@ public class ClientProvider {
 		return newChartAction;
 	}
 
+	/** The provider holds its view's filters itself. */
 	public static ClientProvider getFilters(ClientProvider p0) {
-		return null;
+		return p0;
 	}
 
 	public ClientApplication getOwnerApp() {
 		return ClientApplication.getInstance();
 	}
 
+	/** The provider is the view of its owner application. */
 	public static ClientProvider getView(ClientProvider p0) {
-		return null;
+		return p0;
 	}
 
 	public void onLayout() {
