@@ -78,7 +78,13 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         values.putAll(order.values);
     }
 
+    /** What is wrong with the size as the order's new size: less than its filled quantity; null when it fits. */
     public String describe(int value) {
+        double filled = getFilledQuantity();
+        if (filled > 0 && Math.abs(value) < filled) {
+            java.text.NumberFormat format = java.text.NumberFormat.getIntegerInstance();
+            return "The size " + format.format(value) + " is less than the filled quantity " + format.format((long) filled);
+        }
         return null;
     }
 
