@@ -779,6 +779,10 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         values.put("label", text);
     }
 
+    public String getLabel() {
+        return (String) values.get("label");
+    }
+
     public void setLadder(Object value) {
         values.put("ladder", value);
     }

@@ -2,6 +2,7 @@ package talrenex;
 
 public class Account {
 	private String name;
+	private jalrotor.def.AccountSpec spec;
 
 	public Account(String name) {
 		this.name = name;
@@ -15,9 +16,13 @@ public class Account {
 		this.name = name;
 	}
 
-	/** One account's trade, not a total over several. */
+	void setSpec(jalrotor.def.AccountSpec spec) {
+		this.spec = spec;
+	}
+
+	/** The order went to a group of accounts (an advisor's group or all accounts), not to one. */
 	public boolean isAggregate() {
-		return false;
+		return spec != null && spec.isAggregate();
 	}
 
 	public int getType() {

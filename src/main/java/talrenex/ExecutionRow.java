@@ -1,7 +1,6 @@
 package talrenex;
 
+/** A row of an execution, whose value is what was filled. */
 public interface ExecutionRow {
-	default double getValue() {
-		return 0;
-	}
+	double getValue();
 }

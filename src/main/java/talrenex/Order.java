@@ -17,7 +17,7 @@ public class Order {
 	private int filled;
 	private boolean marked;
 	private final Quote quote = new Quote();
-	private final Security security;
+	private Security security;
 	private final Account account;
 	// the contract and order the trade came from
 	private String exchange;
@@ -27,22 +27,37 @@ public class Order {
 	private OrderType orderType;
 	private double stopPrice = Double.MAX_VALUE;
 	private final java.util.List<OrderRow> rowListeners = new java.util.ArrayList<OrderRow>();
+	// what the program's order tells of the trade
+	private jclient.Order source;
+	private jclient.ErrorCodes product;
+	private Instrument instrument;
+	private int lotSize = 1;
+	private int status;
+	private String remark;
 
 	public Order() {
 		account = new Account(null);
-		security = new Security(null);
+		security = new Security(null, false);
 	}
 
 	/** A fill of the program's order: its contract, order type, stop price and account go with it. */
 	public Order(jclient.Order source, String symbol, char side, int quantity, double price, int filled) {
 		this(symbol, side, quantity, price, filled);
+		this.source = source;
 		jclient.ErrorCodes contract = source.getContract();
+		product = contract;
+		instrument = new Instrument(source.getConid(), contract != null ? contract.getSecType() : source.getSecurityType(), source.getMarketRules());
+		lotSize = source.getLotSize() > 0 ? source.getLotSize() : 1;
+		status = source.getStatus();
+		remark = source.getStatusText();
+		account.setSpec(source.getAccount());
 		if (contract != null) {
 			exchange = contract.getExchange();
 			currency = contract.getCurrency();
 			description = contract.getDescription();
 			cash = contract.getSecType() == jfix.SecurityType.CASH;
 		}
+		security = new Security(symbol, contract != null && contract.getSecType() == jfix.SecurityType.COMBO);
 		orderType = source.getOrderType() == null ? null : new OrderType(source.getOrderType().getKey());
 		stopPrice = source.getStopPrice();
 		account.setName(source.getAccount() != null ? source.getAccount().getAccount() : null);
@@ -55,7 +70,7 @@ public class Order {
 		this.price = price;
 		this.filled = filled;
 		this.account = new Account(null);
-		this.security = new Security(symbol);
+		this.security = new Security(symbol, false);
 	}
 
 	/** The quantity the value counts: the filled part, or all of a working order. */
@@ -63,8 +78,9 @@ public class Order {
 		return filled > 0 ? filled : quantity;
 	}
 
+	/** A trade of an order allocated over several accounts by a profile. */
 	public boolean isGroupTrade() {
-		return false;
+		return source != null && source.getAllocation() != null;
 	}
 
 	public boolean isPriced() {
@@ -85,24 +101,27 @@ public class Order {
 	}
 
 	public Instrument getInstrument() {
-		return null;
+		return instrument;
 	}
 
+	/** A trade of one of the orders placed together (an order group, e.g. a ladder's levels). */
 	public boolean isGroupOrder() {
-		return false;
+		return source != null && source.getGroup() != null;
 	}
 
+	/** A trade of an order attached to a parent order. */
 	public boolean isLinked() {
-		return false;
+		return source != null && source.getParent() != null;
 	}
 
+	/** How many lots the quantity makes. */
 	public <R> R getLotCount() {
-		return null;
+		return (R) Integer.valueOf(quantity / lotSize);
 	}
 
 	/** The day the trade came in (yyyyMMdd). */
 	public <R> R getTradeDate() {
-		return (R) new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(quote.<Long>getTime().longValue()));
+		return (R) new TradeDate(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(quote.<Long>getTime().longValue())));
 	}
 
 	public <R> R getSettleDate() {
@@ -113,8 +132,10 @@ public class Order {
 		return (R) symbol;
 	}
 
+	/** The decimals of the price by the instrument's market rules. */
 	public <R> R getPriceDigits() {
-		return null;
+		jmarketrules.MarketRules rules = instrument == null ? null : instrument.<jmarketrules.MarketRules>getMarketRules();
+		return (R) Integer.valueOf((rules != null ? rules : jmarketrules.MarketRules.DEFAULT).getDecimalDigits(price));
 	}
 
 	public <R> R getExchange() {
@@ -129,8 +150,9 @@ public class Order {
 		return security;
 	}
 
+	/** The account the trade is booked to. */
 	public <R> R getBookName() {
-		return null;
+		return (R) account.getName();
 	}
 
 	public <R> R getMarketName() {
@@ -141,8 +163,9 @@ public class Order {
 		return ClearingAttrib.NONE;
 	}
 
+	/** The reference (11) the order went out with, which its reports carry. */
 	public <R> R getClearingRef() {
-		return null;
+		return (R) (source == null ? null : source.getOrderRef());
 	}
 
 	public <R> R addRowListener(OrderRow a0) {
@@ -161,12 +184,16 @@ public class Order {
 		return (R) symbol;
 	}
 
+	/** The contract traded. */
 	public <R> R getProduct() {
-		return null;
+		return (R) product;
 	}
 
+	/** What one unit of the trade's currency is worth in the base currency, as text. */
 	public <R> R getRateText() {
-		return null;
+		trader.cm.TradeManager trades = jclient.ClientApplication.getInstance() == null ? null : jclient.ClientApplication.getInstance().getTradeManager();
+		double rate = trades != null ? trades.getExchangeRate(currency) : currency == null ? 1.0 : Double.MAX_VALUE;
+		return (R) String.valueOf(rate);
 	}
 
 	public String getTrailingGroup() {
@@ -177,7 +204,17 @@ public class Order {
 		return null;
 	}
 
+	/** The trade date of the trade of this one's parent order, when the book holds it. */
 	public <R> R getParentTradeDate() {
+		if (!isLinked() || jclient.ClientApplication.getInstance() == null) {
+			return null;
+		}
+		for (Object o : jclient.ClientApplication.getInstance().getOrderBook().getOrders()) {
+			Order trade = (Order) o;
+			if (trade.source == source.getParent()) {
+				return trade.getTradeDate();
+			}
+		}
 		return null;
 	}
 
@@ -185,8 +222,9 @@ public class Order {
 		return null;
 	}
 
+	/** A working order of an earlier day: its day ended before it filled. */
 	public boolean isLapsed() {
-		return false;
+		return isLive() && quote.<Long>getTime().longValue() < jutils.MarketCalendar.today().getTimeInMillis();
 	}
 
 	public boolean isTransfer() {
@@ -201,8 +239,13 @@ public class Order {
 		return (R) (side == '1' ? "BUY" : "SELL");
 	}
 
+	/** The cash a currency trade moves: a sale brings the amount in, a buy pays it out. */
 	public CashFlow getCashFlow() {
-		return null;
+		if (!cash) {
+			return null;
+		}
+		double value = this.<Double>getNetValue().doubleValue();
+		return new CashFlow(side == '1' ? -value : value);
 	}
 
 	public boolean isCross() {
@@ -217,16 +260,29 @@ public class Order {
 		return null;
 	}
 
+	/** The average cost of the account's position in the contract, as the positions report it. */
 	public String getAverageCost() {
-		return null;
+		String name = account.getName() != null ? account.getName() : jclient.ClientApplication.getInstance() == null ? null : jclient.ClientApplication.getInstance().getAccountId();
+		jclient.Position position = name == null ? null : jclient.PositionRequestManager.getInstance().getPosition(name, symbol);
+		return position == null ? null : String.valueOf(position.getAverageCost());
 	}
 
+	/** The remark (the server's word on the order) or the note of a trade; for a clearing listener the clearing reference once it cleared. */
 	public static <R> R describe(Object a0, Object a1) {
-		return null;
+		Order order = (Order) a1;
+		if (a0 instanceof feature.clearing.ClearingListener) {
+			return ((feature.clearing.ClearingListener) a0).getStatus().isEnabled() ? order.getClearingRef() : null;
+		}
+		if (Integer.valueOf(REMARK).equals(a0)) {
+			return (R) order.remark;
+		}
+		String note = order.getNote();
+		return (R) (note == null || note.length() == 0 ? null : note);
 	}
 
+	/** The label the order was given. */
 	public <R> R getNote() {
-		return null;
+		return (R) (source == null ? null : source.getLabel());
 	}
 
 	public <R> R getNetValue() {
@@ -273,12 +329,18 @@ public class Order {
 		return (R) currency;
 	}
 
+	/** The price's format with the decimals of the instrument's rules. */
 	public <R> R getPriceFormat() {
-		return null;
+		int digits = this.<Integer>getPriceDigits().intValue();
+		java.text.DecimalFormat format = new java.text.DecimalFormat("#,##0");
+		format.setMinimumFractionDigits(digits);
+		format.setMaximumFractionDigits(digits);
+		return (R) format;
 	}
 
+	/** The instrument has no market rules of its own (its contract had none). */
 	public boolean usesDefaultRules() {
-		return false;
+		return instrument == null || instrument.getMarketRules() == jmarketrules.MarketRules.DEFAULT;
 	}
 
 	public double getCumulativeQuantity() {
@@ -289,8 +351,15 @@ public class Order {
 		return filled;
 	}
 
+	/** The trade's value in the base currency, at the rate of its currency. */
 	public Evaluation getEvaluation() {
-		return null;
+		feature.evrule.EvaluationRequest request = new feature.evrule.EvaluationRequest();
+		request.setAmount(this.<Double>getNetValue().doubleValue());
+		jclient.ClientApplication app = jclient.ClientApplication.getInstance();
+		if (app != null) {
+			app.getServices().getEvaluationService().evaluate(account, product, currency, request, jutils.Logger.parseDouble(this.<String>getRateText()));
+		}
+		return request.toEvaluation();
 	}
 
 	public double getUnitPrice() {
@@ -307,8 +376,9 @@ public class Order {
 		return null;
 	}
 
+	/** A trade of an order that reverses a position. */
 	public boolean isReversed() {
-		return false;
+		return source != null && source.getSource() == trader.order.OrderSource.REVERSE;
 	}
 
 	public boolean isFlagged() {
@@ -342,15 +412,16 @@ public class Order {
 	}
 
 	public <R> R getLotSize() {
-		return null;
+		return (R) Integer.valueOf(lotSize);
 	}
 
+	/** Where the order came from (its source's reference key). */
 	public <R> R getSource() {
-		return null;
+		return (R) (source == null || source.getSource() == null ? null : source.getSource().getRefKey());
 	}
 
 	public <R> R getStatus() {
-		return null;
+		return (R) Integer.valueOf(status);
 	}
 
 	public Account getAccount() {

@@ -12,8 +12,9 @@ public class PartyGroup {
 		name = a0;
 	}
 
+	@SuppressWarnings("unchecked")
 	public static <R> R getTitle() {
-		return null;
+		return (R) ji18n.Language.translate("GROUP");
 	}
 
 	@SuppressWarnings("unchecked")

@@ -7,7 +7,8 @@ public class RecordTag {
 	public RecordTag(String a0) {
 	}
 
+	@SuppressWarnings("unchecked")
 	public static <R> R getTitle() {
-		return null;
+		return (R) ji18n.Language.translate("TAG");
 	}
 }

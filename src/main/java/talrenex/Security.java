@@ -2,9 +2,11 @@ package talrenex;
 
 public class Security {
 	private final String name;
+	private final boolean composite;
 
-	public Security(String name) {
+	public Security(String name, boolean composite) {
 		this.name = name;
+		this.composite = composite;
 	}
 
 	/** The name of the traded contract. */
@@ -13,8 +15,9 @@ public class Security {
 		return (R) name;
 	}
 
+	/** A combination of legs (a combo contract). */
 	public boolean isComposite() {
-		return false;
+		return composite;
 	}
 
 	public boolean isLeading() {

@@ -1,7 +1,6 @@
 package talrenex;
 
+/** A row with a size of its own (an execution row: its filled quantity). */
 public interface SizedRow {
-	default <R> R getSize() {
-		return null;
-	}
+	double getSize();
 }

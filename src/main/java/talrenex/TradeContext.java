@@ -13,6 +13,7 @@ public class TradeContext {
 	private final Map<String, OrderRow> groups = new LinkedHashMap<String, OrderRow>();
 	private final List<Runnable> listeners = new ArrayList<Runnable>();
 	private final Valuator valuator = new Valuator();
+	private final Registry registry = new Registry();
 
 	/** Adds a trade to the row of its contract and side (a new row for the first one). */
 	public synchronized OrderRow add(Order order) {
@@ -23,6 +24,9 @@ public class TradeContext {
 			groups.put(key, row);
 		} else {
 			row.attachOrder(order, false);
+		}
+		if (order.isGroupOrder()) {
+			registry.register(order.getSettleDate(), this);
 		}
 		fireChanged();
 		return row;
@@ -52,7 +56,7 @@ public class TradeContext {
 	}
 
 	public Registry getRegistry() {
-		return null;
+		return registry;
 	}
 
 	public synchronized Rows getRows() {

@@ -45,6 +45,8 @@ class TradesFromFillsTest {
 				assertEquals("SMART", trade.<String>getExchange());
 				assertEquals("1 0 LMT", row.getTypeText());
 				assertEquals(true, trade.getAccount().isPrimary());
+				// the row's remark is the server's word on its order
+				assertEquals("Filled", row.getRemarkText());
 				assertEquals(100 * first.getAvgFillPrice() + 60 * second.getAvgFillPrice(), row.getSumValue(), 1e-6);
 			} finally {
 				connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);

@@ -43,16 +43,35 @@ public class AttachedOrders {
 		return (R) child(a0, OrderState.LMT, (Double) data.getPrimaryChild().resolve(data.getBasis()), 0, a1);
 	}
 
+	/**
+	 * The default profit taker and stop loss of the settings, of their default quantity; the stop loss
+	 * goes first when the child-first flag is set. Gives the first child.
+	 */
 	public static <R> R attachWithDefaults(Order a0, OrderSource a1, AttachedOrderData2 a2, boolean a3, boolean a4, QuantityParams a5, AttachCallbacks a6) {
-		return null;
+		int quantity = ((Number) a2.getQuantity()).intValue();
+		double profit = ((Number) a2.getPrimaryChild().resolve(a2.getBasis())).doubleValue();
+		double loss = ((Number) a2.getSecondaryChild().resolve(a2.getBasis())).doubleValue();
+		if (a3) {
+			Order first = child(a0, OrderState.STOP, -loss, quantity, a1);
+			child(a0, OrderState.LMT, profit, quantity, a1);
+			return (R) first;
+		}
+		Order first = child(a0, OrderState.LMT, profit, quantity, a1);
+		child(a0, OrderState.STOP, -loss, quantity, a1);
+		return (R) first;
 	}
 
 	public static <R> R addRollbackChild(Order a0, OrderSource a1, AttachCallbacks a2) {
 		return null;
 	}
 
+	/** A profit-taking child, only when the order has no child yet (null otherwise). */
 	public static <R> R addImcChild(Order a0, OrderSource a1, AttachCallbacks a2) {
-		return null;
+		for (Object o : ClientApplication.getInstance().getOrderManager().getOrders()) {
+			if (((Order) o).getParent() == a0)
+				return null;
+		}
+		return addChild(a0, a1, a2);
 	}
 
 	/** A limit child the first offset away from the parent's price on its profit side, a stop child the second on its loss side. */

@@ -19,17 +19,19 @@ public class DefaultHotkeyHandler extends HotkeyHandler {
 	}
 
 	public Columns getColumns() {
-		return null;
+		return new Columns();
 	}
 
+	/** The application's general hotkeys, which this handler runs. */
 	public HotkeyMgr getHotkeyMgr() {
-		return null;
+		jclient.ClientApplication app = jclient.ClientApplication.getInstance();
+		return app == null ? null : app.getActionManager().getHotkeyMgr();
 	}
 
 	public void refresh() {
 	}
 
 	public JFrame getFrame() {
-		return null;
+		return jclient.ClientApplication.getMainFrame();
 	}
 }

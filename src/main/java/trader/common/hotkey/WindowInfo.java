@@ -2,6 +2,7 @@ package trader.common.hotkey;
 
 import jtable.basic.GridTable;
 
+/** Tells the user that the action needs exactly one selected row of the table. */
 public class WindowInfo {
 	public WindowInfo() {
 	}
@@ -10,6 +11,7 @@ public class WindowInfo {
 	}
 
 	public <R> R a(GridTable a0) {
+		jutils.Logger.showMessage(a0, ji18n.Language.get("Please_select_one_row"));
 		return null;
 	}
 }

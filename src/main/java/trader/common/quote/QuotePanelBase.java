@@ -47,13 +47,32 @@ public class QuotePanelBase extends JPanel {
 		collapsed = a7;
 		if (a6 != null)
 			legs = new Legs();
+		resultHandler = new ResultHandler() {
+			public void handle(ErrorCodes contract, Object detail) {
+				applyContract(contract);
+			}
+		};
 	}
 
 	public void setEditing(boolean a0) {
 		editing = a0;
 	}
 
+	/** Makes the combo of the legs entered (a combo's definition is its legs) and hands it on as the panel's result. */
 	public static <R> R performAction(QuotePanelBase a0) {
+		ComboCreateListener listener = new ComboCreateListener(a0, false);
+		jalrorio.LegBag bag = a0.legs == null ? null : a0.legs.getLegs();
+		if (bag == null || bag.size() == 0) {
+			listener.handleString("no legs");
+			return null;
+		}
+		jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+		def.setSecType(SecurityType.COMBO);
+		def.setSymbol(bag.getFirstLeg().getSymbol());
+		ErrorCodes combo = new ErrorCodes();
+		combo.setDefinition(def);
+		combo.setLegs(bag);
+		listener.onContract(combo);
 		return null;
 	}
 
@@ -88,11 +107,24 @@ public class QuotePanelBase extends JPanel {
 		return model;
 	}
 
+	/** The legs window shows while the type searched for is a combo. */
 	public <R> R applySecType(SecurityType a0, SecurityType a1) {
+		if (legsWindow != null && a0 != a1) {
+			legsWindow.setVisible(a1 == SecurityType.COMBO);
+		}
 		return null;
 	}
 
+	/** The contract found goes to the table's sink, for the selected row (a new one when none is selected). */
 	public <R> R applyContract(ErrorCodes a0) {
+		if (sink == null || a0 == null) {
+			return null;
+		}
+		int row = table.getSelectedRow();
+		jclient.OrderRow selected = row >= 0 && row < model.getRowCount() ? model.rowAt(row) : null;
+		if (selected == null || sink.accepts(selected)) {
+			sink.forward(a0, selected);
+		}
 		return null;
 	}
 

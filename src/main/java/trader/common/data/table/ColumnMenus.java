@@ -1,15 +1,30 @@
 package trader.common.data.table;
 
+/** The column menu items of a data table: the bring-to-front toggle and the column's delete item. */
 public class ColumnMenus {
+	private final DataTable table;
+	private final ToggleItem toggleItem = new ToggleItem();
+
+	public ColumnMenus() {
+		this(null);
+	}
+
+	public ColumnMenus(DataTable table) {
+		this.table = table;
+	}
+
 	public static ToggleItem getToggleItem(ColumnMenus a0) {
-		return null;
+		return a0.toggleItem;
 	}
 
+	/** The delete item's text for the column of that title. */
+	@SuppressWarnings("unchecked")
 	public static <R> R getDeleteText(String a0) {
-		return null;
+		return (R) ("Delete " + a0);
 	}
 
+	@SuppressWarnings("unchecked")
 	public static <R> R getTable(ColumnMenus a0) {
-		return null;
+		return (R) a0.table;
 	}
 }
