@@ -916,6 +916,15 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         values.put("filledQuantity", quantity);
     }
 
+    /** Filled in more than one execution: its fill price is an average. */
+    public boolean isAveraged() {
+        return Boolean.TRUE.equals(values.get("averaged"));
+    }
+
+    public void setAveraged(boolean value) {
+        values.put("averaged", value);
+    }
+
     public double getAvgFillPrice() {
         Object value = values.get("avgFillPrice");
         return value instanceof Double ? (Double) value : 0.0;

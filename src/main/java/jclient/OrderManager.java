@@ -292,6 +292,9 @@ public class OrderManager extends trader.order.OrderManager {
 			state.applyAcknowledge(order, false);
 			order.setFilledQuantity(number(reply.getString(14)));
 			order.setAvgFillPrice(number(reply.getString(6)));
+			// 32: the last execution's quantity, less than the filled 14 once several executions made it
+			if (reply.getString(32) != null && number(reply.getString(32)) < number(reply.getString(14)))
+				order.setAveraged(true);
 			order.setStatusText("2".equals(status) ? "Filled" : "Partially filled");
 			if ("2".equals(status)) {
 				// a filled order joins the trades rows of its contract and side

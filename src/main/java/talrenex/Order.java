@@ -218,8 +218,9 @@ public class Order {
 		return null;
 	}
 
+	/** The open/close flag of the order ("O", "C", or none). */
 	public <R> R getOpenClose() {
-		return null;
+		return (R) (source == null ? null : source.getAttributes().getOpenClose());
 	}
 
 	/** A working order of an earlier day: its day ended before it filled. */
@@ -297,8 +298,9 @@ public class Order {
 		return filled > 0;
 	}
 
+	/** The order filled in several executions, at their average price. */
 	public boolean isAveraged() {
-		return false;
+		return source != null && source.isAveraged();
 	}
 
 	public boolean isDone() {

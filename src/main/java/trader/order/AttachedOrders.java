@@ -61,8 +61,10 @@ public class AttachedOrders {
 		return (R) first;
 	}
 
+	/** Attaches a stop-loss child, the second offset away on the loss side. */
 	public static <R> R addRollbackChild(Order a0, OrderSource a1, AttachCallbacks a2) {
-		return null;
+		AttachedOrderData2 data = a0.getOrderSettings().getAttachedData();
+		return (R) child(a0, OrderState.STOP, -((Number) data.getSecondaryChild().resolve(data.getBasis())).doubleValue(), 0, a1);
 	}
 
 	/** A profit-taking child, only when the order has no child yet (null otherwise). */
