@@ -1,12 +1,9 @@
 package trader.order;
 
-/** What a price update or mass edit works on: the open orders (the default) or the inactive ones. */
 public class UpdatePricesParameters {
-	private UpdatePricesParameters$WhichOrders whichOrders = UpdatePricesParameters$WhichOrders.OPEN_ORDERS_ONLY;
-
-	/** Parameters naming which orders they work on. */
+	/** Every choice can be applied: the open or the inactive orders only, or all of them. */
 	public boolean isValid() {
-		return whichOrders != null;
+		return true;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -14,6 +11,9 @@ public class UpdatePricesParameters {
 		return (R) whichOrders;
 	}
 
+	private UpdatePricesParameters$WhichOrders whichOrders;
+
+	/** The orders whose prices are updated: the open or the inactive ones only; null for all. */
 	public void setWhichOrders(UpdatePricesParameters$WhichOrders whichOrders) {
 		this.whichOrders = whichOrders;
 	}
