@@ -17,7 +17,7 @@ public class Order {
 	private int filled;
 	private boolean marked;
 	private final Quote quote = new Quote();
-	private Security security;
+	private final Security security;
 	private final Account account;
 	// the contract and order the trade came from
 	private String exchange;
@@ -37,30 +37,30 @@ public class Order {
 
 	public Order() {
 		account = new Account(null);
-		security = new Security(null, false);
+		security = new Security(null);
 	}
 
 	/** A fill of the program's order: its contract, order type, stop price and account go with it. */
 	public Order(jclient.Order source, String symbol, char side, int quantity, double price, int filled) {
 		this(symbol, side, quantity, price, filled);
-		this.source = source;
 		jclient.ErrorCodes contract = source.getContract();
-		product = contract;
-		instrument = new Instrument(source.getConid(), contract != null ? contract.getSecType() : source.getSecurityType(), source.getMarketRules());
-		lotSize = source.getLotSize() > 0 ? source.getLotSize() : 1;
-		status = source.getStatus();
-		remark = source.getStatusText();
-		account.setSpec(source.getAccount());
 		if (contract != null) {
 			exchange = contract.getExchange();
 			currency = contract.getCurrency();
 			description = contract.getDescription();
 			cash = contract.getSecType() == jfix.SecurityType.CASH;
 		}
-		security = new Security(symbol, contract != null && contract.getSecType() == jfix.SecurityType.COMBO);
 		orderType = source.getOrderType() == null ? null : new OrderType(source.getOrderType().getKey());
 		stopPrice = source.getStopPrice();
 		account.setName(source.getAccount() != null ? source.getAccount().getAccount() : null);
+		this.source = source;
+		product = contract;
+		instrument = new Instrument(source.getConid(), contract != null ? contract.getSecType() : source.getSecurityType(), source.getMarketRules());
+		lotSize = source.getLotSize() > 0 ? source.getLotSize() : 1;
+		status = source.getStatus();
+		remark = source.getStatusText();
+		account.setSpec(source.getAccount());
+		security.setComposite(contract != null && contract.getSecType() == jfix.SecurityType.COMBO);
 	}
 
 	public Order(String symbol, char side, int quantity, double price, int filled) {
@@ -70,7 +70,7 @@ public class Order {
 		this.price = price;
 		this.filled = filled;
 		this.account = new Account(null);
-		this.security = new Security(symbol, false);
+		this.security = new Security(symbol);
 	}
 
 	/** The quantity the value counts: the filled part, or all of a working order. */
@@ -78,8 +78,8 @@ public class Order {
 		return filled > 0 ? filled : quantity;
 	}
 
-	/** A trade of an order allocated over several accounts by a profile. */
 	public boolean isGroupTrade() {
+		// a trade of an order allocated over several accounts by a profile
 		return source != null && source.getAllocation() != null;
 	}
 

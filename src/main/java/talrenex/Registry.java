@@ -1,20 +1,33 @@
 package talrenex;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 
-/** The trade contexts by the settle date of the group orders they hold. */
+/** Finds the trade context that holds the group orders of a settle date. */
 public class Registry {
-	private final Map<Object, TradeContext> contexts = new HashMap<Object, TradeContext>();
+	private final TradeContext context;
 
-	public synchronized void register(Object key, TradeContext context) {
-		if (key != null) {
-			contexts.put(key, context);
-		}
+	public Registry() {
+		this(null);
+	}
+
+	public Registry(TradeContext context) {
+		this.context = context;
 	}
 
 	@SuppressWarnings("unchecked")
-	public synchronized <R> R findContext(Object a0) {
-		return a0 == null ? null : (R) contexts.get(a0);
+	public <R> R findContext(Object a0) {
+		if (a0 == null || context == null) {
+			return null;
+		}
+		List<OrderRow> rows = context.getGroupRows();
+		for (OrderRow row : rows) {
+			for (int i = 0; i < row.getChildren().size(); i++) {
+				Order order = row.getChildren().orderAt(i);
+				if (order.isGroupOrder() && a0.equals(order.getSettleDate())) {
+					return (R) context;
+				}
+			}
+		}
+		return null;
 	}
 }

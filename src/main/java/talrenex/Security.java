@@ -2,10 +2,13 @@ package talrenex;
 
 public class Security {
 	private final String name;
-	private final boolean composite;
+	private boolean composite;
 
-	public Security(String name, boolean composite) {
+	public Security(String name) {
 		this.name = name;
+	}
+
+	void setComposite(boolean composite) {
 		this.composite = composite;
 	}
 

@@ -13,7 +13,6 @@ public class TradeContext {
 	private final Map<String, OrderRow> groups = new LinkedHashMap<String, OrderRow>();
 	private final List<Runnable> listeners = new ArrayList<Runnable>();
 	private final Valuator valuator = new Valuator();
-	private final Registry registry = new Registry();
 
 	/** Adds a trade to the row of its contract and side (a new row for the first one). */
 	public synchronized OrderRow add(Order order) {
@@ -24,9 +23,6 @@ public class TradeContext {
 			groups.put(key, row);
 		} else {
 			row.attachOrder(order, false);
-		}
-		if (order.isGroupOrder()) {
-			registry.register(order.getSettleDate(), this);
 		}
 		fireChanged();
 		return row;
@@ -54,6 +50,8 @@ public class TradeContext {
 	public static <R> R findTrailingKey(Order a0) {
 		return null;
 	}
+
+	private final Registry registry = new Registry(this);
 
 	public Registry getRegistry() {
 		return registry;
