@@ -265,7 +265,7 @@ public class Order {
 	public String getAverageCost() {
 		String name = account.getName() != null ? account.getName() : jclient.ClientApplication.getInstance() == null ? null : jclient.ClientApplication.getInstance().getAccountId();
 		jclient.Position position = name == null ? null : jclient.PositionRequestManager.getInstance().getPosition(name, symbol);
-		return position == null ? null : String.valueOf(position.getAverageCost());
+		return position == null || !position.hasPosition() ? null : String.valueOf(position.getAverageCost());
 	}
 
 	/** The remark (the server's word on the order) or the note of a trade; for a clearing listener the clearing reference once it cleared. */
