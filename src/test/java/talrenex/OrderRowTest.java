@@ -69,6 +69,28 @@ class OrderRowTest {
     }
 
     @Test
+    void aCurrencyTradeIsTypedByTheCashItMovesOtherTradesByTheirSide() {
+        jclient.ErrorCodes eur = new jclient.ErrorCodes();
+        eur.setSymbol("EUR");
+        eur.setSecurityType(jfix.SecurityType.CASH);
+        jclient.Order buy = new jclient.Order();
+        buy.setContract(eur);
+        buy.setOrderType(jibtypes.OrderState.LMT);
+        TradeContext context = new TradeContext();
+        // a buy pays the amount out, a sale brings it in
+        assertEquals("DEBIT", context.add(new Order(buy, "EUR", '1', 1000, 1.1, 1000)).getTypeText());
+        assertEquals("CREDIT", context.add(new Order(buy, "EUR", '2', 1000, 1.1, 1000)).getTypeText());
+
+        jclient.ErrorCodes ibm = new jclient.ErrorCodes();
+        ibm.setSymbol("IBM");
+        ibm.setSecurityType(jfix.SecurityType.STOCK);
+        jclient.Order stock = new jclient.Order();
+        stock.setContract(ibm);
+        stock.setOrderType(jibtypes.OrderState.LMT);
+        assertEquals("1 0 LMT", context.add(new Order(stock, "IBM", '1', 10, 100.0, 10)).getTypeText());
+    }
+
+    @Test
     void theSameTradeJoinsItsRowOnlyOnce() {
         TradeContext context = new TradeContext();
         Order trade = new Order("IBM", '2', 70, 9.5, 70);
