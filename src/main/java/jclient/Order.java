@@ -785,6 +785,10 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         values.put("label", text);
     }
 
+    public String getLabel() {
+        return (String) values.get("label");
+    }
+
     public void setLadder(Object value) {
         values.put("ladder", value);
     }
@@ -916,6 +920,15 @@ public class Order implements jfix.BaseOrder, jfix.Order {
 
     public void setFilledQuantity(double quantity) {
         values.put("filledQuantity", quantity);
+    }
+
+    /** Filled in more than one execution: its fill price is an average. */
+    public boolean isAveraged() {
+        return Boolean.TRUE.equals(values.get("averaged"));
+    }
+
+    public void setAveraged(boolean value) {
+        values.put("averaged", value);
     }
 
     public double getAvgFillPrice() {

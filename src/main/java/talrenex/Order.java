@@ -30,6 +30,13 @@ public class Order implements Trade {
 	private OrderType orderType;
 	private double stopPrice = Double.MAX_VALUE;
 	private final java.util.List<OrderRow> rowListeners = new java.util.ArrayList<OrderRow>();
+	// what the program's order tells of the trade
+	private jclient.Order source;
+	private jclient.ErrorCodes product;
+	private Instrument instrument;
+	private int lotSize = 1;
+	private int status;
+	private String remark;
 
 	public Order() {
 		account = new Account(null);
@@ -50,6 +57,14 @@ public class Order implements Trade {
 		orderType = source.getOrderType() == null ? null : new OrderType(source.getOrderType().getKey());
 		stopPrice = source.getStopPrice();
 		account.setName(source.getAccount() != null ? source.getAccount().getAccount() : null);
+		this.source = source;
+		product = contract;
+		instrument = new Instrument(source.getConid(), contract != null ? contract.getSecType() : source.getSecurityType(), source.getMarketRules());
+		lotSize = source.getLotSize() > 0 ? source.getLotSize() : 1;
+		status = source.getStatus();
+		remark = source.getStatusText();
+		account.setSpec(source.getAccount());
+		security.setComposite(contract != null && contract.getSecType() == jfix.SecurityType.COMBO);
 	}
 
 	public Order(String symbol, char side, int quantity, double price, int filled) {
@@ -80,7 +95,8 @@ public class Order implements Trade {
 	}
 
 	public boolean isGroupTrade() {
-		return false;
+		// a trade of an order allocated over several accounts by a profile
+		return source != null && source.getAllocation() != null;
 	}
 
 	public boolean isPriced() {
@@ -101,24 +117,27 @@ public class Order implements Trade {
 	}
 
 	public Instrument getInstrument() {
-		return null;
+		return instrument;
 	}
 
+	/** A trade of one of the orders placed together (an order group, e.g. a ladder's levels). */
 	public boolean isGroupOrder() {
-		return false;
+		return source != null && source.getGroup() != null;
 	}
 
+	/** A trade of an order attached to a parent order. */
 	public boolean isLinked() {
-		return false;
+		return source != null && source.getParent() != null;
 	}
 
+	/** How many lots the quantity makes. */
 	public <R> R getLotCount() {
-		return null;
+		return (R) Integer.valueOf(quantity / lotSize);
 	}
 
 	/** The day the trade came in (yyyyMMdd). */
 	public <R> R getTradeDate() {
-		return (R) new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(quote.<Long>getTime().longValue()));
+		return (R) new TradeDate(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(quote.<Long>getTime().longValue())));
 	}
 
 	public <R> R getSettleDate() {
@@ -129,8 +148,10 @@ public class Order implements Trade {
 		return (R) symbol;
 	}
 
+	/** The decimals of the price by the instrument's market rules. */
 	public <R> R getPriceDigits() {
-		return null;
+		jmarketrules.MarketRules rules = instrument == null ? null : instrument.<jmarketrules.MarketRules>getMarketRules();
+		return (R) Integer.valueOf((rules != null ? rules : jmarketrules.MarketRules.DEFAULT).getDecimalDigits(price));
 	}
 
 	public <R> R getExchange() {
@@ -145,8 +166,9 @@ public class Order implements Trade {
 		return security;
 	}
 
+	/** The account the trade is booked to. */
 	public <R> R getBookName() {
-		return null;
+		return (R) account.getName();
 	}
 
 	public <R> R getMarketName() {
@@ -157,8 +179,9 @@ public class Order implements Trade {
 		return ClearingAttrib.NONE;
 	}
 
+	/** The reference (11) the order went out with, which its reports carry. */
 	public <R> R getClearingRef() {
-		return null;
+		return (R) (source == null ? null : source.getOrderRef());
 	}
 
 	public <R> R addRowListener(OrderRow a0) {
@@ -177,12 +200,16 @@ public class Order implements Trade {
 		return (R) symbol;
 	}
 
+	/** The contract traded. */
 	public <R> R getProduct() {
-		return null;
+		return (R) product;
 	}
 
+	/** What one unit of the trade's currency is worth in the base currency, as text. */
 	public <R> R getRateText() {
-		return null;
+		trader.cm.TradeManager trades = jclient.ClientApplication.getInstance() == null ? null : jclient.ClientApplication.getInstance().getTradeManager();
+		double rate = trades != null ? trades.getExchangeRate(currency) : currency == null ? 1.0 : Double.MAX_VALUE;
+		return (R) String.valueOf(rate);
 	}
 
 	public String getTrailingGroup() {
@@ -193,16 +220,28 @@ public class Order implements Trade {
 		return null;
 	}
 
+	/** The trade date of the trade of this one's parent order, when the book holds it. */
 	public <R> R getParentTradeDate() {
+		if (!isLinked() || jclient.ClientApplication.getInstance() == null) {
+			return null;
+		}
+		for (Object o : jclient.ClientApplication.getInstance().getOrderBook().getOrders()) {
+			Order trade = (Order) o;
+			if (trade.source == source.getParent()) {
+				return trade.getTradeDate();
+			}
+		}
 		return null;
 	}
 
+	/** The open/close flag of the order ("O", "C", or none). */
 	public <R> R getOpenClose() {
-		return null;
+		return (R) (source == null ? null : source.getAttributes().getOpenClose());
 	}
 
+	/** A working order of an earlier day: its day ended before it filled. */
 	public boolean isLapsed() {
-		return false;
+		return isLive() && quote.<Long>getTime().longValue() < jutils.MarketCalendar.today().getTimeInMillis();
 	}
 
 	public boolean isTransfer() {
@@ -217,8 +256,13 @@ public class Order implements Trade {
 		return (R) (side == '1' ? "BUY" : "SELL");
 	}
 
+	/** The cash a currency trade moves: a sale brings the amount in, a buy pays it out. */
 	public CashFlow getCashFlow() {
-		return null;
+		if (!cash) {
+			return null;
+		}
+		double value = this.<Double>getNetValue().doubleValue();
+		return new CashFlow(side == '1' ? -value : value);
 	}
 
 	public boolean isCross() {
@@ -233,16 +277,29 @@ public class Order implements Trade {
 		return null;
 	}
 
+	/** The average cost of the account's position in the contract, as the positions report it. */
 	public String getAverageCost() {
-		return null;
+		String name = account.getName() != null ? account.getName() : jclient.ClientApplication.getInstance() == null ? null : jclient.ClientApplication.getInstance().getAccountId();
+		jclient.Position position = name == null ? null : jclient.PositionRequestManager.getInstance().getPosition(name, symbol);
+		return position == null || !position.hasPosition() ? null : String.valueOf(position.getAverageCost());
 	}
 
+	/** The remark (the server's word on the order) or the note of a trade; for a clearing listener the clearing reference once it cleared. */
 	public static <R> R describe(Object a0, Object a1) {
-		return null;
+		Order order = (Order) a1;
+		if (a0 instanceof feature.clearing.ClearingListener) {
+			return ((feature.clearing.ClearingListener) a0).getStatus().isEnabled() ? order.getClearingRef() : null;
+		}
+		if (Integer.valueOf(REMARK).equals(a0)) {
+			return (R) order.remark;
+		}
+		String note = order.getNote();
+		return (R) (note == null || note.length() == 0 ? null : note);
 	}
 
+	/** The label the order was given. */
 	public <R> R getNote() {
-		return null;
+		return (R) (source == null ? null : source.getLabel());
 	}
 
 	public <R> R getNetValue() {
@@ -257,8 +314,9 @@ public class Order implements Trade {
 		return filled > 0;
 	}
 
+	/** The order filled in several executions, at their average price. */
 	public boolean isAveraged() {
-		return false;
+		return source != null && source.isAveraged();
 	}
 
 	public boolean isDone() {
@@ -289,12 +347,18 @@ public class Order implements Trade {
 		return (R) currency;
 	}
 
+	/** The price's format with the decimals of the instrument's rules. */
 	public <R> R getPriceFormat() {
-		return null;
+		int digits = this.<Integer>getPriceDigits().intValue();
+		java.text.DecimalFormat format = new java.text.DecimalFormat("#,##0");
+		format.setMinimumFractionDigits(digits);
+		format.setMaximumFractionDigits(digits);
+		return (R) format;
 	}
 
+	/** The instrument has no market rules of its own (its contract had none). */
 	public boolean usesDefaultRules() {
-		return false;
+		return instrument == null || instrument.getMarketRules() == jmarketrules.MarketRules.DEFAULT;
 	}
 
 	public double getCumulativeQuantity() {
@@ -305,8 +369,15 @@ public class Order implements Trade {
 		return filled;
 	}
 
+	/** The trade's value in the base currency, at the rate of its currency. */
 	public Evaluation getEvaluation() {
-		return null;
+		feature.evrule.EvaluationRequest request = new feature.evrule.EvaluationRequest();
+		request.setAmount(this.<Double>getNetValue().doubleValue());
+		jclient.ClientApplication app = jclient.ClientApplication.getInstance();
+		if (app != null) {
+			app.getServices().getEvaluationService().evaluate(account, product, currency, request, jutils.Logger.parseDouble(this.<String>getRateText()));
+		}
+		return request.toEvaluation();
 	}
 
 	public double getUnitPrice() {
@@ -323,8 +394,9 @@ public class Order implements Trade {
 		return null;
 	}
 
+	/** A trade of an order that reverses a position. */
 	public boolean isReversed() {
-		return false;
+		return source != null && source.getSource() == trader.order.OrderSource.REVERSE;
 	}
 
 	public boolean isFlagged() {
@@ -358,15 +430,16 @@ public class Order implements Trade {
 	}
 
 	public <R> R getLotSize() {
-		return null;
+		return (R) Integer.valueOf(lotSize);
 	}
 
+	/** Where the order came from (its source's reference key). */
 	public <R> R getSource() {
-		return null;
+		return (R) (source == null || source.getSource() == null ? null : source.getSource().getRefKey());
 	}
 
 	public <R> R getStatus() {
-		return null;
+		return (R) Integer.valueOf(status);
 	}
 
 	public Account getAccount() {

@@ -2,9 +2,14 @@ package talrenex;
 
 public class Security {
 	private final String name;
+	private boolean composite;
 
 	public Security(String name) {
 		this.name = name;
+	}
+
+	void setComposite(boolean composite) {
+		this.composite = composite;
 	}
 
 	/** The name of the traded contract. */
@@ -13,8 +18,9 @@ public class Security {
 		return (R) name;
 	}
 
+	/** A combination of legs (a combo contract). */
 	public boolean isComposite() {
-		return false;
+		return composite;
 	}
 
 	public boolean isLeading() {

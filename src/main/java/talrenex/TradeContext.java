@@ -74,8 +74,10 @@ public class TradeContext {
 		return null;
 	}
 
+	private final Registry registry = new Registry(this);
+
 	public Registry getRegistry() {
-		return null;
+		return registry;
 	}
 
 	public synchronized Rows getRows() {
