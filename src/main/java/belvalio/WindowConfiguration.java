@@ -155,7 +155,15 @@ public class WindowConfiguration {
 	 * open, so its restorer opens it again.
 	 */
 	public void reset() {
-		loading = false;
+		List<Runnable> waiting;
+		synchronized (this) {
+			loading = false;
+			waiting = new ArrayList<Runnable>(loadedCallbacks);
+			loadedCallbacks.clear();
+		}
+		for (Runnable callback : waiting) {
+			callback.run();
+		}
 	}
 
 	public int getContentCount() {
@@ -240,7 +248,20 @@ public class WindowConfiguration {
 		return "WindowConfiguration[" + name + "," + id + "]";
 	}
 
+	private final List<Runnable> loadedCallbacks = new ArrayList<Runnable>();
+
+	/** Runs the callback once the content is loaded: at once when the configuration is not loading. */
 	public void whenLoaded(Object owner, Object callback) {
+		if (!(callback instanceof Runnable)) {
+			return;
+		}
+		synchronized (this) {
+			if (loading) {
+				loadedCallbacks.add((Runnable) callback);
+				return;
+			}
+		}
+		((Runnable) callback).run();
 	}
 
 	public Object findContent(Class contentClass) {

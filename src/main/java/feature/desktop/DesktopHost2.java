@@ -15,7 +15,16 @@ public class DesktopHost2 {
 		this.host = host;
 	}
 
+	private static final java.util.Map<DesktopHost, Boolean> tiled = new java.util.WeakHashMap<DesktopHost, Boolean>();
+
+	/** Sets whether the desktop lays its frames out tiled; with p0 the desktop is laid out again. */
 	public void apply(boolean p0, boolean p1) {
+		synchronized (tiled) {
+			tiled.put(host, Boolean.valueOf(p1));
+		}
+		if (p0) {
+			refresh();
+		}
 	}
 
 	private static final java.util.Map<FrameOwner, InternalFrameConfiguration> configurations = new java.util.WeakHashMap<FrameOwner, InternalFrameConfiguration>();
@@ -49,7 +58,9 @@ public class DesktopHost2 {
 	}
 
 	public boolean isTiledLayout() {
-		return false;
+		synchronized (tiled) {
+			return Boolean.TRUE.equals(tiled.get(host));
+		}
 	}
 
 	public void refresh() {

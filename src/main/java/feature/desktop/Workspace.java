@@ -84,7 +84,19 @@ public class Workspace {
 	public void showDockHint() {
 	}
 
+	/** An edge of the frame near an edge of the desktop's window is moved onto it. */
 	public void snap(FrameOwner p0, int p1) {
+		if (host == null || !host.isShowing()) {
+			return;
+		}
+		java.awt.Rectangle area = host.getBounds();
+		java.awt.Rectangle b = p0.getBounds();
+		b.translate(-area.x, -area.y);
+		java.awt.Rectangle snapped = DesktopController.align(b, area.width, area.height);
+		snapped.translate(area.x, area.y);
+		if (!snapped.equals(p0.getBounds())) {
+			p0.setBounds(snapped);
+		}
 	}
 
 	/** The callback that runs an action of the workspace; typed by the caller. */

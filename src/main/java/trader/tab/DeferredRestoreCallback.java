@@ -1,10 +1,23 @@
 package trader.tab;
 
-public class DeferredRestoreCallback {
+/** Restores a frame's content once its configuration has loaded. */
+public class DeferredRestoreCallback implements Runnable {
+
+	private final TabFrameFactory factory;
+	private final TabFrame frame;
 
 	public DeferredRestoreCallback() {
+		this(null, null);
 	}
 
 	public DeferredRestoreCallback(TabFrameFactory p0, TabFrame p1) {
+		factory = p0;
+		frame = p1;
+	}
+
+	public void run() {
+		if (factory != null && frame != null) {
+			factory.restoreTabFrame(frame, frame.getConfiguration());
+		}
 	}
 }

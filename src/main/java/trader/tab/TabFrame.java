@@ -285,18 +285,25 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		jutils.Logger.showMessage(this, ji18n.Language.get(text));
 	}
 
+	/** The page added last is open while it is still one of the frame's tabs. */
 	public static boolean isPageOpen(TabFrame p0) {
-		return false;
+		return p0.m_page != null && p0.m_tabs.contains(p0.m_page);
 	}
 
+	/** Where the frame's selection comes from: its selected tab, else its content panel. */
 	public static SelectionSource getSelectionSource(TabFrame p0) {
-		return null;
+		if (p0.getSelectedTab() instanceof SelectionSource) {
+			return (SelectionSource) p0.getSelectedTab();
+		}
+		return p0.m_content instanceof SelectionSource ? (SelectionSource) p0.m_content : null;
 	}
 
 	public ClientApplication host;
 
+	private Object m_page;
+
 	public static Object getOpenPage(TabFrame p0) {
-		return null;
+		return isPageOpen(p0) ? p0.m_page : null;
 	}
 
 	private TabBar m_tabBar;
@@ -324,7 +331,13 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		return null;
 	}
 
+	/** Adds the page as a tab and selects it. */
 	public void addPage(Object p0) {
+		if (p0 instanceof TraderTab) {
+			m_page = p0;
+			addTab((TraderTab) p0);
+			selectTab((TraderTab) p0);
+		}
 	}
 
 	/** A tab of this frame changed what it shows. */

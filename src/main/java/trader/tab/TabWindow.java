@@ -118,7 +118,15 @@ public class TabWindow extends TabFrame implements obtator.jclient.NewsItem, Sel
 		return this;
 	}
 
+	private Object m_windowOptions;
+
+	/** The options the window was opened with, those of its first tab. */
 	public void setWindowOptions(Object p0) {
+		m_windowOptions = p0;
+	}
+
+	public Object getWindowOptions() {
+		return m_windowOptions;
 	}
 
 	/** Adds the tab at the end and selects it. */

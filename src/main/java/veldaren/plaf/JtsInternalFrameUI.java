@@ -38,8 +38,9 @@ public class JtsInternalFrameUI extends BasicInternalFrameUI {
 		return null;
 	}
 
+	/** The strip at the frame's top: its north pane. */
 	public Component getTitlePanel() {
-		return null;
+		return getNorthPane();
 	}
 
 	public void installOwner(FrameOwner p0) {

@@ -53,12 +53,16 @@ public interface WinTabFacade extends WintabContext {
 
 	void onClose() throws ActionException;
 
+	/** The model is the facade's selection provider, when that sends model events. */
 	default WintabObservable getModel() {
-		return null;
+		SelectionProvider provider = getSelectionProvider();
+		return provider instanceof WintabObservable ? (WintabObservable) provider : null;
 	}
 
+	/** The host is the facade's window, when that is a tab host. */
 	default WintabHost getHost() {
-		return null;
+		WinTabWindow window = getWindow();
+		return window instanceof WintabHost ? (WintabHost) window : null;
 	}
 
 	default LockOwnerFilter getLayoutState() {

@@ -24,8 +24,9 @@ public class WindowTab extends FrameBoundTab implements TraderTab {
 		return this;
 	}
 
+	/** The frame of the tab: the tab window it is attached to. */
 	public TabFrame getFrame() {
-		return null;
+		return getWindow();
 	}
 
 	public boolean isToolTab() {
