@@ -2,8 +2,16 @@ package veldaren.massedit;
 
 import jclient.Order;
 
+/** One order of a mass edit. */
 public class MassEditEntry {
+	private Order order;
+
 	public <R> R setOrder(Order a0) {
-		return null;
+		order = a0;
+		return (R) this;
+	}
+
+	public Order getOrder() {
+		return order;
 	}
 }
