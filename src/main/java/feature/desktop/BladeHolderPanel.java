@@ -23,6 +23,9 @@ public class BladeHolderPanel extends JComponent {
 	}
 
 	public void add(BladePanel panel, String constraint) {
+		super.add(panel, constraint);
+		revalidate();
+		repaint();
 	}
 
 	public Dimension getPreferredSize() {

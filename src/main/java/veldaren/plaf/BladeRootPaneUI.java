@@ -24,6 +24,7 @@ public class BladeRootPaneUI extends BasicRootPaneUI {
     public void installUI(JComponent c) {
         super.installUI(c);
         root = (JRootPane) c;
+        titlePane.installInto(root);
     }
 
     @Override
@@ -85,7 +86,13 @@ public class BladeRootPaneUI extends BasicRootPaneUI {
         return titlePane;
     }
 
+    private BladePanel bladePanel;
+
+    /** The blade the frame's menu bar moves to when it docks; made on first use. */
     public BladePanel getBladePanel() {
-        return null;
+        if (bladePanel == null) {
+            bladePanel = new BladePanel();
+        }
+        return bladePanel;
     }
 }

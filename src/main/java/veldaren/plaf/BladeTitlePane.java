@@ -1,9 +1,17 @@
 package veldaren.plaf;
 
 import java.awt.Dimension;
+import javax.swing.JMenuBar;
 import javax.swing.JRootPane;
 
+/**
+ * The title of a frame's root pane. A docked frame removes it; back at the top level it is
+ * installed again, and the root pane takes back its menu bar from the docked frame's blade.
+ */
 public class BladeTitlePane {
+
+	private JRootPane root;
+	private boolean maximized;
 
 	public BladeTitlePane getControls() {
 		return this;
@@ -19,6 +27,11 @@ public class BladeTitlePane {
 	}
 
 	public void installInto(JRootPane p0) {
+		root = p0;
+		JMenuBar bar = p0.getJMenuBar();
+		if (bar != null && bar.getParent() != p0.getLayeredPane()) {
+			p0.setJMenuBar(bar);
+		}
 	}
 
 	public boolean isMaximizeAllowed() {
@@ -26,11 +39,27 @@ public class BladeTitlePane {
 	}
 
 	public void refresh() {
+		if (root != null) {
+			root.revalidate();
+			root.repaint();
+		}
 	}
 
 	public void remove() {
+		JRootPane r = root;
+		root = null;
+		if (r != null) {
+			r.revalidate();
+			r.repaint();
+		}
 	}
 
 	public void setMaximizedState(boolean p0) {
+		maximized = p0;
+		refresh();
+	}
+
+	public boolean isMaximized() {
+		return maximized;
 	}
 }

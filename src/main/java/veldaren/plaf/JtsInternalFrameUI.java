@@ -43,7 +43,13 @@ public class JtsInternalFrameUI extends BasicInternalFrameUI {
 		return getNorthPane();
 	}
 
+	/** The frame takes its owner's blade. */
 	public void installOwner(FrameOwner p0) {
+		installBlade(p0);
+	}
+
+	/** Hook: the docked frames' UI (JtsDragFriendlyFrameUI) moves the owner's blade into its title strip. */
+	public void installBlade(FrameOwner owner) {
 	}
 
 	public boolean isContentHit(Point p0) {

@@ -24,6 +24,9 @@ class DesktopDockTest {
 		SwingUtilities.invokeAndWait(() -> {
 			ManagedWindow window = new ManagedWindow(null, "Quotes", null, null, null, false);
 			window.getContentPane().add(new JLabel("content"));
+			javax.swing.JMenuBar menus = new javax.swing.JMenuBar();
+			menus.add(new javax.swing.JMenu("File"));
+			window.setJMenuBar(menus);
 			window.setBounds(100, 100, 300, 200);
 			Workspace workspace = ((FrameOwner) window).getWorkspace();
 			workspace.open();
@@ -37,10 +40,13 @@ class DesktopDockTest {
 			DragFriendlyInternalFrame frame = window.getInternalFrame();
 			assertSame(workspace.getPane(), frame.getParent());
 			assertSame(content, frame.getContentPane());
+			// the docked frame's title strip carries the window's menus
+			assertTrue(SwingUtilities.isDescendingFrom(menus, frame));
 
 			frame.detachToTopLevel(new Point(40, 50));
 			assertNull(frame.getParent());
 			assertSame(content, window.getContentPane());
+			assertSame(window.getLayeredPane(), menus.getParent());
 			assertEquals(new Point(40, 50), window.getLocation());
 			assertFalse(window.hasInternalFrame());
 			assertFalse(window.isDocked());
