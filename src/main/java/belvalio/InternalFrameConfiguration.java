@@ -4,8 +4,15 @@ import java.awt.Rectangle;
 
 public class InternalFrameConfiguration {
 
+	private boolean docked;
+
+	/** The frame is docked into the desktop. */
 	public boolean isDocked() {
-		return false;
+		return docked;
+	}
+
+	public void setDocked(boolean p0) {
+		docked = p0;
 	}
 
 	private Rectangle bounds;

@@ -37,6 +37,8 @@ public class DesktopHost2 {
 				c = new InternalFrameConfiguration();
 				configurations.put(p0, c);
 			}
+			// the frame is docked while it holds its internal frame on the desktop
+			c.setDocked(p0 != null && p0.hasInternalFrame());
 			return c;
 		}
 	}
