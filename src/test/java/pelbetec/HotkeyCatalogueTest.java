@@ -1,6 +1,7 @@
 package pelbetec;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.InputEvent;
@@ -362,6 +363,49 @@ class HotkeyCatalogueTest {
 	}
 
 	/** Clicks the button of the confirmation that shows next. */
+	@Test
+	void updatePricesAsksWhichOrdersAndOkUpdatesTheCurrentPage() throws Exception {
+		Object[] updated = new Object[1];
+		jclient.GridCellPanel page = new jclient.GridCellPanel() {
+			public <R> R updatePrices(Object parameters) {
+				updated[0] = parameters;
+				return null;
+			}
+		};
+		ClientApplication.getInstance().register(jclient.GridCellPanel.class, page);
+		if (ClientApplication.getInstance().getSettings() == null) {
+			ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+		}
+		String[] title = new String[1];
+		Thread chooser = new Thread(() -> {
+			for (int i = 0; i < 100 && title[0] == null; i++) {
+				for (java.awt.Window w : java.awt.Window.getWindows()) {
+					javax.swing.AbstractButton open = w instanceof javax.swing.JDialog && w.isShowing() ? find((java.awt.Container) w, "Open orders only") : null;
+					if (open != null) {
+						title[0] = ((javax.swing.JDialog) w).getTitle();
+						SwingUtilities.invokeLater(open::doClick);
+						SwingUtilities.invokeLater(find((java.awt.Container) w, "OK")::doClick);
+					}
+				}
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		chooser.start();
+		// as the Update Prices hotkey does
+		StandInServer.onEventThread(() -> {
+			new UpdatePricesAction().perform(trader.common.hotkey.HotkeyHandler.DEFAULT_HANDLER, new pelbetec.selection.SelectionRecord[0]);
+			return null;
+		});
+		chooser.join(5000);
+		assertTrue(title[0].startsWith("Update Prices"));
+		// OK updates the page's prices with the parameters the dialog set, which are kept for the next time
+		assertSame(ClientApplication.getInstance().getSettings().getUpdatePricesSettings().get(), updated[0]);
+	}
+
 	private static Thread answer(String button) {
 		Thread t = new Thread(() -> {
 			for (int i = 0; i < 100; i++) {
