@@ -207,6 +207,11 @@ public class WindowsSettings {
 		layoutFlag = p0;
 	}
 
+	/** Drops the columns kept under the table's key, so the table shows its default columns at its next load. */
 	public void resetColumn(Object p0) {
+		jclient.ClientApplication app = jclient.ClientApplication.getInstance();
+		if (p0 != null && app != null) {
+			app.settings().put(p0.toString(), null);
+		}
 	}
 }
