@@ -1,10 +1,15 @@
 package jclient.record;
 
+import jclient.MarketData;
+import jclient.VolumeFormatType;
+
 import jmarketrules.MarketRules;
 
+import trader.common.PriceRules;
+
 /**
- * The live values of one product's data as a quote view; values the product data does not hold
- * read as empty.
+ * The live values of one product's data as a quote view; the sizes, the volume and the last
+ * trade's attributes come from the product's market data, and values neither holds read as empty.
  */
 class HideFiltersTransition implements Transition {
 	private final FinishColumnsTask data;
@@ -71,5 +76,37 @@ class HideFiltersTransition implements Transition {
 
 	public boolean isHidden() {
 		return data.isHidden();
+	}
+
+	private MarketData marketData() {
+		return data.getProduct().marketData();
+	}
+
+	public int getAskSize() {
+		return marketData().getAskSize();
+	}
+
+	public int getBidSize() {
+		return marketData().getBidSize();
+	}
+
+	public int getLastSize() {
+		return marketData().getLastSize();
+	}
+
+	public long getVolume() {
+		return marketData().getVolume();
+	}
+
+	public String formatVolume(VolumeFormatType volumeFormatType) {
+		return PriceRules.formatVolume(data.getProduct(), this, volumeFormatType);
+	}
+
+	public boolean hasLastAttributes() {
+		return marketData().hasLastAttribs();
+	}
+
+	public int getLastAttributes() {
+		return marketData().getLastAttribs();
 	}
 }

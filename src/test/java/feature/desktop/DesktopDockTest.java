@@ -42,6 +42,9 @@ class DesktopDockTest {
 			assertSame(content, frame.getContentPane());
 			// the docked frame's title strip carries the window's menus
 			assertTrue(SwingUtilities.isDescendingFrom(menus, frame));
+			// docked, the frame is in desktop mode and the desktop window stands for it
+			assertTrue(window.isDesktopMode());
+			assertSame(workspace.getHost(), window.getDesktop());
 
 			frame.detachToTopLevel(new Point(40, 50));
 			assertNull(frame.getParent());
@@ -51,6 +54,7 @@ class DesktopDockTest {
 			assertFalse(window.hasInternalFrame());
 			assertFalse(window.isDocked());
 			assertTrue(window.isVisible());
+			assertFalse(window.isDesktopMode());
 			window.dispose();
 			((java.awt.Window) workspace.getHost()).dispose();
 		});
