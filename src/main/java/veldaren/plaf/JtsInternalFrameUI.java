@@ -38,11 +38,18 @@ public class JtsInternalFrameUI extends BasicInternalFrameUI {
 		return null;
 	}
 
+	/** The strip at the frame's top: its north pane. */
 	public Component getTitlePanel() {
-		return null;
+		return getNorthPane();
 	}
 
+	/** The frame takes its owner's blade. */
 	public void installOwner(FrameOwner p0) {
+		installBlade(p0);
+	}
+
+	/** Hook: the docked frames' UI (JtsDragFriendlyFrameUI) moves the owner's blade into its title strip. */
+	public void installBlade(FrameOwner owner) {
 	}
 
 	public boolean isContentHit(Point p0) {
