@@ -2148,8 +2148,27 @@ public class ClientApplication implements ClientApp {
         return new MainFrameInfo();
     }
 
+    /**
+     * The windows of the saved layout, each under the type and name its window is keyed by: a page
+     * window is saved under "Tabbed Window" with its name as the id.
+     */
     public Iterator iterator() {
-        return java.util.Collections.emptyIterator();
+        java.util.List list = new java.util.ArrayList();
+        trader.common.factory.ApplicationFactory factory = service(trader.common.factory.ApplicationFactory.class);
+        if (factory == null) {
+            return list.iterator();
+        }
+        for (Iterator i = factory.getTabManager().getLayoutSettings().getConfigurations().iterator(); i.hasNext();) {
+            belvalio.WindowConfiguration c = (belvalio.WindowConfiguration) i.next();
+            if (c.getType() != null && c.getId() != null) {
+                belvalio.WindowConfiguration page = new belvalio.WindowConfiguration(c.getId(), c.getId());
+                page.setType(c.getType());
+                page.setOpen(c.isOpen());
+                c = page;
+            }
+            list.add(c);
+        }
+        return list.iterator();
     }
 
     // the menu tracker: whether a menu of the menu bar is open

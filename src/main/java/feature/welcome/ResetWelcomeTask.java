@@ -18,6 +18,7 @@ public class ResetWelcomeTask implements Runnable {
 	public void run() {
 		if (owner != null) {
 			owner.finishRestore();
+			owner.log(false, new Object[]{"Z-order restore finished"});
 		}
 	}
 }

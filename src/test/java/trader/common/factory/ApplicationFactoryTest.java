@@ -194,6 +194,11 @@ class ApplicationFactoryTest {
                     .getModel().contracts().get(0).getSymbol()));
             java.util.List stack = onEventThread(() -> WindowZOrderManager.getInstance().getWindows());
             assertTrue(stack.indexOf(trades) >= 0 && stack.indexOf(trades) < stack.indexOf(quote));
+            // every saved window is back, so the restore ends without waiting for the timeout
+            for (int i = 0; i < 30 && !onEventThread(() -> WindowZOrderManager.getInstance().isLocked()); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(onEventThread(() -> WindowZOrderManager.getInstance().isLocked()));
         } finally {
             onEventThread(() -> {
                 for (String title : new String[] { "Quote Monitor", "Trades" }) {
