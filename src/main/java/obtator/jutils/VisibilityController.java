@@ -22,6 +22,11 @@ public class VisibilityController {
 		return Boolean.FALSE;
 	}
 
+	/** Shows a window whose showing was held back; it is no longer pending. */
 	public void showPostponed(NewsItem p0) {
+		pending.remove(p0);
+		if (!p0.isVisible()) {
+			p0.setVisible(true);
+		}
 	}
 }
