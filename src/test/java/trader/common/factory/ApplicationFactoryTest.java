@@ -80,7 +80,11 @@ class ApplicationFactoryTest {
             first.close(false);
             return null;
         });
-        assertTrue(Files.readString(dir.resolve(AbstractFrameFactory.LAYOUT_FILE)).contains("bounds=140,90,820,560"));
+        Path layout = dir.resolve(AbstractFrameFactory.LAYOUT_FILE);
+        assertTrue(Files.readString(layout).contains("bounds=140,90,820,560"));
+        // a window saved open that no page can make again
+        Files.writeString(layout, Files.readString(layout).replace("count=1", "count=2")
+                + "1.name=Tabbed Window\n1.id=GONE-1\n1.type=GONE\n1.open=true\n");
 
         MainWindow second = onEventThread(() -> {
             ApplicationFactory.start("tester");
@@ -90,6 +94,12 @@ class ApplicationFactoryTest {
         assertNotSame(first, second);
         assertTrue(second.isShowing());
         assertEquals(moved, onEventThread(second::getBounds));
+        // the stacking order waits for it only until the restore times out
+        assertFalse(onEventThread(() -> WindowZOrderManager.getInstance().isLocked()));
+        for (int i = 0; i < 120 && !onEventThread(() -> WindowZOrderManager.getInstance().isLocked()); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(onEventThread(() -> WindowZOrderManager.getInstance().isLocked()));
     }
 
     @Test
