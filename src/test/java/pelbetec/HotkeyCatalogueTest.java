@@ -442,6 +442,7 @@ class HotkeyCatalogueTest {
 		assertTrue(title[0].startsWith("Update Prices"));
 		// OK updates the page's prices with the parameters the dialog set, which are kept for the next time
 		assertSame(ClientApplication.getInstance().getSettings().getUpdatePricesSettings().get(), updated[0]);
+		assertSame(trader.order.UpdatePricesParameters$WhichOrders.OPEN_ORDERS_ONLY, ((trader.order.UpdatePricesParameters) updated[0]).getWhichOrders());
 	}
 
 	private static Thread answer(String button) {

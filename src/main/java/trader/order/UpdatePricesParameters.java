@@ -1,12 +1,14 @@
 package trader.order;
 
 public class UpdatePricesParameters {
+	/** Every choice can be applied (the open or the inactive orders only, or all), so the last one is kept. */
 	public boolean isValid() {
-		return false;
+		return true;
 	}
 
+	@SuppressWarnings("unchecked")
 	public <R> R getWhichOrders() {
-		return null;
+		return (R) whichOrders;
 	}
 
 	private UpdatePricesParameters$WhichOrders whichOrders;
