@@ -1,16 +1,6 @@
 package feature.welcome;
 
-import java.awt.Frame;
 import java.util.HashSet;
-import java.util.Iterator;
-
-import belvalio.WindowConfiguration;
-import belvalio.WindowConfigurationMap;
-
-import jclient.ClientApplication;
-
-import obtator.jclient.NewsItem;
-import obtator.jutils.VisibilityController;
 
 /**
  * Runs on the restore timer: checks whether every window open at the last exit is open again,
@@ -36,47 +26,19 @@ public class ItemsRefreshTask implements Runnable {
 	}
 
 	public void run() {
-		if (done) {
+		if (done || owner == null) {
 			return;
 		}
 		checksLeft--;
-		boolean allOpen = hasAllWindowsOpen();
+		windowKeys.clear();
+		owner.collectWindowKeys(windowKeys);
+		boolean allOpen = owner.hasAllWindowsOpen(windowKeys);
 		if (allOpen || checksLeft <= 0) {
 			done = true;
-			if (owner != null) {
-				owner.log(false, new Object[]{allOpen ? "all windows open, restoring z-order" : "z-order restore timed out, windows still missing"});
-			}
+			owner.log(false, new Object[]{allOpen ? "all windows open, restoring z-order" : "z-order restore timed out, windows still missing"});
 			if (endListener != null) {
-				endListener.timingEnded(allOpen);
+				endListener.timingEnded();
 			}
 		}
-	}
-
-	/** The keys of the windows that are open, about to show or postponed. */
-	private void collectWindowKeys() {
-		windowKeys.clear();
-		Frame[] frames = Frame.getFrames();
-		for (int i = 0; i < frames.length; i++) {
-			if (frames[i] instanceof NewsItem) {
-				NewsItem window = (NewsItem) frames[i];
-				if (window.isVisible() || (owner != null && owner.isPostponed(window)) || window.getPendingShow() != null
-						|| VisibilityController.getInstance().getPendingRegistry().contains(window)) {
-					windowKeys.add(WindowConfigurationMap.createKey(window.getConfigType(), window.getConfigName()));
-				}
-			}
-		}
-	}
-
-	private boolean hasAllWindowsOpen() {
-		collectWindowKeys();
-		for (Iterator it = ClientApplication.getInstance().getConfiguration().getWindowConfigurations().iterator(); it.hasNext();) {
-			WindowConfiguration conf = (WindowConfiguration) it.next();
-			if (conf.isOpen() || conf.isPersistent()) {
-				if (!windowKeys.contains(WindowConfigurationMap.createKey(conf.getType(), conf.getName()))) {
-					return false;
-				}
-			}
-		}
-		return true;
 	}
 }

@@ -68,7 +68,7 @@ public class WindowZOrderManager implements AWTEventListener, LogSource {
 	private boolean ordered;
 	private List order;
 	private final PropertyChangeListener propertyListener = new WindowVisibilityListener(this);
-	private ScheduledTask restoreTimer;
+	ScheduledTask restoreTimer;
 	private boolean locked;
 	private Collection postponedWindows = new java.util.ArrayList();
 	private static final int restoreDelayMs = 500;
@@ -455,7 +455,7 @@ public class WindowZOrderManager implements AWTEventListener, LogSource {
 		}
 	}
 
-	private boolean hasAllWindowsOpen(Collection windowKeys) {
+	boolean hasAllWindowsOpen(Collection windowKeys) {
 		for (Iterator it = ClientApplication.getInstance().getConfiguration().getWindowConfigurations().iterator(); it.hasNext();) {
 			WindowConfiguration conf = (WindowConfiguration) it.next();
 			// Every open or persistent configured window must have a key before the order is
@@ -471,7 +471,7 @@ public class WindowZOrderManager implements AWTEventListener, LogSource {
 		return true;
 	}
 
-	private void scheduleSync() {
+	void scheduleSync() {
 		syncToolkitQueue();
 		Runnable resetRunnable = new ResetWelcomeTask(this);
 		ScheduledTask.schedule(restoreDelayMs, resetRunnable);
@@ -542,7 +542,7 @@ public class WindowZOrderManager implements AWTEventListener, LogSource {
 		}
 	}
 
-	private void restoreFrontOrder() {
+	void restoreFrontOrder() {
 		if (this.locked) {
 			return;
 		}
@@ -599,7 +599,7 @@ public class WindowZOrderManager implements AWTEventListener, LogSource {
 		this.postponedWindows.clear();
 	}
 
-	private void collectWindowKeys(Collection windows) {
+	void collectWindowKeys(Collection windows) {
 		Frame[] frames = Frame.getFrames();
 		Frame[] windowsArray = frames;
 		for (int i = 0; i < windowsArray.length; i++) {
