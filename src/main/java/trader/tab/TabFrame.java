@@ -67,16 +67,16 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 	public static TabFrame holding(Tab tab) {
 		java.awt.Frame[] frames = java.awt.Frame.getFrames();
 		for (int i = 0; i < frames.length; i++) {
-			if (frames[i] instanceof TabFrame) {
-				TabFrame frame = (TabFrame) frames[i];
-				for (int j = 0; j < frame.getTabCount(); j++) {
-					if (frame.getTab(j) == tab) {
-						return frame;
-					}
-				}
+			if (frames[i] instanceof TabFrame && ((TabFrame) frames[i]).holds(tab)) {
+				return (TabFrame) frames[i];
 			}
 		}
 		return null;
+	}
+
+	/** Whether the tab is one of this frame's tabs. */
+	public boolean holds(Object tab) {
+		return m_tabs.contains(tab);
 	}
 
 	@Override

@@ -147,10 +147,8 @@ public class TabFrameModel {
 
 	public TabFrame findFrameByTab(TradingPanel tab) {
 		for (TabFrame frame : frames()) {
-			for (int i = 0; i < frame.getTabCount(); i++) {
-				if (frame.getTab(i) == tab) {
-					return frame;
-				}
+			if (frame.holds(tab)) {
+				return frame;
 			}
 		}
 		return null;
