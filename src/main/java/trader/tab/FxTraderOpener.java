@@ -1,13 +1,20 @@
 package trader.tab;
 
+/** Opens the fx trader of an fx user once the restore is through. */
 public class FxTraderOpener implements Runnable {
 
+	private final TabFrameFactory factory;
+
 	public FxTraderOpener() {
+		this(null);
 	}
 
 	public FxTraderOpener(TabFrameFactory p0) {
+		factory = p0;
 	}
 
 	public void run() {
+		if (factory != null)
+			factory.openFxTrader();
 	}
 }

@@ -6,5 +6,6 @@ public class TabFrameException extends RuntimeException {
 	}
 
 	public TabFrameException(String p0) {
+		super(p0);
 	}
 }

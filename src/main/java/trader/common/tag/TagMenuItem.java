@@ -8,5 +8,7 @@ public class TagMenuItem extends JMenuItem {
 	}
 
 	public TagMenuItem(String p0, boolean p1) {
+		super(p0);
+		setEnabled(p1);
 	}
 }
