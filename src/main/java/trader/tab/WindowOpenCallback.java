@@ -6,4 +6,8 @@ public class WindowOpenCallback {
 
 	public void onError(String p0) {
 	}
+
+	/** The window built for the tab, before it shows. */
+	public void onOpened(jclient.FloatingFrame frame) {
+	}
 }
