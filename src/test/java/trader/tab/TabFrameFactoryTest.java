@@ -134,4 +134,15 @@ class TabFrameFactoryTest {
 		tabs.removeOrderTab(orders);
 		assertNull(tabs.findFrameByOrder(orders));
 	}
+
+	@Test
+	void aWindowOpenedForATabShowsAtTheSizeAskedFor() throws Exception {
+		AlarmErrorHandler tab = new AlarmErrorHandler();
+		jclient.FloatingFrame frame = onEventThread(() -> tabs.openWindowSized(tab, new java.awt.Dimension(420, 310)));
+		assertNotNull(frame);
+		onEventThread(() -> null);
+		assertTrue(frame.isShowing());
+		assertEquals(new java.awt.Dimension(420, 310), frame.getSize());
+		assertSame(tab, frame.getSelectedTab());
+	}
 }

@@ -3,10 +3,12 @@ package veldaren.wintab.window;
 import static jclient.StandInServer.onEventThread;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,8 +16,14 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import belvalio.AbstractContent;
+import belvalio.WindowConfiguration;
+import jclient.ClientApplication;
+import jclient.MainWindow;
+import trader.common.factory.AbstractFrameFactory;
+import trader.common.factory.ApplicationFactory;
 import trader.common.SlotIterator;
 import trader.constrained.ConstrainedFrameOption;
 import trader.constrained.FrameConstraint;
@@ -28,14 +36,41 @@ class WindowTabOpenerTest {
 
 	private final SampleOpener opener = new SampleOpener();
 
+	@TempDir
+	Path dir;
+
 	@AfterEach
 	void closeWindows() throws Exception {
 		onEventThread(() -> {
 			for (TabWindow w : openWindows()) {
 				w.dispose();
 			}
+			if (MainWindow.getFrame() != null) {
+				MainWindow.getFrame().close(false);
+			}
 			return null;
 		});
+		ClientApplication.current().setValue("settingsDirectory", null);
+	}
+
+	@Test
+	void aSavedWindowRestoredWhileTheMainWindowIsHiddenShowsWhenTheStartupQueueRunsIt() throws Exception {
+		ClientApplication.current().setValue("settingsDirectory", dir.toString());
+		TabWindow restored = onEventThread(() -> {
+			ApplicationFactory.start("tester");
+			MainWindow.getFrame().setVisible(false);
+			WindowConfiguration cfg = new WindowConfiguration("Tabbed Window", "Sample-1");
+			cfg.setNamedContent(AbstractFrameFactory.PAGE, "Sample");
+			cfg.setOpen(true);
+			ClientApplication.current().service(ApplicationFactory.class).getTabManager().getLayoutSettings().addConfiguration(cfg);
+			opener.restoreWindows(false);
+			TabWindow w = openWindows().get(0);
+			assertFalse(w.isShowing());
+			return w;
+		});
+		onEventThread(() -> null);
+		assertTrue(restored.isShowing());
+		assertTrue(restored.getTab(0) instanceof SampleTab);
 	}
 
 	@Test
