@@ -27,8 +27,8 @@ public class FixConnection {
 	}
 
 	/**
-	 * Body: 35 message type, 11 reference when there is one, then the order's own fields and the
-	 * attributes set on it.
+	 * Body: 35 message type, 11 reference when there is one, then the order's own fields (1 its
+	 * account) and the attributes set on it.
 	 */
 	public synchronized void send(BaseOrder order, char msgType, String ref) {
 		StringBuilder body = new StringBuilder();
@@ -46,6 +46,8 @@ public class FixConnection {
 				FieldEncoder.writeString(body, 99, Double.toString(o.getStopPrice()));
 			}
 			FieldEncoder.writeField(body, 55, o.getSymbol() != null || o.getContract() == null ? o.getSymbol() : o.getContract().getSymbol());
+			// 1 the account the order was made for
+			FieldEncoder.writeField(body, 1, o.getAccount() != null ? o.getAccount().getAccount() : o.getAccountId());
 			// the order attributes set on it: display (reserved) size 111, routing strategy
 			StringBuffer attributes = new StringBuffer();
 			norrivio.attribs.DisplaySize.INSTANCE.appendTo(o, attributes);

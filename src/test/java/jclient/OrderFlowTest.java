@@ -120,6 +120,27 @@ class OrderFlowTest {
 	}
 
 	@Test
+	void anOrderMadeForAnAccountIsBookedIntoThatAccount() throws Exception {
+		ErrorCodes contract = new ErrorCodes();
+		contract.setSymbol("IBM");
+		OrderCreator buy = new OrderCreator(trader.order.OrderSource.HOTKEY);
+		buy.setSide('1');
+		buy.setQuantity(100);
+		buy.setAccount(new jalrotor.def.AccountSpec("DU2000"));
+		buy.setTransmit(true);
+		Order order = manager.createOrder(contract, buy, null, null);
+		waitFor(() -> "Filled".equals(order.getStatusText()), order.getStatusText());
+
+		java.util.List<jfix.PositionSnapshot> got = new java.util.concurrent.CopyOnWriteArrayList<>();
+		PositionRequestManager.getInstance().requestPositions(new jalrotor.def.AccountSpec("DU2000"), s -> got.add((jfix.PositionSnapshot) s));
+		PositionRequestManager.getInstance().requestPositions(new jalrotor.def.AccountSpec("DU1000"), s -> got.add((jfix.PositionSnapshot) s));
+		waitFor(() -> got.size() == 2, got);
+		for (jfix.PositionSnapshot s : got) {
+			assertEquals(s.getAccount().equals("DU2000") ? 150.0 : 100.0, s.getQuantity("IBM"), s.getAccount());
+		}
+	}
+
+	@Test
 	void aLadderPlacesOneRestingOrderPerLevelSteppingFromTheBasePrice() throws Exception {
 		ErrorCodes contract = new ErrorCodes();
 		contract.setSymbol("MSFT");
