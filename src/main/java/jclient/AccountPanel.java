@@ -23,7 +23,7 @@ import jfix.PositionSnapshot;
 
 /**
  * The account window: the cash balances of an account (its account subscription) and its
- * positions (a position snapshot), the session's account unless another one is typed in.
+ * positions (a position subscription), the session's account unless another one is typed in.
  */
 public class AccountPanel extends JPanel {
 
@@ -61,7 +61,10 @@ public class AccountPanel extends JPanel {
 		add(top, BorderLayout.NORTH);
 		add(tables, BorderLayout.CENTER);
 		add(status, BorderLayout.SOUTH);
-		new Timer(500, e -> refreshCash()).start();
+		new Timer(500, e -> {
+			refreshCash();
+			refreshPositions();
+		}).start();
 		if (account.getText().length() > 0)
 			show(account.getText());
 	}
@@ -77,7 +80,7 @@ public class AccountPanel extends JPanel {
 		return frame;
 	}
 
-	/** Subscribes the account's values and asks for its positions. */
+	/** Subscribes the account's values and positions and asks for a snapshot of its positions. */
 	void show(String name) {
 		if (name.length() == 0)
 			return;
@@ -92,6 +95,7 @@ public class AccountPanel extends JPanel {
 		accounts.subscribeAccountByName(name, false);
 		PositionRequestManager.getInstance().requestPositions(new AccountSpec(name),
 				s -> SwingUtilities.invokeLater(() -> showPositions((PositionSnapshot) s)));
+		PositionRequestManager.getInstance().subscribe(new AccountSpec(name));
 	}
 
 	void showPositions(PositionSnapshot snapshot) {
@@ -118,6 +122,22 @@ public class AccountPanel extends JPanel {
 			cash.setValueAt(rows.get(i)[0], i, 0);
 			cash.setValueAt(rows.get(i)[1], i, 1);
 		}
+	}
+
+	/** The shown positions as the account's subscription last received them; a new symbol is added last. */
+	void refreshPositions() {
+		if (shown == null)
+			return;
+		Map<String, Position> held = new java.util.HashMap<String, Position>(PositionRequestManager.getInstance().getPositions(shown));
+		for (int i = 0; i < positions.getRowCount(); i++) {
+			Position p = held.remove(positions.getValueAt(i, 0));
+			if (p != null && !Double.valueOf(p.getSize()).equals(positions.getValueAt(i, 1))) {
+				positions.setValueAt(p.getSize(), i, 1);
+				positions.setValueAt(p.getAverageCost(), i, 2);
+			}
+		}
+		for (Map.Entry<String, Position> e : held.entrySet())
+			positions.addRow(new Object[] { e.getKey(), e.getValue().getSize(), e.getValue().getAverageCost() });
 	}
 
 	DefaultTableModel getCash() {

@@ -115,7 +115,17 @@ class AccountSubscriptionTest {
                 ibm.setSymbol("IBM");
                 assertEquals(100.0, ibm.getPosition().getSize());
                 assertEquals(152.30, ibm.getPosition().getAverageCost());
+                // a fill moves the shown position without Show being pressed
+                app.getOrderManager().setSender(new OrderMessageSender(new jconnection.FixConnection(connection)));
+                Order buy = new Order();
+                buy.setAction(jibtypes.OrderAction.BUY);
+                buy.setQuantity(100);
+                app.getOrderManager().placeOrder(buy, ibm);
+                waitUntil(() -> Double.valueOf(200.0).equals(panel.getPositions().getValueAt(0, 1)), 5000);
             } finally {
+                // the fill's cash and the window's subscription are not left to the other tests
+                PositionRequestManager.getInstance().unsubscribe(new AccountSpec("DU1000"));
+                app.getAccountInfo().getCashBalances("DU1000").clear();
                 connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
                 frame.logout();
                 frame.getFrame().dispose();
