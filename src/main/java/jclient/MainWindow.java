@@ -86,11 +86,12 @@ public class MainWindow extends TabFrame implements NewsItem {
 	public void init() {
 		menus = new MenuRegistry(MENUS, view);
 		setJMenuBar(menus.buildMenu(getConfigName()));
-		getJMenuBar().add(trader.rebalance.menu.ClientRegistry.createMenu());
 		JComponent toolbar = createToolbar();
 		if (toolbar != null) {
 			getContentPane().add(toolbar, BorderLayout.NORTH);
 		}
+		// after the toolbar, which registers the bulletins the menu's Bulletins item shows
+		getJMenuBar().add(trader.rebalance.menu.ClientRegistry.createMenu());
 		// the saved bounds are set before the window shows, so the window system places it there
 		Rectangle saved = savedBounds();
 		if (saved != null) {

@@ -24,6 +24,8 @@ import org.junit.jupiter.api.Test;
 
 import feature.error.ErrorDialog;
 
+import jclient.BulletinHolder;
+import jclient.BulletinWindow;
 import jclient.ClientApplication;
 import jclient.MainWindow;
 import jclient.action.ui2menu.ViewMenu;
@@ -97,6 +99,41 @@ class MenuRegistryTest {
         SwingUtilities.invokeAndWait(report::doClick);
         ErrorDialog dialog = shownErrorDialog();
         assertNotNull(dialog);
+        SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    @Test
+    void theRebalanceMenusBulletinsItemShowsTheToolbarsBulletinsAndStopsTheirBlinking() throws Exception {
+        Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (xvfb)");
+        ClientApplication.current().register(BulletinHolder.class, null);
+        SwingUtilities.invokeAndWait(() -> {
+            window = new MainWindow(ClientApplication.current(), null);
+            window.init();
+        });
+        BulletinWindow bulletins = BulletinHolder.getWindow(ClientApplication.current().getBulletins());
+        bulletins.getBulletins().add("NYSE: trading halted");
+        BulletinHolder.startBlinking(ClientApplication.current().getBulletins(), feature.bulletin.BulletinBlinkSourceType.NEW_BULLETINS);
+        JMenu rebalance = window.getJMenuBar().getMenu(window.getJMenuBar().getMenuCount() - 1);
+        JMenuItem item = null;
+        for (int i = 0; i < rebalance.getItemCount(); i++) {
+            if (rebalance.getItem(i) != null && "Bulletins".equals(rebalance.getItem(i).getText())) {
+                item = rebalance.getItem(i);
+            }
+        }
+        SwingUtilities.invokeLater(item::doClick);
+        javax.swing.JDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            Thread.sleep(50);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof javax.swing.JDialog && w.isShowing() && "Bulletins".equals(((javax.swing.JDialog) w).getTitle())) {
+                    dialog = (javax.swing.JDialog) w;
+                }
+            }
+        }
+        assertNotNull(dialog);
+        javax.swing.JOptionPane pane = (javax.swing.JOptionPane) dialog.getContentPane().getComponent(0);
+        assertEquals("NYSE: trading halted\n", pane.getMessage());
+        assertFalse(bulletins.isBlinking());
         SwingUtilities.invokeAndWait(dialog::dispose);
     }
 
