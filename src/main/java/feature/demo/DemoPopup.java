@@ -41,7 +41,8 @@ public enum DemoPopup
     public String imageName() { return imageName; }
     public ColumnTag buttonText() { return buttonText; }
     public HelpUrl buttonUrl() { return buttonUrl; }
-    public boolean mustBeLoaded() { return mustBeLoaded; }
+    /** Fetched at the start; never while the demo address is unset, which turns the popups' images off. */
+    public boolean mustBeLoaded() { return mustBeLoaded && DemoPopupManager.flagsAccess().baseUrl().length() > 0; }
     public boolean showOnce() { return showOnce; }
     public String msgTag() { return msgTag; }
     public String msgText() { return msgText; }

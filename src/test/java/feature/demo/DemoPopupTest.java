@@ -112,6 +112,24 @@ class DemoPopupTest {
         assertEquals(1, popupsShown());
     }
 
+    @Test
+    void withoutTheDemoAddressNoImageIsFetched(@TempDir File dir) throws Exception {
+        String url = System.clearProperty("trader.demo.url");
+        try {
+            ClientApplication.getInstance().setValue("settingsDirectory", dir.getPath());
+            jutils.Logger.info("no demo address");
+            java.nio.file.Path log = java.nio.file.Paths.get(jutils.Logger.currentLogFile());
+            int before = Files.readAllLines(log).size();
+            new PopupDownloadTask().perform(null);
+            jutils.Logger.flush();
+            assertFalse(Files.readAllLines(log).subList(before, Files.readAllLines(log).size()).stream().anyMatch(l -> l.contains("http image loader")));
+            assertFalse(DemoPopup.IBISV_TRADING_ANNOUNCEMENT.mustBeLoaded());
+        } finally {
+            if (url != null)
+                System.setProperty("trader.demo.url", url);
+        }
+    }
+
     private static void clickLater(java.awt.Container c) {
         for (java.awt.Component child : c.getComponents()) {
             if (child instanceof PopupButton && "Later".equals(((PopupButton) child).getText()))
