@@ -286,7 +286,9 @@ public class OrderCreator {
         creator.setSide(size > 0 ? '2' : '1');
         creator.setQuantity(Math.abs(size) * percent / 100);
         MarketData data = contract.marketData();
-        creator.setLimitPrice(data.getBid() > 0 && data.getAsk() > 0 ? (data.getBid() + data.getAsk()) / 2 : 0.0);
+        // the midpoint on the contract's price increment
+        jmarketrules.MarketRules rules = contract.getMarketRules() != null ? contract.getMarketRules() : jmarketrules.MarketRules.DEFAULT;
+        creator.setLimitPrice(data.getBid() > 0 && data.getAsk() > 0 ? rules.roundToTick((data.getBid() + data.getAsk()) / 2) : 0.0);
         creator.setAccount(account);
         creator.setClosePosition(close);
         return creator;

@@ -84,6 +84,16 @@ class OrderManagerTest {
 	}
 
 	@Test
+	void aCloseOrdersMidpointGoesOutOnThePriceIncrement() {
+		ErrorCodes contract = new ErrorCodes();
+		contract.setSymbol("IBM");
+		contract.marketData().setBid(443.0);
+		contract.marketData().setAsk(443.08);
+		OrderCreator close = OrderCreator.forClose(contract, null, 100, 100, trader.order.OrderSource.HOTKEY, null);
+		assertEquals("443.04", Double.toString(close.getLimitPrice()));
+	}
+
+	@Test
 	void aQuoteRequestGoesOutAsR() {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		OrderManager manager = new OrderManager();
