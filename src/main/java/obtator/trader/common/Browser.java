@@ -1,28 +1,18 @@
 package obtator.trader.common;
 
-import java.awt.Desktop;
-import java.net.URI;
-
 import jutils.Logger;
 
 /**
- * Opens an address in the system's web browser.
+ * Opens an address in the web browser: the program's browser launcher, which uses the browser
+ * command of the settings, else the system's browser.
  */
 public class Browser {
 
 	/**
-	 * False when no browser could be started for the address.
+	 * False when there is no address to open.
 	 */
 	public static boolean open(String url) {
-		try {
-			if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
-				Desktop.getDesktop().browse(new URI(url));
-				return true;
-			}
-			Logger.log("No browser to open " + url);
-		} catch (Exception e) {
-			Logger.log("Cannot open " + url + ": " + e);
-		}
-		return false;
+		jclient.ClientApplication.getInstance().getBrowser().openUrl(url);
+		return !Logger.isEmpty(url);
 	}
 }

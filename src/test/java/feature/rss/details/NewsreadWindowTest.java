@@ -113,6 +113,28 @@ class NewsreadWindowTest {
         java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
         assertEquals(200, page.getResponseCode());
         assertTrue(new String(page.getInputStream().readAllBytes(), "UTF-8").contains(firstId), url);
+        // Open Article hands it to the browser command of the settings
+        File opened = File.createTempFile("opened", ".txt");
+        File browser = File.createTempFile("browser", ".sh");
+        Files.writeString(browser.toPath(), "#!/bin/sh\necho \"$1\" > " + opened.getPath() + "\n");
+        browser.setExecutable(true);
+        ClientApplication.getInstance().getSettings().getBrowserCommand().setValue(browser.getPath());
+        try {
+            onEventThread(() -> {
+                window.getOpenButton().doClick();
+                return null;
+            });
+            waitUntil(() -> {
+                try {
+                    return Files.readString(opened.toPath()).trim().length() > 0;
+                } catch (java.io.IOException e) {
+                    return false;
+                }
+            }, 10000);
+            assertTrue(Files.readString(opened.toPath()).contains("cmd=article&id=" + java.net.URLEncoder.encode(firstId, "UTF-8")));
+        } finally {
+            ClientApplication.getInstance().getSettings().getBrowserCommand().setValue(null);
+        }
 
         // a second headline of the same window group goes to the same window
         onEventThread(() -> {
