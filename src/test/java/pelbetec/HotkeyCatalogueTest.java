@@ -352,8 +352,15 @@ class HotkeyCatalogueTest {
 			p.getHotkeys().run(new NextContractAction());
 			return p;
 		});
-		StandInServer.waitUntil(() -> panel.getModel().contracts().size() == 1 && panel.getModel().contracts().get(0).getConid() == 495512564, 5000);
-		assertEquals(0, panel.getTable().getSelectedRow());
+		// the row is replaced, then its selection restored: waited for on the event thread
+		StandInServer.waitUntil(() -> {
+			try {
+				return StandInServer.onEventThread(() -> panel.getModel().contracts().size() == 1
+						&& panel.getModel().contracts().get(0).getConid() == 495512564 && panel.getTable().getSelectedRow() == 0);
+			} catch (Exception e) {
+				return false;
+			}
+		}, 5000);
 		StandInServer.onEventThread(() -> {
 			panel.getHotkeys().run(new NextContractAction());
 			return null;
