@@ -17,8 +17,9 @@ public class ScannerContent extends AbstractContent {
 	private scanner.Instrument instrument;
 	private scanner.AdvancedFilter filter;
 
+	/** The scan type's name as the server gives it; its code while the scan type is not known. */
 	public String getName() {
-		return scanType != null ? scanType.getCode() : scanCode;
+		return scanType != null ? scanType.getDisplayName() : scanCode;
 	}
 
 	public String getScanCode() {

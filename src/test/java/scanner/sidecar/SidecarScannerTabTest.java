@@ -102,6 +102,10 @@ class SidecarScannerTabTest {
 		SidecarScannerPanel losers = tables.get(1).sidecarTabable();
 		assertEquals("TOP_PERC_GAIN", gainers.getScanCode());
 		assertEquals("TOP_PERC_LOSE", losers.getScanCode());
+		// the window's title names the scans by the server's names
+		List<javax.swing.JLabel> labels = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> collect(window.get(), javax.swing.JLabel.class, labels));
+		assertTrue(labels.stream().anyMatch(l -> "Top % Gainers / Top % Losers".equals(l.getText())));
 		assertEquals("Change %", tables.get(0).getColumnModel().getColumn(2).getHeaderValue());
 		for (int i = 1; i < 4; i++) {
 			assertTrue(value(tables.get(0), i - 1) >= value(tables.get(0), i));

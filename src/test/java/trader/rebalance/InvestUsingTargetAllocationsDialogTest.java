@@ -27,6 +27,8 @@ class InvestUsingTargetAllocationsDialogTest {
 
 			InvestUsingTargetAllocationsDialog targets = new InvestUsingTargetAllocationsDialog(null);
 			assertNull(targets.getState());
+			// the question is asked in words, not by its key
+			assertTrue(find(targets, javax.swing.JLabel.class).stream().anyMatch(l -> String.valueOf(l.getText()).contains("saved target allocations")));
 			InvestUsingTargetAllocationsDialog.getTargetsButton(targets).doClick();
 			assertSame(InvestUsingTargetAllocationsDlg$State.TARGET, targets.getState());
 			assertFalse(targets.isDisplayable());

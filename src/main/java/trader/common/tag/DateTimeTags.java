@@ -45,7 +45,7 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag CHART = new ColumnTag("CHART", "Chart");
 	public static final ColumnTag CHART_MENU = new ColumnTag("CHART_MENU", "Chart Menu");
 	public static final ColumnTag CHART_SECTION = new ColumnTag("CHART_SECTION", "Chart Section");
-	public static final ColumnTag CHART_TITLE = new ColumnTag("CHART_TITLE", "Chart Title");
+	public static final ColumnTag CHART_TITLE = new ColumnTag("CHART_TITLE");
 	public static final ColumnTag CHECK_ACTION = new ColumnTag("CHECK_ACTION", "Check Action");
 	public static final ColumnTag CHECK_MESSAGE = new ColumnTag("CHECK_MESSAGE", "Check Message");
 	public static final ColumnTag CLEAR_LOG = new ColumnTag("CLEAR_LOG", "Clear Log");
@@ -69,8 +69,8 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag CONNECTION_LOST = new ColumnTag("CONNECTION_LOST", "Connection Lost");
 	public static final ColumnTag CONTRACTS_LABEL = new ColumnTag("CONTRACTS_LABEL", "Contracts");
 	public static final ColumnTag CONTRACT_MISMATCH = new ColumnTag("CONTRACT_MISMATCH", "The contract {0} does not match {1}");
-	public static final ColumnTag CONVERTED_PRICE_INFO = new ColumnTag("CONVERTED_PRICE_INFO", "Converted Price Info");
-	public static final ColumnTag CONVERTED_PRICE_TITLE = new ColumnTag("CONVERTED_PRICE_TITLE", "Converted Price Title");
+	public static final ColumnTag CONVERTED_PRICE_INFO = new ColumnTag("CONVERTED_PRICE_INFO");
+	public static final ColumnTag CONVERTED_PRICE_TITLE = new ColumnTag("CONVERTED_PRICE_TITLE");
 	public static final ColumnTag CORPORATE_EARNINGS = new ColumnTag("CORPORATE_EARNINGS", "Corporate Earnings");
 	public static final ColumnTag CREATE_BUY_TICKET = new ColumnTag("CREATE_BUY_TICKET", "Create Buy Ticket");
 	public static final ColumnTag CREATE_ORDERS = new ColumnTag("CREATE_ORDERS", "Create Orders");
@@ -173,8 +173,8 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag LAST_PRICE_SIZE = new ColumnTag("LAST_PRICE_SIZE", "Last Price Size");
 	public static final ColumnTag LAST_VALUE = new ColumnTag("LAST_VALUE", "Last Value");
 	public static final ColumnTag LATER = new ColumnTag("LATER", "Later");
-	public static final ColumnTag LAYOUT_INFO = new ColumnTag("LAYOUT_INFO", "Layout Info");
-	public static final ColumnTag LAYOUT_OPTION = new ColumnTag("LAYOUT_OPTION", "Layout Option");
+	public static final ColumnTag LAYOUT_INFO = new ColumnTag("LAYOUT_INFO");
+	public static final ColumnTag LAYOUT_OPTION = new ColumnTag("LAYOUT_OPTION");
 	public static final ColumnTag LEADING_BUTTON = new ColumnTag("LEADING_BUTTON", "Leading");
 	public static final ColumnTag LEFT_HEADER = new ColumnTag("LEFT_HEADER", "Show as");
 	public static final ColumnTag LEG = new ColumnTag("LEG", "Leg");
@@ -257,9 +257,9 @@ public abstract class DateTimeTags extends Tag {
 	public static final ColumnTag PREVIOUS_PAGE = new ColumnTag("PREVIOUS_PAGE", "Previous Page");
 	public static final ColumnTag PREVIOUS_PAGE_DESCRIPTION = new ColumnTag("PREVIOUS_PAGE_DESCRIPTION", "Previous Page Description");
 	public static final ColumnTag PRICE_HISTORY = new ColumnTag("PRICE_HISTORY", "Price History");
-	public static final ColumnTag PRICE_INFO = new ColumnTag("PRICE_INFO", "Price Info");
-	public static final ColumnTag PRICE_PANEL_TITLE = new ColumnTag("PRICE_PANEL_TITLE", "Price Panel Title");
-	public static final ColumnTag PRICE_TITLE = new ColumnTag("PRICE_TITLE", "Price Title");
+	public static final ColumnTag PRICE_INFO = new ColumnTag("PRICE_INFO");
+	public static final ColumnTag PRICE_PANEL_TITLE = new ColumnTag("PRICE_PANEL_TITLE");
+	public static final ColumnTag PRICE_TITLE = new ColumnTag("PRICE_TITLE");
 	public static final ColumnTag PRIMARY_ROUTES = new ColumnTag("PRIMARY_ROUTES", "Primary Routes");
 	public static final ColumnTag PROCEED_OPTION = new ColumnTag("PROCEED_OPTION", "Proceed Option");
 	public static final ColumnTag PRODUCT = new ColumnTag("PRODUCT", "Product");

@@ -27,7 +27,7 @@ public class Tags {
 	public static final ColumnTag MIN_BY_COLUMN = new ColumnTag("MIN_BY_COLUMN", "Min by Column");
 	public static final ColumnTag MIN_IN_TABLE = new ColumnTag("MIN_IN_TABLE", "Min in Table");
 	public static final ColumnTag MODEL_BALANCE = new ColumnTag("MODEL_BALANCE", "Model Balance");
-	public static final ColumnTag MODEL_BALANCE_TITLE = new ColumnTag("MODEL_BALANCE_TITLE", "Model Balance Title");
+	public static final ColumnTag MODEL_BALANCE_TITLE = new ColumnTag("MODEL_BALANCE_TITLE");
 	public static final ColumnTag NEXT_DAY = new ColumnTag("NEXT_DAY", "Next Day");
 	public static final ColumnTag OFFSET_TYPE = new ColumnTag("OFFSET_TYPE", "Offset Type");
 	public static final ColumnTag OK = new ColumnTag("OK", "OK");

@@ -162,16 +162,18 @@ class GlobalConfigDialogTest {
         AtomicReference<JCheckBox> box = new AtomicReference<>();
         SwingUtilities.invokeAndWait(() -> {
             tabs.setSelectedComponent(page);
-            box.set(find(page, JCheckBox.class, "Layout Option"));
+            box.set(find(page, JCheckBox.class, "Use this layout for the scanners"));
         });
         // the layout's description applies nowhere yet: the option is off
         assertFalse(box.get().isSelected());
 
         // ticking it tells what the option does
+        AtomicReference<String> notice = new AtomicReference<>();
         SwingUtilities.invokeLater(() -> box.get().doClick());
         StandInServer.waitUntil(() -> {
             for (Window w : Window.getWindows()) {
                 if (w.isShowing() && w != dialog && find((Container) w, JOptionPane.class, null) != null) {
+                    notice.set(java.util.Arrays.deepToString(new Object[] { find((Container) w, JOptionPane.class, null).getMessage() }));
                     SwingUtilities.invokeLater(w::dispose);
                     return true;
                 }
@@ -179,6 +181,7 @@ class GlobalConfigDialogTest {
             return false;
         }, 15000);
         assertTrue(box.get().isSelected());
+        assertTrue(notice.get().contains("The layout applies to the scanner windows opened from now on"), notice.get());
 
         // shown again, the page drops the change that was not stored
         SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(0));

@@ -191,7 +191,7 @@ class ScannerBuilderTest {
 			new VehicleContentExporter(list.getContentNames()).export(page.get(), csv.toFile());
 		});
 		List<String> lines = Files.readAllLines(csv);
-		assertEquals("TOP_PERC_GAIN,", lines.get(0));
+		assertEquals("Top % Gainers,", lines.get(0));
 		assertEquals(2, lines.stream().filter(l -> l.startsWith("Rank,Symbol,Change %")).count(), lines.toString());
 		assertEquals(tables.get(0).getRowCount() + tables.get(1).getRowCount(), lines.stream().filter(l -> l.matches("\\d+,.*")).count(), lines.toString());
 
