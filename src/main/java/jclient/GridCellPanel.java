@@ -295,7 +295,16 @@ public class GridCellPanel extends TableCellModel {
         return (R) (getTitle() != null ? getTitle() : getPageName());
     }
 
+    /** Hands the orders of the page's rows to the mass edit, which keeps those the parameters (a0) choose. */
     public <R> R updatePrices(Object a0) {
+        java.util.List<Order> orders = new java.util.ArrayList<>();
+        for (int i = 0; i < getRowCount(); i++) {
+            Object row = getRowAt(i, 0);
+            if (row instanceof OrderRow && ((OrderRow) row).getOrder() != null) {
+                orders.add(((OrderRow) row).getOrder());
+            }
+        }
+        pelbetec.HotkeyAction.getHandler(getTable()).massEditOrders(orders.toArray(new Order[0]), (trader.order.UpdatePricesParameters) a0);
         return null;
     }
 

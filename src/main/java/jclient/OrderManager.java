@@ -212,6 +212,9 @@ public class OrderManager extends trader.order.OrderManager {
 		order.setSource(creator.getSource());
 		order.setOrderId(creator.getOrderId());
 		prepare(order);
+		if (job != null) {
+			job.onOrder(order);
+		}
 		if (creator.isTransmit()) {
 			transmit(order);
 		}

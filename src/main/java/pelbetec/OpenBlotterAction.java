@@ -1,9 +1,14 @@
 package pelbetec;
 
+import feature.destination.DestinationType;
+
 import jclient.ApplicationMode;
 
+import pelbetec.selection.QuantifiedSelection;
+
 /**
- * The "Add to Blotter" hotkey.
+ * The "Add to Blotter" hotkey: opens the user blotter; selected orders are shown in it, a selected
+ * contract gets a new (buy) order there.
  */
 public class OpenBlotterAction extends HotkeyAction {
 
@@ -11,5 +16,15 @@ public class OpenBlotterAction extends HotkeyAction {
 
     public OpenBlotterAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        handler.getContext().getFeatures().getTabFrameFactory().openBlotter(false, null, null, DestinationType.USER);
+        QuantifiedSelection selection = new QuantifiedSelection(records, null);
+        if (selection.hasOrderIds()) {
+            handler.showBlotter(selection);
+        } else {
+            handler.createBlotterOrder(selection, '1');
+        }
     }
 }

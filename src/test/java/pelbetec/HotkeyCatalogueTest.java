@@ -14,6 +14,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import feature.configure.HotkeyConfigurator;
 import jclient.ClientApplication;
@@ -443,6 +444,93 @@ class HotkeyCatalogueTest {
 		// OK updates the page's prices with the parameters the dialog set, which are kept for the next time
 		assertSame(ClientApplication.getInstance().getSettings().getUpdatePricesSettings().get(), updated[0]);
 		assertSame(trader.order.UpdatePricesParameters$WhichOrders.OPEN_ORDERS_ONLY, ((trader.order.UpdatePricesParameters) updated[0]).getWhichOrders());
+	}
+
+	@TempDir
+	java.nio.file.Path dir;
+
+	/** Assigns the key to the catalogue's entry of the action class and presses it on the selected rows. */
+	private static void press(QuoteMonitorPanel panel, Class action, int key) {
+		panel.getHotkeys().updateLinked(panel);
+		HotkeyConfigurator catalogue = panel.getHotkeys().getHelper();
+		for (int i = 0; i < catalogue.getRegistry().size(); i++) {
+			if (catalogue.getRegistry().getHotkey(i).getActionClass() == action) {
+				catalogue.select(catalogue.getRegistry().getHotkey(i));
+			}
+		}
+		catalogue.setKey(KeyStroke.getKeyStroke(key, InputEvent.ALT_DOWN_MASK));
+		catalogue.assignSelected();
+		catalogue.dispose();
+		Object name = panel.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke(key, InputEvent.ALT_DOWN_MASK));
+		panel.getActionMap().get(name).actionPerformed(null);
+	}
+
+	/** Windows: Add to Blotter opens the user blotter with an order of the row's contract in it; Update Prices edits the prices of its orders. */
+	@Test
+	void addToBlotterPutsAnOrderInTheUserBlotterAndUpdatePricesRepricesIt() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.openMonitor(dir);
+		try {
+			ErrorCodes ibm = new ErrorCodes();
+			ibm.setSymbol("IBM");
+			StandInServer.onEventThread(() -> {
+				panel.getModel().addContract(null, ibm);
+				panel.getTable().setRowSelectionInterval(0, 0);
+				press(panel, OpenBlotterAction.class, KeyEvent.VK_L);
+				return null;
+			});
+			trader.tab.TabFrame frame = ClientApplication.getInstance().getFeatures().getTabFrameFactory().findFrame(false, null, null, feature.destination.DestinationType.USER, null);
+			feature.blotter.BlotterPanel blotter = frame.findTabable(feature.blotter.BlotterTabable.class, null);
+			assertTrue(frame.isShowing());
+			java.util.List<Order> orders = blotter.getBlotter().getOrders();
+			assertEquals(1, orders.size());
+			Order order = orders.get(0);
+			assertSame(ibm, order.getContract());
+			assertTrue(manager.getPlacedOrders().contains(order));
+			// Update Prices: the choice of orders, then the mass edit of their prices
+			Thread ok = answer("OK");
+			Thread edit = new Thread(() -> {
+				for (int i = 0; i < 100; i++) {
+					for (java.awt.Window w : java.awt.Window.getWindows()) {
+						javax.swing.JTable table = w instanceof javax.swing.JDialog && w.isShowing() ? (javax.swing.JTable) findNamed((java.awt.Container) w, "massEditTable") : null;
+						if (table != null) {
+							SwingUtilities.invokeLater(() -> {
+								table.setValueAt(123.45, 0, 4);
+								find((java.awt.Container) w, "OK").doClick();
+							});
+							return;
+						}
+					}
+					try {
+						Thread.sleep(50);
+					} catch (InterruptedException e) {
+						return;
+					}
+				}
+			});
+			edit.start();
+			StandInServer.onEventThread(() -> {
+				press(panel, UpdatePricesAction.class, KeyEvent.VK_U);
+				return null;
+			});
+			ok.join(5000);
+			edit.join(5000);
+			assertEquals(123.45, order.getPrimaryPrice());
+		} finally {
+			StandInServer.closeWindows();
+		}
+	}
+
+	private static java.awt.Component findNamed(java.awt.Container c, String name) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (name.equals(child.getName())) {
+				return child;
+			}
+			java.awt.Component found = child instanceof java.awt.Container ? findNamed((java.awt.Container) child, name) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static Thread answer(String button) {

@@ -16,6 +16,10 @@ public class BlotterContent {
 		destination = p2;
 	}
 
+	public DestinationType getDestination() {
+		return destination;
+	}
+
 	public boolean matches(String title, DestinationType destination) {
 		return this.destination == destination && (title == null ? this.title == null : title.equals(this.title));
 	}

@@ -5,4 +5,8 @@ public class ClientJob {
 
 	public ClientJob() {
 	}
+
+	/** Told of the order made for the job; the default job does nothing with it. */
+	public void onOrder(jclient.Order order) {
+	}
 }
