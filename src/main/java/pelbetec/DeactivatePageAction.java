@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Deactivate Page" hotkey.
+ * The "Deactivate Page" hotkey: deactivates the open orders of every row of the window, as Deactivate does for the selected ones.
  */
 public class DeactivatePageAction extends HotkeyAction {
 
@@ -11,5 +11,9 @@ public class DeactivatePageAction extends HotkeyAction {
 
     public DeactivatePageAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        new DeactivateAction().perform(handler, handler.pageRecords(records));
     }
 }

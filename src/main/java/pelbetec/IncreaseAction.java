@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Increase price or size" hotkey.
+ * The "Increase price or size" hotkey: raises the limit price of the order of each selected row by one price unit of its contract; the order is listed for Transmit.
  */
 public class IncreaseAction extends HotkeyAction {
 
@@ -11,5 +11,9 @@ public class IncreaseAction extends HotkeyAction {
 
     public IncreaseAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        DecreaseAction.move(handler, records, 1);
     }
 }

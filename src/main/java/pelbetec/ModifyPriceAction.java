@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Modify Price" hotkey.
+ * The "Modify Price" hotkey: opens the order of each selected row for editing its price (the order ticket when it is enabled, else the orders window).
  */
 public class ModifyPriceAction extends HotkeyAction {
 
@@ -11,5 +11,14 @@ public class ModifyPriceAction extends HotkeyAction {
 
     public ModifyPriceAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        for (int i = 0; records != null && i < records.length; i++) {
+            jclient.Order order = CancelAction.orderOf(records[i]);
+            if (order != null) {
+                handler.editSelected(order);
+            }
+        }
     }
 }

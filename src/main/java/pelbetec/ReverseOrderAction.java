@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Reverse Order" hotkey.
+ * The "Reverse Order" hotkey: the order of each selected row changes side (buy to sell, sell to buy) and is listed for Transmit.
  */
 public class ReverseOrderAction extends HotkeyAction {
 
@@ -11,5 +11,15 @@ public class ReverseOrderAction extends HotkeyAction {
 
     public ReverseOrderAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        for (int i = 0; records != null && i < records.length; i++) {
+            jclient.Order order = CancelAction.orderOf(records[i]);
+            if (order != null) {
+                order.setAction(order.getAction() == jibtypes.OrderAction.BUY ? jibtypes.OrderAction.SELL : jibtypes.OrderAction.BUY);
+                handler.editOrder(order);
+            }
+        }
     }
 }

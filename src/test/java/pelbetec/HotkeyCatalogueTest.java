@@ -487,7 +487,24 @@ class HotkeyCatalogueTest {
 			assertSame(ibm, order.getContract());
 			assertTrue(manager.getPlacedOrders().contains(order));
 			// Update Prices: the choice of orders, then the mass edit of their prices
-			Thread ok = answer("OK");
+			Thread ok = new Thread(() -> {
+				for (int i = 0; i < 100; i++) {
+					for (java.awt.Window w : java.awt.Window.getWindows()) {
+						javax.swing.AbstractButton all = w instanceof javax.swing.JDialog && w.isShowing() ? find((java.awt.Container) w, "All orders") : null;
+						if (all != null) {
+							SwingUtilities.invokeLater(all::doClick);
+							SwingUtilities.invokeLater(find((java.awt.Container) w, "OK")::doClick);
+							return;
+						}
+					}
+					try {
+						Thread.sleep(50);
+					} catch (InterruptedException e) {
+						return;
+					}
+				}
+			});
+			ok.start();
 			Thread edit = new Thread(() -> {
 				for (int i = 0; i < 100; i++) {
 					for (java.awt.Window w : java.awt.Window.getWindows()) {
@@ -518,6 +535,62 @@ class HotkeyCatalogueTest {
 		} finally {
 			StandInServer.closeWindows();
 		}
+	}
+
+	/** Order changes: the hotkeys change the order the selected row shows and list it for Transmit. */
+	@Test
+	void theOrderChangeHotkeysMoveReverseDuplicateDeactivateAndMarketTheRowsOrder() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			ErrorCodes contract = new ErrorCodes();
+			contract.setSymbol("IBM");
+			contract.marketData().setBid(1.0);
+			contract.marketData().setAsk(2.0);
+			p.getModel().addContract(null, contract);
+			p.getTable().setRowSelectionInterval(0, 0);
+			return p;
+		});
+		int before = manager.getPlacedOrders().size();
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().run(new BuyAction());
+			return null;
+		});
+		StandInServer.waitUntil(() -> manager.getPlacedOrders().size() > before, 5000);
+		Order order = manager.getPlacedOrders().get(before);
+		double price = order.getPrimaryPrice();
+		StandInServer.waitUntil(() -> order.getStatusText() != null, 5000);
+		StandInServer.onEventThread(() -> {
+			panel.getModel().refresh();
+			press(panel, IncreaseAction.class, KeyEvent.VK_1);
+			return null;
+		});
+		assertEquals(price + 0.01, order.getPrimaryPrice(), 1e-9);
+		StandInServer.onEventThread(() -> {
+			press(panel, DecreaseAction.class, KeyEvent.VK_2);
+			press(panel, DecreaseAction.class, KeyEvent.VK_2);
+			press(panel, ReverseOrderAction.class, KeyEvent.VK_3);
+			return null;
+		});
+		assertEquals(price - 0.01, order.getPrimaryPrice(), 1e-9);
+		assertEquals(OrderAction.SELL, order.getAction());
+		// a buy far below the market rests: Deactivate cancels it at the server and keeps it listed
+		StandInServer.onEventThread(() -> {
+			press(panel, DeactivateAction.class, KeyEvent.VK_5);
+			return null;
+		});
+		StandInServer.waitUntil(() -> "Cancelled".equals(order.getStatusText()), 5000);
+		assertTrue(manager.getPlacedOrders().contains(order));
+		StandInServer.onEventThread(() -> {
+			press(panel, ChangeOrderToMarketAction.class, KeyEvent.VK_6);
+			press(panel, DuplicateOrderAction.class, KeyEvent.VK_4);
+			return null;
+		});
+		assertEquals(0.0, order.getPrimaryPrice());
+		assertSame(jibtypes.OrderState.MARKET, order.getState());
+		Order copy = manager.getPlacedOrders().get(manager.getPlacedOrders().size() - 1);
+		assertTrue(copy != order && copy.getContract() == order.getContract() && copy.getOrderRef() == null);
+		assertEquals(OrderAction.SELL, copy.getAction());
+		assertEquals(order.getQuantity(), copy.getQuantity());
 	}
 
 	private static java.awt.Component findNamed(java.awt.Container c, String name) {
