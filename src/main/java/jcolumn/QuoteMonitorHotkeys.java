@@ -126,6 +126,11 @@ public class QuoteMonitorHotkeys extends HotkeyHandler {
 		panel.replace(record.getContract(), next);
 	}
 
+	/** The monitor the keys act in. */
+	public QuoteMonitorPanel getPanel() {
+		return panel;
+	}
+
 	public JFrame getFrame() {
 		Window window = SwingUtilities.getWindowAncestor(panel);
 		return window instanceof JFrame ? (JFrame) window : null;

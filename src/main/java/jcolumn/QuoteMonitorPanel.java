@@ -209,6 +209,40 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 		release(released.toArray(new ErrorCodes[0]));
 	}
 
+	/** Moves the selected row up (-1) or down (1) one place; it stays selected. */
+	public void moveSelectedRow(int by) {
+		int view = table.getSelectedRow();
+		int from = view < 0 ? -1 : table.convertRowIndexToModel(view);
+		if (from < 0 || from + by < 0 || from + by >= model.getRowCount()) {
+			return;
+		}
+		model.getRows().add(from + by, model.getRows().remove(from));
+		model.fireTableDataChanged();
+		int row = table.convertRowIndexToView(from + by);
+		table.setRowSelectionInterval(row, row);
+	}
+
+	/** Copies the selected rows' contracts to the clipboard (as a drag does); a cut removes the rows too. */
+	public void copySelectedRows(boolean cut) {
+		javax.swing.TransferHandler.getCopyAction().actionPerformed(new java.awt.event.ActionEvent(table, java.awt.event.ActionEvent.ACTION_PERFORMED, "copy"));
+		if (cut) {
+			removeSelectedRows();
+		}
+	}
+
+	/** Gives the contracts on the clipboard their rows (as a drop does). */
+	public void pasteRows() {
+		javax.swing.TransferHandler.getPasteAction().actionPerformed(new java.awt.event.ActionEvent(table, java.awt.event.ActionEvent.ACTION_PERFORMED, "paste"));
+	}
+
+	/** Asks for a symbol and adds its contract's row, as the symbol field does. */
+	public void askSymbol() {
+		String symbol = javax.swing.JOptionPane.showInputDialog(this, "Symbol");
+		if (symbol != null && symbol.trim().length() > 0) {
+			searchSymbol(symbol.trim().toUpperCase());
+		}
+	}
+
 	/** The monitors shown now: a contract dropped from one onto another is in both. */
 	private static final java.util.Set<QuoteMonitorPanel> shown = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<QuoteMonitorPanel, Boolean>());
 

@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Add Symbol" hotkey.
+ * The "Add Symbol" hotkey: asks for a symbol and adds its contract's row to the quote monitor.
  */
 public class AddSymbolAction extends HotkeyAction {
 
@@ -11,5 +11,12 @@ public class AddSymbolAction extends HotkeyAction {
 
     public AddSymbolAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        if (!(handler instanceof jcolumn.QuoteMonitorHotkeys)) {
+            throw ActionException.invalidSelection();
+        }
+        ((jcolumn.QuoteMonitorHotkeys) handler).getPanel().askSymbol();
     }
 }

@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Move Row Up" hotkey.
+ * The "Move Row Up" hotkey: moves the selected row of the quote monitor one place up.
  */
 public class MoveRowUp extends HotkeyAction {
 
@@ -11,5 +11,12 @@ public class MoveRowUp extends HotkeyAction {
 
     public MoveRowUp() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        if (!(handler instanceof jcolumn.QuoteMonitorHotkeys)) {
+            throw ActionException.invalidSelection();
+        }
+        ((jcolumn.QuoteMonitorHotkeys) handler).getPanel().moveSelectedRow(-1);
     }
 }

@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "PageTickerEditCopy" hotkey.
+ * The "PageTickerEditCopy" hotkey: copies the contracts of the quote monitor's selected rows to the clipboard.
  */
 public class PageEditCopy extends HotkeyAction {
 
@@ -11,5 +11,12 @@ public class PageEditCopy extends HotkeyAction {
 
     public PageEditCopy() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        if (!(handler instanceof jcolumn.QuoteMonitorHotkeys)) {
+            throw ActionException.invalidSelection();
+        }
+        ((jcolumn.QuoteMonitorHotkeys) handler).getPanel().copySelectedRows(false);
     }
 }

@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "PageTickerEditCut" hotkey.
+ * The "PageTickerEditCut" hotkey: copies the contracts of the quote monitor's selected rows to the clipboard and removes the rows.
  */
 public class PageEditCut extends HotkeyAction {
 
@@ -11,5 +11,12 @@ public class PageEditCut extends HotkeyAction {
 
     public PageEditCut() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        if (!(handler instanceof jcolumn.QuoteMonitorHotkeys)) {
+            throw ActionException.invalidSelection();
+        }
+        ((jcolumn.QuoteMonitorHotkeys) handler).getPanel().copySelectedRows(true);
     }
 }

@@ -593,6 +593,44 @@ class HotkeyCatalogueTest {
 		assertEquals(order.getQuantity(), copy.getQuantity());
 	}
 
+	/** Row edits: the quote monitor's rows move up and down, and are cut to the clipboard and pasted back. */
+	@Test
+	void theRowHotkeysMoveCutAndPasteTheMonitorsRows() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			for (String symbol : new String[] { "IBM", "MSFT", "AAPL" }) {
+				ErrorCodes contract = new ErrorCodes();
+				contract.setSymbol(symbol);
+				contract.setSecurityType(jfix.SecurityType.STOCK);
+				p.getModel().addContract(null, contract);
+			}
+			p.getTable().setRowSelectionInterval(2, 2);
+			press(p, MoveRowUp.class, KeyEvent.VK_7);
+			return p;
+		});
+		assertEquals("[IBM, AAPL, MSFT]", symbols(panel));
+		assertEquals(1, panel.getTable().getSelectedRow());
+		StandInServer.onEventThread(() -> {
+			press(panel, MoveRowDown.class, KeyEvent.VK_8);
+			press(panel, PageEditCut.class, KeyEvent.VK_9);
+			return null;
+		});
+		assertEquals("[IBM, MSFT]", symbols(panel));
+		StandInServer.onEventThread(() -> {
+			press(panel, PageEditPaste.class, KeyEvent.VK_0);
+			return null;
+		});
+		assertEquals("[IBM, MSFT, AAPL]", symbols(panel));
+	}
+
+	private static String symbols(QuoteMonitorPanel panel) {
+		java.util.List<String> symbols = new java.util.ArrayList<String>();
+		for (ErrorCodes contract : panel.getModel().contracts()) {
+			symbols.add(contract.getSymbol());
+		}
+		return symbols.toString();
+	}
+
 	private static java.awt.Component findNamed(java.awt.Container c, String name) {
 		for (java.awt.Component child : c.getComponents()) {
 			if (name.equals(child.getName())) {
