@@ -623,6 +623,44 @@ class HotkeyCatalogueTest {
 		assertEquals("[IBM, MSFT, AAPL]", symbols(panel));
 	}
 
+	/** Positions: Close Short leaves the row's long position alone, Close Long sells it, Close All closes each position of the account. */
+	@Test
+	void thePositionHotkeysCloseTheLongPositionOfTheRowAndEachOfTheAccount() throws Exception {
+		// the stand-in's account: IBM long, MSFT short
+		ClientApplication.getInstance().setValue("accountId", "DU1000");
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			ErrorCodes contract = new ErrorCodes();
+			contract.setSymbol("IBM");
+			p.getModel().addContract(null, contract);
+			p.getTable().setRowSelectionInterval(0, 0);
+			return p;
+		});
+		int before = manager.getPlacedOrders().size();
+		StandInServer.onEventThread(() -> {
+			press(panel, CloseShortFAPositionAction.class, KeyEvent.VK_Q);
+			press(panel, CloseLongFAPositionAction.class, KeyEvent.VK_W);
+			return null;
+		});
+		StandInServer.waitUntil(() -> manager.getPlacedOrders().size() > before, 5000);
+		Thread.sleep(500);
+		assertEquals(before + 1, manager.getPlacedOrders().size());
+		Order close = manager.getPlacedOrders().get(before);
+		assertEquals(OrderAction.SELL, close.getAction());
+		assertEquals("IBM", close.getContract().getSymbol());
+		StandInServer.onEventThread(() -> {
+			press(panel, CloseAllPositionsAction.class, KeyEvent.VK_E);
+			return null;
+		});
+		StandInServer.waitUntil(() -> manager.getPlacedOrders().size() > before + 2, 5000);
+		java.util.Map<String, OrderAction> sides = new java.util.HashMap<String, OrderAction>();
+		for (Order order : manager.getPlacedOrders().subList(before + 1, manager.getPlacedOrders().size())) {
+			sides.put(order.getContract().getSymbol(), order.getAction());
+		}
+		assertEquals(OrderAction.SELL, sides.get("IBM"));
+		assertEquals(OrderAction.BUY, sides.get("MSFT"));
+	}
+
 	private static String symbols(QuoteMonitorPanel panel) {
 		java.util.List<String> symbols = new java.util.ArrayList<String>();
 		for (ErrorCodes contract : panel.getModel().contracts()) {
