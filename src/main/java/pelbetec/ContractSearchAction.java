@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Contract Search" hotkey.
+ * The "Contract Search" hotkey: activates the contract search, as Search does.
  */
 public class ContractSearchAction extends HotkeyAction {
 
@@ -11,5 +11,9 @@ public class ContractSearchAction extends HotkeyAction {
 
     public ContractSearchAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        handler.onActivateSearchControl();
     }
 }

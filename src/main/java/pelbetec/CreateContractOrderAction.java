@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Order a Product" hotkey.
+ * The "Order a Product" hotkey: opens an order entry for each selected row's contract (for a new product without a selection).
  */
 public class CreateContractOrderAction extends HotkeyAction {
 
@@ -11,5 +11,9 @@ public class CreateContractOrderAction extends HotkeyAction {
 
     public CreateContractOrderAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        handler.createOrderFromKey(new pelbetec.selection.QuantifiedSelection(records, null));
     }
 }

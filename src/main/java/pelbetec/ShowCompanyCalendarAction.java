@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Show Company Calendar" hotkey.
+ * The "Show Company Calendar" hotkey: opens the earnings calendar of the selected rows' companies, as Corporate Earnings does.
  */
 public class ShowCompanyCalendarAction extends HotkeyAction {
 
@@ -11,5 +11,9 @@ public class ShowCompanyCalendarAction extends HotkeyAction {
 
     public ShowCompanyCalendarAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        new feature.calendars.ShowCorporateEarningsAction().perform(handler, records);
     }
 }

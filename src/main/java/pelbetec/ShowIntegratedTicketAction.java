@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Show Integrated Ticket" hotkey.
+ * The "Show Integrated Ticket" hotkey: opens the integrated ticket on each selected row's order, else its contract.
  */
 public class ShowIntegratedTicketAction extends HotkeyAction {
 
@@ -11,5 +11,9 @@ public class ShowIntegratedTicketAction extends HotkeyAction {
 
     public ShowIntegratedTicketAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        handler.applyToFeature(new pelbetec.selection.QuantifiedSelection(records, null));
     }
 }

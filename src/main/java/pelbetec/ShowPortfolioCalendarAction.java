@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Show Portfolio Calendar" hotkey.
+ * The "Show Portfolio Calendar" hotkey: opens the earnings calendar of the companies the account holds.
  */
 public class ShowPortfolioCalendarAction extends HotkeyAction {
 
@@ -11,5 +11,9 @@ public class ShowPortfolioCalendarAction extends HotkeyAction {
 
     public ShowPortfolioCalendarAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        handler.onShowPortfolioCalendar();
     }
 }

@@ -3,7 +3,8 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * Opens the quote details of the selected contract.
+ * The "Quote Details" hotkey: shows the details of the first selected row's contract (symbol, type, exchange,
+ * currency, id and description).
  */
 public class ShowQuoteDetailsAction extends HotkeyAction {
 
@@ -11,5 +12,12 @@ public class ShowQuoteDetailsAction extends HotkeyAction {
 
     public ShowQuoteDetailsAction() {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        if (records == null || records.length == 0 || records[0].getContract() == null) {
+            throw ActionException.invalidSelection();
+        }
+        handler.showDetails(records[0].getContract());
     }
 }

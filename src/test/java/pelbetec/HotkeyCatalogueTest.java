@@ -661,6 +661,38 @@ class HotkeyCatalogueTest {
 		assertEquals(OrderAction.BUY, sides.get("MSFT"));
 	}
 
+	/** Windows: the order wizard opens the orders window on the row's contract; Open Mass Combo opens the combo builder on it. */
+	@Test
+	void theWindowHotkeysOpenTheOrderWizardAndTheComboBuilderForTheRow() throws Exception {
+		StandInServer.closeWindows();
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			ErrorCodes contract = new ErrorCodes();
+			contract.setSymbol("IBM");
+			contract.setSecurityType(jfix.SecurityType.STOCK);
+			p.getModel().addContract(null, contract);
+			p.getTable().setRowSelectionInterval(0, 0);
+			return p;
+		});
+		try {
+			StandInServer.onEventThread(() -> {
+				press(panel, ShowOrderWizardAction.class, KeyEvent.VK_T);
+				press(panel, OpenComboDialogAction.class, KeyEvent.VK_Y);
+				return null;
+			});
+			java.util.Set<String> shown = new java.util.HashSet<String>();
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				if (w instanceof java.awt.Frame && w.isShowing()) {
+					shown.add(((java.awt.Frame) w).getTitle());
+				}
+			}
+			assertTrue(shown.contains("Orders"), shown.toString());
+			assertTrue(shown.contains("Option Combo Builder - IBM"), shown.toString());
+		} finally {
+			StandInServer.closeWindows();
+		}
+	}
+
 	private static String symbols(QuoteMonitorPanel panel) {
 		java.util.List<String> symbols = new java.util.ArrayList<String>();
 		for (ErrorCodes contract : panel.getModel().contracts()) {
