@@ -14,6 +14,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import feature.configure.HotkeyConfigurator;
 import jclient.ClientApplication;
@@ -450,6 +451,274 @@ class HotkeyCatalogueTest {
 		// OK updates the page's prices with the parameters the dialog set, which are kept for the next time
 		assertSame(ClientApplication.getInstance().getSettings().getUpdatePricesSettings().get(), updated[0]);
 		assertSame(trader.order.UpdatePricesParameters$WhichOrders.OPEN_ORDERS_ONLY, ((trader.order.UpdatePricesParameters) updated[0]).getWhichOrders());
+	}
+
+	@TempDir
+	java.nio.file.Path dir;
+
+	/** Assigns the key to the catalogue's entry of the action class and presses it on the selected rows. */
+	private static void press(QuoteMonitorPanel panel, Class action, int key) {
+		panel.getHotkeys().updateLinked(panel);
+		HotkeyConfigurator catalogue = panel.getHotkeys().getHelper();
+		for (int i = 0; i < catalogue.getRegistry().size(); i++) {
+			if (catalogue.getRegistry().getHotkey(i).getActionClass() == action) {
+				catalogue.select(catalogue.getRegistry().getHotkey(i));
+			}
+		}
+		catalogue.setKey(KeyStroke.getKeyStroke(key, InputEvent.ALT_DOWN_MASK));
+		catalogue.assignSelected();
+		catalogue.dispose();
+		Object name = panel.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke(key, InputEvent.ALT_DOWN_MASK));
+		panel.getActionMap().get(name).actionPerformed(null);
+	}
+
+	/** Windows: Add to Blotter opens the user blotter with an order of the row's contract in it; Update Prices edits the prices of its orders. */
+	@Test
+	void addToBlotterPutsAnOrderInTheUserBlotterAndUpdatePricesRepricesIt() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.openMonitor(dir);
+		try {
+			ErrorCodes ibm = new ErrorCodes();
+			ibm.setSymbol("IBM");
+			StandInServer.onEventThread(() -> {
+				panel.getModel().addContract(null, ibm);
+				panel.getTable().setRowSelectionInterval(0, 0);
+				press(panel, OpenBlotterAction.class, KeyEvent.VK_L);
+				return null;
+			});
+			trader.tab.TabFrame frame = ClientApplication.getInstance().getFeatures().getTabFrameFactory().findFrame(false, null, null, feature.destination.DestinationType.USER, null);
+			feature.blotter.BlotterPanel blotter = frame.findTabable(feature.blotter.BlotterTabable.class, null);
+			assertTrue(frame.isShowing());
+			java.util.List<Order> orders = blotter.getBlotter().getOrders();
+			assertEquals(1, orders.size());
+			Order order = orders.get(0);
+			assertSame(ibm, order.getContract());
+			assertTrue(manager.getPlacedOrders().contains(order));
+			// Update Prices: the choice of orders, then the mass edit of their prices
+			Thread ok = new Thread(() -> {
+				for (int i = 0; i < 100; i++) {
+					for (java.awt.Window w : java.awt.Window.getWindows()) {
+						javax.swing.AbstractButton all = w instanceof javax.swing.JDialog && w.isShowing() ? find((java.awt.Container) w, "All orders") : null;
+						if (all != null) {
+							SwingUtilities.invokeLater(all::doClick);
+							SwingUtilities.invokeLater(find((java.awt.Container) w, "OK")::doClick);
+							return;
+						}
+					}
+					try {
+						Thread.sleep(50);
+					} catch (InterruptedException e) {
+						return;
+					}
+				}
+			});
+			ok.start();
+			Thread edit = new Thread(() -> {
+				for (int i = 0; i < 100; i++) {
+					for (java.awt.Window w : java.awt.Window.getWindows()) {
+						javax.swing.JTable table = w instanceof javax.swing.JDialog && w.isShowing() ? (javax.swing.JTable) findNamed((java.awt.Container) w, "massEditTable") : null;
+						if (table != null) {
+							SwingUtilities.invokeLater(() -> {
+								table.setValueAt(123.45, 0, 4);
+								find((java.awt.Container) w, "OK").doClick();
+							});
+							return;
+						}
+					}
+					try {
+						Thread.sleep(50);
+					} catch (InterruptedException e) {
+						return;
+					}
+				}
+			});
+			edit.start();
+			StandInServer.onEventThread(() -> {
+				press(panel, UpdatePricesAction.class, KeyEvent.VK_U);
+				return null;
+			});
+			ok.join(5000);
+			edit.join(5000);
+			assertEquals(123.45, order.getPrimaryPrice());
+		} finally {
+			StandInServer.closeWindows();
+		}
+	}
+
+	/** Order changes: the hotkeys change the order the selected row shows and list it for Transmit. */
+	@Test
+	void theOrderChangeHotkeysMoveReverseDuplicateDeactivateAndMarketTheRowsOrder() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			ErrorCodes contract = new ErrorCodes();
+			contract.setSymbol("IBM");
+			contract.marketData().setBid(1.0);
+			contract.marketData().setAsk(2.0);
+			p.getModel().addContract(null, contract);
+			p.getTable().setRowSelectionInterval(0, 0);
+			return p;
+		});
+		int before = manager.getPlacedOrders().size();
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().run(new BuyAction());
+			return null;
+		});
+		StandInServer.waitUntil(() -> manager.getPlacedOrders().size() > before, 5000);
+		Order order = manager.getPlacedOrders().get(before);
+		double price = order.getPrimaryPrice();
+		StandInServer.waitUntil(() -> order.getStatusText() != null, 5000);
+		StandInServer.onEventThread(() -> {
+			panel.getModel().refresh();
+			press(panel, IncreaseAction.class, KeyEvent.VK_1);
+			return null;
+		});
+		assertEquals(price + 0.01, order.getPrimaryPrice(), 1e-9);
+		StandInServer.onEventThread(() -> {
+			press(panel, DecreaseAction.class, KeyEvent.VK_2);
+			press(panel, DecreaseAction.class, KeyEvent.VK_2);
+			press(panel, ReverseOrderAction.class, KeyEvent.VK_3);
+			return null;
+		});
+		assertEquals(price - 0.01, order.getPrimaryPrice(), 1e-9);
+		assertEquals(OrderAction.SELL, order.getAction());
+		// a buy far below the market rests: Deactivate cancels it at the server and keeps it listed
+		StandInServer.onEventThread(() -> {
+			press(panel, DeactivateAction.class, KeyEvent.VK_5);
+			return null;
+		});
+		StandInServer.waitUntil(() -> "Cancelled".equals(order.getStatusText()), 5000);
+		assertTrue(manager.getPlacedOrders().contains(order));
+		StandInServer.onEventThread(() -> {
+			press(panel, ChangeOrderToMarketAction.class, KeyEvent.VK_6);
+			press(panel, DuplicateOrderAction.class, KeyEvent.VK_4);
+			return null;
+		});
+		assertEquals(0.0, order.getPrimaryPrice());
+		assertSame(jibtypes.OrderState.MARKET, order.getState());
+		Order copy = manager.getPlacedOrders().get(manager.getPlacedOrders().size() - 1);
+		assertTrue(copy != order && copy.getContract() == order.getContract() && copy.getOrderRef() == null);
+		assertEquals(OrderAction.SELL, copy.getAction());
+		assertEquals(order.getQuantity(), copy.getQuantity());
+	}
+
+	/** Row edits: the quote monitor's rows move up and down, and are cut to the clipboard and pasted back. */
+	@Test
+	void theRowHotkeysMoveCutAndPasteTheMonitorsRows() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			for (String symbol : new String[] { "IBM", "MSFT", "AAPL" }) {
+				ErrorCodes contract = new ErrorCodes();
+				contract.setSymbol(symbol);
+				contract.setSecurityType(jfix.SecurityType.STOCK);
+				p.getModel().addContract(null, contract);
+			}
+			p.getTable().setRowSelectionInterval(2, 2);
+			press(p, MoveRowUp.class, KeyEvent.VK_7);
+			return p;
+		});
+		assertEquals("[IBM, AAPL, MSFT]", symbols(panel));
+		assertEquals(1, panel.getTable().getSelectedRow());
+		StandInServer.onEventThread(() -> {
+			press(panel, MoveRowDown.class, KeyEvent.VK_8);
+			press(panel, PageEditCut.class, KeyEvent.VK_9);
+			return null;
+		});
+		assertEquals("[IBM, MSFT]", symbols(panel));
+		StandInServer.onEventThread(() -> {
+			press(panel, PageEditPaste.class, KeyEvent.VK_0);
+			return null;
+		});
+		assertEquals("[IBM, MSFT, AAPL]", symbols(panel));
+	}
+
+	/** Positions: Close Short leaves the row's long position alone, Close Long sells it, Close All closes each position of the account. */
+	@Test
+	void thePositionHotkeysCloseTheLongPositionOfTheRowAndEachOfTheAccount() throws Exception {
+		// the stand-in's account: IBM long, MSFT short
+		ClientApplication.getInstance().setValue("accountId", "DU1000");
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			ErrorCodes contract = new ErrorCodes();
+			contract.setSymbol("IBM");
+			p.getModel().addContract(null, contract);
+			p.getTable().setRowSelectionInterval(0, 0);
+			return p;
+		});
+		int before = manager.getPlacedOrders().size();
+		StandInServer.onEventThread(() -> {
+			press(panel, CloseShortFAPositionAction.class, KeyEvent.VK_Q);
+			press(panel, CloseLongFAPositionAction.class, KeyEvent.VK_W);
+			return null;
+		});
+		StandInServer.waitUntil(() -> manager.getPlacedOrders().size() > before, 5000);
+		Thread.sleep(500);
+		assertEquals(before + 1, manager.getPlacedOrders().size());
+		Order close = manager.getPlacedOrders().get(before);
+		assertEquals(OrderAction.SELL, close.getAction());
+		assertEquals("IBM", close.getContract().getSymbol());
+		StandInServer.onEventThread(() -> {
+			press(panel, CloseAllPositionsAction.class, KeyEvent.VK_E);
+			return null;
+		});
+		StandInServer.waitUntil(() -> manager.getPlacedOrders().size() > before + 2, 5000);
+		java.util.Map<String, OrderAction> sides = new java.util.HashMap<String, OrderAction>();
+		for (Order order : manager.getPlacedOrders().subList(before + 1, manager.getPlacedOrders().size())) {
+			sides.put(order.getContract().getSymbol(), order.getAction());
+		}
+		assertEquals(OrderAction.SELL, sides.get("IBM"));
+		assertEquals(OrderAction.BUY, sides.get("MSFT"));
+	}
+
+	/** Windows: the order wizard opens the orders window on the row's contract; Open Mass Combo opens the combo builder on it. */
+	@Test
+	void theWindowHotkeysOpenTheOrderWizardAndTheComboBuilderForTheRow() throws Exception {
+		StandInServer.closeWindows();
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			ErrorCodes contract = new ErrorCodes();
+			contract.setSymbol("IBM");
+			contract.setSecurityType(jfix.SecurityType.STOCK);
+			p.getModel().addContract(null, contract);
+			p.getTable().setRowSelectionInterval(0, 0);
+			return p;
+		});
+		try {
+			StandInServer.onEventThread(() -> {
+				press(panel, ShowOrderWizardAction.class, KeyEvent.VK_T);
+				press(panel, OpenComboDialogAction.class, KeyEvent.VK_Y);
+				return null;
+			});
+			java.util.Set<String> shown = new java.util.HashSet<String>();
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				if (w instanceof java.awt.Frame && w.isShowing()) {
+					shown.add(((java.awt.Frame) w).getTitle());
+				}
+			}
+			assertTrue(shown.contains("Orders"), shown.toString());
+			assertTrue(shown.contains("Option Combo Builder - IBM"), shown.toString());
+		} finally {
+			StandInServer.closeWindows();
+		}
+	}
+
+	private static String symbols(QuoteMonitorPanel panel) {
+		java.util.List<String> symbols = new java.util.ArrayList<String>();
+		for (ErrorCodes contract : panel.getModel().contracts()) {
+			symbols.add(contract.getSymbol());
+		}
+		return symbols.toString();
+	}
+
+	private static java.awt.Component findNamed(java.awt.Container c, String name) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (name.equals(child.getName())) {
+				return child;
+			}
+			java.awt.Component found = child instanceof java.awt.Container ? findNamed((java.awt.Container) child, name) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static Thread answer(String button) {
