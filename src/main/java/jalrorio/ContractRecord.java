@@ -54,6 +54,7 @@ public class ContractRecord implements ComboLeg {
         this.definition = definition;
         if ( definition != null ) {
             this.conid = definition.getConId();
+            this.securityType = definition.getSecType();
         }
     }
 
