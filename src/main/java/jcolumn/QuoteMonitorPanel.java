@@ -247,7 +247,9 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 		int index = -1;
 		for (int i = 0; i < model.getRowCount() && index < 0; i++) {
 			ErrorCodes c = model.contractAt(i);
-			if (c != null && c.getConid() != 0 ? c.getConid() == contract.getConid() : java.util.Objects.equals(c.getSymbol(), contract.getSymbol())) {
+			if (c != null && (c.getConid() != 0 ? c.getConid() == contract.getConid()
+					: c.isCombo() || contract.isCombo() ? c.isCombo() && contract.isCombo() && c.getLegs().getComboKey().equals(contract.getLegs().getComboKey())
+					: java.util.Objects.equals(c.getSymbol(), contract.getSymbol()))) {
 				index = i;
 			}
 		}

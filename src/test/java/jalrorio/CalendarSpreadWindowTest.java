@@ -5,12 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
@@ -30,7 +32,8 @@ import jsecdef.SecurityDefinition;
 
 /**
  * The calendar spread editor: a right, a strike that has more than one expiry, the expiry bought;
- * the sold one follows; Add makes the two-leg combo bought near and sold far.
+ * the sold one follows; Add makes the two-leg combo bought near and sold far, whose quote monitor
+ * row shows its greeks; each spread gets a row of its own.
  */
 class CalendarSpreadWindowTest {
 
@@ -145,13 +148,15 @@ class CalendarSpreadWindowTest {
 	}
 
 	@Test
-	void theSpreadAddedFromTheQuoteMonitorItemStreamsTheNetOfItsLegs() throws Exception {
+	void theSpreadAddedFromTheQuoteMonitorItemStreamsTheNetOfItsLegs(@TempDir Path dir) throws Exception {
 		StandInServer server = new StandInServer();
 		ServiceConnection connection = server.connect().startMarketData();
 		try {
-			ErrorCodes ibm = new ErrorCodes();
-			ibm.setSymbol("IBM");
-			ibm.setSecurityType(SecurityType.STOCK);
+			StandInServer.waitUntil(() -> connection.hasActiveConnection(), 10000);
+			// the row of a quote monitor, whose price the option model prices the legs from
+			QuoteMonitorPanel stocks = StandInServer.openMonitor(dir);
+			ErrorCodes ibm = StandInServer.onEventThread(() -> stocks.addSymbol("IBM"));
+			StandInServer.waitUntil(() -> ibm.marketData().hasLast(), 10000);
 			StandInServer.onEventThread(() -> {
 				OptionEnvironment.openCalendarSpread(ClientApplication.getInstance(), ibm);
 				return null;
@@ -172,27 +177,59 @@ class CalendarSpreadWindowTest {
 				return null;
 			});
 			// the quote monitor's row of the spread shows its legs' net bid and ask, not the stock's
+			AtomicReference<QuoteMonitorPanel> monitor = new AtomicReference<>();
 			AtomicReference<ErrorCodes> row = new AtomicReference<>();
 			StandInServer.waitUntil(() -> {
 				for (java.awt.Window w : java.awt.Window.getWindows())
-					if (w instanceof QuoteMonitorPanel.QuoteWindow && w.isShowing()
-							&& ((QuoteMonitorPanel.QuoteWindow) w).getPanel().getModel().getRowCount() > 0)
-						row.set(((QuoteMonitorPanel.QuoteWindow) w).getPanel().getModel().contractAt(0));
+					if (w instanceof QuoteMonitorPanel.QuoteWindow && w.isShowing() && ((QuoteMonitorPanel.QuoteWindow) w).getPanel() != stocks
+							&& ((QuoteMonitorPanel.QuoteWindow) w).getPanel().getModel().getRowCount() > 0) {
+						monitor.set(((QuoteMonitorPanel.QuoteWindow) w).getPanel());
+						row.set(monitor.get().getModel().contractAt(0));
+					}
 				return row.get() != null && row.get().marketData().hasBid() && row.get().marketData().hasAsk();
 			}, 10000);
 			ErrorCodes spread = row.get();
 			assertTrue(spread.isCombo());
 			double bid = spread.marketData().getBid();
 			assertTrue(Math.abs(bid) < 50 && bid < spread.marketData().getAsk(), "spread " + bid + "/" + spread.marketData().getAsk());
-		} finally {
+
+			// the Delta column, as the column menu adds it, shows the spread's delta
 			StandInServer.onEventThread(() -> {
-				for (java.awt.Window w : java.awt.Window.getWindows())
-					if (!(w instanceof jclient.MainWindow))
-						w.dispose();
+				for (java.awt.Component c : monitor.get().columnMenu().getComponents())
+					if (c instanceof javax.swing.JMenuItem && "Delta".equals(((javax.swing.JMenuItem) c).getText()))
+						((javax.swing.JMenuItem) c).doClick();
 				return null;
 			});
+			StandInServer.waitUntil(() -> delta(monitor.get().getTable()).length() > 0, 15000);
+
+			// a second spread of the same stock gets a row of its own
+			StandInServer.onEventThread(() -> {
+				window.getPanel().expiryCombo.setSelectedItem("C");
+				window.getPanel().strikeCombo.setSelectedItem(window.offered(1)[3]);
+				window.getPanel().buyCombo.setSelectedItem(window.offered(2)[1]);
+				window.getAddButton().doClick();
+				return null;
+			});
+			assertEquals(2, monitor.get().getModel().getRowCount());
+			assertTrue(monitor.get().getModel().contractAt(1).isCombo());
+		} finally {
+			StandInServer.closeWindows();
+			ClientApplication.current().setValue("settingsDirectory", null);
 			connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
 			server.close();
+		}
+	}
+
+	private static String delta(javax.swing.JTable table) {
+		try {
+			return StandInServer.onEventThread(() -> {
+				for (int i = 0; i < table.getColumnCount(); i++)
+					if ("Delta".equals(table.getColumnName(i)))
+						return ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(0, i), 0, i)).getText();
+				return "";
+			});
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
 		}
 	}
 
