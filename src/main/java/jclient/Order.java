@@ -842,9 +842,10 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         return value instanceof Integer ? (Integer) value : 0;
     }
 
-    /** The FIX side character: '1' buy, '2' sell, '5' sell short. */
+    /** The FIX side character: '1' buy, '2' sell, '5' sell short; the action follows it. */
     public void setSide(char side) {
         values.put("side", side);
+        values.put("action", side == '2' || side == '5' ? jibtypes.OrderAction.SELL : jibtypes.OrderAction.BUY);
     }
 
     public void setSource(OrderSource orderSource) {

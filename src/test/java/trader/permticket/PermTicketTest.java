@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -30,6 +32,8 @@ import jclient.StandInServer;
 
 import jcolumn.QuoteMonitorPanel;
 
+import jibtypes.OrderAction;
+
 import jconnection.ControlConnection;
 import jconnection.service.ServiceConnection;
 
@@ -39,8 +43,8 @@ import trader.common.factory.ApplicationFactory;
 
 /**
  * The order ticket as the quote monitor's "Order Ticket..." opens it: Buy transmits at once, the
- * Sell toggle with Transmit sells, each order goes to the stand-in and fills, and the ticket then
- * takes a new order; an order without quantity is not sent.
+ * Sell toggle with Transmit sells, each order goes to the stand-in and fills (the Orders window
+ * names its action), and the ticket then takes a new order; an order without quantity is not sent.
  */
 class PermTicketTest {
 	@TempDir
@@ -139,6 +143,20 @@ class PermTicketTest {
 		StandInServer.waitUntil(() -> "Filled".equals(second.getStatusText()), 10000);
 		assertEquals('2', second.getFixSide());
 		assertEquals(10.0, second.getQuantity());
+
+		// the Orders window names each ticket order's action
+		JTable orders = StandInServer.onEventThread(() -> {
+			app.getFeatures().getOrdersPanel().show(null);
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JFrame && "Orders".equals(((JFrame) w).getTitle()) && w.isShowing()) {
+					return find((Container) w, JTable.class);
+				}
+			}
+			return null;
+		});
+		List<Order> placed = app.getOrderManager().getPlacedOrders();
+		assertEquals(OrderAction.BUY, StandInServer.onEventThread(() -> orders.getValueAt(placed.indexOf(first), 1)));
+		assertEquals(OrderAction.SELL, StandInServer.onEventThread(() -> orders.getValueAt(placed.indexOf(second), 1)));
 
 		// an order of no quantity is refused and nothing goes out
 		int sent = app.getOrderManager().getPlacedOrders().size();
