@@ -3,13 +3,18 @@ package jcolumn;
 /**
  * Column showing a contract's description on one line.
  */
-public class ContractSingleDescColumn extends Column {
+public class ContractSingleDescColumn extends TickerColumn {
 
     public static final int ID = 1;
 
     public ContractSingleDescColumn() {
-        super(ID);
+        this(ID, ColumnNode.DEFAULT);
         setTitle("Financial Instrument");
+    }
+
+    /** A description column under another id, such as a quote monitor's Symbol. */
+    public ContractSingleDescColumn(int id, ColumnNode node) {
+        super(id, 0, node);
     }
 
     /** The row's description as plain text; empty when the row has none. */

@@ -11,7 +11,7 @@ import jclient.closeprice.CloseLabels;
  * (last against the prior close), bid, ask, volume or close. A price that has not arrived (0 or
  * Double.MAX_VALUE) shows an empty cell. The close is the one the contract's quote settled on.
  */
-public class QuoteColumn extends TickerColumn implements feature.customspread.Marker2 {
+public class QuoteColumn extends TickerColumn {
     public static final int SYMBOL = 0;
     public static final int LAST = 1;
     public static final int CHANGE = 2;
@@ -69,12 +69,6 @@ public class QuoteColumn extends TickerColumn implements feature.customspread.Ma
     }
 
     public Object getValue(OrderRow row) {
-        if (kind == SYMBOL) {
-            ErrorCodes contract = row == null ? null : row.errorCodes();
-            // a row showing delayed data, or whose trading is halted, says so after its symbol
-            return contract == null ? null : contract.marketData().isDelayed() ? contract.symbol() + " (delayed)"
-                    : contract.marketData().isHalted() ? contract.symbol() + " (halted)" : contract.symbol();
-        }
         double v = numericValue(row);
         if (v == Double.MAX_VALUE) {
             return null;
@@ -96,5 +90,29 @@ public class QuoteColumn extends TickerColumn implements feature.customspread.Ma
             return null;
         }
         return CloseLabels.tooltipHtml(((OrderRow) row).errorCodes());
+    }
+
+    /** The Last and Close columns: a formula row shows its value in them. */
+    public static class Value extends QuoteColumn implements feature.customspread.Marker2 {
+        public Value(int id, int kind, String title) {
+            super(id, kind, title);
+        }
+    }
+
+    /** The Symbol column: the description column of a quote row, which a formula row fills with its formula. */
+    public static class Symbol extends ContractSingleDescColumn {
+        public Symbol(int id, String title) {
+            super(id, ColumnNode.C);
+            setTitle(title);
+            U = title;
+            m_alignment = 2;
+        }
+
+        public Object getValue(OrderRow row) {
+            ErrorCodes contract = row == null ? null : row.errorCodes();
+            // a row showing delayed data, or whose trading is halted, says so after its symbol
+            return contract == null ? null : contract.marketData().isDelayed() ? contract.symbol() + " (delayed)"
+                    : contract.marketData().isHalted() ? contract.symbol() + " (halted)" : contract.symbol();
+        }
     }
 }

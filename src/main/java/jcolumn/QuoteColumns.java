@@ -57,13 +57,13 @@ public final class QuoteColumns {
         if (quoteSet != null) {
             return;
         }
-        new QuoteColumn(SYMBOL_ID, QuoteColumn.SYMBOL, "Symbol");
-        new QuoteColumn(LAST_ID, QuoteColumn.LAST, "Last");
+        new QuoteColumn.Symbol(SYMBOL_ID, "Symbol");
+        new QuoteColumn.Value(LAST_ID, QuoteColumn.LAST, "Last");
         new QuoteColumn(CHANGE_ID, QuoteColumn.CHANGE, "Change");
         new QuoteColumn(BID_ID, QuoteColumn.BID, "Bid");
         new QuoteColumn(ASK_ID, QuoteColumn.ASK, "Ask");
         new QuoteColumn(VOLUME_ID, QuoteColumn.VOLUME, "Volume");
-        new QuoteColumn(CLOSE_ID, QuoteColumn.CLOSE, "Close");
+        new QuoteColumn.Value(CLOSE_ID, QuoteColumn.CLOSE, "Close");
         new RsiColumn();
         new RsiNumericColumn();
         new RsiColorfulColumn();

@@ -9,8 +9,13 @@ import org.junit.jupiter.api.Test;
 
 import jcolumn.Column;
 import jcolumn.ContractSingleDescColumn;
+import jcolumn.QuoteColumn;
+import jcolumn.QuoteColumns;
 
-/** A formula row: its description cell shows the formula, a value column the formula's value. */
+/**
+ * A formula row: its description cell (a quote monitor's Symbol) shows the formula, a value column
+ * (Last, Close) the formula's value, any other column nothing of it.
+ */
 class CompositionRowTest {
 
 	static class ValueColumn extends Column implements Marker2 {
@@ -35,5 +40,22 @@ class CompositionRowTest {
 		assertEquals( FormulaDialog.formatNumber( 14), value.getText());
 		assertEquals( SwingConstants.RIGHT, value.getHorizontalAlignment());
 		assertEquals( 13, row.getRowType());
+	}
+
+	@Test
+	void inTheQuoteMonitorOnlyLastAndCloseShowTheValueAndSymbolTheFormula() throws Exception {
+		Formula formula = new Formula();
+		formula.parse( "2*(3+4)", null);
+		CompositionRow row = new CompositionRow( () -> false, formula);
+
+		JLabel last = new JLabel();
+		row.formatCell( null, new QuoteColumn.Value( QuoteColumns.LAST_ID, QuoteColumn.LAST, "Last"), last, false, false);
+		assertEquals( "14", last.getText());
+		JLabel ask = new JLabel( "");
+		row.formatCell( null, new QuoteColumn( QuoteColumns.ASK_ID, QuoteColumn.ASK, "Ask"), ask, false, false);
+		assertEquals( "", ask.getText());
+		JLabel symbol = new JLabel();
+		row.formatCell( null, new QuoteColumn.Symbol( QuoteColumns.SYMBOL_ID, "Symbol"), symbol, false, false);
+		assertEquals( formula.formatTokens(), symbol.getText());
 	}
 }
