@@ -24,14 +24,17 @@ class StockEntry extends RecordSourceBase {
 
 	/**
 	 * The selector is shown only when the symbol resolves but is ambiguous, so the user can choose
-	 * between the matches.
+	 * between the matches. A symbol that no contract has is refused.
 	 */
 	void showDialog( JDialog dialog) {
 		EntrySelectionListener ss = new EntrySelectionListener( this, dialog);
 		
 		ContractSelector subscribe = new ContractSelector( ss);
 		subscribe.setSymbol( name);
-		if( subscribe.resolve() && ( FormulaDialog.bypass || subscribe.isAmbiguous())) {
+		if( !subscribe.resolve()) {
+			throw new IllegalArgumentException( name);
+		}
+		if( FormulaDialog.bypass || subscribe.isAmbiguous()) {
 			subscribe.show( dialog, 10, 10);
 		}
 	}

@@ -51,8 +51,9 @@ class TokenList extends LinkedList<Token> {
 	}
 	/**
 	 * Text between separators is either "$NAME$", which needs more than two characters and so at
-	 * least one name character, or a number. Anything else raises an "invalid" error; text that
-	 * begins with the delimiter reports an unfinished entry instead.
+	 * least one name character, or a number. Anything else, and an entry whose symbol no contract
+	 * has, raises an "invalid" error; text that begins but does not end an entry reports an
+	 * unfinished entry instead.
 	 */
 	private void flushToken( StringBuilder builder, LinkedList<StockEntry> oldEntryList, JDialog dialog) throws Exception {
 		try {
@@ -71,7 +72,7 @@ class TokenList extends LinkedList<Token> {
 			}
 			builder.setLength( 0);
 		} catch ( Exception e) {
-			if( builder.charAt(0) == DELIMITER) {
+			if( builder.charAt(0) == DELIMITER && !( builder.length() > 2 && builder.charAt( builder.length() - 1) == DELIMITER)) {
 				throw new Exception( "Unfinished stock entry");
 			} else {
 				throw new Exception( String.format( "\"%s\" is invalid", builder.toString()) );

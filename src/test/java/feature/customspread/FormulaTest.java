@@ -40,13 +40,4 @@ class FormulaTest {
 		assertEquals( "Unfinished stock entry", error( "$IBM"));
 		assertEquals( "Division by zero", error( "1/0"));
 	}
-
-	@Test
-	void stockEntriesReadBackInTheirDelimitedForm() throws Exception {
-		Formula formula = new Formula();
-		formula.parse( "$IBM$ - 2*$MSFT$", null);
-		assertEquals( "$IBM$ - 2 * $MSFT$ ", formula.formatNames());
-		// without a market an entry counts 0 while the formula is checked
-		assertEquals( 0, formula.evaluate( -1));
-	}
 }

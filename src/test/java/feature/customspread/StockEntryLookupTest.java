@@ -1,6 +1,7 @@
 package feature.customspread;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.AfterEach;
@@ -13,7 +14,10 @@ import jconnection.service.ServiceConnection;
 
 import obtator.jconnection.DisconnectReason;
 
-/** A formula's stock entries are looked up at the server: each takes the contract of its symbol. */
+/**
+ * A formula's stock entries are looked up at the server: each takes the contract of its symbol, and
+ * a symbol of no contract is refused.
+ */
 class StockEntryLookupTest {
 	private StandInServer server;
 	private ServiceConnection connection;
@@ -36,9 +40,7 @@ class StockEntryLookupTest {
 		assertEquals( "$IBM$ - 2 * $msft$ ", formula.formatNames());
 		assertTrue( formula.formatTokens().startsWith( "INTL BUSINESS MACHINES"), formula.formatTokens());
 		assertTrue( formula.formatTokens().contains( "MICROSOFT CORP"), formula.formatTokens());
-		// an unknown symbol keeps its name and counts 0
-		formula.parse( "$NOSUCH$ + 1", null);
-		assertTrue( formula.formatTokens().startsWith( "NOSUCH"), formula.formatTokens());
-		assertEquals( 1, formula.evaluate( -1));
+		// a symbol that no contract has is refused as the formula's other errors are
+		assertEquals( "\"$NOSUCH$\" is invalid", assertThrows( Exception.class, () -> formula.parse( "$NOSUCH$ + 1", null)).getMessage());
 	}
 }
