@@ -34,7 +34,6 @@ public class FormulaDialog extends OkCancelDialog {
 		super( parent);
 		
 		this.formula = formula.copy();
-		input.setText( this.formula.formatNames() );
 
 		JLabel resultLabel = new JLabel(), errorLabel = new JLabel();
 		try {
@@ -44,6 +43,7 @@ public class FormulaDialog extends OkCancelDialog {
 		} catch( BadLocationException e) {
 			throw sneakyThrow( e);
 		}
+		input.setText( this.formula.formatNames() );
 		
 		JPanel panel = new DialogPanel( this);
 		panel.setLayout( new BoxLayout( panel, BoxLayout.Y_AXIS) );

@@ -2,6 +2,7 @@ package feature.customspread;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -36,7 +37,8 @@ import trader.common.factory.ApplicationFactory;
 
 /**
  * A custom spread as the quote monitor's "Custom Spread..." makes it: the formula typed in its
- * dialog is worked out in the row's Last and Close columns from the stand-in's prices.
+ * dialog is worked out in the row's Last and Close columns from the stand-in's prices, its Symbol
+ * shows the formula, and a click on the row edits it again.
  */
 class CustomSpreadMonitorTest {
 	@TempDir
@@ -137,8 +139,19 @@ class CustomSpreadMonitorTest {
 		String half = FormulaDialog.formatNumber(CloseLabels.getCloseValue(ibm) / 2);
 		StandInServer.waitUntil(() -> half.equals(cell(table, 1, "Close")), 10000);
 		assertNotEquals("", cell(table, 1, "Last"));
-		// no formula price in the other columns
-		assertEquals(null, cell(table, 1, "Bid"));
+		// no formula price in the other columns; the Symbol column shows the formula
+		assertEquals("", cell(table, 1, "Bid"));
+		assertTrue(cell(table, 1, "Symbol").startsWith("INTL BUSINESS MACHINES"), cell(table, 1, "Symbol"));
+		// a click on the row edits its formula
+		SwingUtilities.invokeLater(() -> monitor.get().getModel().onCellClicked(1, 0, null));
+		StandInServer.waitUntil(() -> shownDialog() != null, 10000);
+		StandInServer.onEventThread(() -> {
+			FormulaDialog dialog = shownDialog();
+			assertEquals("$IBM$ - $IBM$ / 2 ", find(dialog, JTextField.class, null).getText());
+			find(dialog, JButton.class, "Cancel").doClick();
+			return null;
+		});
+		StandInServer.waitUntil(() -> shownDialog() == null, 10000);
 		// the selection reads each row's own contract: the formula row has none
 		StandInServer.onEventThread(() -> {
 			table.setRowSelectionInterval(1, 1);
