@@ -19,7 +19,13 @@ public class NumberSpinner extends JSpinner {
         return getPreferredSize();
     }
 
+    /** The typed text counts once it reads as a number; other text keeps the last value. */
     public int getNumber() {
+        try {
+            commitEdit();
+        } catch (java.text.ParseException e) {
+            // not a number: the last value stands
+        }
         return ((Number) getValue()).intValue();
     }
 

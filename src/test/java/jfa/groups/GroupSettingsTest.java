@@ -52,7 +52,7 @@ class GroupSettingsTest {
 		assertEquals(1, adapter.getSelectedList().getModel().getSize());
 		assertEquals(0, available.getModel().getSize());
 
-		find(panel, JSpinner.class).setValue(Integer.valueOf(7));
+		((JSpinner.DefaultEditor) find(panel, JSpinner.class).getEditor()).getTextField().setText("7");
 		controller.save();
 		assertEquals(7, fa.getSettings().getAllocationSettings().getMaxAccountsForAggregatedPnl());
 
