@@ -5,17 +5,17 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
 /**
- * The text of a number field. While numeric, it takes only digits, and a decimal point when
- * decimals are allowed; other typed characters are dropped.
+ * The text of a number field. While numeric, it takes only digits, one decimal point and, when
+ * signed, a leading minus; other typed characters are dropped.
  */
 public class NumericDocument extends PlainDocument {
 
 	private boolean m_numeric;
-	private final boolean m_decimals;
+	private final boolean m_signed;
 
-	public NumericDocument(boolean numeric, boolean decimals) {
+	public NumericDocument(boolean numeric, boolean signed) {
 		m_numeric = numeric;
-		m_decimals = decimals;
+		m_signed = signed;
 	}
 
 	public void setNumeric(boolean numeric) {
@@ -34,9 +34,11 @@ public class NumericDocument extends PlainDocument {
 				char c = str.charAt(i);
 				if (Character.isDigit(c)) {
 					sb.append(c);
-				} else if (c == '.' && m_decimals && !hasPoint) {
+				} else if (c == '.' && !hasPoint) {
 					sb.append(c);
 					hasPoint = true;
+				} else if (c == '-' && m_signed && offset == 0 && i == 0 && !getText(0, getLength()).startsWith("-")) {
+					sb.append(c);
 				}
 			}
 			str = sb.toString();

@@ -98,4 +98,14 @@ class CheckBalanceModelTest {
 		assertTrue(CheckBalanceModel.isUnbalancedEntry(new AllocationEntry("8314", 50, 47.9)));
 		assertFalse(CheckBalanceModel.isUnbalancedEntry(new AllocationEntry("8314", 50, 51.5)));
 	}
+
+	@Test
+	void theThresholdShownIsTheThresholdSaved() {
+		ModelBalanceConfig config = app.getFeatures().getModelBalanceConfig();
+		config.setThreshold(2);
+		CheckBalancePanel panel = new CheckBalancePanel(null);
+		panel.loadConfig(config);
+		panel.saveConfig(config);
+		assertEquals(2.0, config.getThreshold());
+	}
 }
