@@ -218,4 +218,37 @@ class RebalanceWindowTest {
 			assertEquals(30.0, msft.targetPercent(), 1e-9);
 		});
 	}
+
+	@Test
+	void theFractionalErrorSelectsItsRowsQuantityCell() throws Exception {
+		open(true);
+		PortfolioTable main = ((PortfolioPanel) factory.getController().getPortfolio()).getMainTable();
+		java.util.concurrent.atomic.AtomicReference<Throwable> failure = new java.util.concurrent.atomic.AtomicReference<>();
+		java.util.concurrent.CountDownLatch shown = new java.util.concurrent.CountDownLatch(1);
+		java.util.concurrent.atomic.AtomicReference<ContractPositionRow> row = new java.util.concurrent.atomic.AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			ContractPositionRow ibm = row(main.model(), "IBM", 25.2);
+			row.set(ibm);
+			SwingUtilities.invokeLater(() -> {
+				try {
+					new trader.rebalance.data.FractionalContractError(ibm, main).show(main);
+				} catch (Throwable e) {
+					failure.set(e);
+				}
+				shown.countDown();
+			});
+		});
+		// the message, then the source: the row, without a quantity column to select in it
+		for (int i = 0; i < 50 && shown.getCount() > 0; i++) {
+			Thread.sleep(100);
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				if (w instanceof javax.swing.JDialog && w.isShowing()) {
+					SwingUtilities.invokeLater(w::dispose);
+				}
+			}
+		}
+		assertEquals(0, shown.getCount());
+		assertNull(failure.get());
+		SwingUtilities.invokeAndWait(() -> assertEquals(main.model().findRow(new PortfolioRowMatcher(row.get())), main.getSelectedRow()));
+	}
 }

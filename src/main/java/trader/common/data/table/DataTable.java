@@ -42,6 +42,22 @@ public class DataTable extends JTable implements trader.common.data.table.TableM
 	private jclient.ClientApplication control;
 	private java.awt.Color normalBackground;
 
+	/** The column model answers -1 for an identifier none of its columns has. */
+	@Override
+	protected javax.swing.table.TableColumnModel createDefaultColumnModel() {
+		return new javax.swing.table.DefaultTableColumnModel() {
+			@Override
+			public int getColumnIndex(Object identifier) {
+				for (int i = 0; i < getColumnCount(); i++) {
+					if (getColumn(i).getIdentifier().equals(identifier)) {
+						return i;
+					}
+				}
+				return -1;
+			}
+		};
+	}
+
 	public DataTable() {
 		this.layout = null;
 		this.source = null;
