@@ -106,10 +106,13 @@ public class FilterSidecarWindow extends SidecarWindow {
 		push(panel);
 	}
 
-	/** Shows the panel over the shown one, which comes back when it goes. */
+	/** Shows the panel over the shown one, which comes back when it goes; the page builds itself first. */
 	public void push(SidecarTitlePanel panel) {
 		stack.remove(panel);
 		stack.add(panel);
+		if (panel instanceof ScannerSidebarPanel) {
+			((ScannerSidebarPanel) panel).refresh();
+		}
 		getContentPanel().setCurrentPanel(panel);
 		if (panel instanceof ScannerSidebarPanel) {
 			Component target = ((ScannerSidebarPanel) panel).getFocusTarget();

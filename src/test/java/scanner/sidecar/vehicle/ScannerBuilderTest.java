@@ -281,6 +281,13 @@ class ScannerBuilderTest {
 		SidecarScannerTemplate gainers = ScannerSidebarPanel.getScannerService().getTemplateStore().getSavedScans().findById(Integer.valueOf(1000));
 		SwingUtilities.invokeAndWait(() -> list.openTemplateView(gainers, null));
 		assertEquals("US gainers", SidecarTemplateDetailPanel.getTemplate((SidecarTemplateDetailPanel) builder.get().getCurrentPanel()).getName());
+		// the details page shows the template under its name
+		List<String> texts = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			for (javax.swing.JLabel l : collect(builder.get().getCurrentPanel(), javax.swing.JLabel.class, new ArrayList<>()))
+				texts.add(l.getText());
+		});
+		assertTrue(texts.contains("US gainers:"), texts.toString());
 	}
 
 	@Test
