@@ -32,8 +32,12 @@ public class ValueField extends PlainDocument {
 		}
 	}
 
+	/** Text that would replace other text leaves the text there (the user's or the stored value). */
 	public void setValueText(String text, int change) {
 		lastChange = change;
+		if (change == REPLACED && getLength() > 0) {
+			return;
+		}
 		setText(text);
 	}
 

@@ -344,6 +344,11 @@ class ScannerBuilderTest {
 			assertTrue(hp.getLowValue() > Double.NEGATIVE_INFINITY, "marker springs back");
 			assertEquals(NumberFormatter.formatFilterValue(filter.get().getFilter(), hp.getLowValue()), from.getText());
 			assertEquals(hp.getLowValue(), Double.parseDouble(FilterEditPanel.getTemplate(filter.get()).getTemplate().getFilter().getValue("priceAbove")), 1e-9);
+			// a typed From outlives the server's next histogram range
+			from.setText("100");
+			FilterEditPanel.setLowValueOf(filter.get(), 93);
+			FilterEditPanel.updateDocumentOf(filter.get());
+			assertEquals("100", from.getText());
 		});
 	}
 
