@@ -7,8 +7,8 @@ import jclient.ErrorCodes;
 import scanner.monitor.ClickOrderResult;
 
 /**
- * A click-to-trade order: contract, exchange, side, the price's distance to the market, size and
- * the user's answer it was placed with.
+ * A click-to-trade order: contract, exchange, side, the price's distance to the market, and the
+ * size and price the user confirmed in the answer it was placed with.
  */
 public class ClickOrder {
   private final ErrorCodes contract;
@@ -23,7 +23,7 @@ public class ClickOrder {
     this.exchange = exchange;
     this.side = side;
     this.distance = distance;
-    this.size = size;
+    this.size = answer.getSize();
     this.answer = answer;
   }
 
@@ -51,8 +51,8 @@ public class ClickOrder {
     return answer;
   }
 
-  /** The price the order takes: the side's default price of the contract. */
+  /** The price the order takes: the one confirmed. */
   public double getPrice() {
-    return side.defaultPrice(contract);
+    return answer.getPrice();
   }
 }

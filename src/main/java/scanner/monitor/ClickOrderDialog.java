@@ -27,6 +27,6 @@ public final class ClickOrderDialog {
     String text = orderSide + " " + size + " " + (contract.getDescription() != null ? contract.getDescription() : contract.getSymbol()) + " @ " + feature.pm.ValueFormatter.a(price, contract) + "?";
     int answer = JOptionPane.showConfirmDialog(parent instanceof Component ? (Component)parent : null, text,
         "Click to Trade", JOptionPane.OK_CANCEL_OPTION);
-    return new ClickOrderResult(answer == JOptionPane.OK_OPTION, size);
+    return new ClickOrderResult(answer == JOptionPane.OK_OPTION, size, price);
   }
 }

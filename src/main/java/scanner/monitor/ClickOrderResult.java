@@ -1,15 +1,18 @@
 package scanner.monitor;
 
 /**
- * What the user answered in the click order dialog: accepted or not, and the size to trade.
+ * What the user answered in the click order dialog: accepted or not, and the size and price to
+ * trade.
  */
 public class ClickOrderResult {
   private final boolean accepted;
   private final int size;
+  private final double price;
 
-  public ClickOrderResult(boolean accepted, int size) {
+  public ClickOrderResult(boolean accepted, int size, double price) {
     this.accepted = accepted;
     this.size = size;
+    this.price = price;
   }
 
   public boolean isAccepted() {
@@ -18,5 +21,9 @@ public class ClickOrderResult {
 
   public int getSize() {
     return size;
+  }
+
+  public double getPrice() {
+    return price;
   }
 }

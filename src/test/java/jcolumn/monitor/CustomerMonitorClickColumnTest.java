@@ -63,12 +63,18 @@ class CustomerMonitorClickColumnTest {
 
     /** Presses the button of the first dialog that shows up with this text. */
     private static Thread answer(String buttonText) {
+        return answer(buttonText, () -> { });
+    }
+
+    /** Presses the button once the dialog shows and the given change is made. */
+    private static Thread answer(String buttonText, Runnable meanwhile) {
         Thread t = new Thread(() -> {
             for (int i = 0; i < 100; i++) {
                 for (Window w : Window.getWindows()) {
                     if (w instanceof JDialog && w.isShowing()) {
                         AbstractButton b = find((Container)w, buttonText);
                         if (b != null) {
+                            meanwhile.run();
                             SwingUtilities.invokeLater(b::doClick);
                             return;
                         }
@@ -130,7 +136,8 @@ class CustomerMonitorClickColumnTest {
         int col = column;
         int before = app.getOrderManager().getPlacedOrders().size();
 
-        Thread t = answer("OK");
+        // the ask moves while the dialog asks: the order is the one confirmed
+        Thread t = answer("OK", () -> ibm[0].scanData().customerMonitorRecord().setAsk(10.6, 400));
         SwingUtilities.invokeAndWait(() -> {
             model.refresh();
             model.onCellClicked(0, col, null);
@@ -145,7 +152,7 @@ class CustomerMonitorClickColumnTest {
         assertEquals(300, order.getQuantity());
         assertEquals(10.5, order.getPrimaryPrice());
         ClickOrder click = app.cttOrders().placed().get(app.cttOrders().placed().size() - 1);
-        assertEquals(0.1, click.getDistance(), 1e-9);
+        assertEquals(0.2, click.getDistance(), 1e-9);
         assertEquals("SMART", click.getExchange());
         SwingUtilities.invokeAndWait(model::stop);
     }
