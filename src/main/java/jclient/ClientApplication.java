@@ -608,8 +608,9 @@ public class ClientApplication implements ClientApp {
         return values.get("tradingPermission") != null;
     }
 
+    /** The rebalance window's unbalanced-only filter goes with the models (an advisor's login). */
     public boolean hasUnbalancedFilter() {
-        return values.get("unbalancedFilter") != null;
+        return isModelEnabled();
     }
 
     public static ClientApplication instance() {

@@ -155,10 +155,28 @@ class RebalanceWindowTest {
 	void anAdvisorPicksTheAccountAmongItsAccounts() throws Exception {
 		ApplicationFactory.setAccounts("DU1000,DU2000");
 		open(true);
-		jalrotor.AccountSelector selector = find(factory.getController().getWindow(), jalrotor.AccountSelector.class);
+		javax.swing.JComboBox selector = find(factory.getController().getWindow(), javax.swing.JComboBox.class);
 		assertNotNull(selector);
-		assertEquals(2, selector.getComboBox().getItemCount());
-		assertEquals("DU2000", selector.getComboBox().getItemAt(1));
+		assertEquals(2, selector.getItemCount());
+		assertEquals("DU2000", selector.getItemAt(1));
+
+		// Check Model Balance's Rebalance ticks the unbalanced-only box, which shows, so it can be unticked
+		trader.rebalance.RebalanceWindow window = factory.getController().getWindow();
+		SwingUtilities.invokeAndWait(window::selectUnbalanced);
+		java.util.List<javax.swing.JCheckBox> ticked = new java.util.ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> collectTicked(window, ticked));
+		assertEquals(1, ticked.size());
+		SwingUtilities.invokeAndWait(ticked.get(0)::doClick);
+		assertFalse(window.getSelectedAccountNameIsSet());
+	}
+
+	private static void collectTicked(java.awt.Container c, java.util.List<javax.swing.JCheckBox> ticked) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (child instanceof javax.swing.JCheckBox && child.isShowing() && ((javax.swing.JCheckBox) child).isSelected())
+				ticked.add((javax.swing.JCheckBox) child);
+			else if (child instanceof java.awt.Container)
+				collectTicked((java.awt.Container) child, ticked);
+		}
 	}
 
 	private static <T> T find(java.awt.Container c, Class<T> type) {
