@@ -276,6 +276,7 @@ public class StandInSession implements Runnable {
 		answer.set(TagMessage.MARKET_DATA, settings.getMarketData(logonUser));
 		answer.set(TagMessage.CLEARED, settings.isCleared(logonUser) ? "1" : "0");
 		answer.set(TagMessage.ALTERNATE_TAPE, settings.isAlternateTape(logonUser) ? "1" : "0");
+		answer.set(TagMessage.SCANNER, "1");
 		ticks.setRealtime(!"delayed".equals(settings.getMarketData(logonUser)));
 		history.setRealtime(!"delayed".equals(settings.getMarketData(logonUser)));
 		// the help menu's link lines, ";" between lines

@@ -26,6 +26,8 @@ public class TagMessage {
 	public static final String CLEARED = "6552";
 	/** whether time and sales opens the tape for the user: "1" yes, "0" the classic window */
 	public static final String ALTERNATE_TAPE = "6553";
+	/** whether the user may run the market scanners: "1" yes */
+	public static final String SCANNER = "6554";
 
 	public static final String LOGON = "A";
 	public static final String HEARTBEAT = "0";

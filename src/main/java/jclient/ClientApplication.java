@@ -867,9 +867,9 @@ public class ClientApplication implements ClientApp {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** The logon answer's scanner permission. */
     public boolean isScannerAvailable() {
-        Object value = values.get("scannerAvailable");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return getEntitlements().hasScannerAccess();
     }
 
     public boolean isShutdown() {

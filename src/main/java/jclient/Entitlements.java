@@ -21,6 +21,7 @@ public class Entitlements {
     private final Entitlement news = new Entitlement();
     private final Entitlement realtimeMarketData = new Entitlement();
     private final Entitlement delayedMarketData = new Entitlement();
+    private volatile boolean scannerAccess;
 
     public Entitlement getNews() {
         return news;
@@ -32,6 +33,15 @@ public class Entitlements {
 
     public Entitlement getDelayedMarketData() {
         return delayedMarketData;
+    }
+
+    /** The market scanners are the user's only when the logon answer grants them. */
+    public boolean hasScannerAccess() {
+        return scannerAccess;
+    }
+
+    public void setScannerAccess(boolean scannerAccess) {
+        this.scannerAccess = scannerAccess;
     }
 
     /**

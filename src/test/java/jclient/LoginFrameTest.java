@@ -46,6 +46,8 @@ class LoginFrameTest {
         assertTrue(r.startsWith("ok "), r);
         assertEquals(r.substring(3), frame.getSessionId());
         assertTrue(frame.getLoginConnection().isLoggedOn());
+        // the logon answer grants the scanners
+        assertTrue(frame.getLoginConnection().hasScannerAccess());
     }
 
     @Test

@@ -50,6 +50,7 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
   private volatile String accounts;
   private volatile String marketDataEntitlement;
   private volatile boolean alternateTape;
+  private volatile boolean scannerAccess;
   private int seqNum;
   private int pingId;
   private boolean demo;
@@ -199,6 +200,7 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
       marketDataEntitlement = tags.get("6551");
       clearedUser = "1".equals(tags.get("6552"));
       alternateTape = "1".equals(tags.get("6553"));
+      scannerAccess = "1".equals(tags.get("6554"));
       onLogon(tags.get("6348"));
     } else if ("5".equals(type)) {
       ErrorLog.log("Logout from the server");
@@ -254,6 +256,11 @@ public class JTSAuthConnection extends DispatchingConnection implements Authenti
   /** Time and sales opens the tape for the user (the logon answer's 6553 is 1). */
   public boolean isAlternateTape() {
     return alternateTape;
+  }
+
+  /** The user may run the market scanners (the logon answer's 6554 is 1). */
+  public boolean hasScannerAccess() {
+    return scannerAccess;
   }
 
   public String getMarketDataEntitlement() {

@@ -341,6 +341,11 @@ public class Flags {
         return manager.listeners;
     }
 
+    static ClientApplication instance()
+    {
+        return getClient();
+    }
+
     static ClientApplication getClientInstance()
     {
         return getClient();

@@ -22,7 +22,7 @@ public class SidecarScanParameters {
 	 */
 	public SidecarScanParameters(ScanParameterResponse response){
 		if( ! ScanParameterResponse.isEmpty( response ) ){
-			if( !Flags.getClientInstance().isScannerAvailable() ){
+			if( !Flags.instance().getEntitlements().hasScannerAccess() ){
 				ScanParameterProcessor.applyRestrictions( response );
 			}
 			ScanParameterProcessor.normalize( response );

@@ -38,12 +38,14 @@ class MenuRegistryTest {
     void dispose() throws Exception {
         PageActions.ORDER.install(null);
         ClientApplication.current().setValue(MainWindow.HELP_LINKS_KEY, null);
+        ClientApplication.current().getEntitlements().setScannerAccess(false);
         SwingUtilities.invokeAndWait(() -> window.dispose());
     }
 
     @Test
     void theMenuBarHoldsTheMenusAndTheViewItemsOpenTheirPages() throws Exception {
         ClientApplication.current().setValue(MainWindow.HELP_LINKS_KEY, "User guide=http://127.0.0.1/guide");
+        ClientApplication.current().getEntitlements().setScannerAccess(true);
         SwingUtilities.invokeAndWait(() -> {
             window = new MainWindow(ClientApplication.current(), null);
             window.init();
@@ -55,6 +57,8 @@ class MenuRegistryTest {
         assertSame(view, bar.getMenu(1));
         JMenuItem order = view.getOrderItem();
         assertTrue(isIn(view, order));
+        // the scanner permission of the logon answer shows the Scanner item
+        assertTrue(isIn(view, view.getScannerItem()));
         assertSame(PageActions.ORDER, order.getAction());
 
         // the menu tracker follows the menu while it is open

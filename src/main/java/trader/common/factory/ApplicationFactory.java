@@ -1274,6 +1274,7 @@ public class ApplicationFactory {
                 setHelpLinks(frame.getLoginConnection().getHelpLinks());
                 setAccounts(frame.getLoginConnection().getAccounts());
                 ClientApplication.current().getEntitlements().setMarketData(frame.getLoginConnection().getMarketDataEntitlement());
+                ClientApplication.current().getEntitlements().setScannerAccess(frame.getLoginConnection().hasScannerAccess());
                 ClientApplication.current().setValue("startupMessage", frame.getLoginConnection().getStartupMessage());
                 ClientApplication.current().setValue("clearedUser", frame.getLoginConnection().isClearedUser());
                 ClientApplication.current().getInstrumentInfo().setAlternateTape(frame.getLoginConnection().isAlternateTape());
