@@ -8,13 +8,18 @@ import jclient.ClientApplication;
 
 import jutils.Logger;
 
+import jxmlable.XmlGenerator;
+import jxmlable.XmlParseException;
+import jxmlable.XmlParser;
+
 import scanner.sidecar.vehicle.SidecarScannerTemplate;
 import scanner.sidecar.vehicle.SidecarScannerTemplateList;
 import scanner.sidecar.vehicle.TemplateListener;
 
 /**
  * The user's scanner templates and saved scans: a template saved the first time gets the next
- * free id; the template listeners hear of each template applied.
+ * free id; the template listeners hear of each template applied. The user's templates are kept in
+ * the user's settings (settings.properties, "scanner.templates").
  */
 public class SidecarTemplateManager
 {
@@ -25,6 +30,8 @@ public class SidecarTemplateManager
 
 	private static SidecarTemplateManager instance;
 
+	static final String SETTINGS_KEY = "scanner.templates";
+
 	private final SidecarScannerTemplateList templates = new SidecarScannerTemplateList();
 	private final SidecarScannerTemplateList savedScans = new SidecarScannerTemplateList();
 	private final List listeners = new ArrayList();
@@ -34,6 +41,19 @@ public class SidecarTemplateManager
 	public SidecarTemplateManager()
 	{
 		instance = this;
+		belvalio.Settings settings = ClientApplication.getInstance().getSettings();
+		String xml = settings == null ? null : settings.getValue(SETTINGS_KEY);
+		if (xml != null)
+		{
+			try
+			{
+				XmlParser.parse(templates, new java.io.ByteArrayInputStream(xml.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+			}
+			catch (XmlParseException e)
+			{
+				Logger.log("scanner templates not read: " + e);
+			}
+		}
 	}
 
 	/**
@@ -145,6 +165,18 @@ public class SidecarTemplateManager
 		else
 			templates.set(templates.indexOf(old), copy);
 		Logger.log("scanner template saved: " + copy.getName() + " (" + copy.getId() + ")");
+		belvalio.Settings settings = ClientApplication.getInstance().getSettings();
+		if (settings != null)
+		{
+			SidecarScannerTemplateList own = new SidecarScannerTemplateList();
+			for (Iterator it = templates.iterator(); it.hasNext();)
+			{
+				Object stored = it.next();
+				if (!savedScans.contains(stored))
+					own.add(stored);
+			}
+			settings.put(SETTINGS_KEY, XmlGenerator.getXml(own));
+		}
 		fireChange(ChangeStateType.UPDATE, copy, source);
 	}
 

@@ -62,4 +62,31 @@ class SidecarTemplateManagerTest {
 		assertTrue(store.applyTemplate(null, other));
 		assertEquals(1, selected.size());
 	}
+
+	@Test
+	void savedTemplatesComeBackAtTheNextStartFromTheUsersSettings() {
+		jclient.ClientApplication app = jclient.ClientApplication.getInstance();
+		belvalio.Settings before = app.getSettings();
+		app.register(belvalio.Settings.class, new belvalio.Settings());
+		try {
+			SidecarTemplateManager store = new SidecarTemplateManager();
+			SidecarScannerTemplate template = store.createTemplate();
+			template.setName("Movers");
+			template.setProduct("STK");
+			template.ensureFilter().setValue("priceAbove", "150.0");
+			template.ensureFilter().setValue("priceBelow", "500.0");
+			template.ensureColumns().add(new scanner.Column(7));
+			store.saveTemplate(template, null);
+			store.setSavedScans(new ArrayList());
+
+			SidecarScannerTemplate again = new SidecarTemplateManager().findTemplate("Movers");
+			assertEquals(template.getId(), again.getId());
+			assertEquals("STK", again.getProduct());
+			assertEquals("150.0", again.getFilter().getValue("priceAbove"));
+			assertEquals("500.0", again.getFilter().getValue("priceBelow"));
+			assertEquals(7, ((scanner.Column) again.getColumns().get(0)).getColId());
+		} finally {
+			app.register(belvalio.Settings.class, before);
+		}
+	}
 }
