@@ -281,6 +281,13 @@ class ScannerBuilderTest {
 		SidecarScannerTemplate gainers = ScannerSidebarPanel.getScannerService().getTemplateStore().getSavedScans().findById(Integer.valueOf(1000));
 		SwingUtilities.invokeAndWait(() -> list.openTemplateView(gainers, null));
 		assertEquals("US gainers", SidecarTemplateDetailPanel.getTemplate((SidecarTemplateDetailPanel) builder.get().getCurrentPanel()).getName());
+		// the details page shows the template under its name
+		List<String> texts = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			for (javax.swing.JLabel l : collect(builder.get().getCurrentPanel(), javax.swing.JLabel.class, new ArrayList<>()))
+				texts.add(l.getText());
+		});
+		assertTrue(texts.contains("US gainers:"), texts.toString());
 	}
 
 	@Test
@@ -337,6 +344,11 @@ class ScannerBuilderTest {
 			assertTrue(hp.getLowValue() > Double.NEGATIVE_INFINITY, "marker springs back");
 			assertEquals(NumberFormatter.formatFilterValue(filter.get().getFilter(), hp.getLowValue()), from.getText());
 			assertEquals(hp.getLowValue(), Double.parseDouble(FilterEditPanel.getTemplate(filter.get()).getTemplate().getFilter().getValue("priceAbove")), 1e-9);
+			// a typed From outlives the server's next histogram range
+			from.setText("100");
+			FilterEditPanel.setLowValueOf(filter.get(), 93);
+			FilterEditPanel.updateDocumentOf(filter.get());
+			assertEquals("100", from.getText());
 		});
 	}
 
