@@ -40,6 +40,8 @@ class FxMatrixTableModel extends AbstractTableModel
 	private final Map cells = new HashMap();
 	private final Set conids = new HashSet();
 	private final Set askedPairs = new HashSet();
+	/** The contracts whose market data the grid asked for itself. */
+	private final List subscribed = new ArrayList();
 	private Timer timer;
 	
 	static synchronized int nextRowId()
@@ -161,11 +163,28 @@ class FxMatrixTableModel extends AbstractTableModel
 		final boolean first;
 		synchronized(model.conids)
 		{
-			first = model.conids.add(Integer.valueOf(contract.getConid()));
+			first = model.conids.add(Integer.valueOf(contract.getConid())) && !contract.isSubscribed();
+			// a reconnect asks again only for the quote monitors' rows: the grid asks for its own pairs
+			if(first && model.subscribed.isEmpty())
+				ClientApplication.getInstance().getMarketDataManager().addResetListener(model::resubscribe);
+			if(first)
+				model.subscribed.add(contract);
 		}
-		if(first && !contract.isSubscribed())
+		if(first)
 			ClientApplication.getInstance().subscribe(new ErrorCodes[] { contract });
 		SwingUtilities.invokeLater(model::refresh);
+	}
+	
+	/** The market data connection came back: the pairs the grid subscribed send their requests again. */
+	private void resubscribe()
+	{
+		final Object[] contracts;
+		synchronized(conids)
+		{
+			contracts = subscribed.toArray();
+		}
+		for(int i = 0; i < contracts.length; i++)
+			ClientApplication.getInstance().resubscribe((ErrorCodes)contracts[i]);
 	}
 	
 	/** The conids of the contracts that price the grid. */

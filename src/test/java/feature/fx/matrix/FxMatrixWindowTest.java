@@ -120,6 +120,14 @@ class FxMatrixWindowTest {
         StandInServer.waitUntil(() -> !Double.isNaN(model.getRate("CHF", "USD")), 15000);
         assertEquals(1.0, model.getRate("USD", "CHF") * model.getRate("CHF", "USD"), 1e-9);
 
+        // after a drop of the market data connection the grid's own pairs stream again
+        ErrorCodes eurUsd = model.getPairContract("EUR", "USD");
+        int resets = app.getMarketDataManager().getResetCount();
+        standin.HostStandIn.dropConnections();
+        StandInServer.waitUntil(() -> app.getMarketDataManager().getResetCount() > resets, 15000);
+        eurUsd.marketData().setBid(-1);
+        StandInServer.waitUntil(() -> eurUsd.marketData().getBid() > 0, 10000);
+
         // the currencies and the open window are kept for the next start
         SwingUtilities.invokeAndWait(matrix::saveSettings);
         assertEquals("USD,EUR,GBP,JPY,CHF", app.getSettings().getValue(FxMatrix.SYMBOLS_KEY));
