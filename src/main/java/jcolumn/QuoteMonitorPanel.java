@@ -88,6 +88,7 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosed(java.awt.event.WindowEvent e) {
 				feature.group.WindowGroupManager.getInstance().removeObserver(panel.follower);
+				closeDeepBooks(panel.release(panel.model.contracts().toArray(new ErrorCodes[0])));
 			}
 		});
 		frame.setSize(900, 300);
@@ -206,14 +207,21 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 		model.fireTableDataChanged();
 		List<ErrorCodes> released = new java.util.ArrayList<ErrorCodes>(java.util.Arrays.asList(removed));
 		released.removeAll(java.util.Collections.singleton(null));
-		release(released.toArray(new ErrorCodes[0]));
+		closeDeepBooks(release(released.toArray(new ErrorCodes[0])));
+	}
+
+	/** The deep books of the contracts close: their places under the limit are free again. */
+	private static void closeDeepBooks(List<ErrorCodes> contracts) {
+		for (ErrorCodes contract : contracts) {
+			contract.getDeepBook().unsubscribe();
+		}
 	}
 
 	/** The monitors shown now: a contract dropped from one onto another is in both. */
 	private static final java.util.Set<QuoteMonitorPanel> shown = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<QuoteMonitorPanel, Boolean>());
 
-	/** Cancels the market data of the contracts that no other shown monitor has a row of. */
-	private void release(ErrorCodes[] contracts) {
+	/** Cancels the market data of the contracts that no other shown monitor has a row of; those are returned. */
+	private List<ErrorCodes> release(ErrorCodes[] contracts) {
 		List<ErrorCodes> unused = new java.util.ArrayList<ErrorCodes>(java.util.Arrays.asList(contracts));
 		synchronized (shown) {
 			for (QuoteMonitorPanel other : shown) {
@@ -228,6 +236,7 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 			}
 		}
 		app.unsubscribe(unused.toArray(new ErrorCodes[0]));
+		return unused;
 	}
 
 	/** The contract's row is taken out and the other contract gets a selected row. */
@@ -237,7 +246,7 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 			model.removeRow(index);
 			app.tickerRows().remove(contract);
 			model.fireTableDataChanged();
-			release(new ErrorCodes[] { contract });
+			closeDeepBooks(release(new ErrorCodes[] { contract }));
 		}
 		follow(other);
 	}

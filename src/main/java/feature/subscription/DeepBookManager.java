@@ -116,9 +116,10 @@ public class DeepBookManager implements DeepBook.Listener {
         Logger.log("Deep book of " + request.getClient().getSymbol() + ": " + book);
     }
 
-    /** A closed book frees its place. */
+    /** A closed book frees its place; its request, if still unanswered, is cancelled (its answer is dropped). */
     public synchronized void onUnsubscribed(DeepBook book) {
         windowMap.values().removeIf(r -> r.getClient().getDeepBook() == book);
+        pending.values().removeIf(r -> r.getClient().getDeepBook() == book);
     }
 
     public synchronized int getOpenCount() {

@@ -202,7 +202,20 @@ class MarketDepthDialogTest {
         assertEquals(1, books.getOpenCount());
         assertTrue(msft.getDeepBook().isEmpty());
 
-        ibm.getDeepBook().unsubscribe();
+        // the IBM row deleted in the monitor closes its book
+        SwingUtilities.invokeAndWait(() -> {
+            panel.get().getTable().setRowSelectionInterval(0, 0);
+            panel.get().removeSelectedRows();
+        });
+        assertEquals(0, books.getOpenCount());
+        assertTrue(ibm.getDeepBook().isEmpty());
+        // a book closed before its answer came stays empty: its request is cancelled
+        synchronized (books) {
+            assertTrue(books.submit(new DepthRequest(msft, 100, 2)));
+            msft.getDeepBook().unsubscribe();
+        }
+        Thread.sleep(1000);
+        assertTrue(msft.getDeepBook().isEmpty());
         assertTrue(books.submit(new DepthRequest(msft, 100, 2)));
         StandInServer.waitUntil(() -> msft.getDeepBook().size() == 4, 10000);
         assertNotNull(JOptionPane.getRootFrame());
