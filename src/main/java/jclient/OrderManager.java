@@ -197,8 +197,8 @@ public class OrderManager extends trader.order.OrderManager {
 	}
 
 	/**
-	 * An order for the contract from the creator's side ('1' buy, '2' sell), quantity, limit price (0:
-	 * market), account and source; it goes out at once when the creator says transmit.
+	 * An order for the contract from the creator's side ('1' buy, '2' sell), quantity, limit price (0 or
+	 * unset, Double.MAX_VALUE: market), account and source; it goes out at once when the creator says transmit.
 	 */
 	public Order createOrder(ErrorCodes contract, OrderCreator creator, GridCellPanel page, ClientJob job) {
 		Order order = new Order();
@@ -207,7 +207,7 @@ public class OrderManager extends trader.order.OrderManager {
 		// '2' sell and '5' sell short both sell; any other side buys
 		order.setAction(creator.getSide() == '2' || creator.getSide() == '5' ? jibtypes.OrderAction.SELL : jibtypes.OrderAction.BUY);
 		order.setQuantity(creator.getQuantity());
-		order.setPrimaryPrice(creator.getLimitPrice());
+		order.setPrimaryPrice(creator.getLimitPrice() == Double.MAX_VALUE ? 0 : creator.getLimitPrice());
 		order.setAccount(creator.getAccount() != null ? creator.getAccount() : ClientApplication.getInstance().getAccountSpec());
 		order.setSource(creator.getSource());
 		order.setOrderId(creator.getOrderId());

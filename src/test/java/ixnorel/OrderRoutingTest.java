@@ -78,6 +78,13 @@ class OrderRoutingTest {
         assertEquals(100.0, order.getQuantity());
         // the stand-in answers the order
         waitUntil(() -> order.getStatusText() != null, 10000);
+
+        // a market order goes out without a price and fills
+        client.placeOrder(22, "IBM", "SMART", "SELL", 100, "MKT", "", "");
+        waitUntil(() -> placed("IBM") != null, 10000);
+        Order market = placed("IBM");
+        assertEquals(0.0, market.getPrimaryPrice());
+        waitUntil(() -> "Filled".equals(market.getStatusText()), 10000);
     }
 
     /** A contract whose details the client already has, with restrictions and trading rules. */
