@@ -265,6 +265,7 @@ class Connection extends EServer implements Runnable, ApiMarketDataHandler {
    public void removeSubscription(OptionComputationSubscription subscription) {
       subscriptions.remove(Integer.valueOf(subscription.getTickerId()));
       feeds.remove(Integer.valueOf(subscription.getTickerId()));
+      MarketDataRequest.release(subscription);
    }
 
    @Override

@@ -127,6 +127,25 @@ class ComboMarketDataTest {
     }
 
     @Test
+    void aCancelAndAClosedConnectionCancelTheMarketDataTheyAskedFor() throws Exception {
+        jclient.ClientApplication app = jclient.ClientApplication.getInstance();
+        withServer(client -> {
+            client.requestMarketData(13, "UST", "BOND", "SMART");
+            next(client, "1", "13");
+            jclient.ErrorCodes ust = app.getContracts().findByConid(45454545);
+            assertTrue(ust != null && ust.isSubscribed());
+            client.send("2", "1", 13);
+            StandInServer.waitUntil(() -> !ust.isSubscribed() && app.getContracts().findByConid(45454545) == null, 5000);
+
+            client.requestMarketData(14, "UST", "BOND", "SMART");
+            next(client, "1", "14");
+            jclient.ErrorCodes again = app.getContracts().findByConid(45454545);
+            client.close();
+            StandInServer.waitUntil(() -> !again.isSubscribed() && app.getContracts().findByConid(45454545) == null, 5000);
+        });
+    }
+
+    @Test
     void anOptionsMarketDataCarriesItsModelsComputation() throws Exception {
         withServer(client -> {
             // a put asked for by its right, of no expiry or strike, is a put: its delta is below zero
