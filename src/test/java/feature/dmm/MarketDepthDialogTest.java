@@ -218,6 +218,9 @@ class MarketDepthDialogTest {
         assertTrue(msft.getDeepBook().isEmpty());
         assertTrue(books.submit(new DepthRequest(msft, 100, 2)));
         StandInServer.waitUntil(() -> msft.getDeepBook().size() == 4, 10000);
+        // closing the monitor closes the books of its rows
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(panel.get()).dispose());
+        StandInServer.waitUntil(() -> books.getOpenCount() == 0, 5000);
         assertNotNull(JOptionPane.getRootFrame());
     }
 }
