@@ -41,18 +41,20 @@ public class OpenChartAction extends AbstractAction
 			contract.setSymbol( symbol.trim().toUpperCase());
 			contract.setSecurityType( jfix.SecurityType.STOCK);
 			contract = found( contract);
+			if ( contract == null )
+				JOptionPane.showMessageDialog( ClientApplication.getMainFrame(), "No contract found for " + symbol.trim().toUpperCase(), "Chart", JOptionPane.WARNING_MESSAGE);
 		}
 		return contract;
 	}
 
-	/** The server's contract of the typed symbol (with its conid), asked for and waited on; the typed one when none comes. */
+	/** The server's contract of the typed symbol (with its conid), asked for and waited on; null when the server refuses it, the typed one when no answer comes. */
 	static ErrorCodes found( ErrorCodes typed)
 	{
 		final java.util.concurrent.CompletableFuture<ErrorCodes> answer = new java.util.concurrent.CompletableFuture<ErrorCodes>();
 		jclient.Session.current().contracts().lookup( typed.getSymbol(), null, null, null, new trader.common.data.ContractCallback()
 		{
 			public void onContract( ErrorCodes contract) { answer.complete( contract); }
-			public void onRejected( String reason) { answer.complete( typed); }
+			public void onRejected( String reason) { answer.complete( null); }
 		}, false);
 		try
 		{

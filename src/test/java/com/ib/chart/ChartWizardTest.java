@@ -77,6 +77,19 @@ class ChartWizardTest {
                 });
                 assertTrue(dialog.isShowing());
                 assertTrue(panel.getErrorText().contains("too long"), panel.getErrorText());
+                // the refusal shows whole in the dialog, with no scroll bars
+                String shown = onEventThread(() -> {
+                    javax.swing.JLabel label = null;
+                    for (Component c : panel.getComponents())
+                        if (c instanceof javax.swing.JLabel)
+                            label = (javax.swing.JLabel) c;
+                    javax.swing.JViewport port = find(dialog, javax.swing.JScrollPane.class, null).getViewport();
+                    java.awt.Rectangle seen = SwingUtilities.convertRectangle(port, port.getViewRect(), port.getView());
+                    java.awt.Rectangle text = SwingUtilities.convertRectangle(label.getParent(), label.getBounds(), port.getView());
+                    text.width = label.getPreferredSize().width;
+                    return seen.contains(text) ? "" : seen + " " + text;
+                });
+                assertEquals("", shown);
                 SwingUtilities.invokeAndWait(() -> {
                     panel.setPeriod("2 D");
                     panel.setStep("15 mins");
@@ -122,6 +135,9 @@ class ChartWizardTest {
             ErrorCodes found = OpenChartAction.found(typed);
             assertEquals("IBM", found.getSymbol());
             assertTrue(found.getConid() > 0, "conid " + found.getConid());
+            // a symbol the server does not know gets no chart
+            typed.setSymbol("ZZZZ");
+            assertNull(OpenChartAction.found(typed));
         }
     }
 

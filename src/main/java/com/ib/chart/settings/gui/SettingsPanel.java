@@ -82,6 +82,12 @@ public class SettingsPanel extends JPanel
 	void showError( String text)
 	{
 		error.setText( text == null ? " " : text);
+		// the window grows to show the whole text (a scroll pane between keeps its old size until told)
+		java.awt.Window window = javax.swing.SwingUtilities.getWindowAncestor( this);
+		for ( java.awt.Container c = this; c != window && text != null; c = c.getParent() )
+			c.invalidate();
+		if ( window != null && text != null )
+			window.pack();
 	}
 
 	public String getErrorText()
