@@ -534,8 +534,8 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
          controller.rows.addAll(controller.filters.filter(ticks));
       }
       long newest = ((TapeTickData) ticks.get(ticks.size() - 1)).getTime();
-      if (request.getDirection() == NavigationDirection.FORWARD && ticks.size() < request.getCapacity()) {
-         // the page reached now
+      if (request.getDirection() == NavigationDirection.FORWARD && request.getTime() + request.getCapacity() * 1000L >= MarketCalendar.now()) {
+         // the page (its count in seconds, as the query asks) reached now
          setLive(controller, true);
          setTime(controller, 0L);
       } else if (request.getDirection() != NavigationDirection.FORWARD || !controller.isLive()) {

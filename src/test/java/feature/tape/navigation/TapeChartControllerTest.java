@@ -109,7 +109,7 @@ class TapeChartControllerTest {
 		assertEquals(NavigationDirection.FORWARD, forward.direction);
 		assertEquals(3000, forward.time, "forward from the last row shown");
 		answer(forward, 4000, 5000);
-		assertEquals(0L, tape.getCurrentTime(), "a short page forward reached live");
+		assertEquals(5000, tape.getCurrentTime(), "a page forward that ends before now is the next page, not live");
 
 		tape.navigate(NavigationDirection.BACKWARD);
 		Step superseded = next();
@@ -121,6 +121,21 @@ class TapeChartControllerTest {
 		assertEquals(8000, firstRow());
 		tape.navigate(NavigationDirection.BACKWARD);
 		assertEquals(7000, next().time, "the superseded request is not waited for");
+	}
+
+	@Test
+	void forwardGoesLiveOnlyWithThePageThatReachesNow() throws Exception {
+		long now = jutils.MarketCalendar.now();
+		tape.setAccount(contract);
+		answer(next(), now - 20000, now - 10000);
+		tape.navigate(NavigationDirection.BACKWARD);
+		answer(next(), now - 150000, now - 140000);
+		tape.navigate(NavigationDirection.FORWARD);
+		answer(next(), now - 100000, now - 60000);
+		assertEquals(now - 60000, tape.getCurrentTime(), "the next page");
+		tape.navigate(NavigationDirection.FORWARD);
+		answer(next(), now - 30000);
+		assertEquals(0L, tape.getCurrentTime(), "the page reaching now is live");
 	}
 
 	@Test
