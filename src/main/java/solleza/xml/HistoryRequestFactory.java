@@ -62,7 +62,8 @@ public class HistoryRequestFactory
       days = Math.max( 1, tickCount );
       if ( mode == QueryMode.FORWARD )
       {
-        endMillis = Math.min( System.currentTimeMillis(), start.getTime() + days * DAY_MILLIS );
+        // the end falls in the last of the days, as a backward query's end does
+        endMillis = Math.min( System.currentTimeMillis(), start.getTime() + days * DAY_MILLIS - 1000L );
       }
     }
     q.setEndTime( new SimpleDateFormat( TIME_FORMAT ).format( new Date( endMillis ) ) );

@@ -57,6 +57,24 @@ class PriceHistoryNavigatorTest {
 			}, 10000);
 			List back = navigator.getEntriesForContract(contract);
 			assertEquals(top - 86400000L, ((PriceHistoryEntry) back.get(back.size() - 1)).getTime(), "the page before ends the day before");
+			// another page back, then forward: the first page back again
+			long backTop = first(back);
+			Thread.sleep(600);
+			navigator.navigate(NavigationDirection.BACKWARD);
+			waitUntil(() -> {
+				List older = navigator.getEntriesForContract(contract);
+				return older.size() == PriceHistoryStore.DEFAULT_BUFFER_SIZE && first(older) < backTop;
+			}, 10000);
+			Thread.sleep(600);
+			assertTrue(navigator.canNavigate(NavigationDirection.FORWARD));
+			navigator.navigate(NavigationDirection.FORWARD);
+			waitUntil(() -> {
+				List forward = navigator.getEntriesForContract(contract);
+				return forward.size() == PriceHistoryStore.DEFAULT_BUFFER_SIZE && first(forward) >= backTop;
+			}, 10000);
+			List forward = navigator.getEntriesForContract(contract);
+			assertEquals(backTop, first(forward), "forward from the second page back shows the first page back");
+			assertEquals(top - 86400000L, ((PriceHistoryEntry) forward.get(forward.size() - 1)).getTime());
 
 			File csv = File.createTempFile("prices", ".csv");
 			csv.deleteOnExit();
