@@ -10,7 +10,7 @@ import java.util.function.Function;
 
 /**
  * Answers a historical tick query (35=HQ whose 6040 XML has type TickData: id, contractID, symbol,
- * data = Last, Bid or Ask, startTime and endTime "yyyyMMdd HH:mm:ss", step = a smallest size)
+ * data = Last, Bid, Ask or MidPoint, startTime and endTime "yyyyMMdd HH:mm:ss", step = a smallest size)
  * with 35=HR, 6040 = a ResultSetTick of the ticks it computes for the range: one tick every few
  * seconds, a walk seeded by the symbol and the range that ends near the symbol's current price
  * (a trade that rose at the ask, one that fell at the bid), each with a size and an exchange. At most MAX_TICKS ticks, the
@@ -72,7 +72,8 @@ public class TapeDesk {
 		for (int i = n - 1; i >= 0; i--) {
 			// a trade that rose was at the ask, one that fell at the bid
 			boolean rose = i == n - 1 || values[i] >= values[i + 1];
-			double value = "Bid".equals(data) ? values[i] - (rose ? spread : 0) : "Ask".equals(data) ? values[i] + (rose ? 0 : spread) : values[i];
+			double value = "Bid".equals(data) ? values[i] - (rose ? spread : 0) : "Ask".equals(data) ? values[i] + (rose ? 0 : spread)
+					: "MidPoint".equals(data) ? values[i] + (rose ? -spread : spread) / 2 : values[i];
 			sb.append("<Tick><time>").append(f.format(new Date(times[i]))).append("</time><price>")
 					.append(Math.round(value * 100) / 100.0).append("</price><size>").append(sizes[i]).append("</size><exchange>")
 					.append(EXCHANGES[(int) (times[i] / 1000L % EXCHANGES.length)]).append("</exchange></Tick>");

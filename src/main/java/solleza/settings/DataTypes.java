@@ -6,7 +6,7 @@ package solleza.settings;
 public class DataTypes
 {
   public static final DataType TRADES = new DataType( ShowType.TRADES.getName(), new TickDataKind[] { TickDataKind.TRADES } );
-  public static final DataType MIDPOINT = new DataType( ShowType.MIDPOINT.getName(), new TickDataKind[] { TickDataKind.BID, TickDataKind.ASK } );
+  public static final DataType MIDPOINT = new DataType( ShowType.MIDPOINT.getName(), new TickDataKind[] { TickDataKind.MIDPOINT } );
   public static final DataType BID_ASK = new DataType( ShowType.BID_ASK.getName(), new TickDataKind[] { TickDataKind.BID, TickDataKind.ASK } );
   /** An index has values, no trades sizes: its last values are asked as trades. */
   public static final DataType INDEX = new DataType( "Index", new TickDataKind[] { TickDataKind.TRADES } );

@@ -7,7 +7,8 @@ package solleza.settings;
 public enum TickDataKind {
 	TRADES("Last"),
 	BID("Bid"),
-	ASK("Ask");
+	ASK("Ask"),
+	MIDPOINT("MidPoint");
 
 	private final String dataName;
 

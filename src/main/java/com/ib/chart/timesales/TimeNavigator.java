@@ -23,6 +23,7 @@ public class TimeNavigator
     private boolean live = true;
     private boolean frozen;
     private boolean destroyed;
+    private boolean reloading;
     private SessionResult session;
 
     public TimeNavigator(TimeSalesWindow window)
@@ -123,11 +124,12 @@ public class TimeNavigator
         this.frozen = frozen;
     }
 
-    /** Back to live over the default span. */
+    /** Back to live over the default span, for another contract: the next onNow loads it. */
     public void reset()
     {
         span = DEFAULT_SPAN;
         live = true;
+        reloading = true;
         frozen = false;
         long now = MarketCalendar.now();
         to = now;
@@ -136,8 +138,9 @@ public class TimeNavigator
 
     public void onNow()
     {
-        boolean wasLive = live;
+        boolean wasLive = live && !reloading;
         live = true;
+        reloading = false;
         long now = MarketCalendar.now();
         to = now;
         if (!wasLive || from > now || now - from > 24L * 3600000L)

@@ -155,6 +155,97 @@ class TimeSalesWindowTest {
 		}
 	}
 
+	private static Tick2 row(com.ib.chart.timesales.gui.TimeSalesWindow w, int i) {
+		JTable t = find(w, JTable.class, "LiveTableModel");
+		return (Tick2) ((TimeSalesTableModel) t.getModel()).getRowAt(i, 0);
+	}
+
+	private static int rows(com.ib.chart.timesales.gui.TimeSalesWindow w) {
+		return find(w, JTable.class, "LiveTableModel").getRowCount();
+	}
+
+	private static String zone(com.ib.chart.timesales.gui.TimeSalesWindow w) throws Exception {
+		java.lang.reflect.Field f = w.getClass().getDeclaredField("timeFormat");
+		f.setAccessible(true);
+		return ((java.text.DateFormat) f.get(w)).getTimeZone().getID();
+	}
+
+	/** Time & Sales of a contract (null: no row selected), through the pool of three windows. */
+	private static com.ib.chart.timesales.gui.TimeSalesWindow show(DefaultTimeSales timeSales, String symbol) throws Exception {
+		// the server's contract, with its conid, as a quote monitor row holds it
+		java.util.concurrent.CompletableFuture<jclient.ErrorCodes> found = new java.util.concurrent.CompletableFuture<>();
+		if (symbol != null)
+			jclient.Session.current().contracts().lookup(symbol, null, null, null, new trader.common.data.ContractCallback() {
+				public void onContract(jclient.ErrorCodes contract) { found.complete(contract); }
+				public void onRejected(String reason) { found.complete(null); }
+			}, false);
+		jclient.ErrorCodes contract = symbol == null ? jclient.ErrorCodes.NONE : found.get(5, java.util.concurrent.TimeUnit.SECONDS);
+		com.ib.chart.timesales.gui.TimeSalesWindow w = onEventThread(() -> timeSales.open(contract));
+		if (symbol != null)
+			waitUntil(() -> rows(w) > 5, 15000);
+		return w;
+	}
+
+	/** A fourth contract takes over the oldest of the three windows: its trades, its exchange's zone, and Now stays with it. */
+	@Test
+	void aReusedWindowLoadsItsNewContractAndNoContractEmptiesIt() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			if (ClientApplication.getInstance().getSettings() == null)
+				ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+			ControlConnection control = server.connect();
+			ServiceConnection md = control.startMarketData();
+			waitUntil(md::hasActiveConnection, 10000);
+			DefaultTimeSales timeSales = (DefaultTimeSales) ClientApplication.getInstance().load("TimeSalesWindowFactory");
+			com.ib.chart.timesales.gui.TimeSalesWindow ibm = show(timeSales, "IBM");
+			double ibmPrice = row(ibm, 0).getPrice();
+			show(timeSales, "MSFT");
+			show(timeSales, "SPY");
+			com.ib.chart.timesales.gui.TimeSalesWindow aapl = show(timeSales, "AAPL");
+			assertTrue(aapl == ibm && aapl.getTitle().startsWith("AAPL"), aapl.getTitle());
+			// the rows are AAPL's trades (its price is far from IBM's), in New York time once its session came
+			waitUntil(() -> {
+				for (int i = 0; i < rows(aapl); i++)
+					if (Math.abs(row(aapl, i).getPrice() - ibmPrice) < ibmPrice * 0.2)
+						return false;
+				return rows(aapl) > 5;
+			}, 15000);
+			waitUntil(() -> {
+				try {
+					return "America/New_York".equals(zone(aapl));
+				} catch (Exception e) {
+					return false;
+				}
+			}, 10000);
+
+			// with no row selected the oldest window (MSFT's) is emptied whole: no title, no rows
+			com.ib.chart.timesales.gui.TimeSalesWindow empty = show(timeSales, null);
+			assertTrue(onEventThread(() -> !empty.getTitle().contains("MSFT")), empty.getTitle());
+			waitUntil(() -> rows(empty) == 0, 10000);
+			Thread.sleep(3000);
+			assertTrue(rows(empty) == 0, "no trades stream into the emptied window");
+		}
+	}
+
+	@Test
+	void midpointInTheSettingsShowsTheMidpoints() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			if (ClientApplication.getInstance().getSettings() == null)
+				ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+			jhmds.settings.ChartWindowConfig defaults = ClientApplication.getInstance().getSettings().getChartSettings().getWindowDefaults();
+			String before = defaults.getShowType();
+			defaults.setShowType(ShowType.MIDPOINT);
+			try {
+				open(server, "AAPL");
+				int midpoints = 0;
+				for (int i = 0; i < table().getRowCount(); i++)
+					midpoints += row(i).getTickType() == Tick2.TYPE_MIDPOINT ? 1 : 0;
+				assertTrue(midpoints > 5, "midpoint rows " + midpoints);
+			} finally {
+				defaults.setShowType(before);
+			}
+		}
+	}
+
 	@Test
 	void bidAskInTheSettingsShowsTheQuotesInsteadOfTheTrades() throws Exception {
 		try (StandInServer server = new StandInServer()) {

@@ -29,7 +29,7 @@ class SessionLoadedHandler implements ResultHandler
         {
             public void run()
             {
-                if (!window.isDisposed() && contract == TimeSalesWindow.peekActiveInstrument(window))
+                if (!window.isDisposed() && contract.getContractKey().equals(TimeSalesWindow.peekActiveInstrument(window).getContractKey()))
                     TimeSalesWindow.invokeApplyPendingZone(window, result);
             }
         });
