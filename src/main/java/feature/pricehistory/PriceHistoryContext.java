@@ -82,6 +82,8 @@ public class PriceHistoryContext implements ResearchView, WintabContext, PriceHi
 
     public PriceHistoryContext(PriceHistoryContent content) {
         this.content = content;
+        // no market data buttons; real-time data only, no delayed data in their place
+        navigator.bindButtons(null, jclient.record.FilterEntry.DEFAULT_SOURCE);
         this.actions = new PriceHistoryActions(this);
         this.header = new Header(this);
         this.hotkeys = new PriceHistoryHotkeys(this);

@@ -84,4 +84,33 @@ class ContractMessageTest {
 			assertFalse(line(context.getTab().getPanel()).isVisible());
 		}
 	}
+
+	/** A user without real-time data: the server refuses the days, and the window says why. */
+	@Test
+	void aRefusedQueryOfADelayedOnlyUserShowsTheRefusal() throws Exception {
+		if (ClientApplication.getInstance().getSettings() == null)
+			ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+		java.io.File settings = java.io.File.createTempFile("standin", ".properties");
+		settings.deleteOnExit();
+		java.nio.file.Files.writeString(settings.toPath(), "port=0\nuser.viewer=viewer42\nmarketdata.viewer=delayed\n");
+		java.net.ServerSocket socket = standin.HostStandIn.start(settings.getPath());
+		try {
+			ControlConnection control = new ControlConnection(new obtator.jconnection.Route("127.0.0.1", socket.getLocalPort()),
+					new obtator.jclient.login.LoginCredentials("viewer", "viewer42"), null);
+			ClientApplication.getInstance().setControlConnection(control);
+			jconnection.service.ServiceConnection md = control.startMarketData();
+			waitUntil(md::hasActiveConnection, 10000);
+			PriceHistoryContext context = onEventThread(() -> {
+				PriceHistoryContext c = new PriceHistoryContext(new PriceHistoryContent());
+				c.publish(TapeEvent.Type.WINDOW_CONTAINER);
+				return c;
+			});
+			show(context, contract("IBM", SecurityType.STOCK));
+			// the window's message says why no days show
+			waitUntil(() -> context.getState().contains("No market data permission"), 10000);
+		} finally {
+			socket.close();
+			standin.HostStandIn.dropConnections();
+		}
+	}
 }
