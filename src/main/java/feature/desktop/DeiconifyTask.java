@@ -1,13 +1,18 @@
 package feature.desktop;
 
+/** Starts tracking for the frame again once its window is deiconified. */
 public class DeiconifyTask implements Runnable {
+
+	private FrameWindowListener owner;
 
 	public DeiconifyTask() {
 	}
 
 	public DeiconifyTask(FrameWindowListener p0) {
+		owner = p0;
 	}
 
 	public void run() {
+		FrameOwner.updateTracking(owner.frame, true);
 	}
 }

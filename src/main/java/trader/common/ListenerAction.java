@@ -2,37 +2,21 @@ package trader.common;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.beans.PropertyChangeListener;
-import javax.swing.Action;
+import javax.swing.AbstractAction;
 
-public class ListenerAction implements Action {
+/** An enabled action that hands its event to the listener it was made with. */
+public class ListenerAction extends AbstractAction {
+
+	private ActionListener listener;
 
 	public ListenerAction() {
 	}
 
 	public ListenerAction(ActionListener p0) {
+		listener = p0;
 	}
 
 	public void actionPerformed(ActionEvent p0) {
-	}
-
-	public void addPropertyChangeListener(PropertyChangeListener p0) {
-	}
-
-	public Object getValue(String p0) {
-		return null;
-	}
-
-	public boolean isEnabled() {
-		return false;
-	}
-
-	public void putValue(String p0, Object p1) {
-	}
-
-	public void removePropertyChangeListener(PropertyChangeListener p0) {
-	}
-
-	public void setEnabled(boolean p0) {
+		listener.actionPerformed(p0);
 	}
 }
