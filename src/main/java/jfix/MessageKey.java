@@ -47,8 +47,4 @@ public class MessageKey {
 	public int hashCode() {
 		return java.util.Objects.hash(key, number, securityType);
 	}
-
-	public String toString() {
-		return key;
-	}
 }
