@@ -39,6 +39,14 @@ class DesktopDockTest {
 			assertFalse(window.isVisible());
 			DragFriendlyInternalFrame frame = window.getInternalFrame();
 			assertSame(workspace.getPane(), frame.getParent());
+			// the frame's edge takes the highlight colour while it is highlighted
+			java.awt.image.BufferedImage edge = new java.awt.image.BufferedImage(20, 20, java.awt.image.BufferedImage.TYPE_INT_RGB);
+			frame.setBorderHighlighted(true);
+			frame.getBorder().paintBorder(frame, edge.getGraphics(), 0, 0, 20, 20);
+			assertEquals(veldaren.plaf.ThemeManager.currentPalette().highlightColor().getRGB(), edge.getRGB(0, 0));
+			frame.setBorderHighlighted(false);
+			frame.getBorder().paintBorder(frame, edge.getGraphics(), 0, 0, 20, 20);
+			assertEquals(veldaren.plaf.ThemeManager.currentPalette().borderColor().getRGB(), edge.getRGB(0, 0));
 			assertSame(content, frame.getContentPane());
 			// the docked frame's title strip carries the window's menus
 			assertTrue(SwingUtilities.isDescendingFrom(menus, frame));
@@ -58,6 +66,24 @@ class DesktopDockTest {
 			window.dispose();
 			((java.awt.Window) workspace.getHost()).dispose();
 		});
+	}
+
+	/** Iconified, a window stops following its mouse and component events; deiconified, it follows them again. */
+	@Test
+	void deiconifiedWindowTracksAgain() throws Exception {
+		ManagedWindow[] window = new ManagedWindow[1];
+		int[] listeners = new int[2];
+		SwingUtilities.invokeAndWait(() -> {
+			window[0] = new ManagedWindow(null, "Tracked", null, null, null, false);
+			window[0].dispatchEvent(new java.awt.event.WindowEvent(window[0], java.awt.event.WindowEvent.WINDOW_ICONIFIED));
+			listeners[0] = window[0].getComponentListeners().length;
+			window[0].dispatchEvent(new java.awt.event.WindowEvent(window[0], java.awt.event.WindowEvent.WINDOW_DEICONIFIED));
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			listeners[1] = window[0].getComponentListeners().length;
+			window[0].dispose();
+		});
+		assertEquals(listeners[0] + 1, listeners[1]);
 	}
 
 	@Test

@@ -8,7 +8,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.HashSet;
 import java.util.Set;
 
+import java.awt.event.KeyEvent;
+
+import javax.swing.Action;
+import javax.swing.JComponent;
 import javax.swing.JOptionPane;
+import javax.swing.JRootPane;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -108,5 +114,23 @@ class TapeSearchDialogTest {
 		assertTrue(ok[1]);
 		assertEquals(500, tape.applied.getBlockSize());
 		assertFalse(tape.active.contains(TapeFilterActionType.SET_BLOCK_SIZE), "the dialog switches the setting off as it applies");
+	}
+
+	/** Enter in the dialog is its OK: the size goes to the tape. */
+	@Test
+	void enterAppliesTheSize() throws Exception {
+		Tape tape = new Tape();
+		boolean[] handled = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> {
+			TapeSearchDialog dialog = new SearchDialog(null, tape);
+			spinner(dialog).setValue("400");
+			JRootPane root = dialog.getRootPane();
+			KeyStroke enter = KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0);
+			Action ok = root.getActionMap().get(root.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(enter));
+			handled[0] = SwingUtilities.notifyAction(ok, enter, new KeyEvent(root, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'), root, 0);
+			dialog.dispose();
+		});
+		assertTrue(handled[0], "the Enter action is enabled");
+		assertEquals(400, tape.applied.getBlockSize());
 	}
 }
