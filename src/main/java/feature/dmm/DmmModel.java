@@ -39,7 +39,7 @@ public class DmmModel {
     }
 
     /** The selected row of the focused quote monitor, else of the first one that has one. */
-    static ErrorCodes selectedRow() {
+    public static ErrorCodes selectedRow() {
         ErrorCodes found = null;
         for (Window w : Window.getWindows()) {
             if (w instanceof QuoteMonitorPanel.QuoteWindow && w.isVisible()) {

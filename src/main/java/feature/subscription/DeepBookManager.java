@@ -114,6 +114,11 @@ public class DeepBookManager implements DeepBook.Listener {
             }
         }
         Logger.log("Deep book of " + request.getClient().getSymbol() + ": " + book);
+        // the book shows in the contract's market depth window
+        final trader.common.factory.ApplicationFactory factory = ClientApplication.getInstance().service(trader.common.factory.ApplicationFactory.class);
+        if (factory != null) {
+            SwingUtilities.invokeLater(() -> factory.getBookManager().open(request.getClient()));
+        }
     }
 
     /** A closed book frees its place. */

@@ -87,6 +87,19 @@ class MarketDepthDialogTest {
         return found.get();
     }
 
+    private static javax.swing.JFrame waitForFrame(String title) throws Exception {
+        AtomicReference<javax.swing.JFrame> found = new AtomicReference<>();
+        StandInServer.waitUntil(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof javax.swing.JFrame && w.isShowing() && title.equals(((javax.swing.JFrame) w).getTitle())) {
+                    found.set((javax.swing.JFrame) w);
+                }
+            }
+            return found.get() != null;
+        }, 10000);
+        return found.get();
+    }
+
     private static boolean contains(Container c, String text) {
         for (Component child : c.getComponents()) {
             if (child instanceof JLabel && String.valueOf(((JLabel) child).getText()).contains(text)
@@ -192,6 +205,17 @@ class MarketDepthDialogTest {
         assertEquals(200.0, ibm.preferences().depthPreferences().size());
         assertEquals(3, ibm.preferences().depthPreferences().sequence());
 
+        // the answer shows in the row's market depth window, a row per price of each side; View > Depth
+        // on the row brings the same window back
+        javax.swing.JFrame book = waitForFrame("Market Depth - IBM");
+        javax.swing.JTable levels = find(book, javax.swing.JTable.class);
+        StandInServer.waitUntil(() -> levels.getRowCount() == 3, 5000);
+        assertEquals(200, levels.getValueAt(0, 0));
+        assertEquals(ibm.getMarketRules() != null ? ibm.getMarketRules().formatPrice(bid.getPrice()) : jmarketrules.MarketRules.DEFAULT.formatPrice(bid.getPrice()), levels.getValueAt(0, 1));
+        SwingUtilities.invokeAndWait(() -> PageActions.DEPTH.actionPerformed(null));
+        assertEquals(1, java.util.Arrays.stream(Window.getWindows()).filter(w -> w.isShowing() && w instanceof javax.swing.JFrame
+                && ((javax.swing.JFrame) w).getTitle().startsWith("Market Depth")).count());
+
         // with one book allowed, a second contract's book is refused until the first one closes
         app.getSettings().put("deepBookLimit", "1");
         ErrorCodes msft = addRow(panel.get(), "MSFT");
@@ -202,7 +226,9 @@ class MarketDepthDialogTest {
         assertEquals(1, books.getOpenCount());
         assertTrue(msft.getDeepBook().isEmpty());
 
-        ibm.getDeepBook().unsubscribe();
+        // closing the window ends the book and frees its place
+        SwingUtilities.invokeAndWait(book::dispose);
+        StandInServer.waitUntil(() -> books.getOpenCount() == 0 && ibm.getDeepBook().isEmpty(), 5000);
         assertTrue(books.submit(new DepthRequest(msft, 100, 2)));
         StandInServer.waitUntil(() -> msft.getDeepBook().size() == 4, 10000);
         assertNotNull(JOptionPane.getRootFrame());

@@ -15,7 +15,6 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import jclient.action.ui2menu.ViewMenu;
 import trader.common.SlotIterator;
 import trader.tab.TabWindow;
 
@@ -33,11 +32,12 @@ class PageTabTest {
 
 	@Test
 	void theViewMenuOpensAPageTabOnceAndItsMenuClosesIt() throws Exception {
-		JMenuItem depth = onEventThread(() -> ViewMenu.newDepthItem(null, true));
-		JMenuItem level = onEventThread(() -> ViewMenu.newLevelItem(null, true));
+		// the tab actions of the Depth and Level items (whose pages the application factory installs)
+		javax.swing.Action depth = ActionMenu.tabAction(null, trader.common.tag.DateTimeTags.DEPTH_TAB);
+		javax.swing.Action level = ActionMenu.tabAction(null, trader.common.tag.DateTimeTags.LEVEL_TAB);
 		onEventThread(() -> {
-			depth.doClick();
-			depth.doClick();
+			depth.actionPerformed(null);
+			depth.actionPerformed(null);
 			return null;
 		});
 		List<TabWindow> windows = onEventThread(PageTabTest::openWindows);
@@ -48,7 +48,7 @@ class PageTabTest {
 		assertEquals(1, window.getTabCount());
 
 		onEventThread(() -> {
-			level.doClick();
+			level.actionPerformed(null);
 			return null;
 		});
 		assertEquals(2, onEventThread(PageTabTest::openWindows).size());

@@ -1382,6 +1382,18 @@ public class ApplicationFactory {
         jclient.page.PageActions.NEWS.install(e -> tabs.trackPage("NEWS", feature.rss.newswire.NewswireWindows.open(null, belvalio.WindowGroup.GROUP_NONE)));
         jclient.page.PageActions.ORDER.install(e -> app.getFeatures().getOrdersPanel().show(null));
         jclient.page.PageActions.MARKET_DEPTH.install(e -> factory.getDmm().open());
+        // Depth and Level: the selected row's deep book, asked for first through the depth dialog
+        java.awt.event.ActionListener book = e -> {
+            jclient.ErrorCodes row = feature.dmm.DmmModel.selectedRow();
+            if (row != null && app.depthRequests().requestOf(row) != null) {
+                factory.getBookManager().open(row);
+            } else {
+                factory.getDmm().open();
+            }
+        };
+        jclient.page.PageActions.DEPTH.install(book);
+        jclient.page.PageActions.LEVEL.install(book);
+        jclient.page.PageActions.CHAIN.install(e -> factory.getOptionChain().open(app, feature.dmm.DmmModel.selectedRow()));
         jclient.page.PageActions.SCANNER.install(e -> tabs.trackPage("SCANNER", scanner.sidecar.SidecarScannerPage.open(app).getWindow()));
         jclient.page.PageActions.REBALANCE.install(e -> app.getWindowFactories().getRebalanceFactory().open(new trader.rebalance.NoSelection()));
         jclient.page.PageActions.FX_MATRIX.install(e -> factory.getFxMatrix().open());

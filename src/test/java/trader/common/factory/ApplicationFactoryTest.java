@@ -221,7 +221,7 @@ class ApplicationFactoryTest {
         }
     }
 
-    /** A tab window the View menu's Depth item opened comes back at its place through the page's tab opener. */
+    /** A page's tab window (the Depth tab) comes back at its place through the page's tab opener. */
     @Test
     void aTabWindowOfAPageComesBackAtItsPlace() throws Exception {
         ClientApplication.current().setValue("settingsDirectory", dir.toString());
@@ -229,7 +229,7 @@ class ApplicationFactoryTest {
         try {
             MainWindow first = onEventThread(() -> {
                 ApplicationFactory.start("tester");
-                menuItem(MainWindow.getFrame().getJMenuBar(), "depth").doClick();
+                jclient.action.ActionMenu.tabAction(ClientApplication.current().getTabModel(), trader.common.tag.DateTimeTags.DEPTH_TAB).actionPerformed(null);
                 return MainWindow.getFrame();
             });
             settle();
@@ -257,18 +257,6 @@ class ApplicationFactoryTest {
                 return null;
             });
         }
-    }
-
-    /** The item of the menu bar with the name, or null. */
-    private static javax.swing.JMenuItem menuItem(javax.swing.JMenuBar bar, String name) {
-        for (int i = 0; i < bar.getMenuCount(); i++) {
-            for (Component c : bar.getMenu(i).getMenuComponents()) {
-                if (c instanceof javax.swing.JMenuItem && name.equals(c.getName())) {
-                    return (javax.swing.JMenuItem) c;
-                }
-            }
-        }
-        return null;
     }
 
     /** The shown frame with the title, or null. */

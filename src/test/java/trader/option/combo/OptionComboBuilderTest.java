@@ -55,6 +55,31 @@ class OptionComboBuilderTest {
 		SwingUtilities.invokeAndWait(() -> model.setValueAt(value, row, column));
 	}
 
+	/** View > Chain on a quote monitor row shows the server's option chain of its symbol. */
+	@Test
+	void theChainItemListsTheSelectedRowsOptions() throws Exception {
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		ClientApplication.getInstance().setValue("settingsDirectory", java.nio.file.Files.createTempDirectory("jts").toString());
+		jcolumn.QuoteMonitorPanel.QuoteWindow quotes = StandInServer.onEventThread(() -> {
+			trader.common.factory.ApplicationFactory.start("tester");
+			jcolumn.QuoteMonitorPanel.QuoteWindow w = (jcolumn.QuoteMonitorPanel.QuoteWindow) jcolumn.QuoteMonitorPanel.openWindow(ClientApplication.getInstance());
+			w.getPanel().getModel().addContract(null, ibm);
+			w.getPanel().getTable().setRowSelectionInterval(0, 0);
+			return w;
+		});
+		SwingUtilities.invokeAndWait(() -> jclient.page.PageActions.CHAIN.actionPerformed(null));
+		javax.swing.JTable[] chain = new javax.swing.JTable[1];
+		StandInServer.waitUntil(() -> {
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				if (w instanceof JFrame && w.isShowing() && "Option Chain - IBM".equals(((JFrame) w).getTitle()))
+					chain[0] = (javax.swing.JTable) ((javax.swing.JScrollPane) ((JFrame) w).getContentPane().getComponent(0)).getViewport().getView();
+			return chain[0] != null && chain[0].getRowCount() == 42;
+		}, 10000);
+		assertEquals("Call", chain[0].getValueAt(0, 2));
+		assertTrue(quotes.isShowing());
+	}
+
 	@Test
 	void legsFromTheChainMakeAPricedSpreadAndDeltaNeutralAddsStock() throws Exception {
 		ErrorCodes ibm = new ErrorCodes();
