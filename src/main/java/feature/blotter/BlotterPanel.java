@@ -76,9 +76,6 @@ public class BlotterPanel extends BlotterTabable implements TraderTab, trader.ta
 		TabFrame frame = getFrame();
 		if (frame != null) {
 			frame.selectTab(this);
-			if (frame.getWidth() < 50) {
-				frame.pack();
-			}
 			frame.setVisible(true);
 		}
 	}
@@ -100,6 +97,15 @@ public class BlotterPanel extends BlotterTabable implements TraderTab, trader.ta
 			if (ClientApplication.getInstance() != null) {
 				ClientApplication.getInstance().register(jclient.GridCellPanel.class, page);
 			}
+			// a new frame takes the size the table asks for
+			SwingUtilities.invokeLater(() -> {
+				TabFrame frame = getFrame();
+				if (frame != null && frame.getWidth() < 50) {
+					frame.setTitleText("Blotter");
+					frame.pack();
+					frame.setLocationRelativeTo(ClientApplication.getMainFrame());
+				}
+			});
 		}
 		return panel;
 	}
