@@ -2,6 +2,7 @@ package pelbetec;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.InputEvent;
@@ -587,6 +588,12 @@ class HotkeyCatalogueTest {
 		});
 		assertEquals(0.0, order.getPrimaryPrice());
 		assertSame(jibtypes.OrderState.MARKET, order.getState());
+		// a market order has no price to move
+		StandInServer.onEventThread(() -> {
+			assertThrows(ActionException.class, () -> new IncreaseAction().perform(panel.getHotkeys(), new pelbetec.selection.SelectionRecord[] { new pelbetec.selection.SelectionRecord(null, order.getContract(), order) }));
+			return null;
+		});
+		assertEquals(0.0, order.getPrimaryPrice());
 		Order copy = manager.getPlacedOrders().get(manager.getPlacedOrders().size() - 1);
 		assertTrue(copy != order && copy.getContract() == order.getContract() && copy.getOrderRef() == null);
 		assertEquals(OrderAction.SELL, copy.getAction());
