@@ -695,6 +695,22 @@ class HotkeyCatalogueTest {
 			}
 			assertTrue(shown.contains("Orders"), shown.toString());
 			assertTrue(shown.contains("Option Combo Builder - IBM"), shown.toString());
+			// AddContractToChart puts the row's contract into the open chart
+			if (ClientApplication.getInstance().getSettings() == null) {
+				ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+			}
+			ErrorCodes msft = new ErrorCodes();
+			msft.setSymbol("MSFT");
+			msft.setSecurityType(jfix.SecurityType.STOCK);
+			com.ib.chart.ChartWindow chart = StandInServer.onEventThread(() -> {
+				com.ib.chart.ChartWindow c = com.ib.chart.ChartWindow.open(panel.getModel().contracts().get(0));
+				panel.getModel().addContract(null, msft);
+				panel.getTable().setRowSelectionInterval(1, 1);
+				press(panel, AddContractToChart.class, KeyEvent.VK_U);
+				return c;
+			});
+			assertTrue(chart.getContracts().contains(msft), chart.getContracts().toString());
+			SwingUtilities.invokeAndWait(chart::dispose);
 		} finally {
 			StandInServer.closeWindows();
 		}
