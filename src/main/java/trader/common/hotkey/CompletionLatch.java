@@ -3,7 +3,7 @@ package trader.common.hotkey;
 import feature.blotter.BlotterTabable;
 import trader.order.ClientJob;
 
-/** The job of an order made for a blotter: the order is put into the blotter. */
+/** The job of an order made for a blotter: the order is put into the blotter, and the handler's window is updated. */
 public class CompletionLatch extends ClientJob {
 	private final HotkeyHandler handler;
 	private final BlotterTabable blotter;
@@ -20,6 +20,9 @@ public class CompletionLatch extends ClientJob {
 	public void onOrder(jclient.Order order) {
 		if (blotter != null) {
 			blotter.getBlotter().add(order);
+		}
+		if (handler != null) {
+			handler.onUpdate();
 		}
 	}
 }
