@@ -2,6 +2,7 @@ package pelbetec;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.InputEvent;
@@ -594,6 +595,12 @@ class HotkeyCatalogueTest {
 		});
 		assertEquals(0.0, order.getPrimaryPrice());
 		assertSame(jibtypes.OrderState.MARKET, order.getState());
+		// a market order has no price to move
+		StandInServer.onEventThread(() -> {
+			assertThrows(ActionException.class, () -> new IncreaseAction().perform(panel.getHotkeys(), new pelbetec.selection.SelectionRecord[] { new pelbetec.selection.SelectionRecord(null, order.getContract(), order) }));
+			return null;
+		});
+		assertEquals(0.0, order.getPrimaryPrice());
 		Order copy = manager.getPlacedOrders().get(manager.getPlacedOrders().size() - 1);
 		assertTrue(copy != order && copy.getContract() == order.getContract() && copy.getOrderRef() == null);
 		assertEquals(OrderAction.SELL, copy.getAction());
@@ -695,6 +702,22 @@ class HotkeyCatalogueTest {
 			}
 			assertTrue(shown.contains("Orders"), shown.toString());
 			assertTrue(shown.contains("Option Combo Builder - IBM"), shown.toString());
+			// AddContractToChart puts the row's contract into the open chart
+			if (ClientApplication.getInstance().getSettings() == null) {
+				ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+			}
+			ErrorCodes msft = new ErrorCodes();
+			msft.setSymbol("MSFT");
+			msft.setSecurityType(jfix.SecurityType.STOCK);
+			com.ib.chart.ChartWindow chart = StandInServer.onEventThread(() -> {
+				com.ib.chart.ChartWindow c = com.ib.chart.ChartWindow.open(panel.getModel().contracts().get(0));
+				panel.getModel().addContract(null, msft);
+				panel.getTable().setRowSelectionInterval(1, 1);
+				press(panel, AddContractToChart.class, KeyEvent.VK_U);
+				return c;
+			});
+			assertTrue(chart.getContracts().contains(msft), chart.getContracts().toString());
+			SwingUtilities.invokeAndWait(chart::dispose);
 		} finally {
 			StandInServer.closeWindows();
 		}
