@@ -12,7 +12,8 @@ import trader.configuration.data.QuoteElement;
 
 /**
  * A contract chooser: the contracts chosen so far, and a symbol typed in to look another one up.
- * Edit listeners hear the typed symbol (the event's command) when Enter is pressed.
+ * Edit listeners hear the typed symbol (the event's command) when Enter is pressed; the selected
+ * item is always one of the contract elements (or none).
  */
 public class ContractComboBox extends JComboBox<Object> {
 
@@ -20,6 +21,14 @@ public class ContractComboBox extends JComboBox<Object> {
 	private final List<ActionListener> editListeners = new ArrayList<ActionListener>();
 
 	public ContractComboBox(Object owner, boolean editable) {
+		// a typed symbol is not a choice: only a contract element is selected
+		super(new javax.swing.DefaultComboBoxModel<Object>() {
+			public void setSelectedItem(Object item) {
+				if (item == null || item instanceof QuoteElement) {
+					super.setSelectedItem(item);
+				}
+			}
+		});
 		this.owner = owner;
 		setEditable(editable);
 		getEditor().addActionListener(e -> {

@@ -3,8 +3,10 @@ package feature.configure.panels.custom;
 import static jclient.StandInServer.onEventThread;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
@@ -14,8 +16,11 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JRadioButton;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -29,8 +34,17 @@ import feature.rss.newswire.NewswirePanel;
 import feature.rss.newswire.SourceCapability;
 
 import jclient.ClientApplication;
+import jclient.ErrorCodes;
 
-/** A newswire page's settings: filtered mode keeps the checked sources, and one stays checked. */
+import jtable.basic.GridTable;
+import jtable.basic.TableCellModel;
+
+import veldaren.contract.ContractComboBox;
+
+/**
+ * A newswire page's settings: filtered mode keeps the checked sources, and one stays checked; an
+ * unknown symbol in single mode picks no contract; the contract list editor's rows can be read.
+ */
 class NewswireConfigPanelTest {
 
     @BeforeAll
@@ -66,6 +80,64 @@ class NewswireConfigPanelTest {
         assertTrue(!dialog.isDisplayable());
     }
 
+    @Test
+    void anUnknownSymbolTypedInSingleModeLeavesThePageWithoutAContract() throws Exception {
+        NewswirePageContent content = new NewswirePageContent(0);
+        NewswirePanel page = onEventThread(() -> new NewswirePanel(content, null));
+        JDialog dialog = onEventThread(page::configure);
+        onEventThread(() -> {
+            click(find(dialog, JRadioButton.class, "Single Mode"));
+            JComboBox<?> box = find(dialog, ContractComboBox.class, null);
+            JTextField editor = (JTextField) box.getEditor().getEditorComponent();
+            editor.setText("ZZZZ");
+            editor.postActionEvent();
+            click(find(dialog, AbstractButton.class, "OK"));
+            return null;
+        });
+        assertEquals(NewsContractsSupplier.Mode.SINGLE, content.getMode());
+        assertNull(content.getContractConidExchange());
+        assertTrue(!dialog.isDisplayable());
+    }
+
+    @Test
+    void theListEditorsRowsAreDrawnInAColourThatStandsOutFromTheirBackground() throws Exception {
+        NewswirePanel page = onEventThread(() -> new NewswirePanel(new NewswirePageContent(0), null));
+        JDialog dialog = onEventThread(page::configure);
+        onEventThread(() -> {
+            click(find(dialog, JRadioButton.class, "Multi Mode"));
+            click(find(dialog, AbstractButton.class, "Edit..."));
+            return null;
+        });
+        JDialog editor = onEventThread(() -> {
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                if (w instanceof JDialog && "Contracts".equals(((JDialog) w).getTitle()) && w.isShowing()) {
+                    return (JDialog) w;
+                }
+            }
+            return null;
+        });
+        try {
+            onEventThread(() -> {
+                GridTable table = find(editor, GridTable.class, null);
+                ErrorCodes ibm = new ErrorCodes();
+                ibm.setSymbol("IBM");
+                ((TableCellModel) table.getModel()).addRow(ibm);
+                Component cell = table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0);
+                assertEquals("IBM", ((JLabel) cell).getText());
+                float[] text = Color.RGBtoHSB(cell.getForeground().getRed(), cell.getForeground().getGreen(), cell.getForeground().getBlue(), null);
+                float[] back = Color.RGBtoHSB(cell.getBackground().getRed(), cell.getBackground().getGreen(), cell.getBackground().getBlue(), null);
+                assertTrue(Math.abs(text[2] - back[2]) > 0.5, cell.getForeground() + " on " + cell.getBackground());
+                return null;
+            });
+        } finally {
+            onEventThread(() -> {
+                editor.dispose();
+                dialog.dispose();
+                return null;
+            });
+        }
+    }
+
     private static void click(AbstractButton button) {
         button.doClick();
     }
@@ -74,7 +146,7 @@ class NewswireConfigPanelTest {
         List<Component> all = new ArrayList<Component>(Arrays.asList(parent.getComponents()));
         while (!all.isEmpty()) {
             Component c = all.remove(0);
-            if (type.isInstance(c) && (!(c instanceof AbstractButton) || text.equals(((AbstractButton) c).getText()))) {
+            if (type.isInstance(c) && (!(c instanceof AbstractButton) || text == null || text.equals(((AbstractButton) c).getText()))) {
                 return type.cast(c);
             }
             if (c instanceof Container) {
