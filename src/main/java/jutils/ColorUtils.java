@@ -5,12 +5,13 @@ import java.awt.Color;
 import javax.swing.JLabel;
 
 /**
- * The colors of the program's dark theme and helpers that derive colors.
+ * The colors of the program's dark theme and helpers that derive colors. Tables and text boxes are
+ * light, with dark text, like the look and feel whose text colours their cells take.
  */
 public class ColorUtils {
 
     public static final Color BACKGROUND = new Color(0x1e1e1e);
-    public static final Color BACKGROUND_COLOR = new Color(0x1e1e1e);
+    public static final Color BACKGROUND_COLOR = new Color(0xffffff);
     public static final Color BACK_COLOR = new Color(0x1e1e1e);
     public static final Color BORDER = new Color(0x505050);
     public static final Color BUTTON_BACKGROUND = new Color(0x3c3c3c);
@@ -40,8 +41,8 @@ public class ColorUtils {
     public static final Color SIDECAR_BACKGROUND = new Color(0x202020);
     public static final Color SIDECAR_BORDER = new Color(0x404040);
     public static final Color SUBHEADING_FOREGROUND = new Color(0xb0b0b0);
-    public static final Color TABLE_BACKGROUND = new Color(0x1a1a1a);
-    public static final Color TEXT_COLOR = new Color(0xe0e0e0);
+    public static final Color TABLE_BACKGROUND = new Color(0xffffff);
+    public static final Color TEXT_COLOR = new Color(0x000000);
     public static final Color TOOLBAR_BACKGROUND = new Color(0x2d2d2d);
     public static final Color WARNING_BACKGROUND = new Color(0xffd0d0);
     public static final Color[] HEADER_COLORS = { HEADER_BACKGROUND, HEADER_FOREGROUND, HEADER_LINE };
