@@ -111,12 +111,12 @@ public class ScannerTable extends CustomTable
         return Context.SCANNER_PAGE;
     }
 
-    /** A themed table draws its text in the theme's text color. */
+    /** A themed table (a dark side window's) draws its text in the theme's light foreground. */
     public void setThemeKey(String key)
     {
         m_themeKey = key;
         if (key != null)
-            setForeground(jutils.ColorUtils.TEXT_COLOR);
+            setForeground(jutils.ColorUtils.FOREGROUND);
     }
 
     public String getThemeKey()

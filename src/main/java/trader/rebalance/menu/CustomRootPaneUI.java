@@ -9,6 +9,6 @@ import jutils.ColorUtils;
  */
 public class CustomRootPaneUI {
 
-	public static final Color TABLE_BACKGROUND = ColorUtils.TABLE_BACKGROUND;
+	public static final Color TABLE_BACKGROUND = new Color(0x1a1a1a);
 	public static final Color GRID_COLOR = ColorUtils.HEADER_LINE;
 }
