@@ -30,6 +30,8 @@ class TransferCompleteTask implements Runnable {
 		final String model = PositionsTransferWizard.getModelName(wizard);
 		Map targets = PositionsTransferWizard.getTargetsByAccount(wizard);
 		int instance = Portfolio.counter.incrementAndGet();
+		// by value the wizard's cash entry is already the account's share; a nominal entry is the whole amount
+		boolean nominal = CurrencyTransferPage.getNominalCheckBox(PositionsTransferWizard.getAccountsPage(wizard)).isSelected();
 
 		for (Iterator a = targets.values().iterator(); a.hasNext();) {
 			PositionAllocation allocation = (PositionAllocation) a.next();
@@ -58,7 +60,7 @@ class TransferCompleteTask implements Runnable {
 			}
 			for (Iterator e = allocation.getEntries().iterator(); e.hasNext();) {
 				AllocationEntry cash = (AllocationEntry) e.next();
-				double amount = cash.getAmount() * fraction;
+				double amount = nominal ? cash.getAmount() * fraction : cash.getAmount();
 				if (amount >= 0.01) {
 					entry.addCurrency(new CurrencyPosition(cash.getCurrency(), amount));
 				}
