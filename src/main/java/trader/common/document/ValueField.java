@@ -32,10 +32,13 @@ public class ValueField extends PlainDocument {
 		}
 	}
 
-	/** Text that would replace other text leaves the text there (the user's or the stored value). */
+	/**
+	 * Text that would replace other text leaves the text there (the user's or the stored value),
+	 * and text that would fill an empty field leaves it empty (an open end); the change is kept.
+	 */
 	public void setValueText(String text, int change) {
 		lastChange = change;
-		if (change == REPLACED && getLength() > 0) {
+		if (change == FILLED || change == REPLACED && getLength() > 0) {
 			return;
 		}
 		setText(text);

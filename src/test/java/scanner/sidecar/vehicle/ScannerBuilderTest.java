@@ -344,11 +344,14 @@ class ScannerBuilderTest {
 			assertTrue(hp.getLowValue() > Double.NEGATIVE_INFINITY, "marker springs back");
 			assertEquals(NumberFormatter.formatFilterValue(filter.get().getFilter(), hp.getLowValue()), from.getText());
 			assertEquals(hp.getLowValue(), Double.parseDouble(FilterEditPanel.getTemplate(filter.get()).getTemplate().getFilter().getValue("priceAbove")), 1e-9);
-			// a typed From outlives the server's next histogram range
+			// a typed From outlives the server's next histogram range, and an empty To stays open
+			JTextField to = collect(filter.get(), JTextField.class, new ArrayList<>()).get(1);
 			from.setText("100");
+			to.setText("");
 			FilterEditPanel.setLowValueOf(filter.get(), 93);
 			FilterEditPanel.updateDocumentOf(filter.get());
 			assertEquals("100", from.getText());
+			assertEquals("", to.getText());
 		});
 	}
 
