@@ -389,15 +389,13 @@ public class InvestmentPlanner implements ModelSession, AggregationHost {
 			if (price == Double.MAX_VALUE) {
 				price = contract.getQuote().getPriceData().getClose();
 			}
-
-			if (price == Double.MAX_VALUE) {
-				price = defaultValue;
-			}
 		}
 
-		// Missing prices are not cached, so the next call reads the quote again.
+		// Missing prices (the default among them) are not cached, so the next call reads the quote again.
 		if (price != Double.MAX_VALUE) {
 			this.valueCache.put(contract.getKey(), Double.valueOf(price));
+		} else if (!skipChecks) {
+			price = defaultValue;
 		}
 
 		return price;

@@ -84,6 +84,9 @@ class PortfolioValuationTest {
 		ResearchView view = ResearchView.of(valuation);
 		assertEquals(1000 + 1000 + 400000, view.getTotalValue(), 0.001);
 		assertEquals(10, view.getPosition(Integer.valueOf(8314)));
+		// the orders are sized at the market price once it comes, not at the cost the valuation fell back to
+		es.getQuote().onLast(4410.25);
+		assertEquals(4410.25, planner.getPrice(es), 0.001);
 	}
 
 	@Test
