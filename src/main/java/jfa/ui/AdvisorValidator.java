@@ -37,10 +37,18 @@ public class AdvisorValidator {
 		}
 	}
 
+	/** The model balance check runs; the listeners get the models it finds unbalanced when it ends. */
 	public void validate() {
-		for (Object l : new ArrayList(listeners)) {
-			((Callback) l).execute(new ArrayList(unbalancedModels));
-		}
+		feature.models.checkbalance.CheckBalanceModel check = new feature.models.checkbalance.CheckBalanceModel();
+		check.requestModels(new jalrotor.models.ResultCallback() {
+			public void execute(Object models) {
+				setUnbalancedModels((List) models);
+				for (Object l : new ArrayList(listeners)) {
+					((Callback) l).execute(new ArrayList(unbalancedModels));
+				}
+			}
+		});
+		check.load();
 		FAController.FAData data = Session.instance().faController().faData();
 		List groups = FAUtils.findNonEmptyLists(data.groups().values());
 		List profiles = FAUtils.findNonEmptyLists(data.profiles().values());

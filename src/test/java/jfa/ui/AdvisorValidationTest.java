@@ -82,4 +82,31 @@ class AdvisorValidationTest {
 		assertFalse(facade.hasGroupError());
 		ValidationDetailsWindow.b(facade.getTabPanel()).dispose();
 	}
+
+	@Test
+	void theModelCheckTellsTheUnbalancedModels() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		app.register(belvalio.Settings.class, new belvalio.Settings());
+		try (jclient.StandInServer server = new jclient.StandInServer()) {
+			jconnection.service.ServiceConnection connection = server.connect().startMarketData();
+			try {
+				jclient.StandInServer.waitUntil(connection::hasActiveConnection, 10000);
+				app.setValue("accountId", "DU1000");
+				app.setValue("connected", true);
+				trader.common.factory.ApplicationFactory.setAccounts("DU1000,DU2000");
+				AdvisorValidator validator = new AdvisorValidator();
+				java.util.List<java.util.List> got = new java.util.concurrent.CopyOnWriteArrayList<>();
+				validator.addListener(list -> got.add((java.util.List) list));
+				validator.validate();
+				jclient.StandInServer.waitUntil(() -> got.size() == 1, 10000);
+				// Growth is off its targets
+				assertEquals(1, got.get(0).size());
+			} finally {
+				connection.stop(obtator.jconnection.DisconnectReason.DISCONNECT_BY_DESIGN);
+				app.setValue("connected", null);
+				app.setValue("accountId", null);
+				app.setValue("modelEnabled", null);
+			}
+		}
+	}
 }
