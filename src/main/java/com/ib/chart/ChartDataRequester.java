@@ -16,8 +16,8 @@ import jutils.Logger;
 
 /**
  * Sends the queries of one chart through its source and keeps those not yet answered in full: they
- * are sent again when the connection comes back (ConnectionListener) and by the paced poll, every
- * POLL_MS, while the requester runs. terminate() cancels the queries and lets go of the service.
+ * are sent again when the connection comes back (ConnectionListener). The paced poll runs every
+ * POLL_MS while the requester runs. terminate() cancels the queries and lets go of the service.
  */
 public class ChartDataRequester
 {
@@ -36,12 +36,7 @@ public class ChartDataRequester
 		source = new QueryChartSource( name, name, 1, context, record);
 		responseHandler = new DelayedDataClient( source, record);
 		connectionListener = new ConnectionListener( this, null);
-		final PacedQueryPollTask poll = new PacedQueryPollTask( this);
-		pollQueue = new PacedQueue( "JTS-ChartPoll", () -> {
-			if ( !terminated && connected )
-				resend( getPending());
-			poll.run();
-		});
+		pollQueue = new PacedQueue( "JTS-ChartPoll", new PacedQueryPollTask( this));
 		terminationQueue = new PacedQueue( "JTS-ChartTerminate", new PacedQueryTerminateTask( this));
 	}
 

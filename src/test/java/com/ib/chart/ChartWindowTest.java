@@ -104,6 +104,17 @@ class ChartWindowTest {
                 return ((Bar) now.get(now.size() - 1)).getClose() != close;
             }, 10000);
             assertEquals(1, source.getActiveQueries().size());
+            // the paced poll does not send the open query again (the stand-in logs what it gets)
+            java.io.PrintStream out = System.out;
+            java.io.ByteArrayOutputStream seen = new java.io.ByteArrayOutputStream();
+            System.setOut(new java.io.PrintStream(seen, true));
+            try {
+                ChartDataRequester.getPollQueue(w.getRequester()).schedule(0);
+                Thread.sleep(1000);
+            } finally {
+                System.setOut(out);
+            }
+            assertTrue(!seen.toString().contains("35=HQ"), seen.toString());
             QueryKey key = QueryKey.parse(((solleza.xml.Query) source.getActiveQueries().get(0)).getIdValue());
             SwingUtilities.invokeAndWait(w::dispose);
             // closing the chart cancels its query and lets go of the service

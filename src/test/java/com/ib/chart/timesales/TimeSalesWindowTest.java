@@ -226,6 +226,27 @@ class TimeSalesWindowTest {
 		}
 	}
 
+	/** A settings change loads each window again with one tick query, not a query, its cancel and another. */
+	@Test
+	void aSettingsChangeAsksEachTickQueryOnce() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			open(server, "IBM");
+			Thread.sleep(500);
+			// the stand-in logs what it receives to the standard output
+			java.io.PrintStream out = System.out;
+			java.io.ByteArrayOutputStream seen = new java.io.ByteArrayOutputStream();
+			System.setOut(new java.io.PrintStream(seen, true));
+			try {
+				((jhmds.settings.TimeSalesConfig.Notifier) ChartFactory.getConfig().getChangeNotifier()).fireChanged();
+				Thread.sleep(2500);
+			} finally {
+				System.setOut(out);
+			}
+			String log = seen.toString();
+			assertTrue(log.split("35=HQ", -1).length == 2 && !log.contains("35=HC"), log);
+		}
+	}
+
 	@Test
 	void midpointInTheSettingsShowsTheMidpoints() throws Exception {
 		try (StandInServer server = new StandInServer()) {

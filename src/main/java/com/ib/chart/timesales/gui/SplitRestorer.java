@@ -1,18 +1,16 @@
 package com.ib.chart.timesales.gui;
 
 /**
- * After the split pane is laid out: the table keeps its minimum height, and the feeds are built
- * again when asked.
+ * After the split pane is laid out: the table keeps its minimum height. The feeds a reload
+ * rebuilds (rebuildFeeds) are restarted once, by the reload's own task, not here again.
  */
 class SplitRestorer implements Runnable
 {
     private final TimeSalesWindow window;
-    private final boolean rebuildFeeds;
 
     SplitRestorer(TimeSalesWindow window, boolean rebuildFeeds)
     {
         this.window = window;
-        this.rebuildFeeds = rebuildFeeds;
     }
 
     public void run()
@@ -20,7 +18,5 @@ class SplitRestorer implements Runnable
         if (window.isDisposed())
             return;
         TimeSalesWindow.invokeResizeSplit(window);
-        if (rebuildFeeds)
-            window.restart();
     }
 }
