@@ -967,6 +967,8 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
 
     public void subscribe(jclient.record.RecordSource recordSource, int fields) {
         addListener(recordSource, fields);
+        // subscribed, the source hears each change of the contract's data (unsubscribe takes it off)
+        marketData().addListener(recordSource, fields);
     }
 
     public void unsubscribe(jclient.record.RecordSource recordSource) {

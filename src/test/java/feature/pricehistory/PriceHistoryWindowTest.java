@@ -144,6 +144,18 @@ class PriceHistoryWindowTest {
 			long today = jutils.MarketCalendar.today().getTimeInMillis();
 			assertEquals(today, context.getNavigator().getTodaysRow().getMillis(), "today's bar is the framed row");
 			assertSoon(today - 86400000L, () -> day(table, 0), "the table's days end the day before today");
+			// today's row follows the live price: it is told again as the quote moves, with the new close
+			java.util.concurrent.atomic.AtomicInteger told = new java.util.concurrent.atomic.AtomicInteger();
+			java.util.Set<Double> closes = java.util.concurrent.ConcurrentHashMap.newKeySet();
+			feature.tape.navigation.NavigationCallback callback = e -> {
+				if (e.getEventType() == feature.tape.navigation.TapeNavigationEvent.EventType.TODAYS_ROW_UPDATED) {
+					told.incrementAndGet();
+					closes.add(context.getNavigator().getTodaysRow().getClose());
+				}
+			};
+			context.getNavigator().addListener(callback);
+			waitUntil(() -> told.get() > 3 && closes.size() > 1, 15000);
+			context.getNavigator().removeListener(callback);
 
 			onEventThread(() -> {
 				context.getActions().onReverse();

@@ -53,6 +53,9 @@ public class PriceHistoryStore {
 	private final ExportListener exportListener = new ExportListener();
 	private final DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd HH:mm:ss");
 	private final DataContextProvider contextProvider = new ControllerContext(this);
+	/** today's row, whose contract's quote the subscription follows */
+	private final java.util.concurrent.atomic.AtomicReference todaysRow = new java.util.concurrent.atomic.AtomicReference();
+	private final ChartSubscriptionManager liveQuote;
 
 	private ErrorCodes contract;
 	private MarketRules marketRules;
@@ -76,6 +79,7 @@ public class PriceHistoryStore {
 		this.navigator = navigator;
 		this.resultsListener = resultsListener;
 		this.queryManager = new PriceHistoryQueryManager(navigator, registry);
+		this.liveQuote = new ChartSubscriptionManager(todaysRow, navigator);
 	}
 
 	public void bindButtons(ButtonStateListener buttons, FilterEntry record) {
@@ -89,6 +93,8 @@ public class PriceHistoryStore {
 		this.contract = contract;
 		this.marketRules = null;
 		this.historySource = null;
+		todaysRow.set(null);
+		liveQuote.update();
 		this.errorMessage = null;
 		this.gap = null;
 		synchronized (buffer) {
@@ -277,6 +283,8 @@ public class PriceHistoryStore {
 	}
 
 	public void destroy() {
+		todaysRow.set(null);
+		liveQuote.update();
 		queryManager.destroy();
 		synchronized (buffer) {
 			buffer.clear();
@@ -431,6 +439,8 @@ public class PriceHistoryStore {
 			PriceHistoryEntry entry = toEntry(bar, contract);
 			historySource = new PriceHistorySource(entry.getMillis(), entry.getDateString(), entry.getOpen(), entry.getHigh(), entry.getLow(),
 					entry.getClose(), entry.getVolume(), contract, entry.getItems());
+			todaysRow.set(historySource);
+			liveQuote.update();
 			navigator.fireTodaysRowUpdated();
 		}
 

@@ -11,4 +11,10 @@ class ReportingMonitor extends RecordSourceBase {
     ReportingMonitor(ChartSubscriptionManager owner) {
         this.owner = owner;
     }
+
+    /** The contract's quote changed: today's row follows it. */
+    @Override
+    public void onRecordResult(jclient.RecordEvent event) {
+        ChartSubscriptionManager.getController(owner).fireTodaysRowUpdated();
+    }
 }
