@@ -89,6 +89,9 @@ public class TimeSalesWindow
     protected void onWindowCreated(TabWindow window, HotkeySelection groupAction) {
         super.onWindowCreated(window, groupAction);
         window.setMinimumSize(MIN_SIZE);
+        // a new tape's window gets its contract header (an existing one has it)
+        if (window.getSelectedTab() instanceof TapeWindow && ((TapeWindow) window.getSelectedTab()).getHeaderPanel() == null)
+            ((TapeWindow) window.getSelectedTab()).initWindow(window);
         if (!(groupAction instanceof HotkeyAction))
             return;
         applyWindowGroup((HotkeyAction) groupAction, window);

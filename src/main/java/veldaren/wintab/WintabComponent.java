@@ -134,10 +134,10 @@ public abstract class WintabComponent extends TabComponent implements WintabHost
         return this;
     }
 
-    /** The frame of its own the component is in, or null. */
+    /** The frame of its own the component is in, else the tab window it is a tab of, or null. */
     @Override
     public TabFrame getFrame() {
-        return frame;
+        return frame != null ? frame : super.getFrame();
     }
 
     /** Puts the component in a frame of its own; the frame's closing ends the component when attachable. */

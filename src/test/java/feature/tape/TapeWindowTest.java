@@ -76,6 +76,9 @@ public class TapeWindowTest {
 			TapeContext tape = open(server);
 			JTable table = find(window(), JTable.class);
 			assertEquals("IBM", tape.getController().getContract().getSymbol());
+			// the window names its contract, in its title and its header
+			waitUntil(() -> window().getTitle().startsWith("IBM") && window().getTitle().endsWith("Time and Sales"), 5000);
+			assertTrue(tape.getTab().getHeaderPanel() != null);
 			assertTrue(time(table, 0) >= time(table, table.getRowCount() - 1), "newest tick on top");
 			long top = time(table, 0);
 			waitUntil(() -> time(table, 0) > top, 15000);
