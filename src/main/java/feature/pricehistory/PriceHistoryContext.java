@@ -82,8 +82,11 @@ public class PriceHistoryContext implements ResearchView, WintabContext, PriceHi
 
     public PriceHistoryContext(PriceHistoryContent content) {
         this.content = content;
-        // no market data buttons; real-time data only, no delayed data in their place
-        navigator.bindButtons(null, jclient.record.FilterEntry.DEFAULT_SOURCE);
+        // no market data buttons; a query refused for want of real-time data asks for delayed data
+        navigator.bindButtons(null, new jclient.record.BaseDelayedDataSource() {
+            public void onPermissionsChanged() {
+            }
+        });
         this.actions = new PriceHistoryActions(this);
         this.header = new Header(this);
         this.hotkeys = new PriceHistoryHotkeys(this);

@@ -85,9 +85,9 @@ class ContractMessageTest {
 		}
 	}
 
-	/** A user without real-time data: the server refuses the days, and the window says why. */
+	/** A user without real-time data: the server refuses the real-time days, and the window shows the delayed ones. */
 	@Test
-	void aRefusedQueryOfADelayedOnlyUserShowsTheRefusal() throws Exception {
+	void aDelayedOnlyUserGetsTheDelayedDays() throws Exception {
 		if (ClientApplication.getInstance().getSettings() == null)
 			ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
 		java.io.File settings = java.io.File.createTempFile("standin", ".properties");
@@ -106,8 +106,11 @@ class ContractMessageTest {
 				return c;
 			});
 			show(context, contract("IBM", SecurityType.STOCK));
-			// the window's message says why no days show
-			waitUntil(() -> context.getState().contains("No market data permission"), 10000);
+			// the refused query is asked again for delayed data, whose days show
+			waitUntil(() -> {
+				java.util.List days = context.getNavigator().getEntriesForContract(context.getNavigator().getCurrentContract());
+				return days != null && days.size() > 5;
+			}, 10000);
 		} finally {
 			socket.close();
 			standin.HostStandIn.dropConnections();
