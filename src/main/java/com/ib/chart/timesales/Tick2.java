@@ -434,11 +434,19 @@ public class Tick2 {
 		return lastMidpoint;
 	}
 
+	/** The Last column's price of a row that is no trade: a midpoint row's midpoint, else the bid or the bid before. */
 	public double getBid() {
+		if (tickType == TYPE_MIDPOINT) {
+			return midPrice;
+		}
 		return Logger.isValid(bidPrice) ? bidPrice : lastBidPrice;
 	}
 
+	/** The Last column's fallback price of a row that is no trade: the midpoint before, else the ask or the ask before. */
 	public double getAsk() {
+		if (tickType == TYPE_MIDPOINT) {
+			return lastMidpoint;
+		}
 		return Logger.isValid(askPrice) ? askPrice : lastAskPrice;
 	}
 

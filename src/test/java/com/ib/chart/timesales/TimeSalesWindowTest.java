@@ -261,6 +261,24 @@ class TimeSalesWindowTest {
 				for (int i = 0; i < table().getRowCount(); i++)
 					midpoints += row(i).getTickType() == Tick2.TYPE_MIDPOINT ? 1 : 0;
 				assertTrue(midpoints > 5, "midpoint rows " + midpoints);
+				// the Last column of the default columns shows each midpoint row's midpoint
+				String shown = onEventThread(() -> {
+					JTable t = table();
+					TimeSalesTableModel model = (TimeSalesTableModel) t.getModel();
+					for (int r = 0; r < t.getRowCount(); r++) {
+						if (row(r).getTickType() != Tick2.TYPE_MIDPOINT)
+							continue;
+						for (int c = 0; c < t.getColumnCount(); c++) {
+							if (model.getColumn(t.convertColumnIndexToModel(c), r) instanceof com.ib.chart.timesales.columns.LastPriceColumn) {
+								Component cell = t.prepareRenderer(t.getCellRenderer(r, c), r, c);
+								return ((javax.swing.JLabel) cell).getText() + " = " + row(r).getMidpoint();
+							}
+						}
+					}
+					return "no Last column";
+				});
+				String[] parts = shown.split(" = ");
+				assertTrue(parts.length == 2 && parts[0].matches("[0-9.,]+") && Double.parseDouble(parts[0].replace(",", "")) == Double.parseDouble(parts[1]), shown);
 			} finally {
 				defaults.setShowType(before);
 			}
