@@ -457,7 +457,7 @@ public class PriceHistoryContext implements ResearchView, WintabContext, PriceHi
      * The tab an opener puts in the window it makes: it shows this context's tab and hands the
      * contract the window was opened for to the context.
      */
-    static final class WindowComponent extends TabComponent {
+    static final class WindowComponent extends TabComponent implements belvalio.IContentProvider {
         private final PriceHistoryContext context;
         private final ResultListener listener;
 
@@ -487,6 +487,11 @@ public class PriceHistoryContext implements ResearchView, WintabContext, PriceHi
 
         public PriceHistoryContext getContext() {
             return context;
+        }
+
+        /** What the window shows: the context's content, its contract. */
+        public AbstractContent getContent() {
+            return context.getContent();
         }
 
         public Object getTab() {

@@ -97,9 +97,15 @@ public class ActionMenu extends ColumnNode {
         refreshMnemonics();
     }
 
-    /** Opens again the saved tab windows of the named page (the layout restore calls this). */
+    /**
+     * Opens again the saved tab windows of the named page (the layout restore calls this): the
+     * price history's through its own opener, whose tabs they are, any other page's as page tabs.
+     */
     public static void restoreTabs(String name) {
-        new PageOpener(name).restoreWindows(false);
+        trader.common.factory.ApplicationFactory factory = ClientApplication.getInstance().service(trader.common.factory.ApplicationFactory.class);
+        Object own = factory == null ? null : factory.getPriceHistoryFactory();
+        WindowTabOpener opener = own instanceof WindowTabOpener && name.equals(((WindowTabOpener) own).getName()) ? (WindowTabOpener) own : new PageOpener(name);
+        opener.restoreWindows(false);
     }
 
     /** An action that brings the named tab of the tab model to the front. */

@@ -187,6 +187,54 @@ class PriceHistoryWindowTest {
 		}
 	}
 
+	/** A window kept in the layout comes back, at the next start's restore, with its contract; Price History... then shows in it. */
+	@Test
+	void aSavedWindowComesBackWithItsContractAndTheNextOpenShowsInIt(@org.junit.jupiter.api.io.TempDir java.nio.file.Path dir) throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientRecord ibm = ibm(server);
+			ClientApplication.current().setValue("settingsDirectory", dir.toString());
+			try {
+				trader.tab.TabFrameFactory tabs = onEventThread(() -> trader.common.factory.ApplicationFactory.start("tester").getTabManager());
+				open(ibm);
+				onEventThread(() -> {
+					tabs.saveSettings();
+					return null;
+				});
+				close();
+				onEventThread(() -> {
+					tabs.restoreSettings(false);
+					tabs.restoreWindows("Tabbed Window", new trader.tab.TabbedWindowRestorer(tabs, new java.util.LinkedList(), new java.util.LinkedList(), new java.util.LinkedList()));
+					return null;
+				});
+				waitUntil(() -> window() != null, 10000);
+				Frame frame = window();
+				assertSoon("IBM", () -> find(frame, veldaren.contract.ContractSelector.class).getText(), "the restored window shows its contract");
+				JTable table = find(frame, feature.pricehistory.ui.PriceHistoryTable.class);
+				waitUntil(() -> edt(() -> table.getRowCount() > 5), 10000);
+
+				ClientRecord msft = new ClientRecord();
+				msft.setSecurityType(SecurityType.STK);
+				msft.setSymbol("MSFT");
+				PriceHistoryWindowFactory factory = (PriceHistoryWindowFactory) ClientApplication.getInstance().load("PriceHistoryWindowFactory");
+				onEventThread(() -> {
+					factory.show(msft, null);
+					return null;
+				});
+				assertSoon("MSFT", () -> find(frame, veldaren.contract.ContractSelector.class).getText(), "the restored window shows the next contract");
+				long open = java.util.Arrays.stream(Frame.getFrames())
+						.filter(f -> f.isShowing() && find(f, feature.pricehistory.ui.PriceHistoryDetailPanel.class) != null).count();
+				assertEquals(1, open, "no second window");
+			} finally {
+				onEventThread(() -> {
+					if (jclient.MainWindow.getFrame() != null)
+						jclient.MainWindow.getFrame().close(false);
+					return null;
+				});
+				ClientApplication.current().setValue("settingsDirectory", null);
+			}
+		}
+	}
+
 	@Test
 	void theJumpBarShowsThePageEndingWithTheDayTyped() throws Exception {
 		try (StandInServer server = new StandInServer()) {

@@ -198,6 +198,14 @@ public class AbstractFrameFactory implements ManagedWindow {
 		}
 		if (f instanceof TabWindow) {
 			cfg.setNamedContent(PAGE, f.getName());
+			// the contract a price history tab shows is kept with its window (conid, symbol, type, exchange, currency)
+			trader.tab.TabList tabs = ((TabWindow) f).getTabs();
+			Object shown = tabs.size() > 0 && tabs.get(0) instanceof belvalio.IContentProvider ? ((belvalio.IContentProvider) tabs.get(0)).getContent() : null;
+			if (shown instanceof belvalio.PriceHistoryContent && !((belvalio.PriceHistoryContent) shown).isEmpty()) {
+				ErrorCodes c = ((belvalio.PriceHistoryContent) shown).getContract();
+				cfg.setNamedContent(CONTENT, c.getConid() + "," + c.getSymbol() + "," + (c.getSecurityType() == null ? "" : c.getSecurityType().getKey()) + ","
+						+ (c.getExchange() == null ? "" : c.getExchange()) + "," + (c.getCurrency() == null ? "" : c.getCurrency()));
+			}
 		}
 		return cfg;
 	}

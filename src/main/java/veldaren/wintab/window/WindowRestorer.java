@@ -8,6 +8,9 @@ import belvalio.WindowConfiguration;
 import trader.common.WindowSlot;
 import trader.tab.TabWindow;
 
+import veldaren.wintab.ResultListener;
+import veldaren.wintab.WindowTab;
+
 /**
  * Opens one saved tab window of an opener in a free slot, at its saved place, under its saved
  * name.
@@ -40,6 +43,22 @@ public class WindowRestorer {
 		if (slot.getWindow() instanceof TabWindow) {
 			TabWindow window = (TabWindow) slot.getWindow();
 			window.setConfig(window.getConfigType(), cfg.getId());
+			// the contract kept with the window (conid, symbol, type, exchange, currency) is shown in its tab again
+			Object kept = cfg.getNamedContent(trader.common.factory.AbstractFrameFactory.CONTENT);
+			String[] f = kept instanceof String ? ((String) kept).split(",", -1) : new String[0];
+			if (f.length == 5) {
+				jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+				def.setConid(Integer.parseInt(f[0]));
+				def.setSymbol(f[1]);
+				def.setSecType(jfix.SecurityType.parse(f[2]));
+				def.setExchange(f[3]);
+				def.setCurrency(f[4]);
+				Object tab = window.getTabs().size() > 0 ? window.getTabs().get(0) : null;
+				Object listener = tab instanceof WindowTab ? ((WindowTab) tab).getController().getListener() : null;
+				if (listener instanceof ResultListener) {
+					((ResultListener) listener).handle(opener.getApplication().getContractFactory().create(def));
+				}
+			}
 		}
 	}
 
