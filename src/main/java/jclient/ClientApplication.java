@@ -1549,6 +1549,7 @@ public class ClientApplication implements ClientApp {
     /** A transfer between an account's position categories goes out on the market data connection. */
     public void submitTransfer(jfix.PositionTransfer transfer) {
         jconnection.ControlConnection.sendMarketData(transfer.encode());
+        trader.cm.AccountManager.getInstance().refreshCash();
     }
 
     private final java.util.concurrent.ExecutorService background = java.util.concurrent.Executors.newCachedThreadPool(r -> {
@@ -1565,6 +1566,7 @@ public class ClientApplication implements ClientApp {
     /** A cash transfer between an account's position categories goes out as a position's does. */
     public void submit(jfix.TransferRequest transfer) {
         jconnection.ControlConnection.sendMarketData(transfer.encode());
+        trader.cm.AccountManager.getInstance().refreshCash();
     }
 
     private final portfolio.model.ModelService modelService = new portfolio.model.ModelService();

@@ -25,7 +25,9 @@ public class AccountManager {
 
   private final List listeners = new ArrayList();
   private final List filters = new ArrayList();
-  private final Timer refresher = new Timer(5000, e -> fireAll());
+  private final Timer refresher = new Timer(5000, e -> fireAll(false));
+  // the cash of the models is asked again once the transfers of one action went out
+  private final Timer cashRefresher = new Timer(500, e -> fireAll(true));
 
   public static AccountManager getInstance() {
     return instance;
@@ -104,14 +106,20 @@ public class AccountManager {
     return accounts;
   }
 
-  private void fireAll() {
+  private void fireAll(boolean withCash) {
     List running;
     synchronized (this) {
       running = new ArrayList(filters);
     }
     for (Iterator it = running.iterator(); it.hasNext();) {
-      requestModels((AccountSummaryFilter) it.next(), false);
+      requestModels((AccountSummaryFilter) it.next(), withCash);
     }
+  }
+
+  /** Cash moved at the server (a transfer): the running summaries ask for the models' cash again. */
+  public void refreshCash() {
+    cashRefresher.setRepeats(false);
+    cashRefresher.restart();
   }
 
   /**
