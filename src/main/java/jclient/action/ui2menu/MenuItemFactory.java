@@ -5,6 +5,8 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.JMenuItem;
 
+import feature.messages.MessageFactory;
+
 import jclient.BulletinHolder;
 import jclient.BulletinWindow;
 import jclient.ClientApplication;
@@ -93,7 +95,10 @@ public class MenuItemFactory {
 	public static JMenuItem createDialogItem(boolean show) {
 		return item("Invest Using Targets...", new Runnable() {
 			public void run() {
-				new InvestUsingTargetAllocationsDialog(ClientApplication.getMainFrame()).setVisible(true);
+				// a remembered choice (the dialog's Remember) is not asked again
+				if (MessageFactory.INVEST_USING_TARGETS.isEnabled()) {
+					new InvestUsingTargetAllocationsDialog(ClientApplication.getMainFrame()).setVisible(true);
+				}
 			}
 		});
 	}
