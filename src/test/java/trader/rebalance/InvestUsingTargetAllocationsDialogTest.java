@@ -55,6 +55,40 @@ class InvestUsingTargetAllocationsDialogTest {
 		});
 	}
 
+	@Test
+	void theMenuItemAsksOnlyWhileNoChoiceIsRemembered() throws Exception {
+		javax.swing.JMenuItem item = jclient.action.ui2menu.MenuItemFactory.createDialogItem(true);
+		try {
+			MessageFactory.INVEST_USING_TARGETS.setEnabled(true);
+			SwingUtilities.invokeLater(item::doClick);
+			jclient.StandInServer.waitUntil(() -> showing() != null, 10000);
+			SwingUtilities.invokeAndWait(() -> {
+				InvestUsingTargetAllocationsDialog dialog = showing();
+				find(dialog, JCheckBox.class).get(0).setSelected(true);
+				InvestUsingTargetAllocationsDialog.getTargetsButton(dialog).doClick();
+			});
+			assertFalse(MessageFactory.INVEST_USING_TARGETS.isEnabled());
+			// remembered: the item asks no more
+			SwingUtilities.invokeLater(item::doClick);
+			SwingUtilities.invokeAndWait(() -> {
+			});
+			assertNull(showing());
+		} finally {
+			MessageFactory.INVEST_USING_TARGETS.setEnabled(true);
+			SwingUtilities.invokeAndWait(() -> {
+				if (showing() != null)
+					showing().dispose();
+			});
+		}
+	}
+
+	private static InvestUsingTargetAllocationsDialog showing() {
+		for (java.awt.Window w : java.awt.Window.getWindows())
+			if (w instanceof InvestUsingTargetAllocationsDialog && w.isShowing())
+				return (InvestUsingTargetAllocationsDialog) w;
+		return null;
+	}
+
 	private static <T> List<T> find(Container root, Class<T> type) {
 		List<T> found = new ArrayList<T>();
 		for (Component c : root.getComponents()) {
