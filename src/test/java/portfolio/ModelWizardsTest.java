@@ -123,6 +123,10 @@ class ModelWizardsTest {
 				cashBecomes("DU2001", "USD", 500);
 				assertEquals(250.0, cash("DU2001", "EUR"));
 				cashBecomes("DU2002", "USD", 500);
+				// the model's row asks for its cash again: Total Cash and the next maximum are what is left
+				jclient.ModelRow growth = (jclient.ModelRow) window.get().getContainer().getPortfolio().getRowModel().findRow("DU1000/Growth");
+				waitUntil(() -> growth.getTotalCash() == 1270, 10000);
+				assertEquals(1270.0, growth.getTotalCash());
 
 				// half of DU2000's Core (50 IBM, 40,000 USD) goes into the model, which DU2000 holds once created there
 				java.util.concurrent.ArrayBlockingQueue created = new java.util.concurrent.ArrayBlockingQueue(1);
