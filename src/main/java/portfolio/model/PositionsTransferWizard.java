@@ -101,7 +101,7 @@ public class PositionsTransferWizard extends Wizard {
 
 	/**
 	 * For each selected currency group, finds the smallest value over its balances. That value is
-	 * the nominal amount, or the target value times the group total divided by the rate. When the
+	 * the nominal amount, or the target value times the account's balance. When the
 	 * minimum is at least 1, each allocation's fraction is capped at value / minimum and an entry
 	 * with the minimum is recorded. Example: nominal balances of 50 and 200 give a minimum of 50,
 	 * so the caps are 1.0 and 4.0.
@@ -129,7 +129,7 @@ public class PositionsTransferWizard extends Wizard {
 				PositionAllocation allocation = (PositionAllocation) targetsByAccount.get(account.getAccountId());
 
 				double value = useNominalValues ? account.getAmount()
-						: (allocation.getTargetValue() * PortfolioGroup.getTotal(portfolioGroup) / account.getRate());
+						: (allocation.getTargetValue() * account.getAmount());
 				if (value < minRatio) {
 					minRatio = value;
 				}
@@ -143,7 +143,7 @@ public class PositionsTransferWizard extends Wizard {
 					PositionAllocation allocation = (PositionAllocation) targetsByAccount.get(account.getAccountId());
 
 					double reservedValue = useNominalValues ? account.getAmount()
-							: allocation.getTargetValue() * PortfolioGroup.getTotal(portfolioGroup) / account.getRate();
+							: allocation.getTargetValue() * account.getAmount();
 
 					PositionAllocation.setFraction(allocation,
 							Math.min(reservedValue / minRatio, PositionAllocation.getFraction(allocation)));

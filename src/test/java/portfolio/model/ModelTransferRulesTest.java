@@ -48,11 +48,14 @@ class ModelTransferRulesTest {
 			assertEquals("[USD 50.0]", a.getEntries().toString());
 		}
 
-		// by share: half of the group's 250 each, so both move 125 at their share of 0.5
+		// by value: half of each account's own balance (25 and 100), capped at the smallest, so both move 25 at their share of 0.5
 		targets = plan(0.5, false, 50, 200);
 		PositionAllocation b = (PositionAllocation) targets.get("B");
 		assertEquals(0.5, PositionAllocation.getFraction(b));
-		assertEquals("[USD 125.0]", b.getEntries().toString());
+		assertEquals("[USD 25.0]", b.getEntries().toString());
+		// one account: its share of its own cash (10% of 13,914.78)
+		targets = plan(0.1, false, 13914.78);
+		assertEquals(1391.478, ((AllocationEntry) ((PositionAllocation) targets.get("A")).getEntries().get(0)).getAmount(), 0.001);
 
 		// a currency whose smallest balance is below 1 is left out
 		targets = plan(1.0, true, 0.5, 200);
