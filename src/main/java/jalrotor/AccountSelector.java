@@ -13,7 +13,7 @@ import javax.swing.border.Border;
 
 /**
  * Combo box model for choosing one account from the accounts the client knows.
- * With showAll the list starts with an "All" entry.
+ * With showAll the list starts with an "All" entry. Its listeners hear each account picked.
  */
 public class AccountSelector extends JPanel {
 
@@ -21,6 +21,7 @@ public class AccountSelector extends JPanel {
 
   private final List<String> accounts = new ArrayList<String>();
   private final boolean showAll;
+  private final List<AccountChangeAdapter> listeners = new ArrayList<AccountChangeAdapter>();
   private JComboBox combo;
 
   public AccountSelector(Object accounts) {
@@ -42,7 +43,16 @@ public class AccountSelector extends JPanel {
     combo = new JComboBox();
     if (showAll) combo.addItem(ALL);
     for (String a : accounts) combo.addItem(a);
+    // a pick tells the listeners the account chosen
+    combo.addActionListener(e -> {
+      AccountInfo info = getAccountInfo();
+      for (AccountChangeAdapter l : listeners) l.accountChanged(info);
+    });
     add(combo, BorderLayout.CENTER);
+  }
+
+  public void addAccountChangeListener(AccountChangeAdapter listener) {
+    listeners.add(listener);
   }
 
   public JComboBox getComboBox() {

@@ -109,7 +109,7 @@ public class PositionRequestManager {
 		return held ? String.valueOf(Math.round(total)) : null;
 	}
 
-	/** The session's portfolio takes the positions of the session's account, each with its symbol. */
+	/** The session's portfolio takes the positions of the account the session shows, each with its symbol. */
 	private static void toPortfolio(Map<Integer, String> conids, Map<String, Position> held, Map<String, Position> before, PositionSnapshot snapshot) {
 		investment.analysis.Portfolio portfolio = Session.instance().portfolio();
 		for (Map.Entry<Integer, String> e : conids.entrySet()) {
@@ -156,7 +156,8 @@ public class PositionRequestManager {
 			held.put(symbol, new Position(snapshot.getQuantity(symbol), snapshot.getAverageCost(symbol)));
 		Map<String, Position> before = positions.get(account);
 		positions.put(account, held);
-		if (account.equals(ClientApplication.getInstance().getAccountId())) {
+		AccountSpec shown = ClientApplication.getInstance().getAccountSpec();
+		if (shown != null && account.equals(shown.getKey())) {
 			toPortfolio(conids, held, before, snapshot);
 		}
 		s.dispatch(new PositionMessage(snapshot));

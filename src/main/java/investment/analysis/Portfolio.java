@@ -126,6 +126,22 @@ public class Portfolio implements riskenv.ia.PortfolioIf {
 		}
 	}
 
+	/** The portfolio holds another account now: its positions go and the listeners hear the account changed. */
+	public void changeAccount() {
+		Position2[] held;
+		ChangeListener[] copy;
+		synchronized ( this ) {
+			held = positions.values().toArray( new Position2[ positions.size() ] );
+			copy = listeners.toArray( new ChangeListener[ listeners.size() ] );
+		}
+		for ( Position2 position : held ) {
+			removePosition( position.getConid() );
+		}
+		for ( ChangeListener l : copy ) {
+			l.stateChanged( new portfolio.PortfolioEvent( this, portfolio.PortfolioEvent.Type.ACCOUNT_CHANGED, null ) );
+		}
+	}
+
 	private void fireChanged( Position2 position ) {
 		fireChanged( position, portfolio.PortfolioEvent.Type.POSITION_UPDATED );
 	}

@@ -37,7 +37,8 @@ public class SessionContext {
 	}
 
 	public String getAccount() {
-		return app.getAccountId();
+		jalrotor.def.AccountSpec spec = app.getAccountSpec();
+		return spec == null ? null : spec.getKey();
 	}
 
 	public Features getFeatures() {

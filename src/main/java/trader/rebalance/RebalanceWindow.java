@@ -511,7 +511,7 @@ public class RebalanceWindow extends GroupWindow
         boolean hasHedging = getClient().isMultiAccount() || getClient().isHedgingEnabled() ;
         // accountSelector stays null unless the client is multi-account or has hedging enabled;
         // later code must check it for null.
-        if( hasHedging )  accountSelector = new AccountSelector(ClientApplication.getInstance().getAccountManager().getAccounts());
+        if( hasHedging )  accountSelector = portfolioView.getAccountModel();
         accountCombo = getClient().isHedgingEnabled() ? new RolloverWidePanel(getClient().getSettings().getHedgeSettings().getGroups()) : null;
         rolloverCombo = getClient().isHedgingEnabled() && getClient().isRolloverEnabled() ? new RolloverComboBox() : null;
         // The action button exists only when there is a rollover combo, and it starts disabled

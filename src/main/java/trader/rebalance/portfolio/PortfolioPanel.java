@@ -40,6 +40,8 @@ public class PortfolioPanel extends PortfolioView implements RebalanceOwner, Tab
         this.profile = profile;
         setLayout(new BorderLayout());
         accountSelector = new AccountSelector(getControl().getAccountManager().getAccounts());
+        // the window shows this selector: a pick loads the rows of the account picked
+        accountSelector.addAccountChangeListener(new OwnerAccountListener(this));
         model = new RebalanceTable(this, new RebalanceColumnSet().createLayout(), this);
         portfolioTable = new PortfolioPanel$12(this, this, model, new TableContext("Rebalance.Portfolio"));
         totalModel = new TotalTableModel(model);
@@ -49,8 +51,13 @@ public class PortfolioPanel extends PortfolioView implements RebalanceOwner, Tab
         headerPanel.add(summaryLabel, BorderLayout.CENTER);
         // the account's positions come to the session's portfolio, whose changes bring the rows,
         // and its cash to the account info, which gives the net liquidation
-        jclient.PositionRequestManager.getInstance().subscribe(profile.getAccountSpec());
-        new jclient.AccountSubscriptionManager(jclient.Session.instance()).subscribeAccountByName(profile.getAccountSpec().getKey(), false);
+        subscribe(profile.getAccountSpec());
+    }
+
+    /** Asks for the account's positions and cash. */
+    void subscribe(jalrotor.def.AccountSpec account) {
+        jclient.PositionRequestManager.getInstance().subscribe(account);
+        new jclient.AccountSubscriptionManager(jclient.Session.instance()).subscribeAccountByName(account.getKey(), false);
     }
 
     public RebalanceProfile profile() {

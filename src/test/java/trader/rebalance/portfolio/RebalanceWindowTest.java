@@ -170,6 +170,33 @@ class RebalanceWindowTest {
 		assertFalse(window.getSelectedAccountNameIsSet());
 	}
 
+	@Test
+	void pickingAnotherAccountShowsItsRows() throws Exception {
+		ApplicationFactory.setAccounts("DU1000,DU2000");
+		jconnection.service.ServiceConnection connection = server.connect().startMarketData();
+		try {
+			StandInServer.waitUntil(connection::hasActiveConnection, 10000);
+			open(true);
+			RebalanceTable table = factory.getController().getPortfolio().getTable();
+			StandInServer.waitUntil(() -> table.findRow(new RowKeyMatcher("AAPL")) != -1, 5000);
+			javax.swing.JComboBox selector = find(factory.getController().getWindow(), javax.swing.JComboBox.class);
+			SwingUtilities.invokeAndWait(() -> selector.setSelectedItem("DU2000"));
+			// the stand-in's DU2000: 40000 USD and 50 IBM, no AAPL
+			StandInServer.waitUntil(() -> trader.cm.AccountData.getInstance().cashBalance() == 40000
+					&& table.findRow(new RowKeyMatcher("AAPL")) == -1 && table.findRow(new RowKeyMatcher("IBM")) != -1, 5000);
+			assertEquals("DU2000", factory.getController().getAccountSpec().getKey());
+			assertEquals(7505.0, ((RebalanceRow) table.getRowByIndex(new RowKeyMatcher("IBM"))).getValue(), 0.01);
+		} finally {
+			// back to the login's account, before the window goes
+			SwingUtilities.invokeAndWait(() -> {
+				ClientApplication.getInstance().register(jalrotor.def.AccountSpec.class, null);
+				jclient.Session.instance().portfolio().changeAccount();
+			});
+			SwingUtilities.invokeAndWait(() -> { });
+			connection.stop(obtator.jconnection.DisconnectReason.DISCONNECT_BY_DESIGN);
+		}
+	}
+
 	private static void collectTicked(java.awt.Container c, java.util.List<javax.swing.JCheckBox> ticked) {
 		for (java.awt.Component child : c.getComponents()) {
 			if (child instanceof javax.swing.JCheckBox && child.isShowing() && ((javax.swing.JCheckBox) child).isSelected())
