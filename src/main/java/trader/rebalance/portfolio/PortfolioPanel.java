@@ -40,7 +40,10 @@ public class PortfolioPanel extends PortfolioView implements RebalanceOwner, Tab
         this.profile = profile;
         setLayout(new BorderLayout());
         accountSelector = new AccountSelector(getControl().getAccountManager().getAccounts());
-        // the window shows this selector: a pick loads the rows of the account picked
+        // the window shows this selector, at the account the session shows: a pick loads the rows
+        // of the account picked
+        accountSelector.init();
+        accountSelector.getComboBox().setSelectedItem(profile.getAccountSpec().getKey());
         accountSelector.addAccountChangeListener(new OwnerAccountListener(this));
         model = new RebalanceTable(this, new RebalanceColumnSet().createLayout(), this);
         portfolioTable = new PortfolioPanel$12(this, this, model, new TableContext("Rebalance.Portfolio"));

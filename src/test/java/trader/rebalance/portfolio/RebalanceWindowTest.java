@@ -186,6 +186,13 @@ class RebalanceWindowTest {
 					&& table.findRow(new RowKeyMatcher("AAPL")) == -1 && table.findRow(new RowKeyMatcher("IBM")) != -1, 5000);
 			assertEquals("DU2000", factory.getController().getAccountSpec().getKey());
 			assertEquals(7505.0, ((RebalanceRow) table.getRowByIndex(new RowKeyMatcher("IBM"))).getValue(), 0.01);
+			// a window opened again starts at the account shown
+			SwingUtilities.invokeAndWait(() -> {
+				factory.getController().getWindow().dispose();
+				factory.release();
+			});
+			open(true);
+			assertEquals("DU2000", find(factory.getController().getWindow(), javax.swing.JComboBox.class).getSelectedItem());
 		} finally {
 			// back to the login's account, before the window goes
 			SwingUtilities.invokeAndWait(() -> {
