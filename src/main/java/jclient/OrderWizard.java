@@ -6,8 +6,12 @@ public class OrderWizard {
 		ClientApplication.getInstance().getFeatures().getOrdersPanel().show(a0 instanceof Order ? ((Order) a0).getContract() : null);
 	}
 
-	/** For the order, else for the contract. */
+	/** For the order, else an order entry for the contract (a new order of it). */
 	public void openFor(Object a0, Object a1, Object a2) {
-		ClientApplication.getInstance().getFeatures().getOrdersPanel().show(a0 instanceof Order ? ((Order) a0).getContract() : a1);
+		if (a0 instanceof Order) {
+			ClientApplication.getInstance().getFeatures().getOrdersPanel().show(((Order) a0).getContract());
+		} else {
+			ClientApplication.getInstance().getEntryLauncher().open(a1, null, a2);
+		}
 	}
 }

@@ -28,7 +28,7 @@ public class OrdersPanel {
 	private final JPanel south = new JPanel(new BorderLayout());
 	private feature.pegtobench.inline.PegToBenchInlineFactory pegBar;
 
-	/** Opens the orders window, or brings it to the front. */
+	/** Opens the orders window, or brings it to the front, with the contract's newest order selected. */
 	public <R> R show(Object contract) {
 		if (frame == null) {
 			ClientApplication.getInstance().getOrderManager().addChangeListener(() -> SwingUtilities.invokeLater(model::refresh));
@@ -71,6 +71,13 @@ public class OrdersPanel {
 			frame.setLocationRelativeTo(ClientApplication.getMainFrame());
 		}
 		model.refresh();
+		for (int row = model.orders.size() - 1; row >= 0; row--) {
+			if (contract != null && model.orders.get(row).getContract() == contract) {
+				table.setRowSelectionInterval(row, row);
+				table.scrollRectToVisible(table.getCellRect(row, 0, true));
+				break;
+			}
+		}
 		frame.setVisible(true);
 		frame.toFront();
 		return null;

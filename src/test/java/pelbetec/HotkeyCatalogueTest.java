@@ -675,7 +675,7 @@ class HotkeyCatalogueTest {
 		assertEquals(OrderAction.BUY, sides.get("MSFT"));
 	}
 
-	/** Windows: the order wizard opens the orders window on the row's contract; Open Mass Combo opens the combo builder on it. */
+	/** Windows: the order wizard opens the orders window with a new order of the row's contract; Open Mass Combo opens the combo builder on it. */
 	@Test
 	void theWindowHotkeysOpenTheOrderWizardAndTheComboBuilderForTheRow() throws Exception {
 		StandInServer.closeWindows();
@@ -694,6 +694,13 @@ class HotkeyCatalogueTest {
 				press(panel, OpenComboDialogAction.class, KeyEvent.VK_Y);
 				return null;
 			});
+			// the wizard's entry is selected, not transmitted, and the stand-in takes it
+			Order entry = StandInServer.onEventThread(() -> ClientApplication.getInstance().getFeatures().getOrdersPanel().selected());
+			assertSame(panel.getModel().contracts().get(0), entry.getContract());
+			assertTrue(entry.getOrderRef() == null);
+			trader.common.hotkey.HotkeyHandler.DEFAULT_HANDLER.transmit(entry);
+			StandInServer.waitUntil(() -> entry.getStatusText() != null, 5000);
+			assertTrue(!entry.getStatusText().startsWith("Rejected"), entry.getStatusText());
 			java.util.Set<String> shown = new java.util.HashSet<String>();
 			for (java.awt.Window w : java.awt.Window.getWindows()) {
 				if (w instanceof java.awt.Frame && w.isShowing()) {
@@ -718,6 +725,42 @@ class HotkeyCatalogueTest {
 			});
 			assertTrue(chart.getContracts().contains(msft), chart.getContracts().toString());
 			SwingUtilities.invokeAndWait(chart::dispose);
+		} finally {
+			StandInServer.closeWindows();
+		}
+	}
+
+	/** Order a Product: each selected row gets a new order of its own contract, the last selected; no row selected: no order. */
+	@Test
+	void orderAProductMakesANewOrderOfEachSelectedRowsContract() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			for (String symbol : new String[] { "IBM", "MSFT" }) {
+				ErrorCodes contract = new ErrorCodes();
+				contract.setSymbol(symbol);
+				p.getModel().addContract(null, contract);
+			}
+			return p;
+		});
+		try {
+			int before = manager.getPlacedOrders().size();
+			StandInServer.onEventThread(() -> {
+				press(panel, CreateContractOrderAction.class, KeyEvent.VK_T);
+				return null;
+			});
+			assertEquals(before, manager.getPlacedOrders().size());
+			Order selected = StandInServer.onEventThread(() -> {
+				panel.getTable().setRowSelectionInterval(0, 1);
+				press(panel, CreateContractOrderAction.class, KeyEvent.VK_T);
+				return ClientApplication.getInstance().getFeatures().getOrdersPanel().selected();
+			});
+			assertEquals(before + 2, manager.getPlacedOrders().size());
+			for (int i = 0; i < 2; i++) {
+				Order order = manager.getPlacedOrders().get(before + i);
+				assertSame(panel.getModel().contracts().get(i), order.getContract());
+				assertTrue(order.getOrderRef() == null && order.getQuantity() > 0);
+			}
+			assertSame(manager.getPlacedOrders().get(before + 1), selected);
 		} finally {
 			StandInServer.closeWindows();
 		}
