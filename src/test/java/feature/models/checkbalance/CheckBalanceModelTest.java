@@ -6,12 +6,19 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.CardLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import feature.indicator.quotedetail.AllocationEntry;
 import jclient.ClientApplication;
@@ -85,6 +92,39 @@ class CheckBalanceModelTest {
 		model.load();
 		assertEquals(2, got.size());
 		assertTrue(got.get(1).isEmpty());
+	}
+
+	private static JLabel shownCard(Container c) {
+		for (Component child : c.getComponents()) {
+			if (c.getLayout() instanceof CardLayout && child.isVisible() && child instanceof JLabel) {
+				return (JLabel) child;
+			}
+			JLabel found = child instanceof Container ? shownCard((Container) child) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	void anEmptyListShowsItsMessageInTheWindow() throws Exception {
+		// not connected: Check Model Balance's window gets an empty list at once
+		SwingUtilities.invokeAndWait(() -> app.getFactories().getModelBalanceFactory().showPanel(null));
+		try {
+			JLabel shown = null;
+			for (Window w : Window.getWindows()) {
+				shown = w.isShowing() && shown == null ? shownCard(w) : shown;
+			}
+			assertTrue(shown.getText().startsWith("All models are in balance"), shown.getText());
+		} finally {
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window w : Window.getWindows()) {
+					w.dispose();
+				}
+				app.getFactories().getModelBalanceFactory().resetPanel();
+			});
+		}
 	}
 
 	@Test
