@@ -569,12 +569,15 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 		});
 	}
 
-	/** Adds a formula row and opens its formula dialog, as a click on the row does. */
+	/** Opens the formula dialog of a new formula row; the row is added once its formula is confirmed, else null. */
 	public feature.customspread.CompositionRow addCustomSpread() {
-		feature.customspread.CompositionRow row = new feature.customspread.CompositionRow(() -> true, new feature.customspread.Formula());
+		feature.customspread.FormulaDialog dialog = new feature.customspread.FormulaDialog(null, new feature.customspread.Formula());
+		if (!dialog.isOk()) {
+			return null;
+		}
+		feature.customspread.CompositionRow row = new feature.customspread.CompositionRow(() -> true, dialog.getFormula());
 		model.addCustomRow(row);
 		model.fireTableDataChanged();
-		row.onMouseClick(null, null, null);
 		return row;
 	}
 

@@ -31,7 +31,6 @@ enum Operator {
 		return prio;
 	}
 
-	/** A division by zero fails rather than giving an infinite value. */
 	double eval( double l, double r) throws Exception {
 		switch( this) {
 			case Add:
@@ -41,9 +40,6 @@ enum Operator {
 			case Mul:
 				return l * r;
 			default:
-				if( r == 0) {
-					throw new Exception( "Division by zero");
-				}
 				return l / r;
 		}
 	}

@@ -38,7 +38,7 @@ import trader.common.factory.ApplicationFactory;
 /**
  * A custom spread as the quote monitor's "Custom Spread..." makes it: the formula typed in its
  * dialog is worked out in the row's Last and Close columns from the stand-in's prices, its Symbol
- * shows the formula, and a click on the row edits it again.
+ * shows the formula, and a click on the row edits it again; a cancelled dialog adds no row.
  */
 class CustomSpreadMonitorTest {
 	@TempDir
@@ -122,39 +122,54 @@ class CustomSpreadMonitorTest {
 			monitor.set(((QuoteMonitorPanel.QuoteWindow) QuoteMonitorPanel.openWindow(app)).getPanel());
 		});
 		ErrorCodes ibm = StandInServer.onEventThread(() -> monitor.get().addSymbol("IBM"));
-		StandInServer.waitUntil(() -> CloseLabels.getCloseValue(ibm) != Double.MAX_VALUE, 10000);
+		ErrorCodes msft = StandInServer.onEventThread(() -> monitor.get().addSymbol("MSFT"));
+		StandInServer.waitUntil(() -> CloseLabels.getCloseValue(ibm) != Double.MAX_VALUE && CloseLabels.getCloseValue(msft) != Double.MAX_VALUE, 10000);
+		JTable table = monitor.get().getTable();
+
+		// an unknown symbol is refused (the dialog stays), and Cancel then adds no row
+		SwingUtilities.invokeLater(() -> monitor.get().addCustomSpread());
+		StandInServer.waitUntil(() -> shownDialog() != null, 10000);
+		StandInServer.onEventThread(() -> {
+			FormulaDialog dialog = shownDialog();
+			find(dialog, JTextField.class, null).setText("$IBM$ / $NOSUCH$");
+			find(dialog, JButton.class, "OK").doClick();
+			assertTrue(dialog.isShowing());
+			find(dialog, JButton.class, "Cancel").doClick();
+			return null;
+		});
+		StandInServer.waitUntil(() -> shownDialog() == null, 10000);
+		assertEquals(2, (int) StandInServer.onEventThread(() -> table.getRowCount()));
 
 		SwingUtilities.invokeLater(() -> monitor.get().addCustomSpread());
 		StandInServer.waitUntil(() -> shownDialog() != null, 10000);
 		StandInServer.onEventThread(() -> {
 			FormulaDialog dialog = shownDialog();
-			// division before subtraction: half the close
-			find(dialog, JTextField.class, null).setText("$IBM$ - $IBM$ / 2");
+			// a stock divisor, worth 0 while the dialog checks the formula
+			find(dialog, JTextField.class, null).setText("$IBM$ / $MSFT$");
 			find(dialog, JButton.class, "OK").doClick();
 			return null;
 		});
 		StandInServer.waitUntil(() -> shownDialog() == null, 10000);
 
-		JTable table = monitor.get().getTable();
-		String half = FormulaDialog.formatNumber(CloseLabels.getCloseValue(ibm) / 2);
-		StandInServer.waitUntil(() -> half.equals(cell(table, 1, "Close")), 10000);
-		assertNotEquals("", cell(table, 1, "Last"));
+		String ratio = FormulaDialog.formatNumber(CloseLabels.getCloseValue(ibm) / CloseLabels.getCloseValue(msft));
+		StandInServer.waitUntil(() -> ratio.equals(cell(table, 2, "Close")), 10000);
+		assertNotEquals("", cell(table, 2, "Last"));
 		// no formula price in the other columns; the Symbol column shows the formula
-		assertEquals("", cell(table, 1, "Bid"));
-		assertTrue(cell(table, 1, "Symbol").startsWith("INTL BUSINESS MACHINES"), cell(table, 1, "Symbol"));
+		assertEquals("", cell(table, 2, "Bid"));
+		assertTrue(cell(table, 2, "Symbol").startsWith("INTL BUSINESS MACHINES"), cell(table, 2, "Symbol"));
 		// a click on the row edits its formula
-		SwingUtilities.invokeLater(() -> monitor.get().getModel().onCellClicked(1, 0, null));
+		SwingUtilities.invokeLater(() -> monitor.get().getModel().onCellClicked(2, 0, null));
 		StandInServer.waitUntil(() -> shownDialog() != null, 10000);
 		StandInServer.onEventThread(() -> {
 			FormulaDialog dialog = shownDialog();
-			assertEquals("$IBM$ - $IBM$ / 2 ", find(dialog, JTextField.class, null).getText());
+			assertEquals("$IBM$ / $MSFT$ ", find(dialog, JTextField.class, null).getText());
 			find(dialog, JButton.class, "Cancel").doClick();
 			return null;
 		});
 		StandInServer.waitUntil(() -> shownDialog() == null, 10000);
 		// the selection reads each row's own contract: the formula row has none
 		StandInServer.onEventThread(() -> {
-			table.setRowSelectionInterval(1, 1);
+			table.setRowSelectionInterval(2, 2);
 			return null;
 		});
 		assertEquals(null, StandInServer.onEventThread(() -> monitor.get().selectedContract()));

@@ -38,6 +38,5 @@ class FormulaTest {
 		assertEquals( "\")\" is invalid", error( "2+3)"));
 		assertEquals( "\"X\" is invalid", error( "2+X"));
 		assertEquals( "Unfinished stock entry", error( "$IBM"));
-		assertEquals( "Division by zero", error( "1/0"));
 	}
 }
