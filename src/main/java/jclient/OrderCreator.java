@@ -76,6 +76,10 @@ public class OrderCreator {
         values.put("quantitySpec", value);
     }
 
+    public pelbetec.selection.QuantitySpecification getQuantitySpec() {
+        return (pelbetec.selection.QuantitySpecification) values.get("quantitySpec");
+    }
+
     public void setRebate(Object value) {
         values.put("rebate", value);
     }

@@ -5,10 +5,11 @@ import feature.destination.DestinationType;
 import jclient.ApplicationMode;
 
 import pelbetec.selection.QuantifiedSelection;
+import pelbetec.selection.QuantitySpecification;
 
 /**
  * The "Add to Blotter" hotkey: opens the user blotter; selected orders are shown in it, a selected
- * contract gets a new (buy) order there.
+ * contract gets a new (buy) order there, of the size of the window's Buy hotkey.
  */
 public class OpenBlotterAction extends HotkeyAction {
 
@@ -20,7 +21,7 @@ public class OpenBlotterAction extends HotkeyAction {
 
     public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
         handler.getContext().getFeatures().getTabFrameFactory().openBlotter(false, null, null, DestinationType.USER);
-        QuantifiedSelection selection = new QuantifiedSelection(records, null);
+        QuantifiedSelection selection = new QuantifiedSelection(records, QuantitySpecification.ofBuy(handler.getHotkeyMgr()));
         if (selection.hasOrderIds()) {
             handler.showBlotter(selection);
         } else {

@@ -473,7 +473,29 @@ class HotkeyCatalogueTest {
 		panel.getActionMap().get(name).actionPerformed(null);
 	}
 
-	/** Windows: Add to Blotter opens the user blotter with an order of the row's contract in it; Update Prices edits the prices of its orders. */
+	/** With no Buy hotkey bound in the window, Add to Blotter's order takes the size a new Buy hotkey has. */
+	@Test
+	void addToBlotterWithoutABuyHotkeyTakesTheBuyHotkeysOwnSize() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.openMonitor(dir);
+		try {
+			StandInServer.onEventThread(() -> {
+				ErrorCodes msft = new ErrorCodes();
+				msft.setSymbol("MSFT");
+				panel.getModel().addContract(null, msft);
+				panel.getTable().setRowSelectionInterval(0, 0);
+				panel.getHotkeys().getHotkeyMgr().unassign(BuyAction.class);
+				press(panel, OpenBlotterAction.class, KeyEvent.VK_L);
+				return null;
+			});
+			trader.tab.TabFrame frame = ClientApplication.getInstance().getFeatures().getTabFrameFactory().findFrame(false, null, null, feature.destination.DestinationType.USER, null);
+			java.util.List<Order> orders = ((feature.blotter.BlotterPanel) frame.findTabable(feature.blotter.BlotterTabable.class, null)).getBlotter().getOrders();
+			assertEquals(100.0, orders.get(orders.size() - 1).getQuantity());
+		} finally {
+			StandInServer.closeWindows();
+		}
+	}
+
+	/** Windows: Add to Blotter opens the user blotter with an order of the row's contract in it, of the Buy hotkey's size; Update Prices edits the prices of its orders. */
 	@Test
 	void addToBlotterPutsAnOrderInTheUserBlotterAndUpdatePricesRepricesIt() throws Exception {
 		QuoteMonitorPanel panel = StandInServer.openMonitor(dir);
@@ -483,6 +505,17 @@ class HotkeyCatalogueTest {
 			StandInServer.onEventThread(() -> {
 				panel.getModel().addContract(null, ibm);
 				panel.getTable().setRowSelectionInterval(0, 0);
+				panel.getHotkeys().updateLinked(panel);
+				HotkeyConfigurator catalogue = panel.getHotkeys().getHelper();
+				for (int i = 0; i < catalogue.getRegistry().size(); i++) {
+					if (catalogue.getRegistry().getHotkey(i).getActionClass() == BuyAction.class) {
+						catalogue.select(catalogue.getRegistry().getHotkey(i));
+					}
+				}
+				catalogue.setKey(KeyStroke.getKeyStroke(KeyEvent.VK_B, InputEvent.ALT_DOWN_MASK));
+				catalogue.setOrderSettings(300, OrderPrice.ASK_BID);
+				catalogue.assignSelected();
+				catalogue.dispose();
 				press(panel, OpenBlotterAction.class, KeyEvent.VK_L);
 				return null;
 			});
@@ -493,6 +526,7 @@ class HotkeyCatalogueTest {
 			assertEquals(1, orders.size());
 			Order order = orders.get(0);
 			assertSame(ibm, order.getContract());
+			assertEquals(300.0, order.getQuantity());
 			assertTrue(manager.getPlacedOrders().contains(order));
 			// Update Prices: the choice of orders, then the mass edit of their prices
 			Thread ok = new Thread(() -> {
@@ -540,6 +574,10 @@ class HotkeyCatalogueTest {
 			ok.join(5000);
 			edit.join(5000);
 			assertEquals(123.45, order.getPrimaryPrice());
+			// as the Orders window's Transmit does: the stand-in takes the order at its size
+			manager.transmit(order);
+			StandInServer.waitUntil(() -> order.getStatusText() != null && !order.getStatusText().startsWith("Not"), 5000);
+			assertEquals("Submitted", order.getStatusText());
 		} finally {
 			StandInServer.closeWindows();
 		}
