@@ -14,6 +14,7 @@ import java.util.function.Function;
  * quantity, 31/32 fill price and quantity, 6 average price, 58 reason). A market order, or a limit
  * order that crosses the symbol's current price, fills at once at that price; any other rests until
  * cancelled; so does a stop order (40=3, 99 stop price), a stop limit (40=4) and a trailing stop (40=P). A zero or negative quantity is rejected; a cancel of an order not resting gets 35=9.
+ * A new order whose 11 names a resting order replaces it: it keeps its 37, and fills if it now crosses.
  * The reports of an accepted order name in 100 the market it was routed to, when the contract is known.
  */
 public class OrderDesk {
@@ -58,7 +59,9 @@ public class OrderDesk {
 
 	public synchronized void onNewOrder(TagMessage msg) throws IOException {
 		String ref = msg.get("11");
-		String id = Integer.toString(nextId.incrementAndGet());
+		// an order whose 11 names a resting order replaces that order's values under its id
+		TagMessage replaced = resting.remove(String.valueOf(ref));
+		String id = replaced != null ? replaced.get("37") : Integer.toString(nextId.incrementAndGet());
 		double qty = number(msg.get("38"));
 		if (!(qty > 0)) {
 			sink.send(report(msg, id, "8").set("14", 0).set("58", "Order quantity must be positive"));

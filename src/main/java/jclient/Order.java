@@ -55,14 +55,24 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         }
     }
 
-    /** An order can go out while it has a contract and has not been sent. */
+    /** An order can go out while it has a contract and has not been sent, or is working with changes not sent yet. */
     public boolean canTransmit() {
-        return getContract() != null && getLifecycleState() == OrderState.newStateOf(this);
+        return getContract() != null && (getLifecycleState() == OrderState.newStateOf(this) || isCancelable() && hasChanges());
     }
 
-    /** The values the user may change on an order (size, prices, type), as last saved. */
-    private static final String[] EDITABLE = {"quantity", "primaryPrice", "auxPrice", "secondaryPrice", "stopPrice", "stopLimitPrice", "orderType", "netPrice"};
+    /** The values the user may change on an order (size, prices, side, type), as last saved. */
+    private static final String[] EDITABLE = {"quantity", "primaryPrice", "auxPrice", "secondaryPrice", "stopPrice", "stopLimitPrice", "orderType", "netPrice", "action"};
     private Map<String, Object> saved;
+
+    /** Whether the size, prices, side or type differ from the saved ones. */
+    private synchronized boolean hasChanges() {
+        for (String key : EDITABLE) {
+            if (saved != null && !java.util.Objects.equals(saved.get(key), values.get(key))) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /** The order's present size, prices and type become its saved ones. */
     public synchronized void clearChanges() {

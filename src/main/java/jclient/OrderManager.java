@@ -96,8 +96,14 @@ public class OrderManager extends trader.order.OrderManager {
 		OrderMessageSender s = sender;
 		if (s != null) {
 			synchronized (s) {
-				s.generateRef();
-				order.setOrderRef(s.getRef());
+				if (order.getOrderRef() == null) {
+					s.generateRef();
+					order.setOrderRef(s.getRef());
+				}
+				else {
+					// a working order's changes go out under the reference (11) it was sent with
+					s.setRef(order.getOrderRef());
+				}
 				sent.put(s.getRef(), order);
 				order.getLifecycleState().applySend(order, false);
 				s.sendOrderMessage(order);

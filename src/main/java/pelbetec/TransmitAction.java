@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * Transmits the orders of the selected rows that are not sent yet.
+ * Transmits the orders of the selected rows that are not sent yet, or are working with changes not sent yet.
  */
 public class TransmitAction extends HotkeyAction {
 
@@ -16,7 +16,7 @@ public class TransmitAction extends HotkeyAction {
     public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
         for (int i = 0; records != null && i < records.length; i++) {
             jclient.Order order = CancelAction.orderOf(records[i]);
-            if (order != null && order.getOrderRef() == null) {
+            if (order != null && order.canTransmit()) {
                 handler.transmit(order);
             }
         }

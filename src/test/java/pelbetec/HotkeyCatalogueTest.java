@@ -564,25 +564,58 @@ class HotkeyCatalogueTest {
 			return null;
 		});
 		StandInServer.waitUntil(() -> manager.getPlacedOrders().size() > before, 5000);
-		Order order = manager.getPlacedOrders().get(before);
-		double price = order.getPrimaryPrice();
-		StandInServer.waitUntil(() -> order.getStatusText() != null, 5000);
+		Order moved = manager.getPlacedOrders().get(before);
+		double price = moved.getPrimaryPrice();
+		StandInServer.waitUntil(() -> moved.getStatusText() != null, 5000);
+		String ref = moved.getOrderRef();
 		StandInServer.onEventThread(() -> {
 			panel.getModel().refresh();
 			press(panel, IncreaseAction.class, KeyEvent.VK_1);
+			assertTrue(moved.canTransmit());
+			press(panel, TransmitAction.class, KeyEvent.VK_7);
 			return null;
 		});
-		assertEquals(price + 0.01, order.getPrimaryPrice(), 1e-9);
+		assertEquals(price + 0.01, moved.getPrimaryPrice(), 1e-9);
+		// the working order's change goes out under its own 11; the stand-in answers, the buy rests on
+		StandInServer.waitUntil(() -> moved.getLifecycleState() == jclient.OrderState.acknowledgedStateOf(moved), 5000);
+		assertTrue(!moved.canTransmit() && ref.equals(moved.getOrderRef()) && "Submitted".equals(moved.getStatusText()));
 		StandInServer.onEventThread(() -> {
 			press(panel, DecreaseAction.class, KeyEvent.VK_2);
 			press(panel, DecreaseAction.class, KeyEvent.VK_2);
 			press(panel, ReverseOrderAction.class, KeyEvent.VK_3);
 			return null;
 		});
-		assertEquals(price - 0.01, order.getPrimaryPrice(), 1e-9);
-		assertEquals(OrderAction.SELL, order.getAction());
-		// a buy far below the market rests: Deactivate cancels it at the server and keeps it listed
+		assertEquals(price - 0.01, moved.getPrimaryPrice(), 1e-9);
+		assertEquals(OrderAction.SELL, moved.getAction());
+		// reversed, it goes out again as a sell of its size, which the stand-in fills at once
 		StandInServer.onEventThread(() -> {
+			press(panel, TransmitAction.class, KeyEvent.VK_7);
+			return null;
+		});
+		StandInServer.waitUntil(() -> "Filled".equals(moved.getStatusText()), 5000);
+		assertEquals(ref, moved.getOrderRef());
+		assertEquals(moved.getQuantity(), moved.getFilledQuantity());
+		// a change to a filled order is not sent
+		StandInServer.onEventThread(() -> {
+			press(panel, IncreaseAction.class, KeyEvent.VK_1);
+			press(panel, TransmitAction.class, KeyEvent.VK_7);
+			return null;
+		});
+		assertTrue(!moved.canTransmit());
+		assertSame(jclient.OrderState.acknowledgedStateOf(moved), moved.getLifecycleState());
+		// the stand-in filled the order it held under that 11 and holds none: a cancel is refused
+		manager.cancel(moved);
+		StandInServer.waitUntil(() -> moved.getStatusText().startsWith("Cancel rejected"), 5000);
+		// a new buy far below the market rests: Deactivate cancels it at the server and keeps it listed
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().run(new BuyAction());
+			return null;
+		});
+		StandInServer.waitUntil(() -> manager.getPlacedOrders().size() > before + 1, 5000);
+		Order order = manager.getPlacedOrders().get(before + 1);
+		StandInServer.waitUntil(() -> order.getStatusText() != null, 5000);
+		StandInServer.onEventThread(() -> {
+			panel.getModel().refresh();
 			press(panel, DeactivateAction.class, KeyEvent.VK_5);
 			return null;
 		});
@@ -603,7 +636,7 @@ class HotkeyCatalogueTest {
 		assertEquals(0.0, order.getPrimaryPrice());
 		Order copy = manager.getPlacedOrders().get(manager.getPlacedOrders().size() - 1);
 		assertTrue(copy != order && copy.getContract() == order.getContract() && copy.getOrderRef() == null);
-		assertEquals(OrderAction.SELL, copy.getAction());
+		assertEquals(OrderAction.BUY, copy.getAction());
 		assertEquals(order.getQuantity(), copy.getQuantity());
 	}
 
