@@ -74,7 +74,7 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         return false;
     }
 
-    /** The order's present size, prices and type become its saved ones. */
+    /** The order's present size, prices, side and type become its saved ones. */
     public synchronized void clearChanges() {
         saved = new HashMap<>();
         for (String key : EDITABLE) {
@@ -743,7 +743,7 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         listeners.remove(listener);
     }
 
-    /** Puts back the size, prices and type last saved (when the order was placed or sent). */
+    /** Puts back the size, prices, side and type last saved (when the order was placed or sent). */
     public void revert() {
         synchronized (this) {
             if (saved == null) {
