@@ -67,6 +67,20 @@ public class OptionDesk {
 		return book.answer(request);
 	}
 
+	/** The symbol of the conid: a known contract's, else that option's in the chain of a known stock; null for neither. */
+	public String symbolOf(String conid, ContractBook book) {
+		if (book.symbolOf(conid) != null)
+			return book.symbolOf(conid);
+		for (String[] c : book.all()) {
+			if (!"STK".equals(c[2]))
+				continue;
+			for (String line : chain(c[1], ticks.currentPrice(c[1]), new Date()))
+				if (line.startsWith(conid + ";"))
+					return line.split(";")[1];
+		}
+		return null;
+	}
+
 	static List<String> chain(String symbol, double price, Date today) {
 		double step = price < 50 ? 1 : price < 200 ? 5 : 10;
 		double center = Math.round(price / step) * step;

@@ -15,6 +15,10 @@ import java.util.function.Function;
  * order that crosses the symbol's current price, fills at once at that price; any other rests until
  * cancelled; so does a stop order (40=3, 99 stop price), a stop limit (40=4) and a trailing stop (40=P). A zero or negative quantity is rejected; a cancel of an order not resting gets 35=9.
  * The reports of an accepted order name in 100 the market it was routed to, when the contract is known.
+ * A combo order (555 the number of legs, then 602 conid, 623 ratio and 624 side of each leg) is priced
+ * from its legs (the sum of each leg's price times its ratio, bought legs added, sold ones taken off)
+ * and its fill books each leg's position at the leg's price; a leg of an unknown conid or without a
+ * positive ratio is rejected.
  */
 public class OrderDesk {
 	public static final String NEW_ORDER = "D";
@@ -46,6 +50,13 @@ public class OrderDesk {
 	private Fills fills;
 	private PegBenchDesk pegs;
 
+	/** conid -> the symbol of a combo leg's contract, or null when unknown */
+	private Function<String, String> legs = conid -> null;
+
+	public void setLegs(Function<String, String> legs) {
+		this.legs = legs;
+	}
+
 	/** Prices the pegged-to-benchmark orders. */
 	public void setPegs(PegBenchDesk pegs) {
 		this.pegs = pegs;
@@ -64,6 +75,18 @@ public class OrderDesk {
 			sink.send(report(msg, id, "8").set("14", 0).set("58", "Order quantity must be positive"));
 			return;
 		}
+		java.util.List<String> legConids = msg.getAll("602");
+		String[] legSymbols = new String[legConids.size()];
+		double[] legPrices = new double[legConids.size()];
+		for (int i = 0; i < legSymbols.length; i++) {
+			legSymbols[i] = legs.apply(legConids.get(i));
+			if (legSymbols[i] == null || !(ratio(msg, i) > 0)) {
+				sink.send(report(msg, id, "8").set("14", 0).set("58", "Combo leg " + (i + 1) + " unknown or without a ratio"));
+				return;
+			}
+			String[] option = OptionDesk.parse(legSymbols[i]);
+			legPrices[i] = option != null ? new OptionWalk(legSymbols[i], option, ticks).value() : ticks.currentPrice(legSymbols[i]);
+		}
 		if (pegs != null && PegBenchDesk.isPegged(msg)) {
 			double pegged = pegs.limitOf(msg);
 			if (Double.isNaN(pegged)) {
@@ -78,7 +101,9 @@ public class OrderDesk {
 		if (route != null)
 			msg.set("100", route);
 		sink.send(report(msg, id, "0").set("14", 0));
-		double market = ticks.currentPrice(key);
+		double market = legSymbols.length == 0 ? ticks.currentPrice(key) : 0;
+		for (int i = 0; i < legSymbols.length; i++)
+			market = Math.round((market + ratio(msg, i) * legPrices[i] * (legBuys(msg, i) ? 1 : -1)) * 100) / 100.0;
 		double limit = number(msg.get("44"));
 		boolean buy = "1".equals(msg.get("54"));
 		String type = msg.get("40");
@@ -88,8 +113,10 @@ public class OrderDesk {
 			return;
 		}
 		double price = limit <= 0 ? market : buy ? Math.min(limit, market) : Math.max(limit, market);
-		if (fills != null)
+		if (fills != null && legSymbols.length == 0)
 			fills.onFill(msg.get("1"), msg.get("6008"), msg.get("55"), buy, qty, price);
+		for (int i = 0; fills != null && i < legSymbols.length; i++)
+			fills.onFill(msg.get("1"), legConids.get(i), legSymbols[i], buy == legBuys(msg, i), qty * ratio(msg, i), legPrices[i]);
 		sink.send(report(msg, id, "2").set("14", qty).set("32", qty).set("31", price).set("6", price));
 	}
 
@@ -106,6 +133,16 @@ public class OrderDesk {
 		TagMessage report = new TagMessage(EXECUTION).set("11", order.get("11")).set("37", id).set("150", status).set("39", status)
 				.set("54", order.get("54")).set("38", order.get("38"));
 		return order.get("100") != null ? report.set("100", order.get("100")) : report;
+	}
+
+	/** The ratio (623) of the combo's leg i. */
+	private static double ratio(TagMessage msg, int i) {
+		return i < msg.getAll("623").size() ? number(msg.getAll("623").get(i)) : 0;
+	}
+
+	/** Whether the combo's leg i is bought (624 side 1) when the combo is. */
+	private static boolean legBuys(TagMessage msg, int i) {
+		return i < msg.getAll("624").size() && "1".equals(msg.getAll("624").get(i));
 	}
 
 	private static double number(String text) {

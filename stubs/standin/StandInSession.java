@@ -57,6 +57,7 @@ public class StandInSession implements Runnable {
 		modelSummaries.setModels(models);
 		this.orders = new OrderDesk(this::send, ticks, contracts::routeOf, this::onFill);
 		orders.setPegs(new PegBenchDesk(ticks, contracts::symbolOf));
+		orders.setLegs(conid -> new OptionDesk(ticks).symbolOf(conid, contracts));
 		this.history = new HistoryDesk(this::send, ticks::currentPrice, ticks::advance, contracts::symbolOf);
 	}
 

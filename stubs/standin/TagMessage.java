@@ -40,6 +40,8 @@ public class TagMessage {
 	private byte[] payload = new byte[0];
 	// fields of a repeating group, written after the others in the order added
 	private final java.util.List<String[]> group = new java.util.ArrayList<String[]>();
+	// every field read, in order: a tag of a repeating group comes more than once
+	private final java.util.List<String[]> read = new java.util.ArrayList<String[]>();
 
 	public TagMessage(String type) {
 		fields.put(MSG_TYPE, type);
@@ -54,6 +56,15 @@ public class TagMessage {
 
 	public String get(String tag) {
 		return fields.get(tag);
+	}
+
+	/** The values the tag was read with, in order: more than one for a field of a repeating group. */
+	public java.util.List<String> getAll(String tag) {
+		java.util.List<String> values = new java.util.ArrayList<String>();
+		for (String[] field : read)
+			if (field[0].equals(tag))
+				values.add(field[1]);
+		return values;
 	}
 
 	public TagMessage set(String tag, Object value) {
@@ -92,6 +103,7 @@ public class TagMessage {
 			String tag = new String(body, pos, eq - pos);
 			String value = new String(body, eq + 1, end - eq - 1);
 			msg.fields.put(tag, value);
+			msg.read.add(new String[] { tag, value });
 			pos = end + 1;
 			String type = msg.getType();
 			if (AUTH_START.equals(type) || (AUTH_DATA.equals(type) && SENDER_SUB.equals(tag)))
@@ -128,6 +140,8 @@ public class TagMessage {
 
 	@Override
 	public String toString() {
-		return fields + (payload.length > 0 ? " +" + payload.length + " bytes" : "");
+		// a message read with a repeating group shows every field read
+		String text = read.size() > fields.size() ? read.stream().map(f -> f[0] + "=" + f[1]).collect(java.util.stream.Collectors.joining(", ", "{", "}")) : fields.toString();
+		return text + (payload.length > 0 ? " +" + payload.length + " bytes" : "");
 	}
 }

@@ -1,7 +1,6 @@
 package jalrorio;
 
-public class ComboParams {
-	public <R> R appendTo(StringBuffer a0) {
-		return null;
-	}
+public abstract class ComboParams {
+	/** Appends the combo's legs, as tag fields, to a message being built. */
+	public abstract <R> R appendTo(StringBuffer a0);
 }

@@ -68,6 +68,11 @@ public class FixConnection {
 					FieldEncoder.writeField(body, 6942, o.getAttributes().getReferenceExchange());
 				}
 			}
+			// a combination order: its legs, as its market data request writes them (555, then 602, 623, 624 each)
+			jalrorio.ComboParams legs = o.getContract() == null ? null : o.getContract().getComboParams();
+			if (legs != null) {
+				legs.appendTo(attributes);
+			}
 			body.append(attributes);
 		}
 		if (service != null) {

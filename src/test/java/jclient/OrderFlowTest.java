@@ -268,6 +268,61 @@ class OrderFlowTest {
 		assertTrue(order.getAvgFillPrice() <= 1000.0);
 	}
 
+	/** The calls of the symbol's option chain, as the stand-in lists it for the program. */
+	private static java.util.List<jsecdef.SecurityDefinition> calls(String symbol) throws Exception {
+		java.util.List<jsecdef.SecurityDefinition> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+		java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
+		jfix.ContractSpec spec = new jfix.ContractSpec();
+		spec.setSymbol(symbol);
+		spec.setSecType(jfix.SecurityType.OPTION);
+		ClientApplication.getInstance().getSecDefRequester().request(spec, new SecDefHandler() {
+			public void process(jsecdef.SecDefResponse response, ClientApplication app, SecDefCallback callback) {
+				for (jsecdef.SecurityDefinition def : response.getSecDefs()) {
+					if (def.getRight() == 'C') {
+						calls.add(def);
+					}
+				}
+				answered.countDown();
+			}
+		});
+		assertTrue(answered.await(10, java.util.concurrent.TimeUnit.SECONDS));
+		return calls;
+	}
+
+	@Test
+	void theBuyHotkeyOnAComboRowSendsItsLegsAndTheStandInBooksEachLegOrRejectsAnUnknownLeg() throws Exception {
+		java.util.List<jsecdef.SecurityDefinition> calls = calls("MSFT");
+		// a vertical: buy a call, sell the next strike's; the second combo's sold leg is no contract of the stand-in
+		jalrorio.LegBag vertical = new jalrorio.LegBag("vertical", null);
+		vertical.add(new jalrorio.ContractRecord(1, jalrorio.ContractRecord.SIDE_BUY, calls.get(0)));
+		vertical.add(new jalrorio.ContractRecord(1, jalrorio.ContractRecord.SIDE_SELL, calls.get(1)));
+		jalrorio.LegBag unknown = new jalrorio.LegBag("unknown", null);
+		unknown.add(new jalrorio.ContractRecord(1, jalrorio.ContractRecord.SIDE_BUY, calls.get(0)));
+		unknown.add(new jalrorio.ContractRecord(1, jalrorio.ContractRecord.SIDE_SELL, null));
+		jcolumn.QuoteMonitorPanel panel = quotes(0.01, 100.0, "MSFT", "MSFT");
+		panel.getModel().contracts().get(0).setLegs(vertical);
+		panel.getModel().contracts().get(1).setLegs(unknown);
+		int before = manager.getPlacedOrders().size();
+
+		press(panel, 0, java.awt.event.KeyEvent.VK_B);
+		Order combo = nextPlaced(before);
+		waitFor(() -> "Filled".equals(combo.getStatusText()), combo.getStatusText());
+		press(panel, 1, java.awt.event.KeyEvent.VK_B);
+		Order wrong = nextPlaced(before + 1);
+		waitFor(() -> wrong.getStatusText() != null && wrong.getStatusText().startsWith("Rejected"), wrong.getStatusText());
+
+		// each leg's position, at the leg's price; the combo filled at the bought leg's price less the sold one's
+		java.util.List<jfix.PositionSnapshot> got = new java.util.concurrent.CopyOnWriteArrayList<>();
+		PositionRequestManager.getInstance().requestPositions(new jalrotor.def.AccountSpec("DU1000"), p -> got.add((jfix.PositionSnapshot) p));
+		waitFor(() -> got.size() == 1, "no positions");
+		jalrotor.position.AccountPosition bought = got.get(0).getPosition(String.valueOf(calls.get(0).getConId()));
+		jalrotor.position.AccountPosition sold = got.get(0).getPosition(String.valueOf(calls.get(1).getConId()));
+		assertEquals(100.0, bought.getQuantity());
+		assertEquals(-100.0, sold.getQuantity());
+		assertEquals(got.get(0).getAverageCost(bought.getSymbol()) - got.get(0).getAverageCost(sold.getSymbol()), combo.getAvgFillPrice(), 0.011);
+		assertEquals(-20.0, got.get(0).getQuantity("MSFT"));
+	}
+
 	@Test
 	void anOrderHotkeyPassesOverAnOrderRowAndBuysTheFirstContractRowOfTheSelection() throws Exception {
 		jcolumn.QuoteMonitorPanel panel = quotes(10.0, 12.0, "IBM", "MSFT");
