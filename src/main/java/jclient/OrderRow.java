@@ -68,8 +68,9 @@ public class OrderRow extends jtable.jtsrow.TableRow implements GridRow {
         return (ErrorCodes) values.get("instrumentType");
     }
 
+    /** The row's own key (its row id): each row keeps its own state by it, e.g. its combo greeks. */
     public String getKey() {
-        return (String) values.get("key");
+        return String.valueOf(getRowId());
     }
 
     public String getLabel() {

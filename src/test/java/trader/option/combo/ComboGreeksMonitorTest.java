@@ -63,13 +63,15 @@ class ComboGreeksMonitorTest {
 		server.close();
 	}
 
+	/** The quote monitor opened last. */
 	private static QuoteMonitorPanel monitor() {
+		QuoteMonitorPanel last = null;
 		for (Window w : Window.getWindows()) {
 			if (w instanceof QuoteMonitorPanel.QuoteWindow && w.isDisplayable()) {
-				return ((QuoteMonitorPanel.QuoteWindow) w).getPanel();
+				last = ((QuoteMonitorPanel.QuoteWindow) w).getPanel();
 			}
 		}
-		return null;
+		return last;
 	}
 
 	private static String cell(JTable table, int row, String header) {
@@ -88,22 +90,16 @@ class ComboGreeksMonitorTest {
 		}
 	}
 
-	@Test
-	void aCallSpreadAddedToTheQuoteMonitorShowsAPositiveDeltaBelowOne() throws Exception {
-		server = new StandInServer();
-		ControlConnection control = server.connect();
-		connection = control.startMarketData();
-		StandInServer.waitUntil(() -> connection.hasActiveConnection(), 10000);
-		ClientApplication app = ClientApplication.getInstance();
-		app.setValue("settingsDirectory", dir.toString());
-		ErrorCodes ibm = new ErrorCodes();
-		ibm.setSymbol("IBM");
-		ibm.setSecurityType(SecurityType.STOCK);
+	/**
+	 * Builds a call spread of the symbol's first expiry in its combo builder, adds it to the quote
+	 * monitor (the builder's own) and gives the Delta cell of its row.
+	 */
+	private static double callSpreadDelta(ClientApplication app, String symbol) throws Exception {
+		ErrorCodes stock = new ErrorCodes();
+		stock.setSymbol(symbol);
+		stock.setSecurityType(SecurityType.STOCK);
 		JFrame[] frame = new JFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			ApplicationFactory.start("tester");
-			frame[0] = OptionEnvironment.openComboBuilder(app, ibm);
-		});
+		SwingUtilities.invokeAndWait(() -> frame[0] = OptionEnvironment.openComboBuilder(app, stock));
 		OptionComboPanel panel = (OptionComboPanel) frame[0].getContentPane().getComponent(0);
 		OptionComboModel model = OptionComboPanel.modelOf(panel);
 		StandInServer.waitUntil(() -> model.getLegs().size() == 42, 10000);
@@ -120,10 +116,10 @@ class ComboGreeksMonitorTest {
 
 		SwingUtilities.invokeAndWait(() -> panel.onAddToQuotePanel());
 		QuoteMonitorPanel monitor = StandInServer.onEventThread(() -> monitor());
-		// the Delta column, as its item in the column menu adds it
+		// the Delta column, as its item in the column menu adds it (a monitor opened later has it already)
 		SwingUtilities.invokeAndWait(() -> {
 			for (Component c : monitor.columnMenu().getComponents()) {
-				if (c instanceof JMenuItem && "Delta".equals(((JMenuItem) c).getText())) {
+				if (c instanceof JMenuItem && "Delta".equals(((JMenuItem) c).getText()) && !((JMenuItem) c).isSelected()) {
 					((JMenuItem) c).doClick();
 				}
 			}
@@ -133,8 +129,23 @@ class ComboGreeksMonitorTest {
 			String text = cell(table, 0, "Delta");
 			return text != null && text.length() > 0;
 		}, 15000);
-		double delta = Double.parseDouble(cell(table, 0, "Delta"));
+		return Double.parseDouble(cell(table, 0, "Delta"));
+	}
+
+	@Test
+	void callSpreadsOfTwoUnderlyingsAddedToTheQuoteMonitorEachShowAPositiveDeltaBelowOne() throws Exception {
+		server = new StandInServer();
+		ControlConnection control = server.connect();
+		connection = control.startMarketData();
+		StandInServer.waitUntil(() -> connection.hasActiveConnection(), 10000);
+		ClientApplication app = ClientApplication.getInstance();
+		app.setValue("settingsDirectory", dir.toString());
+		SwingUtilities.invokeAndWait(() -> ApplicationFactory.start("tester"));
 		// a bought call less a sold call of a higher strike
-		assertTrue(delta > 0 && delta < 1, "call spread delta " + delta);
+		double delta = callSpreadDelta(app, "IBM");
+		assertTrue(delta > 0 && delta < 1, "IBM call spread delta " + delta);
+		// the next combo row, of another underlying, has greeks of its own (its row is not taken for the first)
+		delta = callSpreadDelta(app, "MSFT");
+		assertTrue(delta > 0 && delta < 1, "MSFT call spread delta " + delta);
 	}
 }
