@@ -14,13 +14,18 @@ public class ChangeOrderToMarketAction extends HotkeyAction {
     }
 
     public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        boolean changed = false;
         for (int i = 0; records != null && i < records.length; i++) {
             jclient.Order order = CancelAction.orderOf(records[i]);
-            if (order != null) {
+            if (order != null && order.isModifiable()) {
                 order.setState(jibtypes.OrderState.MARKET);
                 order.setPrice(0.0);
                 handler.editOrder(order);
+                changed = true;
             }
+        }
+        if (!changed) {
+            throw ActionException.invalidOrder();
         }
     }
 }

@@ -14,12 +14,17 @@ public class ReverseOrderAction extends HotkeyAction {
     }
 
     public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
+        boolean reversed = false;
         for (int i = 0; records != null && i < records.length; i++) {
             jclient.Order order = CancelAction.orderOf(records[i]);
-            if (order != null) {
+            if (order != null && order.isModifiable()) {
                 order.setAction(order.getAction() == jibtypes.OrderAction.BUY ? jibtypes.OrderAction.SELL : jibtypes.OrderAction.BUY);
                 handler.editOrder(order);
+                reversed = true;
             }
+        }
+        if (!reversed) {
+            throw ActionException.invalidOrder();
         }
     }
 }

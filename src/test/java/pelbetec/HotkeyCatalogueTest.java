@@ -633,12 +633,17 @@ class HotkeyCatalogueTest {
 		StandInServer.waitUntil(() -> "Filled".equals(moved.getStatusText()), 5000);
 		assertEquals(ref, moved.getOrderRef());
 		assertEquals(moved.getQuantity(), moved.getFilledQuantity());
-		// a change to a filled order is not sent
+		// a filled order stays as it is: the hotkeys report it as invalid and Transmit sends nothing
 		StandInServer.onEventThread(() -> {
 			press(panel, IncreaseAction.class, KeyEvent.VK_1);
+			press(panel, ReverseOrderAction.class, KeyEvent.VK_3);
+			press(panel, ChangeOrderToMarketAction.class, KeyEvent.VK_6);
 			press(panel, TransmitAction.class, KeyEvent.VK_7);
+			assertThrows(ActionException.class, () -> new ReverseOrderAction().perform(panel.getHotkeys(), panel.getHotkeys().selectedRecords()));
 			return null;
 		});
+		assertEquals(price - 0.01, moved.getPrimaryPrice(), 1e-9);
+		assertEquals(OrderAction.SELL, moved.getAction());
 		assertTrue(!moved.canTransmit());
 		assertSame(jclient.OrderState.acknowledgedStateOf(moved), moved.getLifecycleState());
 		// the stand-in filled the order it held under that 11 and holds none: a cancel is refused
@@ -659,23 +664,28 @@ class HotkeyCatalogueTest {
 		});
 		StandInServer.waitUntil(() -> "Cancelled".equals(order.getStatusText()), 5000);
 		assertTrue(manager.getPlacedOrders().contains(order));
+		double limit = order.getPrimaryPrice();
+		// the cancelled order stays a limit order; its unsent copy becomes a market order
 		StandInServer.onEventThread(() -> {
 			press(panel, ChangeOrderToMarketAction.class, KeyEvent.VK_6);
 			press(panel, DuplicateOrderAction.class, KeyEvent.VK_4);
+			panel.getModel().refresh();
+			press(panel, ChangeOrderToMarketAction.class, KeyEvent.VK_6);
 			return null;
 		});
-		assertEquals(0.0, order.getPrimaryPrice());
-		assertSame(jibtypes.OrderState.MARKET, order.getState());
-		// a market order has no price to move
-		StandInServer.onEventThread(() -> {
-			assertThrows(ActionException.class, () -> new IncreaseAction().perform(panel.getHotkeys(), new pelbetec.selection.SelectionRecord[] { new pelbetec.selection.SelectionRecord(null, order.getContract(), order) }));
-			return null;
-		});
-		assertEquals(0.0, order.getPrimaryPrice());
+		assertEquals(limit, order.getPrimaryPrice());
 		Order copy = manager.getPlacedOrders().get(manager.getPlacedOrders().size() - 1);
 		assertTrue(copy != order && copy.getContract() == order.getContract() && copy.getOrderRef() == null);
 		assertEquals(OrderAction.BUY, copy.getAction());
 		assertEquals(order.getQuantity(), copy.getQuantity());
+		assertEquals(0.0, copy.getPrimaryPrice());
+		assertSame(jibtypes.OrderState.MARKET, copy.getState());
+		// a market order has no price to move
+		StandInServer.onEventThread(() -> {
+			assertThrows(ActionException.class, () -> new IncreaseAction().perform(panel.getHotkeys(), new pelbetec.selection.SelectionRecord[] { new pelbetec.selection.SelectionRecord(null, copy.getContract(), copy) }));
+			return null;
+		});
+		assertEquals(0.0, copy.getPrimaryPrice());
 	}
 
 	/** Row edits: the quote monitor's rows move up and down, and are cut to the clipboard and pasted back. */
