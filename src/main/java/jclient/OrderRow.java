@@ -189,15 +189,21 @@ public class OrderRow extends jtable.jtsrow.TableRow implements GridRow {
     public static void prepareRestore() {
     }
 
-    /** Redraws the row: the table model that shows it (its panel) is told its data changed. */
+    /** Redraws the row: the table model that shows it (its panel) is told the row was updated, which keeps the table's selection. */
     public void refresh() {
         Object panel = getPanel();
-        if (panel instanceof javax.swing.table.AbstractTableModel) {
-            javax.swing.table.AbstractTableModel model = (javax.swing.table.AbstractTableModel) panel;
+        if (panel instanceof jtable.basic.TableCellModel) {
+            jtable.basic.TableCellModel model = (jtable.basic.TableCellModel) panel;
+            Runnable redraw = () -> {
+                int index = model.indexOf(this);
+                if (index >= 0) {
+                    model.fireTableRowsUpdated(index, index);
+                }
+            };
             if (javax.swing.SwingUtilities.isEventDispatchThread()) {
-                model.fireTableDataChanged();
+                redraw.run();
             } else {
-                javax.swing.SwingUtilities.invokeLater(model::fireTableDataChanged);
+                javax.swing.SwingUtilities.invokeLater(redraw);
             }
         }
     }

@@ -1,5 +1,6 @@
 package trader.option.combo;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -37,7 +38,8 @@ import trader.option.OptionEnvironment;
 
 /**
  * A combo of the builder added to the quote monitor shows its greeks in the monitor's Delta
- * column: the legs' option models priced by the option model from the stand-in's prices.
+ * column: the legs' option models priced by the option model from the stand-in's prices; their
+ * updates keep the row's selection.
  */
 class ComboGreeksMonitorTest {
 	@TempDir
@@ -92,7 +94,7 @@ class ComboGreeksMonitorTest {
 
 	/**
 	 * Builds a call spread of the symbol's first expiry in its combo builder, adds it to the quote
-	 * monitor (the builder's own) and gives the Delta cell of its row.
+	 * monitor (the builder's own), selects its row and gives the Delta cell of its row.
 	 */
 	private static double callSpreadDelta(ClientApplication app, String symbol) throws Exception {
 		ErrorCodes stock = new ErrorCodes();
@@ -129,11 +131,15 @@ class ComboGreeksMonitorTest {
 			String text = cell(table, 0, "Delta");
 			return text != null && text.length() > 0;
 		}, 15000);
+		// a clicked row stays selected (its hotkeys trade it) while the greeks' updates redraw it
+		SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(0, 0));
+		Thread.sleep(2000);
+		assertEquals(0, (int) StandInServer.onEventThread(() -> table.getSelectedRow()), symbol + " combo row selected");
 		return Double.parseDouble(cell(table, 0, "Delta"));
 	}
 
 	@Test
-	void callSpreadsOfTwoUnderlyingsAddedToTheQuoteMonitorEachShowAPositiveDeltaBelowOne() throws Exception {
+	void callSpreadsOfTwoUnderlyingsAddedToTheQuoteMonitorEachShowAPositiveDeltaBelowOneAndStaySelected() throws Exception {
 		server = new StandInServer();
 		ControlConnection control = server.connect();
 		connection = control.startMarketData();
