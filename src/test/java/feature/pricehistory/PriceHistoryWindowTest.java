@@ -156,6 +156,17 @@ class PriceHistoryWindowTest {
 			context.getNavigator().addListener(callback);
 			waitUntil(() -> told.get() > 3 && closes.size() > 1, 15000);
 			context.getNavigator().removeListener(callback);
+			// it keeps the day's high and low: a price past them, then the stand-in's next trade, leaves them there
+			jclient.MarketData quote = context.getNavigator().getCurrentContract().marketData();
+			PriceHistorySource before = context.getNavigator().getTodaysRow();
+			quote.setLast(before.getHigh() + 1);
+			double high = context.getNavigator().getTodaysRow().getHigh();
+			quote.setLast(before.getLow() - 1);
+			double low = context.getNavigator().getTodaysRow().getLow();
+			waitUntil(() -> context.getNavigator().getTodaysRow().getClose() > low, 5000);
+			PriceHistorySource after = context.getNavigator().getTodaysRow();
+			assertTrue(after.getHigh() >= high && after.getLow() <= low, after.getHigh() + " " + after.getLow());
+			assertEquals(before.getOpen(), after.getOpen(), "the open stays the server's");
 
 			onEventThread(() -> {
 				context.getActions().onReverse();

@@ -243,10 +243,13 @@ public class PriceHistoryStore {
 		return entries.isEmpty() ? null : (PriceHistoryEntry) entries.get(entries.size() - 1);
 	}
 
-	/** Today's row, as its now query and the live quote make it; null before its answer. */
-	public PriceHistorySource getHistorySource() {
+	/**
+	 * Today's row, as its now query and the live quotes since make it (kept, so its high only rises
+	 * and its low only falls); null before its answer.
+	 */
+	public synchronized PriceHistorySource getHistorySource() {
 		PriceHistorySource source = historySource;
-		return source == null || ErrorCodes.isEmpty(contract) ? source : source.createBar(contract);
+		return source == null || ErrorCodes.isEmpty(contract) ? source : (historySource = source.createBar(contract));
 	}
 
 	public HistoryData getHistoryData() {
@@ -437,9 +440,11 @@ public class PriceHistoryStore {
 
 		void addBar(Bar bar) {
 			PriceHistoryEntry entry = toEntry(bar, contract);
-			historySource = new PriceHistorySource(entry.getMillis(), entry.getDateString(), entry.getOpen(), entry.getHigh(), entry.getLow(),
-					entry.getClose(), entry.getVolume(), contract, entry.getItems());
-			todaysRow.set(historySource);
+			synchronized (PriceHistoryStore.this) {
+				historySource = new PriceHistorySource(entry.getMillis(), entry.getDateString(), entry.getOpen(), entry.getHigh(), entry.getLow(),
+						entry.getClose(), entry.getVolume(), contract, entry.getItems());
+				todaysRow.set(historySource);
+			}
 			liveQuote.update();
 			navigator.fireTodaysRowUpdated();
 		}
