@@ -110,12 +110,12 @@ public class OrderDesk {
 		double limit = number(msg.get("44"));
 		boolean buy = "1".equals(msg.get("54"));
 		String type = msg.get("40");
-		boolean crosses = !"3".equals(type) && !"4".equals(type) && !"P".equals(type) && (limit <= 0 || (buy ? limit >= market : limit <= market));
+		boolean crosses = !"3".equals(type) && !"4".equals(type) && !"P".equals(type) && (limit == 0 || (buy ? limit >= market : limit <= market));
 		if (!crosses) {
 			resting.put(ref, msg);
 			return;
 		}
-		double price = limit <= 0 ? market : buy ? Math.min(limit, market) : Math.max(limit, market);
+		double price = limit == 0 ? market : buy ? Math.min(limit, market) : Math.max(limit, market);
 		if (fills != null && legSymbols.length == 0)
 			fills.onFill(msg.get("1"), msg.get("6008"), msg.get("55"), buy, qty, price);
 		for (int i = 0; fills != null && i < legSymbols.length; i++)

@@ -176,13 +176,13 @@ public class OrdersPanel {
 			case 2:
 				return order.getQuantity();
 			case 3:
-				return order.getPrimaryPrice() > 0 ? String.format("%.2f", order.getPrimaryPrice()) : "MKT";
+				return order.getPrimaryPrice() != 0 ? String.format("%.2f", order.getPrimaryPrice()) : "MKT";
 			case 4:
 				return status(order);
 			case 5:
 				return order.getFilledQuantity();
 			default:
-				return order.getAvgFillPrice() > 0 ? String.format("%.4f", order.getAvgFillPrice()) : "";
+				return order.getFilledQuantity() > 0 ? String.format("%.4f", order.getAvgFillPrice()) : "";
 			}
 		}
 	}

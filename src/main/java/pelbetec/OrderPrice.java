@@ -33,12 +33,12 @@ public enum OrderPrice {
 			price = last;
 			break;
 		case MIDPOINT:
-			price = bid > 0 && ask > 0 ? (bid + ask) / 2 : 0;
+			price = bid != 0 && ask != 0 ? (bid + ask) / 2 : 0;
 			break;
 		default:
 			price = 0;
 		}
-		return price > 0 ? price : 0.0;
+		return price;
 	}
 
 	public String toString() {

@@ -39,7 +39,9 @@ public class TradeContext {
 
 	private synchronized OrderRow group(Order order) {
 		trades.add(order);
-		String key = order.getSymbol() + "/" + order.getSide();
+		// a combo carries its underlying's symbol: its legs tell it apart
+		jclient.ErrorCodes product = order.getProduct();
+		String key = order.getSymbol() + (product != null && product.getLegs() != null ? " " + product.getLegs().getDescription() : "") + "/" + order.getSide();
 		OrderRow row = groups.get(key);
 		if (row == null) {
 			row = new OrderRow(this, order, null, false);

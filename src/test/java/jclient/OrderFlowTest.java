@@ -324,6 +324,40 @@ class OrderFlowTest {
 	}
 
 	@Test
+	void aComboQuotedBelowZeroTradesAsALimitAtItsNegativeAskOrBidAndTheOrdersWindowShowsItsPrices() throws Exception {
+		java.util.List<jsecdef.SecurityDefinition> calls = calls("MSFT");
+		// bought the higher strike's call, sold the lower one's: the combo is worth less than nothing
+		jalrorio.LegBag reverse = new jalrorio.LegBag("reverse", null);
+		reverse.add(new jalrorio.ContractRecord(1, jalrorio.ContractRecord.SIDE_BUY, calls.get(1)));
+		reverse.add(new jalrorio.ContractRecord(1, jalrorio.ContractRecord.SIDE_SELL, calls.get(0)));
+		jcolumn.QuoteMonitorPanel panel = quotes(-1000.0, -0.01, "MSFT");
+		ErrorCodes combo = panel.getModel().contracts().get(0);
+		combo.setLegs(reverse);
+		int before = manager.getPlacedOrders().size();
+
+		press(panel, 0, java.awt.event.KeyEvent.VK_B);
+		press(panel, 0, java.awt.event.KeyEvent.VK_S);
+		Order buy = nextPlaced(before);
+		Order sell = nextPlaced(before + 1);
+		assertEquals(-0.01, buy.getPrimaryPrice());
+		assertEquals(-1000.0, sell.getPrimaryPrice());
+		waitFor(() -> "Filled".equals(buy.getStatusText()) && "Filled".equals(sell.getStatusText()), buy.getStatusText() + " " + sell.getStatusText());
+		assertTrue(buy.getAvgFillPrice() < -0.01 && sell.getAvgFillPrice() > -1000.0, buy.getAvgFillPrice() + " " + sell.getAvgFillPrice());
+		// a buy limit below the combo's price rests
+		combo.marketData().setAsk(-1000.0);
+		press(panel, 0, java.awt.event.KeyEvent.VK_B);
+		Order low = nextPlaced(before + 2);
+		waitFor(() -> "Submitted".equals(low.getStatusText()), low.getStatusText());
+		manager.cancel(low);
+
+		OrdersPanel orders = ClientApplication.getInstance().getFeatures().getOrdersPanel();
+		javax.swing.SwingUtilities.invokeAndWait(() -> orders.show(null));
+		assertEquals("-0.01", orders.getTable().getValueAt(before, 3));
+		assertEquals(String.format("%.4f", buy.getAvgFillPrice()), orders.getTable().getValueAt(before, 6));
+		assertEquals("", orders.getTable().getValueAt(before + 2, 6));
+	}
+
+	@Test
 	void anOrderHotkeyPassesOverAnOrderRowAndBuysTheFirstContractRowOfTheSelection() throws Exception {
 		jcolumn.QuoteMonitorPanel panel = quotes(10.0, 12.0, "IBM", "MSFT");
 		jcolumn.QuoteMonitorHotkeys hotkeys = new jcolumn.QuoteMonitorHotkeys(ClientApplication.getInstance(), panel);

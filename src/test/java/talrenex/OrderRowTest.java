@@ -37,6 +37,36 @@ class OrderRowTest {
     }
 
     @Test
+    void aComboOfTheStocksSymbolHasARowPerLegsAndSideApartFromTheStock() {
+        TradeContext context = new TradeContext();
+        OrderRow stock = context.add(new Order("IBM", '1', 100, 442.14, 100));
+        OrderRow calendar = context.add(new Order(combo(1), "IBM", '1', 100, -4.27, 100));
+        OrderRow ratio = context.add(new Order(combo(2), "IBM", '1', 100, 19.03, 100));
+        assertSame(calendar, context.add(new Order(combo(1), "IBM", '1', 50, -4.30, 50)));
+        assertNotSame(calendar, context.add(new Order(combo(1), "IBM", '2', 50, -4.20, 50)));
+
+        assertEquals(4, context.getGroupRows().size());
+        assertEquals(44214.0, stock.getSumValue(), 1e-9);
+        assertEquals(100 * 19.03, ratio.getSumValue(), 1e-9);
+        assertEquals(150, calendar.getRoundedValue());
+        assertEquals(-427.0 - 215.0, calendar.getSumValue(), 1e-9);
+    }
+
+    /** An order for a combo of IBM calls: one bought, the other sold in the ratio. */
+    private static jclient.Order combo(int ratio) {
+        jclient.ErrorCodes combo = new jclient.ErrorCodes();
+        combo.setSymbol("IBM");
+        combo.setSecurityType(jfix.SecurityType.COMBO);
+        jalrorio.LegBag legs = new jalrorio.LegBag("calendar", null);
+        legs.add(new jalrorio.ContractRecord(1, jalrorio.ContractRecord.SIDE_BUY, null));
+        legs.add(new jalrorio.ContractRecord(ratio, jalrorio.ContractRecord.SIDE_SELL, null));
+        combo.setLegs(legs);
+        jclient.Order order = new jclient.Order();
+        order.setContract(combo);
+        return order;
+    }
+
+    @Test
     void aDoneTradeCountsItsFilledQuantityAWorkingOneItsWholeQuantity() {
         TradeContext context = new TradeContext();
         OrderRow row = context.add(new Order("IBM", '1', 100, 10.0, 100));
