@@ -394,8 +394,10 @@ public class ClientApplication implements ClientApp {
         return found.toArray(new String[found.size()]);
     }
 
+    /** The session's account as getAccountSpec() gives it, null when there is none. */
     public String getAccount() {
-        return (String) values.get("account");
+        AccountSpec spec = getAccountSpec();
+        return spec == null ? null : spec.getAccount();
     }
 
     public String getAccountId() {

@@ -13,7 +13,7 @@ public class FixOrderState extends OrderState {
     public static final FixOrderState NEW = new FixOrderState("0", "New");
     public static final FixOrderState UNTRANSMITTED = new FixOrderState("U", "Untransmitted");
 
-    protected FixOrderState(String key, String name) {
+    public FixOrderState(String key, String name) {
         super(key, name, PRICE);
     }
 }

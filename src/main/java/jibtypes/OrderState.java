@@ -38,7 +38,8 @@ public class OrderState {
     public static final OrderState TRANSMIT = new OrderState("TRANSMIT", "Transmit", 0);
 
     // attach roles
-    public static final OrderState PRIMARY = new OrderState("PRIMARY", "Primary", OrderState.PRICE);
+    // a primary order is also one of the server's order states: a sent ticket order reports it
+    public static final OrderState PRIMARY = new jfix.FixOrderState("PRIMARY", "Primary");
     public static final OrderState IMC_CHILD = new OrderState("IMC_CHILD", "Child", OrderState.PRICE);
     public static final OrderState BRACKET = new OrderState("BRACKET", "Bracket", OrderState.PRICE);
     public static final OrderState COMBINED = new OrderState("COMBINED", "Combined", OrderState.PRICE);

@@ -45,6 +45,8 @@ import trader.common.factory.ApplicationFactory;
  * The order ticket as the quote monitor's "Order Ticket..." opens it: Buy transmits at once, the
  * Sell toggle with Transmit sells, each order goes to the stand-in and fills (the Orders window
  * names its action), and the ticket then takes a new order; an order without quantity is not sent.
+ * Each order goes out with the session's account (the one picked last), and one left resting is
+ * cancelled from the Orders window's Cancel.
  */
 class PermTicketTest {
 	@TempDir
@@ -66,6 +68,7 @@ class PermTicketTest {
 			}
 		});
 		ClientApplication.current().setValue("settingsDirectory", null);
+		ClientApplication.current().register(jalrotor.def.AccountSpec.class, null);
 		connection.stop(DisconnectReason.DISCONNECT_BY_DESIGN);
 		server.close();
 	}
@@ -73,6 +76,18 @@ class PermTicketTest {
 	private static <T> T find(Container c, Class<T> type) {
 		for (Component child : c.getComponents()) {
 			T found = type.isInstance(child) ? type.cast(child) : child instanceof Container ? find((Container) child, type) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The button of that text in c, or null. */
+	private static JButton button(Container c, String text) {
+		for (Component child : c.getComponents()) {
+			JButton found = child instanceof JButton && text.equals(((JButton) child).getText()) ? (JButton) child
+					: child instanceof Container ? button((Container) child, text) : null;
 			if (found != null) {
 				return found;
 			}
@@ -94,6 +109,8 @@ class PermTicketTest {
 		// as the login does: orders go out on the market data connection
 		app.getOrderManager().setSender(new jclient.OrderMessageSender(new jconnection.FixConnection(connection)));
 		app.setValue("settingsDirectory", dir.toString());
+		// as the login does with the stand-in's accounts: the first is the session's
+		ApplicationFactory.setAccounts("DU1000,DU2000");
 		AtomicReference<QuoteMonitorPanel> monitor = new AtomicReference<>();
 		SwingUtilities.invokeAndWait(() -> {
 			ApplicationFactory.start("tester");
@@ -129,10 +146,12 @@ class PermTicketTest {
 		assertEquals('1', first.getFixSide());
 		assertEquals(10.0, first.getQuantity());
 		assertSame(first, ticket.getController().getLastTransmitted());
+		assertEquals("DU1000", first.getAccount().getAccount());
 		assertTrue(ticket.getController().getOrder() != first);
 		assertEquals(jfix.FixOrderState.N, ticket.getController().getOrder().getState());
 
-		// the Sell toggle then Transmit sells the new order
+		// the Sell toggle then Transmit sells the new order, in the account picked since
+		app.register(jalrotor.def.AccountSpec.class, new jalrotor.def.AccountSpec("DU2000"));
 		Order second = ticket.getController().getOrder();
 		StandInServer.onEventThread(() -> {
 			((JButton) ticket.getPanel().getSellButton()).doClick();
@@ -142,6 +161,7 @@ class PermTicketTest {
 		});
 		StandInServer.waitUntil(() -> "Filled".equals(second.getStatusText()), 10000);
 		assertEquals('2', second.getFixSide());
+		assertEquals("DU2000", second.getAccount().getAccount());
 		assertEquals(10.0, second.getQuantity());
 
 		// the Orders window names each ticket order's action
@@ -171,5 +191,30 @@ class PermTicketTest {
 		assertEquals("no quantity", app.getOrderManager().getValidator().getError());
 		assertNull(newest(app.getOrderManager().getPlacedOrders(), ibm.get(), sent));
 		assertTrue(sent > before);
+
+		// a resting ticket order is cancelled from the Orders window's Cancel, once confirmed
+		Order resting = ticket.getController().getOrder();
+		StandInServer.onEventThread(() -> {
+			ticket.getQuantityField().setText("5");
+			ticket.getPriceField().setText("400");
+			((JButton) find((Container) ticket.getPanel().getButtonPanel(), JButton.class)).doClick();
+			return null;
+		});
+		StandInServer.waitUntil(() -> "Submitted".equals(resting.getStatusText()), 10000);
+		SwingUtilities.invokeLater(() -> {
+			int row = app.getOrderManager().getPlacedOrders().indexOf(resting);
+			orders.setRowSelectionInterval(row, row);
+			button(SwingUtilities.getWindowAncestor(orders), "Cancel").doClick();
+		});
+		StandInServer.waitUntil(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof javax.swing.JDialog && w.isShowing() && button((Container) w, "Yes") != null) {
+					SwingUtilities.invokeLater(() -> button((Container) w, "Yes").doClick());
+					return true;
+				}
+			}
+			return false;
+		}, 5000);
+		StandInServer.waitUntil(() -> "Cancelled".equals(resting.getStatusText()), 10000);
 	}
 }

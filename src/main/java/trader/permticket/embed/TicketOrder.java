@@ -4,9 +4,11 @@ import jclient.Order;
 
 import jfix.FixOrderState;
 
+import jibtypes.OrderState;
+
 /**
- * The order of a ticket: its state is the order's life state as the server sees it, N until it is
- * sent, then new.
+ * The order of a ticket: its state is N until it is sent, then primary, as each order the order
+ * manager makes, so a sent ticket order is cancelled like any other.
  */
 public class TicketOrder extends Order
 {
@@ -20,6 +22,6 @@ public class TicketOrder extends Order
 
     @Override
     public FixOrderState getState() {
-        return getFixState();
+        return getFixState() == FixOrderState.N ? FixOrderState.N : (FixOrderState) OrderState.PRIMARY;
     }
 }
