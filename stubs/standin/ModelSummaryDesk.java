@@ -74,7 +74,7 @@ public class ModelSummaryDesk {
 		return false;
 	}
 
-	private boolean isModelAccount(String account) {
+	boolean isModelAccount(String account) {
 		for (String[] l : lines)
 			if (l.length > 3 && l[2].equals("account") && l[3].equals(account))
 				return true;

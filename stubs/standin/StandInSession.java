@@ -65,7 +65,8 @@ public class StandInSession implements Runnable {
 	private final java.util.List<TagMessage> accountSubscriptions = new java.util.concurrent.CopyOnWriteArrayList<TagMessage>();
 
 	private void onFill(String account, String conid, String symbol, boolean buy, double qty, double price) {
-		accounts.onFill(account, conid, symbol, buy, qty, price);
+		// a model account's fill is booked where its values are served from (model-accounts.txt)
+		(modelSummaries.isModelAccount(account) ? modelSummaries.accounts() : accounts).onFill(account, conid, symbol, buy, qty, price);
 		for (TagMessage subscription : accountSubscriptions) {
 			try {
 				send(accounts.answer(subscription));

@@ -95,8 +95,9 @@ class InvestTest {
 				ErrorCodesManager portfolio = window.get().getContainer().getPortfolio();
 				RowTreeModel rows = portfolio.getRowModel();
 				waitUntil(() -> rows.findRow("DU1000/Growth") != null, 10000);
-				// the model's accounts DU2001 and DU2002 hold 1,000 USD each in the model
+				// the model's accounts DU2001 and DU2002 hold 1,000 USD each in the model; the owner's model holds theirs, not DU1000's 25,000
 				assertEquals(1000.0, cash("DU2001"));
+				assertEquals(2000.0, cash("DU1000"));
 				SwingUtilities.invokeAndWait(() -> {
 					for (int i = 0; i < rows.getRowCount(); i++) {
 						if (rows.getRowAt(i) == rows.findRow("DU1000/Growth")) {
@@ -117,24 +118,33 @@ class InvestTest {
 					button(question(), "OK").doClick();
 				});
 
-				for (int i = 0; i < 40 && (cash("DU2001") != 6000 || cash("DU2002") != 6000); i++) {
-					Thread.sleep(250);
-				}
-				assertEquals(6000.0, cash("DU2001"));
-				assertEquals(6000.0, cash("DU2002"));
-				// the model's targets are IBM and AAPL: each account's orders for its share of them go out to the server
+				// each account's orders for its share of the targets go out and fill; at market prices DU2001's 100 IBM (about
+				// 443 each, bought at 150) are more than half its value, so it sells IBM
 				java.util.function.Supplier<java.util.List<String>> sent = () -> {
-					java.util.List<String> symbols = new java.util.ArrayList<String>();
+					java.util.List<String> orders = new java.util.ArrayList<String>();
 					for (jclient.Order order : app.getOrderManager().getPlacedOrders()) {
-						if (order.getOrderRef() != null && order.getQuantity() > 0) {
-							symbols.add(order.getContract().getSymbol());
+						if (order.getOrderRef() != null && order.getQuantity() > 0 && order.getFilledQuantity() == order.getQuantity()) {
+							orders.add(order.getAccount().getAccountId() + " " + order.getSide() + " " + order.getContract().getSymbol());
 						}
 					}
-					java.util.Collections.sort(symbols);
-					return symbols;
+					java.util.Collections.sort(orders);
+					return orders;
 				};
 				waitUntil(() -> sent.get().size() == 4, 10000);
-				assertEquals(java.util.Arrays.asList("AAPL", "AAPL", "IBM", "IBM"), sent.get());
+				assertEquals(java.util.Arrays.asList("DU2001 1 AAPL", "DU2001 2 IBM", "DU2002 1 AAPL", "DU2002 2 IBM"), sent.get());
+				// the amount went from Core into the model: each account's cash in it is 1,000 + 5,000 less what its fills cost
+				for (String account : new String[] { "DU2001", "DU2002" }) {
+					double cost = 0;
+					for (jclient.Order order : app.getOrderManager().getPlacedOrders()) {
+						if (order.getOrderRef() != null && account.equals(order.getAccount().getAccountId())) {
+							cost += (order.getSide() == '1' ? 1 : -1) * order.getFilledQuantity() * order.getAvgFillPrice();
+						}
+					}
+					for (int i = 0; i < 40 && Math.abs(cash(account) - (6000 - cost)) > 0.02; i++) {
+						Thread.sleep(250);
+					}
+					assertEquals(6000 - cost, cash(account), 0.02);
+				}
 				// the model's targets came from the server's summary of the model: half IBM, half AAPL
 				assertEquals(50.0, app.getAdvisorManager().getModels().find("Growth").getPercentageFor("265598"));
 			} finally {

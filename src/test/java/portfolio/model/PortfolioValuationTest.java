@@ -106,4 +106,25 @@ class PortfolioValuationTest {
 		((UnpricedContractListener) valuation.unpricedRows.get(0)).onPriced(20);
 		assertEquals(100, valuation.getValue(Integer.valueOf(99)), 0.001);
 	}
+
+	@Test
+	void aPlanValuesThePositionsOnceTheirMarketPricesCameOrAfterPriceWaitMs() throws Exception {
+		ErrorCodes ibm = contract(8314, "IBM", 1);
+		ErrorCodes xyz = contract(99, "XYZ", 1);
+		AccountLoader loader = new AccountLoader(new InvestmentPlanner(new Portfolio(null), new HashMap()));
+		java.util.concurrent.CountDownLatch priced = new java.util.concurrent.CountDownLatch(1);
+		java.util.concurrent.CountDownLatch late = new java.util.concurrent.CountDownLatch(1);
+		long start = System.currentTimeMillis();
+
+		loader.whenPriced(Arrays.asList(position(ibm, 10, 90)), priced::countDown);
+		loader.whenPriced(Arrays.asList(position(xyz, 5, 20)), late::countDown);
+
+		Thread.sleep(300);
+		assertEquals(1, priced.getCount());
+		ibm.getQuote().onLast(100);
+		assertTrue(priced.await(1, java.util.concurrent.TimeUnit.SECONDS));
+		// no price comes for XYZ: it is valued (at its cost) once the time is up
+		assertTrue(late.await(AccountLoader.PRICE_WAIT_MS + 1000, java.util.concurrent.TimeUnit.MILLISECONDS));
+		assertTrue(System.currentTimeMillis() - start >= AccountLoader.PRICE_WAIT_MS);
+	}
 }
