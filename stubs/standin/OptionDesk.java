@@ -157,6 +157,19 @@ public class OptionDesk {
 		return call ? s * cnd(d1) - k * cnd(d2) : k * cnd(-d2) - s * cnd(-d1);
 	}
 
+	/**
+	 * Black-Scholes delta, gamma, vega (per volatility point) and theta (per day) of the option, as
+	 * price() values it; at expiry the intrinsic value's delta and no gamma, vega or theta.
+	 */
+	static double[] greeks(boolean call, double s, double k, double years, double vol) {
+		if (years <= 0)
+			return new double[] { call ? (s > k ? 1 : 0) : (s < k ? -1 : 0), 0, 0, 0 };
+		double d1 = (Math.log(s / k) + vol * vol / 2 * years) / (vol * Math.sqrt(years));
+		double pdf = Math.exp(-d1 * d1 / 2) / Math.sqrt(2 * Math.PI);
+		return new double[] { call ? cnd(d1) : cnd(d1) - 1, pdf / (s * vol * Math.sqrt(years)), s * pdf * Math.sqrt(years) / 100,
+				-s * pdf * vol / (2 * Math.sqrt(years)) / 365 };
+	}
+
 	static double cnd(double x) {
 		double k = 1.0 / (1.0 + 0.2316419 * Math.abs(x));
 		double poly = k * (0.319381530 + k * (-0.356563782 + k * (1.781477937 + k * (-1.821255978 + k * 1.330274429))));

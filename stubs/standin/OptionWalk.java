@@ -35,6 +35,7 @@ class OptionWalk extends TickStream.Walk {
 	@Override
 	synchronized byte[] next() {
 		double value = Math.max(0.01, value());
+		last = value;
 		double spread = value < 1 ? 0.01 : 0.05;
 		double bid = Math.max(0.0, Math.round((value - spread) * 100) / 100.0);
 		double ask = Math.round((value + spread) * 100) / 100.0;

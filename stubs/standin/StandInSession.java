@@ -137,8 +137,11 @@ public class StandInSession implements Runnable {
 				send(answer);
 			if (models == null && "1".equals(msg.get(TickStream.REQUEST_KIND)))
 				accountSubscriptions.add(msg);
+			// a cancel ends the account subscription its 320 names; a position cancel names its account (the
+			// client keeps one position subscription an account and sends the cancel under a new 710)
+			String key = AccountDesk.POSITION_REQUEST.equals(type) ? AccountDesk.ACCOUNT : ContractBook.REQUEST_ID;
 			if ("2".equals(msg.get(TickStream.REQUEST_KIND)))
-				accountSubscriptions.removeIf(m -> m.getType().equals(type) && String.valueOf(m.get(AccountDesk.ACCOUNT)).equals(String.valueOf(msg.get(AccountDesk.ACCOUNT))));
+				accountSubscriptions.removeIf(m -> m.getType().equals(type) && String.valueOf(m.get(key)).equals(String.valueOf(msg.get(key))));
 		}
 		if (ModelDesk.REQUEST.equals(type))
 			send(models.answer(msg));

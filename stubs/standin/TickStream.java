@@ -175,7 +175,8 @@ public class TickStream {
 		private final double close;
 		/** the close of the session before, a step of the walk from the close */
 		private final double previousClose;
-		private double last;
+		/** the last price; an option's walk (OptionWalk) sets it to the option's value each step */
+		double last;
 		private long volume;
 		private double low;
 		private double high;

@@ -115,13 +115,19 @@ class AccountSubscriptionTest {
                 ibm.setSymbol("IBM");
                 assertEquals(100.0, ibm.getPosition().getSize());
                 assertEquals(152.30, ibm.getPosition().getAverageCost());
-                // a fill moves the shown position without Show being pressed
+                // another subscription of the account (as Models > Invest makes) is cancelled: the window's goes on
+                AccountSubscriptionManager other = new AccountSubscriptionManager(Session.current());
+                other.subscribeAccountByName("DU1000", false);
+                waitUntil(() -> other.getCurrentAccount() != null, 5000);
+                other.resetActiveSubscriptions();
+                // a fill moves the shown position and cash without Show being pressed
                 app.getOrderManager().setSender(new OrderMessageSender(new jconnection.FixConnection(connection)));
                 Order buy = new Order();
                 buy.setAction(jibtypes.OrderAction.BUY);
                 buy.setQuantity(100);
                 app.getOrderManager().placeOrder(buy, ibm);
                 waitUntil(() -> Double.valueOf(200.0).equals(panel.getPositions().getValueAt(0, 1)), 5000);
+                waitUntil(() -> buy.getAvgFillPrice() > 0 && Math.abs((Double) panel.getCash().getValueAt(0, 1) - (25000 - 100 * buy.getAvgFillPrice())) < 0.01, 5000);
             } finally {
                 // the fill's cash and the window's subscription are not left to the other tests
                 PositionRequestManager.getInstance().unsubscribe(new AccountSpec("DU1000"));

@@ -268,6 +268,26 @@ class OrderFlowTest {
 		assertTrue(order.getAvgFillPrice() <= 1000.0);
 	}
 
+	@Test
+	void theHotkeysOnAnOptionRowFillAtTheOptionsOwnValue() throws Exception {
+		String symbol = calls("IBM").get(3).getSymbol();
+		jcolumn.QuoteMonitorPanel panel = quotes(0, 0);
+		ErrorCodes option = StandInServer.onEventThread(() -> panel.addSymbol(symbol));
+		waitFor(() -> option.marketData().hasBid() && option.marketData().hasAsk(), "no quote for " + symbol);
+		double value = (option.marketData().getBid() + option.marketData().getAsk()) / 2;
+		int before = manager.getPlacedOrders().size();
+
+		// Alt+B at the ask and Alt+S at the bid fill at the option's Black-Scholes value (the ticks' mid), not at a walk of its own
+		press(panel, 0, java.awt.event.KeyEvent.VK_B);
+		press(panel, 0, java.awt.event.KeyEvent.VK_S);
+		for (int i = 0; i < 2; i++) {
+			Order order = nextPlaced(before + i);
+			waitFor(() -> "Filled".equals(order.getStatusText()), order.getStatusText());
+			assertEquals(value, order.getAvgFillPrice(), 0.05, order.getAction() + " of " + symbol);
+		}
+		javax.swing.SwingUtilities.invokeAndWait(() -> panel.getModel().stop());
+	}
+
 	/** The calls of the symbol's option chain, as the stand-in lists it for the program. */
 	private static java.util.List<jsecdef.SecurityDefinition> calls(String symbol) throws Exception {
 		java.util.List<jsecdef.SecurityDefinition> calls = new java.util.concurrent.CopyOnWriteArrayList<>();

@@ -34,6 +34,21 @@ class RiskAnalysisTest {
 		server.close();
 	}
 
+	/** The option chain of the symbol, as the stand-in lists it for the program. */
+	private static java.util.List<jsecdef.SecurityDefinition> chain( String symbol ) throws Exception {
+		java.util.List<jsecdef.SecurityDefinition> defs = new java.util.concurrent.CopyOnWriteArrayList<>();
+		jfix.ContractSpec spec = new jfix.ContractSpec();
+		spec.setSymbol( symbol );
+		spec.setSecType( jfix.SecurityType.OPTION );
+		jclient.ClientApplication.getInstance().getSecDefRequester().request( spec, new jclient.SecDefHandler() {
+			public void process( jsecdef.SecDefResponse response, jclient.ClientApplication app, jclient.SecDefCallback callback ) {
+				defs.addAll( response.getSecDefs() );
+			}
+		} );
+		StandInServer.waitUntil( () -> !defs.isEmpty(), 10000 );
+		return defs;
+	}
+
 	@Test
 	void checkRiskValuesTheWhatIfPositions() throws Exception {
 		Position2 ibm = new Position2( 8314, 100 );
@@ -54,5 +69,22 @@ class RiskAnalysisTest {
 		assertEquals( 400.0, (Double) v.get( "Avg Cost" ), 1e-9 );
 		assertEquals( "OPENED", v.get( "Status" ) );
 		assertNotNull( AnalysisFactory.find( PortfolioRegistry.WHAT_IF ), "the analysis window did not open" );
+
+		// an option of the chain: its Black-Scholes value and greeks (30%, no rate) on the underlying's price
+		jsecdef.SecurityDefinition def = chain( "IBM" ).get( 20 );
+		String expiry = def.getExpiration();
+		double k = def.getStrike();
+		Position2 call = new Position2( def.getConId(), 1 );
+		PortfolioRegistry.getInstance().checkRisk( Collections.singletonList( call ) );
+		StandInServer.waitUntil( () -> hub.getValues( PortfolioRegistry.WHAT_IF, call.getConid() ) != null, 10000 );
+		Map o = hub.getValues( PortfolioRegistry.WHAT_IF, call.getConid() );
+		double t = jalrorio.dn.Calculator.yearsTo( expiry, new java.util.Date() ), sd = 0.3 * Math.sqrt( t );
+		double d1 = ( Math.log( mark / k ) + sd * sd / 2 ) / sd, pdf = Math.exp( -d1 * d1 / 2 ) / Math.sqrt( 2 * Math.PI );
+		double mult = (Double) o.get( "Market Value" ) / (Double) o.get( "Mark" );
+		assertEquals( mark * jalrorio.dn.Calculator.cnd( d1 ) - k * jalrorio.dn.Calculator.cnd( d1 - sd ), (Double) o.get( "Mark" ), 0.01 );
+		assertEquals( jalrorio.dn.Calculator.cnd( d1 ), (Double) o.get( "Delta" ) / mult, 1e-4 );
+		assertEquals( pdf / ( mark * sd ), (Double) o.get( "Gamma" ) / mult, 1e-6 );
+		assertEquals( mark * pdf * Math.sqrt( t ) / 100, (Double) o.get( "Vega" ) / mult, 1e-4 );
+		assertEquals( -mark * pdf * 0.3 / ( 2 * Math.sqrt( t ) ) / 365, (Double) o.get( "Theta" ) / mult, 1e-4 );
 	}
 }
