@@ -1756,7 +1756,6 @@ public class ClientApplication implements ClientApp {
     }
 
     private final belvalio.TraderSettings traderSettings = new belvalio.TraderSettings();
-    private final pelbetec.HotkeyMgr advisorHotkeys = new pelbetec.HotkeyMgr(trader.configuration.data.ConfigType.N);
 
     /** The settings sections. */
     public ClientApplication getSettingsManager() {
@@ -1779,9 +1778,9 @@ public class ClientApplication implements ClientApp {
         return this;
     }
 
-    /** The hotkeys of the advisor tabs. */
+    /** The hotkeys of the advisor tabs: those of the rebalance configuration. */
     public pelbetec.HotkeyMgr sd() {
-        return advisorHotkeys;
+        return getConfigManager().getTraderConfig().getRebalanceConfig().getHotkeyManager();
     }
 
     public ClientApplication advisorConfig() {

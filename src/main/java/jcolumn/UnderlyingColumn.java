@@ -5,7 +5,7 @@ package jcolumn;
  */
 public class UnderlyingColumn extends Column {
 
-    public static final int ID = 2;
+    public static final int ID = 7010;
 
     public static final UnderlyingColumn INSTANCE = new UnderlyingColumn();
 

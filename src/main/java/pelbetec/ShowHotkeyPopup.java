@@ -32,8 +32,9 @@ public class ShowHotkeyPopup extends HotkeyAction {
 
     public void perform(ClientApplication app, Component source) {
         StringBuilder text = new StringBuilder();
-        if (scope instanceof HotkeyMgr) {
-            List<Hotkey> hotkeys = ((HotkeyMgr) scope).getHotkeys();
+        Object shown = scope != null ? scope : windowHotkeys(source);
+        if (shown instanceof HotkeyMgr) {
+            List<Hotkey> hotkeys = ((HotkeyMgr) shown).getHotkeys();
             for (Hotkey h : hotkeys) {
                 text.append(h.getKeyStroke()).append("  ").append(h.getAction().getDescription()).append('\n');
             }
@@ -42,6 +43,18 @@ public class ShowHotkeyPopup extends HotkeyAction {
             text.append(Language.get("No_hotkeys"));
         }
         JOptionPane.showMessageDialog(source, text.toString(), Language.get(HOTKEY_NAME), JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /**
+     * Pressed as a hotkey: the hotkeys of the window it was pressed in, those of its selection's
+     * hotkey handler (a rebalance window's), else of the handler getHandler finds.
+     */
+    private static HotkeyMgr windowHotkeys(Component source) {
+        HotkeyTarget target = (HotkeyTarget) findParent(HotkeyTarget.class, source);
+        Object selection = target == null ? null : target.getSelectionProvider();
+        Object handler = selection instanceof pelbetec.selection.SelectionManager
+                ? ((pelbetec.selection.SelectionManager) selection).getHotkeys() : getHandler(source);
+        return handler instanceof trader.common.hotkey.HotkeyHandler ? ((trader.common.hotkey.HotkeyHandler) handler).getHotkeyMgr() : null;
     }
 
     /** Makes the Help menu item that shows the hotkeys of a scope. */

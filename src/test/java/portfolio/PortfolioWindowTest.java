@@ -36,6 +36,19 @@ class PortfolioWindowTest {
 		return null;
 	}
 
+	/** The Market Value cell (the fifth column) of the row with the key. */
+	private static Object marketValue(RowTreeModel rows, String key) throws Exception {
+		return StandInServer.onEventThread(() -> {
+			Object row = rows.findRow(key);
+			for (int i = 0; i < rows.getRowCount(); i++) {
+				if (rows.getRowAt(i) == row) {
+					return rows.getValueAt(i, 4);
+				}
+			}
+			return null;
+		});
+	}
+
 	@Test
 	void portfolioWindowShowsModelsAndPositionsOfTheAccount() throws Exception {
 		try (StandInServer server = new StandInServer()) {
@@ -73,16 +86,15 @@ class PortfolioWindowTest {
 				assertEquals(5, rows.getColumnCount());
 				// the toggle reloads the rows
 				waitUntil(() -> rows.findRow("DU1000/IBM") != null, 10000);
-				Object value = StandInServer.onEventThread(() -> {
-					Object reloaded = rows.findRow("DU1000/IBM");
-					for (int i = 0; i < rows.getRowCount(); i++) {
-						if (rows.getRowAt(i) == reloaded) {
-							return rows.getValueAt(i, 4);
-						}
-					}
-					return null;
-				});
-				assertEquals(jcolumn.AbstractPositionColumn.format(15230.0), value);
+				assertEquals(jcolumn.AbstractPositionColumn.format(15230.0), marketValue(rows, "DU1000/IBM"));
+				// once a quote page has IBM's last price: position x last, and the Core row sums the values
+				jclient.ErrorCodes quoted = new jclient.ErrorCodes();
+				quoted.setSymbol("IBM");
+				quoted.marketData().setLast(442.18);
+				app.tickerRows().add(quoted);
+				assertEquals(jcolumn.AbstractPositionColumn.format(44218.0), marketValue(rows, "DU1000/IBM"));
+				assertEquals(jcolumn.AbstractPositionColumn.format(44218.0 + 50 * 188.10 - 20 * 410.75), marketValue(rows, "Core"));
+				app.tickerRows().remove(quoted);
 				SwingUtilities.invokeAndWait(() -> find(window.get(), "Show_mkt_value").doClick());
 				assertEquals(4, rows.getColumnCount());
 

@@ -389,7 +389,7 @@ public class RebalanceProfile implements jalrotor.AccountSource {
 
     /** The hotkeys the window's help lists: those of the rebalance window. */
     public Object getHotkeyScope() {
-        return pelbetec.selection.Context.REBALANCE;
+        return getHotkeyMgr();
     }
 
     private trader.rebalance.portfolio.RebalanceTable table() {

@@ -91,7 +91,56 @@ class RebalanceWindowTest {
 				}
 			}
 			assertTrue(placeholders > 0);
+			// a quote monitor opened after it shows Bid, not the Underlying column made first
+			jcolumn.QuoteMonitorPanel monitor = new jcolumn.QuoteMonitorPanel(ClientApplication.getInstance());
+			assertEquals("Bid", monitor.getTable().getColumnName(3));
+			monitor.getModel().stop();
 		});
+	}
+
+	/** Runs the click and returns the message of the dialog it shows, which is closed. */
+	private static String dialogMessage(Runnable click) throws Exception {
+		SwingUtilities.invokeLater(click);
+		for (int i = 0; i < 100; i++) {
+			Thread.sleep(50);
+			Object message = StandInServer.onEventThread(() -> {
+				for (java.awt.Window w : java.awt.Window.getWindows()) {
+					java.awt.Container pane = w instanceof javax.swing.JDialog ? ((javax.swing.JDialog) w).getContentPane() : null;
+					if (w.isShowing() && pane != null && pane.getComponentCount() > 0 && pane.getComponent(0) instanceof javax.swing.JOptionPane) {
+						w.dispose();
+						return ((javax.swing.JOptionPane) pane.getComponent(0)).getMessage();
+					}
+				}
+				return null;
+			});
+			if (message != null) {
+				return message.toString();
+			}
+		}
+		return null;
+	}
+
+	@Test
+	void showHotkeysAndCtrlHListTheRebalanceHotkeys() throws Exception {
+		ClientApplication.getInstance().setValue(jclient.MainWindow.HELP_LINKS_KEY, "User guide=http://127.0.0.1/guide");
+		open(true);
+		trader.rebalance.RebalanceWindow window = factory.getController().getWindow();
+		String listed = "ctrl pressed H  Show_Hotkeys";
+		javax.swing.JMenu help = window.getRootPane().getJMenuBar().getMenu(window.getRootPane().getJMenuBar().getMenuCount() - 1);
+		assertTrue(dialogMessage(help.getItem(help.getItemCount() - 1)::doClick).contains(listed));
+		javax.swing.JComponent table = window.getPortfolioView().getMainTable();
+		javax.swing.Action ctrlH = table.getActionMap().get(table.getInputMap().get(javax.swing.KeyStroke.getKeyStroke("ctrl H")));
+		assertTrue(dialogMessage(() -> ctrlH.actionPerformed(new java.awt.event.ActionEvent(table, 0, null))).contains(listed));
+		// each Show Hotkeys item of the main window's Rebalance menu
+		javax.swing.JMenu menu = trader.rebalance.menu.ClientRegistry.createMenu();
+		int items = 0;
+		for (int i = 0; i < menu.getItemCount(); i++) {
+			if (menu.getItem(i) != null && "Show Hotkeys".equals(menu.getItem(i).getText())) {
+				assertTrue(dialogMessage(menu.getItem(i)::doClick).contains("Show_Positions"));
+				items++;
+			}
+		}
+		assertEquals(3, items);
 	}
 
 	@Test
