@@ -80,15 +80,15 @@ public class PositionRow extends BaseRow {
   }
 
   /**
-   * The market value: the size times the last price of the symbol's contract in the quote pages
-   * (times its multiplier), the cost while no price is known for the position.
+   * The market value: the size times the last price of the position's contract (its conid, else
+   * its symbol) in the quote pages (times its multiplier), the cost while no price is known.
    */
   @Override
   public double getValue(jclient.NumericColumn column, boolean dirty) {
     if (column instanceof jcolumn.portfolio.PositionValueColumn) {
       for (jclient.ErrorCodes contract : jclient.ClientApplication.getInstance().tickerRows().contracts()) {
         double last = contract.marketData().getLast();
-        if (symbol.equals(contract.getSymbol()) && last != 0.0 && jutils.Logger.isValid(last)) {
+        if ((conid != 0 ? conid == contract.getConid() : symbol.equals(contract.getSymbol())) && last != 0.0 && jutils.Logger.isValid(last)) {
           return quantity * last * Math.max(1, contract.getMultiplier());
         }
       }

@@ -88,8 +88,11 @@ class PortfolioWindowTest {
 				waitUntil(() -> rows.findRow("DU1000/IBM") != null, 10000);
 				assertEquals(jcolumn.AbstractPositionColumn.format(15230.0), marketValue(rows, "DU1000/IBM"));
 				// once a quote page has IBM's last price: position x last, and the Core row sums the values
+				jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+				def.setConid(ibm.getConid());
+				def.setSymbol("IBM");
 				jclient.ErrorCodes quoted = new jclient.ErrorCodes();
-				quoted.setSymbol("IBM");
+				quoted.setDefinition(def);
 				quoted.marketData().setLast(442.18);
 				app.tickerRows().add(quoted);
 				assertEquals(jcolumn.AbstractPositionColumn.format(44218.0), marketValue(rows, "DU1000/IBM"));
