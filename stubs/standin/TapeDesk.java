@@ -3,9 +3,12 @@ package standin;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 /**
@@ -13,8 +16,9 @@ import java.util.function.Function;
  * data = Last, Bid, Ask or MidPoint, startTime and endTime "yyyyMMdd HH:mm:ss", step = a smallest size)
  * with 35=HR, 6040 = a ResultSetTick of the ticks it computes for the range: one tick every few
  * seconds, a walk seeded by the symbol and the range that ends near the symbol's current price
- * (a trade that rose at the ask, one that fell at the bid), each with a size and an exchange. At most MAX_TICKS ticks, the
- * newest ones.
+ * (a trade that rose at the ask, one that fell at the bid), each with a size and an exchange. The trades the symbol's
+ * market data streamed answer for their own seconds (their price, size, bid and ask; a size under the step left out), the
+ * walk only for the time before the first of them. At most MAX_TICKS ticks, the newest ones.
  */
 public class TapeDesk {
 	public static final String TICK_DATA = "TickData";
@@ -23,10 +27,13 @@ public class TapeDesk {
 
 	private final Function<String, Double> prices;
 	private final Function<String, String> symbols;
+	/** the trades streamed for a symbol from a time on (time, price, size, bid, ask), oldest first */
+	private final BiFunction<String, Long, List<double[]>> streamed;
 
-	public TapeDesk(Function<String, Double> prices, Function<String, String> symbols) {
+	public TapeDesk(Function<String, Double> prices, Function<String, String> symbols, BiFunction<String, Long, List<double[]>> streamed) {
 		this.prices = prices;
 		this.symbols = symbols;
+		this.streamed = streamed;
 	}
 
 	/** The answer of a tick query; null for any other query. */
@@ -51,7 +58,16 @@ public class TapeDesk {
 		}
 		end = Math.min(end, System.currentTimeMillis());
 		long minSize = q.containsKey("step") ? Long.parseLong(q.get("step")) : 0L;
-		double price = prices.apply(symbol);
+		List<double[]> all = streamed.apply(symbol, 0L);
+		List<double[]> live = new ArrayList<double[]>();
+		for (double[] t : streamed.apply(symbol, start))
+			if ((long) t[0] / 1000L * 1000L <= end && t[2] >= minSize)
+				live.add(t);
+		while (live.size() > MAX_TICKS)
+			live.remove(0);
+		// the walk ends a second before the first streamed trade, at its price
+		long walkEnd = all.isEmpty() ? end : Math.min(end, (long) all.get(0)[0] / 1000L * 1000L - 1000L);
+		double price = all.isEmpty() ? prices.apply(symbol) : all.get(0)[1];
 		Random random = new Random(symbol.hashCode() * 31L + start / 1000L);
 		StringBuilder sb = new StringBuilder("<ResultSetTick><id>").append(HistoryDesk.esc(id)).append("</id><endOfQuery>true</endOfQuery>");
 		sb.append("<dataType>").append(HistoryDesk.esc(data)).append("</dataType>");
@@ -61,7 +77,7 @@ public class TapeDesk {
 		long[] times = new long[MAX_TICKS];
 		double[] values = new double[MAX_TICKS];
 		long[] sizes = new long[MAX_TICKS];
-		for (long t = end - end % 1000L; t >= start && n < MAX_TICKS; t -= 1000L * (1 + random.nextInt(5))) {
+		for (long t = walkEnd - walkEnd % 1000L; t >= start && n < MAX_TICKS - live.size(); t -= 1000L * (1 + random.nextInt(5))) {
 			times[n] = t;
 			values[n] = price;
 			sizes[n] = Math.max(minSize, 100L * (1 + random.nextInt(20)));
@@ -74,11 +90,17 @@ public class TapeDesk {
 			boolean rose = i == n - 1 || values[i] >= values[i + 1];
 			double value = "Bid".equals(data) ? values[i] - (rose ? spread : 0) : "Ask".equals(data) ? values[i] + (rose ? 0 : spread)
 					: "MidPoint".equals(data) ? values[i] + (rose ? -spread : spread) / 2 : values[i];
-			sb.append("<Tick><time>").append(f.format(new Date(times[i]))).append("</time><price>")
-					.append(Math.round(value * 100) / 100.0).append("</price><size>").append(sizes[i]).append("</size><exchange>")
-					.append(EXCHANGES[(int) (times[i] / 1000L % EXCHANGES.length)]).append("</exchange></Tick>");
+			tick(sb, f, times[i], value, sizes[i]);
 		}
+		for (double[] t : live)
+			tick(sb, f, (long) t[0], "Bid".equals(data) ? t[3] : "Ask".equals(data) ? t[4] : "MidPoint".equals(data) ? (t[3] + t[4]) / 2 : t[1], (long) t[2]);
 		sb.append("</Events></ResultSetTick>");
 		return HistoryDesk.reply(sb.toString());
+	}
+
+	private static void tick(StringBuilder sb, SimpleDateFormat f, long time, double value, long size) {
+		sb.append("<Tick><time>").append(f.format(new Date(time))).append("</time><price>").append(Math.round(value * 100) / 100.0)
+				.append("</price><size>").append(size).append("</size><exchange>").append(EXCHANGES[(int) (time / 1000L % EXCHANGES.length)])
+				.append("</exchange></Tick>");
 	}
 }

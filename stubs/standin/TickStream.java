@@ -40,6 +40,8 @@ public class TickStream {
 	static final int MONITORED = 236;
 	static final int PRIMARY_BOND = 256;
 	static final long PERIOD_MS = 500;
+	/** trades a walk keeps for the historical tick queries (an hour and more at two a second) */
+	static final int MAX_TRADES = 10000;
 
 	/** Where the ticks go: the connection's own send. */
 	public interface Sink {
@@ -147,6 +149,18 @@ public class TickStream {
 		}
 	}
 
+	/** The trades the symbol's walk made (streamed) at or after the time, oldest first: time, price, size, bid, ask. */
+	public java.util.List<double[]> tradesSince(String key, long from) {
+		Walk walk = walks.computeIfAbsent(key, Walk::new);
+		synchronized (walk) {
+			java.util.List<double[]> list = new java.util.ArrayList<double[]>();
+			for (double[] t : walk.trades)
+				if (t[0] >= from)
+					list.add(t);
+			return list;
+		}
+	}
+
 	/** Moves the symbol's walk one step and gives its last price. */
 	public double advance(String key) {
 		Walk walk = walks.computeIfAbsent(key, Walk::new);
@@ -181,6 +195,8 @@ public class TickStream {
 		private double high;
 		private long ticksSeen;
 		private final java.util.ArrayDeque<byte[]> history = new java.util.ArrayDeque<byte[]>();
+		/** the trades of the walk's steps (time, price, size, bid, ask), the newest MAX_TRADES */
+		private final java.util.ArrayDeque<double[]> trades = new java.util.ArrayDeque<double[]>();
 
 		private final int seed;
 
@@ -217,6 +233,9 @@ public class TickStream {
 				history.addLast(payload);
 				if (history.size() > DELAY_STEPS)
 					history.removeFirst();
+				trades.addLast(new double[] { System.currentTimeMillis(), last, lastSize, round(last - spread), round(last + spread) });
+				if (trades.size() > MAX_TRADES)
+					trades.removeFirst();
 				return payload;
 			} catch (IOException e) {
 				throw new IllegalStateException(e);

@@ -187,11 +187,12 @@ class ChunkMerger {
     int fromIdx = lastIndexOfTime(source, startTime);
     int toIdx = lastIndexOfTimeExact(target, startTime);
 
-    // Skips source items that repeat the target item for item, so duplicates are not appended.
+    // Skips source items that repeat the target item for item, so duplicates are not appended; a
+    // marker of the target repeats no tick.
     while (fromIdx < source.size() && toIdx < target.size()) {
       long ltime = ((TimedRecord) target.get(toIdx)).getTime();
       long itime = ((TimedRecord) source.get(fromIdx)).getTime();
-      if (ltime == itime) {
+      if (ltime == itime && !(target.get(toIdx) instanceof ChunkEndMarker)) {
         fromIdx++;
         toIdx++;
       } else {
@@ -199,12 +200,12 @@ class ChunkMerger {
       }
     }
 
-    // If the first new source item is not later than the target's last item, nothing is appended,
-    // so the target stays in time order.
+    // If the first new source item is earlier than the target's last item, nothing is appended, so
+    // the target stays in time order (a later trade of the same second is appended).
     if (fromIdx < source.size()) {
       long ltime = ((TimedRecord) target.get(target.size() - 1)).getTime();
       long itime = ((TimedRecord) source.get(fromIdx)).getTime();
-      if (ltime >= itime) {
+      if (ltime > itime) {
 		return;
 	}
     }
@@ -256,14 +257,15 @@ class ChunkMerger {
    */
   public static void prependChunk(TapeChunk target, TapeChunk source, long startTime) {
     // Both indexes point at the first item with the given time, or -1 when absent. The walk back
-    // then drops source items already present in the target.
+    // then drops source items already present in the target; a marker of the target is no tick,
+    // so the source's tick at its time stays.
     int fromIdx = firstIndexAtOrAfter(source, startTime);
     int toIdx = firstIndexFrom(target, startTime);
 
     while (fromIdx >= 0 && toIdx >= 0) {
       long itime = ((TimedRecord) source.get(fromIdx)).getTime();
       long itime2 = ((TimedRecord) target.get(toIdx)).getTime();
-      if (itime == itime2) {
+      if (itime == itime2 && !(target.get(toIdx) instanceof ChunkEndMarker)) {
         fromIdx--;
         toIdx--;
       } else {

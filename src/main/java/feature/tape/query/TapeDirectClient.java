@@ -315,6 +315,8 @@ class TapeDirectClient implements TapeListener, CompleteFiltersTask, QueryProces
 		final TapeKey key;
 		final TimeSalesRange range;
 		final List ticks = new ArrayList();
+		/** When the part was asked: trades after it may still come, so its answer fetched no later stretch. */
+		final long sent = System.currentTimeMillis();
 		private TimeSalesRange asked;
 
 		Part(Batch batch, TickDataKind kind, TickCache cache, TapeKey key, TimeSalesRange range) {
@@ -342,18 +344,22 @@ class TapeDirectClient implements TapeListener, CompleteFiltersTask, QueryProces
 		}
 
 		/**
-		 * The answer goes into the cache; the series gets the range's ticks from the cache, with
-		 * any answered tick the cache could not join to them, in time order.
+		 * The answer goes into the cache, as fetched up to the time it was asked at the latest; the
+		 * series gets the range's ticks from the cache (a tick answered again for a second the cache
+		 * holds is not repeated), or the answered ones when the cache holds none of the range, in
+		 * time order.
 		 */
 		void deliver(List answered) {
 			SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT);
 			if (asked != null && length(asked) > 0) {
-				cache.loadChunks(key, format.format(new Date(asked.getStartMillis())), format.format(new Date(asked.getEndMillis())), new ArrayList(answered));
+				cache.loadChunks(key, format.format(new Date(asked.getStartMillis())), format.format(new Date(Math.min(asked.getEndMillis(), sent))), new ArrayList(answered));
 			}
 			Map inRange = new LinkedHashMap();
 			addInRange(inRange, cache.navigateChunks(key, NavigationDirection.BACKWARD, range.getEndMillis(), Integer.MAX_VALUE));
 			addInRange(inRange, cache.navigateChunks(key, NavigationDirection.FORWARD, range.getStartMillis(), Integer.MAX_VALUE));
-			addInRange(inRange, answered);
+			if (inRange.isEmpty()) {
+				addInRange(inRange, answered);
+			}
 			List result = new ArrayList(inRange.keySet());
 			Collections.sort(result, (a, b) -> Long.compare(((Tick) a).getTime(), ((Tick) b).getTime()));
 			batch.listener.addTicks(kind.getDataName(), result);

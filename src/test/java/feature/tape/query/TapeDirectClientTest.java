@@ -141,4 +141,25 @@ class TapeDirectClientTest {
 		assertEquals(1, newer.finished);
 		assertEquals("No market data permission", source.message);
 	}
+
+	/** A live page asks up to a time still to come: only the stretch up to when it was asked counts as fetched. */
+	@Test
+	void aPageAskedAgainAsksTheStretchAfterItsFirstQuery() {
+		TapeDirectClient client = new TapeDirectClient();
+		Source source = new Source();
+		long now = System.currentTimeMillis();
+		TapeQuery live = query(source, new Series(), TickDataKind.TRADES);
+		live.setTimeSalesRange(new TimeSalesRange(now - 60000L, now + 60000L));
+		client.attach(live);
+		long second = now / 1000L * 1000L;
+		client.onResultSet(QueryKey.parse(pending(client).get(0)), answer("Last", now - 30000L, second));
+		Series again = new Series();
+		TapeQuery later = query(source, again, TickDataKind.TRADES);
+		later.setTimeSalesRange(live.getTimeSalesRange());
+		client.attach(later);
+		List<String> ids = pending(client);
+		assertEquals(1, ids.size(), "the stretch after the first query is asked");
+		client.onResultSet(QueryKey.parse(ids.get(0)), answer("Last", second, now + 20000L));
+		assertEquals(3, again.ticks.size(), "the trade of the second asked again shows once");
+	}
 }

@@ -92,6 +92,20 @@ class TickCacheTest {
 		assertNull(cache.navigateChunks(key, NavigationDirection.FORWARD, 9000, 5), "not cached");
 	}
 
+	/** Pages join where one's query started or ended: a tick at a marker's second, or a later one of a second held, stays. */
+	@Test
+	void aTickAtTheSecondWhereTwoPagesJoinStaysCached() {
+		TickCache cache = new TickCache(SubscriptionType.SNAPSHOT);
+		TapeKey key = new TapeKey("265598", "20261211");
+		long base = jutils.MarketCalendar.parseDate("20261211 10:05:00").getTimeInMillis();
+		cache.loadChunks(key, "20261211 10:05:00", "20261211 10:10:00", List.of(new T(base + 3000, 10, 1), new T(base + 300000, 10, 1)));
+		cache.loadChunks(key, "20261211 10:00:00", "20261211 10:05:00", List.of(new T(base - 180000, 10, 1), new T(base, 11, 1500)));
+		cache.loadChunks(key, "20261211 10:10:00", "20261211 10:15:00", List.of(new T(base + 300000, 10, 1), new T(base + 300000, 12, 1500), new T(base + 480000, 10, 1)));
+		cache.loadChunks(key, "20261211 10:15:00", "20261211 10:20:00", List.of(new T(base + 600000, 13, 1), new T(base + 780000, 10, 1)));
+		assertEquals(List.of(base - 180000, base, base + 3000, base + 300000, base + 300000, base + 480000, base + 600000, base + 780000),
+				times(cache.navigateChunks(key, NavigationDirection.FORWARD, base - 300000, 100)));
+	}
+
 	@Test
 	void vwapIsCarriedForwardFromTheNearestSummaryThroughTheTicks() {
 		TickCache cache = new TickCache(SubscriptionType.SUBSCRIPTION);
