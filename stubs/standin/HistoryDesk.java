@@ -25,7 +25,7 @@ import org.w3c.dom.NodeList;
  * Answers a historical data query (35=HQ, 6040 = the query's XML: id, contractID, symbol, data,
  * endTime or endDate, timeLength or dateLength, step or approxStep, delay) with 35=HR, 6040 = a
  * ResultSetBar whose bars it computes for the asked contract, range and bar size: a walk seeded by
- * the symbol that ends at the symbol's current price. A user without real-time data gets, for a
+ * the symbol that ends, at the bar of now, at the symbol's current price. A user without real-time data gets, for a
  * query not marked delay, an Error refused for permission (access denied, delayed data available).
  * A refreshing query (refresh set, not "false") stays open: its first answer is not the end of the
  * query, and every UPDATE_MS the bar in progress follows the symbol's price until a cancel (35=HC,
@@ -141,19 +141,24 @@ public class HistoryDesk {
 		long length = lengthMillis(q.containsKey("timeLength") ? q.get("timeLength") : q.get("dateLength"));
 		int count = (int) Math.max(1, Math.min(MAX_BARS, length / step));
 		boolean delayed = "yes".equalsIgnoreCase(q.get("delay"));
-		// the last bar ends at the current price (delayed data: 15 minutes of bars earlier)
+		// the walk's bar of now ends at the current price (delayed data: 15 minutes of bars earlier); a query
+		// ending before now gets the walk's bars of its own days, not the bars of the days up to now
 		long last = end - end % step;
+		long now = System.currentTimeMillis();
+		long skip = Math.max(0, (now - now % step - last) / step);
 		if (delayed)
 			last -= Math.max(step, 15 * 60000L) / step * step;
 		double price = prices.apply(symbol);
 		Random random = new Random(symbol.hashCode() * 31L + step);
 		double[][] bars = new double[count][];
 		double close = price;
-		for (int i = count - 1; i >= 0; i--) {
+		for (long i = count - 1 + skip; i >= 0; i--) {
 			double open = round(close * (1 + (random.nextDouble() - 0.5) * 0.01));
 			double high = round(Math.max(open, close) * (1 + random.nextDouble() * 0.004));
 			double low = round(Math.min(open, close) * (1 - random.nextDouble() * 0.004));
-			bars[i] = new double[] { open, high, low, close, 100 * (1 + random.nextInt(500)) };
+			double[] bar = { open, high, low, close, 100 * (1 + random.nextInt(500)) };
+			if (i < count)
+				bars[(int) i] = bar;
 			close = open;
 		}
 		SimpleDateFormat f = new SimpleDateFormat(TIME);

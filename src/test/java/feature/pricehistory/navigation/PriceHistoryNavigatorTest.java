@@ -47,6 +47,9 @@ class PriceHistoryNavigatorTest {
 				assertTrue(day.getLow() <= Math.min(day.getOpen(), day.getClose()) && day.getHigh() >= Math.max(day.getOpen(), day.getClose()));
 			}
 			long top = first(page);
+			java.util.Map<String, Long> volumes = new java.util.HashMap<String, Long>();
+			for (Object day : page)
+				volumes.put(((PriceHistoryEntry) day).getDate(), ((PriceHistoryEntry) day).getVolume());
 
 			Thread.sleep(600);
 			assertTrue(navigator.canNavigate(NavigationDirection.BACKWARD));
@@ -93,6 +96,11 @@ class PriceHistoryNavigatorTest {
 			assertEquals("Date,Open,Close,High,Low,Volume,RTH", lines.get(0));
 			assertEquals(7, lines.size(), "the start day to the end day, both included");
 			assertTrue(lines.get(1).matches("\\d{4}-\\d{2}-\\d{2},[\\d.,]+,\\d+,true"), lines.get(1));
+			// a day's bar is the same whichever query asks it: the export up to today (newest first) has the page's days before today
+			for (String line : lines.subList(2, lines.size())) {
+				String[] field = line.split(",");
+				assertEquals(volumes.get(field[0]), Long.valueOf(field[field.length - 2]), line);
+			}
 			navigator.destroy();
 		}
 	}
