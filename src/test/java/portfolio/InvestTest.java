@@ -94,13 +94,13 @@ class InvestTest {
 				SwingUtilities.invokeAndWait(() -> window.set(PortfolioWindow.open(app, false)));
 				ErrorCodesManager portfolio = window.get().getContainer().getPortfolio();
 				RowTreeModel rows = portfolio.getRowModel();
-				waitUntil(() -> rows.findRow("DU1000/Growth") != null, 10000);
+				waitUntil(() -> rows.findRow("Growth") != null, 10000);
 				// the model's accounts DU2001 and DU2002 hold 1,000 USD each in the model; the owner's model holds theirs, not DU1000's 25,000
 				assertEquals(1000.0, cash("DU2001"));
 				assertEquals(2000.0, cash("DU1000"));
 				SwingUtilities.invokeAndWait(() -> {
 					for (int i = 0; i < rows.getRowCount(); i++) {
-						if (rows.getRowAt(i) == rows.findRow("DU1000/Growth")) {
+						if (rows.getRowAt(i) == rows.findRow("Growth")) {
 							portfolio.getTable().setRowSelectionInterval(i, i);
 						}
 					}

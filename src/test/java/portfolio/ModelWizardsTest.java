@@ -71,10 +71,10 @@ class ModelWizardsTest {
 	private static void pick(PortfolioWindow window, String menuItem) throws Exception {
 		ErrorCodesManager portfolio = window.getContainer().getPortfolio();
 		RowTreeModel rows = portfolio.getRowModel();
-		waitUntil(() -> rows.findRow("DU1000/Growth") != null, 10000);
+		waitUntil(() -> rows.findRow("Growth") != null, 10000);
 		SwingUtilities.invokeAndWait(() -> {
 			for (int i = 0; i < rows.getRowCount(); i++) {
-				if (rows.getRowAt(i) == rows.findRow("DU1000/Growth")) {
+				if (rows.getRowAt(i) == rows.findRow("Growth")) {
 					portfolio.getTable().setRowSelectionInterval(i, i);
 				}
 			}
@@ -124,7 +124,7 @@ class ModelWizardsTest {
 				assertEquals(250.0, cash("DU2001", "EUR"));
 				cashBecomes("DU2002", "USD", 500);
 				// the model's row asks for its cash again: Total Cash and the next maximum are what is left
-				jclient.ModelRow growth = (jclient.ModelRow) window.get().getContainer().getPortfolio().getRowModel().findRow("DU1000/Growth");
+				jclient.ModelRow growth = (jclient.ModelRow) window.get().getContainer().getPortfolio().getRowModel().findRow("Growth");
 				waitUntil(() -> growth.getTotalCash() == 1270, 10000);
 				assertEquals(1270.0, growth.getTotalCash());
 
@@ -184,7 +184,7 @@ class ModelWizardsTest {
 				PortfolioWindow window = onEventThread(() -> PortfolioWindow.open(app, false));
 				Portfolio models = window.getModels();
 				RowTreeModel rows = window.getContainer().getPortfolio().getRowModel();
-				waitUntil(() -> rows.findRow("DU1000/Income") != null, 10000);
+				waitUntil(() -> rows.findRow("Income") != null, 10000);
 				java.util.concurrent.ArrayBlockingQueue answers = new java.util.concurrent.ArrayBlockingQueue(1);
 				// a model of the owner DU1000 and of its account DU2000
 				for (String account : new String[] { "DU1000", "DU2000" }) {
@@ -213,7 +213,7 @@ class ModelWizardsTest {
 				}
 				assertEquals(new java.util.HashSet(), holders);
 				// and the window lists it no more
-				waitUntil(() -> rows.findRow("DU1000/Income") == null && rows.findRow("DU1000/Growth") != null, 10000);
+				waitUntil(() -> rows.findRow("Income") == null && rows.findRow("Growth") != null, 10000);
 			} finally {
 				frame.logout();
 				frame.getFrame().dispose();

@@ -64,19 +64,24 @@ class PortfolioWindowTest {
 				ErrorCodesManager portfolio = window.get().getContainer().getPortfolio();
 				RowTreeModel rows = portfolio.getRowModel();
 				waitUntil(() -> rows.findRow("DU1000/IBM") != null && rows.findRow("DU1000/MSFT") != null
-						&& rows.findRow("DU1000/Growth") != null && rows.findRow("DU1000/Income") != null, 10000);
+						&& rows.findRow("Growth") != null && rows.findRow("Income") != null, 10000);
 
-				// each model's total cash: that of its accounts (Growth: DU2001, DU2002; Income: none), in its own row
-				waitUntil(() -> ((jclient.ModelRow) rows.findRow("DU1000/Growth")).getTotalCash() != Double.MAX_VALUE
-						&& ((jclient.ModelRow) rows.findRow("DU1000/Income")).getTotalCash() != Double.MAX_VALUE, 10000);
-				assertEquals(2540.0, ((jclient.ModelRow) rows.findRow("DU1000/Growth")).getTotalCash(), 1e-6);
-				assertEquals(0.0, ((jclient.ModelRow) rows.findRow("DU1000/Income")).getTotalCash());
+				// each model's total cash: that of its accounts (Growth: DU2001, DU2002; Income: none), each in its row under the model
+				waitUntil(() -> ((jclient.ModelRow) rows.findRow("Growth")).getTotalCash() != Double.MAX_VALUE
+						&& ((jclient.ModelRow) rows.findRow("Income")).getTotalCash() != Double.MAX_VALUE, 10000);
+				assertEquals(2540.0, ((jclient.ModelRow) rows.findRow("Growth")).getTotalCash(), 1e-6);
+				assertEquals(0.0, ((jclient.ModelRow) rows.findRow("Income")).getTotalCash());
+				java.util.Map<String, Double> holders = new java.util.TreeMap<>();
+				for (Object row : rows.getChildren(rows.findRow("Growth"))) {
+					holders.put(((jclient.CashBalanceRow) row).getName(), ((jclient.CashBalanceRow) row).getTotal());
+				}
+				assertEquals(java.util.Map.of("DU2001", 1000 + 500 * 1.08, "DU2002", 1000.0), holders);
 
 				PositionRow ibm = (PositionRow) rows.findRow("DU1000/IBM");
 				assertEquals(100.0, ibm.getQuantity());
 				assertEquals(152.30, ibm.getAverageCost());
 				assertTrue(rows.getChildren(rows.findRow("Core")).contains(ibm));
-				assertTrue(rows.getChildren(rows.findRow("Models Root Row")).contains(rows.findRow("DU1000/Growth")));
+				assertTrue(rows.getChildren(rows.findRow("Models Root Row")).contains(rows.findRow("Growth")));
 				// the market value of the account rows: the positions' cost while no price came
 				assertEquals(100 * 152.30 + 50 * 188.10 - 20 * 410.75, portfolio.getTotalValue(), 1e-6);
 

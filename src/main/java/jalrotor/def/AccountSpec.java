@@ -149,8 +149,9 @@ public class AccountSpec {
     return model == null ? account : account + MODEL_SEPARATOR + model;
   }
 
+  /** The key of the model's row: the model's name, the same for every account that holds it. */
   public String getModelKey() {
-    return getKey();
+    return model == null ? account : model;
   }
 
   /** The key of the account's group row: under a model, one for each model. */

@@ -123,8 +123,8 @@ public class AccountManager {
   }
 
   /**
-   * The net liquidation of the models each of the filter's accounts holds, as the model summary
-   * service answers for the account (model name and value); it goes to the listeners.
+   * The models of each of the filter's accounts, as the model summary service answers for the
+   * account, and the net liquidation of each account that holds one of them; it goes to the listeners.
    */
   private void requestModels(final AccountSummaryFilter filter, final boolean withCash) {
     if (!filter.isActive() || !filter.getTags().contains("NetLiquidation")) {
@@ -134,11 +134,17 @@ public class AccountManager {
       final String account = (String) it.next();
       ClientApplication.getInstance().getModelRequests().requestModify(account,
           Callbacks.wrap(result -> {
-            deliver(filter, summaryOf(filter, account, (Map) result));
-            if (withCash && result != null && filter.getTags().contains("TotalCashValue")) {
-              for (Iterator m = ((Map) result).keySet().iterator(); m.hasNext();) {
-                Object key = m.next();
-                requestCash(filter, account, key instanceof AccountSpec ? ((AccountSpec) key).getAccount() : String.valueOf(key));
+            if (result == null) {
+              return;
+            }
+            for (Iterator m = ((Map) result).keySet().iterator(); m.hasNext();) {
+              Object key = m.next();
+              final String model = key instanceof AccountSpec ? ((AccountSpec) key).getAccount() : String.valueOf(key);
+              // the model's accounts, each with its value
+              ClientApplication.getInstance().getModelRequests().requestNew(model,
+                  Callbacks.wrap(holders -> deliver(filter, summaryOf(filter, model, (Map) holders))));
+              if (withCash && filter.getTags().contains("TotalCashValue")) {
+                requestCash(filter, account, model);
               }
             }
           }));
@@ -146,50 +152,52 @@ public class AccountManager {
   }
 
   /**
-   * The total cash of the account's model: the model's cash in the accounts that hold it (in the
-   * base currency), as "account/model", TotalCashValue, for the listeners.
+   * The cash of the account's model in each account that holds it (in the base currency), as
+   * "holder/model", TotalCashValue, for the listeners once all holders answered.
    */
   private void requestCash(final AccountSummaryFilter filter, final String account, final String model) {
     final ClientApplication app = ClientApplication.getInstance();
     app.getModelManager().requestAccounts(model, holders -> {
       final List accounts = new ArrayList((java.util.Collection) holders);
       accounts.remove(account);
-      final double[] total = new double[1];
+      final List values = new ArrayList();
       final int[] left = new int[] { accounts.size() };
       if (accounts.isEmpty()) {
-        deliverCash(filter, account, model, 0);
+        deliver(filter, new AccountKeyValue[] { cashOf(filter, account, model, 0) });
       }
       for (Iterator it = accounts.iterator(); it.hasNext();) {
-        app.getModelService().requestModel(new AccountSpec((String) it.next(), model), group -> {
-          synchronized (total) {
-            for (Iterator c = ((portfolio.model.AccountGroup) group).getAllItems().iterator(); c.hasNext();) {
-              Object item = c.next();
-              if (item instanceof jalrotor.CashBalance && ((jalrotor.CashBalance) item).isTradable()) {
-                total[0] += ((jalrotor.CashBalance) item).getAmount() * ((jalrotor.CashBalance) item).getRate();
-              }
+        final String holder = (String) it.next();
+        app.getModelService().requestModel(new AccountSpec(holder, model), group -> {
+          double cash = 0;
+          for (Iterator c = ((portfolio.model.AccountGroup) group).getAllItems().iterator(); c.hasNext();) {
+            Object item = c.next();
+            if (item instanceof jalrotor.CashBalance && ((jalrotor.CashBalance) item).isTradable()) {
+              cash += ((jalrotor.CashBalance) item).getAmount() * ((jalrotor.CashBalance) item).getRate();
             }
+          }
+          synchronized (values) {
+            values.add(cashOf(filter, holder, model, cash));
             if (--left[0] > 0) {
               return;
             }
           }
-          deliverCash(filter, account, model, total[0]);
+          deliver(filter, (AccountKeyValue[]) values.toArray(new AccountKeyValue[values.size()]));
         });
       }
     });
   }
 
-  private void deliverCash(AccountSummaryFilter filter, String account, String model, double cash) {
-    deliver(filter, new AccountKeyValue[] { new AccountKeyValue(filter.getRequestKey(), new AccountSpec(account, model).getKey(),
-        "TotalCashValue", String.valueOf(cash)) });
+  private static AccountKeyValue cashOf(AccountSummaryFilter filter, String account, String model, double cash) {
+    return new AccountKeyValue(filter.getRequestKey(), new AccountSpec(account, model).getKey(), "TotalCashValue", String.valueOf(cash));
   }
 
-  /** The summary values of the account's models: "account/model", NetLiquidation, its value. */
-  static AccountKeyValue[] summaryOf(AccountSummaryFilter filter, String account, Map models) {
+  /** The summary values of the model's accounts: "holder/model", NetLiquidation, its value. */
+  static AccountKeyValue[] summaryOf(AccountSummaryFilter filter, String model, Map holders) {
     List values = new ArrayList();
-    if (models != null) {
-      for (Iterator it = models.entrySet().iterator(); it.hasNext();) {
+    if (holders != null) {
+      for (Iterator it = holders.entrySet().iterator(); it.hasNext();) {
         Map.Entry e = (Map.Entry) it.next();
-        String model = e.getKey() instanceof AccountSpec ? ((AccountSpec) e.getKey()).getAccount() : String.valueOf(e.getKey());
+        String account = e.getKey() instanceof AccountSpec ? ((AccountSpec) e.getKey()).getAccount() : String.valueOf(e.getKey());
         values.add(new AccountKeyValue(filter.getRequestKey(), new AccountSpec(account, model).getKey(),
             "NetLiquidation", String.valueOf(e.getValue())));
       }
