@@ -14,7 +14,8 @@ import java.util.function.Function;
  * quantity, 31/32 fill price and quantity, 6 average price, 58 reason). A market order, or a limit
  * order that crosses the symbol's current price, fills at once at that price; any other rests until
  * cancelled; so does a stop order (40=3, 99 stop price), a stop limit (40=4) and a trailing stop (40=P). A zero or negative quantity is rejected; a cancel of an order not resting gets 35=9.
- * A new order whose 11 names a resting order replaces it: it keeps its 37, and fills if it now crosses.
+ * A new order whose 11 names a resting order replaces it: it keeps its 37, and fills if it now crosses; a
+ * replacement it rejects leaves the resting order as it was and gets 35=9 (434=2, 39=0, 58 the reason).
  * The reports of an accepted order name in 100 the market it was routed to, when the contract is known.
  * A combo order (555 the number of legs, then 602 conid, 623 ratio and 624 side of each leg) is priced
  * from its legs (the sum of each leg's price times its ratio, bought legs added, sold ones taken off)
@@ -71,11 +72,11 @@ public class OrderDesk {
 	public synchronized void onNewOrder(TagMessage msg) throws IOException {
 		String ref = msg.get("11");
 		// an order whose 11 names a resting order replaces that order's values under its id
-		TagMessage replaced = resting.remove(String.valueOf(ref));
+		TagMessage replaced = resting.get(String.valueOf(ref));
 		String id = replaced != null ? replaced.get("37") : Integer.toString(nextId.incrementAndGet());
 		double qty = number(msg.get("38"));
 		if (!(qty > 0)) {
-			sink.send(report(msg, id, "8").set("14", 0).set("58", "Order quantity must be positive"));
+			reject(msg, replaced, id, "Order quantity must be positive");
 			return;
 		}
 		java.util.List<String> legConids = msg.getAll("602");
@@ -84,7 +85,7 @@ public class OrderDesk {
 		for (int i = 0; i < legSymbols.length; i++) {
 			legSymbols[i] = legs.apply(legConids.get(i));
 			if (legSymbols[i] == null || !(ratio(msg, i) > 0)) {
-				sink.send(report(msg, id, "8").set("14", 0).set("58", "Combo leg " + (i + 1) + " unknown or without a ratio"));
+				reject(msg, replaced, id, "Combo leg " + (i + 1) + " unknown or without a ratio");
 				return;
 			}
 			String[] option = OptionDesk.parse(legSymbols[i]);
@@ -93,11 +94,12 @@ public class OrderDesk {
 		if (pegs != null && PegBenchDesk.isPegged(msg)) {
 			double pegged = pegs.limitOf(msg);
 			if (Double.isNaN(pegged)) {
-				sink.send(report(msg, id, "8").set("14", 0).set("58", "Reference contract unknown or its price outside the range"));
+				reject(msg, replaced, id, "Reference contract unknown or its price outside the range");
 				return;
 			}
 			msg.set("44", pegged);
 		}
+		resting.remove(String.valueOf(ref));
 		msg.set("37", id);
 		String key = TickStream.keyOf(msg);
 		String route = routes.apply(key);
@@ -130,6 +132,14 @@ public class OrderDesk {
 			return;
 		}
 		sink.send(report(order, order.get("37"), "4").set("14", 0));
+	}
+
+	/** Rejects a new order; a rejected replacement leaves the order it names resting and working. */
+	private void reject(TagMessage msg, TagMessage replaced, String id, String reason) throws IOException {
+		if (replaced == null)
+			sink.send(report(msg, id, "8").set("14", 0).set("58", reason));
+		else
+			sink.send(new TagMessage(CANCEL_REJECT).set("11", msg.get("11")).set("37", id).set("39", "0").set("434", 2).set("58", reason));
 	}
 
 	private static TagMessage report(TagMessage order, String id, String status) {
