@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Deactivate" hotkey: the open order of each selected row is cancelled at the server and stays listed, to be transmitted again.
+ * The "Deactivate" hotkey: the open order of each selected row is cancelled at the server and stays listed.
  */
 public class DeactivateAction extends HotkeyAction {
 
