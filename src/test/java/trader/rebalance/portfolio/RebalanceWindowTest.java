@@ -131,6 +131,13 @@ class RebalanceWindowTest {
 		javax.swing.JComponent table = window.getPortfolioView().getMainTable();
 		javax.swing.Action ctrlH = table.getActionMap().get(table.getInputMap().get(javax.swing.KeyStroke.getKeyStroke("ctrl H")));
 		assertTrue(dialogMessage(() -> ctrlH.actionPerformed(new java.awt.event.ActionEvent(table, 0, null))).contains(listed));
+		// the Show Positions key (key code 1 in the rebalance hotkeys) runs the page action that opens the positions
+		java.util.concurrent.atomic.AtomicInteger shown = new java.util.concurrent.atomic.AtomicInteger();
+		jclient.page.PageActions.POSITION.install(e -> shown.incrementAndGet());
+		javax.swing.Action positions = table.getActionMap().get(table.getInputMap().get(javax.swing.KeyStroke.getKeyStroke(1, 0)));
+		SwingUtilities.invokeAndWait(() -> positions.actionPerformed(new java.awt.event.ActionEvent(table, 0, null)));
+		jclient.page.PageActions.POSITION.install(null);
+		assertEquals(1, shown.get());
 		// each Show Hotkeys item of the main window's Rebalance menu
 		javax.swing.JMenu menu = trader.rebalance.menu.ClientRegistry.createMenu();
 		int items = 0;
