@@ -63,7 +63,8 @@ class ComboGreeksTest {
 	void aLongCallAndAShortPutOfOneStrikeSumToADeltaOfOneAndNoGamma() {
 		ErrorCodes stock = contract(100, SecurityType.STOCK, 0, '\0', 440);
 		ErrorCodes call = contract(201, SecurityType.OPTION, 440, 'C', 24.5);
-		ErrorCodes put = contract(202, SecurityType.OPTION, 440, 'P', 22.1);
+		// a call and a put of the stock's price are worth alike without interest, as the stand-in prices them
+		ErrorCodes put = contract(202, SecurityType.OPTION, 440, 'P', 24.5);
 		call.setUnderlying(stock);
 		put.setUnderlying(stock);
 		LegBag legs = new LegBag(null, null);

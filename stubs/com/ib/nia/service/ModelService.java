@@ -79,7 +79,8 @@ public final class ModelService {
         }
     }
 
-    private static final double RATE = 0.02;
+    /** No interest, as the server stand-in prices its options (standin.OptionDesk). */
+    private static final double RATE = 0.0;
     private static final double DEFAULT_VOLATILITY = 0.3;
 
     /**
