@@ -63,6 +63,8 @@ public class Order implements jfix.BaseOrder, jfix.Order {
     /** The values the user may change on an order (size, prices, side, type), as last saved. */
     private static final String[] EDITABLE = {"quantity", "primaryPrice", "auxPrice", "secondaryPrice", "stopPrice", "stopLimitPrice", "orderType", "netPrice", "action"};
     private Map<String, Object> saved;
+    // the saved values before the last change sent: the ones the server keeps if it refuses that change
+    private Map<String, Object> held;
 
     /** Whether the size, prices, side or type differ from the saved ones. */
     private synchronized boolean hasChanges() {
@@ -732,6 +734,11 @@ public class Order implements jfix.BaseOrder, jfix.Order {
     /** Marks the order as gone to the server (isSubmitted). */
     public void markSent() {
         values.put("submitted", true);
+        synchronized (this) {
+            if (hasChanges()) {
+                held = saved;
+            }
+        }
         clearChanges();
     }
 
@@ -758,6 +765,16 @@ public class Order implements jfix.BaseOrder, jfix.Order {
             }
         }
         fireChanged();
+    }
+
+    /** The server refused the change last sent: the order gets back the values it holds (saved before that change). */
+    public void revertRefused() {
+        synchronized (this) {
+            if (held != null) {
+                saved = held;
+            }
+        }
+        revert();
     }
 
     /** The account by its name. */

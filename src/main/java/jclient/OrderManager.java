@@ -264,7 +264,7 @@ public class OrderManager extends trader.order.OrderManager {
 
 	/**
 	 * A reply of the server to an order sent (35=8 execution report by its status 39: 0 acknowledged,
-	 * 2 filled, 4 cancelled, 8 rejected; 35=9 cancel refused) moves the order's state; 100 names the
+	 * 2 filled, 4 cancelled, 8 rejected; 35=9 cancel or change refused) moves the order's state; 100 names the
 	 * market the order was routed to.
 	 */
 	public void onOrderReply(MessageHandler reply) {
@@ -285,6 +285,9 @@ public class OrderManager extends trader.order.OrderManager {
 		String text = reply.getString(58);
 		if ("9".equals(reply.getString(35))) {
 			state.applyAcknowledge(order, false);
+			// 434=2: a change refused, the server keeps the order working as it was
+			if ("2".equals(reply.getString(434)))
+				order.revertRefused();
 			order.setStatusText("Cancel rejected" + (text == null ? "" : ": " + text));
 			return;
 		}

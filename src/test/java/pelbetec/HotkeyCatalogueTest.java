@@ -657,12 +657,12 @@ class HotkeyCatalogueTest {
 		StandInServer.waitUntil(() -> manager.getPlacedOrders().size() > before + 1, 5000);
 		Order order = manager.getPlacedOrders().get(before + 1);
 		StandInServer.waitUntil(() -> order.getStatusText() != null, 5000);
-		// a change the stand-in refuses (no size) leaves the order working there as it was
+		// a change the stand-in refuses (no size) leaves the order working there as it was, and so it is shown
 		int size = (int) order.getQuantity();
 		order.setQuantity(0);
 		manager.transmit(order);
 		StandInServer.waitUntil(() -> order.getStatusText().startsWith("Cancel rejected: Order quantity"), 5000);
-		order.setQuantity(size);
+		assertEquals(size, (int) order.getQuantity());
 		StandInServer.onEventThread(() -> {
 			panel.getModel().refresh();
 			press(panel, DeactivateAction.class, KeyEvent.VK_5);
