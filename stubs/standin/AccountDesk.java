@@ -40,7 +40,7 @@ public class AccountDesk {
 	/**
 	 * A fill of the account (the first of the file when the order names none): the position of the
 	 * contract (by conid, else symbol) grows or shrinks by the signed quantity, its average cost
-	 * takes the price of what was added; the cash of the first currency pays for it.
+	 * takes the price of what was added; the cash of the first currency pays for it (times the contract's multiplier).
 	 */
 	public void onFill(String account, String conid, String symbol, boolean buy, double qty, double price) {
 		synchronized (lines) {
@@ -73,8 +73,13 @@ public class AccountDesk {
 			position[5] = plain(now);
 			position[6] = String.format(java.util.Locale.US, "%.2f", cost);
 			if (cash != null)
-				cash[3] = String.format(java.util.Locale.US, "%.2f", Double.parseDouble(cash[3]) - signed * price);
+				cash[3] = String.format(java.util.Locale.US, "%.2f", Double.parseDouble(cash[3]) - signed * price * multiplierOf(position[3]));
 		}
+	}
+
+	/** Shares a contract of the symbol: an option's (its price is per share) is OptionDesk.MULTIPLIER, another's 1. */
+	static int multiplierOf(String symbol) {
+		return symbol != null && OptionDesk.parse(symbol) != null ? OptionDesk.MULTIPLIER : 1;
 	}
 
 	/**
@@ -132,7 +137,7 @@ public class AccountDesk {
 	/**
 	 * A model summary request (35=UM: 6912 request id, 263 N new / C cancel / M modify, 1 account) is
 	 * answered with 35=UN: 6912, 1 and, unless cancelled, 6917 = the account's value: the balance of
-	 * its first cash line plus quantity times average cost of its positions (none for an unknown one).
+	 * its first cash line plus quantity times average cost (times multiplier) of its positions (none for an unknown one).
 	 */
 	public TagMessage summary(TagMessage request) {
 		String account = request.get(ACCOUNT);
@@ -151,7 +156,7 @@ public class AccountDesk {
 				value += Double.parseDouble(l[3]);
 				cash = true;
 			} else if (l[1].equals("position")) {
-				value += Double.parseDouble(l[5]) * Double.parseDouble(l[6]);
+				value += Double.parseDouble(l[5]) * Double.parseDouble(l[6]) * multiplierOf(l[3]);
 			}
 		}
 		if (known)
@@ -159,7 +164,7 @@ public class AccountDesk {
 		return answer;
 	}
 
-	/** The account's value: the balance of its first cash line plus quantity times average cost of its positions. */
+	/** The account's value: the balance of its first cash line plus quantity times average cost (times multiplier) of its positions. */
 	double valueOf(String account) {
 		double value = 0;
 		boolean cash = false;
@@ -170,7 +175,7 @@ public class AccountDesk {
 				value += Double.parseDouble(l[3]);
 				cash = true;
 			} else if (l[1].equals("position")) {
-				value += Double.parseDouble(l[5]) * Double.parseDouble(l[6]);
+				value += Double.parseDouble(l[5]) * Double.parseDouble(l[6]) * multiplierOf(l[3]);
 			}
 		}
 		return value;

@@ -13,13 +13,15 @@ import java.util.List;
  * symbol's option chain, computed from the underlying's current price: 7 strikes around it (steps
  * of 1, 5 or 10 by price) on the third Fridays of the next three months, a call and a put each.
  * The answer is the search answer 35=d (320, 146 count, 95 + lines), each line
- * "conid;option symbol;OPT;SMART;;USD;description;expiry;strike;right;underlying". The option's
+ * "conid;option symbol;OPT;SMART;;USD;description;expiry;strike;right;underlying;multiplier" (100
+ * shares a contract, its price is per share). The option's
  * symbol "SYM yyyyMMdd STRIKE C|P" is what its market data requests name; their ticks are the
  * Black-Scholes price of the option on the underlying's walk (see OptionWalk).
  */
 public class OptionDesk {
 	static final String OPTION_TYPE = "OPT";
 	static final double VOLATILITY = 0.30;
+	static final int MULTIPLIER = 100;
 
 	private final TickStream ticks;
 
@@ -94,7 +96,7 @@ public class OptionDesk {
 					String option = optionSymbol(symbol, expiry, strike, right);
 					lines.add(String.join(";", String.valueOf(conidOf(option)), option, OPTION_TYPE, "SMART", "", "USD",
 							symbol + " " + expiry + " " + strikeText(strike) + (right == 'C' ? " CALL" : " PUT"), expiry, strikeText(strike),
-							String.valueOf(right), symbol));
+							String.valueOf(right), symbol, String.valueOf(MULTIPLIER)));
 				}
 			}
 		}

@@ -68,6 +68,8 @@ public class SecDefRequester {
 					def.setStrike(Double.parseDouble(f[8]));
 					def.setRight(f[9].charAt(0));
 					def.setUnderlying(f[10]);
+					if (f.length > 11)
+						def.setMultiplier(f[11]);
 				}
 				defs.add(def);
 			}

@@ -44,7 +44,7 @@ public class ColumnControl {
 	/**
 	 * The totals of the session's account in its base currency: cash balances plus the market value
 	 * of its positions (size times the last price of the contract, or its average cost while no
-	 * price came), as the server last sent them. Amounts that can't be converted are left out.
+	 * price came, times its multiplier), as the server last sent them. Amounts that can't be converted are left out.
 	 */
 	public static class PortfolioTotals {
 
@@ -63,10 +63,10 @@ public class ColumnControl {
 				jclient.PositionRequestManager.getInstance().subscribe(new jalrotor.def.AccountSpec(account));
 		}
 
-		/** Size times the price, or times the average cost when the price is not valid. */
-		public static double marketValue(jclient.Position position, double price) {
+		/** Size times the price (or the average cost when the price is not valid) times the contract's multiplier (1 when it has none). */
+		public static double marketValue(jclient.Position position, double price, int multiplier) {
 			double p = price != 0.0 && jutils.Logger.isValid(price) ? price : position.getAverageCost();
-			return jutils.Logger.isValid(p) ? position.getSize() * p : Double.MAX_VALUE;
+			return jutils.Logger.isValid(p) ? position.getSize() * p * Math.max(1, multiplier) : Double.MAX_VALUE;
 		}
 
 		public double getNetLiquidation() {
@@ -101,7 +101,7 @@ public class ColumnControl {
 				contracts.put(c.getSymbol(), c);
 			for (java.util.Map.Entry<String, jclient.Position> e : jclient.PositionRequestManager.getInstance().getPositions(account).entrySet()) {
 				jclient.ErrorCodes c = contracts.get(e.getKey());
-				double v = marketValue(e.getValue(), c == null ? Double.MAX_VALUE : c.marketData().getLast());
+				double v = marketValue(e.getValue(), c == null ? Double.MAX_VALUE : c.marketData().getLast(), c == null ? 1 : c.getMultiplier());
 				v = toBase(v, c == null ? null : c.getCurrency());
 				if (v != Double.MAX_VALUE && (!longOnly || v > 0))
 					total += v;

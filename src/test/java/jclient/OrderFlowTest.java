@@ -272,13 +272,36 @@ class OrderFlowTest {
 	void theHotkeysOnAnOptionRowFillAtTheOptionsOwnValue() throws Exception {
 		String symbol = calls("IBM").get(3).getSymbol();
 		jcolumn.QuoteMonitorPanel panel = quotes(0, 0);
-		ErrorCodes option = StandInServer.onEventThread(() -> panel.addSymbol(symbol));
+		// typed into the symbol field: the contract search's answer makes the row's contract
+		javax.swing.SwingUtilities.invokeAndWait(() -> panel.searchSymbol(symbol));
+		waitFor(() -> panel.getModel().contracts().size() == 1, "no row for " + symbol);
+		ErrorCodes option = panel.getModel().contracts().get(0);
 		waitFor(() -> option.marketData().hasBid() && option.marketData().hasAsk(), "no quote for " + symbol);
 		double value = (option.marketData().getBid() + option.marketData().getAsk()) / 2;
 		int before = manager.getPlacedOrders().size();
+		// the chain's contract details give the option's multiplier: one contract is 100 shares
+		assertEquals(100, option.getMultiplier());
 
 		// Alt+B at the ask and Alt+S at the bid fill at the option's Black-Scholes value (the ticks' mid), not at a walk of its own
 		press(panel, 0, java.awt.event.KeyEvent.VK_B);
+		Order buy = nextPlaced(before);
+		waitFor(() -> "Filled".equals(buy.getStatusText()), buy.getStatusText());
+		// the buy pays 100 x price x 100 and the row's Market Value is 100 x last x 100
+		ClientApplication app = ClientApplication.getInstance();
+		app.register(trader.cm.TradeManager.class, new trader.cm.TradeManager("DU1000", null, "USD"));
+		app.setValue("accountId", "DU1000");
+		try {
+			new AccountSubscriptionManager(Session.current()).subscribeAccountByName("DU1000", false);
+			waitFor(() -> app.getAccountInfo().getCashBalances("DU1000").get("USD") != null && Math.abs(CashBalanceValues.getCashBalance(
+					app.getAccountInfo().getCashBalances("DU1000").get("USD")) - (25000 - 100 * buy.getAvgFillPrice() * 100)) < 0.01, "cash not paid");
+			PositionRequestManager.getInstance().requestPositions(new jalrotor.def.AccountSpec("DU1000"), p -> { });
+			waitFor(() -> option.getPosition() != null && option.getPosition().hasPosition(), "no position");
+			assertEquals(100 * option.marketData().getLast() * 100,
+					jcolumn.portfolio.PositionValueColumn.positionValue((OrderRow) panel.getModel().getRowAt(0, 0)), 100 * option.marketData().getLast());
+		} finally {
+			app.register(trader.cm.TradeManager.class, null);
+			app.setValue("accountId", null);
+		}
 		press(panel, 0, java.awt.event.KeyEvent.VK_S);
 		for (int i = 0; i < 2; i++) {
 			Order order = nextPlaced(before + i);

@@ -23,14 +23,14 @@ public class PositionValueColumn extends Column implements NumericColumn {
 
     /**
      * The session account's position in the row's contract times its last price (its average cost
-     * while no price came), in the contract's currency; Double.MAX_VALUE without a position.
+     * while no price came) and its multiplier, in the contract's currency; Double.MAX_VALUE without a position.
      */
     public static double positionValue(OrderRow row) {
         ErrorCodes contract = row.getContract();
         if (contract == null || !contract.getPosition().hasPosition()) {
             return Double.MAX_VALUE;
         }
-        return ColumnControl.PortfolioTotals.marketValue(contract.getPosition(), contract.marketData().getLast());
+        return ColumnControl.PortfolioTotals.marketValue(contract.getPosition(), contract.marketData().getLast(), contract.getMultiplier());
     }
 
     public double valueOf(OrderRow row, boolean dirty) {
