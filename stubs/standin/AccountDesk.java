@@ -25,8 +25,11 @@ public class AccountDesk {
 
 	/** Changed by the fills, so the connections of one stand-in share one desk (StandInSettings.accounts). */
 	private final List<String[]> lines = new java.util.concurrent.CopyOnWriteArrayList<String[]>();
+	/** The contracts (contracts.txt beside the file): a new position's type and a future's multiplier. */
+	private final ContractBook book;
 
 	public AccountDesk(File file) {
+		book = new ContractBook(new File(file.getAbsoluteFile().getParentFile(), "contracts.txt"));
 		try {
 			for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
 				if (line.trim().length() > 0 && !line.startsWith("#"))
@@ -58,7 +61,7 @@ public class AccountDesk {
 					position = l;
 			}
 			if (position == null) {
-				position = new String[] { account, "position", conid == null ? "0" : conid, symbol, "STK", "0", "0" };
+				position = new String[] { account, "position", conid == null ? "0" : conid, symbol, typeOf(conid, symbol), "0", "0" };
 				lines.add(position);
 			}
 			double held = Double.parseDouble(position[5]);
@@ -73,13 +76,20 @@ public class AccountDesk {
 			position[5] = plain(now);
 			position[6] = String.format(java.util.Locale.US, "%.2f", cost);
 			if (cash != null)
-				cash[3] = String.format(java.util.Locale.US, "%.2f", Double.parseDouble(cash[3]) - signed * price * multiplierOf(position[3]));
+				cash[3] = String.format(java.util.Locale.US, "%.2f", Double.parseDouble(cash[3]) - signed * price * multiplierOf(position[2], position[3]));
 		}
 	}
 
-	/** Shares a contract of the symbol: an option's (its price is per share) is OptionDesk.MULTIPLIER, another's 1. */
-	static int multiplierOf(String symbol) {
-		return symbol != null && OptionDesk.parse(symbol) != null ? OptionDesk.MULTIPLIER : 1;
+	/** Shares a contract of the symbol: an option's (its price is per share) is OptionDesk.MULTIPLIER, a future's its multiplier in contracts.txt, another's 1. */
+	int multiplierOf(String conid, String symbol) {
+		String[] c = book.contractOf(conid != null && !"0".equals(conid) ? conid : symbol);
+		return symbol != null && OptionDesk.parse(symbol) != null ? OptionDesk.MULTIPLIER : c != null && c.length > 11 ? Integer.parseInt(c[11]) : 1;
+	}
+
+	/** The security type of the contract: OPT for an option of a chain, a known contract's own, else STK. */
+	String typeOf(String conid, String symbol) {
+		String[] c = book.contractOf(conid != null && !"0".equals(conid) ? conid : symbol);
+		return symbol != null && OptionDesk.parse(symbol) != null ? OptionDesk.OPTION_TYPE : c != null ? c[2] : "STK";
 	}
 
 	/**
@@ -93,7 +103,7 @@ public class AccountDesk {
 				if (l[0].equals(account) && l[1].equals("position") && (conid != null && !"0".equals(conid) ? l[2].equals(conid) : l[3].equals(symbol)))
 					position = l;
 			if (position == null) {
-				position = new String[] { account, "position", conid == null ? "0" : conid, symbol, "STK", "0", "0" };
+				position = new String[] { account, "position", conid == null ? "0" : conid, symbol, typeOf(conid, symbol), "0", "0" };
 				lines.add(position);
 			}
 			double held = Double.parseDouble(position[5]);
@@ -156,7 +166,7 @@ public class AccountDesk {
 				value += Double.parseDouble(l[3]);
 				cash = true;
 			} else if (l[1].equals("position")) {
-				value += Double.parseDouble(l[5]) * Double.parseDouble(l[6]) * multiplierOf(l[3]);
+				value += Double.parseDouble(l[5]) * Double.parseDouble(l[6]) * multiplierOf(l[2], l[3]);
 			}
 		}
 		if (known)
@@ -175,7 +185,7 @@ public class AccountDesk {
 				value += Double.parseDouble(l[3]);
 				cash = true;
 			} else if (l[1].equals("position")) {
-				value += Double.parseDouble(l[5]) * Double.parseDouble(l[6]) * multiplierOf(l[3]);
+				value += Double.parseDouble(l[5]) * Double.parseDouble(l[6]) * multiplierOf(l[2], l[3]);
 			}
 		}
 		return value;

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Answers a contract search (35=c: 320 the request id, 55 the symbol, 167 the security type, may be
  * empty; or 6008 a conid instead of the symbol and type) with 35=d: 320, 146 = number of matches, 95 = payload length, then one line per match
- * "conid;symbol;type;exchange;primary exchange;currency;description". Matches are the known
+ * "conid;symbol;type;exchange;primary exchange;currency;description" (a future's then ";;;;;multiplier"). Matches are the known
  * contracts (contracts.txt) of that symbol, and of that type when one is given (or of that conid); none
  * gives 146=0.
  */
@@ -109,6 +109,15 @@ public class ContractBook {
 	/** Every contract: conid, symbol, security type, exchange, primary exchange, currency, description. */
 	public List<String[]> all() {
 		return contracts;
+	}
+
+	/** The line of the contract of that conid (or symbol); null when unknown. */
+	public String[] contractOf(String key) {
+		for (String[] c : contracts) {
+			if (c[0].equals(key) || c[1].equalsIgnoreCase(key))
+				return c;
+		}
+		return null;
 	}
 
 	/** The symbol of the contract of that conid (or symbol); null when unknown. */

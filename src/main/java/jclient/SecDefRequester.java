@@ -18,7 +18,7 @@ import trader.common.data.SecDefProcessor;
 /**
  * Contract searches over the market data connection: 35=c (320 request id, 55 symbol or 6008 conid,
  * 167 type, 207 exchange); the answer 35=d (320, 146 count, payload of "conid;symbol;type;exchange;primary
- * exchange;currency;description" lines, an option's with ";expiry;strike;right;underlying") goes
+ * exchange;currency;description" lines, an option's with ";expiry;strike;right;underlying;multiplier", a future's ";;;;;multiplier") goes
  * to the handler of the request.
  */
 public class SecDefRequester {
@@ -62,15 +62,15 @@ public class SecDefRequester {
 				def.setCurrency(f[5]);
 				if (f.length > 6 && f[6].length() > 0)
 					def.setDescription(f[6]);
-				if (f.length >= 11) {
+				if (f.length >= 11 && f[9].length() > 0) {
 					// an option of a chain: expiry, strike, right, underlying symbol
 					def.setExpiry(f[7]);
 					def.setStrike(Double.parseDouble(f[8]));
 					def.setRight(f[9].charAt(0));
 					def.setUnderlying(f[10]);
-					if (f.length > 11)
-						def.setMultiplier(f[11]);
 				}
+				if (f.length > 11)
+					def.setMultiplier(f[11]);
 				defs.add(def);
 			}
 		}

@@ -294,8 +294,11 @@ class OrderFlowTest {
 			new AccountSubscriptionManager(Session.current()).subscribeAccountByName("DU1000", false);
 			waitFor(() -> app.getAccountInfo().getCashBalances("DU1000").get("USD") != null && Math.abs(CashBalanceValues.getCashBalance(
 					app.getAccountInfo().getCashBalances("DU1000").get("USD")) - (25000 - 100 * buy.getAvgFillPrice() * 100)) < 0.01, "cash not paid");
-			PositionRequestManager.getInstance().requestPositions(new jalrotor.def.AccountSpec("DU1000"), p -> { });
-			waitFor(() -> option.getPosition() != null && option.getPosition().hasPosition(), "no position");
+			java.util.List<jfix.PositionSnapshot> got = new java.util.concurrent.CopyOnWriteArrayList<>();
+			PositionRequestManager.getInstance().requestPositions(new jalrotor.def.AccountSpec("DU1000"), p -> got.add((jfix.PositionSnapshot) p));
+			waitFor(() -> option.getPosition() != null && option.getPosition().hasPosition() && got.size() == 1, "no position");
+			// the stand-in files the new position as the option it is
+			assertEquals("OPT", got.get(0).getSecType(symbol));
 			assertEquals(100 * option.marketData().getLast() * 100,
 					jcolumn.portfolio.PositionValueColumn.positionValue((OrderRow) panel.getModel().getRowAt(0, 0)), 100 * option.marketData().getLast());
 		} finally {

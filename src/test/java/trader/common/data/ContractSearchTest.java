@@ -75,10 +75,12 @@ class ContractSearchTest {
             // the session's cache gives the same contract for the same definition again
             assertSame(contract, search(spec("IBM", SecurityType.STOCK)).contracts.get(0));
 
-            // two futures of one symbol: both, in the server's order
+            // two futures of one symbol: both, in the server's order, each of the E-mini's multiplier 50
             Answers es = search(spec("ES", SecurityType.FUTURE));
             assertEquals(2, es.contracts.size());
             assertEquals(495512563, es.contracts.get(0).getConid());
+            assertEquals(50, es.contracts.get(1).getMultiplier());
+            assertEquals(1, contract.getMultiplier());
 
             Answers unknown = search(spec("NOSUCH", SecurityType.STOCK));
             assertEquals(1, unknown.empty);
