@@ -45,8 +45,13 @@ public class TapeWindowTest {
 		return null;
 	}
 
+	/** The time of the row's tick, read on the event thread (where the tape changes its rows). */
 	public static long time(JTable table, int row) {
-		return ((Tick2) table.getValueAt(row, 0)).getTime();
+		try {
+			return onEventThread(() -> ((Tick2) table.getValueAt(row, 0)).getTime());
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Opens the tape of IBM as View > Time does for a user whose instrument info asks for the tape. */
