@@ -163,7 +163,7 @@ public class StandInSession implements Runnable {
 		if (TradingHoursDesk.REQUEST.equals(type))
 			send(new TradingHoursDesk(contracts::routeOf).answer(msg));
 		TagMessage scan = HistoryDesk.REQUEST.equals(type) ? new ScannerDesk(contracts.all(), ticks::snapshot, ticks::advance).answer(msg) : null;
-		TagMessage tape = HistoryDesk.REQUEST.equals(type) && scan == null ? new TapeDesk(ticks::currentPrice, contracts::symbolOf, ticks::tradesSince).answer(msg) : null;
+		TagMessage tape = HistoryDesk.REQUEST.equals(type) && scan == null ? new TapeDesk(ticks::currentPrice, contracts::symbolOf, ticks::trades).answer(msg) : null;
 		if (tape == null && scan == null && HistoryDesk.REQUEST.equals(type))
 			tape = new HistogramDesk(ticks::currentPrice, contracts::symbolOf).answer(msg);
 		if (tape != null)

@@ -8,7 +8,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.function.BiFunction;
 import java.util.function.Function;
 
 /**
@@ -27,10 +26,10 @@ public class TapeDesk {
 
 	private final Function<String, Double> prices;
 	private final Function<String, String> symbols;
-	/** the trades streamed for a symbol from a time on (time, price, size, bid, ask), oldest first */
-	private final BiFunction<String, Long, List<double[]>> streamed;
+	/** the trades streamed for a symbol (time, price, size, bid, ask), oldest first */
+	private final Function<String, List<double[]>> streamed;
 
-	public TapeDesk(Function<String, Double> prices, Function<String, String> symbols, BiFunction<String, Long, List<double[]>> streamed) {
+	public TapeDesk(Function<String, Double> prices, Function<String, String> symbols, Function<String, List<double[]>> streamed) {
 		this.prices = prices;
 		this.symbols = symbols;
 		this.streamed = streamed;
@@ -58,13 +57,12 @@ public class TapeDesk {
 		}
 		end = Math.min(end, System.currentTimeMillis());
 		long minSize = q.containsKey("step") ? Long.parseLong(q.get("step")) : 0L;
-		List<double[]> all = streamed.apply(symbol, 0L);
+		List<double[]> all = streamed.apply(symbol);
 		List<double[]> live = new ArrayList<double[]>();
-		for (double[] t : streamed.apply(symbol, start))
-			if ((long) t[0] / 1000L * 1000L <= end && t[2] >= minSize)
+		for (double[] t : all)
+			if (t[0] >= start && (long) t[0] / 1000L * 1000L <= end && t[2] >= minSize)
 				live.add(t);
-		while (live.size() > MAX_TICKS)
-			live.remove(0);
+		live = live.subList(Math.max(0, live.size() - MAX_TICKS), live.size());
 		// the walk ends a second before the first streamed trade, at its price
 		long walkEnd = all.isEmpty() ? end : Math.min(end, (long) all.get(0)[0] / 1000L * 1000L - 1000L);
 		double price = all.isEmpty() ? prices.apply(symbol) : all.get(0)[1];

@@ -149,15 +149,11 @@ public class TickStream {
 		}
 	}
 
-	/** The trades the symbol's walk made (streamed) at or after the time, oldest first: time, price, size, bid, ask. */
-	public java.util.List<double[]> tradesSince(String key, long from) {
+	/** The trades the symbol's walk made (streamed), oldest first: time, price, size, bid, ask. */
+	public java.util.List<double[]> trades(String key) {
 		Walk walk = walks.computeIfAbsent(key, Walk::new);
 		synchronized (walk) {
-			java.util.List<double[]> list = new java.util.ArrayList<double[]>();
-			for (double[] t : walk.trades)
-				if (t[0] >= from)
-					list.add(t);
-			return list;
+			return new java.util.ArrayList<double[]>(walk.trades);
 		}
 	}
 
