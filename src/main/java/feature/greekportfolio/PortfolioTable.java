@@ -28,6 +28,7 @@ class PortfolioTable extends AbstractTableModel
 	private final PortfolioTotals totals;
 	private final PortfolioHeader header;
 	private List rows = new ArrayList();
+	private boolean reloading;
 
 	PortfolioTable(final GreekPortfolioModel model)
 	{
@@ -50,7 +51,10 @@ class PortfolioTable extends AbstractTableModel
 		{
 			public void valueChanged(final ListSelectionEvent e)
 			{
-				onSelection();
+				if (!reloading)
+				{
+					onSelection();
+				}
 			}
 		});
 	}
@@ -79,8 +83,13 @@ class PortfolioTable extends AbstractTableModel
 	{
 		int row = table.getSelectedRow();
 		List entries = model.getEntries();
-		quantityModel.setEntry(row >= 0 && row < entries.size() ? (ListEntry) entries.get(row) : null);
-		quantityEditor.update();
+		ListEntry entry = row >= 0 && row < entries.size() ? (ListEntry) entries.get(row) : null;
+		// a quantity being typed for the option still selected stays until it is committed or left
+		if (entry != quantityModel.getEntry() || !quantityEditor.getField().isFocusOwner())
+		{
+			quantityModel.setEntry(entry);
+			quantityEditor.update();
+		}
 	}
 
 	/** Shows the portfolio as it was last worked out, keeping the selected option selected. */
@@ -88,12 +97,14 @@ class PortfolioTable extends AbstractTableModel
 	{
 		ListEntry selected = quantityModel.getEntry();
 		rows = model.getRows();
+		reloading = true;
 		fireTableDataChanged();
 		int index = model.getEntries().indexOf(selected);
 		if (index >= 0)
 		{
 			table.getSelectionModel().setSelectionInterval(index, index);
 		}
+		reloading = false;
 		onSelection();
 		totals.update();
 	}

@@ -84,12 +84,10 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		return m_selected >= 0 && m_selected < m_tabs.size() ? (TraderTab) m_tabs.get(m_selected) : null;
 	}
 
-	/** Adds the tab at the end; the first tab added is selected. */
+	/** Adds the tab at the end and selects it. */
 	public void addTab(TraderTab tab) {
 		m_tabs.add(tab);
-		if (m_selected < 0) {
-			m_selected = 0;
-		}
+		m_selected = m_tabs.size() - 1;
 		showSelectedPanel();
 		setModified(true);
 		for (TabListener l : m_tabListeners) {
@@ -109,11 +107,14 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 		}
 	}
 
-	/** The selected tab's own panel fills the content area. */
+	/** The selected tab's own panel fills the content area; a trading panel's title is the frame's. */
 	private void showSelectedPanel() {
 		TraderTab tab = getSelectedTab();
 		if (tab instanceof PanelTab && ((PanelTab) tab).getPanel() != m_content) {
 			setContent(((PanelTab) tab).getPanel());
+			if (tab instanceof TradingPanel) {
+				setTitleText(((TradingPanel) tab).getTitle());
+			}
 		}
 	}
 

@@ -36,8 +36,8 @@ import trader.tab.TabFrame;
 /**
  * The greek portfolio as the quote monitor's "Greek Portfolio..." opens it: the stand-in's options
  * of the row's contract are listed, an option added is worked out from its and the underlying's
- * quotes, the quantity editor sells it, a price applied works it out there, and a delta interval
- * raises the alarm.
+ * quotes, the quantity editor sells it (what is typed stays over the reloads until Enter), a price
+ * applied works it out there, and a delta interval raises the alarm.
  */
 class GreekPortfolioTest {
 	@TempDir
@@ -130,11 +130,23 @@ class GreekPortfolioTest {
 		StandInServer.waitUntil(() -> view.getOrderPanel().getOrder() != null, 5000);
 		assertTrue(view.getOrderPanel().getText().startsWith("SELL "), view.getOrderPanel().getText());
 
-		// selling two through the quantity editor turns the delta and the hedge round
+		// selling two through the quantity editor turns the delta and the hedge round; what is typed
+		// stays over a reload of the table until Enter takes it
+		QuantityField field = table.getQuantityEditor().getField();
 		StandInServer.onEventThread(() -> {
 			table.getTable().setRowSelectionInterval(0, 0);
-			table.getQuantityEditor().getField().setText("-2");
-			table.getQuantityEditor().getField().commit();
+			field.requestFocus();
+			return null;
+		});
+		StandInServer.waitUntil(field::isFocusOwner, 5000);
+		StandInServer.onEventThread(() -> {
+			field.setText("-2");
+			model.refresh();
+			return null;
+		});
+		StandInServer.onEventThread(() -> {
+			assertEquals("-2", field.getText());
+			field.postActionEvent();
 			return null;
 		});
 		assertEquals(-2, call.getQuantity());

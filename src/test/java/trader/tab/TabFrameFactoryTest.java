@@ -93,6 +93,9 @@ class TabFrameFactoryTest {
 		AlarmErrorHandler ibmTab = (AlarmErrorHandler) tabs.findTab(new GreekPortfolioTabKey(tabs, "IBM"));
 		assertSame(ibm, ibmTab.getUnderlying());
 		assertSame(frame, ibmTab.getFrame());
+		// the underlying opened last is the one shown
+		assertSame(spx, ((AlarmErrorHandler) frame.getSelectedTab()).getUnderlying());
+		assertEquals("SPX", frame.getTitle());
 
 		// reopening the first underlying brings its tab to the front
 		onEventThread(() -> {
@@ -100,6 +103,7 @@ class TabFrameFactoryTest {
 			return null;
 		});
 		assertSame(ibmTab, frame.getSelectedTab());
+		assertEquals("IBM", frame.getTitle());
 		assertEquals(2, frame.getTabCount());
 
 		// a disposed frame is no longer found, and the next open makes a new one
