@@ -17,12 +17,12 @@ public class DecreaseAction extends HotkeyAction {
         move(handler, records, -1);
     }
 
-    /** Moves the limit price of each selected row's order by the ticks; a market order has no price to move, a filled or cancelled one stays as it is. */
+    /** Moves the limit price of each selected row's order by the ticks (below zero too, as a combo's); a market order (price 0) has no price to move, a filled or cancelled one stays as it is. */
     static void move(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records, int ticks) throws ActionException {
         boolean moved = false;
         for (int i = 0; records != null && i < records.length; i++) {
             jclient.Order order = CancelAction.orderOf(records[i]);
-            if (order != null && order.isModifiable() && order.getPrimaryPrice() > 0) {
+            if (order != null && order.isModifiable() && order.getPrimaryPrice() != 0) {
                 order.setPrice(jmarketrules.MarketRules.normalize(order.getPrimaryPrice() + ticks * jmarketrules.MarketRules.forContract(order.getContract(), order.getPrimaryPrice()).getMinTick()));
                 handler.editOrder(order);
                 moved = true;

@@ -394,6 +394,18 @@ class OrderFlowTest {
 		press(panel, 0, java.awt.event.KeyEvent.VK_B);
 		Order low = nextPlaced(before + 2);
 		waitFor(() -> "Submitted".equals(low.getStatusText()), low.getStatusText());
+		// the price keys move the working combo's limit below zero a price unit; the change goes out under its own 11
+		String ref = low.getOrderRef();
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			panel.getModel().refresh();
+			panel.getHotkeys().run(new pelbetec.IncreaseAction());
+		});
+		assertEquals(-999.99, low.getPrimaryPrice(), 1e-9);
+		manager.transmit(low);
+		waitFor(() -> low.getLifecycleState() == OrderState.acknowledgedStateOf(low) && !low.canTransmit(), low.getStatusText());
+		assertTrue(ref.equals(low.getOrderRef()) && "Submitted".equals(low.getStatusText()), low.getOrderRef() + " " + low.getStatusText());
+		javax.swing.SwingUtilities.invokeAndWait(() -> panel.getHotkeys().run(new pelbetec.DecreaseAction()));
+		assertEquals(-1000.0, low.getPrimaryPrice(), 1e-9);
 		manager.cancel(low);
 
 		OrdersPanel orders = ClientApplication.getInstance().getFeatures().getOrdersPanel();

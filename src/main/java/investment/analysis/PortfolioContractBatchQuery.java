@@ -10,12 +10,18 @@ import com.ib.jolt.ref.contract.ContractID;
 import jclient.ClassWrapper;
 import jclient.ClientApplication;
 import jclient.ContractCache;
+import jclient.ErrorCodes;
+
+import jfix.ContractSpec;
+import jfix.SecurityType;
 
 import jutils.Logger;
 
+import trader.common.data.SecDefProcessor;
+
 /**
  * Gets the contracts of a batch of positions (the known ones from the cache, the others from the
- * server) and, once all have come, loads them into the analysis.
+ * server), with an option's underlying stock, and, once all have come, loads them into the analysis.
  */
 class PortfolioContractBatchQuery {
 
@@ -42,10 +48,26 @@ class PortfolioContractBatchQuery {
 				if ( cache.findContract( contract.getConid() ) == null && contract.getDefinition() != null ) {
 					cache.store( contract.getDefinition() );
 				}
-				if ( left.decrementAndGet() == 0 ) {
-					finish();
+				// an option's underlying stock comes with it: the risk feed values the option's delta at its price
+				final ErrorCodes kept = cache.findContract( contract.getConid() );
+				if ( kept != null && kept.getUnderlying() == null && kept.getDefinition() != null && kept.getDefinition().getUnderlying() != null ) {
+					left.incrementAndGet();
+					ContractSpec spec = new ContractSpec();
+					spec.setSymbol( kept.getDefinition().getUnderlying() );
+					spec.setSecType( SecurityType.STOCK );
+					ClientApplication.getInstance().getSecDefRequester().request( spec, new SecDefProcessor( null, stocks -> {
+						kept.setUnderlying( stocks[0] );
+						done( left );
+					}, () -> done( left ) ) );
 				}
+				done( left );
 			} );
+		}
+	}
+
+	private void done( AtomicInteger left ) {
+		if ( left.decrementAndGet() == 0 ) {
+			finish();
 		}
 	}
 

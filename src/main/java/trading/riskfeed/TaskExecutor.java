@@ -131,7 +131,7 @@ public class TaskExecutor {
         return (ContractRisk) contractRisks.get(contract);
     }
 
-    /** The risk of the contract, made once from its type, currency and multiplier. */
+    /** The risk of the contract, made once from its type, currency and multiplier (an option's with its underlying's risk). */
     public ContractRisk createContractRisk(IBMarketRule ec) throws ContractException {
         if (ec == null || ec.getConid() <= 0) {
             throw new ContractException("IA: contract without id " + ec);
@@ -146,7 +146,9 @@ public class TaskExecutor {
         RiskMeasure measure = pc == ProductPortfolioITF.ProductCategory.Bond ? new BondRiskMeasure() : new RiskMeasure(Contract.isLikeOpt(type));
         double multiplier = ec.getMultiplier();
         RiskContractParameter parameter = new RiskContractParameter(cid, type, pc, ec.getSymbol(), ec.getCurrency(), multiplier == 0 ? 1 : multiplier);
-        ContractRisk risk = new ContractRisk(parameter, measure, null, false);
+        // an option's risk links its underlying's, whose price its delta dollars are worth
+        jclient.ErrorCodes under = Contract.isLikeOpt(type) && ec instanceof jclient.ErrorCodes ? ((jclient.ErrorCodes) ec).getUnderlying() : null;
+        ContractRisk risk = new ContractRisk(parameter, measure, under != null && under.getConid() > 0 ? createContractRisk(under) : null, false);
         contractRisks.put(cid, risk);
         return risk;
     }

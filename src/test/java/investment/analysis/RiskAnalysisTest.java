@@ -86,5 +86,7 @@ class RiskAnalysisTest {
 		assertEquals( pdf / ( mark * sd ), (Double) o.get( "Gamma" ) / mult, 1e-6 );
 		assertEquals( mark * pdf * Math.sqrt( t ) / 100, (Double) o.get( "Vega" ) / mult, 1e-4 );
 		assertEquals( -mark * pdf * 0.3 / ( 2 * Math.sqrt( t ) ) / 365, (Double) o.get( "Theta" ) / mult, 1e-4 );
+		// its delta dollars are its delta at the underlying's price, not at its own
+		assertEquals( mark, (Double) o.get( "Delta Dollars" ) / (Double) o.get( "Delta" ), 0.05 );
 	}
 }
