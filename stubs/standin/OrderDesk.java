@@ -13,7 +13,7 @@ import java.util.function.Function;
  * order id, 150 execution type = 39 status: 0 new, 2 filled, 4 cancelled, 8 rejected; 14 filled
  * quantity, 31/32 fill price and quantity, 6 average price, 58 reason). A market order, or a limit
  * order that crosses the symbol's current price, fills at once at that price; any other rests until
- * cancelled; so does a stop order (40=3, 99 stop price), a stop limit (40=4) and a trailing stop (40=P). A zero or negative quantity is rejected; a cancel of an order not resting gets 35=9.
+ * cancelled; so does a stop order (40=3, 99 stop price), a stop limit (40=4) and a trailing stop (40=P). A zero or negative quantity is rejected; a cancel of an order not resting gets 35=9 (434=1).
  * A new order whose 11 names a resting order replaces it: it keeps its 37, and fills if it now crosses; a
  * replacement it rejects leaves the resting order as it was and gets 35=9 (434=2, 39=0, 58 the reason).
  * The reports of an accepted order name in 100 the market it was routed to, when the contract is known.
@@ -128,7 +128,7 @@ public class OrderDesk {
 	public synchronized void onCancel(TagMessage msg) throws IOException {
 		TagMessage order = resting.remove(String.valueOf(msg.get("11")));
 		if (order == null) {
-			sink.send(new TagMessage(CANCEL_REJECT).set("11", msg.get("11")).set("58", "No working order to cancel"));
+			sink.send(new TagMessage(CANCEL_REJECT).set("11", msg.get("11")).set("434", 1).set("58", "No working order to cancel"));
 			return;
 		}
 		sink.send(report(order, order.get("37"), "4").set("14", 0));

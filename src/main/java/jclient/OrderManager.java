@@ -138,6 +138,10 @@ public class OrderManager extends trader.order.OrderManager {
 	}
 
 	public void cancel(Order order) {
+		// a filled or cancelled order is done: nothing goes out for it
+		if (order.isClosed()) {
+			return;
+		}
 		OrderMessageSender s = sender;
 		if (s == null || order.getOrderRef() == null) {
 			order.getLifecycleState().applyCancel(order, false);
@@ -284,11 +288,15 @@ public class OrderManager extends trader.order.OrderManager {
 		OrderState state = order.getLifecycleState();
 		String text = reply.getString(58);
 		if ("9".equals(reply.getString(35))) {
+			// a refusal that crossed the fill or cancel leaves a done order as it is
+			if (order.isClosed())
+				return;
 			state.applyAcknowledge(order, false);
-			// 434=2: a change refused, the server keeps the order working as it was
-			if ("2".equals(reply.getString(434)))
+			// 434=2: a change refused, the server keeps the order working as it was; else a cancel refused
+			boolean change = "2".equals(reply.getString(434));
+			if (change)
 				order.revertRefused();
-			order.setStatusText("Cancel rejected" + (text == null ? "" : ": " + text));
+			order.setStatusText((change ? "Change rejected" : "Cancel rejected") + (text == null ? "" : ": " + text));
 			return;
 		}
 		String status = reply.getString(39);

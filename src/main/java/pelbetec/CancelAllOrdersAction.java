@@ -13,12 +13,17 @@ public class CancelAllOrdersAction extends HotkeyAction {
         super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
     }
 
-    /** Cancels the open orders of the selected contracts; with none selected, every open order. */
+    /** Cancels every open order, whatever rows are selected. */
     public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {
         if (handler.getFrame() instanceof trader.rebalance.RebalanceWindow) {
             ((trader.rebalance.RebalanceWindow) handler.getFrame()).getContext().cancel();
             return;
         }
+        cancelOpen(handler, null);
+    }
+
+    /** Cancels the open orders of the records' contracts; with records null, every open order. */
+    void cancelOpen(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) {
         java.util.Set<jclient.ErrorCodes> contracts = new java.util.HashSet<jclient.ErrorCodes>();
         for (int i = 0; records != null && i < records.length; i++) {
             if (records[i].getContract() != null) {
@@ -27,7 +32,7 @@ public class CancelAllOrdersAction extends HotkeyAction {
         }
         jclient.OrderManager orders = handler.getContext().getOrderManager();
         for (jclient.Order order : orders.getPlacedOrders()) {
-            if (isOpen(order) && (contracts.isEmpty() || contracts.contains(order.getContract()))) {
+            if (isOpen(order) && (records == null || contracts.contains(order.getContract()))) {
                 orders.cancel(order);
             }
         }

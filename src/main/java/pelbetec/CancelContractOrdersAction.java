@@ -15,6 +15,6 @@ public class CancelContractOrdersAction extends CancelAllOrdersAction {
         if (records == null || records.length == 0) {
             throw new ActionException("No contract selected", ActionException.INVALID_SELECTION);
         }
-        super.perform(handler, records);
+        cancelOpen(handler, records);
     }
 }

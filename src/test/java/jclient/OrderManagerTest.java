@@ -60,6 +60,28 @@ class OrderManagerTest {
 	}
 
 	@Test
+	void aFilledOrderTakesNoCancelAndACancelRefusedAfterItsFillLeavesItFilled() {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		OrderManager manager = new OrderManager();
+		manager.setSender(new OrderMessageSender(new FixConnection(out)));
+		Order order = new Order();
+		order.setAction(OrderAction.BUY);
+		order.setQuantity(100);
+		order.setPrimaryPrice(10.5);
+		manager.placeOrder(order, new ErrorCodes());
+		String ref = "|11=" + order.getOrderRef() + "|";
+		manager.onOrderReply(new jfix.MessageHandler(("35=8" + ref + "39=2|14=100|6=10.5").replace('|', FixMessage.SEPARATOR)));
+		manager.cancel(order);
+		// the server's refusal of a cancel that crossed the fill
+		manager.onOrderReply(new jfix.MessageHandler(("35=9" + ref + "434=1|58=No working order to cancel").replace('|', FixMessage.SEPARATOR)));
+		order.setPrimaryPrice(10.6);
+
+		assertEquals("Filled", order.getStatusText());
+		assertFalse(order.canTransmit());
+		assertEquals(1, frames(out).size());
+	}
+
+	@Test
 	void theReservedSizeAndRoutingStrategyGoOutOnlyWhenSetOnTheOrder() {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		OrderManager manager = new OrderManager();

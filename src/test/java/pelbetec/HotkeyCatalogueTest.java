@@ -646,9 +646,9 @@ class HotkeyCatalogueTest {
 		assertEquals(OrderAction.SELL, moved.getAction());
 		assertTrue(!moved.canTransmit());
 		assertSame(jclient.OrderState.acknowledgedStateOf(moved), moved.getLifecycleState());
-		// the stand-in filled the order it held under that 11 and holds none: a cancel is refused
+		// done, the order takes no cancel: it stays filled
 		manager.cancel(moved);
-		StandInServer.waitUntil(() -> moved.getStatusText().startsWith("Cancel rejected"), 5000);
+		assertEquals("Filled", moved.getStatusText());
 		// a new buy far below the market rests: Deactivate cancels it at the server and keeps it listed
 		StandInServer.onEventThread(() -> {
 			panel.getHotkeys().run(new BuyAction());
@@ -661,7 +661,7 @@ class HotkeyCatalogueTest {
 		int size = (int) order.getQuantity();
 		order.setQuantity(0);
 		manager.transmit(order);
-		StandInServer.waitUntil(() -> order.getStatusText().startsWith("Cancel rejected: Order quantity"), 5000);
+		StandInServer.waitUntil(() -> order.getStatusText().startsWith("Change rejected: Order quantity"), 5000);
 		assertEquals(size, (int) order.getQuantity());
 		StandInServer.onEventThread(() -> {
 			panel.getModel().refresh();

@@ -26,7 +26,7 @@ import trader.configuration.data.button.ConfigurableButton;
 class ChartButtonsTest {
 
     @Test
-    void theChartsButtonsBuyCloseThePositionCancelTheContractsOpenOrdersAndSetAnAlertAtTheLastPrice() throws Exception {
+    void theChartsButtonsBuyCloseThePositionCancelAllOpenOrdersAndSetAnAlertAtTheLastPrice() throws Exception {
         try (StandInServer server = new StandInServer()) {
             ClientApplication app = ClientApplication.getInstance();
             // the program's settings, as the application factory registers them at the start
@@ -75,9 +75,8 @@ class ChartButtonsTest {
                 manager.placeOrder(elsewhere, other);
                 waitUntil(() -> "Submitted".equals(resting.getStatusText()) && "Submitted".equals(elsewhere.getStatusText()), 10000);
                 SwingUtilities.invokeAndWait(() -> window[0].pressButton("Cancel All"));
-                waitUntil(() -> "Cancelled".equals(resting.getStatusText()), 10000);
-                assertEquals("Submitted", elsewhere.getStatusText());
-                manager.cancel(elsewhere);
+                // Cancel All cancels the working orders of every contract, not only the chart's
+                waitUntil(() -> "Cancelled".equals(resting.getStatusText()) && "Cancelled".equals(elsewhere.getStatusText()), 10000);
 
                 double last = ibm.marketData().getLast();
                 SwingUtilities.invokeAndWait(() -> window[0].pressButton("Alert"));
