@@ -485,9 +485,9 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
+    /** Working: went out and is neither filled nor cancelled. */
     public boolean isActive() {
-        Object value = values.get("active");
-        return value instanceof Boolean ? (Boolean) value : false;
+        return isCancelable();
     }
 
     public boolean isAlertConfirmed() {

@@ -176,6 +176,10 @@ public class OrdersPanel {
 			case 2:
 				return order.getQuantity();
 			case 3:
+				if (order.getOrderType() != null && order.getOrderType().hasStopPrice()) {
+					// a stop order: its type and stop price, e.g. "STP 92.00"
+					return order.getOrderType() + String.format(" %.2f", order.getStopPrice());
+				}
 				return order.getPrimaryPrice() != 0 ? String.format("%.2f", order.getPrimaryPrice()) : "MKT";
 			case 4:
 				return status(order);

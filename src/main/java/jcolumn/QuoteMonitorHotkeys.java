@@ -101,8 +101,11 @@ public class QuoteMonitorHotkeys extends HotkeyHandler {
 	/** Every row of the monitor, selected or not. */
 	public SelectionRecord[] pageRecords(SelectionRecord[] selected) {
 		List<SelectionRecord> records = new ArrayList<SelectionRecord>();
-		for (ErrorCodes contract : panel.getModel().contracts()) {
-			records.add(new SelectionRecord(null, contract, null).in(new Scope(getSelectionContext(), panel.getTable())));
+		for (int row = 0; row < panel.getModel().getRowCount(); row++) {
+			if (panel.getModel().contractAt(row) != null) {
+				// the row's order, as a selected row hands it
+				records.add(new SelectionRecord(null, panel.getModel().contractAt(row), null, ((jclient.OrderRow) panel.getModel().getRowAt(row, 0)).getOrder()).in(new Scope(getSelectionContext(), panel.getTable())));
+			}
 		}
 		return records.toArray(new SelectionRecord[records.size()]);
 	}

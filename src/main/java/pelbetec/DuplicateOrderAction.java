@@ -3,7 +3,7 @@ package pelbetec;
 import jclient.ApplicationMode;
 
 /**
- * The "Duplicate Order" hotkey: a new order like the order of each selected row (side, size, limit price), not transmitted, listed in the orders window.
+ * The "Duplicate Order" hotkey: a new order like the order of each selected row (side, size, type, limit and stop price, account), not transmitted, listed in the orders window.
  */
 public class DuplicateOrderAction extends HotkeyAction {
 
@@ -21,7 +21,14 @@ public class DuplicateOrderAction extends HotkeyAction {
                 creator.setSide(order.getFixSide());
                 creator.setQuantity(order.getQuantity());
                 creator.setLimitPrice(order.getPrimaryPrice());
-                handler.sendOrder(creator, order.getContract(), trader.order.ClientJob.DEFAULT);
+                creator.setAccount(order.getAccount());
+                handler.sendOrder(creator, order.getContract(), new trader.order.ClientJob() {
+                    public void onOrder(jclient.Order copy) {
+                        // the type and stop price the creator does not carry
+                        copy.setOrderType(order.getOrderType());
+                        copy.setStopPrice(order.getStopPrice());
+                    }
+                });
                 handler.editOrder(null);
             }
         }

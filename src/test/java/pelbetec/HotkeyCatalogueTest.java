@@ -300,6 +300,147 @@ class HotkeyCatalogueTest {
 		StandInServer.waitUntil(() -> "Submitted".equals(stop.getStatusText()), 5000);
 	}
 
+	/** On a market order (no price) the bracket's children are placed around the row's last price, as on a limit order around its limit. */
+	@Test
+	void theBracketHotkeyOnAMarketOrderPlacesItsChildrenAroundTheLastPrice() throws Exception {
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		ibm.marketData().setLast(440.0);
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			p.getModel().addContract(null, ibm);
+			return p;
+		});
+		jclient.OrderCreator buy = new jclient.OrderCreator(trader.order.OrderSource.HOTKEY);
+		buy.setSide('1');
+		buy.setQuantity(100);
+		manager.createOrder(ibm, buy, null, null);
+		int before = manager.getPlacedOrders().size();
+		StandInServer.onEventThread(() -> {
+			panel.getModel().refresh();
+			panel.getTable().setRowSelectionInterval(0, 0);
+			panel.getHotkeys().run(new AppendBracketOrdersAction());
+			return null;
+		});
+		assertEquals(441.0, manager.getPlacedOrders().get(before).getPrimaryPrice());
+		assertEquals(439.0, manager.getPlacedOrders().get(before + 1).getStopPrice());
+	}
+
+	/** Update Prices, Open orders only: the mass edit lists the order that went out and works, not the one not sent. */
+	@Test
+	void updatePricesOpenOrdersOnlyListsTheWorkingOrder() throws Exception {
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		jclient.OrderCreator buy = new jclient.OrderCreator(trader.order.OrderSource.HOTKEY);
+		buy.setSide('1');
+		buy.setQuantity(100);
+		buy.setLimitPrice(1.0);
+		Order unsent = manager.createOrder(ibm, buy, null, null);
+		buy.setTransmit(true);
+		Order working = manager.createOrder(ibm, buy, null, null);
+		StandInServer.waitUntil(() -> "Submitted".equals(working.getStatusText()), 5000);
+		trader.order.UpdatePricesParameters open = new trader.order.UpdatePricesParameters();
+		open.setWhichOrders(trader.order.UpdatePricesParameters$WhichOrders.OPEN_ORDERS_ONLY);
+		int[] listed = { -1 };
+		Thread cancel = new Thread(() -> {
+			for (int i = 0; i < 100 && listed[0] < 0; i++) {
+				for (java.awt.Window w : java.awt.Window.getWindows()) {
+					java.awt.Component table = w instanceof javax.swing.JDialog && w.isShowing() ? findNamed((java.awt.Container) w, "massEditTable") : null;
+					if (table != null) {
+						listed[0] = ((javax.swing.JTable) table).getRowCount();
+						SwingUtilities.invokeLater(find((java.awt.Container) w, "Cancel")::doClick);
+					}
+				}
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		cancel.start();
+		StandInServer.onEventThread(() -> {
+			trader.common.hotkey.HotkeyHandler.DEFAULT_HANDLER.massEditOrders(new Order[] { working, unsent }, open);
+			return null;
+		});
+		cancel.join(6000);
+		assertEquals(1, listed[0]);
+	}
+
+	/** Deactivate Page cancels the working order of every row of the window, none selected. */
+	@Test
+	void deactivatePageCancelsTheWorkingOrderOfEachRow() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			for (String symbol : new String[] { "IBM", "MSFT" }) {
+				ErrorCodes contract = new ErrorCodes();
+				contract.setSymbol(symbol);
+				p.getModel().addContract(null, contract);
+			}
+			return p;
+		});
+		Order[] orders = new Order[2];
+		for (int i = 0; i < 2; i++) {
+			jclient.OrderCreator buy = new jclient.OrderCreator(trader.order.OrderSource.HOTKEY);
+			buy.setSide('1');
+			buy.setQuantity(100);
+			buy.setLimitPrice(1.0);
+			buy.setTransmit(true);
+			orders[i] = manager.createOrder(panel.getModel().contracts().get(i), buy, null, null);
+		}
+		StandInServer.waitUntil(() -> "Submitted".equals(orders[0].getStatusText()) && "Submitted".equals(orders[1].getStatusText()), 5000);
+		StandInServer.onEventThread(() -> {
+			panel.getModel().refresh();
+			panel.getHotkeys().run(new DeactivatePageAction());
+			return null;
+		});
+		StandInServer.waitUntil(() -> "Cancelled".equals(orders[0].getStatusText()) && "Cancelled".equals(orders[1].getStatusText()), 5000);
+	}
+
+	/** Duplicate Order copies a stop order as a stop of its stop price and account; the Orders window shows a stop's price. */
+	@Test
+	void duplicateOrderCopiesAStopOrderWhichTheOrdersWindowShowsWithItsStopPrice() throws Exception {
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			p.getModel().addContract(null, ibm);
+			return p;
+		});
+		jclient.OrderCreator sell = new jclient.OrderCreator(trader.order.OrderSource.HOTKEY);
+		sell.setSide('2');
+		sell.setQuantity(100);
+		Order stop = manager.createOrder(ibm, sell, null, null);
+		stop.setOrderType(jibtypes.OrderState.STOP);
+		stop.setStopPrice(92.0);
+		stop.setAccount(new jalrotor.def.AccountSpec("DU1000"));
+		Order copy = StandInServer.onEventThread(() -> {
+			panel.getModel().refresh();
+			panel.getTable().setRowSelectionInterval(0, 0);
+			panel.getHotkeys().run(new DuplicateOrderAction());
+			return manager.getPlacedOrders().get(manager.getPlacedOrders().size() - 1);
+		});
+		assertTrue(copy != stop && copy.getOrderRef() == null);
+		assertSame(jibtypes.OrderState.STOP, copy.getOrderType());
+		assertEquals(92.0, copy.getStopPrice());
+		assertSame(stop.getAccount(), copy.getAccount());
+		try {
+			Object shown = StandInServer.onEventThread(() -> {
+				ClientApplication.getInstance().getFeatures().getOrdersPanel().show(null);
+				for (java.awt.Window w : java.awt.Window.getWindows()) {
+					java.awt.Component table = w.isShowing() ? findNamed((java.awt.Container) w, "ordersTable") : null;
+					if (table != null) {
+						return ((javax.swing.JTable) table).getValueAt(manager.getPlacedOrders().indexOf(stop), 3);
+					}
+				}
+				return null;
+			});
+			assertEquals("STP 92.00", shown);
+		} finally {
+			StandInServer.closeWindows();
+		}
+	}
+
 	@Test
 	void restoreOrderPutsBackTheSizeAndPriceTheRowsOrderWasPlacedOrSentWith() throws Exception {
 		ErrorCodes ibm = new ErrorCodes();

@@ -88,9 +88,9 @@ public class AttachedOrders {
 	}
 
 	/**
-	 * A child on the parent's other side at the parent's price moved by the offset (toward profit when
-	 * positive), of the quantity (0: the parent's). It goes out with the parent, or at once when the
-	 * parent is out already.
+	 * A child on the parent's other side at the parent's price (a market parent's: the last price) moved
+	 * by the offset (toward profit when positive), of the quantity (0: the parent's). It goes out with the
+	 * parent, or at once when the parent is out already.
 	 */
 	private static Order child(Order parent, OrderState type, double offset, int quantity, OrderSource source) {
 		boolean buy = parent.getAction() == OrderAction.BUY;
@@ -100,7 +100,8 @@ public class AttachedOrders {
 		child.setAction(buy ? OrderAction.SELL : OrderAction.BUY);
 		child.setQuantity(quantity > 0 ? quantity : (int) parent.getQuantity());
 		child.setOrderType(type);
-		double price = parent.getPrimaryPrice() + (buy ? offset : -offset);
+		double base = parent.getPrimaryPrice() != 0 ? parent.getPrimaryPrice() : parent.getContract().marketData().getLast();
+		double price = base + (buy ? offset : -offset);
 		if (type == OrderState.STOP || type == OrderState.TRAIL)
 			child.setStopPrice(price);
 		else if (type == OrderState.STOP_LIMIT) {
