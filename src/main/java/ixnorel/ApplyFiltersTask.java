@@ -140,6 +140,9 @@ class ApplyFiltersTask extends MessageHandler {
       if (!"LMT".equals(orderType) && !"MKT".equals(orderType)) {
          throw new ValidationException("Invalid order type " + orderType);
       }
+      if ("LMT".equals(orderType) && (limitPrice == Double.MAX_VALUE || limitPrice == 0)) {
+         throw new ValidationException("Please enter a limit price");
+      }
       if (connection.getTrackedOrders().isActive(getLastResult())) {
          throw new ValidationException(Messages.REQUEST_ACTIVE);
       }

@@ -36,6 +36,8 @@ public class AccountPanel extends JPanel {
 	private final DefaultTableModel cash = new DefaultTableModel(CASH_COLUMNS, 0);
 	private final DefaultTableModel positions = new DefaultTableModel(POSITION_COLUMNS, 0);
 	private final JLabel status = new JLabel(" ");
+	// the contract id of each position row
+	private final List<Integer> conids = new ArrayList<Integer>();
 	private String shown;
 
 	public AccountPanel(ClientApplication app, Session session) {
@@ -102,8 +104,8 @@ public class AccountPanel extends JPanel {
 		if (!snapshot.getAccount().equals(shown))
 			return;
 		positions.setRowCount(0);
-		for (String symbol : snapshot.getSymbols())
-			positions.addRow(new Object[] { symbol, snapshot.getQuantity(symbol), snapshot.getAverageCost(symbol) });
+		conids.clear();
+		refreshPositions();
 		status.setText(snapshot.getSymbols().isEmpty() ? "No positions in " + shown : shown);
 	}
 
@@ -124,20 +126,22 @@ public class AccountPanel extends JPanel {
 		}
 	}
 
-	/** The shown positions as the account's subscription last received them; a new symbol is added last. */
+	/** The shown positions as the account's subscription last received them, a row per contract; a new contract is added last. */
 	void refreshPositions() {
 		if (shown == null)
 			return;
-		Map<String, Position> held = new java.util.HashMap<String, Position>(PositionRequestManager.getInstance().getPositions(shown));
+		Map<Integer, Position> held = new java.util.LinkedHashMap<Integer, Position>(PositionRequestManager.getInstance().getContractPositions(shown));
 		for (int i = 0; i < positions.getRowCount(); i++) {
-			Position p = held.remove(positions.getValueAt(i, 0));
+			Position p = held.remove(conids.get(i));
 			if (p != null && !Double.valueOf(p.getSize()).equals(positions.getValueAt(i, 1))) {
 				positions.setValueAt(p.getSize(), i, 1);
 				positions.setValueAt(p.getAverageCost(), i, 2);
 			}
 		}
-		for (Map.Entry<String, Position> e : held.entrySet())
-			positions.addRow(new Object[] { e.getKey(), e.getValue().getSize(), e.getValue().getAverageCost() });
+		for (Map.Entry<Integer, Position> e : held.entrySet()) {
+			conids.add(e.getKey());
+			positions.addRow(new Object[] { PositionRequestManager.getInstance().getSymbol(shown, e.getKey()), e.getValue().getSize(), e.getValue().getAverageCost() });
+		}
 	}
 
 	DefaultTableModel getCash() {

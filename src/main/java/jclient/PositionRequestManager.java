@@ -22,6 +22,8 @@ public class PositionRequestManager {
 	private final Map<String, Map<String, Position>> positions = new ConcurrentHashMap<String, Map<String, Position>>();
 	// account -> contract id -> symbol of the position
 	private final Map<String, Map<Integer, String>> symbols = new ConcurrentHashMap<String, Map<Integer, String>>();
+	// account -> contract id -> its position, in the order of the last reply of the account
+	private final Map<String, Map<Integer, Position>> contracts = new ConcurrentHashMap<String, Map<Integer, Position>>();
 
 	public static PositionRequestManager getInstance() {
 		return instance;
@@ -86,9 +88,20 @@ public class PositionRequestManager {
 
 	/** The account's position in the contract (by contract id) as last received; an empty one when there is none. */
 	public Position getPosition(String account, int conid) {
+		Position position = getContractPositions(account).get(Integer.valueOf(conid));
+		return position == null ? new Position() : position;
+	}
+
+	/** The account's positions by contract id as last received, in the reply's order; empty before any came. */
+	public Map<Integer, Position> getContractPositions(String account) {
+		Map<Integer, Position> held = account == null ? null : contracts.get(account);
+		return held == null ? new java.util.LinkedHashMap<Integer, Position>() : held;
+	}
+
+	/** The symbol of the account's position in the contract as last received; null when there is none. */
+	public String getSymbol(String account, int conid) {
 		Map<Integer, String> held = account == null ? null : symbols.get(account);
-		String symbol = held == null ? null : held.get(Integer.valueOf(conid));
-		return getPosition(account, symbol);
+		return held == null ? null : held.get(Integer.valueOf(conid));
 	}
 
 	/**
@@ -142,15 +155,18 @@ public class PositionRequestManager {
 		}
 		snapshot.setComplete(true);
 		Map<Integer, String> conids = new ConcurrentHashMap<Integer, String>();
+		Map<Integer, Position> byConid = new java.util.LinkedHashMap<Integer, Position>();
 		if (msg.getPayload() != null) {
 			for (String line : new String(msg.getPayload(), StandardCharsets.UTF_8).split("\n")) {
 				String[] f = line.split(";");
 				if (f.length >= 5) {
 					conids.put(Integer.valueOf(f[0]), f[1]);
+					byConid.put(Integer.valueOf(f[0]), new Position(Double.parseDouble(f[3]), Double.parseDouble(f[4])));
 				}
 			}
 		}
 		symbols.put(account, conids);
+		contracts.put(account, byConid);
 		Map<String, Position> held = new ConcurrentHashMap<String, Position>();
 		for (String symbol : snapshot.getSymbols())
 			held.put(symbol, new Position(snapshot.getQuantity(symbol), snapshot.getAverageCost(symbol)));

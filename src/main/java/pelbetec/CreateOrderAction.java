@@ -38,7 +38,7 @@ public class CreateOrderAction extends HotkeyAction {
 
 	public OrderCreator prepare(OrderCreator c, SelectionRecord record) {
 		ErrorCodes contract = record.getContract();
-		c.setLimitPrice(price.priceFor(c.getSide(), contract.marketData().getBid(), contract.marketData().getAsk(), contract.marketData().getLast()));
+		c.setLimitPrice(price.priceFor(c.getSide(), contract.marketData().getBid(), contract.marketData().getAsk(), contract.marketData().getLast(), contract.getMarketRules() != null ? contract.getMarketRules() : jmarketrules.MarketRules.DEFAULT));
 		return c;
 	}
 

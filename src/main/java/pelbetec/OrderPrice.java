@@ -18,8 +18,8 @@ public enum OrderPrice {
 		this.text = text;
 	}
 
-	/** The price for an order of the side ('1' buy, else sell); 0 for none (a market order). */
-	public double priceFor(char side, double bid, double ask, double last) {
+	/** The price for an order of the side ('1' buy, else sell), a midpoint on the rules' price increment; 0 for none (a market order). */
+	public double priceFor(char side, double bid, double ask, double last, jmarketrules.MarketRules rules) {
 		boolean buy = side == '1';
 		double price;
 		switch (this) {
@@ -33,7 +33,7 @@ public enum OrderPrice {
 			price = last;
 			break;
 		case MIDPOINT:
-			price = bid != 0 && ask != 0 ? (bid + ask) / 2 : 0;
+			price = bid != 0 && ask != 0 ? rules.roundToTick((bid + ask) / 2) : 0;
 			break;
 		default:
 			price = 0;

@@ -17,7 +17,10 @@ public class PositionQuantities {
 	}
 
 	public PositionQuantities(AccountSpec a0, ErrorCodes a1) {
-		Position position = PositionRequestManager.getInstance().getPosition(a0 == null ? null : a0.getAccount(), a1.getSymbol());
+		String account = a0 == null ? null : a0.getAccount();
+		// by the contract's id where it has one: contracts of one symbol are positions of their own
+		Position position = a1.getConid() != 0 ? PositionRequestManager.getInstance().getPosition(account, a1.getConid())
+				: PositionRequestManager.getInstance().getPosition(account, a1.getSymbol());
 		size = position.getSize();
 	}
 

@@ -122,4 +122,13 @@ class OrderRoutingTest {
         assertEquals(List.of("35", "201", Messages.CONSENT_REQUIRED.getText()), client.error());
         assertEquals(null, placed("RST"));
     }
+
+    @Test
+    void aLimitOrderWithoutAPriceIsRefused() throws Exception {
+        client.placeOrder(41, "AAPL", "SMART", "BUY", 10, "LMT", "", "");
+        assertEquals(List.of("41", "321", "Please enter a limit price"), client.error());
+        client.placeOrder(42, "AAPL", "SMART", "BUY", 7, "LMT", "0", "");
+        assertEquals(List.of("42", "321", "Please enter a limit price"), client.error());
+        assertEquals(null, placed("AAPL"));
+    }
 }

@@ -479,6 +479,42 @@ class OrderFlowTest {
 	}
 
 	@Test
+	void twoFuturesOfOneSymbolAreTwoPositionsInTheAccountWindowAndCloseClosesTheRowsOwn() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		app.setValue("accountId", "DU1000");
+		app.register(trader.cm.TradeManager.class, new trader.cm.TradeManager("DU1000", null, "USD"));
+		try {
+			jcolumn.QuoteMonitorPanel panel = quotes(85.0, 85.5);
+			// sold: 6 of ES 495512563, 3 of ES 495512564
+			for (int i = 0; i < 2; i++) {
+				jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+				def.setConid(495512563 + i);
+				def.setSymbol("ES");
+				def.setSecType(jfix.SecurityType.FUTURE);
+				ErrorCodes es = new ErrorCodes();
+				es.setDefinition(def);
+				Order sell = order(OrderAction.SELL, 6 - 3 * i, 0);
+				manager.placeOrder(sell, es);
+				waitFor(() -> "Filled".equals(sell.getStatusText()), sell.getStatusText());
+				javax.swing.SwingUtilities.invokeAndWait(() -> panel.getModel().addContract(null, es));
+			}
+			AccountPanel account = new AccountPanel(app, Session.current());
+			waitFor(() -> account.getPositions().getRowCount() == 5, "no row per contract");
+			assertEquals(java.util.List.of("ES", -6.0, "ES", -3.0), java.util.List.of(account.getPositions().getValueAt(3, 0),
+					account.getPositions().getValueAt(3, 1), account.getPositions().getValueAt(4, 0), account.getPositions().getValueAt(4, 1)));
+			int before = manager.getPlacedOrders().size();
+			press(panel, 0, java.awt.event.KeyEvent.VK_C);
+			Order close = nextPlaced(before);
+			assertEquals(OrderAction.BUY, close.getAction());
+			assertEquals(6.0, close.getQuantity());
+		} finally {
+			PositionRequestManager.getInstance().unsubscribe(new jalrotor.def.AccountSpec("DU1000"));
+			app.register(trader.cm.TradeManager.class, null);
+			app.setValue("accountId", null);
+		}
+	}
+
+	@Test
 	void aFilledBuyMovesTheAccountsPositionAndCashAtTheStandIn() throws Exception {
 		ClientApplication app = ClientApplication.getInstance();
 		ErrorCodes contract = new ErrorCodes();

@@ -93,6 +93,39 @@ class HotkeyCatalogueTest {
 	}
 
 	@Test
+	void aMidpointPriceGoesOutOnThePriceIncrement() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			ErrorCodes contract = new ErrorCodes();
+			contract.setSymbol("ES");
+			contract.marketData().setBid(87.77);
+			contract.marketData().setAsk(87.81);
+			p.getModel().addContract(null, contract);
+			return p;
+		});
+		int before = manager.getPlacedOrders().size();
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().updateLinked(panel);
+			HotkeyConfigurator catalogue = panel.getHotkeys().getHelper();
+			for (int i = 0; i < catalogue.getRegistry().size(); i++) {
+				if (catalogue.getRegistry().getHotkey(i).getActionClass() == BuyAction.class) {
+					catalogue.select(catalogue.getRegistry().getHotkey(i));
+				}
+			}
+			catalogue.setKey(KeyStroke.getKeyStroke(KeyEvent.VK_K, InputEvent.ALT_DOWN_MASK));
+			catalogue.setOrderSettings(2, OrderPrice.MIDPOINT);
+			catalogue.assignSelected();
+			catalogue.dispose();
+			panel.getTable().setRowSelectionInterval(0, 0);
+			Object name = panel.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke(KeyEvent.VK_K, InputEvent.ALT_DOWN_MASK));
+			panel.getActionMap().get(name).actionPerformed(null);
+			return null;
+		});
+		StandInServer.waitUntil(() -> manager.getPlacedOrders().size() > before, 5000);
+		assertEquals(87.79, manager.getPlacedOrders().get(before).getPrimaryPrice());
+	}
+
+	@Test
 	void assigningTheDefaultAltBAgainReplacesItsSizeInsteadOfAddingASecondBinding() throws Exception {
 		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(ClientApplication.getInstance()));
 		StandInServer.onEventThread(() -> {
