@@ -189,6 +189,11 @@ public class ComboValidationProcessor2 implements ContractDetailsListener {
 		}
 	}
 
+	/** No details were found for a leg or the underlying: the combo is invalid. */
+	public synchronized void onError(trader.common.tag.ColumnTag e, String message) {
+		rejectWith(Messages.INVALID_COMBO);
+	}
+
 	private int nextRequestId() {
 		return combo.getDetails().nextRequestId();
 	}

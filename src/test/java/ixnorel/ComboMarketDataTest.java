@@ -82,6 +82,31 @@ class ComboMarketDataTest {
         });
     }
 
+    @Test
+    void aComboWithAnUnknownLegIsRefusedAndFreesItsId() throws Exception {
+        withServer(client -> {
+            client.requestMarketData(15, "IBM", "BAG", "SMART", 8314, 1, "BUY", "SMART", 999999, 1, "SELL", "SMART");
+            assertEquals(List.of("4", "15", "322", Messages.INVALID_COMBO.getText()), next(client, "4", "15"));
+            client.requestMarketData(15, "IBM", "STK", "SMART");
+            next(client, "1", "15");
+        });
+    }
+
+    @Test
+    void aStreamOnlyTheApiAskedForGoesOnAfterTheMarketDataConnectionComesBack() throws Exception {
+        jclient.ClientApplication app = jclient.ClientApplication.getInstance();
+        withServer(client -> {
+            client.requestMarketData(16, "SPX", "IND", "CBOE");
+            next(client, "1", "16");
+            jclient.ErrorCodes spx = app.getContracts().findByConid(416904);
+            int resets = app.getMarketDataManager().getResetCount();
+            standin.HostStandIn.dropConnections();
+            StandInServer.waitUntil(() -> app.getMarketDataManager().getResetCount() > resets, 15000);
+            spx.marketData().setBid(-1);
+            StandInServer.waitUntil(() -> spx.marketData().getBid() > 0, 10000);
+        });
+    }
+
     /** The stand-in's options of the symbol, as the option tools ask for them. */
     private static List<jsecdef.SecurityDefinition> chain(String symbol) throws Exception {
         java.util.concurrent.CompletableFuture<List<jsecdef.SecurityDefinition>> found = new java.util.concurrent.CompletableFuture<>();

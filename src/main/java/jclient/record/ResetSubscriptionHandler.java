@@ -4,7 +4,8 @@ import jclient.ErrorCodes;
 
 /**
  * On a market data reset (the market data connection came back): each subscribed row of the
- * session drops its subscription and subscribes again, then the reset is no longer pending.
+ * session, and each other contract it streams (an API program's), drops its subscription and
+ * subscribes again, then the reset is no longer pending.
  */
 class ResetSubscriptionHandler implements Runnable {
 	final RowsController parent;
@@ -14,7 +15,9 @@ class ResetSubscriptionHandler implements Runnable {
 	}
 
 	public void run() {
-		for (ErrorCodes row : parent.getRows()) {
+		java.util.Set<ErrorCodes> rows = new java.util.LinkedHashSet<ErrorCodes>(parent.getRows());
+		rows.addAll(jclient.ClientApplication.getInstance().getContracts().getContracts());
+		for (ErrorCodes row : rows) {
 			if (row.isSubscribed()) {
 				new ResetSubscriptionTask2(this, row).run();
 			}

@@ -179,19 +179,20 @@ public class NewsDetailsWindow extends JFrame implements ClientFrame
 	}
 
 	/**
-	 * Shows the holder's content. A holder of an article of the list this window pages through
-	 * keeps the list; else the list is the one the holder's article was clicked in.
+	 * Shows the holder's content. A holder this window made to page through its list keeps the
+	 * list; a new holder (an article clicked) takes the list as its table shows it now.
 	 */
 	public void setContent( NewsreadContentHolder newHolder, NewsSymbol news, DetailsOptions options )
 	{
-		if( newHolder != holder )
+		boolean clicked = newHolder != holder;
+		if( clicked )
 		{
 			release();
 			holder = newHolder;
 			holder.addListener( holderListener );
 		}
 		contentActive = true;
-		if( holder.getOwner() != null && holder.getOwner() != listOwner )
+		if( holder.getOwner() != null && ( clicked || holder.getOwner() != listOwner ) )
 		{
 			listOwner = holder.getOwner();
 			pages = articlesOf( listOwner );

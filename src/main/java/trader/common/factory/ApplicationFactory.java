@@ -1406,10 +1406,11 @@ public class ApplicationFactory {
             jcolumn.QuoteMonitorPanel.openWindow(app);
             app.getFeatures().getOrdersPanel().show(null);
         });
+        // started before the saved windows come back, so their requests (a News window's) find the news login
+        app.setStarted(true);
         tabs.restoreFromHibernation(false);
         MainWindow main = tabs.getMainWindow();
         app.setMainFrame(main);
-        app.setStarted(true);
         zOrder.restoreFromSettings();
         if (zOrder.isZOrderStored()) {
             zOrder.restoreZOrder();

@@ -91,6 +91,43 @@ class NewsreadWindowTest {
         return null;
     }
 
+    /** A News window open at the last exit comes back at the next start and shows its headlines. */
+    @Test
+    void aNewsWindowOpenAtExitShowsItsHeadlinesAtTheNextStart() throws Exception {
+        onEventThread(() -> {
+            jclient.page.PageActions.NEWS.actionPerformed(null);
+            Window news = javax.swing.SwingUtilities.getWindowAncestor(newswire());
+            jclient.MainWindow.getFrame().close(false);
+            news.dispose();
+            return null;
+        });
+        // the next start is a new process's: it is not started until it has restored its windows
+        ClientApplication.getInstance().setStarted(false);
+        onEventThread(() -> ApplicationFactory.start("demo1"));
+        waitUntil(() -> newswire() != null && newswire().getModel().getRowCount() > 0, 20000);
+    }
+
+    /** The newswire page of a shown window, or null. */
+    private static feature.rss.newswire.NewswirePanel newswire() {
+        for (Window w : Window.getWindows()) {
+            java.awt.Component found = w.isShowing() ? find(w, feature.rss.newswire.NewswirePanel.class) : null;
+            if (found != null) {
+                return (feature.rss.newswire.NewswirePanel) found;
+            }
+        }
+        return null;
+    }
+
+    private static java.awt.Component find(java.awt.Container parent, Class<?> type) {
+        for (java.awt.Component c : parent.getComponents()) {
+            java.awt.Component found = type.isInstance(c) ? c : c instanceof java.awt.Container ? find((java.awt.Container) c, type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     void aHeadlineOpensItsArticleInTheDetailsWindow() throws Exception {
         NewsSource source = new NewsSource("BRFG", "Briefing", "Provider", EnumSet.of(SourceCapability.NEWS), true, true);

@@ -115,4 +115,28 @@ class NewswireRulesTest {
             window.dispose();
         });
     }
+
+    @Test
+    void anArticleClickedAfterASearchPagesThroughTheListAsTheTableShowsIt() throws Exception {
+        if (jclient.ClientApplication.getInstance().getSettings() == null) {
+            jclient.ClientApplication.getInstance().register(belvalio.Settings.class, new belvalio.Settings());
+        }
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            NewswireTableModel model = new NewswireTableModel(new TableColumns(), NewsContractsSupplier.Mode.SINGLE, null, null);
+            model.setFeed(feed());
+            javax.swing.JTable table = new javax.swing.JTable(model);
+            NewsDetailsWindow window = new NewsDetailsWindow((java.awt.Window) null);
+            // the first row clicked in all three headlines (b), then in those of the search (c, a)
+            for (String query : new String[] { "", "ibm" }) {
+                model.setQuery(query);
+                feature.rss.details.NewsreadContentHolder clicked = feature.rss.details.NewsreadContentHolder.createFromItem((NewsArticle) model.getItem(0, -1), null);
+                clicked.setOwner(table);
+                window.setContent(clicked, null, null);
+            }
+            assertEquals("c", window.getNews().getId());
+            assertEquals(0, window.getPageIndex());
+            window.dispose();
+            model.destroy();
+        });
+    }
 }
