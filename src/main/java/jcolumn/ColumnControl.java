@@ -69,6 +69,14 @@ public class ColumnControl {
 			return jutils.Logger.isValid(p) ? position.getSize() * p * Math.max(1, multiplier) : Double.MAX_VALUE;
 		}
 
+		/** The market value of the position in the symbol, priced by the quote row of that symbol's contract. */
+		public static double marketValue(jclient.Position position, String symbol) {
+			for (jclient.ErrorCodes c : jclient.ClientApplication.getInstance().tickerRows().contracts())
+				if (c.getSymbol() != null && c.getSymbol().equals(symbol))
+					return marketValue(position, c.marketData().getLast(), c.getMultiplier());
+			return marketValue(position, Double.MAX_VALUE, 1);
+		}
+
 		public double getNetLiquidation() {
 			return getNetLiquidation(jclient.ClientApplication.getInstance().getAccountId());
 		}

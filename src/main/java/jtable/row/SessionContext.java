@@ -11,6 +11,8 @@ import jclient.Features;
 import jclient.Position;
 import jclient.PositionRequestManager;
 
+import jcolumn.ColumnControl;
+
 /**
  * What the rows of a table know of their session: the account the client shows, its permissions
  * and its values as the server last sent them (cash by currency, positions). Double.MAX_VALUE is a
@@ -92,6 +94,13 @@ public class SessionContext {
 		return known ? total : Double.MAX_VALUE;
 	}
 
+	/** The cash of the account in the currency, not converted; unknown before it came. */
+	public double getCashBalance(String currency) {
+		String account = getAccount();
+		CashBalanceValues values = account == null ? null : app.getAccountInfo().getCashBalances(account).get(currency);
+		return values == null ? Double.MAX_VALUE : CashBalanceValues.getCashBalance(values);
+	}
+
 	/** The account requests of the session are made through it. */
 	public SessionContext getAccountService() {
 		return this;
@@ -111,15 +120,16 @@ public class SessionContext {
 		handle.execute(minMax);
 	}
 
-	/** The value of the account's positions at their average cost. */
+	/** The value of the account's positions at market (see PortfolioTotals.marketValue). */
 	public double getPositionsValue() {
 		String account = getAccount();
 		if (account == null) {
 			return 0;
 		}
 		double total = 0;
-		for (Position position : PositionRequestManager.getInstance().getPositions(account).values()) {
-			total += position.getSize() * position.getAverageCost();
+		for (Map.Entry<String, Position> e : PositionRequestManager.getInstance().getPositions(account).entrySet()) {
+			double value = ColumnControl.PortfolioTotals.marketValue(e.getValue(), e.getKey());
+			total += value == Double.MAX_VALUE ? 0 : value;
 		}
 		return total;
 	}

@@ -5,6 +5,8 @@ import jclient.ErrorCodes;
 import jclient.Position;
 import jclient.PositionRequestManager;
 
+import jcolumn.ColumnControl;
+
 import talrenex.ChameleonGroup;
 
 /**
@@ -34,15 +36,13 @@ class ContractPositionRow extends TargetRow implements ContractRow {
     }
 
     /**
-     * The value of one contract: the average cost the account paid, times the multiplier; unknown
-     * while the account holds none.
+     * The value of one contract: its last price (the average cost the account paid while no price
+     * came) times the multiplier; unknown while neither is.
      */
     public double dlvPerContract() {
         Position position = PositionRequestManager.getInstance().getPosition(getSession().getAccount(), symbol());
-        if (position.getAverageCost() == Double.MAX_VALUE || position.getAverageCost() == 0) {
-            return Double.MAX_VALUE;
-        }
-        return position.getAverageCost();
+        double value = ColumnControl.PortfolioTotals.marketValue(new Position(1, position.getAverageCost()), symbol());
+        return value == 0 ? Double.MAX_VALUE : value;
     }
 
     public int getSortRank() {

@@ -10,6 +10,7 @@ import jclient.Position;
 import jclient.PositionRequestManager;
 
 import jcolumn.Column;
+import jcolumn.ColumnControl;
 
 import jtable.row.SessionContext;
 
@@ -115,20 +116,20 @@ abstract class TargetRow extends SimpleRow implements RebalanceRow {
     }
 
     /**
-     * The value of a row from the session's account: its cash for a currency row (the total cash
-     * for the total row), else the position in its symbol at the average cost.
+     * The value of a row from the session's account: its cash in its currency for a currency row
+     * (the total cash for the total row), else the position in its symbol at market.
      */
     static double computeValue(RebalanceRow row) {
         SessionContext session = SessionContext.current();
         if (row instanceof TargetRow && ((TargetRow) row).isCurrencyRow()) {
-            return session.getCashBalance();
+            return ((TargetRow) row).isTotalRow() ? session.getCashBalance() : session.getCashBalance(row.symbol());
         }
         String account = session.getAccount();
         if (account == null || row.symbol() == null) {
             return Double.MAX_VALUE;
         }
         Position position = PositionRequestManager.getInstance().getPosition(account, row.symbol());
-        return position == null ? 0.0 : position.getSize() * position.getAverageCost();
+        return !position.hasPosition() ? 0.0 : ColumnControl.PortfolioTotals.marketValue(position, row.symbol());
     }
 
     /** The value as a percent of the account's net liquidation. */

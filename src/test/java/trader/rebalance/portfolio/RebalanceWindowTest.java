@@ -46,6 +46,7 @@ class RebalanceWindowTest {
 			}
 			factory.release();
 		});
+		ClientApplication.getInstance().tickerRows().contracts().clear();
 		server.close();
 	}
 
@@ -156,12 +157,41 @@ class RebalanceWindowTest {
 		try {
 			StandInServer.waitUntil(connection::hasActiveConnection, 10000);
 			open(true);
-			// the stand-in's DU1000: 25000 USD (EUR has no rate) and the positions at cost
+			// the stand-in's DU1000: 25000 USD and 3000 EUR (no rate yet)
 			StandInServer.waitUntil(() -> trader.cm.AccountData.getInstance().netLiquidation() != Double.MAX_VALUE, 5000);
 			assertEquals(25000, trader.cm.AccountData.getInstance().cashBalance(), 0.01);
+			// once EUR's rate is known: the USD row holds the USD, TOTAL CASH every currency converted
+			RebalanceTable table = factory.getController().getPortfolio().getTable();
+			ClientApplication.getInstance().getTradeManager().setRate("EUR", 1.08);
+			StandInServer.waitUntil(() -> value(table, "USD") == 25000 && Math.abs(value(table, null) - 28240) < 0.01, 5000);
 		} finally {
+			ClientApplication.getInstance().register(trader.cm.TradeManager.class, null);
 			connection.stop(obtator.jconnection.DisconnectReason.DISCONNECT_BY_DESIGN);
 		}
+	}
+
+	/** The value of the row of the key (the total cash row for null), read where the table reloads its rows; NaN while it has none. */
+	private static double value(RebalanceTable table, String key) {
+		try {
+			return StandInServer.onEventThread(() -> {
+				Object row = key == null ? RebalanceTable.findFirstGroupRowOf(table) : table.getRowByIndex(new RowKeyMatcher(key));
+				return row == null ? Double.NaN : ((RebalanceRow) row).getValue();
+			});
+		} catch (Exception e) {
+			return Double.NaN;
+		}
+	}
+
+	/** A quote page row of the contract at the last price. */
+	private static ErrorCodes quote(String symbol, double last, String multiplier) {
+		jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+		def.setSymbol(symbol);
+		def.setMultiplier(multiplier);
+		ErrorCodes contract = new ErrorCodes();
+		contract.setDefinition(def);
+		contract.marketData().setLast(last);
+		ClientApplication.getInstance().tickerRows().add(contract);
+		return contract;
 	}
 
 	@Test
@@ -175,9 +205,15 @@ class RebalanceWindowTest {
 					&& table.findRow(new RowKeyMatcher("AAPL")) != -1, 5000);
 			javax.swing.JComponent buttons = factory.getController().getWindow().getButtonPanelModel().getComponent();
 			java.util.concurrent.atomic.AtomicInteger changes = new java.util.concurrent.atomic.AtomicInteger();
+			quote("AAPL", 160.0, "1");
+			quote("IBM", 440.0, "1");
+			quote("MSFT", 95.0, "1");
+			ErrorCodes option = quote("IBM 20270219 440 C", 24.0, "100");
+			option.setSecurityType(jfix.SecurityType.OPTION);
 			SwingUtilities.invokeAndWait(() -> {
 				((RebalanceRow) table.getRowByIndex(new RowKeyMatcher("AAPL"))).setRebalancePercent(30.0, false);
 				((RebalanceRow) table.getRowByIndex(new RowKeyMatcher("IBM"))).setRebalancePercent(30.0, false);
+				table.addRow(new ContractPositionRow(table, option, 10.0));
 				javax.swing.event.TableModelListener listener = e -> changes.incrementAndGet();
 				table.addTableModelListener(listener);
 				button(buttons, "Create Orders").doClick();
@@ -186,11 +222,11 @@ class RebalanceWindowTest {
 			// the Order % column shows the percents the orders were made for (the table is told)
 			assertTrue(changes.get() > 0);
 			assertEquals("30.00", RebalanceColumn.ORDER_COLUMN.valueOf(table.getRowByIndex(new RowKeyMatcher("AAPL"))));
-			// net liquidation 41420 (25000 USD, IBM 100 x 152.30, AAPL 50 x 188.10, MSFT -20 x 410.75):
-			// AAPL from 22.7% to 30% buys 16 at 188.10, IBM from 36.8% to 30% sells 18 at 152.30
+			// net liquidation at market 75100 (25000 USD, IBM 100 x 440, AAPL 50 x 160, MSFT -20 x 95): AAPL from
+			// 10.7% to 30% buys 91 at 160, IBM from 58.6% to 30% sells 49 at 440, the option's 10% buys 3 at 24 x 100
 			Object[] items = factory.getController().getWindow().getActivityModel().getActionList().getItems();
 			// one order a row, in the rows' order (which follows the positions' arrival)
-			assertEquals(new java.util.TreeSet(java.util.List.of("BUY 16 AAPL", "SELL 18 IBM")),
+			assertEquals(new java.util.TreeSet(java.util.List.of("BUY 91 AAPL", "SELL 49 IBM", "BUY 3 IBM 20270219 440 C")),
 					new java.util.TreeSet(java.util.Arrays.stream(items).map(String::valueOf).toList()));
 			SwingUtilities.invokeAndWait(() -> button(buttons, "Transmit All").doClick());
 			assertEquals(0, factory.getController().getWindow().getActivityModel().getActionList().size());
@@ -241,7 +277,11 @@ class RebalanceWindowTest {
 			StandInServer.waitUntil(() -> trader.cm.AccountData.getInstance().cashBalance() == 40000
 					&& table.findRow(new RowKeyMatcher("AAPL")) == -1 && table.findRow(new RowKeyMatcher("IBM")) != -1, 5000);
 			assertEquals("DU2000", factory.getController().getAccountSpec().getKey());
-			assertEquals(7505.0, ((RebalanceRow) table.getRowByIndex(new RowKeyMatcher("IBM"))).getValue(), 0.01);
+			// at IBM's last price: 50 x 443.40 of 40000 + 22170
+			quote("IBM", 443.40, "1");
+			RebalanceRow ibm = (RebalanceRow) table.getRowByIndex(new RowKeyMatcher("IBM"));
+			assertEquals(22170.0, ibm.getValue(), 0.01);
+			assertEquals(35.66, ibm.currentPercent(), 0.01);
 			// a window opened again starts at the account shown
 			SwingUtilities.invokeAndWait(() -> {
 				factory.getController().getWindow().dispose();
