@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -43,6 +45,8 @@ public class GroupController
 		final JDialog dialog = new JDialog(owner, Language.get("Settings"));
 		dialog.setModal(true);
 		this.panel.refresh();
+		// the profiles chosen before the dialog, which Cancel gives back
+		final List chosen = new ArrayList(this.groupModel.getData().getSelected());
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 		JButton ok = new JButton(Language.get("OK"));
 		ok.addActionListener(e -> {
@@ -51,7 +55,8 @@ public class GroupController
 		});
 		JButton cancel = new JButton(Language.get("Cancel"));
 		cancel.addActionListener(e -> {
-			this.groupModel.getData().reload();
+			this.groupModel.getData().getSelected().clear();
+			this.groupModel.getData().getSelected().addAll(chosen);
 			dialog.dispose();
 		});
 		buttons.add(ok);

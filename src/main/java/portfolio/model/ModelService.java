@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import jclient.AccountInfo;
 import jclient.AccountSubscriptionManager;
@@ -39,6 +40,9 @@ import trader.cm.TradeManager;
 public class ModelService {
 
 	private AccountSubscriptionManager subscriptions;
+
+	/** The contracts made for positions whose contract the client does not stream, by contract id. */
+	private static final Map MADE = new ConcurrentHashMap();
 
 	public void requestModel(final AccountSpec spec, final ModelCallback callback) {
 		final String owner = ClientApplication.getInstance().getAccountInfo().getRootName();
@@ -152,8 +156,12 @@ public class ModelService {
 			def.setCurrency(currency);
 			def.setSecType(SecurityType.fromString(snapshot.getSecType(symbol) == null ? "STK" : snapshot.getSecType(symbol)));
 			def.setMultiplier("1");
-			// the contract whose market data the client streams (a quote monitor's), else one of its own
-			ErrorCodes contract = ClientApplication.getInstance().getContracts().resolve(def);
+			// the contract whose market data the client streams (a quote monitor's), else the one made for its id before, so
+			// that the positions of a contract in several accounts share one
+			ErrorCodes contract = ClientApplication.getInstance().getContracts().find(def.getConid());
+			if (contract == null) {
+				contract = (ErrorCodes) MADE.computeIfAbsent(Integer.valueOf(def.getConid()), conid -> ClientApplication.getInstance().getContracts().resolve(def));
+			}
 			Position2 position = new Position2(snapshot.getConid(symbol), snapshot.getQuantity(symbol));
 			position.setContract(contract);
 			position.setSymbol(symbol);

@@ -18,8 +18,9 @@ class PortfolioView {
     }
 
     /**
-     * The weighted values of the accounts' cash, by entry key (the currency): the share of the
-     * currency's total in the base currency that the transfer takes, in the currency.
+     * The weighted values of the accounts' cash, by entry key (the currency), which the currency's
+     * group reads once for each of its accounts: the mean of the accounts' shares of their own
+     * balances that the transfer takes, so that the accounts add up to the sum of those shares.
      */
     static Map getColumnEntries(PositionsTransferWizard wizard) {
         Map entries = new HashMap();
@@ -29,9 +30,11 @@ class PortfolioView {
             for (Iterator j = PortfolioGroup.getBalances(group).iterator(); j.hasNext();) {
                 CashBalance balance = (CashBalance) j.next();
                 PositionAllocation target = (PositionAllocation) targets.get(balance.getAccountId());
-                ColumnEntry entry = new ColumnEntry(balance.getAccountId(), PositionsTransferWizard.getModelName(wizard), 0);
-                entry.setValue((target == null ? 0 : target.getTargetValue()) * PortfolioGroup.getTotal(group) / balance.getRate());
-                entries.put(balance.getKey(), entry);
+                ColumnEntry entry = (ColumnEntry) entries.get(balance.getKey());
+                if (entry == null) {
+                    entries.put(balance.getKey(), entry = new ColumnEntry(balance.getAccountId(), PositionsTransferWizard.getModelName(wizard), 0));
+                }
+                entry.setValue(entry.getValue() + (target == null ? 0 : target.getTargetValue()) * balance.getAmount() / PortfolioGroup.getBalances(group).size());
             }
         }
         return entries;

@@ -11,6 +11,7 @@ import java.util.Arrays;
 import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JSpinner;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -62,6 +63,26 @@ class GroupSettingsTest {
 		fa.faData().setFile(file);
 		assertEquals(Arrays.asList("Growth"), fa.faData().getGroups());
 		assertFalse(controller.deleteGroup("$FA_MIN_GROUP$"));
+	}
+
+	@Test
+	void cancelGivesBackTheProfilesChosenBefore() throws Exception {
+		// none chosen before the dialog (the data outlives the other test)
+		fa.faData().getSelected().clear();
+		GroupController controller = new GroupController(fa);
+		ProfileAdapter adapter = find(controller.getPanel(), ProfileAdapter.class);
+		SwingUtilities.invokeLater(() -> controller.show(null));
+		jclient.StandInServer.waitUntil(() -> controller.getPanel().isShowing(), 10000);
+		SwingUtilities.invokeAndWait(() -> {
+			adapter.getAvailableList().setSelectedIndex(0);
+			adapter.addSelected();
+			findButton(SwingUtilities.getWindowAncestor(controller.getPanel()), "Cancel").doClick();
+		});
+		assertTrue(fa.faData().getSelected().isEmpty());
+		// as the next Settings shows them: Half available once, none chosen
+		controller.getPanel().refresh();
+		assertEquals(1, adapter.getAvailableList().getModel().getSize());
+		assertEquals(0, adapter.getSelectedList().getModel().getSize());
 	}
 
 	private static <T> T find(java.awt.Container c, Class<T> type) {

@@ -74,4 +74,27 @@ class CurrencyPageTest {
 			assertEquals(0, page.getSelectedCurrencies().size());
 		});
 	}
+
+	@Test
+	void weightedCashOfTwoAccountsIsTheirSharesOfTheirOwnBalances() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			PositionsTransferWizard wizard = new PositionsTransferWizard("Growth");
+			String[] accounts = { "DU1000", "DU2000" };
+			double[] usd = { 25000, 40000 };
+			for (int i = 0; i < accounts.length; i++) {
+				AccountGroup core = new AccountGroup(new AccountSpec(accounts[i], "Core"), "Core");
+				core.addItem(new CashBalance(core.getSpec(), "USD", usd[i]));
+				PortfolioView.addAccountGroup(wizard, core);
+				PositionsTransferWizard.getTargetsByAccount(wizard).put(accounts[i], new PositionAllocation(accounts[i], 0.5));
+			}
+			CurrencyTransferPage page = PositionsTransferWizard.getAccountsPage(wizard);
+			page.load(PositionsTransferWizard.getGroupsByName(wizard).values());
+			JTable table = table(page);
+			table.setValueAt(Boolean.TRUE, 0, 0);
+			CurrencyTransferPage.getWeightedCheckBox(page).setSelected(true);
+			// half of 25,000 and half of 40,000
+			assertEquals("32,500", cell(table, 1));
+			assertEquals("32,500", cell(table, 3));
+		});
+	}
 }

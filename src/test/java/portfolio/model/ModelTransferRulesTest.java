@@ -63,6 +63,23 @@ class ModelTransferRulesTest {
 	}
 
 	@Test
+	void aContractHeldByTwoAccountsIsOneGroup() {
+		PositionsTransferWizard wizard = new PositionsTransferWizard("Growth");
+		// a contract no quote monitor streams
+		for (String account : Arrays.asList("DU1000", "DU2000")) {
+			jfix.PositionSnapshot snapshot = new jfix.PositionSnapshot(account);
+			snapshot.addPosition("XYZ", "DU1000".equals(account) ? 100 : 50, 20);
+			snapshot.setConid("XYZ", 990067);
+			AccountGroup core = new AccountGroup(new AccountSpec(account, "Core"), "Core");
+			core.addItems(ModelService.positionsOf(account, snapshot));
+			PortfolioView.addAccountGroup(wizard, core);
+		}
+		Map groups = PositionsTransferWizard.getPendingGroups(wizard);
+		assertEquals(1, groups.size());
+		assertEquals(150.0, ((PositionGroup) groups.values().iterator().next()).getTotal());
+	}
+
+	@Test
 	void withdrawalTakesTheAmountsShareOfTheModel() {
 		WithdrawCashWizard wizard = new WithdrawCashWizard("Growth", Arrays.asList("DU2001"), 2540, 2540);
 		WithdrawDialog.getAmountField(wizard.withdrawPage).setText("1270");
