@@ -608,7 +608,22 @@ public class QuoteMonitorPanel extends JPanel implements pelbetec.selection.Sele
 		rebuild();
 		List<torlerel.TorleRelTag> tags = tickTags();
 		for (ErrorCodes contract : model.contracts()) {
-			app.unsubscribeTicks(contract);
+			// a tick type stays while this or another shown monitor with a row of the contract shows it;
+			// the others are cancelled
+			java.util.Set<Integer> kept = new java.util.HashSet<Integer>();
+			synchronized (shown) {
+				for (QuoteMonitorPanel panel : shown) {
+					if (panel.model.contracts().contains(contract)) {
+						panel.tickTags().forEach(tag -> kept.add(tag.getTickType()));
+					}
+				}
+			}
+			tags.forEach(tag -> kept.add(tag.getTickType()));
+			for (Column column : layout.getAllColumns()) {
+				if (column instanceof GenericTickColumn && !kept.contains(((GenericTickColumn) column).getTickTag().getTickType())) {
+					app.unsubscribeTick(contract, ((GenericTickColumn) column).getTickTag().getTickType());
+				}
+			}
 			app.subscribeTicks(contract, tags);
 		}
 	}

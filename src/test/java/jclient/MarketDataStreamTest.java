@@ -176,6 +176,50 @@ class MarketDataStreamTest {
         }
     }
 
+    /** Clicks the item of the monitor's column menu (on the event thread). */
+    private static void clickColumnMenu(jcolumn.QuoteMonitorPanel panel, String name) {
+        for (java.awt.Component c : panel.columnMenu().getComponents()) {
+            if (c instanceof javax.swing.JMenuItem && name.equals(((javax.swing.JMenuItem) c).getText())) {
+                ((javax.swing.JMenuItem) c).doClick();
+            }
+        }
+    }
+
+    @Test
+    void aColumnChangeInOneMonitorKeepsTheTicksAnotherMonitorShows() throws Exception {
+        ClientApplication app = ClientApplication.getInstance();
+        jcolumn.QuoteMonitorPanel[] panels = new jcolumn.QuoteMonitorPanel[2];
+        javax.swing.JFrame[] frames = new javax.swing.JFrame[2];
+        ErrorCodes[] ibm = new ErrorCodes[1];
+        Integer[] tags = new Integer[2];
+        try {
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                for (int i = 0; i < 2; i++) {
+                    panels[i] = new jcolumn.QuoteMonitorPanel(app);
+                    clickColumnMenu(panels[i], "Reset Columns");
+                    clickColumnMenu(panels[i], i == 0 ? "52 Week High" : "Mark Price");
+                    frames[i] = new javax.swing.JFrame();
+                    frames[i].getContentPane().add(panels[i]);
+                    frames[i].pack();
+                }
+                ibm[0] = panels[0].addSymbol("IBM");
+                panels[1].follow(ibm[0]);
+                // the first monitor drops its only generic tick column
+                clickColumnMenu(panels[0], "52 Week High");
+                tags[0] = app.genericTickTag(ibm[0], torlerel.TorleRelTag.MISC_STATS_TYPE);
+                tags[1] = app.genericTickTag(ibm[0], torlerel.TorleRelTag.MARK_PRICE_TYPE);
+            });
+            assertEquals(null, tags[0]);
+            assertTrue(tags[1] != null);
+        } finally {
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                for (javax.swing.JFrame frame : frames) {
+                    frame.dispose();
+                }
+            });
+        }
+    }
+
     @Test
     void afterTheServerDroppedTheConnectionTheRowsSubscribeAgain() throws Exception {
         try (StandInServer server = new StandInServer()) {

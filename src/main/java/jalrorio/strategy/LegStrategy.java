@@ -1,6 +1,7 @@
 package jalrorio.strategy;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import jalrorio.ContractRecord;
@@ -43,7 +44,8 @@ public class LegStrategy {
                 stocks.add( leg );
             }
         }
-        if ( options.size() == 2 && stocks.isEmpty() ) {
+        // the two-option shapes are one against one
+        if ( options.size() == 2 && stocks.isEmpty() && options.get( 0 ).getRatio() == options.get( 1 ).getRatio() ) {
             ErrorCodes a = options.get( 0 ).getContract(), b = options.get( 1 ).getContract();
             boolean sameExpiry = eq( a.getExpiry(), b.getExpiry() );
             boolean sameRight = a.getRightChar() == b.getRightChar();
@@ -63,19 +65,25 @@ public class LegStrategy {
             }
         }
         if ( options.size() == 3 && stocks.isEmpty() ) {
-            ErrorCodes a = options.get( 0 ).getContract(), b = options.get( 1 ).getContract(), c = options.get( 2 ).getContract();
+            // by strike: the wings one against one on one side, the body twice that on the other
+            options.sort( Comparator.comparingDouble( leg -> leg.getContract().getStrike() ) );
+            ContractRecord low = options.get( 0 ), body = options.get( 1 ), high = options.get( 2 );
+            ErrorCodes a = low.getContract(), b = body.getContract(), c = high.getContract();
             if ( eq( a.getExpiry(), b.getExpiry() ) && eq( b.getExpiry(), c.getExpiry() )
-                && a.getRightChar() == b.getRightChar() && b.getRightChar() == c.getRightChar() ) {
+                && a.getRightChar() == b.getRightChar() && b.getRightChar() == c.getRightChar()
+                && low.getSide() == high.getSide() && body.getSide() != low.getSide()
+                && low.getRatio() == high.getRatio() && body.getRatio() == 2 * low.getRatio() ) {
                 return new LegStrategy( "Butterfly" );
             }
         }
         if ( options.size() == 1 && stocks.size() == 1 ) {
             boolean call = options.get( 0 ).getContract().getRightChar() != '0';
-            boolean oppositeSides = options.get( 0 ).getSide() != stocks.get( 0 ).getSide();
-            if ( call && oppositeSides ) {
+            boolean optionBought = options.get( 0 ).getSide() == ContractRecord.SIDE_BUY;
+            boolean stockBought = stocks.get( 0 ).getSide() == ContractRecord.SIDE_BUY;
+            if ( call && !optionBought && stockBought ) {
                 return new LegStrategy( "Covered Call" );
             }
-            if ( !call && !oppositeSides ) {
+            if ( !call && optionBought && stockBought ) {
                 return new LegStrategy( "Protective Put" );
             }
         }

@@ -2,7 +2,6 @@ package jclient.popup;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
-import java.util.Comparator;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,8 +120,8 @@ public class PopupTrigger {
 		for (int i = 0; i < rows.size(); i++) {
 			keys.put(rows.get(i), view < 0 ? "" : cellText(i, view));
 		}
-		Comparator<Object> order = (a, b) -> compareText(keys.get(a), keys.get(b));
-		rows.sort(type == SortType.DESCENDING ? order.reversed() : order);
+		int sign = type == SortType.DESCENDING ? -1 : 1;
+		rows.sort((a, b) -> compareText(keys.get(a), keys.get(b), sign));
 		sortedColumn = modelColumn;
 		sortedType = type;
 		model.fireTableDataChanged();
@@ -133,8 +132,11 @@ public class PopupTrigger {
 		return cell instanceof JLabel ? ((JLabel) cell).getText() : String.valueOf(table.getValueAt(row, view));
 	}
 
-	/** Numbers compare by value (a sign or grouping does not matter), other text alphabetically; empty last. */
-	static int compareText(String a, String b) {
+	/**
+	 * Numbers compare by value (a sign, grouping or percent sign does not matter), other text
+	 * alphabetically, in the order of the sign (1 ascending, -1 descending); empty last either way.
+	 */
+	static int compareText(String a, String b, int sign) {
 		boolean emptyA = a == null || a.trim().isEmpty();
 		boolean emptyB = b == null || b.trim().isEmpty();
 		if (emptyA || emptyB) {
@@ -143,14 +145,14 @@ public class PopupTrigger {
 		Double x = number(a);
 		Double y = number(b);
 		if (x != null && y != null) {
-			return Double.compare(x, y);
+			return sign * Double.compare(x, y);
 		}
-		return a.compareToIgnoreCase(b);
+		return sign * a.compareToIgnoreCase(b);
 	}
 
 	private static Double number(String text) {
 		try {
-			return Double.valueOf(text.trim().replace(",", "").replace("+", ""));
+			return Double.valueOf(text.trim().replace(",", "").replace("+", "").replace("%", ""));
 		} catch (NumberFormatException e) {
 			return null;
 		}

@@ -121,6 +121,35 @@ class TableContextMenuTest {
 		assertEquals("MSFT IBM AAPL", order[1]);
 	}
 
+	/** A percent column sorts by its numbers, and its empty cell stays last in either order. */
+	@Test
+	void percentCellsSortByTheirNumbersWithEmptyCellsLast() throws Exception {
+		QuoteMonitorPanel panel = showMonitor(new String[] { "IBM", "AAPL", "MSFT", "ES" }, new double[] { 440, 160, 94, 86 });
+		String[] order = new String[2];
+		SwingUtilities.invokeAndWait(() -> {
+			double[] volatility = { 0.5862, 0.1062, 0.0997 };
+			for (int i = 0; i < volatility.length; i++) {
+				panel.getModel().contractAt(i).records().get(jclient.record.KeepAlivePreference.AS_IS).getRecord().setVolatility(volatility[i]);
+			}
+			for (String name : new String[] { "Reset Columns", "Hist. Volatility" }) {
+				for (Component c : panel.columnMenu().getComponents()) {
+					if (c instanceof JMenuItem && name.equals(((JMenuItem) c).getText())) {
+						((JMenuItem) c).doClick();
+					}
+				}
+			}
+			// the column change makes the monitor's table anew
+			GridTable table = panel.getTable();
+			for (int i = 0; i < 2; i++) {
+				((JMenuItem) item(rightClick(table, 0, column(table, "Hist. Volatility")), SortMenu.class).getMenuComponent(0)).doClick();
+				order[i] = symbols(table);
+			}
+		});
+		close(panel);
+		assertEquals("MSFT AAPL IBM ES", order[0]);
+		assertEquals("IBM AAPL MSFT ES", order[1]);
+	}
+
 	/** What-if on a row makes a what-if portfolio with its contract; the next menu adds to that one. */
 	@Test
 	void whatIfOfTheRowUnderTheMouseGoesIntoAWhatIfPortfolio() throws Exception {
@@ -165,11 +194,11 @@ class TableContextMenuTest {
 
 	@Test
 	void numbersCompareByValueAndEmptyCellsGoLast() {
-		assertTrue(PopupTrigger.compareText("94.48", "161.33") < 0);
-		assertTrue(PopupTrigger.compareText("+0.1", "+0.34") < 0);
-		assertTrue(PopupTrigger.compareText("-2", "+1") < 0);
-		assertTrue(PopupTrigger.compareText("", "5") > 0);
-		assertTrue(PopupTrigger.compareText("aapl", "IBM") < 0);
+		assertTrue(PopupTrigger.compareText("94.48", "161.33", 1) < 0);
+		assertTrue(PopupTrigger.compareText("+0.1", "+0.34", 1) < 0);
+		assertTrue(PopupTrigger.compareText("-2", "+1", 1) < 0);
+		assertTrue(PopupTrigger.compareText("", "5", 1) > 0);
+		assertTrue(PopupTrigger.compareText("aapl", "IBM", 1) < 0);
 		assertEquals(SortType.DESCENDING, SortType.ASCENDING.toggle());
 	}
 }

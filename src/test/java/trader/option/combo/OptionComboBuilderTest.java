@@ -13,6 +13,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import jalrorio.ContractRecord;
+import jalrorio.LegBag;
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
 import jclient.StandInServer;
@@ -138,6 +140,42 @@ class OptionComboBuilderTest {
 		assertEquals(0, model.getLegCount());
 		assertFalse(OptionComboPanel.hasComboOf(panel));
 		assertEquals(1, model.getRowCount());
+	}
+
+	/** A leg of MSFT's January option of the strike and right, or (right '\0') of its stock. */
+	private static ContractRecord leg(int ratio, char side, double strike, char right) {
+		SecurityDefinition def = new SecurityDefinition();
+		def.setSymbol("MSFT");
+		def.setSecType(right == '\0' ? SecurityType.STOCK : SecurityType.OPTION);
+		if (right != '\0') {
+			def.setExpiry("20270115");
+			def.setStrike(strike);
+			def.setRight(right);
+		}
+		ErrorCodes contract = new ErrorCodes();
+		contract.setDefinition(def);
+		ContractRecord leg = new ContractRecord(ratio, side, def);
+		leg.setContract(contract);
+		return leg;
+	}
+
+	private static String strategy(ContractRecord... legs) {
+		LegBag bag = new LegBag(null, null);
+		for (ContractRecord leg : legs)
+			bag.add(leg);
+		return bag.getStrategy().getName();
+	}
+
+	/** The combo's name is the strategy's only where its legs' sides and ratios make it. */
+	@Test
+	void aStrategyIsNamedOnlyWhenItsLegsSidesAndRatiosMakeIt() {
+		char buy = ContractRecord.SIDE_BUY, sell = ContractRecord.SIDE_SELL;
+		assertEquals("Custom", strategy(leg(1, buy, 85, 'C'), leg(2, buy, 90, 'C'), leg(1, buy, 95, 'C')));
+		assertEquals("Butterfly", strategy(leg(1, buy, 85, 'C'), leg(2, sell, 90, 'C'), leg(1, buy, 95, 'C')));
+		assertEquals("Custom", strategy(leg(1, buy, 85, 'C'), leg(100, sell, 0, '\0')));
+		assertEquals("Covered Call", strategy(leg(1, sell, 85, 'C'), leg(100, buy, 0, '\0')));
+		assertEquals("Custom", strategy(leg(1, buy, 85, 'C'), leg(2, sell, 90, 'C')));
+		assertEquals("Custom", strategy(leg(2, buy, 440, 'C'), leg(1, buy, 440, 'P')));
 	}
 
 	private static java.awt.Component findInputs(java.awt.Container c) {
