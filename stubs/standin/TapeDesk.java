@@ -17,11 +17,12 @@ import java.util.function.Function;
  * seconds, a walk seeded by the symbol and the range that ends near the symbol's current price
  * (a trade that rose at the ask, one that fell at the bid), each with a size and an exchange. The trades the symbol's
  * market data streamed answer for their own seconds (their price, size, bid and ask; a size under the step left out), the
- * walk only for the time before the first of them. At most MAX_TICKS ticks, the newest ones.
+ * walk only for the time before the first of them. At most MAX_TICKS ticks, the newest ones: as many as a walk keeps of its
+ * trades, so a page's range is answered whole.
  */
 public class TapeDesk {
 	public static final String TICK_DATA = "TickData";
-	static final int MAX_TICKS = 500;
+	static final int MAX_TICKS = TickStream.MAX_TRADES;
 	static final String[] EXCHANGES = { "NYSE", "ARCA", "ISLAND", "BATS", "EDGX" };
 
 	private final Function<String, Double> prices;

@@ -45,7 +45,8 @@ import obtator.trader.common.FocusAware;
  */
 public class TapeChartController extends ResearchView implements TapeFilterNavigation, FocusAware, trader.common.ContractHolder, jclient.ChartSource {
    /**
-    * Ticks in one page of the tape.
+    * Seconds one page of the tape asks for; the rows of a page until the window tells how many it
+    * shows (its speed).
     */
    private static final int DEFAULT_COUNT = 100;
 
@@ -72,6 +73,8 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
    private ColumnTable model;
    private TapeDirection direction = TapeDirection.TOP_TO_BOTTOM;
    private NavigationDirection bufferedDirection;
+   /** the request whose ticks the page shows */
+   private NavigationRequest page;
    private StatusMessage status;
    private boolean statusActive;
    private boolean permitted = true;
@@ -157,6 +160,7 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
    public void seekTo(long time) {
       setTime(this, time);
       setLive(this, time == 0L);
+      this.page = null;
       refresh();
    }
 
@@ -251,8 +255,15 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
       fireEvent(TapeNavigationEvent.EventType.TAPE_INTERVAL);
    }
 
+   /**
+    * The rows the window shows, a page's rows: a new count asks the page again to fit it.
+    */
    public void setSpeed(int speed) {
+      if (speed == this.speed) {
+         return;
+      }
       this.speed = speed;
+      refresh();
    }
 
    public int getSpeed() {
@@ -380,7 +391,19 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
          return;
       }
       long time = getTime();
+      if (time != 0L && this.page != null) {
+         // the page shown is asked again as it was asked, so a filter change keeps its ticks
+         request(this.page.getDirection(), this.page.getTime(), false, DEFAULT_COUNT, getDefaultFilter());
+         return;
+      }
       submitQuery(this, time == 0L ? MarketCalendar.now() : time, true, DEFAULT_COUNT, getDefaultFilter());
+   }
+
+   /**
+    * The rows a page holds: those the window shows (its speed), else DEFAULT_COUNT.
+    */
+   private int pageSize() {
+      return this.speed > 0 ? this.speed : DEFAULT_COUNT;
    }
 
    public void rebuild() {
@@ -472,8 +495,9 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
    }
 
    /**
-    * Back pages from the first row shown, forward from the last; the top goes live. While a request
-    * runs the direction waits in the buffer, unless it comes from the buffer.
+    * Back pages up to the second before the first row shown, forward from the second after the last;
+    * the top goes live. While a request runs the direction waits in the buffer, unless it comes from
+    * the buffer.
     */
    static void performNavigation(TapeChartController controller, NavigationDirection direction, boolean buffered) {
       if (direction == null || !controller.canNavigate(direction)) {
@@ -497,11 +521,12 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
             from = controller.getTime() == 0L ? MarketCalendar.now() : controller.getTime();
          }
          setLive(controller, false);
-         controller.request(NavigationDirection.BACKWARD, from - 1000L, false, DEFAULT_COUNT, getDefaultFilter());
+         // the handler ends a backward step a second after its time, and a page keeps its end
+         controller.request(NavigationDirection.BACKWARD, from - 2000L, false, DEFAULT_COUNT, getDefaultFilter());
          break;
       }
       case FORWARD:
-         controller.request(NavigationDirection.FORWARD, controller.getEndTime(), false, DEFAULT_COUNT, getDefaultFilter());
+         controller.request(NavigationDirection.FORWARD, controller.getEndTime() + 1000L, false, DEFAULT_COUNT, getDefaultFilter());
          break;
       default:
          break;
@@ -529,13 +554,16 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
          // nothing older (or newer) than the rows shown: they stay
          return request.getDirection() != NavigationDirection.FORWARD ? false : goLive(controller);
       }
+      // the rows that fit: the oldest of a page forward, else the newest
+      List fitting = fit(ticks, controller.pageSize(), request.getDirection() == NavigationDirection.FORWARD);
       synchronized (controller.rows) {
          controller.rows.clear();
-         controller.rows.addAll(controller.filters.filter(ticks));
+         controller.rows.addAll(controller.filters.filter(fitting));
       }
-      long newest = ((TapeTickData) ticks.get(ticks.size() - 1)).getTime();
-      if (request.getDirection() == NavigationDirection.FORWARD && request.getTime() + request.getCapacity() * 1000L >= MarketCalendar.now()) {
-         // the page (its count in seconds, as the query asks) reached now
+      controller.page = request;
+      long newest = ((TapeTickData) fitting.get(fitting.size() - 1)).getTime();
+      if (request.getDirection() == NavigationDirection.FORWARD && fitting.size() == ticks.size() && request.getTime() + request.getCapacity() * 1000L >= MarketCalendar.now()) {
+         // the page (its count in seconds, as the query asks) reached now, and all of it fits
          setLive(controller, true);
          setTime(controller, 0L);
       } else if (request.getDirection() != NavigationDirection.FORWARD || !controller.isLive()) {
@@ -544,6 +572,32 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
       updateTime(controller, newest);
       controller.followLive(controller.isLive());
       return true;
+   }
+
+   /**
+    * The first (oldest) or last ticks of the page that fit its size. A second the edge would cut
+    * goes whole to the next page, which starts at the second after (before) the rows shown.
+    */
+   static List fit(List ticks, int size, boolean oldest) {
+      if (ticks.size() <= size) {
+         return ticks;
+      }
+      int start = oldest ? 0 : ticks.size() - size;
+      int end = start + size;
+      if (oldest) {
+         while (end - 1 > start && secondOf(ticks, end - 1) == secondOf(ticks, end)) {
+            end--;
+         }
+      } else {
+         while (start + 1 < end && secondOf(ticks, start) == secondOf(ticks, start - 1)) {
+            start++;
+         }
+      }
+      return ticks.subList(start, end);
+   }
+
+   private static long secondOf(List ticks, int index) {
+      return ((TapeTickData) ticks.get(index)).getTime() / 1000L;
    }
 
    /**
@@ -564,8 +618,8 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
 
    /**
     * A live trade of the page of that request: added as the newest row, the oldest dropped past a
-    * page; trades of an older request, of a page that is not live or that the filters refuse are
-    * ignored.
+    * page with the rest of its second (a page back shows that second whole); trades of an older
+    * request, of a page that is not live or that the filters refuse are ignored.
     */
    static void addLiveTrade(TapeChartController controller, int requestId, TapeTickData tick) {
       if (!controller.isLive() || requestId != controller.requestCounter.get() || !controller.filters.accepts(tick)) {
@@ -574,8 +628,11 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
       synchronized (controller.rows) {
          tick.linkPrevious(controller.rows.isEmpty() ? null : (TapeTickData) controller.rows.get(controller.rows.size() - 1));
          controller.rows.add(tick);
-         if (controller.rows.size() > DEFAULT_COUNT) {
-            controller.rows.remove(0);
+         while (controller.rows.size() > controller.pageSize()) {
+            long second = ((TapeTickData) controller.rows.remove(0)).getTime() / 1000L;
+            while (controller.rows.size() > 1 && secondOf(controller.rows, 0) == second) {
+               controller.rows.remove(0);
+            }
          }
       }
       updateTime(controller, tick.getTime());

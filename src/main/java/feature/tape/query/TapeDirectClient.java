@@ -357,6 +357,8 @@ class TapeDirectClient implements TapeListener, CompleteFiltersTask, QueryProces
 			Map inRange = new LinkedHashMap();
 			addInRange(inRange, cache.navigateChunks(key, NavigationDirection.BACKWARD, range.getEndMillis(), Integer.MAX_VALUE));
 			addInRange(inRange, cache.navigateChunks(key, NavigationDirection.FORWARD, range.getStartMillis(), Integer.MAX_VALUE));
+			// the ticks at the start itself, which the chunk read forward (after the start) leaves out
+			addInRange(inRange, cache.navigateChunks(key, NavigationDirection.BACKWARD, range.getStartMillis(), Integer.MAX_VALUE));
 			if (inRange.isEmpty()) {
 				addInRange(inRange, answered);
 			}

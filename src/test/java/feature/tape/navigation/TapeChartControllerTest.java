@@ -92,13 +92,13 @@ class TapeChartControllerTest {
 
 		tape.navigate(NavigationDirection.BACKWARD);
 		Step back = next();
-		assertEquals(4000, back.time, "back from a second before the first row shown");
+		assertEquals(3000, back.time, "back up to the second before the first row shown (the handler adds a second)");
 		tape.navigate(NavigationDirection.BACKWARD);
 		answer(back, 2000, 3000);
 		assertEquals(2000, firstRow());
 		assertEquals(3000, tape.getCurrentTime(), "the tape shows the page's time");
 		Step buffered = next();
-		assertEquals(1000, buffered.time, "a step asked for while loading runs after the answer");
+		assertEquals(0, buffered.time, "a step asked for while loading runs after the answer");
 		assertNull(tape.getBufferedDirection());
 
 		answer(buffered);
@@ -107,7 +107,7 @@ class TapeChartControllerTest {
 		tape.navigate(NavigationDirection.FORWARD);
 		Step forward = next();
 		assertEquals(NavigationDirection.FORWARD, forward.direction);
-		assertEquals(3000, forward.time, "forward from the last row shown");
+		assertEquals(4000, forward.time, "forward from the second after the last row shown");
 		answer(forward, 4000, 5000);
 		assertEquals(5000, tape.getCurrentTime(), "a page forward that ends before now is the next page, not live");
 
@@ -120,7 +120,7 @@ class TapeChartControllerTest {
 		answer(top, 8000, 9000);
 		assertEquals(8000, firstRow());
 		tape.navigate(NavigationDirection.BACKWARD);
-		assertEquals(7000, next().time, "the superseded request is not waited for");
+		assertEquals(6000, next().time, "the superseded request is not waited for");
 	}
 
 	@Test
@@ -136,6 +136,50 @@ class TapeChartControllerTest {
 		tape.navigate(NavigationDirection.FORWARD);
 		answer(next(), now - 30000);
 		assertEquals(0L, tape.getCurrentTime(), "the page reaching now is live");
+	}
+
+	private List<Long> times() {
+		List<Long> times = new ArrayList<Long>();
+		for (Object row : tape.getTicksFor(contract))
+			times.add(((TapeTickData) row).getTime());
+		return times;
+	}
+
+	/** A page holds the rows the window shows: back and forward go on from them, a second cut in two goes whole to the next page. */
+	@Test
+	void pagesMoveOneScreenful() throws Exception {
+		tape.setSpeed(2);
+		tape.setAccount(contract);
+		answer(next(), 1000, 2000, 3000, 3000, 4000);
+		assertEquals(List.of(4000L), times(), "the newest that fit, without half of 3000's second");
+		tape.navigate(NavigationDirection.BACKWARD);
+		Step back = next();
+		assertEquals(2000, back.time, "back up to the second before the first row shown");
+		answer(back, 1000, 2000, 3000, 3000);
+		assertEquals(List.of(3000L, 3000L), times());
+		tape.navigate(NavigationDirection.FORWARD);
+		Step forward = next();
+		assertEquals(4000, forward.time);
+		answer(forward, 4000, 5000, 6000);
+		assertEquals(List.of(4000L, 5000L), times(), "the oldest that fit");
+		assertEquals(5000, tape.getCurrentTime(), "a page, not live");
+		tape.setSpeed(1);
+		assertEquals(forward.time, next().time, "a new height asks the page again to fit it");
+	}
+
+	/** A filter change asks the page shown again as it was asked, not from its last row (a second later). */
+	@Test
+	void aFilterChangeAsksThePageAgain() throws Exception {
+		tape.setAccount(contract);
+		answer(next(), 5000, 6000);
+		tape.navigate(NavigationDirection.BACKWARD);
+		Step back = next();
+		// a trade in the page's last second (the handler ends a backward page a second after its time)
+		answer(back, 2000, back.time + 1000);
+		tape.setFilterActive(TapeFilterActionType.FILTER_ONLY_BLOCKS, true);
+		Step again = next();
+		assertEquals(back.direction, again.direction);
+		assertEquals(back.time, again.time, "the same page");
 	}
 
 	@Test

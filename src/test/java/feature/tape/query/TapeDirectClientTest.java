@@ -142,6 +142,25 @@ class TapeDirectClientTest {
 		assertEquals("No market data permission", source.message);
 	}
 
+	/** A page from a cached tick's second on past the cache (a page forward) shows that tick: its range starts with it. */
+	@Test
+	void aPageShowsTheTicksAtItsStart() {
+		TapeDirectClient client = new TapeDirectClient();
+		Source source = new Source();
+		long now = System.currentTimeMillis();
+		long second = now / 1000L * 1000L;
+		TapeQuery live = query(source, new Series(), TickDataKind.TRADES);
+		live.setTimeSalesRange(new TimeSalesRange(now - 60000L, now + 60000L));
+		client.attach(live);
+		client.onResultSet(QueryKey.parse(pending(client).get(0)), answer("Last", second - 30000L, second - 20000L));
+		Series next = new Series();
+		TapeQuery forward = query(source, next, TickDataKind.TRADES);
+		forward.setTimeSalesRange(new TimeSalesRange(second - 30000L, second + 70000L));
+		client.attach(forward);
+		client.onResultSet(QueryKey.parse(pending(client).get(0)), answer("Last", second + 20000L));
+		assertEquals(3, next.ticks.size(), "the cached ticks from the start on and the one answered");
+	}
+
 	/** A live page asks up to a time still to come: only the stretch up to when it was asked counts as fetched. */
 	@Test
 	void aPageAskedAgainAsksTheStretchAfterItsFirstQuery() {

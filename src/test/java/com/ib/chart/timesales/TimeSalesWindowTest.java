@@ -170,6 +170,29 @@ class TimeSalesWindowTest {
 		return ((java.text.DateFormat) f.get(w)).getTimeZone().getID();
 	}
 
+	/** A page shows every tick of its range: an hour of the stand-in's ticks (one every few seconds) down to its first seconds. */
+	@Test
+	void aPageShowsTheTicksOfItsWholeRange() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			open(server, "IBM");
+			com.ib.chart.timesales.gui.TimeSalesWindow w = (com.ib.chart.timesales.gui.TimeSalesWindow) window();
+			java.lang.reflect.Field f = w.getClass().getDeclaredField("navigator");
+			f.setAccessible(true);
+			TimeNavigator navigator = (TimeNavigator) f.get(w);
+			long end = System.currentTimeMillis() - 600000L;
+			long start = end - 3600000L;
+			// the window's range set as a chart's range sets it (setTimeRange)
+			onEventThread(() -> {
+				navigator.setStart(start);
+				navigator.setEnd(end);
+				navigator.onChartRequest();
+				return null;
+			});
+			waitUntil(() -> rows(w) > 5 && row(w, 0).getTime() <= end, 15000);
+			assertTrue(row(w, rows(w) - 1).getTime() < start + 10000L, "the oldest row " + (row(w, rows(w) - 1).getTime() - start) + " ms after the start");
+		}
+	}
+
 	/** Time & Sales of a contract (null: no row selected), through the pool of three windows. */
 	private static com.ib.chart.timesales.gui.TimeSalesWindow show(DefaultTimeSales timeSales, String symbol) throws Exception {
 		// the server's contract, with its conid, as a quote monitor row holds it
