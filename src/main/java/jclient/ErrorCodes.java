@@ -1564,6 +1564,10 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         values.put("lotSize", lotSize);
     }
 
+    public void setConid(int conid) {
+        values.put("conid", conid);
+    }
+
     public void setSymbol(String symbol) {
         values.put("symbol", symbol);
     }

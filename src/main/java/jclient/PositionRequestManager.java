@@ -109,7 +109,7 @@ public class PositionRequestManager {
 		return held ? String.valueOf(Math.round(total)) : null;
 	}
 
-	/** The session's portfolio takes the positions of the account the session shows, each with its symbol. */
+	/** The session's portfolio takes the positions of the account the session shows, each with its conid and symbol. */
 	private static void toPortfolio(Map<Integer, String> conids, Map<String, Position> held, Map<String, Position> before, PositionSnapshot snapshot) {
 		investment.analysis.Portfolio portfolio = Session.instance().portfolio();
 		for (Map.Entry<Integer, String> e : conids.entrySet()) {
@@ -117,6 +117,7 @@ public class PositionRequestManager {
 			Position old = before == null ? null : before.get(e.getValue());
 			investment.analysis.Position2 position = new investment.analysis.Position2(e.getKey().intValue(), now == null ? 0 : now.getSize(), old == null ? 0 : old.getSize());
 			ErrorCodes contract = new ErrorCodes();
+			contract.setConid(e.getKey().intValue());
 			contract.setSymbol(e.getValue());
 			contract.setSecurityType(jfix.SecurityType.parse(snapshot.getSecType(e.getValue())));
 			position.setContract(contract);

@@ -26,7 +26,7 @@ import jconnection.service.ServiceConnection;
 import obtator.jconnection.DisconnectReason;
 import trader.common.factory.ApplicationFactory;
 
-/** The calendar hotkeys open the server's economic events of the next two weeks and the selected row's earnings. */
+/** The calendar hotkeys open the server's economic events of the next two weeks, the selected row's earnings and those of each company the account holds. */
 class CalendarHotkeysTest {
 	private StandInServer server;
 	private ServiceConnection connection;
@@ -79,6 +79,31 @@ class CalendarHotkeysTest {
 			assertTrue(((String) earnings.getValueAt(3, 4)).length() > 0);
 			return null;
 		});
+	}
+
+	@Test
+	void portfolioCalendarOpensTheEarningsOfEachHeldCompanyInItsOwnWindow() throws Exception {
+		// the stand-in's DU1000 holds IBM, AAPL and MSFT
+		ClientApplication app = ClientApplication.getInstance();
+		app.setValue("accountId", "DU1000");
+		QuoteMonitorPanel panel = StandInServer.openMonitor(dir);
+		// as the Account window's Show asks for the account's positions
+		jclient.PositionRequestManager.getInstance().subscribe(new jalrotor.def.AccountSpec("DU1000"));
+		investment.analysis.Portfolio portfolio = jclient.Session.instance().portfolio();
+		StandInServer.waitUntil(() -> portfolio.getSize() == 3, 10000);
+		StandInServer.onEventThread(() -> {
+			panel.getHotkeys().run(new pelbetec.ShowPortfolioCalendarAction());
+			return null;
+		});
+		CalendarsModel calendars = app.service(ApplicationFactory.class).getCalendars();
+		java.util.Set<Object> estimates = new java.util.HashSet<Object>();
+		for (Object position : portfolio.getPositions()) {
+			ErrorCodes contract = ((investment.analysis.Position2) position).getContract();
+			StandInServer.waitUntil(() -> table(calendars.getEarningsWindow(contract)).getRowCount() > 0, 10000);
+			assertEquals("Corporate Earnings - " + contract.getSymbol(), calendars.getEarningsWindow(contract).getTitle());
+			estimates.add(StandInServer.onEventThread(() -> table(calendars.getEarningsWindow(contract)).getValueAt(0, 3)));
+		}
+		assertEquals(3, estimates.size(), "each company's own estimates: " + estimates);
 	}
 
 	@Test

@@ -61,6 +61,19 @@ class PriceHistoryWindowTest {
 		}
 	}
 
+	/** The window's price history tables: the days' and today's row's. */
+	private static List<JTable> tables(Container root, List<JTable> found) {
+		for (Component c : root.getComponents()) {
+			if (c instanceof feature.pricehistory.ui.PriceHistoryTable) {
+				found.add((JTable) c);
+			}
+			if (c instanceof Container) {
+				tables((Container) c, found);
+			}
+		}
+		return found;
+	}
+
 	/** The day of the row, or -1 while the table is being filled again (a page asked afresh). */
 	private static long day(JTable table, int row) {
 		return edt(() -> {
@@ -173,6 +186,11 @@ class PriceHistoryWindowTest {
 				return null;
 			});
 			waitUntil(() -> context.getNavigator().getDirection() == TapeDirection.BOTTOM_TO_TOP && step(table) < 0, 10000);
+			// today's row goes below the days, over none of them
+			assertSoon(true, () -> {
+				JTable todays = tables(frame, new java.util.ArrayList<JTable>()).stream().filter(t -> t != table).findFirst().get();
+				return javax.swing.SwingUtilities.convertPoint(todays, 0, 0, frame).y >= javax.swing.SwingUtilities.convertPoint(table, 0, table.getHeight(), frame).y;
+			}, "today's row below the days");
 
 			ClientRecord msft = new ClientRecord();
 			msft.setSecurityType(SecurityType.STK);

@@ -17,6 +17,8 @@ class SettingsActionListener implements ActionListener {
      public void actionPerformed(ActionEvent event) {
           SidecarScannerTemplate template = SidecarPanel.getTemplateProxy(this.owner).copy();
           if (SidecarPanel.saveTemplate(this.owner, template)) {
+               // the builder edits the template saved: its next Done updates it
+               SidecarPanel.getTemplateProxy(this.owner).setId(template.getId());
                SidecarPanel.getPresenter(this.owner).destroy();
                SidecarPanel.showTemplateContent(this.owner, template);
           }

@@ -30,9 +30,17 @@ public class TableDialogs {
             java.awt.Component old = ((BorderLayout) parent.getLayout()).getLayoutComponent(BorderLayout.PAGE_END);
             if (old instanceof ClientItem) {
                 parent.remove(old);
+            } else {
+                // the table and its line get a box of their own: a line at the end of the table's
+                // parent would take the place below the table (the price history's today's row)
+                javax.swing.JPanel box = new javax.swing.JPanel(new BorderLayout());
+                box.setOpaque(false);
+                parent.add(box, ((BorderLayout) parent.getLayout()).getConstraints(table), parent.getComponentZOrder(table));
+                box.add(table, BorderLayout.CENTER);
+                parent = box;
             }
             parent.add(item, BorderLayout.PAGE_END);
-            parent.validate();
+            parent.getParent().validate();
         }
         listener.onContractChanged(item);
         if (attach) {

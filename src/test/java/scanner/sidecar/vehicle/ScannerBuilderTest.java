@@ -233,6 +233,8 @@ class ScannerBuilderTest {
 		SidecarPanel editor = openBuilder();
 		SwingUtilities.invokeAndWait(() -> editor.getFocusController().setValue("Keep"));
 		addField(editor, 34);
+		SwingUtilities.invokeAndWait(() -> button((Container) editor.getFooterComponent(), DateTimeTags.MAIN_ACTION.getText()).doClick());
+		// a second Done in the builder that made the template updates it
 		addField(editor, 4);
 		SwingUtilities.invokeAndWait(() -> button((Container) editor.getFooterComponent(), DateTimeTags.MAIN_ACTION.getText()).doClick());
 		StandInServer.waitUntil(() -> "Keep".equals(tables.get(0).sidecarTabable().getOwner().getContent().getName()), 5000);
