@@ -177,7 +177,10 @@ public class OrdersPanel {
 				return order.getQuantity();
 			case 3:
 				if (order.getOrderType() != null && order.getOrderType().hasStopPrice()) {
-					// a stop order: its type and stop price, e.g. "STP 92.00"
+					// a stop order: its type and stop price, e.g. "STP 92.00"; a stop limit also its limit ("STP 92.00 LMT 91.50")
+					if (order.getOrderType().isStopLimit()) {
+						return String.format("%s %.2f %s %.2f", jibtypes.OrderState.STOP, order.getStopPrice(), jibtypes.OrderState.LMT, order.getPrimaryPrice());
+					}
 					return order.getOrderType() + String.format(" %.2f", order.getStopPrice());
 				}
 				return order.getPrimaryPrice() != 0 ? String.format("%.2f", order.getPrimaryPrice()) : "MKT";

@@ -150,6 +150,23 @@ class OrderManagerTest {
 	}
 
 	@Test
+	void updatingAMarketOrdersAttachedOrdersPlacesThemAroundTheLastPrice() {
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.marketData().setLast(440.0);
+		Order parent = new Order();
+		parent.setContract(ibm);
+		parent.setAction(OrderAction.BUY);
+		parent.setQuantity(100);
+		int before = ClientApplication.getInstance().getOrderManager().getPlacedOrders().size();
+		trader.order.AttachedOrders.attachBracket(parent, 1.0, 1.0, trader.order.OrderSource.HOTKEY, null);
+		ibm.marketData().setLast(445.0);
+		trader.common.hotkey.HotkeyHandler.DEFAULT_HANDLER.updateAttached(parent);
+		List<Order> placed = ClientApplication.getInstance().getOrderManager().getPlacedOrders();
+		assertEquals(446.0, placed.get(before).getPrimaryPrice(), 1e-9);
+		assertEquals(444.0, placed.get(before + 1).getStopPrice(), 1e-9);
+	}
+
+	@Test
 	void aBatchSendsAChildOnlyWithItsParentAndAConfirmedAlertIsNotAskedAgain() {
 		Order parent = new Order();
 		Order child = new Order();

@@ -581,6 +581,19 @@ class HotkeyCatalogueTest {
 			return null;
 		});
 		StandInServer.waitUntil(() -> "Submitted".equals(stopLimit.getStatusText()) && "Submitted".equals(trailing.getStatusText()), 5000);
+		// the Orders window's Price shows the stop limit's stop and its limit
+		Object shown = StandInServer.onEventThread(() -> {
+			ClientApplication.getInstance().getFeatures().getOrdersPanel().show(null);
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				java.awt.Component table = w.isShowing() ? findNamed((java.awt.Container) w, "ordersTable") : null;
+				if (table != null) {
+					return ((javax.swing.JTable) table).getValueAt(before, 3);
+				}
+			}
+			return null;
+		});
+		StandInServer.closeWindows();
+		assertEquals("STP 4.00 LMT 4.00", shown);
 	}
 
 	/** Clicks the button of the confirmation that shows next. */

@@ -27,21 +27,23 @@ public class AttachedOrderConfig {
 
 	/**
 	 * Moves the order's children that have not gone out yet to the offsets of the settings: the
-	 * limit child the profit offset from the parent's price, a stop child the loss offset.
+	 * limit child the profit offset from the parent's price (a market parent's: the last price), a stop
+	 * child the loss offset.
 	 */
 	public static <R> R update(AttachedOrderData2 a0, Order a1, OrderSource a2, AttachCallbacks a3) {
 		OrderManager manager = ClientApplication.getInstance().getOrderManager();
 		boolean buy = a1.getAction() == OrderAction.BUY;
 		double profit = ((Number) a0.getPrimaryChild().resolve(a0.getBasis())).doubleValue();
 		double loss = ((Number) a0.getSecondaryChild().resolve(a0.getBasis())).doubleValue();
+		double price = a1.getPrimaryPrice() != 0 ? a1.getPrimaryPrice() : a1.getContract().marketData().getLast();
 		for (Order child : manager.getPlacedOrders()) {
 			if (child.getParent() != a1 || child.getOrderRef() != null) {
 				continue;
 			}
 			if (child.getOrderType() == OrderState.LMT) {
-				child.setPrimaryPrice(a1.getPrimaryPrice() + (buy ? profit : -profit));
+				child.setPrimaryPrice(price + (buy ? profit : -profit));
 			} else if (child.getOrderType() == OrderState.STOP) {
-				child.setStopPrice(a1.getPrimaryPrice() - (buy ? loss : -loss));
+				child.setStopPrice(price - (buy ? loss : -loss));
 			} else {
 				continue;
 			}
