@@ -1,5 +1,6 @@
 package trader.common.factory;
 
+/** Repaints the program's windows once the factory's settings are restored. */
 public class RepaintTask implements Runnable {
 
 	public RepaintTask() {
@@ -9,6 +10,9 @@ public class RepaintTask implements Runnable {
 	}
 
 	public void run() {
+		for (java.awt.Window w : java.awt.Window.getWindows()) {
+			w.repaint();
+		}
 	}
 
 	public static class FundamentalsGridPanel {

@@ -26,6 +26,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -254,6 +255,36 @@ class ApplicationFactoryTest {
                 for (Frame f = shownFrame("Depth Tab"); f != null; f = shownFrame("Depth Tab")) {
                     f.dispose();
                 }
+                return null;
+            });
+        }
+    }
+
+    /** Restoring the settings repaints the program's windows, so they show what was restored. */
+    @Test
+    void restoringTheSettingsRepaintsTheMainWindow() throws Exception {
+        ClientApplication.current().setValue("settingsDirectory", dir.toString());
+        ApplicationFactory factory = onEventThread(() -> ApplicationFactory.start("tester"));
+        settle();
+        java.util.List<Window> repainted = new java.util.concurrent.CopyOnWriteArrayList<>();
+        RepaintManager shown = onEventThread(() -> RepaintManager.currentManager((Component) null));
+        onEventThread(() -> {
+            RepaintManager.setCurrentManager(new RepaintManager() {
+                @Override
+                public void addDirtyRegion(Window window, int x, int y, int w, int h) {
+                    repainted.add(window);
+                    super.addDirtyRegion(window, x, y, w, h);
+                }
+            });
+            factory.restoreSettings(true);
+            return null;
+        });
+        try {
+            settle();
+            assertTrue(repainted.contains(MainWindow.getFrame()));
+        } finally {
+            onEventThread(() -> {
+                RepaintManager.setCurrentManager(shown);
                 return null;
             });
         }
