@@ -1816,9 +1816,11 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return new CurrencyInfo(getCurrency());
     }
 
-    /** The session account's position in this contract, as the server last reported it. */
+    /** The session account's position in this contract (by its id where it has one), as the server last reported it. */
     public jclient.Position getPosition() {
-        return PositionRequestManager.getInstance().getPosition(ClientApplication.getInstance().getAccountId(), getSymbol());
+        String account = ClientApplication.getInstance().getAccountId();
+        return getConid() != 0 ? PositionRequestManager.getInstance().getPosition(account, getConid())
+                : PositionRequestManager.getInstance().getPosition(account, getSymbol());
     }
 
     private final SavedQuote m_savedQuote = new SavedQuote();

@@ -104,11 +104,13 @@ public class ColumnControl {
 					}
 				}
 			}
-			java.util.Map<String, jclient.ErrorCodes> contracts = new java.util.HashMap<String, jclient.ErrorCodes>();
+			// the quote rows by contract id, a row without one by its symbol
+			java.util.Map<Object, jclient.ErrorCodes> contracts = new java.util.HashMap<Object, jclient.ErrorCodes>();
 			for (jclient.ErrorCodes c : app.tickerRows().contracts())
-				contracts.put(c.getSymbol(), c);
-			for (java.util.Map.Entry<String, jclient.Position> e : jclient.PositionRequestManager.getInstance().getPositions(account).entrySet()) {
-				jclient.ErrorCodes c = contracts.get(e.getKey());
+				contracts.put(c.getConid() != 0 ? (Object) Integer.valueOf(c.getConid()) : c.getSymbol(), c);
+			for (java.util.Map.Entry<Integer, jclient.Position> e : jclient.PositionRequestManager.getInstance().getContractPositions(account).entrySet()) {
+				jclient.ErrorCodes c = contracts.containsKey(e.getKey()) ? contracts.get(e.getKey())
+						: contracts.get(jclient.PositionRequestManager.getInstance().getSymbol(account, e.getKey().intValue()));
 				double v = marketValue(e.getValue(), c == null ? Double.MAX_VALUE : c.marketData().getLast(), c == null ? 1 : c.getMultiplier());
 				v = toBase(v, c == null ? null : c.getCurrency());
 				if (v != Double.MAX_VALUE && (!longOnly || v > 0))

@@ -23,24 +23,28 @@ public class CloseAllPositionsAction extends HotkeyAction {
         final SelectionRecord[] shown = handler.pageRecords(records);
         jclient.PositionRequestManager.getInstance().requestPositions(account, snapshot -> javax.swing.SwingUtilities.invokeLater(() -> {
             java.util.List<jclient.ErrorCodes> held = new java.util.ArrayList<jclient.ErrorCodes>();
-            for (java.util.Map.Entry<String, jclient.Position> e : jclient.PositionRequestManager.getInstance().getPositions(account.getAccount()).entrySet()) {
+            // a position per contract: contracts of one symbol are closed each by its own
+            for (java.util.Map.Entry<Integer, jclient.Position> e : jclient.PositionRequestManager.getInstance().getContractPositions(account.getAccount()).entrySet()) {
                 if (e.getValue().getSize() != 0) {
-                    held.add(contractOf(e.getKey(), shown));
+                    held.add(contractOf(e.getKey().intValue(), jclient.PositionRequestManager.getInstance().getSymbol(account.getAccount(), e.getKey().intValue()), shown));
                 }
             }
             handler.closeOrders(held.toArray(new jclient.ErrorCodes[0]), isTransmit(), trader.order.EditorType.ORDER_TICKET, null);
         }));
     }
 
-    /** The contract of the symbol the records show, else a contract of the symbol. */
-    static jclient.ErrorCodes contractOf(String symbol, SelectionRecord[] records) {
+    /** The contract of the id the records show, else a contract of the id and symbol. */
+    static jclient.ErrorCodes contractOf(int conid, String symbol, SelectionRecord[] records) {
         for (int i = 0; records != null && i < records.length; i++) {
-            if (records[i].getContract() != null && symbol.equals(records[i].getContract().getSymbol())) {
+            if (records[i].getContract() != null && conid == records[i].getContract().getConid()) {
                 return records[i].getContract();
             }
         }
+        jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+        def.setConid(conid);
+        def.setSymbol(symbol);
         jclient.ErrorCodes contract = new jclient.ErrorCodes();
-        contract.setSymbol(symbol);
+        contract.setDefinition(def);
         return contract;
     }
 }

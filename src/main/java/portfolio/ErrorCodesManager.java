@@ -216,20 +216,13 @@ public abstract class ErrorCodesManager extends PortfolioModel {
     }
   }
 
-  /** Puts the snapshot's positions under the Core row. */
+  /** Puts the snapshot's positions under the Core row, a row per contract. */
   void showPositions(PositionSnapshot snapshot) {
-    Map held = new java.util.LinkedHashMap();
-    for (Iterator it = snapshot.getSymbols().iterator(); it.hasNext();) {
-      String symbol = (String) it.next();
-      held.put(symbol, new Position(snapshot.getQuantity(symbol), snapshot.getAverageCost(symbol)));
-    }
-    applyPositions(snapshot.getAccount(), held);
-    for (Iterator it = snapshot.getSymbols().iterator(); it.hasNext();) {
-      String symbol = (String) it.next();
-      PositionRow row = (PositionRow) rowModel.findRow(PositionRow.keyOf(snapshot.getAccount(), symbol));
-      if (row != null) {
-        row.setConid(snapshot.getConid(symbol));
-        row.setSecType(snapshot.getSecType(symbol));
+    applyPositions(snapshot.getAccount(), PositionRequestManager.getInstance().getContractPositions(snapshot.getAccount()));
+    for (Iterator it = rowModel.getChildren(rowModel.findRow("Core")).iterator(); it.hasNext();) {
+      Object row = it.next();
+      if (row instanceof PositionRow) {
+        ((PositionRow) row).setSecType(snapshot.getSecType(((PositionRow) row).getSymbol()));
       }
     }
   }
@@ -237,12 +230,12 @@ public abstract class ErrorCodesManager extends PortfolioModel {
   private void refreshPositions() {
     String root = getAccountInfo().getRootName();
     if (subscribed && root != null) {
-      applyPositions(root, PositionRequestManager.getInstance().getPositions(root));
+      applyPositions(root, PositionRequestManager.getInstance().getContractPositions(root));
     }
   }
 
   /**
-   * Adds a row for each new position, updates the held ones and drops those that went flat.
+   * Adds a row for each new position (by contract id), updates the held ones and drops those that went flat.
    */
   void applyPositions(String account, Map positions) {
     Object core = rowModel.findRow("Core");
@@ -253,15 +246,17 @@ public abstract class ErrorCodesManager extends PortfolioModel {
     Set seen = new HashSet();
     for (Iterator it = positions.entrySet().iterator(); it.hasNext();) {
       Map.Entry e = (Map.Entry) it.next();
-      String symbol = (String) e.getKey();
+      Integer conid = (Integer) e.getKey();
       Position position = (Position) e.getValue();
       if (position.getSize() == 0) {
         continue;
       }
-      seen.add(symbol);
-      PositionRow row = (PositionRow) rowModel.findRow(PositionRow.keyOf(account, symbol));
+      seen.add(conid);
+      PositionRow row = (PositionRow) rowModel.findRow(PositionRow.keyOf(account, conid.intValue()));
       if (row == null) {
-        rowModel.addChild(core, new PositionRow(account, symbol, position.getSize(), position.getAverageCost()));
+        row = new PositionRow(account, PositionRequestManager.getInstance().getSymbol(account, conid.intValue()), position.getSize(), position.getAverageCost());
+        row.setConid(conid.intValue());
+        rowModel.addChild(core, row);
         changed = true;
       } else if (row.update(position.getSize(), position.getAverageCost())) {
         changed = true;
@@ -269,7 +264,7 @@ public abstract class ErrorCodesManager extends PortfolioModel {
     }
     for (Iterator it = rowModel.getChildren(core).iterator(); it.hasNext();) {
       Object child = it.next();
-      if (child instanceof PositionRow && !seen.contains(((PositionRow) child).getSymbol())) {
+      if (child instanceof PositionRow && !seen.contains(Integer.valueOf(((PositionRow) child).getConid()))) {
         rowModel.remove(child);
         changed = true;
       }

@@ -21,8 +21,9 @@ public class PositionRow extends BaseRow {
     this.averageCost = averageCost;
   }
 
-  static String keyOf(String account, String symbol) {
-    return account + "/" + symbol;
+  /** The key of the account's row of the contract: contracts of one symbol have rows of their own. */
+  static String keyOf(String account, int conid) {
+    return account + "/" + conid;
   }
 
   /** Takes the new size and cost; true when either changed. */
@@ -37,7 +38,7 @@ public class PositionRow extends BaseRow {
 
   @Override
   public String getKey() {
-    return keyOf(account, symbol);
+    return keyOf(account, conid);
   }
 
   @Override

@@ -901,8 +901,20 @@ class HotkeyCatalogueTest {
 	/** Positions: Close Short leaves the row's long position alone, Close Long sells it, Close All closes each position of the account. */
 	@Test
 	void thePositionHotkeysCloseTheLongPositionOfTheRowAndEachOfTheAccount() throws Exception {
-		// the stand-in's account: IBM long, MSFT short
+		// the stand-in's account: IBM long, MSFT short; sold: 6 of ES 495512563, 3 of ES 495512564
 		ClientApplication.getInstance().setValue("accountId", "DU1000");
+		for (int i = 0; i < 2; i++) {
+			jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+			def.setConid(495512563 + i);
+			def.setSymbol("ES");
+			ErrorCodes es = new ErrorCodes();
+			es.setDefinition(def);
+			Order sell = new Order();
+			sell.setAction(OrderAction.SELL);
+			sell.setQuantity(6 - 3 * i);
+			manager.placeOrder(sell, es);
+			StandInServer.waitUntil(() -> "Filled".equals(sell.getStatusText()), 5000);
+		}
 		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
 			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
 			ErrorCodes contract = new ErrorCodes();
@@ -927,13 +939,19 @@ class HotkeyCatalogueTest {
 			press(panel, CloseAllPositionsAction.class, KeyEvent.VK_E);
 			return null;
 		});
-		StandInServer.waitUntil(() -> manager.getPlacedOrders().size() > before + 2, 5000);
+		StandInServer.waitUntil(() -> manager.getPlacedOrders().size() > before + 5, 5000);
 		java.util.Map<String, OrderAction> sides = new java.util.HashMap<String, OrderAction>();
+		java.util.Map<Integer, Double> futures = new java.util.HashMap<Integer, Double>();
 		for (Order order : manager.getPlacedOrders().subList(before + 1, manager.getPlacedOrders().size())) {
 			sides.put(order.getContract().getSymbol(), order.getAction());
+			if ("ES".equals(order.getContract().getSymbol())) {
+				futures.put(order.getContract().getConid(), order.getQuantity());
+			}
 		}
 		assertEquals(OrderAction.SELL, sides.get("IBM"));
 		assertEquals(OrderAction.BUY, sides.get("MSFT"));
+		// each future is closed by its own size
+		assertEquals(java.util.Map.of(495512563, 6.0, 495512564, 3.0), futures);
 	}
 
 	/** Windows: the order wizard opens the orders window with a new order of the row's contract; Open Mass Combo opens the combo builder on it. */

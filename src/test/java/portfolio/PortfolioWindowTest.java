@@ -63,7 +63,7 @@ class PortfolioWindowTest {
 				SwingUtilities.invokeAndWait(() -> window.set(PortfolioWindow.open(app, false)));
 				ErrorCodesManager portfolio = window.get().getContainer().getPortfolio();
 				RowTreeModel rows = portfolio.getRowModel();
-				waitUntil(() -> rows.findRow("DU1000/IBM") != null && rows.findRow("DU1000/MSFT") != null
+				waitUntil(() -> rows.findRow("DU1000/8314") != null && rows.findRow("DU1000/272093") != null
 						&& rows.findRow("Growth") != null && rows.findRow("Income") != null, 10000);
 
 				// each model's total cash: that of its accounts (Growth: DU2001, DU2002; Income: none), each in its row under the model
@@ -77,7 +77,7 @@ class PortfolioWindowTest {
 				}
 				assertEquals(java.util.Map.of("DU2001", 1000 + 500 * 1.08, "DU2002", 1000.0), holders);
 
-				PositionRow ibm = (PositionRow) rows.findRow("DU1000/IBM");
+				PositionRow ibm = (PositionRow) rows.findRow("DU1000/8314");
 				assertEquals(100.0, ibm.getQuantity());
 				assertEquals(152.30, ibm.getAverageCost());
 				assertTrue(rows.getChildren(rows.findRow("Core")).contains(ibm));
@@ -90,8 +90,8 @@ class PortfolioWindowTest {
 				assertTrue(PortfolioPanel.getConfig(window.get().getPanel()).isShowMarketValue());
 				assertEquals(5, rows.getColumnCount());
 				// the toggle reloads the rows
-				waitUntil(() -> rows.findRow("DU1000/IBM") != null, 10000);
-				assertEquals(jcolumn.AbstractPositionColumn.format(15230.0), marketValue(rows, "DU1000/IBM"));
+				waitUntil(() -> rows.findRow("DU1000/8314") != null, 10000);
+				assertEquals(jcolumn.AbstractPositionColumn.format(15230.0), marketValue(rows, "DU1000/8314"));
 				// once a quote page has IBM's last price: position x last, and the Core row sums the values
 				jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
 				def.setConid(ibm.getConid());
@@ -100,11 +100,21 @@ class PortfolioWindowTest {
 				quoted.setDefinition(def);
 				quoted.marketData().setLast(442.18);
 				app.tickerRows().add(quoted);
-				assertEquals(jcolumn.AbstractPositionColumn.format(44218.0), marketValue(rows, "DU1000/IBM"));
+				assertEquals(jcolumn.AbstractPositionColumn.format(44218.0), marketValue(rows, "DU1000/8314"));
 				assertEquals(jcolumn.AbstractPositionColumn.format(44218.0 + 50 * 188.10 - 20 * 410.75), marketValue(rows, "Core"));
 				app.tickerRows().remove(quoted);
 				SwingUtilities.invokeAndWait(() -> find(window.get(), "Show_mkt_value").doClick());
 				assertEquals(4, rows.getColumnCount());
+
+				// two contracts of one symbol are two rows, each with its own size and average cost
+				StringBuilder sb = new StringBuilder();
+				jfix.FieldEncoder.writeString(sb, 35, "AP");
+				jfix.FieldEncoder.writeString(sb, 1, "DU1000");
+				app.dispatch(new jfix.MessageHandler(sb.toString(), "495512563;ES;FUT;-6;86.61\n495512564;ES;FUT;-3;86.81\n".getBytes()));
+				waitUntil(() -> rows.findRow("DU1000/495512564") != null, 5000);
+				PositionRow mar = (PositionRow) rows.findRow("DU1000/495512563");
+				PositionRow jun = (PositionRow) rows.findRow("DU1000/495512564");
+				assertEquals(java.util.List.of(-6.0, 86.61, -3.0, 86.81), java.util.List.of(mar.getQuantity(), mar.getAverageCost(), jun.getQuantity(), jun.getAverageCost()));
 
 				// closing the window ends the subscriptions
 				SwingUtilities.invokeAndWait(() -> window.get().dispose());

@@ -86,6 +86,36 @@ class PortfolioColumnsTest {
     }
 
     @Test
+    void twoFuturesOfOneSymbolAreValuedEachByItsOwnPosition() {
+        ClientApplication app = ClientApplication.getInstance();
+        app.setValue("accountId", "DU2000");
+        app.register(TradeManager.class, new TradeManager("DU2000", null, "USD"));
+        ErrorCodes mar = contract("ES", "USD", 100.0);
+        ErrorCodes jun = contract("ES", "USD", 110.0);
+        mar.getDefinition().setConid(495512563);
+        jun.getDefinition().setConid(495512564);
+        mar.setDefinition(mar.getDefinition());
+        jun.setDefinition(jun.getDefinition());
+        app.tickerRows().add(mar);
+        app.tickerRows().add(jun);
+        try {
+            reply("UB", "DU2000", "USD;10000\n");
+            PositionRequestManager.getInstance().requestPositions(new jalrotor.def.AccountSpec("DU2000"), s -> { });
+            reply("AP", "DU2000", "495512563;ES;FUT;-6;90\n495512564;ES;FUT;-3;95\n");
+            // each row its own position at its own price; the net liquidation holds both
+            double net = 10000 - 600 - 330;
+            PctPositionValueColumn pct = new PctPositionValueColumn();
+            assertEquals(Logger.formatPct(-600 * 100.0 / net), pct.getDisplayValue(new OrderRow(mar)));
+            assertEquals(Logger.formatPct(-330 * 100.0 / net), pct.getDisplayValue(new OrderRow(jun)));
+        } finally {
+            app.tickerRows().remove(mar);
+            app.tickerRows().remove(jun);
+            app.register(TradeManager.class, null);
+            app.setValue("accountId", null);
+        }
+    }
+
+    @Test
     void percentIsTheBaseValueOverTheNetLiquidation() {
         ClientApplication app = ClientApplication.getInstance();
         TradeManager manager = new TradeManager("DU2000", null, "USD");
