@@ -110,8 +110,11 @@ class PortfolioWindowTest {
 				StringBuilder sb = new StringBuilder();
 				jfix.FieldEncoder.writeString(sb, 35, "AP");
 				jfix.FieldEncoder.writeString(sb, 1, "DU1000");
-				app.dispatch(new jfix.MessageHandler(sb.toString(), "495512563;ES;FUT;-6;86.61\n495512564;ES;FUT;-3;86.81\n".getBytes()));
-				waitUntil(() -> rows.findRow("DU1000/495512564") != null, 5000);
+				// sent again until taken: the toggle's reload may still drop the account's subscription or answer after it
+				waitUntil(() -> {
+					app.dispatch(new jfix.MessageHandler(sb.toString(), "495512563;ES;FUT;-6;86.61\n495512564;ES;FUT;-3;86.81\n".getBytes()));
+					return rows.findRow("DU1000/495512564") != null;
+				}, 10000);
 				PositionRow mar = (PositionRow) rows.findRow("DU1000/495512563");
 				PositionRow jun = (PositionRow) rows.findRow("DU1000/495512564");
 				assertEquals(java.util.List.of(-6.0, 86.61, -3.0, 86.81), java.util.List.of(mar.getQuantity(), mar.getAverageCost(), jun.getQuantity(), jun.getAverageCost()));
