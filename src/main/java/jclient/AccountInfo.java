@@ -74,7 +74,12 @@ public class AccountInfo {
 
 	/** Runs the listener once, when the account's next values have come. */
 	public void whenValuesCome(String account, Runnable listener) {
-		valuesListeners.computeIfAbsent(account, k -> new java.util.concurrent.CopyOnWriteArrayList<Runnable>()).add(listener);
+		// added under the map's lock: values taking the account's listeners meanwhile cannot miss it
+		valuesListeners.compute(account, (k, waiting) -> {
+			java.util.List<Runnable> list = waiting == null ? new java.util.concurrent.CopyOnWriteArrayList<Runnable>() : waiting;
+			list.add(listener);
+			return list;
+		});
 	}
 
 	/** The cash balances of the account by currency (a CashBalanceRow each), empty before its values came. */

@@ -171,6 +171,25 @@ class AccountSubscriptionTest {
         return v;
     }
 
+    /** A model request waits for the account's next values: added while values of the account come, it is not lost. */
+    @Test
+    void aListenerAddedWhileTheAccountsValuesComeIsRun() throws Exception {
+        AccountInfo info = new AccountInfo();
+        java.util.concurrent.atomic.AtomicInteger ran = new java.util.concurrent.atomic.AtomicInteger();
+        Thread values = new Thread(() -> {
+            while (ran.get() < 100000) {
+                info.onAccountValues(new jfix.MessageHandler("35=UB\u00011=DU2002\u0001", "USD;1000".getBytes()));
+            }
+        });
+        values.setDaemon(true);
+        values.start();
+        for (int i = 0; i < 100000; i++) {
+            info.whenValuesCome("DU2002", ran::incrementAndGet);
+        }
+        values.join(5000);
+        assertEquals(100000, ran.get());
+    }
+
     @Test
     void cashBalanceRowsShareTheCashOfTheirPeers() {
         Set peers = new HashSet();

@@ -123,10 +123,12 @@ class MarketDataStreamTest {
         try (StandInServer server = new StandInServer()) {
             ServiceConnection connection = server.connect().startMarketData();
             waitUntil(connection::hasActiveConnection, 10000);
+            // this connection's session: a session an earlier test dropped may still log its end
+            String session = seen.toString().replaceAll("(?s).*(\\[\\d+\\]) connected from.*", "$1");
             ControlConnection.closeMarketData();
-            waitUntil(() -> seen.toString().contains("disconnected"), 5000);
-            assertTrue(seen.toString().contains("in  {35=5"), seen.toString());
-            assertTrue(!seen.toString().contains("closed: java.net.SocketException"), seen.toString());
+            waitUntil(() -> seen.toString().contains(session + " disconnected"), 5000);
+            assertTrue(seen.toString().contains(session + " in  {35=5"), seen.toString());
+            assertTrue(!seen.toString().contains(session + " closed: java.net.SocketException"), seen.toString());
             assertEquals(null, ControlConnection.getMarketData());
         } finally {
             System.setOut(out);

@@ -10,6 +10,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.Timer;
 
@@ -43,18 +44,22 @@ class AccountLoader implements ResultCallback {
 		}));
 	}
 
-	private void value(AccountGroup group, final ModelCallback callback) {
-		new PortfolioValuation(group, owner, new ModelCallback() {
+	void value(AccountGroup group, final ModelCallback callback) {
+		final AtomicBoolean built = new AtomicBoolean();
+		PortfolioValuation valuation = new PortfolioValuation(group, owner, new ModelCallback() {
 			private boolean done;
 
 			public void execute(Object valuation) {
-				// the valuation checks itself again as late prices come; the plan takes the first
-				if (!done) {
+				// the valuation checks itself again as late prices come; the plan takes the first once
+				// every row is in (a currency pair found before answers while the rows are still added)
+				if (built.get() && !done) {
 					done = true;
 					callback.execute(ResearchView.of((PortfolioValuation) valuation));
 				}
 			}
 		});
+		built.set(true);
+		valuation.checkComplete();
 	}
 
 	/**

@@ -136,8 +136,12 @@ class CustomerMonitorClickColumnTest {
         int col = column;
         int before = app.getOrderManager().getPlacedOrders().size();
 
-        // the ask moves while the dialog asks: the order is the one confirmed
-        Thread t = answer("OK", () -> ibm[0].scanData().customerMonitorRecord().setAsk(10.6, 400));
+        // the ask moves while the dialog asks (the stream's tick, then the monitor's refresh takes it into the
+        // record): the order is the one confirmed
+        Thread t = answer("OK", () -> {
+            new MarketDataUpdate(MarketDataType.TOP, List.of(new DecodedTick(2, 10.6), new DecodedTick(3, 400))).apply(ibm[0], TopQuote.ALL);
+            SwingUtilities.invokeLater(model::refresh);
+        });
         SwingUtilities.invokeAndWait(() -> {
             model.refresh();
             model.onCellClicked(0, col, null);

@@ -107,6 +107,25 @@ class PortfolioValuationTest {
 		assertEquals(100, valuation.getValue(Integer.valueOf(99)), 0.001);
 	}
 
+	/** A balance whose currency pair is known already answers while the rows are added: the plan gets them all. */
+	@Test
+	void aBalanceWhosePairIsKnownAlreadyLeavesThePlanEveryRow() {
+		InvestmentPlanner planner = new InvestmentPlanner(new Portfolio(null), new HashMap());
+		ErrorCodes pair = contract(12087792, "EUR", 1);
+		pair.getMarketData().setMarkPrice(1.08);
+		AccountSubscription.setConnection(planner.getInstance("EUR"), pair);
+		AccountGroup group = new AccountGroup(ACCOUNT, "Growth");
+		group.addItem(new CashBalance(ACCOUNT, "EUR", 500));
+		group.addItem(new CashBalance(ACCOUNT, "USD", 1000));
+		group.addItems(Arrays.asList(position(contract(8314, "IBM", 1), 10, 90)));
+		List results = new ArrayList();
+
+		new AccountLoader(planner).value(group, results::add);
+
+		assertEquals(1, results.size());
+		assertEquals(10, ((ResearchView) results.get(0)).getPosition(Integer.valueOf(8314)));
+	}
+
 	@Test
 	void aPlanValuesThePositionsOnceTheirMarketPricesCameOrAfterPriceWaitMs() throws Exception {
 		ErrorCodes ibm = contract(8314, "IBM", 1);

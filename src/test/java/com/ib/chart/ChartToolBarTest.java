@@ -2,6 +2,7 @@ package com.ib.chart;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static jclient.StandInServer.onEventThread;
 import static jclient.StandInServer.waitUntil;
 
 import java.awt.Component;
@@ -40,9 +41,12 @@ class ChartToolBarTest {
             Component[] tools = w.getToolBar().getComponents();
             // arrow toggle and its list, stop / target drop down
             assertEquals(3, tools.length);
-            Rectangle2D area = w.getChartPanel().getChartRenderingInfo().getPlotInfo().getSubplotInfo(0).getDataArea();
-            Point2D middle = w.getChartPanel().translateJava2DToScreen(new Point2D.Double(area.getCenterX(), area.getCenterY()));
-            Point click = new Point((int) middle.getX(), (int) middle.getY());
+            // the panel fills its rendering info anew as it paints, on the event thread
+            Point click = onEventThread(() -> {
+                Rectangle2D area = w.getChartPanel().getChartRenderingInfo().getPlotInfo().getSubplotInfo(0).getDataArea();
+                Point2D middle = w.getChartPanel().translateJava2DToScreen(new Point2D.Double(area.getCenterX(), area.getCenterY()));
+                return new Point((int) middle.getX(), (int) middle.getY());
+            });
             ChartRow row = (ChartRow) w.getRows().get(0);
 
             // a click with no tool chosen sets nothing

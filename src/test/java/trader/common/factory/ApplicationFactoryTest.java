@@ -181,12 +181,13 @@ class ApplicationFactoryTest {
                 return null;
             });
             settle();
-            // a click brings the monitor to the front
-            Robot robot = new Robot();
-            robot.mouseMove(quoteBounds.x + 200, quoteBounds.y + 150);
-            robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-            robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-            settle();
+            // a click brings the monitor to the front; the windows are tracked once the start's restore ended, and the
+            // monitor may have had the focus since then: the trades window is clicked first
+            for (int i = 0; i < 120 && !onEventThread(() -> WindowZOrderManager.getInstance().isLocked()); i++) {
+                Thread.sleep(100);
+            }
+            clickToFront(tradesBounds, "Trades");
+            clickToFront(quoteBounds, "Quote Monitor");
             onEventThread(() -> {
                 first.close(false);
                 shownFrame("Quote Monitor").dispose();
@@ -256,6 +257,17 @@ class ApplicationFactoryTest {
                 }
                 return null;
             });
+        }
+    }
+
+    /** Clicks into the bounds and waits until the window of the title is the front one. */
+    private static void clickToFront(Rectangle bounds, String title) throws Exception {
+        Robot robot = new Robot();
+        robot.mouseMove(bounds.x + 200, bounds.y + 150);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        for (int i = 0; i < 100 && !onEventThread(() -> WindowZOrderManager.getInstance().getTopWindow() == shownFrame(title)); i++) {
+            Thread.sleep(100);
         }
     }
 
