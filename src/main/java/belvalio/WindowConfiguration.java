@@ -272,7 +272,7 @@ public class WindowConfiguration {
 
 	/** Marks the configuration kept, with its content when asked. */
 	public synchronized void save(boolean includeContent) {
-		setOpen(true);
+		persistent = true;
 		contentSaved = includeContent;
 	}
 
