@@ -424,6 +424,12 @@ public class TwsGraphSettings {
 		copy.seriesSettings.getItems().addAll(seriesSettings.getItems());
 		copy.activeSetting = activeSetting;
 		copy.legSettings = legSettings;
+		copy.legs.addAll(legs);
+		copy.studies = studies;
+		copy.hoursSetting = hoursSetting;
+		copy.style = style;
+		copy.dataType = dataType;
+		copy.tapeCategory = tapeCategory;
 		return copy;
 	}
 
