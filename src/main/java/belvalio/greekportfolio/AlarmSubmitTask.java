@@ -19,9 +19,12 @@ class AlarmSubmitTask implements Runnable {
 	}
 
 	public void run() {
-		// The adapter is fetched again at run time; refreshCallbackFrom receives whatever is
-		// returned here, including null.
+		// The adapter is fetched again at run time; refreshCallbackFrom is only called once
+		// an adapter has been registered.
 		RiskNavAdapterIf adapter = Directory.getInstance().getRiskNavAdapter();
+		if (adapter == null) {
+			return;
+		}
 		try {
 			ExtendedAlarmCallback.refreshCallbackFrom(owner, adapter);
 		} catch (AlarmCallbackException ace) {

@@ -21,6 +21,9 @@ class ConsumeAlarmTask implements Runnable {
 
 	public void run() {
 		RiskNavAdapterIf adapter = Directory.getInstance().getRiskNavAdapter();
+		if (adapter == null) {
+			return;
+		}
 		try {
 			// Fetches the callback, stores it on the content, then calls the consumer only for a
 			// submit-option trigger.
