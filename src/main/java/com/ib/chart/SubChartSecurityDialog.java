@@ -53,8 +53,8 @@ class SubChartSecurityDialog extends BaseDialog {
         TwsChartSettings chartSettings;
         if (ChartWindow.state == 0 && useCurrentSecurityBox.isSelected()) {
             TwsChartSettings curChartSettings = chartWindow.getSettings();
-            if (curChartSettings.isLinked()) {
-                // The linked path returns here, so SecurityBinder.bind is never called for it.
+            if (!curChartSettings.isLinked()) {
+                // The unlinked path returns here, so SecurityBinder.bind is never called for it.
                 chartSettings = ChartSettingsFactory.createFor(chartWindow.getContent().getMainChart().getPrimary(), chartWindow.getWindowKey());
                 ChartWindow.applySettings(chartWindow, chartSettings);
                 return true;
