@@ -146,7 +146,7 @@ public class MainPlot extends CombinedDomainXYPlot {
                     histogram.draw(graphics2D, histogramArea, point2D, plotState, createSubplotInfo(plotRenderingInfo));
                 }
             }
-            if (plotRenderingInfo.getSubplotCount() > 0 && !runTasks) {
+            if (plotRenderingInfo != null && plotRenderingInfo.getSubplotCount() > 0 && !runTasks) {
                 owner.getInteraction().getHandler().refresh();
             }
             value = runTasks ? 1 : 0;
