@@ -297,10 +297,10 @@ public abstract class HighLowRenderer extends AbstractXYItemRenderer implements 
      * @param itemNo    the item index.
      */
     protected void addEntity(EntityCollection entities, OHLCDataset data, int seriesNo, int itemNo) {
-        // The entity collection must be present, even though drawItem only checks that info is
-        // non-null.
+        // The entity collection may be absent (entity collection disabled), since drawItem only
+        // checks that info is non-null; no entity is added then.
         if (entities == null)
-            throw new IllegalArgumentException("No entities has been given");
+            return;
         entities.add(new HighLowEntity(style, getBarShape(), data, seriesNo, itemNo, null));
     }
 
