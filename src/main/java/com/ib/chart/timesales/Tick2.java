@@ -94,7 +94,7 @@ public class Tick2 {
 		}
 		lastPrice = prev.getLastPrice();
 		lastSize = prev.getLastSize();
-		lastVolume = prev.getLastVolume();
+		lastVolume = Logger.isValidLong(prev.volume) ? prev.volume : prev.lastVolume;
 		lastTime = prev.getLastTime();
 		lastMidpoint = Logger.isValid(prev.midPrice) ? prev.midPrice : prev.lastMidpoint;
 		lastBidPrice = Logger.isValid(prev.bidPrice) ? prev.bidPrice : prev.lastBidPrice;
@@ -332,7 +332,7 @@ public class Tick2 {
 	}
 
 	public boolean hasLastVolume() {
-		return Logger.isValidLong(getLastVolume());
+		return Logger.isValidLong(volume) || Logger.isValidLong(lastVolume);
 	}
 
 	public boolean passesPrice() {
