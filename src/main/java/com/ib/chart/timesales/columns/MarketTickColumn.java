@@ -511,6 +511,7 @@ public abstract class MarketTickColumn extends ColoredColumn<Tick2> implements T
     
     /** The renderer of the column's sizes: the shared one of its cells. */
     public TableCellRenderer getSizeRenderer() {
+        maxWidthRenderer.currentColumn(this);
         return maxWidthRenderer;
     }
 
