@@ -61,9 +61,9 @@ public class VolumeColumn extends MarketTickColumn {
                 // values are enabled; otherwise the empty placeholder appears.
                 if (isValidSize(ask) && bid == ask) {
                     if (getSettings().showRepeatedValues()) {
-                        // A repeated volume goes through the price formatter, not
-                        // formatVolumeText.
-                        label.setText(formatPrice(ask, false));
+                        // A repeated volume goes through formatVolumeText like any other
+                        // volume.
+                        label.setText(formatVolumeText(ask));
                         label.setHorizontalAlignment(SwingConstants.RIGHT);
                     } else {
                         showEmptyLabel(label);
