@@ -23,7 +23,7 @@ class ContractDetailsHandler implements ContractDetailsCache.Callback
     {
         if (window.isDisposed())
             return;
-        window.onInstrumentLoaded(contract, contract.getMarketRules(), null);
+        window.onInstrumentLoaded(contract, details.getMarketRules(), null);
         TimeSalesWindow.invokeResolveZone(window, contract);
     }
 }
