@@ -249,6 +249,20 @@ class TimeSalesWindowTest {
 		}
 	}
 
+	/** A chart's range opens time and sales in the chart's zone, not the exchange's. */
+	@Test
+	void aRangeFromAChartShowsItsTimesInTheChartsZone() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			open(server, "IBM");
+			jclient.ErrorCodes ibm = ((com.ib.chart.timesales.gui.TimeSalesWindow) window()).getInstrument();
+			DefaultTimeSales timeSales = (DefaultTimeSales) ClientApplication.getInstance().load("TimeSalesWindowFactory");
+			long end = System.currentTimeMillis();
+			com.ib.chart.timesales.gui.TimeSalesWindow w = (com.ib.chart.timesales.gui.TimeSalesWindow) onEventThread(() -> timeSales.createFrame(null, null, null, null, ibm, java.util.TimeZone.getTimeZone("Asia/Tokyo"), end - 3600000L, end, 0L));
+			Thread.sleep(2000);
+			assertTrue("Asia/Tokyo".equals(onEventThread(() -> zone(w))), zone(w));
+		}
+	}
+
 	/** A settings change loads each window again with one tick query, not a query, its cancel and another. */
 	@Test
 	void aSettingsChangeAsksEachTickQueryOnce() throws Exception {

@@ -1262,6 +1262,11 @@ public class TimeSalesWindow extends GroupWindow
 
         ErrorCodes contract1 = contract;
         setInstrument(contract1);
+        if(timeZone != null)
+        {
+            fallbackZone = false;
+            resolveTimeZone(timeZone);
+        }
         setVisible(true);
     }
 
@@ -1957,9 +1962,8 @@ public class TimeSalesWindow extends GroupWindow
         {
             // The title and zone are set only when the text changed; the options text is updated
             // every time.
-            if(Logger.equal(title, titleView.getTitleBar().getTitleLabel().getText()))
-                return;
-            infoBar.setTitle(title, currentTime, timeFormat.getTimeZone());
+            if(!Logger.equal(title, titleView.getTitleBar().getTitleLabel().getText()))
+                infoBar.setTitle(title, currentTime, timeFormat.getTimeZone());
         } 
         infoBar.setOptionsText(optionsText);
     }
