@@ -48,7 +48,7 @@ boolean bailOut = SmartRoutingManager.bailOut;
 		refreshEnabled();
 if(DebugFlags.enabled)
 {
-SmartRoutingManager.bailOut = !bailOut;
+SmartRoutingManager.bailOut = bailOut;
 }
 	}
 
