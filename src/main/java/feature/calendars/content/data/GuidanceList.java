@@ -4,6 +4,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 import jutils.Logger;
 
@@ -12,10 +13,13 @@ import org.jdom.Element;
 public class GuidanceList extends ArrayList<Guidance> {
 
     /**
-     * The literal 'Z' is matched as text and not as an offset, so the format's zone is the default
-     * time zone.
+     * The literal 'Z' is matched as text and not as an offset, so the format's zone is set to
+     * UTC.
      */
     private static final DateFormat isoTimestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    static {
+        isoTimestampFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     private Date timeStamp;
 
     /**
