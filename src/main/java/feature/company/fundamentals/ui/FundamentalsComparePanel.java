@@ -24,7 +24,10 @@ class FundamentalsComparePanel extends JPanel {
     private final ErrorCodes security;
     private final String reportType;
     private final DefaultTableModel rows = new DefaultTableModel(new Object[] { "Symbol", "P/E", "Yield" }, 0);
-    private final FundamentalsProvider.Callback callback = (request, symbol, report) -> addRow(symbol, report);
+    private final FundamentalsProvider.Callback callback = (request, symbol, report) -> {
+        setRequest(this, request);
+        addRow(symbol, report);
+    };
     private final BatchSelectionHandler batchHandler = new BatchSelectionHandler(this);
     private FundamentalsProvider.Request request;
 
@@ -62,8 +65,10 @@ class FundamentalsComparePanel extends JPanel {
 
     /** A new request replaces the one before: its rows go and it reports no more. */
     static void setRequest(FundamentalsComparePanel panel, FundamentalsProvider.Request request) {
-        if (panel.request != null && panel.request != request)
+        if (panel.request != null && panel.request != request) {
             panel.request.cancel();
+            panel.rows.setRowCount(0);
+        }
         panel.request = request;
     }
 

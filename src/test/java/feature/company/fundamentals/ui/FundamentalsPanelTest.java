@@ -58,6 +58,20 @@ class FundamentalsPanelTest {
     }
 
     @Test
+    void aNewBatchReplacesTheRowsOfTheOneBefore() throws Exception {
+        ErrorCodes ibm = company(98303, "IBMY", null);
+        ErrorCodes msft = company(98304, "MSFY", "<Ratios><Ratio FieldName=\"PEEXCLXOR\">31.2</Ratio></Ratios>");
+        AtomicReference<FundamentalsComparePanel> panel = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> panel.set(new FundamentalsComparePanel(new ErrorCodes(), "ratios")));
+
+        panel.get().getBatchHandler().getListener().onBatch(new ErrorCodes[] { ibm, msft });
+        panel.get().getBatchHandler().getListener().onBatch(new ErrorCodes[] { msft });
+        List<Object[]> rows = panel.get().getRows();
+        assertEquals(1, rows.size());
+        assertArrayEquals(new Object[] { "MSFY", "31.2", "" }, rows.get(0));
+    }
+
+    @Test
     void theSectionsTakeTheWideLayoutOnceTheirTitlesHaveGrownIn() throws Exception {
         AtomicReference<FundamentalsPanel> panel = new AtomicReference<>();
         SwingUtilities.invokeAndWait(() -> {
