@@ -250,12 +250,12 @@ public class FundamentalsSectionConfigPanel extends ConfigPanel {
     }
 
     /**
-     * Deletes the selected section after confirmation
+     * Deletes the section at the given row after confirmation
      *
      * @param index table index of selection
      */
     public void deleteRow(int index) {
-        Object obj = table.getSelectedItem();
+        Object obj = SectionsTableModel.getSection(tableModel, index);
         SectionConfig selectedSection = (SectionConfig) obj;
         if (obj != null) {
             boolean confirm = Logger.confirm(this, DateTimeTags.DELETE_SECTION_CONFIRM.text() + " " + selectedSection.getName() +
