@@ -91,13 +91,13 @@ public class FilteredListModel implements ListModel, ListDataListener {
             this.included[index] = value;
             idx = this.filteredIndexOf(index);
             // Type 1 is ListDataEvent.INTERVAL_ADDED.
-            this.fireIntervalAdded(new ListDataEvent(this, 1, idx, idx));
             ++this.size;
+            this.fireIntervalAdded(new ListDataEvent(this, 1, idx, idx));
          } else if(!value && this.included[index]) {
             this.included[index] = value;
             // Type 2 is ListDataEvent.INTERVAL_REMOVED.
-            this.fireIntervalRemoved(new ListDataEvent(this, 2, idx, idx));
             --this.size;
+            this.fireIntervalRemoved(new ListDataEvent(this, 2, idx, idx));
          }
       } catch (Exception e) {
          Logger.logException(e);
@@ -278,7 +278,7 @@ public class FilteredListModel implements ListModel, ListDataListener {
       int i1 = evt.getIndex1();
       // Filtered positions must be read before the flags are discarded, since afterwards those
       // rows no longer exist.
-      int iStart = this.filteredIndexOf(i0);
+      int iStart = this.filteredIndexOf(i0 - 1) + 1;
       int iEnd = this.filteredIndexOf(i1);
       int count = i1 - i0 + 1;
       boolean[] newInc = new boolean[this.included.length - count];
@@ -314,8 +314,10 @@ public class FilteredListModel implements ListModel, ListDataListener {
       }
 
       this.included = newInc;
-      this.size -= count;
-      this.fireIntervalRemoved(new ListDataEvent(this, 2, iStart, iEnd));
+      this.size -= iEnd - iStart + 1;
+      if(iEnd >= iStart) {
+         this.fireIntervalRemoved(new ListDataEvent(this, 2, iStart, iEnd));
+      }
    }
 
    /**
