@@ -66,9 +66,23 @@ public class ImageDownloader
                 int count;
                 byte[] bytes = new byte[4096];
 
-                while ((count = is.read(bytes)) > 0)
+                try
                 {
-                    os.write(bytes, 0, count);
+                    while ((count = is.read(bytes)) > 0)
+                    {
+                        os.write(bytes, 0, count);
+                    }
+                } catch (Exception e)
+                {
+                    // A partial file is removed so that the next request fetches the image in full.
+                    try
+                    {
+                        os.close();
+                    } finally
+                    {
+                        file.delete();
+                    }
+                    throw e;
                 }
 
                 os.close();

@@ -1,6 +1,7 @@
 package feature.demo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -74,6 +75,21 @@ class ImageLoaderTest {
         // the saved copy is not modified: the server answers 304 and the copy is kept
         assertNull(ImageDownloader.downloadImage(base, "popup.png", folder));
         assertEquals(1, fetched.get());
+    }
+
+    @Test
+    void anImageCutOffMidwayIsNotKept() throws Exception {
+        String base = serve();
+        server.createContext("/cut/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[10]);
+            exchange.getResponseBody().flush();
+            // the connection breaks before the image is complete
+            server.stop(0);
+        });
+        String folder = dir.toString() + File.separator;
+        assertNotNull(ImageDownloader.downloadImage(base.replace("/img/", "/cut/"), "popup.png", folder));
+        assertFalse(new File(folder, "popup.png").exists());
     }
 
     @Test
