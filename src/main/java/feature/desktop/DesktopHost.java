@@ -70,7 +70,9 @@ public interface DesktopHost {
     */
    static void onWindowState(DesktopHost host, WindowEvent event) {
       if ((event.getOldState() & java.awt.Frame.MAXIMIZED_BOTH) == 0 && (event.getNewState() & java.awt.Frame.MAXIMIZED_BOTH) != 0) {
-         saveBoundsOf(host);
+         if (host instanceof Frame && event.getOldState() == java.awt.Frame.NORMAL && host.isShowing()) {
+            ((Frame) host).normalBounds = host.getBounds();
+         }
       }
       host.relayout();
    }
