@@ -111,7 +111,7 @@ public class DividendsModel extends TableCellModel implements DividendsCallback 
             final double price = number(msg.getString(44));
             final String currency = msg.getString(15);
             double rate = security.getExchangeRate();
-            final double converted = rate == Double.MAX_VALUE || rate <= 0 ? Double.MAX_VALUE : price * rate;
+            final double converted = price == Double.MAX_VALUE || rate == Double.MAX_VALUE || rate <= 0 ? Double.MAX_VALUE : price * rate;
             SwingUtilities.invokeLater(() -> callback.onTargetPrice(security, price, converted, currency));
         } else {
             final List items = parse(msg.getPayload());
@@ -136,7 +136,7 @@ public class DividendsModel extends TableCellModel implements DividendsCallback 
                 Logger.warn("bad dividend line: " + line);
             }
         }
-        Collections.sort(items, (a, b) -> a.exDate() == null || b.exDate() == null ? 0 : b.exDate().compareTo(a.exDate()));
+        Collections.sort(items, (a, b) -> a.exDate() == null ? (b.exDate() == null ? 0 : 1) : b.exDate() == null ? -1 : b.exDate().compareTo(a.exDate()));
         return items;
     }
 

@@ -20,4 +20,12 @@ class DividendsModelTest {
 		assertEquals("Special", ((DividendItem) items.get(0)).type());
 		assertEquals(1.25, ((DividendItem) items.get(0)).amount());
 	}
+
+	@Test
+	void linesWithoutAnExDateDoNotUnsortTheDatedOnes() {
+		String lines = "20250101;20250115;20250116;20250130;Cash;0.5\n20250201;x;20250216;20250228;Undated;0.7\n20250401;20250415;20250416;20250430;Special;1.25\n";
+		List items = DividendsModel.parse(lines.getBytes(StandardCharsets.UTF_8));
+		assertEquals("Special", ((DividendItem) items.get(0)).type());
+		assertEquals("Cash", ((DividendItem) items.get(1)).type());
+	}
 }
