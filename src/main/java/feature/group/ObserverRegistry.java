@@ -119,11 +119,15 @@ class ObserverRegistry
 		if (tobserver != null)
 		{
 			// The filter runs only when the key changed since the last filter. A repeated key
-			// skips the filter but still runs the callback.
+			// skips it here but still completes the dispatch and runs the callback.
 			if (GroupWindow.guard != 0 || this.currentKey != currentKey)
 			{
 				this.currentKey = currentKey;
 				tobserver.applyFilter(subject, notifyListener);
+			}
+			else
+			{
+				notifyListener.onOK();
 			}
 
 			final GroupEventCallback callback = subject.getCallback();
