@@ -22,11 +22,15 @@ class RunnableQueue {
   public void enqueue(Runnable task) {
     // With no active request the task runs at once on the caller's thread; otherwise it is
     // deferred.
-    boolean isEmpty=requests.isEmpty();
+    boolean isEmpty;
+    synchronized(requests) {
+      isEmpty=requests.isEmpty();
+      if(!isEmpty) {
+        pending.add(task);
+      }
+    }
     if(isEmpty) {
       task.run();
-    } else {
-      pending.add(task);
     }
   }
 
@@ -35,10 +39,15 @@ class RunnableQueue {
   }
 
   public boolean removeRequest(HoursRequestTask r) {
-    boolean result=requests.remove(r);
+    boolean result;
+    boolean drain;
+    synchronized(requests) {
+      result=requests.remove(r);
+      drain=requests.isEmpty() && !pending.isEmpty();
+    }
     // The last request to leave hands the deferred tasks to Logger.invokeLater instead of running
     // them on the request thread.
-    if(requests.isEmpty() && !pending.isEmpty()) {
+    if(drain) {
       Logger.invokeLater(drainTask);
     }
     return result;
