@@ -69,8 +69,8 @@ public class SmartRequest implements ResearchView {
   public int hashCode() {
     int result = this.getClass().hashCode();
     result = 31 * result + Logger.nonNull(this.contractKey).hashCode();
-    // Throws when tradingParam is null.
-    result = 31 * result + this.tradingParam.hashCode();
+    // Null-safe, like contractKey above.
+    result = 31 * result + Logger.nonNull(this.tradingParam).hashCode();
     result = 31 * result + this.exchangeParam.hashCode();
     result = 31 * result + this.contractId.hashCode();
     result = 31 * result + this.exchangeIndex;
