@@ -204,8 +204,8 @@ public class TradingHours {
   private static int daysBetween(int yyyymmdd, TimeZone tz) {
     MarketCalendar date = MarketCalendar.parse(yyyymmdd + "", tz);
     MarketCalendar today = MarketCalendar.today(tz);
-    // Whole days between the date and today, truncated toward zero.
-    long days = (date.getSeconds() - today.getSeconds()) / 86400;
+    // Whole days between the date and today, rounded to the nearest day.
+    long days = Math.round((date.getSeconds() - today.getSeconds()) / 86400.0);
     return (int)days;
   }
 
