@@ -3,8 +3,8 @@ package feature.models.checkbalance;
 import trader.rebalance.RebalanceWindow;
 
 /**
- * Brings the rebalance window to the front with its unbalanced entries selected. With skipChecks
- * false, nothing happens if the window is not open.
+ * Brings the rebalance window to the front with its unbalanced entries selected. Nothing happens
+ * if the window is not open.
  */
 class ShowWindowRunnable implements Runnable {
    final RebalanceActionRunnable action;
@@ -16,7 +16,7 @@ class ShowWindowRunnable implements Runnable {
    public void run() {
       RebalanceWindow rw = feature.models.checkbalance.ModelBalancePanel.getAppInstance().getFactories().getRebalanceFactory().getController().getWindow();
 
-      if (feature.models.checkbalance.CheckBalanceModel.skipChecks || rw != null) {
+      if (rw != null) {
          if (!feature.models.checkbalance.CheckBalanceModel.skipChecks) {
             rw.selectUnbalanced();
          }
