@@ -117,7 +117,7 @@ public class PegToBenchOrderPanel extends OrderPanel
         stockRangeUpperField = finishTask.getFieldFactory().createValueField(false, getEntry(StockRangeUpper.INSTANCE), null, null, 7);
 
         if (PegToBenchInlineController.m_debugLevel != 0) {
-            DebugFlags.enabled = !DebugFlags.enabled;
+            DebugFlags.enabled = true;
         }
     }
 
