@@ -137,7 +137,7 @@ public class PriceHistoryTab extends WintabTab implements ManagedWindowTab {
         ContractSelector ticker = this.getWindow2().getHeader().getContractSelector();
         JPanel singleBorderPanel = ContractSelector.wrap((Component) ticker);
         singleBorderPanel.putClientProperty("__NO_RESIZE__", noResize);
-        this.setFocusTarget(ContractSelector.wrap(singleBorderPanel));
+        this.setFocusTarget((Component) ticker);
         window.setContent(singleBorderPanel);
         // The popup exists only from here on, and refreshPopup skips refreshes until then.
         this.popup = new PriceHistoryDialog(this, window, false);
