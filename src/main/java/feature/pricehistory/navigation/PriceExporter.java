@@ -24,11 +24,13 @@ final class PriceExporter {
     private javax.swing.JFrame parent;
     private final java.util.List ticks = new java.util.ArrayList();
     private int sessionId;
-    private final java.text.NumberFormat numberFormat = java.text.NumberFormat.getInstance();
+    private final java.text.NumberFormat numberFormat = java.text.NumberFormat.getInstance(java.util.Locale.US);
+    private boolean written;
 
     PriceExporter(PriceHistoryStore store)
     {
         this.store = store;
+        numberFormat.setGroupingUsed(false);
     }
     
     /**
@@ -61,8 +63,13 @@ final class PriceExporter {
         if (gateOpen || store.getLastExportSessionId() == this.sessionId) {
             // Holds the lock so writing cannot interleave with begin() clearing the ticks.
             synchronized (this) {
+                written = false;
                 writeFile();
-                Logger.showMessage(parent, Language.getText("Price_History_exported_to_file"));
+                if (written) {
+                    Logger.showMessage(parent, Language.getText("Price_History_exported_to_file"));
+                } else {
+                    Logger.showMessage(parent, DateTimeTags.ERROR + ": " + fileName);
+                }
             }
             if (!gateOpen) {
                 return;
@@ -92,8 +99,8 @@ final class PriceExporter {
     }
 
     /**
-     * The header is written before any rows; a file that cannot be opened is logged and nothing is
-     * shown as failed.
+     * The header is written before any rows; a file that cannot be opened or written is logged and
+     * reported as failed.
      */
     private void writeFile() {
         boolean gateOpen = PriceHistoryNavigator.gateOpen;
@@ -110,6 +117,7 @@ final class PriceExporter {
             }
             formatter.flush();
             formatter.close();
+            written = formatter.ioException() == null;
         } catch (java.io.FileNotFoundException ex) {
             Logger.logError(ex);
         }
@@ -147,8 +155,8 @@ final class PriceExporter {
         }
         ErrorCodes mode = store.getContract();
         MarketRules rules = store.getMarketRules();
-        // Without market rules the locale number format is used, so the decimal separator follows
-        // the default locale.
+        // Without market rules a plain number format is used, with a dot decimal separator and no
+        // grouping.
         if (rules != null) {
             return ErrorCodes.isEmpty(mode) ? rules.formatDefault(price) : rules.formatForContract(price, mode);
         } else {

@@ -104,4 +104,24 @@ class PriceHistoryNavigatorTest {
 			navigator.destroy();
 		}
 	}
+
+	/** A price of a thousand or more is one field of the exported row, with a dot and no grouping comma. */
+	@Test
+	void anExportedPriceOfAThousandOrMoreIsOneField() throws Exception {
+		PriceHistoryNavigator navigator = new PriceHistoryNavigator();
+		PriceHistoryStore store = PriceHistoryNavigator.getQueryManager(navigator);
+		File csv = File.createTempFile("prices", ".csv");
+		csv.deleteOnExit();
+		PriceExporter exporter = PriceHistoryStore.getExporter(store);
+		exporter.begin(csv.getPath(), null, store.getLastExportSessionId());
+		solleza.xml.Bar bar = new solleza.xml.Bar();
+		bar.setDate("20261211");
+		bar.setOpen(1234.5);
+		exporter.addTicks(List.of(bar));
+		exporter.notifyTicksAvailable();
+		String[] field = Files.readAllLines(csv.toPath()).get(1).split(",", -1);
+		assertEquals(7, field.length);
+		assertEquals("1234.5", field[1]);
+		navigator.destroy();
+	}
 }
