@@ -204,14 +204,16 @@ public class QueryRunner implements QueryProcessor {
             }
 
             logResponse(frame, queryId, resultSet);
-            this.eventHandler.handleResultSet(resultSet);
+            if (this.eventHandler != null) {
+                this.eventHandler.handleResultSet(resultSet);
+            }
             // done now means no tracked query remains, so onAllQueryReturned fires after the last
             // response, not after each terminal one.
             done = this.queryTracker.isEmpty();
         }
 
         // With controlFlag set, done keeps this result set's own terminal state.
-        if (done) {
+        if (done && this.eventHandler != null) {
             this.eventHandler.onAllQueryReturned();
         }
     }
