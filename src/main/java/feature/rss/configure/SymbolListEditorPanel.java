@@ -119,7 +119,6 @@ public class SymbolListEditorPanel extends JPanel
 				model.addRow(contract);
 				// The new row is always the last one, so it gets selected.
 				int row = table.getRowCount() - 1;
-				model.fireTableRowsDeleted(row, row);
 				table.addRowSelectionInterval(row, row);
 				return true;
 			}
@@ -140,7 +139,7 @@ public class SymbolListEditorPanel extends JPanel
 	private void onDeleteAll()
 	{
 		model.removeAllRows();
-		model.fireTableRowsDeleted(0, 0);
+		model.fireTableDataChanged();
 	}
 
 	/**
