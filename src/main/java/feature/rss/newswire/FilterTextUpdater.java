@@ -29,6 +29,8 @@ class FilterTextUpdater
 	 */
 	private void updateFilterText()
 	{
+		String previous = buildLabel( this.model.getSelected(),
+				this.filter.getFilterItems() );
 		this.model.getSelected()
 				.clear();
 		this.model.applyFilter( this.filter.getSymbols(),
@@ -38,7 +40,9 @@ class FilterTextUpdater
 				this.filter.getFilterItems() );
 		if( !this.filter.getText()
 .startsWith(
-				ticker ) )
+				ticker )
+				|| (ticker.isEmpty() && !previous.isEmpty() && this.filter.getText()
+						.startsWith( previous )) )
 		{
 			this.filter.setText( ticker );
 		}
