@@ -135,6 +135,7 @@ public class NewswireTableModel extends TableModelBase
 	{
 		super.destroy();
 		this.resolver.stop();
+		this.feed.removeListener( updater );
 	}
 
 	@Override
