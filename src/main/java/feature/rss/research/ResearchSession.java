@@ -1,5 +1,6 @@
 package feature.rss.research;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -21,13 +22,13 @@ public class ResearchSession
 		void onQuery( String query );
 	}
 
-	private final ContractSet feed;
+	private final WeakReference<ContractSet> feed;
 	private final QueryListener listener;
 	private String query;
 
 	private ResearchSession( ContractSet feed, QueryListener listener )
 	{
-		this.feed = feed;
+		this.feed = new WeakReference<ContractSet>( feed );
 		this.listener = listener;
 	}
 
@@ -53,7 +54,7 @@ public class ResearchSession
 
 	public ContractSet getFeed()
 	{
-		return feed;
+		return feed.get();
 	}
 
 	public String getQuery()
