@@ -48,7 +48,7 @@ public class TextHighlighter {
             match = lowercase.indexOf(needle, searchFrom);
 
             if (ResearchMode.state != 0) {
-                return highlighter.toString();
+                break;
             }
         }
 
