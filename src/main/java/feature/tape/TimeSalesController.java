@@ -142,8 +142,7 @@ public class TimeSalesController extends TapeController
     }
 
     /**
-     * With no column set, chooseColumnMode dereferences a null columns field as soon as a mode has
-     * identity columns.
+     * With no column set, chooseColumnMode only picks a mode that has no identity columns.
      */
     public TimeSalesController() {
         this(null);
@@ -317,7 +316,7 @@ public class TimeSalesController extends TapeController
             ColumnDescription[] columns = m.identityColumns();
             if (columns == null) {
                 mode = m;
-            } else if (this.columns.containsAny(columns)) {
+            } else if (this.columns != null && this.columns.containsAny(columns)) {
                 mode = m;
                 break;
             }
@@ -332,7 +331,8 @@ public class TimeSalesController extends TapeController
      * sent when the column mode has changed.
      */
     protected void onConfigUpdated() {
-        columns.update();
+        if (columns != null)
+            columns.update();
         TapeColumnMode mode = columnMode;
         chooseColumnMode();
         dispatchEvent(
