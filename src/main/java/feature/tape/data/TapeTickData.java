@@ -148,11 +148,11 @@ public class TapeTickData extends Tick2 {
 	}
 
 	public boolean hasUsableBidPrice() {
-		return isUsableValue(getBidSize());
+		return isUsableValue(getBidPrice());
 	}
 
 	public boolean hasUsableAskPrice() {
-		return isUsableValue(getAskSize());
+		return isUsableValue(getAskPrice());
 	}
 
 	/**
