@@ -67,7 +67,7 @@ class PriceTapeFilter implements TapeFilter {
       if (tick2.hasLastPrice()) {
          return false;
       }
-      // This final case decides on passesFlagOne, not passesPrice.
-      return tick1.passesFlagOne();
+      // This final case decides on passesPrice.
+      return tick1.passesPrice();
    }
 }
