@@ -552,7 +552,11 @@ public class TapeChartController extends ResearchView implements TapeFilterNavig
       }
       if (ticks.isEmpty()) {
          // nothing older (or newer) than the rows shown: they stay
-         return request.getDirection() != NavigationDirection.FORWARD ? false : goLive(controller);
+         if (request.getDirection() == NavigationDirection.FORWARD) {
+            goLive(controller);
+            controller.followLive(true);
+         }
+         return false;
       }
       // the rows that fit: the oldest of a page forward, else the newest
       List fitting = fit(ticks, controller.pageSize(), request.getDirection() == NavigationDirection.FORWARD);
