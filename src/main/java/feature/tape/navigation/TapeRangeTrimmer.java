@@ -58,7 +58,7 @@ public class TapeRangeTrimmer
         TapeTickData firstTick = (TapeTickData)this.tapes.get(0);
         if(this.direction == NavigationDirection.FORWARD)
         {
-            if(firstTick.getOpenTime() < this.threshold)
+            if(firstTick.isMarked() == false && firstTick.getOpenTime() < this.threshold)
             {
                 this.tapes.remove(0);
             }
