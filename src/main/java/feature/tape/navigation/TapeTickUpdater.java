@@ -113,10 +113,11 @@ class TapeTickUpdater {
          }
       }
 
-      // Ticks later than every row, or an empty list, end up appended at the end with sequence 0.
+      // Ticks later than every row, or an empty list, end up appended at the end. The sequence is 0
+      // unless the equal-time rows at the end already hold this type.
       if (!wasAdded) {
          TapeTickData data = TapeTickData.fromHistoricalTick(tick, dataType, this.tickSource.getContext());
-         data.setSequence(0);
+         data.setSequence(typeAlreadySet ? ((TapeTickData)this.records.get(this.records.size() - 1)).getSequence() + 1 : 0);
          this.records.add(data);
       }
 
