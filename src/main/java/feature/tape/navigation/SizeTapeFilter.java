@@ -53,7 +53,7 @@ class SizeTapeFilter implements TapeFilter {
       if (tick2.passesSize()) {
          return false;
       }
-      // Unlike the volume filter, a tick2 with a last size ends in false here.
+      // As in the volume filter, a tick2 with a last size ends in false here.
       if (tick2.hasLastSize()) {
          return false;
       }

@@ -56,11 +56,11 @@ class VolumeTapeFilter implements TapeFilter {
             }
          }
       }
-      // From here tick1 alone decides, and only when tick2 fails but has a last volume.
+      // From here tick1 alone decides, and only when tick2 fails and has no last volume.
       if (tick2.passesVolume()) {
          return false;
       }
-      if (tick2.hasLastVolume() == false) {
+      if (tick2.hasLastVolume()) {
          return false;
       }
       return tick1.passesVolume();
