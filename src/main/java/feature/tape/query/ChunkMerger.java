@@ -211,7 +211,7 @@ class ChunkMerger {
     }
 
     // a trailing end marker of the target is replaced by the appended items
-    if (toIdx == target.size() - 1) {
+    if (toIdx == target.size() - 1 && fromIdx < source.size()) {
       long ltime = ((TimedRecord) target.get(toIdx)).getTime();
       long itime = ((TimedRecord) source.get(fromIdx)).getTime();
       // The marker is dropped only when it is the target's last item and not later than the first

@@ -126,4 +126,15 @@ class TickCacheTest {
 		assertEquals((10.0 * 100 + 10 * 100 + 12 * 100 + 14 * 200) / 500, s.getVwap(), 1e-9);
 		assertTrue(cache.getVwapAt(key, 1000).getVwap() == 10.0);
 	}
+
+	/** A page that brings back only a tick already held before the chunk's end marker changes nothing. */
+	@Test
+	void aPageOfATickHeldBeforeAnEndMarkerChangesNothing() {
+		TickCache cache = new TickCache(SubscriptionType.SNAPSHOT);
+		TapeKey key = new TapeKey("265598", "20261211");
+		long base = jutils.MarketCalendar.parseDate("20261211 10:05:00").getTimeInMillis();
+		cache.loadChunks(key, "20261211 10:00:00", "20261211 10:05:00", List.of(new T(base - 180000, 10, 1), new T(base - 60000, 11, 1)));
+		cache.loadChunks(key, null, null, List.of(new T(base - 60000, 11, 1)));
+		assertEquals(List.of(base - 180000, base - 60000), times(cache.navigateChunks(key, NavigationDirection.FORWARD, base - 300000, 100)));
+	}
 }
