@@ -201,7 +201,7 @@ public class TickCache {
 				// match key.getTag().
 				List chunks = (List)this.chunksByDay.get(key.getTag());
 				if (chunks == null)
-					return null;
+					return ((before != null) ? before : after).copy();
 				int chunkCount = chunks.size();
 				for (int i = 0; i < chunkCount; i++) {
 					TapeChunk chunk = (TapeChunk)chunks.get(i);

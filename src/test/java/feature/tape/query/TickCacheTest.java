@@ -137,4 +137,14 @@ class TickCacheTest {
 		cache.loadChunks(key, null, null, List.of(new T(base - 60000, 11, 1)));
 		assertEquals(List.of(base - 180000, base - 60000), times(cache.navigateChunks(key, NavigationDirection.FORWARD, base - 300000, 100)));
 	}
+
+	@Test
+	void withNoTicksLoadedTheVwapIsTheNearestSummarys() {
+		TickCache cache = new TickCache(SubscriptionType.SUBSCRIPTION);
+		TapeKey key = new TapeKey("8314", "20261211");
+		cache.setLotSize(1);
+		cache.addVolume(key, 1000, 100);
+		cache.addVwap(key, 1000, 10.0);
+		assertEquals(10.0, cache.getVwapAt(key, 3500).getVwap());
+	}
 }
