@@ -26,7 +26,7 @@ class ComboBoxArrowIcon extends MetalComboBoxIcon {
 
         ArrowPainter.paintArrow(g, getIconWidth(), getIconHeight());
 
-        g.translate(-x, -y);
+        g.translate(-(x + 2), -y);
     }
 
 }
