@@ -138,6 +138,7 @@ public class TapeTable extends TableCellModel implements TableAware, ColumnConte
         // if tape navigation is on, highlight the tick at the current
         // navigation position
         if ((navigationModel.getElapsed() != 0)
+                && (tick != null)
                 && (tick.getTimestamp() == navigationModel.getElapsed())) {
             comp.setBackground(ALTERNATE_ROW_COLOR);
             MarkerCellRenderer.renderAlternatingRow(this, comp, row, thisRow,
