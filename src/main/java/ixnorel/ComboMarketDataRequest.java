@@ -115,9 +115,9 @@ class ComboMarketDataRequest extends MessageHandler implements Ticker, Configura
                 this.reqDesc.setCurrency(token);
                 token = null;
             }
-            // With no token after this one the method returns, so a lone non-currency token here
-            // is not used as primary exchange.
-            matched = tokenizer.hasMoreElements();
+            // A lone non-currency token here is still examined; the method returns only when no
+            // token is left.
+            matched = token != null || tokenizer.hasMoreElements();
         }
         if (!matched) {
             return;
@@ -274,11 +274,9 @@ class ComboMarketDataRequest extends MessageHandler implements Ticker, Configura
                                             }
                                         }
                                         if (flag == 0) {
-                                            // One token directly after the legs is consumed and
-                                            // dropped. The token after it, if any, is read as the
-                                            // primary exchange.
+                                            // The token directly after the legs, if any, is read
+                                            // as the primary exchange.
                                             if (state != 0) {
-                                                this.nextToken(tokenizer);
                                                 token = "EMPTY";
                                             }
                                             break;
