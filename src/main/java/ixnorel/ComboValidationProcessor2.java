@@ -139,6 +139,22 @@ public class ComboValidationProcessor2 implements ContractDetailsListener {
 				return;
 			}
 
+			// The restriction check runs before leg handling starts. A restricted combo passes
+			// only if it is SMART routed, SMART combos are enabled, it has exactly two legs, and
+			// there is no order or the order is a pair combo.
+			if (combo.isRestricted()) {
+				if (!"SMART".equals(combo.getExchange()) || !client.getSettings().isSmartComboEnabled()) {
+        rejectWith(Messages.COMBO_NOT_ALLOWED);
+					return;
+				}
+
+				if (combo.getLegs().size() != 2
+						|| (order != null && !order.getOrderCreator().getAttributes().isPairCombo())) {
+        rejectWith(Messages.COMBO_NOT_ALLOWED);
+					return;
+				}
+			}
+
 			ComboHandler combolet;
 			
 			if (order == null) {
@@ -168,24 +184,6 @@ public class ComboValidationProcessor2 implements ContractDetailsListener {
 			} else
 				combolet.complete();
 
-			// The restriction check runs after leg handling has already started. A restricted
-			// combo passes only if it is SMART routed, SMART combos are enabled, it has exactly
-			// two legs, and there is no order or the order is a pair combo.
-			if (!combo.isRestricted()) {
-				return;
-			}
-
-			if (!smart || !client.getSettings().isSmartComboEnabled()) {
-        rejectWith(Messages.COMBO_NOT_ALLOWED);
-				return;
-			}
-
-			if (combo.getLegs().size() == 2
-					&& (order == null || order.getOrderCreator().getAttributes().isPairCombo())) {
-				return;
-			}
-
-        rejectWith(Messages.COMBO_NOT_ALLOWED);
 		}
 	}
 
