@@ -325,12 +325,12 @@ public final class OptionComputationSubscription extends jclient.record.RecordSo
 	}
 
 	/**
-	 * Leaves frozen mode and schedules the retry task, unless one is already
+	 * Enters frozen mode and schedules the retry task, unless one is already
 	 * pending.
 	 */
 	public void enterFrozenMode()
 	{
-		m_frozen = false;
+		m_frozen = true;
 		if (m_retryTask != null)
 		{
 			return;
