@@ -70,9 +70,7 @@ public abstract class ModelSelectableItem extends SelectableItem {
 			a(true);
 			modelCombo.setSelectedItem(account);
 		}
-		if (!askOnSave) {
-			modelCombo.setEnabled(false);
-		}
+		modelCombo.setEnabled(askOnSave);
 	}
 
 	private boolean contains(String name) {

@@ -117,8 +117,8 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		
 		// In read-only mode the controls are disabled after the stored values are loaded, so the
 		// saved choice still shows.
+		groupCombo.setEnabled( askOnSave );
 		if (! askOnSave) {
-			groupCombo.setEnabled( false );
 			methodCombo.setEnabled( false );
 			setPercentControlsEnabled( false );
 		}

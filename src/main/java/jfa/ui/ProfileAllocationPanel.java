@@ -71,9 +71,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 			profileCombo.setSelectedItem( this.allocationParams.n() );
 		}
 		
-		if (! askOnSave) {
-			profileCombo.setEnabled( false );
-		}
+		profileCombo.setEnabled( askOnSave );
 	}
 
 	@Override
