@@ -29,7 +29,12 @@ public class ModelHandles {
         return;
       }
       this.result = result;
-      SwingUtilities.invokeLater(this);
+      final Object value = result;
+      SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+          listener.execute(value);
+        }
+      });
     }
 
     public void run() {
