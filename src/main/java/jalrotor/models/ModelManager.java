@@ -141,11 +141,11 @@ public class ModelManager {
    */
   private void fetchAccountModels(String forAccount, ModelCallback listener) {
     // the group models are the union of the models of all accounts in the group
-    ListOfAccts accounts = getSession().groupManager().getGroup(forAccount);
-    Set unloaded = new HashSet(accounts);
-    Set result = new HashSet();
+    List accounts = new ArrayList(getSession().groupManager().getGroup(forAccount));
     // skip the selected account
     accounts.remove(getAccountId());
+    Set unloaded = new HashSet(accounts);
+    Set result = new HashSet();
     Logger.logFormatted(" account list are %s", new Object[]{accounts});
 
     for (Iterator i = accounts.iterator(); i.hasNext();) {

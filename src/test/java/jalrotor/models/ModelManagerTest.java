@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -19,6 +21,9 @@ import jclient.ClientApplication;
 import jclient.StandInServer;
 import jconnection.ControlConnection;
 import jconnection.service.ServiceConnection;
+import jfa.FAController;
+import jfa.groups.Group;
+import jfa.groups.ListOfAccts;
 import obtator.jconnection.DisconnectReason;
 
 /** The advisor's models: listed, created and deleted through the model manager against the stand-in's models.txt. */
@@ -100,5 +105,19 @@ class ModelManagerTest {
 		} finally {
 			ClientApplication.getInstance().getAccountManager().setRestricted("DU1000", false);
 		}
+	}
+
+	@Test
+	void aGroupHoldingTheSelectedAccountListsTheOtherMembersModels() throws Exception {
+		File file = Files.createTempFile("groups", ".xml").toFile();
+		file.delete();
+		FAController.FAData data = ClientApplication.getInstance().groupManager().faData();
+		data.setFile(file);
+		ClientApplication.getInstance().getAccountManager().setAccounts("DU1000,DU2001");
+		data.groups().add(new Group("Both", new ListOfAccts(Arrays.asList("DU1000", "DU2001")), "NetLiq"));
+		// the selected DU1000 is skipped: the answer is DU2001's models alone
+		Set alone = names("DU2001");
+		assertTrue(alone.contains("Growth"));
+		assertEquals(alone, names("Both"));
 	}
 }
