@@ -97,12 +97,8 @@ public class Position {
      * slbPositionCount is not part of this text.
      */
     public String toString() {
-        boolean wasReady = ready;
         String s = "conid=" + conId + ", " + "position=" + position + ", " + "avgCost=" + avgCost
             + ", slbPositionLimit=" + slbPositionLimit + ", slbPositions=" + slbPositions;
-        if (wasReady) {
-            DebugFlags.enabled = !DebugFlags.enabled;
-        }
         return s;
     }
 
