@@ -82,7 +82,7 @@ public abstract class AbstractChangeRow {
    }
 
    /**
-    * In mode 0 a row with a null contract counts as having market data.
+    * A row with a null contract counts as having market data.
     */
    AbstractChangeRow(int conId, String name,
       double position, double avgCost, double marketValue,
@@ -99,7 +99,7 @@ public abstract class AbstractChangeRow {
       if (mode == 0) {
          hasMarketData = (this.contract == null) || !this.contract.getTypeInfo().isFlagged();
       } else {
-         hasMarketData = this.contract.getTypeInfo().isFlagged();
+         hasMarketData = (this.contract == null) || this.contract.getTypeInfo().isFlagged();
       }
       this.selectable = selectable;
    }
@@ -114,7 +114,7 @@ public abstract class AbstractChangeRow {
          if (ErrorCodes.isEmpty(contract) || !selectable) {
             return null;
          }
-      } else if (!ErrorCodes.isEmpty(contract)) {
+      } else if (ErrorCodes.isEmpty(contract)) {
          return null;
       }
       double marketPrice = contract.getMarketData().getSnapshot()
@@ -135,17 +135,13 @@ public abstract class AbstractChangeRow {
     * data are returned.
     */
    List getSelectableChildren() {
-      int mode = AbstractChangeRow.mode;
       List allChildren = getChildren();
       List rv = new ArrayList();
          
       for (LeafChangeRow row : (List<LeafChangeRow>)allChildren) {
          boolean selectable = row.hasMarketData();
-         if (mode == 0 && selectable) {
+         if (selectable) {
             rv.add(row);
-         }
-         if (mode != 0) {
-            break;
          }
       }
       
