@@ -49,7 +49,7 @@ class ShowDetailsTask implements Runnable {
 				view.setPreferredSize(new Dimension(800, 450));
 			}
 		} else {
-			newChart.setPreferredSize(new Dimension(800, 450));
+			view.setPreferredSize(new Dimension(800, 450));
 		}
 
 		PostExpiryPanel.setDetailsChart(listener.panel, view);
