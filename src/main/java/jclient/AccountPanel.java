@@ -39,6 +39,7 @@ public class AccountPanel extends JPanel {
 	// the contract id of each position row
 	private final List<Integer> conids = new ArrayList<Integer>();
 	private String shown;
+	private final Timer timer;
 
 	public AccountPanel(ClientApplication app, Session session) {
 		super(new BorderLayout());
@@ -63,12 +64,26 @@ public class AccountPanel extends JPanel {
 		add(top, BorderLayout.NORTH);
 		add(tables, BorderLayout.CENTER);
 		add(status, BorderLayout.SOUTH);
-		new Timer(500, e -> {
+		timer = new Timer(500, e -> {
 			refreshCash();
 			refreshPositions();
-		}).start();
+		});
+		timer.start();
 		if (account.getText().length() > 0)
 			show(account.getText());
+	}
+
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		if (!timer.isRunning())
+			timer.start();
+	}
+
+	@Override
+	public void removeNotify() {
+		timer.stop();
+		super.removeNotify();
 	}
 
 	/** Opens the account window of the session's account (the View menu and toolbar call this). */
