@@ -25,6 +25,7 @@ public class AlertsPanel extends JPanel {
 	private final JTextField price = new JTextField(7);
 	private final DefaultListModel<String> active = new DefaultListModel<String>();
 	private final JLabel played = new JLabel(" ");
+	private final Timer timer;
 
 	public AlertsPanel(Session session) {
 		super(new BorderLayout());
@@ -42,7 +43,19 @@ public class AlertsPanel extends JPanel {
 		add(top, BorderLayout.NORTH);
 		add(new JScrollPane(new JList<String>(active)), BorderLayout.CENTER);
 		add(played, BorderLayout.SOUTH);
-		new Timer(500, e -> refresh()).start();
+		timer = new Timer(500, e -> refresh());
+	}
+
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		timer.start();
+	}
+
+	@Override
+	public void removeNotify() {
+		timer.stop();
+		super.removeNotify();
 	}
 
 	void addAlert() {
