@@ -23,6 +23,6 @@ public class AmountRounding {
 		if (Double.isNaN(amount) || Double.isInfinite(amount) || amount == Double.MAX_VALUE) {
 			return amount;
 		}
-		return new BigDecimal(amount).setScale(decimals, mode).doubleValue();
+		return BigDecimal.valueOf(amount).setScale(decimals, mode).doubleValue();
 	}
 }
