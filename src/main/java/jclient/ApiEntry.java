@@ -12,8 +12,8 @@ public class ApiEntry implements EntryItem {
    }
 
    /**
-    * Two entries are equal only when they wrap the very same Order instance; hashCode is not
-    * overridden.
+    * Two entries are equal only when they wrap the very same Order instance; hashCode follows
+    * the identity of that Order.
     */
    public boolean equals(Object obj) {
       boolean altFlow = ClientApplication.altFlow;
@@ -35,6 +35,10 @@ public class ApiEntry implements EntryItem {
       }
 
       return result;
+   }
+
+   public int hashCode() {
+      return System.identityHashCode(this.order);
    }
 
    public String toString() {
