@@ -152,7 +152,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     public int getConId() {
-        Object value = values.get("conId");
+        Object value = values.get("conid");
         return value instanceof Integer ? (Integer) value : 0;
     }
 
@@ -418,7 +418,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     /** The right of an option ("C" or "P"), "" for other contracts. */
     public String getRight() {
         char right = getRightChar();
-        return right == '\0' ? "" : String.valueOf(right);
+        return right == '\0' ? "" : right == '0' ? "P" : right == '1' ? "C" : String.valueOf(right);
     }
 
     /** The symbol to show: for a derivative with withDetail, the symbol, expiry, strike and right. */
@@ -1874,7 +1874,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
 
     /** Hands the handler the contract as routed on the exchange: itself, where it trades there. */
     public void resolve(String exchange, trader.common.data.ContractHandler handler) {
-        if (exchange != null && (exchange.equalsIgnoreCase(getExchange()) || getValidExchanges().contains(exchange))) {
+        if (exchange != null && (exchange.equalsIgnoreCase(getExchange()) || (getValidExchanges() != null && getValidExchanges().contains(exchange)))) {
             handler.onContract(this);
         }
     }

@@ -194,6 +194,14 @@ class WriteOptionsTest {
 		assertEquals(Arrays.asList(put), WriteOptions.getDisconnectedContractList(owner));
 	}
 
+	@Test
+	void theSymbolColumnShowsTheOptionsRightAsCallOrPut() throws Exception {
+		ErrorCodes put = option(1, "20270115", 430, 'P');
+		WriteOptionsModel model = StandInServer.onEventThread(() -> new WriteOptions(put, null)).getModel();
+		model.setRows(Arrays.asList(new OptionRow(put)));
+		assertEquals("IBM 20270115 430.0 P", model.getValueAt(0, 0));
+	}
+
 	private static boolean matches(ErrorCodes option, char rights, Range strikes, Range expiries, java.util.Set conids) {
 		return OptionQuery.matches(option, rights, strikes, expiries, conids);
 	}
