@@ -4,6 +4,8 @@ import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 import obtator.belvalio.Settings;
@@ -164,8 +166,14 @@ public class Launcher {
     public static void restart(String userName, String password) throws Exception {
         String java = new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath();
         Properties p = startOptions;
-        StartupLauncher.startApplication(userName, password, java,
-                "host=" + p.getProperty("host", ""), "rmtport=" + p.getProperty("rmtport", ""));
+        List<String> options = new ArrayList<>();
+        options.add("host=" + p.getProperty("host", ""));
+        options.add("rmtport=" + p.getProperty("rmtport", ""));
+        options.add(SETTINGS_DIR_KEY + "=" + getSettingsDir());
+        for (String key : new String[] {"lclport", "region", "language"})
+            if (p.getProperty(key) != null)
+                options.add(key + "=" + p.getProperty(key));
+        StartupLauncher.startApplication(userName, password, java, options.toArray(new String[0]));
         System.exit(0);
     }
 

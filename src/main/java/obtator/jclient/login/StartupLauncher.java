@@ -414,7 +414,7 @@ public class StartupLauncher {
      * @throws Exception if no jar could be put on the class path
      */
     public static void startApplication(final String USER_NAME, final String PASSWORD, final String JAVA_EXE,
-            final String FIRST_ARG, final String SECOND_ARG)
+            final String... ARGS)
         throws Exception {
         final ClassLoader loader = StartupLauncher.class.getClassLoader();
         final String DOWNLOAD_DIR = DownloadManager.getDownloadDir(false);
@@ -482,9 +482,9 @@ public class StartupLauncher {
             if (classPath.length() == 0)
                 throw new Exception("Download Failed");
             
-            launchJavaProcess(USER_NAME, PASSWORD, JAVA_EXE, FIRST_ARG, SECOND_ARG, classPath.toString(), CODEBASE_DIR);
+            launchJavaProcess(USER_NAME, PASSWORD, JAVA_EXE, ARGS, classPath.toString(), CODEBASE_DIR);
         } else {
-            launchJavaProcess(USER_NAME, PASSWORD, JAVA_EXE, FIRST_ARG, SECOND_ARG, System.getProperty(CLASS_PATH_KEY), null);
+            launchJavaProcess(USER_NAME, PASSWORD, JAVA_EXE, ARGS, System.getProperty(CLASS_PATH_KEY), null);
         }
     }
 
@@ -512,14 +512,13 @@ public class StartupLauncher {
      * @param userName user name passed on in the restart property
      * @param password password passed on in the restart property
      * @param javaExecutable the java executable to run
-     * @param firstArg first argument for the started class
-     * @param secondArg second argument for the started class
+     * @param startArgs arguments for the started class
      * @param cp class path of the new process
      * @param jarFile start location passed on to the new process
      * @throws Exception
      */
     private static void launchJavaProcess(final String userName, final String password, final String javaExecutable,
-            final String firstArg, final String secondArg, final String cp, final String jarFile) throws Exception {
+            final String[] startArgs, final String cp, final String jarFile) throws Exception {
         boolean useLauncher = RuntimeCheck.isLauncherMode();
         final List<String> args = ManagementFactory.getRuntimeMXBean().getInputArguments();
 
@@ -567,8 +566,9 @@ public class StartupLauncher {
             (setupArgs).add(quoteAndJoin(false, new String[] { "jclient.LoginFrame" }));
         }
         
-        setupArgs.add(quoteAndJoin(false, new String[] { firstArg }));
-        setupArgs.add(quoteAndJoin(false, new String[] { secondArg }));
+        for (final String startArg : startArgs) {
+            setupArgs.add(quoteAndJoin(false, new String[] { startArg }));
+        }
         
         final String[] finalArgs = setupArgs.toArray(new String[setupArgs.size()]);
         try {
