@@ -223,7 +223,7 @@ public class ManagedFrame extends veldaren.plaf.BaseFrame implements veldaren.Sa
     // The requested nesting mode applies only when the session supports nested shortcuts;
     // otherwise DEFAULT is used.
     this.shortcuts = createShortcuts(
-            this.session.supportsNestedShortcuts() ? nestShortcuts : ShortcutMode.DEFAULT);
+            (this.session != null) && this.session.supportsNestedShortcuts() ? nestShortcuts : ShortcutMode.DEFAULT);
     this.standalone = standalone;
 
     if ((getSession() != null) && (getSession().isOnTop())) {
