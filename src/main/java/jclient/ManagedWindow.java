@@ -57,9 +57,7 @@ public class ManagedWindow extends FrameOwner implements obtator.jclient.NewsIte
 	public void addGroupLink(GroupLink link) {
 		m_groupLink = link;
 		m_statusBar.add(link, BorderLayout.WEST);
-		if (m_statusBar.getParent() == null) {
-			getContentPane().add(m_statusBar, BorderLayout.SOUTH);
-		}
+		showStatusBar();
 	}
 
 	public GroupLink getGroupLink() {
@@ -194,11 +192,26 @@ public class ManagedWindow extends FrameOwner implements obtator.jclient.NewsIte
 		if (southPanels == null) {
 			southPanels = new javax.swing.JPanel();
 			southPanels.setLayout(new javax.swing.BoxLayout(southPanels, javax.swing.BoxLayout.Y_AXIS));
+			if (m_statusBar.getParent() == getContentPane()) {
+				southPanels.add(m_statusBar);
+			}
 			getContentPane().add(southPanels, BorderLayout.SOUTH);
 		}
+		southPanels.add(panel, installedPanels.size());
 		installedPanels.add(panel);
-		southPanels.add(panel);
 		southPanels.revalidate();
+	}
+
+	/** Puts the status line at the bottom, below any installed panels. */
+	private void showStatusBar() {
+		if (m_statusBar.getParent() == null) {
+			if (southPanels != null) {
+				southPanels.add(m_statusBar);
+				southPanels.revalidate();
+			} else {
+				getContentPane().add(m_statusBar, BorderLayout.SOUTH);
+			}
+		}
 	}
 
 	/** The window's options (its status line and installed panels) are laid out again. */
@@ -301,9 +314,7 @@ public class ManagedWindow extends FrameOwner implements obtator.jclient.NewsIte
 	public void setStatus(String text, Color color) {
 		m_status.setText(text);
 		m_status.setForeground(color);
-		if (m_statusBar.getParent() == null) {
-			getContentPane().add(m_statusBar, BorderLayout.SOUTH);
-		}
+		showStatusBar();
 	}
 
 	public String getStatusText() {
