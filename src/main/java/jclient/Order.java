@@ -148,6 +148,7 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         setAllocationProfile(allocationProfile);
         if (exchange != null) {
             values.put("exchange", exchange);
+            values.put("routingExchange", exchange);
         }
     }
 
