@@ -64,7 +64,7 @@ public class OrderCreator {
     public static OrderCreator forReverse(Object value, double quantity) {
         OrderCreator creator = new OrderCreator(OrderSource.REVERSE);
         creator.values.put("reverseOf", value);
-        creator.values.put("quantity", quantity);
+        creator.setQuantity(quantity);
         return creator;
     }
 
