@@ -166,6 +166,11 @@ public class PositionRequestManager {
 				}
 			}
 		}
+		Map<Integer, String> shownConids = new java.util.HashMap<Integer, String>();
+		Map<Integer, String> previous = symbols.get(account);
+		if (previous != null)
+			shownConids.putAll(previous);
+		shownConids.putAll(conids);
 		symbols.put(account, conids);
 		contracts.put(account, byConid);
 		Map<String, Position> held = new ConcurrentHashMap<String, Position>();
@@ -175,7 +180,7 @@ public class PositionRequestManager {
 		positions.put(account, held);
 		AccountSpec shown = ClientApplication.getInstance().getAccountSpec();
 		if (shown != null && account.equals(shown.getKey())) {
-			toPortfolio(conids, held, before, snapshot);
+			toPortfolio(shownConids, held, before, snapshot);
 		}
 		s.dispatch(new PositionMessage(snapshot));
 	}

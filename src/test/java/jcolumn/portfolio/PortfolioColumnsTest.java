@@ -152,4 +152,19 @@ class PortfolioColumnsTest {
             app.setValue("accountId", null);
         }
     }
+
+    @Test
+    void aPositionClosedSinceTheLastReplyGoesToZeroInThePortfolio() {
+        ClientApplication app = ClientApplication.getInstance();
+        app.setValue("accountId", "DU2000");
+        try {
+            PositionRequestManager.getInstance().subscribe(new jalrotor.def.AccountSpec("DU2000"));
+            reply("AP", "DU2000", "9001;FFF;STK;10;100\n9002;GGG;STK;5;50\n");
+            reply("AP", "DU2000", "9001;FFF;STK;10;100\n");
+            assertEquals(0, jclient.Session.instance().portfolio().getPosition(9002).getSize());
+        } finally {
+            PositionRequestManager.getInstance().unsubscribe(new jalrotor.def.AccountSpec("DU2000"));
+            app.setValue("accountId", null);
+        }
+    }
 }
