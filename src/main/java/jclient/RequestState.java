@@ -29,7 +29,7 @@ class RequestState
 		if (!flag) {
 		    if (this.flagged) {
 		        if (!flag) {
-		            if (this.contract.isSmart()) {
+		            if (this.contract != null && this.contract.isSmart()) {
 		                return this.contract.getPrimary().getId();
 		            }
 		        }
