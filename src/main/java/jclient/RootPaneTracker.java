@@ -24,8 +24,10 @@ class RootPaneTracker implements HierarchyListener {
         if (rootPane != null) {
             boolean isAttached = RootPaneOverlay.isAttached(owner);
             if (!halted) {
-                if (!isAttached)
+                if (isAttached) {
                     owner.detach();
+                    isAttached = false;
+                }
                 // The new root pane is stored before attach() runs, and sizing, layout and repaint
                 // follow it.
                 RootPaneOverlay.setRootPane(owner, rootPane);
