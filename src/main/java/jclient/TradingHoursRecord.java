@@ -285,6 +285,11 @@ public class TradingHoursRecord {
     public static String formatShortDate(long time, TimeType type) {
         boolean halted = ClientApplication.halted;
         if (type != null) {
+            TimeZone defaultZone = TimeZone.getDefault();
+            shortDateFormat.setTimeZone(defaultZone);
+            dateFormat.setTimeZone(defaultZone);
+            timeFormat.setTimeZone(defaultZone);
+            hourFormat.setTimeZone(defaultZone);
             jutils.MarketCalendar nowcal = new jutils.MarketCalendar();
             jutils.MarketCalendar timecal = new jutils.MarketCalendar(time);
             int today = timecal.isToday() ? 1 : 0;
