@@ -110,7 +110,7 @@ public class LinkMenuBuilder {
 
         else if (value0.toLowerCase().startsWith(WWW_PREFIX)) {
             final KeyValue kv2 = new KeyValue(kv.getKey(),
-                    HTTP_PREFIX + value0);
+                    HTTP_PREFIX + kv.getValue());
 
             addLinkItem(o, kv2);
 
