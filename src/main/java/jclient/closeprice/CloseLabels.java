@@ -129,6 +129,10 @@ public class CloseLabels {
         return null;
     }
 
+    private static String orEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
     /**
      * Returns null unless a close is available.
      */
@@ -143,11 +147,11 @@ public class CloseLabels {
             str.append("<td><b>" + volumeLabel + "</b></td>");
             str.append("</tr><tr>");
             str.append("<td><b>" + closeLabel + "</b></td>");
-            str.append("<td>" + closePriceText(errorCodes) + " " + afterHoursChangeText(errorCodes) + "</td>");
+            str.append("<td>" + orEmpty(closePriceText(errorCodes)) + " " + orEmpty(afterHoursChangeText(errorCodes)) + "</td>");
             str.append("<td></td>");
             str.append("</tr><tr>");
             str.append("<td><b>" + afterHoursLabel + "</b></td>");
-            str.append("<td>" + formatPrice(errorCodes, errorCodes.getQuote().getAfterHoursPrice()) + " " + closeChangeText(errorCodes) + "</td>");
+            str.append("<td>" + orEmpty(formatPrice(errorCodes, errorCodes.getQuote().getAfterHoursPrice())) + " " + orEmpty(closeChangeText(errorCodes)) + "</td>");
             str.append("<td></td>");
             str.append("</tr></table>");
             str.append("</html>");

@@ -1,6 +1,7 @@
 package jclient.closeprice;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -40,6 +41,13 @@ class CloseLabelsTest {
 		assertNull(CloseLabels.closePriceText(contract));
 		assertNull(CloseLabels.changeText(contract));
 		assertEquals(Double.MAX_VALUE, CloseLabels.getCloseValue(ErrorCodes.EMPTY));
+	}
+
+	@Test
+	void aCloseWithoutAfterHoursPriceOrPreviousCloseShowsNoNullInTheTooltip() {
+		String tip = CloseLabels.tooltipHtml(contract(50, Double.MAX_VALUE));
+		assertTrue(tip.contains("50.00"), tip);
+		assertFalse(tip.contains("null</td>"), tip);
 	}
 
 	/** Ticks of the stream as the program applies them: decoded, then applied to the contract. */
