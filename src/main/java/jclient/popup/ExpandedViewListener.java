@@ -28,7 +28,7 @@ class ExpandedViewListener implements ActionListener {
                 if (!noData) {
                     // A view that switches itself ends the action here. Otherwise control falls
                     // through to the ViewSwitcher call below.
-                    if (((CompressibleView) focusTarget).switchToCompressedView(OwnerPanel.expandedViewSource(owner).getTargetId())) {
+                    if (((CompressibleView) focusTarget).switchToExpandedView(OwnerPanel.expandedViewSource(owner).getTargetId())) {
                         return;
                     }
                     focusTarget = OwnerPanel.expandedViewSource(owner).getFocusTarget();
