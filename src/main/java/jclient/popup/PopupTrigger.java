@@ -118,7 +118,8 @@ public class PopupTrigger {
 		List rows = model.getRows();
 		final Map<Object, String> keys = new IdentityHashMap<Object, String>();
 		for (int i = 0; i < rows.size(); i++) {
-			keys.put(rows.get(i), view < 0 ? "" : cellText(i, view));
+			int row = table.convertRowIndexToView(i);
+			keys.put(rows.get(i), view < 0 ? "" : row < 0 ? String.valueOf(table.getModel().getValueAt(i, modelColumn)) : cellText(row, view));
 		}
 		int sign = type == SortType.DESCENDING ? -1 : 1;
 		rows.sort((a, b) -> compareText(keys.get(a), keys.get(b), sign));
