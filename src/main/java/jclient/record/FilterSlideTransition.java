@@ -159,9 +159,9 @@ class FilterSlideTransition extends HideFiltersTransition {
 
 	@Override
 	public boolean hasBidPrice() {
-		// Gated by the bid-price flag, yet both branches call hasAskPrice, so the answer reflects
-		// the ask side from whichever source is chosen.
-		return RecordFlags.skipChecks || !isFrozen( SnapshotMarketData.FROZEN_BID_PRICE) ? super.hasAskPrice() : frozenView().hasAskPrice();
+		// Gated by the bid-price flag, so the answer reflects the bid side from whichever source
+		// is chosen.
+		return RecordFlags.skipChecks || !isFrozen( SnapshotMarketData.FROZEN_BID_PRICE) ? super.hasBidPrice() : frozenView().hasBidPrice();
 	}
 
 	@Override
@@ -287,9 +287,9 @@ class FilterSlideTransition extends HideFiltersTransition {
 
 	@Override
 	public String formatPriceChangeSinceOpen(ChangeMode changeMode) {
-		// Gated by the since-open flag, but both branches call formatPriceChange, so the text is
-		// the plain price change from the chosen source.
-		return RecordFlags.skipChecks || !isFrozen( SnapshotMarketData.FROZEN_PRICE_CHANGE_SINCE_OPEN) ? super.formatPriceChange( changeMode) : frozenView().formatPriceChange( changeMode);
+		// Gated by the since-open flag, so the text is the price change since open from the
+		// chosen source.
+		return RecordFlags.skipChecks || !isFrozen( SnapshotMarketData.FROZEN_PRICE_CHANGE_SINCE_OPEN) ? super.formatPriceChangeSinceOpen( changeMode) : frozenView().formatPriceChangeSinceOpen( changeMode);
 	}
 
 	@Override
