@@ -88,6 +88,12 @@ public class MarketDisplayManager implements Destroyable
     private boolean isCacheAllowed() {
         return getSession().getFeatures().isCacheAllowed();
     }
+    private static BookView replaceBook(BookView old, BookView created) {
+        if (old != null && old != created) {
+            old.destroy();
+        }
+        return created;
+    }
 
     /**
      * Only the regular views are created here, as standard views. Cached ones exist only if the
@@ -186,21 +192,21 @@ public class MarketDisplayManager implements Destroyable
             final ClientApplication clientApplication = getSession();
             boolean cacheAllowed = clientApplication.getFeatures().isCacheAllowed();
             if (clientApplication.getDisplaySettings().getBookDisplayType().isSupported(client)) {
-                regularAsIsBook = clientApplication.getDisplaySettings().getBookDisplayType().createBook(client, KeepAlivePreference.AS_IS);
+                regularAsIsBook = replaceBook(regularAsIsBook, clientApplication.getDisplaySettings().getBookDisplayType().createBook(client, KeepAlivePreference.AS_IS));
                 if (cacheAllowed) {
-                    regularCachedBook = clientApplication.getDisplaySettings().getBookDisplayType().createBook(client, KeepAlivePreference.CACHE_IS_OK);
+                    regularCachedBook = replaceBook(regularCachedBook, clientApplication.getDisplaySettings().getBookDisplayType().createBook(client, KeepAlivePreference.CACHE_IS_OK));
                 }
             }
             if (DisplayType.CBOE_DN_DISPLAY_TYPE.isSupported(client)) {
-                regularAsIsBook = DisplayType.CBOE_DN_DISPLAY_TYPE.createBook(client, KeepAlivePreference.AS_IS);
+                regularAsIsBook = replaceBook(regularAsIsBook, DisplayType.CBOE_DN_DISPLAY_TYPE.createBook(client, KeepAlivePreference.AS_IS));
                 if (cacheAllowed) {
-                    regularCachedBook = DisplayType.CBOE_DN_DISPLAY_TYPE.createBook(client, KeepAlivePreference.CACHE_IS_OK);
+                    regularCachedBook = replaceBook(regularCachedBook, DisplayType.CBOE_DN_DISPLAY_TYPE.createBook(client, KeepAlivePreference.CACHE_IS_OK));
                 }
             }
             if (clientApplication.getDisplaySettings().getSecondaryBookDisplayType().isSupported(client)) {
-                regularAsIsBook = clientApplication.getDisplaySettings().getSecondaryBookDisplayType().createBook(client, KeepAlivePreference.AS_IS);
+                regularAsIsBook = replaceBook(regularAsIsBook, clientApplication.getDisplaySettings().getSecondaryBookDisplayType().createBook(client, KeepAlivePreference.AS_IS));
                 if (cacheAllowed) {
-                    regularCachedBook = clientApplication.getDisplaySettings().getSecondaryBookDisplayType().createBook(client, KeepAlivePreference.CACHE_IS_OK);
+                    regularCachedBook = replaceBook(regularCachedBook, clientApplication.getDisplaySettings().getSecondaryBookDisplayType().createBook(client, KeepAlivePreference.CACHE_IS_OK));
                 }
             }
         }
@@ -247,8 +253,10 @@ public class MarketDisplayManager implements Destroyable
     {
         if(client.isFactorCombo())
         {
-            // Wraps whatever formatter is current, so each call adds another layer.
-            formatter = new FactorComboDisplay(client, KeepAlivePreference.AS_IS,formatter);
+            // Wraps the current formatter unless it is already a FactorComboDisplay.
+            if (!(formatter instanceof FactorComboDisplay)) {
+                formatter = new FactorComboDisplay(client, KeepAlivePreference.AS_IS,formatter);
+            }
             if(isCacheAllowed()) {
                 // Wraps the new as-is display, not the original formatter, because formatter was
                 // already reassigned above.
@@ -259,8 +267,8 @@ public class MarketDisplayManager implements Destroyable
 
     /**
      * Only acts for factor combos. It does nothing when the formatter and the regular as-is
-     * display are both already FactorComboDisplay. Otherwise the formatter is wrapped again and
-     * the displays are rebuilt.
+     * display are both already FactorComboDisplay. Otherwise the formatter is wrapped if it is
+     * not already and the displays are rebuilt.
      */
     public void refreshComboDisplays()
     {
