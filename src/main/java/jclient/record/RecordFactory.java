@@ -20,10 +20,10 @@ public class RecordFactory {
 		DepthData depth = new DepthData();
 		for (String change : text.split(",")) {
 			change = change.trim();
-			if (change.length() < 2) {
+			if (change.length() < 3) {
 				continue;
 			}
-			String[] parts = change.substring(2).split("/");
+			String[] parts = change.substring(3).split("/");
 			int at = parts.length > 1 ? parts[1].indexOf('@') : -1;
 			if (at < 0) {
 				continue;
