@@ -110,7 +110,8 @@ public class RecordPriority {
 	}
 
 	/**
-	 * Returns a shared instance for the plain levels, otherwise a new priority.
+	 * Returns a new priority with the given level and flags; the shared instances are enabled and
+	 * are handed out only in debug.
 	 */
 	public static RecordPriority forLevel(final int level, final boolean visible, final boolean enabled) {
 		final boolean debug = RecordUtil.DEBUG;
@@ -118,9 +119,13 @@ public class RecordPriority {
         int value = visible ? 1 : 0;
         if (!debug)
         {
-            // Any visible or enabled request gets its own instance. Only invisible, disabled
-            // requests map to a shared constant.
+            // Any visible or enabled request gets its own instance. Invisible, disabled
+            // requests also get their own instance, since the shared constants are enabled.
             if (visible || enabled)
+            {
+                return new RecordPriority(level, ZERO_VALUE, level, visible, enabled);
+            }
+            if (!enabled)
             {
                 return new RecordPriority(level, ZERO_VALUE, level, visible, enabled);
             }
