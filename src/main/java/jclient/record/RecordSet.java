@@ -25,16 +25,18 @@ public class RecordSet {
 	}
 
 	/** Adds the batches; replace drops what the lists held first. */
-	static synchronized void applyUpdate(RecordSet set, List first, List second, boolean replace) {
-		if (replace) {
-			set.primary.clear();
-			set.secondary.clear();
-		}
-		if (first != null) {
-			set.primary.addAll(first);
-		}
-		if (second != null) {
-			set.secondary.addAll(second);
+	static void applyUpdate(RecordSet set, List first, List second, boolean replace) {
+		synchronized (set) {
+			if (replace) {
+				set.primary.clear();
+				set.secondary.clear();
+			}
+			if (first != null) {
+				set.primary.addAll(first);
+			}
+			if (second != null) {
+				set.secondary.addAll(second);
+			}
 		}
 	}
 
