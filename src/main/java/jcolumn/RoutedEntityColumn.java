@@ -122,8 +122,9 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
                 return value;
             }
             destinationType = DestinationType.USER;
-            res = V().Le().u().a(value,
-                    destinationType).j();
+            DestinationInfo userDestination = V().Le().u().a(value,
+                    destinationType);
+            res = userDestination == null ? null : userDestination.j();
             break;
         case 1:
         case 2:
