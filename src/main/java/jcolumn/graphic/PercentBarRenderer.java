@@ -31,6 +31,8 @@ public class PercentBarRenderer extends JLabel implements TableCellRenderer {
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         if (value instanceof Number) {
             m_value = ((Number)value).doubleValue();
+        } else {
+            m_value = Double.MAX_VALUE;
         }
         return this;
     }
