@@ -557,6 +557,8 @@ public abstract class ServiceConnection extends ServiceConnectionBase {
 			ConnectionCandidate candidate = this.connectionList.nextCandidate();
 			if (candidate != null) {
 				connectNative(candidate);
+			} else {
+				connectViaCcp();
 			}
 		} else {
 			if (this.state != ServiceConnection$ServiceConnectionState.UNCONNECTED) {
@@ -708,9 +710,6 @@ public abstract class ServiceConnection extends ServiceConnectionBase {
 		} else {
 			this.ccpConnection.stop(reason);
 		}
-		// Releases and closes the detached socket before returning it.
-		closeDetached(detachedSocket);
-
 		return detachedSocket;
 	}
 
