@@ -140,6 +140,7 @@ public class FAController {
 		private final List listeners = new ArrayList();
 		private File file;
 		private boolean loaded;
+		private boolean loadFailed;
 		private final jfa.allocations.AllocationParams allocation = new jfa.allocations.AllocationParams();
 
 		/** The allocation the chooser stores into. */
@@ -216,6 +217,7 @@ public class FAController {
 				return;
 			}
 			loaded = true;
+			loadFailed = false;
 			groups.clear();
 			profiles.clear();
 			File f = file();
@@ -228,6 +230,7 @@ public class FAController {
 				FAUtils.mergeInto(groups, saved.groups());
 				FAUtils.mergeInto(profiles, saved.profiles());
 			} catch (Exception e) {
+				loadFailed = true;
 				Logger.log(e);
 			}
 		}
@@ -235,8 +238,11 @@ public class FAController {
 		/** Writes the groups and profiles to the settings folder. */
 		public void commit() {
 			load();
-			FAGroupsAndProfiles all = new FAGroupsAndProfiles(profiles.values(), groups.values());
 			File f = file();
+			if (loadFailed) {
+				throw new IllegalStateException("Cannot save " + f + ": the saved groups could not be read");
+			}
+			FAGroupsAndProfiles all = new FAGroupsAndProfiles(profiles.values(), groups.values());
 			if (f.getParentFile() != null) {
 				f.getParentFile().mkdirs();
 			}

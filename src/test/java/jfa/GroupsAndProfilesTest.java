@@ -1,6 +1,7 @@
 package jfa;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -92,5 +93,14 @@ class GroupsAndProfilesTest {
 		assertTrue(badProfile.getAllocations().isEmpty());
 		assertTrue(FAUtils.findNonEmptyLists(data.groups().values()).isEmpty());
 		assertTrue(file.exists());
+	}
+
+	@Test
+	void anUnreadableSavedFileIsNotOverwritten() throws Exception {
+		Files.writeString(file.toPath(), "<groups");
+		data.setFile(file);
+		data.groups().add(group("Growth", "DU1000"));
+		assertThrows(IllegalStateException.class, () -> data.commit());
+		assertEquals("<groups", Files.readString(file.toPath()));
 	}
 }
