@@ -1,5 +1,7 @@
 package jfa.models;
 
+import java.util.Locale;
+
 import jutils.Logger;
 
 import obtator.jutils.DebugFlags;
@@ -57,7 +59,7 @@ public class PositionTarget
 	/** Formats a percentage with four decimals */
 	public static String formatPercent( double percent)
 	{
-		return String.format( "%.4f", percent);
+		return String.format( Locale.ROOT, "%.4f", percent);
 	}	
 	
 	/** True when the key is not empty and does not start with a digit */

@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,5 +41,21 @@ class ModelPositionsTest {
 		assertEquals(1, nonNumeric.size());
 		assertEquals("268084", ((PositionTarget) numeric.get(0)).getKey());
 		assertEquals(1, numeric.size());
+	}
+
+	@Test
+	void targetsSurviveUnderADecimalComma() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			Model model = new Model();
+			model.setTargets(Arrays.asList(new PositionTarget("USD", 5.5)));
+			Model read = new Model();
+			XmlParser.parse(read, new ByteArrayInputStream(XmlGenerator.getXml(model).getBytes(StandardCharsets.UTF_8)));
+			read.reloadTargets();
+			assertEquals(5.5, read.getPercentageFor("USD"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }
