@@ -110,8 +110,8 @@ public class AdvisorMarginPanel extends AllocationMethodPanel {
             if (!openCheckBox) return;
             openCheckBox = getClient().getFeatures().isStrictAccountCheckSupported();
         }
-            // initComponents creates the box under the same advisor condition.
-            if(openCheckBox) {
+            // initComponents creates the box only for advisor clients without skipChecks.
+            if(openCheckBox && strictAccountCheckBox != null) {
 		    strictAccountCheckBox.getCheckBox()
 		            .setSelected(this.params.isStrictAccountCheck());
 		}
