@@ -4,6 +4,7 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -88,11 +89,12 @@ public class ChartWindows {
         Window window = tab == null ? null : tab.getWindow();
         if (window instanceof GroupedFrame && WindowGroup.isValid(((GroupedFrame) window).getGroup()))
             WindowGroup.assign(chart, ((GroupedFrame) window).getGroup());
-        ChartLink old = (ChartLink) links.remove(chart);
+        WeakReference oldRef = (WeakReference) links.remove(chart);
+        ChartLink old = oldRef == null ? null : (ChartLink) oldRef.get();
         if (old != null)
             chart.getChartPanel().removeChartMouseListener(old);
         ChartLink link = new ChartLink(chart, source, window);
-        links.put(chart, link);
+        links.put(chart, new WeakReference(link));
         chart.getChartPanel().addChartMouseListener(link);
     }
 
