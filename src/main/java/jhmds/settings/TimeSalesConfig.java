@@ -100,6 +100,7 @@ public class TimeSalesConfig extends TraderConfig {
         copy.enabled.addAll(enabled);
         copy.colors = colors;
         copy.chartVisible = chartVisible;
+        copy.resetTicker = resetTicker;
         copy.chartInverted = chartInverted;
         copy.headerVisible = headerVisible;
         copy.quotePanelVisible = quotePanelVisible;
