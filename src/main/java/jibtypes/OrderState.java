@@ -109,9 +109,9 @@ public class OrderState {
         return (flags & STOP_PRICE) == STOP_PRICE;
     }
 
-    /** Types with a limit price: priced, no stop. */
+    /** Types with a limit price: priced with no stop, or stop limit. */
     public boolean hasLimitPrice() {
-        return isLimitPriceType();
+        return isLimitPriceType() || isStopLimit();
     }
 
     public boolean hasAuxPrice() {
