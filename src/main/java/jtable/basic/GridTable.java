@@ -143,6 +143,7 @@ public class GridTable extends trader.common.data.table.DataTable {
             getCellEditor().cancelCellEditing();
         }
         gridModel.removeTableModelListener(this);
+        gridModel.getTables().remove(this);
     }
 
     @Override
