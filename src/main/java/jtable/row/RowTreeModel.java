@@ -94,6 +94,13 @@ public class RowTreeModel extends BasicRowModel {
         entries.remove(entry.getObject());
         if (byKey.get(entry.getKey()) == entry) {
             byKey.remove(entry.getKey());
+            for (Iterator it = getEntries().iterator(); it.hasNext();) {
+                RowEntry other = (RowEntry) it.next();
+                if (entry.getKey().equals(other.getKey())) {
+                    byKey.put(other.getKey(), other);
+                    break;
+                }
+            }
         }
         for (Iterator it = entry.getChildren().iterator(); it.hasNext();) {
             unregister((RowEntry) it.next());
