@@ -35,13 +35,14 @@ public class IntegerTextField extends BaseTextField {
 	}
 
 	/**
-	 * The grouping choice is passed to setAllowLeadingSign. The integer format itself keeps its
+	 * The grouping choice is applied to the integer format, which otherwise keeps its
 	 * locale defaults.
 	 */
 	private void initDocument(boolean groupingEnabled) {
 		this.groupingEnabled = groupingEnabled;
-		NumericDocument document = new NumericDocument(NumberFormat.getIntegerInstance());
-		document.setAllowLeadingSign(this.groupingEnabled);
+		NumberFormat format = NumberFormat.getIntegerInstance();
+		format.setGroupingUsed(this.groupingEnabled);
+		NumericDocument document = new NumericDocument(format);
 		// The caret is handed to the document before the document is installed.
 		document.setCaret(getCaret());
 		setDocument(document);
