@@ -280,15 +280,24 @@ public class NumericDocument extends PlainDocument implements DocumentKind {
 				String nzeroPattern = numberFormat.format(Math.pow(10, nzeros));
 				int startIndex = nzeroPattern.charAt(1) == '0' ? 1 : 2;
 				newVal = nzeroPattern.substring(startIndex);
+				if (newText.startsWith(MINUS_STRING))
+					newVal = MINUS_STRING + newVal;
 			} else {
-				// prefix a power of ten to keep the leading zeros, then cut off its leading "1"
-				String patternForZeros = numberFormat.format(Math.pow(10, nLeadingZeros));
-				newVal = patternForZeros + numberFormat.format(numberFormat.parseObject(newText));
+				// prefix a power of ten to keep the leading zeros, then cut off its leading "1"; a
+				// leading minus is put back after the cut
+				boolean negative = newText.startsWith(MINUS_STRING);
+				String formatted = numberFormat.format(numberFormat.parseObject(negative ? newText.substring(1) : newText));
+				// a zero integer part is already printed by the format
+				int nPrefixZeros = formatted.startsWith("0") ? nLeadingZeros - 1 : nLeadingZeros;
+				String patternForZeros = numberFormat.format(Math.pow(10, nPrefixZeros));
+				newVal = patternForZeros + formatted;
 				newVal = numberFormat.format(numberFormat.parseObject(newVal)); // reapply grouping separator			
 				// Index 1 holds '0' unless a grouping char follows the leading "1", in which case
 				// the cut starts at 2.
 				int startIndex = newVal.charAt(1) == '0' ? 1 : 2;
 				newVal = newVal.substring(startIndex);
+				if (negative)
+					newVal = MINUS_STRING + newVal;
 			}
 		}
 		// Parsing drops a trailing decimal point, so it is put back to let the user go on typing
@@ -319,6 +328,8 @@ public class NumericDocument extends PlainDocument implements DocumentKind {
 		int count = 0;
 		for (int i=0; i<text.length(); i++) {
 			char ch = text.charAt(i);
+			if (isDecimalChar(ch))
+				break;
 			if (Character.isDigit(ch) || acceptsChar(ch)) {
 				if (ch != '0')
 					break;

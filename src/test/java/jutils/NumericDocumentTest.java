@@ -38,6 +38,23 @@ class NumericDocumentTest {
     }
 
     @Test
+    void aZeroBeforeTheDecimalPointIsKeptOnce() throws Exception {
+        NumericDocument doc = document(true);
+        doc.insertString(0, "0.5", null);
+        assertEquals("0.5", doc.getText(0, doc.getLength()));
+    }
+
+    @Test
+    void aLeadingMinusStaysBeforeZeros() throws Exception {
+        NumericDocument doc = document(true);
+        doc.setAllowLeadingSign(true);
+        doc.insertString(0, "-0", null);
+        assertEquals("-0", doc.getText(0, doc.getLength()));
+        doc.insertString(2, ".5", null);
+        assertEquals("-0.5", doc.getText(0, doc.getLength()));
+    }
+
+    @Test
     void allowedStringReplacesContent() throws Exception {
         NumericDocument doc = document(false);
         doc.getAllowedStrings().add("MKT");
