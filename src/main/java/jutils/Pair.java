@@ -58,4 +58,9 @@ public class Pair implements Serializable {
 		}
 		return equal;
 	}
+
+	@Override
+	public int hashCode() {
+		return this.key == null ? 0 : this.key.hashCode();
+	}
 }
