@@ -47,7 +47,9 @@ public class Registry {
      *
      */
     public void replayToListeners(final RegistryListener l) {
-		for (final Iterator it = observers.iterator(); it.hasNext(); ) {
+		final Collection observers_copy;
+		synchronized (this) { observers_copy = new ArrayList(observers); }
+		for (final Iterator it = observers_copy.iterator(); it.hasNext(); ) {
 			final Object o = it.next();
 			l.objectAdded(o, true);
 		}
