@@ -10,15 +10,15 @@ import java.util.Set;
 public class SynchronizedSet extends java.util.AbstractSet {
 	private final Set set = Collections.synchronizedSet(new HashSet());
 
-	public boolean add(Object o) {
+	public synchronized boolean add(Object o) {
 		return set.add(o);
 	}
 
-	public boolean remove(Object o) {
+	public synchronized boolean remove(Object o) {
 		return set.remove(o);
 	}
 
-	public boolean contains(Object o) {
+	public synchronized boolean contains(Object o) {
 		return set.contains(o);
 	}
 
@@ -26,7 +26,7 @@ public class SynchronizedSet extends java.util.AbstractSet {
 		return set.iterator();
 	}
 
-	public int size() {
+	public synchronized int size() {
 		return set.size();
 	}
 }
