@@ -43,7 +43,11 @@ public class TaskQueue {
 				}
 				task = (Runnable) tasks.removeFirst();
 			}
-			task.run();
+			try {
+				task.run();
+			} catch (RuntimeException e) {
+				Logger.logError("Task failed", e);
+			}
 		}
 	}
 }
