@@ -33,6 +33,7 @@ public class TrackedEventQueue extends EventQueue {
 		if ((theEvent instanceof InvocationEvent)) {
 			Thread t = Thread.currentThread();
 			if (DeadlockMonitor.betaMode != 0) {
+				super.postEvent(theEvent);
 				return;
 			}
 
@@ -106,9 +107,7 @@ public class TrackedEventQueue extends EventQueue {
 	public void printAverage() {
 		// Divides by 1e9 to print seconds. For example, 3,000,000 total over 2 events gives
 		// 1,500,000, printed as 0.00150.
-		long average = DeadlockMonitor.betaMode != 0 ? this.totalTime
-				/ this.eventCount
-				: this.eventCount == 0 ? 0L : this.totalTime / this.eventCount;
+		long average = this.eventCount == 0 ? 0L : this.totalTime / this.eventCount;
 		String text = new DecimalFormat("0.00000")
 				.format(average / 1000000000.0D);
 		Logger.log("Per Event: " + text + " sec events: " + eventCount);
