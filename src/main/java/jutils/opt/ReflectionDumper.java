@@ -2,8 +2,10 @@ package jutils.opt;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Hashtable;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -26,6 +28,13 @@ public class ReflectionDumper {
     private final Hashtable fieldCache = new Hashtable<>(3000);
     private final Hashtable methodCache = new Hashtable<>(3000);
     private final Hashtable hierarchyCache = new Hashtable<>(100);
+    /** Objects on the current thread's dump path, compared by identity. */
+    private final ThreadLocal<Set> dumping = new ThreadLocal<Set>() {
+        @Override
+        protected Set initialValue() {
+            return Collections.newSetFromMap(new IdentityHashMap<>());
+        }
+    };
     public static int generation;
 
     private ReflectionDumper() {}
@@ -133,7 +142,15 @@ public class ReflectionDumper {
     }
 
     public String dump(Object object, Set excludedClasses, Set excludedFields) {
-        return dumpIndented(object, excludedClasses, excludedFields, "  ");
+        Set active = dumping.get();
+        boolean added = active.add(object);
+        try {
+            return dumpIndented(object, excludedClasses, excludedFields, "  ");
+        } finally {
+            if (added) {
+                active.remove(object);
+            }
+        }
     }
 
     private String dumpIndented(Object object, Set excludedClasses, Set excludedFields, String indent) {
@@ -472,10 +489,18 @@ public class ReflectionDumper {
                                         nestedIndent = nestedIndent != null ? indent + "  " : "  ";
                                     }
                                     // Nested dumps ignore the class exclusions but keep the field
-                                    // exclusions; there is no guard against cycles, so a
-                                    // self-referencing object graph recurses until the stack
-                                    // overflows.
-                                    builder.append(dumpIndented(value, null, excludedFields, nestedIndent));
+                                    // exclusions; an object already on the current dump path is
+                                    // not dumped again.
+                                    Set active = dumping.get();
+                                    if (!active.add(value)) {
+                                        builder.append("(already dumped)");
+                                        break nextField;
+                                    }
+                                    try {
+                                        builder.append(dumpIndented(value, null, excludedFields, nestedIndent));
+                                    } finally {
+                                        active.remove(value);
+                                    }
                                     break nextField;
                                 } catch (Throwable t) {
                                     Logger.log("Reflection-based dump - severe error for:" + type.getName() + "."
