@@ -17,12 +17,14 @@ public class CollectionJoiner implements Transformer {
 	 */
 	public String join(Collection ss) {
 		StringBuilder sb = new StringBuilder();
+		boolean first = true;
 		for (Iterator it = ss.iterator(); it.hasNext();) {
 			Object o = it.next();
 			// The separator goes only between items, never before the first or after the last.
-			if (sb.length() > 0) {
+			if (!first) {
 				sb.append(separator);
 			}
+			first = false;
 			sb.append(o);
 		}
 		return sb.toString();
