@@ -73,12 +73,12 @@ public class PackagePrefetcher {
 						if (zipEntryName.endsWith(".class")) {
 							// Keeps only entries whose names start with the package path, which
 							// takes in sub-packages too.
-							if (zipEntryName.indexOf(packagePath) == 0) {
+							if (zipEntryName.indexOf(packageName.replace('.', '/')) == 0) {
 								// Removes the 6-character ".class" suffix.
 								String className = zipEntryName.substring(0,
 										zipEntryName.length() - 6);
 								loadClass(className.replace(
-										File.separator.charAt(0),
+										'/',
 										'.'));
 							}
 						}
