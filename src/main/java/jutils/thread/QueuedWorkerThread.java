@@ -47,10 +47,21 @@ abstract public class QueuedWorkerThread extends AppThread {
 		for (;;) {
 			try {
 				for (;;) {
-					// Blocks until an item arrives; a stop or pause is noticed only on the next
-					// take, and that item is dropped.
+					// Blocks until an item arrives; a stop is noticed only on the next take, and
+					// that item is dropped. During a pause the item is held until queueing resumes.
 					Object item = queue.take();
-					if (stopRequested || isQueueingPaused()) {
+					while (!stopRequested && isQueueingPaused()) {
+						if (this.lock != null) {
+							synchronized (this.lock) {
+								if (!stopRequested && isQueueingPaused()) {
+									this.lock.wait(100);
+								}
+							}
+						} else {
+							Thread.sleep(100);
+						}
+					}
+					if (stopRequested) {
 						break;
 					}
 					try {
