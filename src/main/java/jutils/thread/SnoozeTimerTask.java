@@ -82,9 +82,9 @@ public class SnoozeTimerTask extends obtator.jutils.thread.ScheduledTask {
 		this.timer = timer;
 		// Only tasks with a positive period start out active.
 		this.active = this.period > 0;
-		// The timer is scheduled at construction only when suspended is true; otherwise it waits
+		// The timer is scheduled at construction only when suspended is false; otherwise it waits
 		// for restart or setPeriod.
-		if (suspended) {
+		if (!suspended) {
 			scheduleTimerTask();
 		}
 	}
