@@ -40,7 +40,7 @@ public class XmlGenerator {
             }
             indent(sb, depth);
         } else if (isSimple(value)) {
-            escape(sb, String.valueOf(value));
+            escape(sb, value instanceof Enum ? ((Enum) value).name() : String.valueOf(value));
         } else {
             sb.append('\n');
             for (Class c = value.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
