@@ -1,5 +1,6 @@
 package norrivio;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
@@ -85,7 +86,7 @@ public abstract class DoubleAttribute extends Attribute {
 
     public void appendTo(Order c, StringBuffer sb) {
         if (!isDefault(value)) {
-            sb.append(m_fixTag).append('=').append(value).append('\u0001');
+            sb.append(m_fixTag).append('=').append(BigDecimal.valueOf(value).toPlainString()).append('\u0001');
         }
     }
 

@@ -49,7 +49,7 @@ public class MonetaryValueShares extends Attribute {
     public void appendTo(Order c, StringBuffer sb) {
         double value = valueOf(c);
         if (value != Double.MAX_VALUE) {
-            sb.append(m_fixTag).append('=').append(value).append('\u0001');
+            sb.append(m_fixTag).append('=').append(java.math.BigDecimal.valueOf(value).toPlainString()).append('\u0001');
         }
     }
 

@@ -30,7 +30,7 @@ public class LimitPriceHolder extends Attribute {
     public void appendTo(Order c, StringBuffer sb) {
         double price = c.getPrice();
         if (price != Double.MAX_VALUE && price != 0.0) {
-            sb.append(m_fixTag).append('=').append(price).append('\u0001');
+            sb.append(m_fixTag).append('=').append(java.math.BigDecimal.valueOf(price).toPlainString()).append('\u0001');
         }
     }
 

@@ -40,7 +40,7 @@ public class StopPriceHolder extends Attribute {
     public void appendTo(Order c, StringBuffer sb) {
         double price = c.getStopPrice();
         if (appliesTo(c) && price != Double.MAX_VALUE && price != 0.0) {
-            sb.append(m_fixTag).append('=').append(price).append('\u0001');
+            sb.append(m_fixTag).append('=').append(java.math.BigDecimal.valueOf(price).toPlainString()).append('\u0001');
         }
     }
 
