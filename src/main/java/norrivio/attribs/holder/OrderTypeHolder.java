@@ -139,7 +139,7 @@ public class OrderTypeHolder extends AbstractOrderTypeHolder implements norrivio
 		ApplyColumnsTask types = OrderState.allowedTypes( order, order.getAttributes() );
 		// Only a disallowed type is replaced, with LMT preferred over MKT; if neither is allowed,
 		// the type is left unchanged.
-		if ( !types.contains( oldOrderType) ) {
+		if ( types != null && !types.contains( oldOrderType) ) {
 			// fall back to LMT, else to MKT
 			if ( types.contains( OrderState.LMT ) ) {
 				Logger.log( "Auto-adjusing order type " + oldOrderType + " to LMT for:" + order );
