@@ -29,7 +29,7 @@ public abstract class PriceHolder extends DoubleHolder {
 	@Override
 	public String formatPrice(MarketRules mr, Order order) {
 		return order == null
-			? mr.format( getDoubleValue(), order.getContract() )
+			? mr.format( getDoubleValue() )
 			: order.isCombo()
 				? mr.formatRaw( getDoubleValue() )
 				: mr.format( getDoubleValue(), order.getContract() );
