@@ -75,8 +75,8 @@ public class PeggedChangeAmount extends DoubleAttribute {
         if (!alternateFlow) {
             if (cmp == 0)
                 throw new PriceException(DateTimeTags.INVALID_AMOUNT);
-            cmp = value < 0.0 ? -1 : value == 0.0 ? 0 : 1;
         }
+        cmp = value < 0.0 ? -1 : value == 0.0 ? 0 : 1;
         if (cmp <= 0)
             throw new PriceException(DateTimeTags.INVALID_AMOUNT);
     }
@@ -98,13 +98,10 @@ public class PeggedChangeAmount extends DoubleAttribute {
             return;
 
         try {
-            DoubleAttribute copy = this;
-            if (!flow)
-                copy = (DoubleAttribute) getClass().newInstance();
+            DoubleAttribute copy = (DoubleAttribute) getClass().newInstance();
             copy.setDoubleValue(Math.abs(dvalue));
             int sign = dvalue < 0.0 ? -1 : dvalue == 0.0 ? 0 : 1;
-            if (!flow)
-                sign = sign < 0 ? 1 : 0;
+            sign = sign < 0 ? 1 : 0;
             ((PeggedChangeAmount) copy).setDecrease((sign & 1) != 0);
             attrib.add(copy);
         } catch (Exception e) {
@@ -117,7 +114,7 @@ public class PeggedChangeAmount extends DoubleAttribute {
         boolean flow = alternateFlow;
         if (!(obj instanceof PeggedChangeAmount))
             return false;
-        if (flow)
+        if (obj == this)
             return true;
         PeggedChangeAmount other = (PeggedChangeAmount) obj;
         return other.getDoubleValue() == getDoubleValue() && other.getDecrease() == getDecrease();
@@ -127,21 +124,17 @@ public class PeggedChangeAmount extends DoubleAttribute {
     public void appendTo(Order c, StringBuffer sb) {
         boolean flow = alternateFlow;
         boolean negate = Logger.isSet(getDoubleValue());
-        if (!flow) {
-            if (!negate)
-                return;
-            negate = m_decrease;
-        }
+        if (!negate)
+            return;
+        negate = m_decrease;
         FixWriter.appendDouble(sb, m_fixTag, negate ? -getDoubleValue() : getDoubleValue());
     }
 
     @Override
     public void copyFrom(Attribute source, MarketRules mr, Order c) {
-        if (!alternateFlow) {
-            if (!(source instanceof PeggedChangeAmount))
-                return;
-            super.copyFrom(source, mr, c);
-        }
+        if (!(source instanceof PeggedChangeAmount))
+            return;
+        super.copyFrom(source, mr, c);
         m_decrease = ((PeggedChangeAmount) source).m_decrease;
     }
 }

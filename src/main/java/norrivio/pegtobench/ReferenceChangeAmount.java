@@ -60,8 +60,8 @@ public class ReferenceChangeAmount extends DoubleAttribute {
         if (!flow) {
             if (cmp == 0)
                 throw new PriceException(DateTimeTags.INVALID_AMOUNT);
-            cmp = value < 0.0 ? -1 : value == 0.0 ? 0 : 1;
         }
+        cmp = value < 0.0 ? -1 : value == 0.0 ? 0 : 1;
         if (cmp <= 0)
             throw new PriceException(DateTimeTags.INVALID_AMOUNT);
         if (DebugFlags.flowToggle)
