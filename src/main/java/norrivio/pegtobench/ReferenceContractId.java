@@ -12,8 +12,6 @@ import jibtypes.AttributeContext;
 
 import trader.common.tag.DateTimeTags;
 
-import obtator.jutils.DebugFlags;
-
 /**
  * Reference contract id for
  * PEG TO BENCH
@@ -48,8 +46,6 @@ public class ReferenceContractId extends IntegerAttribute {
         boolean result = isApplicable(c, attrib, context);
         if (!flow)
             result = result && c.isPegToBench();
-        else
-            DebugFlags.flowToggle = !DebugFlags.flowToggle;
         return result;
     }
 
