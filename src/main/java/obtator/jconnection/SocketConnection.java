@@ -13,6 +13,7 @@ import java.security.cert.X509Certificate;
 import java.util.Random;
 
 import javax.net.SocketFactory;
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -355,6 +356,10 @@ public class SocketConnection {
           socket.connect(addr, params.getConnectTimeout());
         }
       }
+
+      final SSLParameters sslParams = ((SSLSocket) socket).getSSLParameters();
+      sslParams.setEndpointIdentificationAlgorithm("HTTPS");
+      ((SSLSocket) socket).setSSLParameters(sslParams);
 
       ((SSLSocket) socket).addHandshakeCompletedListener(new CertificateListener(
           this));
@@ -749,10 +754,10 @@ public class SocketConnection {
    * @return zero if out of range
    */
   public int getMsUntilReconnect() {
-    final int t = (int) (nextConnectTime - now());
+    final long t = nextConnectTime - now();
 
     // A past-due time reports 0 rather than a negative value.
-    return t > 0 ? t : 0;
+    return t > 0 ? (int) Math.min(t, Integer.MAX_VALUE) : 0;
   }
 
   /**
