@@ -86,7 +86,7 @@ public abstract class AuthMessage {
 
 		try {
 			writeInt(stream, 1);
-			writeInt(stream, defaultType);
+			writeInt(stream, getTypeId());
 			writeInt(stream, 1);
 		} catch (Exception e) {
 		}
