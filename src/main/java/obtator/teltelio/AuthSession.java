@@ -234,7 +234,7 @@ public class AuthSession {
 	 */
 	public void sendQuery(AuthCallback channel, AuthContext callbacks) throws Exception {
 		state = apSession;
-		if (sessionToken != null && oldSession != 0) {
+		if (sessionToken != null && apSessionMode != 0) {
 			sessionKey = sessionToken;
 			tokenMode = 1;
 			fallbackStep = 0;
@@ -289,7 +289,6 @@ public class AuthSession {
 				SwingUtilities.invokeLater(new SecurityCodePrompt(this,
 						channel, callbacks));
 
-				channel.send(msg);
 				return;
 			}
 
