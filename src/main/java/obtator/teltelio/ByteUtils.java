@@ -33,8 +33,8 @@ public class ByteUtils {
         int start = 1;
 
         // Start at index 1 since index 0 is known to be zero. For {0,0,5} the result is {5}. An
-        // all-zero array runs past the end before the bound check is reached.
-        while (bytes[start] == 0x00 && start < end) {
+        // all-zero array yields an empty array.
+        while (start < end && bytes[start] == 0x00) {
             ++start;
         }
 
