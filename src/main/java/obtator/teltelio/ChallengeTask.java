@@ -53,7 +53,7 @@ label1:
                         }
                         dialogresult1 = dialogresult;
                     }
-                    if(dialogresult1.isDismissed())
+                    if(dialogresult1 != null && dialogresult1.isDismissed())
                         return;
                     listener.cancel();
                     if(!flag)
