@@ -41,8 +41,8 @@ class SecurityCodePrompt implements Runnable {
 
 			if (dialogResult == null || dialogResult.isCanceled()) {
 				// Closing the dialog returns without cancelling the channel. Only an explicit
-				// cancel calls channel.cancel.
-				if (dialogResult.isClosed()) {
+				// cancel or a missing result calls channel.cancel.
+				if (dialogResult != null && dialogResult.isClosed()) {
 					return;
 				}
 				channel.cancel();
