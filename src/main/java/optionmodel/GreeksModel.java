@@ -255,8 +255,8 @@ public class GreeksModel {
       }
     }
 
-    // Removes by combo key, while getVectors looks up by the row key.
-    contractVectors.remove(key);
+    // Removes by the row key, as getVectors looks up.
+    contractVectors.remove(c.getKey());
 
   }
 
