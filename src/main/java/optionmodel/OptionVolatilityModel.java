@@ -415,8 +415,11 @@ public class OptionVolatilityModel extends OptionModelBase {
 
 
     public boolean isImpliedVolSource() {
-        return modelData != null
-                && ModelVolatility.VolSource.IV.equals(modelData.getModelVolatility().getSource());
+        com.ib.nia.model.data.ModelData data = modelData;
+        ModelVolatility vol = data == null ? null : data.getModelVolatility();
+
+        return vol != null
+                && ModelVolatility.VolSource.IV.equals(vol.getSource());
     }
 
     /**
