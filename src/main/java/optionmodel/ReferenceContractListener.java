@@ -70,8 +70,8 @@ class ReferenceContractListener implements ContractsCallback
             Logger.warn( "NIA: selected ref.contract " + this.referenceContract + " for " + this.underlyingContract + " doesn't exist, rollovered to the first one: " + contract.getConid());
         }
 
-        // If the selected contract is expired, switch to the first contract of the same rank,
-        // or to the first one if there is none.
+        // If the selected contract is expired, switch to the first unexpired contract of the same
+        // rank, or to the first one if there is none.
 
         if ( contract.getStatus().isExpired())
         {
@@ -81,7 +81,7 @@ class ReferenceContractListener implements ContractsCallback
             {
             	HedgeContract c = (HedgeContract)iter.next();
             	
-                if ( c.getRank() == contract.getRank())
+                if ( c.getRank() == contract.getRank() && !c.getStatus().isExpired())
                 {
                     contract = c;
                     

@@ -70,6 +70,18 @@ class ReferenceContractListenerTest {
 	}
 
 	@Test
+	void anExpiredChoiceListedBeforeTheLiveOneOfItsRankRollsToTheLiveOne() {
+		DependencyStore store = AppContext.getInstance().getDependencyStore();
+		HedgeContract expired = future(401, "20000115", 0);
+		HedgeContract front = future(402, "20990115", 0);
+		ErrorCodes index = underlying(400);
+		store.put(new ContractID(400), index);
+		new ReferenceContractListener(new IndexModel(new OptionModelHost()), new ContractID(400), new ContractID(401))
+				.onContractsLoaded(1, Arrays.asList(expired, front));
+		assertSame(front, index.getContractDetail().getReferenceModel().getContract());
+	}
+
+	@Test
 	void anUnderlyingNotLoadedYetGetsItsReferenceWhenItLoads() {
 		DependencyStore store = AppContext.getInstance().getDependencyStore();
 		HedgeContract front = future(201, "20990115", 0);
