@@ -57,13 +57,13 @@ class VolatilityUpdateHandler extends UpdateHandler {
             double tickVol = !model.isApplicable(data) ? Double.MAX_VALUE : data.getLastVolatility();
 
             if (DoubleUtil.isValid(tickVol)) {
-                if (model.lowVolatility == Double.MAX_VALUE || model.lowVolatility < tickVol) {
+                if (model.lowVolatility == Double.MAX_VALUE || model.lowVolatility > tickVol) {
                     model.lowVolatility = tickVol;
                 }
                 if (model.highVolatility == Double.MAX_VALUE) {
                     model.highVolatility = tickVol;
                 }
-                if (model.highVolatility > tickVol) {
+                if (model.highVolatility < tickVol) {
                     model.highVolatility = tickVol;
                 }
             }

@@ -7,9 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 
 import org.junit.jupiter.api.Test;
+
+import com.ib.jolt.ref.contract.ContractID;
+import com.ib.nia.model.data.VolatilityData;
 
 import jalrorio.ContractRecord;
 import jalrorio.LegBag;
@@ -99,5 +103,17 @@ class ComboGreeksTest {
 		ErrorCodes expired = contract(302, SecurityType.OPTION, 440, 'C', 24.5, -30);
 		assertTrue(OptionModelOwner.forOption(live).getModel(TopView.REGULAR).calcPending);
 		assertFalse(OptionModelOwner.forOption(expired).getModel(TopView.REGULAR).calcPending);
+	}
+
+	@Test
+	void theTickVolatilityRangeKeepsTheLowestAndTheHighestLastVolatility() {
+		ErrorCodes call = contract(203, SecurityType.OPTION, 440, 'C', 24.5);
+		OptionVolatilityModel model = new OptionVolatilityModel(new OptionModelOwner(new OptionRecord(call)), jccp.MarketDataType.TOP);
+		VolatilityUpdateHandler handler = new VolatilityUpdateHandler(model, new ContractID(203));
+		for (double vol : new double[] { 0.3, 0.2, 0.25 }) {
+			handler.onUpdate(Collections.singletonMap(1, new VolatilityData(new ContractID(203), 440, 24.5, vol, vol, vol, vol, 24, 25, 24.5, null, null, null)));
+		}
+		assertEquals(0.2, model.getVolatilityFor(VolatilityPriceMethod.TICK_VOL_MIN));
+		assertEquals(0.3, model.getVolatilityFor(VolatilityPriceMethod.TICK_VOL_MAX));
 	}
 }
