@@ -610,7 +610,7 @@ public class HotkeyRegistry
 			InstrumentInfo instrumentInfo = app.getInstrumentInfo();
 			if (instrumentInfo.getDataSettings().isRestricted() && action == ShowFundamentalsAction.class) {
 				allowed = false;
-			} else if (!app.isOatsEnabled() && (action == ShowOatsReportsAction.class || (action != null && action.isAssignableFrom(AbstractOatsHotkey.class)))) {
+			} else if (!app.isOatsEnabled() && (action == ShowOatsReportsAction.class || (action != null && AbstractOatsHotkey.class.isAssignableFrom(action)))) {
 				allowed = false;
 			} else if (!instrumentInfo.isBetaHedgeAllowed() && action == AttachBetaHedgeAction.class) {
 				allowed = false;

@@ -92,4 +92,15 @@ class HotkeyRegistryTest {
 			assertFalse(e.getActionClass() == CancelAction.class && e.getCategory() == HotkeyCategory.PAGE_EDITING);
 		}
 	}
+
+	@Test
+	void oatsHotkeysAreOfferedOnlyWithOatsEnabled() {
+		assertFalse(has(offered(0, false), feature.oats.action.NewOatsReportHotkey.class));
+		app.setValue("oatsEnabled", Boolean.TRUE);
+		try {
+			assertTrue(has(offered(0, false), feature.oats.action.NewOatsReportHotkey.class));
+		} finally {
+			app.setValue("oatsEnabled", null);
+		}
+	}
 }
