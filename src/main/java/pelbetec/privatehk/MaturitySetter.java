@@ -1,6 +1,7 @@
 package pelbetec.privatehk;
 
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
@@ -49,11 +50,17 @@ class MaturitySetter implements ResultHandler {
 
         boolean withTime = true;
         try {
-            // The full date and time form is tried first. If it fails, the date-only form is
-            // tried.
+            // The full date and time forms (with and without a colon) are tried first. If both
+            // fail, the date-only form is tried.
             DateFormat sdfCopy = new SimpleDateFormat("yyyyMMdd HH:mm");
             sdfCopy.setTimeZone(tzCopy);
-            newDate.setTime(sdfCopy.parse(maturity));
+            try {
+                newDate.setTime(sdfCopy.parse(maturity));
+            } catch (ParseException pe) {
+                sdfCopy = new SimpleDateFormat("yyyyMMdd HHmm");
+                sdfCopy.setTimeZone(tzCopy);
+                newDate.setTime(sdfCopy.parse(maturity));
+            }
         } catch (Exception ex) {
             try {
                 // fall back to a date without time
@@ -69,7 +76,7 @@ class MaturitySetter implements ResultHandler {
         }
 
         if (newDate == null) {
-            // This hint shows "HHmm", but the first format accepted above is "yyyyMMdd HH:mm".
+            // The hint shows the "HHmm" form; "HH:mm" is accepted as well.
             action.getTarget().append("Please enter the new maturity in the format yyyyMMdd HHmm");
             return;
         }
