@@ -68,8 +68,8 @@ class AccountPageModel extends PortfolioPageModel
             if (aRows.hasNext())
             {
                 Map.Entry aRow = (Map.Entry) aRows.next();
-                // Only accounts whose parent is a group count toward the total.
-                if (((AccountSpec) aRow.getKey()).getParent().isGroup())
+                // Only accounts whose parent is not a group count toward the total.
+                if (!((AccountSpec) aRow.getKey()).getParent().isGroup())
                 {
                     {
                         double[] aRowValues = (double[]) aRow.getValue();
