@@ -258,13 +258,13 @@ class ModelRebalancer {
             ErrorCodes contract = order.getContract();
 
             if (order.isActive()) {
-                double amount = session
-                        .getPrice(contract)
+                final double price = session.getPrice(contract);
+                double amount = price
                         * order.getQuantity()
                         * contract.getMultiplier();
-                // A Double.MAX_VALUE amount means no price is known, and that leg is left out of
+                // A Double.MAX_VALUE price means no price is known, and that leg is left out of
                 // the sum.
-                if (amount != Double.MAX_VALUE) {
+                if (price != Double.MAX_VALUE) {
                     // Side '1' counts as money spent (positive), and any other side counts as
                     // negative.
                     sum += order.getSide() == '1' ? amount : -amount;
