@@ -196,13 +196,15 @@ class OrderAggregator {
             addTransfer(accountName, order.getSide(), quantity, "Core", order.getAccount().getCategory(), order.getContract());
 
         int qty = existing.intValue();
-        // Moves the stored position toward zero. For example, -4 plus 4 gives 0, which is left
-        // unchanged in the map rather than stored.
+        // Moves the stored position toward zero. For example, -4 plus 4 gives 0, which removes
+        // the entry from the map rather than storing it.
         if (order.getSide() == '1')
             quantity = -quantity;
         qty += quantity;
         if (qty != 0)
             crosses.put(key, qty);
+        else
+            crosses.remove(key);
     }
 
     private void crossOrders(List orders)
@@ -247,8 +249,8 @@ class OrderAggregator {
                 // Crosses between different accounts produce a category-to-category transfer; a
                 // cross within one account does not.
                 if (!order.getAccount().equals(currentOrder.getAccount())) {
-                    addTransfer(accountName(order), order.getSide(), quantity, currentOrder.getAccount().getCategory(),
-                                order.getAccount().getCategory(), order.getContract());
+                    addTransfer(accountName(order), order.getSide(), quantity, accountCategory(currentOrder),
+                                accountCategory(order), order.getContract());
                 }
                 reduceQty(currentOrder, quantity);
                 reduceQty(order, quantity);

@@ -115,6 +115,24 @@ class OrderAggregatorTest {
 	}
 
 	@Test
+	void aSellOfTheAccountWithoutACategoryCrossesAsCore() throws Exception {
+		ErrorCodes ibm = stock();
+		Order growthBuy = order(ibm, "U1", "Growth", '1', 10);
+		Host host = new Host();
+		OrderAggregator aggregator = new OrderAggregator(host);
+		aggregator.insertOrders(Arrays.asList(growthBuy, order(ibm, "U1", null, '2', 4)));
+
+		aggregator.aggregate(new HashMap());
+		SwingUtilities.invokeAndWait(() -> { });
+
+		assertEquals(6, growthBuy.getQuantity());
+		PositionTransfer position = (PositionTransfer) host.transfers.get(0);
+		assertEquals("Growth", position.getCategory());
+		assertEquals("Core", position.getOtherCategory());
+		assertEquals(4, position.getQuantity());
+	}
+
+	@Test
 	void aBuyTakesFromTheAccountsLongPositionBeforeAnyOrderGoesOut() throws Exception {
 		ErrorCodes ibm = stock();
 		Order incomeBuy = order(ibm, "U2", "Income", '1', 5);
