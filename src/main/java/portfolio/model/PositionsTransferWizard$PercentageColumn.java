@@ -1,6 +1,7 @@
 package portfolio.model;
 
 import java.awt.Component;
+import java.math.BigDecimal;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -55,7 +56,7 @@ class PositionsTransferWizard$PercentageColumn extends EditableColumn
 		}
 		if (showPercent)
 		{
-			int percent = (int)(PortfolioGroup.getWeight(group) * 100D);
+			int percent = BigDecimal.valueOf(PortfolioGroup.getWeight(group)).movePointRight(2).intValue();
 			label.setText((new StringBuilder()).append(percent).append("%").toString());
 			if (!bypass)
 				return;
@@ -67,7 +68,7 @@ class PositionsTransferWizard$PercentageColumn extends EditableColumn
 	{
 		NumberSpinner spinner = (NumberSpinner)comp;
 		// The spinner holds whole percents. A weight of 0.5 is loaded as 50.
-		spinner.setIntValue((int)(PortfolioGroup.getWeight(group) * 100D));
+		spinner.setIntValue(BigDecimal.valueOf(PortfolioGroup.getWeight(group)).movePointRight(2).intValue());
 	}
 
 	public void setPercent(CurrencyTableModel model, PortfolioGroup group, Object value)

@@ -76,6 +76,22 @@ class CurrencyPageTest {
 	}
 
 	@Test
+	void anEnteredPercentShowsAsEntered() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			PositionsTransferWizard wizard = new PositionsTransferWizard("Growth");
+			CurrencyTransferPage page = PositionsTransferWizard.getAccountsPage(wizard);
+			PortfolioGroup eur = new PortfolioGroup(wizard, "EUR");
+			eur.addAccount(new CashBalance(new AccountSpec("DU2000", "Core"), "EUR", 500));
+			page.load(Arrays.asList(eur));
+			JTable table = table(page);
+			table.setValueAt(Boolean.TRUE, 0, 0);
+			CurrencyTransferPage.getWeightedCheckBox(page).setSelected(true);
+			table.setValueAt(Integer.valueOf(29), 0, 2);
+			assertEquals("29%", cell(table, 2));
+		});
+	}
+
+	@Test
 	void weightedCashOfTwoAccountsIsTheirSharesOfTheirOwnBalances() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			PositionsTransferWizard wizard = new PositionsTransferWizard("Growth");
