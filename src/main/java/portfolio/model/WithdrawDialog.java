@@ -1,6 +1,7 @@
 package portfolio.model;
 
 import java.awt.FlowLayout;
+import java.util.Locale;
 
 import javax.swing.JLabel;
 import javax.swing.JTextField;
@@ -27,7 +28,7 @@ class WithdrawDialog extends WizardPage {
 		super(title);
 		this.limit = limit;
 		amountField.setName("amount");
-		amountField.setText(amount > 0 ? String.format("%.2f", amount) : "");
+		amountField.setText(amount > 0 ? String.format(Locale.ROOT, "%.2f", amount) : "");
 		getContentPanel().setLayout(new FlowLayout(FlowLayout.LEFT));
 		getContentPanel().add(new JLabel(Language.get("Amount")));
 		getContentPanel().add(amountField);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -89,5 +90,17 @@ class ModelTransferRulesTest {
 		assertEquals(0.0, WithdrawDialog.getFraction(wizard.withdrawPage));
 		WithdrawDialog.getAmountField(wizard.withdrawPage).setText("0");
 		assertEquals(0.0, WithdrawDialog.getFraction(wizard.withdrawPage));
+	}
+
+	@Test
+	void thePrefilledAmountIsReadBackUnderADecimalComma() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			WithdrawCashWizard wizard = new WithdrawCashWizard("Growth", Arrays.asList("DU2001"), 1270, 2540);
+			assertEquals(0.5, WithdrawDialog.getFraction(wizard.withdrawPage));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }
