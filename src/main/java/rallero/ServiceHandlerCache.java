@@ -17,11 +17,7 @@ public abstract class ServiceHandlerCache {
    public ServiceHandler getOrCreate(ServiceDescriptor type) {
       ServiceHandler handler = this.createHandler(type);
       ServiceHandler existing = (ServiceHandler)this.handlers.putIfAbsent(type, handler);
-      ServiceHandler result = existing;
-      if (!MarketDataSettings.alternateFlow) {
-         result = result != null ? existing : handler;
-      }
-      return result;
+      return existing != null ? existing : handler;
    }
 
    public boolean contains(ServiceDescriptor type) {
