@@ -96,7 +96,7 @@ implements DontObfuscate
   {
     try
     { return Double.parseDouble(s);
-    } catch(NumberFormatException nfe)
+    } catch(NumberFormatException | NullPointerException nfe)
     {
       Logger.warn("failed to parse double value for the metric code="+m_code);
       return Double.MAX_VALUE;
