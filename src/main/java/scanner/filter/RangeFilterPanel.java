@@ -293,6 +293,7 @@ public class RangeFilterPanel extends BaseFilterPanel
         boolean modeHasMin = false;
         boolean modeHasMax = false;
         boolean modeSimple = false;
+        boolean marketScanner = getScannerPanel().getSettings().getScanner().getScannerType() == ScannerType.MARKET_SCANNER;
 
         // Marks which of this filter's keys appear in the stored filter data. When several unit
         // entries match, the last one decides modeSimple.
@@ -327,11 +328,11 @@ public class RangeFilterPanel extends BaseFilterPanel
         {
             modeCombo.setSelectedIndex(MODE_MIN_ONLY);
         }
-        else if (modeSimple)
+        else if (modeSimple && !marketScanner)
         {
             modeCombo.setSelectedIndex(MODE_FIXED);
         }
-        else if (isMarketCapFilter(getDefinition().getCode()))
+        else if (!marketScanner && isMarketCapFilter(getDefinition().getCode()))
         {
             modeCombo.setSelectedIndex(MODE_MARKET);
         }
@@ -500,8 +501,11 @@ public class RangeFilterPanel extends BaseFilterPanel
             minField.setVisible(false);
             captionLabel.setVisible(false);
             maxField.setVisible(false);
-            percentLabel.setVisible(true);
-            unitField.setVisible(true);
+            if (getScannerPanel().isExtended())
+            {
+                percentLabel.setVisible(true);
+                unitField.setVisible(true);
+            }
             break;
         // Index 4 hides the range and writes "SAME" into the reference editor. The cast requires
         // that editor to be a JTextField.

@@ -142,4 +142,23 @@ class RangeFilterRowTest {
 		assertTrue(min.isVisible());
 		assertTrue(max.isVisible());
 	}
+
+	/** The market scanner's mode list has three items; an extended page's market-cap row starts on one of them. */
+	@Test
+	void anExtendedMarketCapRowBuildsOnTheThreeModes() throws Exception {
+		ScannerContent content = new ScannerContent();
+		content.setInstrument(new Instrument("STK", "US Stocks", "STK"));
+		RangeFilter filter = new RangeFilter("MKTCAP", new AbstractNumberField("MKTCAPAbove", 1), new AbstractNumberField("MKTCAPBelow", 1));
+		JComboBox[] mode = new JComboBox[1];
+		SwingUtilities.invokeAndWait(() -> {
+			ScannerFilterPanel grid = new ScannerFilterPanel(new Page(content), new AdvancedFilter(), true, true);
+			new RangeFilterPanel(new FilterContext(grid, true), ui(filter));
+			for (Component c : grid.getComponents())
+				if (c instanceof JComboBox)
+					mode[0] = (JComboBox) c;
+		});
+		settle();
+		assertEquals(3, mode[0].getItemCount());
+		assertEquals(1, mode[0].getSelectedIndex()); // min only
+	}
 }
