@@ -184,8 +184,9 @@ public class Flags {
     }
 
     /**
-     * Returns DEFAULT when the manager is not loaded, the template yields no scan types, or the
-     * response is empty; otherwise one or two scanner contents.
+     * Returns DEFAULT when the manager is not loaded, no instrument matches the template's regions,
+     * the template yields no scan types, or the response is empty; otherwise one or two scanner
+     * contents.
      */
     public SidecarScannerContent createContent(SidecarScannerTemplate template)
     {
@@ -193,6 +194,8 @@ public class Flags {
             return SidecarScannerContent.DEFAULT;
 
         Instrument instrument = getState().findInstrument( template.getRegions());
+        if (instrument == null)
+            return SidecarScannerContent.DEFAULT;
         // Sorted, so only the first two entries are requested; any further scan types are ignored.
         List scanTypes = SidecarScanner.getSortedScanTypesOf( getState(), template);
 
