@@ -128,7 +128,8 @@ public class LayoutUtil {
                 }
             }
             // The indicator shows the LED-capable columns in scanner order.
-            ledColumn.setColumns(ledColumns);
+            if (ledColumn != null)
+                ledColumn.setColumns(ledColumns);
         }
     }
 
@@ -167,6 +168,9 @@ public class LayoutUtil {
         {
             Column expectedColumn = (Column) i.next();
 
+            if (!expectedColumn.getDisplayType().supportsDataDisplay())
+                continue;
+
             // Running out of layout columns while scanner columns remain counts as a mismatch.
             if (currentIndex >= currentColumns.size())
                 return false;
@@ -177,9 +181,6 @@ public class LayoutUtil {
 
             if (currentIndex >= currentColumns.size())
                 return false;
-
-            if (!expectedColumn.getDisplayType().supportsDataDisplay())
-                continue;
 
             if (expectedColumn.getColId() != ((jcolumn.Column) currentColumns.get(currentIndex)).getId())
                 return false;
