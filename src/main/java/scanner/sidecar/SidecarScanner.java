@@ -605,7 +605,7 @@ public class SidecarScanner {
             Location loc = (Location) o;
             // A location matches when the template's exchange string contains its name, so this is
             // a substring test, not an exact match.
-            if (template.getExchanges().contains(loc.getName())) {
+            if (template.getExchanges() != null && template.getExchanges().contains(loc.getName())) {
                 matchingLocations.add(loc.getName());
             }
         }

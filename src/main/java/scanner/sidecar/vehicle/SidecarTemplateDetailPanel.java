@@ -113,7 +113,7 @@ public class SidecarTemplateDetailPanel extends ScannerSidebarPanel {
 
         for (Object entry : matchingLocations) {
             Location region = (Location) entry;
-            boolean isMatchingExchange = template.getExchanges().contains(region.getCode());
+            boolean isMatchingExchange = template.getExchanges() != null && template.getExchanges().contains(region.getCode());
             // A location is listed only if its code is among the template's exchanges and also
             // appears in the restricted list.
             if (isMatchingExchange && restrictedLocations.hasCode(region.getCode())) {
