@@ -96,10 +96,10 @@ public class VerticalStackLayout implements LayoutManager
             if (c.isVisible())
             {
                 // FullWidthComponent children start at x 0 and span the parent's whole width;
-                // others start at the left inset and lose the right inset from their width.
+                // others start at the left inset and lose both insets from their width.
                 int x = c instanceof FullWidthComponent ?  0 : parent.getInsets().left;
                 int y = c instanceof FullWidthComponent ?  0 : parent.getInsets().right;
-                c.setBounds( x, height, parent.getWidth() - y,
+                c.setBounds( x, height, parent.getWidth() - x - y,
                              c.getPreferredSize().height);
                 // Each component gets its preferred height, and the next one starts one gap below
                 // it.
