@@ -471,7 +471,7 @@ public class FilterEditPanel extends JPanel implements FocusAware, ScannerListen
 					this.setFilterValue(advFilter, ((RangeFilter) this.filter).getLower().getCode(), null);
 				} else if (chartLower == Double.POSITIVE_INFINITY) {
 					docLower.setText(NumberFormatter.formatFilterValue(this.filter, this.highValue));
-					this.setFilterValue(advFilter, ((RangeFilter) this.filter).getLower().getCode(), null);
+					this.setFilterValue(advFilter, ((RangeFilter) this.filter).getLower().getCode(), Double.valueOf(this.highValue));
 				} else {
 					docLower.setText(NumberFormatter.formatFilterValue(this.filter, chartLower));
 					this.setFilterValue(advFilter, ((RangeFilter) this.filter).getLower().getCode(), Double.valueOf(chartLower));
@@ -483,7 +483,7 @@ public class FilterEditPanel extends JPanel implements FocusAware, ScannerListen
 					this.setFilterValue(advFilter, ((RangeFilter) this.filter).getUpper().getCode(), null);
 				} else if (chartUpper == Double.NEGATIVE_INFINITY) {
 					docUpper.setText(NumberFormatter.formatFilterValue(this.filter, this.lowValue));
-					this.setFilterValue(advFilter, ((RangeFilter) this.filter).getUpper().getCode(), null);
+					this.setFilterValue(advFilter, ((RangeFilter) this.filter).getUpper().getCode(), Double.valueOf(this.lowValue));
 				} else {
 					docUpper.setText(NumberFormatter.formatFilterValue(this.filter, chartUpper));
 					this.setFilterValue(advFilter, ((RangeFilter) this.filter).getUpper().getCode(), Double.valueOf(chartUpper));
@@ -602,7 +602,9 @@ public class FilterEditPanel extends JPanel implements FocusAware, ScannerListen
 	public void destroy() {
 		this.template.getContainer().removeHandler(templateListener);
 		this.template.getContainer().removeHandler(filterListener);
-		((SidecarScannerTemplateProxy)this.template.getTemplate()).removeListener(this);
+		if (this.template.getTemplate() instanceof SidecarScannerTemplateProxy) {
+			((SidecarScannerTemplateProxy)this.template.getTemplate()).removeListener(this);
+		}
 	}
 
 
