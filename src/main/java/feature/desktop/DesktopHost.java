@@ -70,9 +70,7 @@ public interface DesktopHost {
     */
    static void onWindowState(DesktopHost host, WindowEvent event) {
       if ((event.getOldState() & java.awt.Frame.MAXIMIZED_BOTH) == 0 && (event.getNewState() & java.awt.Frame.MAXIMIZED_BOTH) != 0) {
-         if (host instanceof Frame && event.getOldState() == java.awt.Frame.NORMAL && host.isShowing()) {
-            ((Frame) host).normalBounds = host.getBounds();
-         }
+         saveBoundsOf(host, event.getOldState());
       }
       host.relayout();
    }
@@ -81,7 +79,14 @@ public interface DesktopHost {
     * Remembers the bounds of the frame while it is in normal state.
     */
    static void saveBoundsOf(DesktopHost host) {
-      if (host instanceof Frame && host.getExtendedState() == java.awt.Frame.NORMAL && host.isShowing()) {
+      saveBoundsOf(host, host.getExtendedState());
+   }
+
+   /**
+    * Remembers the bounds of the frame if the given state is the normal one.
+    */
+   static void saveBoundsOf(DesktopHost host, int state) {
+      if (host instanceof Frame && state == java.awt.Frame.NORMAL && host.isShowing()) {
          ((Frame) host).normalBounds = host.getBounds();
       }
    }

@@ -14,10 +14,9 @@ public class ModelHandles {
     return new EdtHandle(listener);
   }
 
-  private static class EdtHandle implements ModelHandle, Runnable {
+  private static class EdtHandle implements ModelHandle {
 
     private final ModelListener listener;
-    private Object result;
 
     EdtHandle(ModelListener listener) {
       this.listener = listener;
@@ -28,21 +27,11 @@ public class ModelHandles {
         listener.execute(result);
         return;
       }
-      this.result = result;
-      final Object value = result;
       SwingUtilities.invokeLater(new Runnable() {
         public void run() {
-          listener.execute(value);
+          listener.execute(result);
         }
       });
-    }
-
-    public void run() {
-      Object value;
-      synchronized (this) {
-        value = result;
-      }
-      listener.execute(value);
     }
   }
 }

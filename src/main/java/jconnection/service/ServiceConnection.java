@@ -713,14 +713,6 @@ public abstract class ServiceConnection extends ServiceConnectionBase {
 		return detachedSocket;
 	}
 
-	private void closeDetached(DetachedSocket detachedSocket) {
-		if (detachedSocket == null) {
-			return;
-		}
-		detachedSocket.release();
-		detachedSocket.close();
-	}
-
 	public final synchronized void onBrokenSocket() {
 		disconnect(DisconnectReason.DISCONNECT_ON_BROKEN_SOCKET);
 	}
