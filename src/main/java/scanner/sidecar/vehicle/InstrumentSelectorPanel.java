@@ -114,7 +114,7 @@ public class InstrumentSelectorPanel extends SidecarPanel2
         panel.add(filterPanel);
 
         // Step 3: finish
-        GridLayouts.makeGrid(panel, 3, 2, 0, 0, gridGap, gridGap);
+        GridLayouts.makeGrid(panel, 4, 2, 0, 0, gridGap, gridGap);
         return panel;
     }
 
