@@ -308,6 +308,8 @@ public class SidecarScannerTemplate
     sidecarscannertemplate.modified = modified;
     sidecarscannertemplate.m_predefined = m_predefined;
     sidecarscannertemplate.m_sortReversed = m_sortReversed;
+    sidecarscannertemplate.m_scanCode = m_scanCode;
+    sidecarscannertemplate.m_disabledExchanges = m_disabledExchanges == null ? null : m_disabledExchanges.copy();
   }
   
   @Override
