@@ -132,9 +132,9 @@ public class SidecarScannerTemplateProxy extends SidecarScannerTemplate
       return;
     } else
     {
-      // The differences are taken before the filter is replaced. The current filter must be
-      // non-null whenever the new one differs from it.
-      List list = getFilter().getDifferences(advancedfilter);
+      // The differences are taken before the filter is replaced. When there is no current
+      // filter, they are taken from the new one.
+      List list = getFilter() == null ? advancedfilter.getDifferences(getFilter()) : getFilter().getDifferences(advancedfilter);
       super.setFilter(advancedfilter);
       fireChange(TemplateChangeEvent.Type.FILTER, (String[])list.toArray(new String[list.size()]));
       return;
@@ -187,7 +187,7 @@ public class SidecarScannerTemplateProxy extends SidecarScannerTemplate
     setRegions(template.getRegions() == null ? null : template.getRegions().copy());
     setExchanges(template.getExchanges() == null ? null : template.getExchanges().copy());
     setColumns(template.getColumns() == null ? null : template.getColumns().copy());
-    if (template.getFilter() != null && getFilter() != null)
+    if (template.getFilter() != null)
       setFilter(template.getFilter().copy());
   }
 

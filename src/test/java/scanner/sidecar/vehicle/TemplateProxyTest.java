@@ -54,4 +54,23 @@ class TemplateProxyTest {
 		assertFalse(proxy.isBlank());
 		assertTrue(proxy.isProxy());
 	}
+
+	@Test
+	void firstFilterOfATemplateWithoutOneReachesListenersAndApply() {
+		SidecarScannerTemplateProxy proxy = new SidecarScannerTemplateProxy(new SidecarScannerTemplate());
+		List<RefreshEvent> events = new ArrayList<RefreshEvent>();
+		proxy.addListener(events::add);
+		AdvancedFilter filter = new AdvancedFilter();
+		filter.setFilterData("priceAbove", "5");
+
+		proxy.setFilter(filter);
+		assertArrayEquals(new String[] { "priceAbove" }, events.get(0).getNames());
+
+		// a stored template's filter reaches a proxy that has none
+		SidecarScannerTemplate stored = new SidecarScannerTemplate();
+		stored.setFilter(filter);
+		SidecarScannerTemplateProxy fresh = new SidecarScannerTemplateProxy(new SidecarScannerTemplate());
+		fresh.apply(stored);
+		assertEquals("5", fresh.getFilter().getValue("priceAbove"));
+	}
 }
