@@ -2,6 +2,7 @@ package scanner.sidecar.vehicle;
 
 import java.awt.Component;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class ColumnContainer extends JPanel implements FocusAware {
           this.layers.setOpaque(false);
           this.add(new VehicleHeaderPanel());
           this.add(this.layers);
-          Iterator columns = this.owner.getTemplate().getColumns().iterator();
+          Iterator columns = this.owner.getTemplate().getColumns() == null ? Collections.emptyIterator() : this.owner.getTemplate().getColumns().iterator();
 
           while(columns.hasNext()) {
                Column column = (Column)columns.next();

@@ -112,7 +112,9 @@ public class SidecarVehiclePanel extends SidecarPanel2 implements ScannerListene
         }
 
         // Step 3: sync the layout with the template columns
-        fillLayoutColumns(layout, columns);
+        if (getTemplate().getColumns() != null) {
+            fillLayoutColumns(layout, columns);
+        }
 
         // Step 4: create solid content
         columnSwitch = buildColumnSwitch();

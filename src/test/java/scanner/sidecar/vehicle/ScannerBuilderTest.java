@@ -411,4 +411,12 @@ class ScannerBuilderTest {
 				new java.awt.event.WindowEvent(MainWindow.getFrame(), java.awt.event.WindowEvent.WINDOW_ACTIVATED, page.get())));
 		StandInServer.waitUntil(() -> !again.getSidecarWindow().isVisible(), 5000);
 	}
+
+	@Test
+	void fieldsStepBuildsForAPredefinedTemplateWithoutFields() throws Exception {
+		openBuilder();
+		SidecarScannerTemplate predefined = new SidecarScannerTemplate();
+		predefined.setPredefined(true);
+		SwingUtilities.invokeAndWait(() -> assertNotNull(SidecarVehiclePanel.getColumnSwitch(new SidecarVehiclePanel(new SidecarScannerTemplateProxy(predefined)))));
+	}
 }
