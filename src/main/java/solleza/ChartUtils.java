@@ -447,8 +447,8 @@ public static boolean isComboKey( final String label )
   
   public static boolean isPeriodSupported( final TimePeriod tp )
   {
-    // True only when the duration exceeds the maximum the current bar size allows.
-    return isBeyondLimit( tp.getDuration() );
+    // True only when the duration fits within the maximum the current bar size allows.
+    return !isBeyondLimit( tp.getDuration() );
   }
   
   public static boolean isBeyondLimit( final long duration )
@@ -469,10 +469,10 @@ public static boolean isComboKey( final String label )
   public static boolean isPeriodAllowed( final TimePeriod tp, final HoursSetting quotes )
   {
     // Any setting other than regular-hours-only allows every period; otherwise the period must be
-    // beyond the bar-size limit.
+    // within the bar-size limit.
     if ( isEnabledSetting( quotes ) ) return true;
-    final boolean aboveLimit = isPeriodSupported( tp );    
-    return aboveLimit;
+    final boolean withinLimit = isPeriodSupported( tp );    
+    return withinLimit;
   }
   
   private static ClientApplication getClientInstance()
