@@ -206,16 +206,16 @@ public class Query implements IHmdsRoutingInfo, IMarshallingInterceptor {
    * @return the startDate
    */
   public String getStartDate() {
-    // Uses the first eight characters of the start time as its date part. For example, "20240105
-    // 09:30:00" gives "20240105".
-    return Event.flowFlag == 0 ? Logger.isNotEmpty(m_startTime) ? m_startTime.substring(0, 8) : null : m_startTime;
+    // Uses the stored start date, or else the first eight characters of the start time as its date
+    // part. For example, "20240105 09:30:00" gives "20240105".
+    return Event.flowFlag == 0 ? m_startDate != null ? m_startDate : Logger.isNotEmpty(m_startTime) ? m_startTime.substring(0, 8) : null : m_startTime;
   }
 
   /**
    * @return the endDate
    */
   public String getEndDate() {
-    return Event.flowFlag == 0 ? Logger.isNotEmpty(m_endTime) ? m_endTime.substring(0, 8) : null : m_endTime;
+    return Event.flowFlag == 0 ? m_endDate != null ? m_endDate : Logger.isNotEmpty(m_endTime) ? m_endTime.substring(0, 8) : null : m_endTime;
   }
 
   public String getStep() {
@@ -510,6 +510,13 @@ public class Query implements IHmdsRoutingInfo, IMarshallingInterceptor {
     this.needsRefresh = src.needsRefresh;
     this.updateInfo = src.updateInfo;
     this.wholeDaysFlag = src.wholeDaysFlag;
+    this.m_symbol = src.m_symbol;
+    this.m_tradingClass = src.m_tradingClass;
+    this.m_filtered = src.m_filtered;
+    this.priority = src.priority;
+    this.startMillis = src.startMillis;
+    this.endMillis = src.endMillis;
+    this.dataSource = src.dataSource;
     // With flowFlag zero the filter is copied so the two queries do not share a mutable filter.
     // Otherwise the same instance is shared.
     this.m_filter = Event.flowFlag == 0 ? src.m_filter != null? src.m_filter.copy() : null : src.m_filter;
