@@ -293,8 +293,8 @@ public class OrderRow implements RowListener {
          refresh = newMember.getClearing().isSettled();
          if (!refresh) {
             // When the new member's clearing is not yet settled, a clearing lookup is requested
-            // using this row's own order's status, reference and account, not the new member's.
-            ClientApplication.getInstance().getClearingService().request(order.getStatus(), order.getClearingRef(), order.getAccount(), new Item(this));
+            // using the new member's status, reference and account.
+            ClientApplication.getInstance().getClearingService().request(newMember.getStatus(), newMember.getClearingRef(), newMember.getAccount(), new Item(this));
          }
          refresh = children.isEmpty();
       } else {
@@ -805,12 +805,12 @@ public class OrderRow implements RowListener {
          for (int i = 0; i < children.size(); ++i) {
             Order child = children.orderAt(i);
             if (child.isDone()) {
-               // For done children, this row's own executed quantity and average price are added,
-               // not the child's values, and the price is summed unweighted.
-               if (order.getCumulativeQuantity() != Double.MAX_VALUE) {
-                  if (order.getExecutedQuantity() != Double.MAX_VALUE) {
-                     count += order.getExecutedQuantity();
-                     total += order.getAveragePrice();
+               // For done children, the child's executed quantity and quantity-weighted average
+               // price are added.
+               if (child.getCumulativeQuantity() != Double.MAX_VALUE) {
+                  if (child.getExecutedQuantity() != Double.MAX_VALUE) {
+                     count += child.getExecutedQuantity();
+                     total += child.getExecutedQuantity() * child.getAveragePrice();
                   }
                }
             } else {

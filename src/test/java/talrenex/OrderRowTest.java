@@ -28,6 +28,8 @@ class OrderRowTest {
         assertEquals(150, ibmBuy.getRoundedValue());
         assertEquals(1000.0 + 600.0, ibmBuy.getSumValue(), 1e-9);
         assertEquals(1600.0 / 150, ibmBuy.getWeightedPrice(), 1e-9);
+        // filled trades average their own fills, each weighted by its quantity
+        assertEquals(1600.0 / 150, ibmBuy.getAverageValue(), 1e-9);
 
         assertFalse(ibmSell.isMultiRow());
         assertEquals(30, ibmSell.getRoundedValue());
