@@ -115,7 +115,7 @@ public class FarmAuthConnection implements AuthConnection {
 			return;
 		}
 		// count the number of bytes we use
-		countUsed = clen;
+		countUsed = bufferLength;
 
 		byte[] msg = new byte[countUsed];
 		System.arraycopy(buffer, 0, msg, 0, countUsed);
