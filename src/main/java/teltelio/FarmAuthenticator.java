@@ -119,7 +119,7 @@ public class FarmAuthenticator extends AuthenticatorBase {
 		BigInteger tokenToUse = SessionTokens.getSessionToken();
 		if (oldSession != 0 && tokenToUse != null) {
 			Logger.debug("authenticating to mkt farm with session token");
-			sendAuthQuery(apSession, apSessionMode, oldSession, oldAp, tokenToUse, null, authParams);
+			sendAuthQuery(apSession, apSessionMode, oldAp, oldSession, tokenToUse, null, authParams);
 		} else {
 			Logger.debug("authenticating to mkt farm with pwd");
 			sendAuthQuery(apSession, 1, 0, 0, null, null, authParams);
