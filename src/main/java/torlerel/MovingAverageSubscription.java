@@ -96,12 +96,14 @@ public class MovingAverageSubscription extends TorleRelSubscription implements M
         if(Logger.areEqual(key, value)) {
             return;
         }
-        // an inactive subscription keeps its current key
+        // an inactive subscription only takes the new key
         if(isSubscribed()) {
             // Unregisters while the old key is still in place, then re-registers with the new key.
             MovingAverageService.unregister(this);
             key = value;
             registerMovingAverage();
+        } else {
+            key = value;
         }
     }
 
