@@ -59,7 +59,7 @@ public class TorleRelSubscription extends AbstractMktDataRecipient implements ra
     
     @Override
     public boolean isFrozenCapable() {
-        return tick.isHidden(); 
+        return tick.isPassive(); 
     }
     
     public boolean isLocked() {
