@@ -27,7 +27,9 @@ public class UpdateColumnsTask {
 
    /** The listener hears the contract's capability when it arrives (at once if it is known). */
    public void load(Contract2 contract, IndexCapabilityListener listener) {
-      listeners.add(listener);
+      if (!listeners.contains(listener)) {
+         listeners.add(listener);
+      }
       IndexCapability known = getEntry(contract);
       if (known != null) {
          listener.onIndexCapability(contract.getConid(), known);
