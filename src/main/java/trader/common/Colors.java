@@ -683,8 +683,8 @@ public class Colors extends obtator.trader.common.UiConstants {
             return;
         }
         Point point = new Point(
-                component.getX() + component.getWidth() / 2,
-                component.getY());
+                component.getWidth() / 2,
+                0);
         moveMouseToPoint(point, component);
     }
 
