@@ -22,7 +22,7 @@ public class GroupPopupMenu {
 
 	private final JPopupMenu menu = new JPopupMenu();
 	private final Container store;
-	private final WindowGroup initial;
+	private WindowGroup initial;
 	private final ColumnTag settingsLabel;
 
 	public GroupPopupMenu(Container store, WindowGroup group, ColumnTag persistent) {
@@ -35,7 +35,7 @@ public class GroupPopupMenu {
 		return menu;
 	}
 
-	/** The window's group: the one recorded for it, else the one it started with. */
+	/** The window's group: the one recorded for it, else the one last chosen here or it started with. */
 	public WindowGroup getGroup() {
 		WindowGroup group = store == null ? null : WindowGroup.forOwner(store);
 		return group == null || group == WindowGroup.GROUP_NONE ? initial : group;
@@ -45,6 +45,7 @@ public class GroupPopupMenu {
 		JCheckBoxMenuItem item = new JCheckBoxMenuItem(group.toString(), group == getGroup());
 		item.addActionListener(e -> {
 			WindowGroup.assign(store, group);
+			initial = group;
 			if (store instanceof javax.swing.JComponent) {
 				((javax.swing.JComponent) store).putClientProperty("windowGroup", group);
 			}
