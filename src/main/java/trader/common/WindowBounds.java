@@ -1,5 +1,6 @@
 package trader.common;
 
+import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
 
 import trader.tab.TabWindow;
@@ -14,7 +15,14 @@ public class WindowBounds {
 		if (GraphicsEnvironment.isHeadless()) {
 			return true;
 		}
-		return p0.getWidth() > 0 && p0.getHeight() > 0
-				&& GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds().intersects(p0.getBounds());
+		if (p0.getWidth() <= 0 || p0.getHeight() <= 0) {
+			return false;
+		}
+		for (GraphicsDevice d : GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices()) {
+			if (d.getDefaultConfiguration().getBounds().intersects(p0.getBounds())) {
+				return true;
+			}
+		}
+		return false;
 	}
 }
