@@ -71,6 +71,7 @@ public class ButtonBar implements ButtonPanel {
 				if (action != null) {
 					button.addActionListener(new ButtonRun(this, action));
 					buttons.put(action.getClass(), button);
+					button.putClientProperty(ButtonBar.class, action.getClass());
 				}
 				panel.add(button);
 			}
@@ -80,16 +81,18 @@ public class ButtonBar implements ButtonPanel {
 	}
 
 	public void setButtonEnabled(Class actionClass, boolean enabled) {
-		JButton button = buttons.get(actionClass);
-		if (button != null) {
-			button.setEnabled(enabled);
+		for (Component c : panel.getComponents()) {
+			if (actionClass != null && c instanceof JButton && ((JButton) c).getClientProperty(ButtonBar.class) == actionClass) {
+				((JButton) c).setEnabled(enabled);
+			}
 		}
 	}
 
 	public void setButtonText(Class actionClass, String text) {
-		JButton button = buttons.get(actionClass);
-		if (button != null) {
-			button.setText(text);
+		for (Component c : panel.getComponents()) {
+			if (actionClass != null && c instanceof JButton && ((JButton) c).getClientProperty(ButtonBar.class) == actionClass) {
+				((JButton) c).setText(text);
+			}
 		}
 	}
 

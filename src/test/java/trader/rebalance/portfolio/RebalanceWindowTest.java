@@ -235,6 +235,26 @@ class RebalanceWindowTest {
 		}
 	}
 
+	/** A saved button row may hold an action twice: each of its buttons follows the action's state. */
+	@Test
+	void everyButtonOfAnActionIsDisabledWithIt() throws Exception {
+		open(true);
+		trader.configuration.data.button.ButtonsMgr mgr = factory.getController().getConfig().getButtonLayout();
+		trader.common.buttons.ButtonBar bar = (trader.common.buttons.ButtonBar) factory.getController().getWindow().getButtonPanelModel();
+		trader.configuration.data.button.ConfigurableButton createOrders = mgr.find(pelbetec.CreateOrdersAction.class);
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				mgr.getButtons().add(0, createOrders);
+				bar.rebuild();
+				bar.setButtonEnabled(pelbetec.CreateOrdersAction.class, false);
+			});
+			javax.swing.JButton first = button((java.awt.Container) bar.getComponent(), "Create Orders");
+			assertFalse(first.isEnabled());
+		} finally {
+			SwingUtilities.invokeAndWait(() -> mgr.getButtons().remove(0));
+		}
+	}
+
 	private static javax.swing.JButton button(java.awt.Container c, String text) {
 		for (java.awt.Component child : c.getComponents()) {
 			if (child instanceof javax.swing.JButton && text.equals(((javax.swing.JButton) child).getText()))
