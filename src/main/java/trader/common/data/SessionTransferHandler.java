@@ -64,6 +64,6 @@ public class SessionTransferHandler extends TransferHandler {
 				contracts.add(((OrderRow) item).getContract());
 			}
 		}
-		return contracts.isEmpty() ? null : new ContractTransferable(contracts.toArray(new ErrorCodes[0]), Context.UNKNOWN);
+		return contracts.isEmpty() ? null : new ContractTransferable(contracts.toArray(new ErrorCodes[0]), getContext(null));
 	}
 }
