@@ -317,6 +317,7 @@ public class DataTable extends JTable implements trader.common.data.table.TableM
 			for (OrderRow row : visited) {
 				fireRowRemoved(row);
 			}
+			fireTableDataChanged();
 		}
 	}
 
