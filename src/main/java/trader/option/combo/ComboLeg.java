@@ -70,7 +70,7 @@ class ComboLeg implements Comparable<ComboLeg>
     {
         // The stock leg is centred so its payoff is zero at its own strike index.
         return stock
-            ? offset
+            ? ( buy ? offset : -offset)
             : 0;
     }
     

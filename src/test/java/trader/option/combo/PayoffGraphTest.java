@@ -53,4 +53,16 @@ class PayoffGraphTest {
 		// nothing to draw without legs
 		assertArrayEquals(new int[0], points());
 	}
+
+	@Test
+	void aSoldStockLegIsZeroAtItsOwnLevel() throws Exception {
+		SecurityDefinition def = new SecurityDefinition();
+		def.setSecType(SecurityType.STOCK);
+		def.setSymbol("X");
+		ErrorCodes c = new ErrorCodes();
+		c.setDefinition(def);
+		ContractRecord stock = new ContractRecord(100, '2', null);
+		stock.setContract(c);
+		assertArrayEquals(new int[] { 1, 0, -1 }, points(stock));
+	}
 }
