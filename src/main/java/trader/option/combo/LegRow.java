@@ -177,7 +177,7 @@ class LegRow
 
   public void recalculate()
   {
-    if (isReadOnly() || candidates.isEmpty())
+    if (isReadOnly())
       return;
     PutCall rule = getRule();
     ErrorCodes found = null;

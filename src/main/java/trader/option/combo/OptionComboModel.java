@@ -481,7 +481,8 @@ public class OptionComboModel
     // model.
     for (LegRow row : legRows)
     {
-      row.getSecurity().removeListener(legListener);
+      if (!ErrorCodes.isEmpty(row.getSecurity()))
+        row.getSecurity().removeListener(legListener);
     }
     legRows.clear();
     placeholderRow = new LegRow(null, 1);
@@ -502,7 +503,8 @@ public class OptionComboModel
       resetCombo(false);
       return;
     }
-    leg.getSecurity().removeListener(legListener);
+    if (!ErrorCodes.isEmpty(leg.getSecurity()))
+      leg.getSecurity().removeListener(legListener);
     legRows.remove(leg);
     // Removing the last leg row also resets the combo, clearing the single leg and the default
     // security.

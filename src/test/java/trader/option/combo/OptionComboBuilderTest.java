@@ -2,6 +2,8 @@ package trader.option.combo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.ActionEvent;
@@ -140,6 +142,30 @@ class OptionComboBuilderTest {
 		assertEquals(0, model.getLegCount());
 		assertFalse(OptionComboPanel.hasComboOf(panel));
 		assertEquals(1, model.getRowCount());
+	}
+
+	/** A leg moved to a strike the chain lacks has no option: the combo is not made of its old one. */
+	@Test
+	void aLegMovedOffTheChainDropsItsOption() throws Exception {
+		ErrorCodes ibm = new ErrorCodes();
+		ibm.setSymbol("IBM");
+		ibm.setSecurityType(SecurityType.STOCK);
+		SwingUtilities.invokeAndWait(() -> frame = OptionEnvironment.openComboBuilder(ClientApplication.getInstance(), ibm));
+		OptionComboModel model = OptionComboPanel.modelOf((OptionComboPanel) frame.getContentPane().getComponent(0));
+		StandInServer.waitUntil(() -> model.getLegs().size() == 42, 10000);
+		SecurityDefinition first = (SecurityDefinition) model.getLegs().get(0);
+		SecurityDefinition higher = (SecurityDefinition) model.getLegs().get(2);
+		edit(model, 0, 2, first.getExpiration());
+		edit(model, 0, 3, OptionComboLayout.format(first.getStrike()));
+		edit(model, 1, 2, higher.getExpiration());
+		edit(model, 1, 3, OptionComboLayout.format(higher.getStrike()));
+		assertNotNull(model.getLegBag(false));
+
+		edit(model, 0, 3, "1");
+		assertNull(model.getLegBag(false));
+		// the leg without an option can still be deleted
+		SwingUtilities.invokeAndWait(() -> model.removeLeg((LegRow) model.getRowList().get(0)));
+		assertEquals(1, model.getLegCount());
 	}
 
 	/** A leg of MSFT's January option of the strike and right, or (right '\0') of its stock. */
