@@ -306,8 +306,8 @@ public class OptionComboModel
   
   /**
    * There is never room while no legs are loaded. The limit is 3, or 2 with a single leg. Room is
-   * reported while the leg row count does not exceed that limit, so with a single leg, counts 0 to
-   * 2 report room.
+   * reported while the leg row count is below that limit, so with a single leg, counts 0 to
+   * 1 report room.
    */
   public boolean hasRoomForLeg()
   {
@@ -315,7 +315,7 @@ public class OptionComboModel
       return false;
     int maxLegs = 3 - (singleLeg == null ? 0 : 1);
     int legsInUse = legRows.size();
-    if (legsInUse > maxLegs)
+    if (legsInUse >= maxLegs)
       return false;
     return true;
   }
@@ -605,6 +605,13 @@ public class OptionComboModel
       quoteSource.removeListener(this);
       quoteSource = null;
     }
+    for (LegRow row : legRows)
+      if (!ErrorCodes.isEmpty(row.getSecurity()))
+        row.getSecurity().removeListener(legListener);
+    if (!ErrorCodes.isEmpty(defaultSecurity))
+      defaultSecurity.removeListener(legListener);
+    if (!ErrorCodes.isEmpty(underlying))
+      underlying.removeListener(legListener);
     super.destroy();
   }
   

@@ -168,6 +168,26 @@ class OptionComboBuilderTest {
 		assertEquals(1, model.getLegCount());
 	}
 
+	/** The table takes three legs at most: the row for a next leg goes once three are in. */
+	@Test
+	void aFourthLegHasNoRow() throws Exception {
+		OptionComboModel model = new OptionComboModel(new OptionComboLayout(), full -> { });
+		jsecdef.SecurityDefinitionList chain = new jsecdef.SecurityDefinitionList();
+		java.util.List<ErrorCodes> options = new java.util.ArrayList<>();
+		for (int strike = 80; strike <= 95; strike += 5) {
+			ContractRecord option = leg(1, ContractRecord.SIDE_BUY, strike, 'C');
+			chain.add(option.getDefinition());
+			options.add(option.getContract());
+		}
+		SwingUtilities.invokeAndWait(() -> {
+			model.setLegs(chain, false);
+			for (ErrorCodes option : options)
+				model.addLeg(option, (jfix.LegPosition) null, 1);
+		});
+		assertEquals(3, model.getLegCount());
+		assertEquals(3, model.getRowCount());
+	}
+
 	/** A leg of MSFT's January option of the strike and right, or (right '\0') of its stock. */
 	private static ContractRecord leg(int ratio, char side, double strike, char right) {
 		SecurityDefinition def = new SecurityDefinition();
