@@ -215,7 +215,7 @@ public class OptionComboPanel
     }
     this.inputPanel.setVisible(hasCombo());
     this.quotePanel.spreadPanel.setVisible(!hasCombo());
-    this.legPanel.setVisible(!hasCombo());
+    this.legPanel.setVisible(!hasCombo() && !optionCombo.isEmpty());
     this.environment.getViews().refreshComboState();
 
     // The accepted combo is dropped on every call. Quotes and summary are refreshed only if one
