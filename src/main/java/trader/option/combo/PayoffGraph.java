@@ -92,11 +92,11 @@ public class PayoffGraph extends JComponent
         int delta = w / len;
         // Negative because screen y grows downward; e.g. h 60 and range -2 to 4 gives 60 / -6 =
         // -10, which puts max at the top.
-        int off = h / ( min - max);
+        double off = (double) h / ( min - max);
         int x = PADDING;
-        int y = off * ( pts [0] - max) + PADDING;
+        int y = (int) Math.round( off * ( pts [0] - max)) + PADDING;
         for ( int j = 1; j < pts.length; ++j, x += delta) {
-            int newY = off * ( pts [j] - max) + PADDING;
+            int newY = (int) Math.round( off * ( pts [j] - max)) + PADDING;
             g2.drawLine( x, y, x + delta, newY);
             y = newY;
         }
