@@ -1,6 +1,7 @@
 package trader.permticket.embed;
 
 import java.awt.Component;
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -57,13 +58,19 @@ public class PermTicketController
         this.order = order != null ? new TicketOrder( order ) : newOrder( 0, Double.MAX_VALUE );
         ClientApplication app = ClientApplication.getInstance();
         if( app != null ) {
-            app.getOrderManager().addChangeListener( new Runnable() {
-                public void run() {
-                    if( !closed )
-                        SwingUtilities.invokeLater( new StatusTask() );
-                }
-            } );
+            app.getOrderManager().addChangeListener( changeListener( new WeakReference( this ) ) );
         }
+    }
+
+    /** The order manager's listener, holding the ticket weakly so a closed ticket can be freed. */
+    private static Runnable changeListener( final WeakReference ref ) {
+        return new Runnable() {
+            public void run() {
+                PermTicketController c = (PermTicketController) ref.get();
+                if( c != null && !c.closed )
+                    SwingUtilities.invokeLater( c.new StatusTask() );
+            }
+        };
     }
 
     /** The order manager's change, handed to the ticket as a status event of its order. */
