@@ -11,6 +11,9 @@ class RefreshTask implements Runnable {
     public void run() {
         // The controller is read when the task runs, not when it was queued.
         RebalanceProfile controller = RebalanceWindowFactory.controllerOf(listener.facade);
+        if (controller == null) {
+            return;
+        }
         controller.getActivity().reload();
     }
 }
