@@ -32,9 +32,8 @@ public class FractionalContractError extends PriceException {
 		// -1 means the row or the quantity column was not found; the selection is then skipped.
 		if ((row == -1) || (col == -1))
 			return;
-		// The model column index has to be converted to the view index because columns can be
-		// moved.
+		// The column model already returns the view index, which follows moved columns.
 		PortfolioTable.selectCell(row,
-				PortfolioTable.convertColumnIndexToView(col));
+				col);
 	}
 }
