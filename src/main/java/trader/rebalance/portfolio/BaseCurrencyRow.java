@@ -19,9 +19,10 @@ public class BaseCurrencyRow extends PositionRow {
 
     @Override
     public void setTarget(double d, boolean fromUi) {
-        // The target is still applied when it comes from the UI; the call only logs a warning.
-        super.setTarget(d, fromUi);
-        if (fromUi)
+        // A target that comes from the UI is not applied; the call only logs a warning.
+        if (!fromUi)
+            super.setTarget(d, fromUi);
+        else
             Logger.warning("user is not allowed to enter target % for base currency; v = " + d);
     }
 

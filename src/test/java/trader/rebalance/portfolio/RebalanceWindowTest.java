@@ -372,6 +372,17 @@ class RebalanceWindowTest {
 	}
 
 	@Test
+	void aTargetTypedIntoTheCashRowIsNotTaken() throws Exception {
+		open(true);
+		RebalanceTable table = factory.getController().getPortfolio().getTable();
+		SwingUtilities.invokeAndWait(() -> {
+			CashRow cash = new CashRow(table);
+			RebalanceColumn.TARGET_COLUMN.setValue(cash, "20");
+			assertEquals(Double.MAX_VALUE, cash.targetPercent());
+		});
+	}
+
+	@Test
 	void equalWeightsShareWhatTheLockedRowsLeave() throws Exception {
 		open(true);
 		RebalanceTable table = factory.getController().getPortfolio().getTable();
