@@ -1258,8 +1258,9 @@ public class RebalanceTable
         continue;
       }
 
+      final DanceDance acctData = profile().nlvData().forAccount(acct);
       double netLiquidityValue =
-          profile().nlvData().forAccount(acct).netLiquidation();
+          acctData == null ? Double.MAX_VALUE : acctData.netLiquidation();
       double currentPosition;
       if (isFopOrder) {
         currentPosition = profile().nlvData().fopPosition(rebalanceRow.symbol(), acct);
