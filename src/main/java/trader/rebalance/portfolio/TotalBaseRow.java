@@ -157,6 +157,9 @@ class TotalBaseRow extends PositionRow implements ExpandableRow {
         }
         // Assumes the selected row is a PositionRow; another row type throws ClassCastException.
         PositionRow row = (PositionRow) rows.get(0);
+        if (row == this) {
+            return null;
+        }
         return row.getQuoteDetail();
     }
 }
