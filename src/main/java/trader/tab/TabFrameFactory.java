@@ -344,9 +344,8 @@ public class TabFrameFactory extends AbstractFrameFactory implements FrameRestor
 							new AnchorWindow(getApplication(), anchorConfig) : 
 							new MainWindow(getApplication(), getTabsHelper().getFrameHost())) : 
 			    new DockableMainWindow(getApplication(), getTabsHelper().getFrameHost());
-			// tracker must already exist here: it is only set by getTracker, so calling this first
-			// would throw a NullPointerException.
-			tracker.track(mainWindow);
+			// getTracker creates the tracker on first use, so this works before any other caller.
+			getTracker(mainWindow).track(mainWindow);
 			mainWindow.init();
 			
 			// In portal mode the window is created but left hidden.
@@ -803,8 +802,8 @@ public class TabFrameFactory extends AbstractFrameFactory implements FrameRestor
 		FloatingFrame outerFrame = null;
 
 		if (defaultConfig != null) {
-			// tab.getTitle() runs before the null checks below, so a null tab throws here.
-			outerFrame = new FloatingFrame(getApplication(), defaultConfig, slotName, tab.getTitle());
+			// A null tab opens the frame without a title.
+			outerFrame = new FloatingFrame(getApplication(), defaultConfig, slotName, tab != null ? tab.getTitle() : null);
 			if (tab == null) {
 				outerFrame.setToolStyle();
 			} else if (tab.isToolTab()) {
@@ -815,7 +814,7 @@ public class TabFrameFactory extends AbstractFrameFactory implements FrameRestor
 						DateTimeTags.DEFAULT_TAB_TITLE.text());
 			}
 			
-			if (!FrameUtils.isToolWindow(outerFrame) ||
+			if (!FrameUtils.isToolWindow(outerFrame) || tab == null ||
 					!tab.getContent().isBackgroundContent()){
 				outerFrame.getFocusPolicy().configure(true, true);
 			}
@@ -921,6 +920,9 @@ public class TabFrameFactory extends AbstractFrameFactory implements FrameRestor
 			
 		
 		TabFrame frame = findOrCreateInGroup(BlotterPanel.class, true, windowGroup);
+		if (frame == null) {
+			return null;
+		}
 		BlotterPanel newPanel = null;
 		if (frame.getTabCount() == 0) {
 			BlotterContent cont = new BlotterContent(
@@ -973,6 +975,9 @@ public class TabFrameFactory extends AbstractFrameFactory implements FrameRestor
 		}
 		
 		TabFrame frame = findAlgoFrame(windowGroup);
+		if (frame == null) {
+			return;
+		}
 		
 		ErrorCodes errCode = null;
 		// An undefined or placeholder code is not applied as underlying.
