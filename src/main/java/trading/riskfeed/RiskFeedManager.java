@@ -362,7 +362,7 @@ public class RiskFeedManager implements DependencyListener, CovarianceListener {
             // The cast and doubleValue assume the DELTA attribute is always present as a Double
             // here.
             Double delta = (Double) crisk.getRiskMeasure().getExtendedAttribute( RiskMeasureDescriptors.DELTA );
-            if( Double.isNaN( delta.doubleValue() )) {
+            if( serviceHandle != null && Double.isNaN( delta.doubleValue() )) {
                 serviceHandle.request(new ContractID(contract.getConid()));
             }
         } else if (ProductPortfolioITF.ProductCategory.Bond.equals(ctrParameter.getProductCategory())) {
