@@ -31,6 +31,7 @@ public class TagMenu extends MnemonicMenu {
                 remove(i);
                 if (i > 0 && getMenuComponent(i - 1) instanceof javax.swing.JSeparator) {
                     remove(i - 1);
+                    i--;
                 }
             }
         }
