@@ -27,7 +27,13 @@ public class RootPaneDecorator {
 		if (root == null || !(root.getUI() instanceof BladeRootPaneUI)) {
 			return null;
 		}
-		return new RootPaneDecorator(root, (BladeRootPaneUI) root.getUI());
+		Object cached = root.getClientProperty(RootPaneDecorator.class);
+		if (cached instanceof RootPaneDecorator && ((RootPaneDecorator) cached).ui == root.getUI()) {
+			return (RootPaneDecorator) cached;
+		}
+		RootPaneDecorator decorator = new RootPaneDecorator(root, (BladeRootPaneUI) root.getUI());
+		root.putClientProperty(RootPaneDecorator.class, decorator);
+		return decorator;
 	}
 
 	public TitleBar titleBar() {
