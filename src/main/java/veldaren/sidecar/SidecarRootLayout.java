@@ -73,7 +73,7 @@ class SidecarRootLayout extends SidecarRootPane.BaseLayout
 		int height;
 		if (SidecarWindow.suppressed)
 		{
-			height = packAnimationRunning.booleanValue() ? 1 : 0;
+			height = (packAnimationRunning != null && packAnimationRunning.booleanValue()) ? 1 : 0;
 		} else
 		{
 			// The preferred size is only reset while no pack animation is running.
