@@ -299,6 +299,10 @@ public class SidecarWindow extends JDialog implements UiComponent, HotkeyRegistr
         int height = (int) getPreferredSize().getHeight();
 
         Point location = getLocationOnScreen();
+        if (!visible)
+        {
+            setVisibleDirect(false);
+        }
         Rectangle wBounds = w.getBounds();
 
         // The shift by 1 binds after the subtraction, so this halves (width - wBounds.width), the
