@@ -193,7 +193,8 @@ public class DoubleSpinnerModel extends SpinnerModelBase2 {
             } catch (PriceException error) {
                 // With lenient pricing the error only shows a warning, and the method returns null
                 // instead of throwing.
-                if (!getProduct().getContext().getDisplayView().getOptions().isLenientPricing()) {
+                if (getProduct().getContext() == null
+                        || !getProduct().getContext().getDisplayView().getOptions().isLenientPricing()) {
                     throw new ParseException(error.getMessage(), 0);
                 } else {
                     error.showWarning();
