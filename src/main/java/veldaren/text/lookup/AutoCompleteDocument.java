@@ -69,8 +69,8 @@ public class AutoCompleteDocument extends DelegatingDocument {
 		}
 		String toInsert = str;
 		if (c == 0) {
-			// With flag zero, input that TextUtil reports as blank is dropped before insertion.
-			if (TextUtil.isBlank(toInsert)) {
+			// With flag zero, null or empty input is dropped before insertion.
+			if (toInsert == null || toInsert.isEmpty()) {
 				return;
 			}
 		}

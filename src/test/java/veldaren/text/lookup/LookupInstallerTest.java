@@ -36,4 +36,19 @@ class LookupInstallerTest {
             assertNull(list.getSelectedValue());
         });
     }
+
+    /** A typed space is kept, so an item with a space in its name can be typed to. */
+    @Test
+    void typedSpaceReachesItemWithSpace() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            JList list = new JList(new Object[] { "Bank A", "Bank B" });
+            JTextField field = new JTextField();
+            LookupInstaller.installListLookup(field, list);
+            field.replaceSelection("bank");
+            field.replaceSelection(" ");
+            field.replaceSelection("b");
+            assertEquals("Bank B", field.getText());
+            assertEquals("Bank B", list.getSelectedValue());
+        });
+    }
 }
