@@ -173,7 +173,6 @@ public abstract class WintabTab
             this.viewMode = viewMode;
         } else {
             Logger.warning("Unsupported mode:" + viewMode + " for:" + this);
-            this.viewMode = viewMode;
         }
     }
 
