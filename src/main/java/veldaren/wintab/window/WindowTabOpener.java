@@ -255,7 +255,7 @@ public abstract class WindowTabOpener extends ConstrainedWindowOpener
 
             return createWindow(slot, name, (Tab) window,
                 new SlotWindowSetup(this, atw, window, tabGroup, errorCodes),
-                atw.getWindowOptions());
+                atw != null ? atw.getWindowOptions() : null);
         }
         else
         {
