@@ -4,8 +4,11 @@ import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.JButton;
@@ -34,7 +37,7 @@ public class ButtonBar implements ButtonPanel {
 	private final TraderConfig config;
 	private final ButtonsMgr mgr;
 	private final JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 2));
-	private final Map<Class, JButton> buttons = new HashMap<Class, JButton>();
+	private final Map<Class, List<JButton>> buttons = new HashMap<Class, List<JButton>>();
 	private Selection selection;
 
 	public ButtonBar(TraderConfig config, ButtonsMgr mgr) {
@@ -70,8 +73,7 @@ public class ButtonBar implements ButtonPanel {
 				}
 				if (action != null) {
 					button.addActionListener(new ButtonRun(this, action));
-					buttons.put(action.getClass(), button);
-					button.putClientProperty(ButtonBar.class, action.getClass());
+					buttons.computeIfAbsent(action.getClass(), k -> new ArrayList<JButton>()).add(button);
 				}
 				panel.add(button);
 			}
@@ -81,18 +83,14 @@ public class ButtonBar implements ButtonPanel {
 	}
 
 	public void setButtonEnabled(Class actionClass, boolean enabled) {
-		for (Component c : panel.getComponents()) {
-			if (actionClass != null && c instanceof JButton && ((JButton) c).getClientProperty(ButtonBar.class) == actionClass) {
-				((JButton) c).setEnabled(enabled);
-			}
+		for (JButton button : buttons.getOrDefault(actionClass, Collections.<JButton>emptyList())) {
+			button.setEnabled(enabled);
 		}
 	}
 
 	public void setButtonText(Class actionClass, String text) {
-		for (Component c : panel.getComponents()) {
-			if (actionClass != null && c instanceof JButton && ((JButton) c).getClientProperty(ButtonBar.class) == actionClass) {
-				((JButton) c).setText(text);
-			}
+		for (JButton button : buttons.getOrDefault(actionClass, Collections.<JButton>emptyList())) {
+			button.setText(text);
 		}
 	}
 
