@@ -496,6 +496,11 @@ public class AuthMessage2 extends AuthMessage {
                 byte[] calculatedBytes = digest.digest();
 
                 BigInteger C = new BigInteger(1, calculatedBytes);
+                // The proof the server must answer with: H(A, client proof, K).
+                digest.update(ByteUtils.stripLeadingZeros(p_session.getServerPublic().toByteArray()));
+                digest.update(ByteUtils.stripLeadingZeros(C.toByteArray()));
+                digest.update(ByteUtils.stripLeadingZeros(M.toByteArray()));
+                p_session.setVerifier(new BigInteger(1, digest.digest()));
                 AuthMessage2 authMsg = new AuthMessage2(5, p_session.getUserName());
                 authMsg.setClientProof(C.toString(16));
                 request = authMsg;
@@ -540,34 +545,11 @@ public class AuthMessage2 extends AuthMessage {
         p_handler.send(request);
     }
 
-    private static boolean verifyServerProof(AuthSession p_session, String p_hexProof) throws Exception {
+    private static boolean verifyServerProof(AuthSession p_session, String p_hexProof) {
         if (p_hexProof == null || p_hexProof.length() == 0) {
             return false;
         }
-        MessageDigest digest = MessageDigest.getInstance("SHA-1");
-        BigInteger x = new BigInteger(1, hashPassword(ByteUtils.stripLeadingZeros(p_session.getSalt().toByteArray()), p_session.getUserName(), p_session.getPassword()));
-        byte[] aBytes = ByteUtils.stripLeadingZeros(p_session.getServerPublic().toByteArray());
-        byte[] bBytes = ByteUtils.stripLeadingZeros(p_session.getSharedSecret().toByteArray());
-        digest.update(aBytes);
-        digest.update(bBytes);
-        BigInteger u = new BigInteger(1, digest.digest());
-        BigInteger xi = p_session.getGenerator().modPow(x, p_session.getPrime());
-        BigInteger S = p_session.getSharedSecret().subtract(new BigInteger("3").multiply(xi)).modPow(p_session.getClientPublic().add(u.multiply(x)), p_session.getPrime());
-        byte[] K = ByteUtils.stripLeadingZeros(new BigInteger(1, digest.digest(ByteUtils.stripLeadingZeros(S.toByteArray()))).toByteArray());
-        byte[] ID = digest.digest(p_session.getUserName().getBytes("US-ASCII"));
-        byte[] NBytes = digest.digest(ByteUtils.stripLeadingZeros(p_session.getPrime().toByteArray()));
-        byte[] gBytes = digest.digest(ByteUtils.stripLeadingZeros(p_session.getGenerator().toByteArray()));
-        digest.update(xorBytes(NBytes, gBytes, NBytes.length));
-        digest.update(ID);
-        digest.update(ByteUtils.stripLeadingZeros(p_session.getSalt().toByteArray()));
-        digest.update(aBytes);
-        digest.update(bBytes);
-        digest.update(K);
-        byte[] clientProof = ByteUtils.stripLeadingZeros(new BigInteger(1, digest.digest()).toByteArray());
-        digest.update(aBytes);
-        digest.update(clientProof);
-        digest.update(K);
-        byte[] expected = ByteUtils.stripLeadingZeros(new BigInteger(1, digest.digest()).toByteArray());
+        byte[] expected = ByteUtils.stripLeadingZeros(p_session.getVerifier().toByteArray());
         byte[] received;
         try {
             received = ByteUtils.stripLeadingZeros(new BigInteger(p_hexProof, 16).toByteArray());

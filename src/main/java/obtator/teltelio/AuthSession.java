@@ -41,6 +41,7 @@ public class AuthSession {
 
 	private BigInteger challenge = null;
 
+	/** The server proof that the password step expects in the server's AUTH_RESULT. */
 	private BigInteger verifier = null;
 
 	public BigInteger getPrime() {
