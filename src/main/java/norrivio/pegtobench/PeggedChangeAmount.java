@@ -111,7 +111,6 @@ public class PeggedChangeAmount extends DoubleAttribute {
 
     @Override
     public boolean equals(Object obj) {
-        boolean flow = alternateFlow;
         if (!(obj instanceof PeggedChangeAmount))
             return false;
         if (obj == this)
@@ -122,7 +121,6 @@ public class PeggedChangeAmount extends DoubleAttribute {
 
     @Override
     public void appendTo(Order c, StringBuffer sb) {
-        boolean flow = alternateFlow;
         boolean negate = Logger.isSet(getDoubleValue());
         if (!negate)
             return;
