@@ -1,6 +1,5 @@
 package jutils;
 
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -8,7 +7,7 @@ import java.util.Set;
  * A hash set whose operations are synchronized on the set; iterate inside synchronized (set).
  */
 public class SynchronizedSet extends java.util.AbstractSet {
-	private final Set set = Collections.synchronizedSet(new HashSet());
+	private final Set set = new HashSet();
 
 	public synchronized boolean add(Object o) {
 		return set.add(o);
