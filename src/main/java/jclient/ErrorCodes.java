@@ -37,8 +37,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     public int conid() {
-        Object value = values.get("conid");
-        return value instanceof Integer ? (Integer) value : 0;
+        return getConid();
     }
 
     /** A copy of the contract; the empty contract stays itself, as callers compare it by identity. */
@@ -152,8 +151,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     public int getConId() {
-        Object value = values.get("conid");
-        return value instanceof Integer ? (Integer) value : 0;
+        return getConid();
     }
 
     public int getConid() {
