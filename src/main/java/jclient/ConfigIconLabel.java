@@ -21,7 +21,7 @@ class ConfigIconLabel extends JLabel implements MouseListener {
         // A customized configuration wins over the theme when the icon is chosen.
         setIcon((StatusPanel.getConfigState(owner).isCustomized() ? Icons.CONFIG_CUSTOM
                 : (Icons.isDarkTheme() ? Icons.CONFIG_DARK : Icons.CONFIG_DEFAULT)).getIcon());
-        setToolTipText(Language.a("Global_Configuration_Tip"));
+        setToolTipText(Language.get("Global_Configuration_Tip"));
         // A 3-pixel gap on the left only.
         setBorder(BorderFactory.createEmptyBorder(0, 3, 0, 0));
         addMouseListener(this);

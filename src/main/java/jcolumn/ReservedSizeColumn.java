@@ -66,7 +66,7 @@ public class ReservedSizeColumn extends AttributeColumn
     public void a( ClientApplication client, Layout layout, int index)
     {
         super.a( client, layout, index);
-        c( Language.a( "Column_Tip_37"));
+        c( Language.get( "Column_Tip_37"));
         editor = new ComboTextField();
         cellEditor = new ReservedSizeEditorHandler( this, editor);
         editor.a( cellEditor);

@@ -31,7 +31,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
     {
         super.a(client, layout, 3691);
         a(DateTimeTags.hi.b());
-        c(Language.a("Routed_To_Tip"));
+        c(Language.get("Routed_To_Tip"));
     }
 
     @Override

@@ -16,8 +16,8 @@ public class RoutedOrderIdColumn extends AttributeColumn implements DontObfuscat
     RoutedOrderIdColumn()
     {
         super( RoutedOrderId.k, ColumnNode.C);
-        U = Language.a( "Routed_Order_ID");
-        W = Language.a( "ClientOrderRef_Tip");
+        U = Language.get( "Routed_Order_ID");
+        W = Language.get( "ClientOrderRef_Tip");
         T = MiscCellEditor.a;
     }
 }

@@ -20,7 +20,7 @@ public class RoutingStrategyColumn extends EnumColumn
 	public RoutingStrategyColumn()
 	{
 		super( RoutingStrategyAttribute.m, ColumnNode.L);
-		W = Language.a( "Routing_Strategy");
+		W = Language.get( "Routing_Strategy");
 	}
 	
     @Override

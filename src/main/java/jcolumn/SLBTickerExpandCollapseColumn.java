@@ -9,11 +9,11 @@ public class SLBTickerExpandCollapseColumn {
 
     /** The header. */
     public static String a() {
-        return Language.a("SLB_Expand_Collapse");
+        return Language.get("SLB_Expand_Collapse");
     }
 
     /** The tip. */
     public static String d() {
-        return Language.a("SLB_Expand_Collapse_Tip");
+        return Language.get("SLB_Expand_Collapse_Tip");
     }
 }

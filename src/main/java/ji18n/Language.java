@@ -59,14 +59,6 @@ public class Language {
         return get(key);
     }
 
-    public static String a(String key) {
-        return get(key);
-    }
-
-    public static String a(String key, String[] args) {
-        return format(key, args);
-    }
-
     /** The text of the key with {0}, {1}... replaced by the arguments. */
     public static String format(String key, String[] args) {
         return fill(get(key), args);

@@ -100,7 +100,7 @@ class ValidationStatusPanel extends JPanel implements TabContent {
 		// placeholder of the localized HTML.
 		String htmlColor = Integer.toHexString( foreColor.getRGB() & 0xFFFFFF);
 
-		textPane.setText(Language.a( key, new String[] {htmlColor}));
+		textPane.setText(Language.get( key, new String[] {htmlColor}));
 		textPane.addHyperlinkListener( new HyperlinkActivationListener( this, action));
 		textPane.setAlignmentX(0.0f);
 		return textPane;

@@ -274,13 +274,13 @@ public class DeltaHedgingContract
 					pane.setEditable(false);
 					pane.setBackground(Colors.getPopupBackground());
 					if (instrInfo.allowsBetaHedge()) {
-					  text = Language.a("Intro_new_hedging");
+					  text = Language.get("Intro_new_hedging");
 					} else if (instrInfo.allowsFxHedge()) {
-						text =  Language.a("Intro_new_hedging");
+						text =  Language.get("Intro_new_hedging");
 					} else if (instrInfo.allowsPairHedge()) {
-						text =  Language.a("Intro_new_hedging");
+						text =  Language.get("Intro_new_hedging");
 					} else {
-						text = Language.a("Intro_new_delta_hedging");
+						text = Language.get("Intro_new_delta_hedging");
 					}
 					pane.setText(text);
 					Font f = pane.getFont();
