@@ -153,7 +153,7 @@ public class ReservedSizeColumn extends AttributeColumn
                     displayAll = true;
                 } else
                 {
-                    reservedSize = MarketRules.a( text, order.sb());                    
+                    reservedSize = MarketRules.parse( text, order.sb());                    
                 }
             }           
             // The display-all flag is only touched for orders where Hidden.k applies. It is

@@ -76,11 +76,6 @@ public class MarketRules {
         return value;
     }
 
-    /** A whole size typed for the contract, as parse. */
-    public static int a(String text, Object contract) throws PriceException {
-        return parse(text, contract);
-    }
-
     public static int b(String text, Object contract) {
         return parseInt(text);
     }
