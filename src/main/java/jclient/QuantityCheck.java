@@ -14,7 +14,7 @@ public class QuantityCheck {
     }
 
     public void validate(Order order, String text, Callback callback) {
-        int quantity = MarketRules.b(text, order);
+        int quantity = MarketRules.parseSize(text, order);
         if (order.getSizeRules().isValid(quantity)) {
             callback.onValid(quantity);
         } else {

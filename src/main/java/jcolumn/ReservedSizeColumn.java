@@ -103,7 +103,7 @@ public class ReservedSizeColumn extends AttributeColumn
         int minQtyAlt = alternateMinQty( displaySize, minQty);
         // Parsed user text is replaced by minQtyAlt when it is invalid, zero or above the display
         // size, and the result is then passed through QuantityUtils.a with minQty.
-        int reservedSize = QuantityUtils.a( validReservedSize( MarketRules.b( userTxt, order.sb()), displaySize, minQtyAlt), minQty);
+        int reservedSize = QuantityUtils.a( validReservedSize( MarketRules.parseSize( userTxt, order.sb()), displaySize, minQtyAlt), minQty);
         Set set = new HashSet();
         // The step is at least 1, so the eleven candidates never collapse into a single value.
         int increment = Math.max( ( int) contract.F().Yg().i().c( reservedSize), 1);

@@ -76,7 +76,7 @@ public class MarketRules {
         return value;
     }
 
-    public static int b(String text, Object contract) {
+    public static int parseSize(String text, Object contract) {
         return parseInt(text);
     }
 

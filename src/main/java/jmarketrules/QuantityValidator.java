@@ -25,7 +25,7 @@ public class QuantityValidator {
 
     /** Whether the text is a size the order takes. */
     public boolean isValid(String text) {
-        int size = MarketRules.b(text, order);
+        int size = MarketRules.parseSize(text, order);
         return size != Integer.MAX_VALUE && size >= min && size <= max;
     }
 }
