@@ -117,11 +117,6 @@ public class MarketRules {
         return this;
     }
 
-    /** The size rules, under the name the reserved size column uses. */
-    public MarketRules i() {
-        return getIncrement();
-    }
-
     /** The step between the sizes offered around a size: a tenth of it. */
     public double c(int size) {
         return size / 10;
