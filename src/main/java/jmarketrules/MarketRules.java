@@ -118,7 +118,7 @@ public class MarketRules {
     }
 
     /** The step between the sizes offered around a size: a tenth of it. */
-    public double c(int size) {
+    public double sizeIncrement(int size) {
         return size / 10;
     }
 
