@@ -48,7 +48,7 @@ public class AlertManager {
 	public void onPrice(ErrorCodes contract, double price) {
 		for (Alert alert : onPrice(contract.getSymbol(), price)) {
 			jclient.record.AlertManager holder = alarms.computeIfAbsent(alert.getSymbol(), s -> new jclient.record.AlertManager());
-			holder.a(alert);
+			holder.trigger(alert);
 			holder.k().source().bind(contract.getRecord());
 		}
 	}

@@ -6,7 +6,7 @@ import jclient.AlertECTriggerable;
  * Holds the alarms of triggered alerts: a trigger adds to them, clearing drops them.
  */
 public interface AlertHolder {
-	void a(AlertECTriggerable alert);
+	void trigger(AlertECTriggerable alert);
 
 	void m();
 }

@@ -99,7 +99,7 @@ public class AlertManager implements AlertHolder, FocusAware {
      * Creates the alarms lazily from the first trigger's values; later triggers reuse them and
      * replace the previous row action, which is logged.
      */
-    public synchronized void a(AlertECTriggerable alertEC) {
+    public synchronized void trigger(AlertECTriggerable alertEC) {
         if (alarms == null) {
             alarms = new Alarms(alertEC.k(), alertEC.l(), alertEC.m(), listener);
         }
