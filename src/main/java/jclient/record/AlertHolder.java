@@ -8,5 +8,5 @@ import jclient.AlertECTriggerable;
 public interface AlertHolder {
 	void trigger(AlertECTriggerable alert);
 
-	void m();
+	void clear();
 }

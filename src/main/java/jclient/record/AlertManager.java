@@ -83,7 +83,7 @@ public class AlertManager implements AlertHolder, FocusAware {
      * Runs t on the alarms, reports s to the listener and then drops the alarms; does nothing if
      * none exist.
      */
-    public synchronized void m() {
+    public synchronized void clear() {
         if (alarms == null) {
             return;
         }
@@ -115,6 +115,6 @@ public class AlertManager implements AlertHolder, FocusAware {
      * Tearing down is the same as clearing the alarms.
      */
     public void destroy() {
-        m();
+        clear();
     }
 }
