@@ -49,7 +49,7 @@ public class AlertManager {
 		for (Alert alert : onPrice(contract.getSymbol(), price)) {
 			jclient.record.AlertManager holder = alarms.computeIfAbsent(alert.getSymbol(), s -> new jclient.record.AlertManager());
 			holder.trigger(alert);
-			holder.k().source().bind(contract.getRecord());
+			holder.getAlarms().source().bind(contract.getRecord());
 		}
 	}
 

@@ -78,7 +78,7 @@ public class AlertsPanel extends JPanel {
 		}
 		// the triggered ones, with whether their alarms got the record bound
 		for (String name : session.getAlertManager().alarmedSymbols()) {
-			Alarms alarms = session.getAlertManager().getAlarms(name).k();
+			Alarms alarms = session.getAlertManager().getAlarms(name).getAlarms();
 			if (alarms != null && alarms.h() instanceof Alert) {
 				active.addElement(((Alert) alarms.h()).l() + ": triggered" + (alarms.getBound().isEmpty() ? "" : ", its record bound"));
 			}

@@ -45,8 +45,8 @@ class PriceAlertTest {
                 assertTrue(manager.getActiveAlerts().contains(other));
                 // the crossed alert is the row action of its symbol's alarms, bound to the contract's record
                 waitUntil(() -> manager.getAlarms("AAPL") != null
-                        && manager.getAlarms("AAPL").k().getBound().contains(contract.getRecord()), 10000);
-                Alarms alarms = manager.getAlarms("AAPL").k();
+                        && manager.getAlarms("AAPL").getAlarms().getBound().contains(contract.getRecord()), 10000);
+                Alarms alarms = manager.getAlarms("AAPL").getAlarms();
                 assertEquals(up ? above : below, alarms.h());
                 assertNull(manager.getAlarms("MSFT"));
                 app.unsubscribe(new ErrorCodes[] { contract });

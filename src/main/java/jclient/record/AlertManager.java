@@ -68,7 +68,7 @@ public class AlertManager implements AlertHolder, FocusAware {
         this.alarms = alarms;
     }
     
-    public synchronized Alarms k() {
+    public synchronized Alarms getAlarms() {
         return alarms;
     }
     
