@@ -64,7 +64,7 @@ public class AlertManager implements AlertHolder, FocusAware {
         this.listener = listener;
     }
     
-    public synchronized void a(Alarms alarms) {
+    public synchronized void setAlarms(Alarms alarms) {
         this.alarms = alarms;
     }
     
