@@ -60,7 +60,7 @@ public class AlertManager implements AlertHolder, FocusAware {
         return alarms == null ? false : alarms.z();
     }
 
-    public void a(AlarmsListener listener) {
+    public void setListener(AlarmsListener listener) {
         this.listener = listener;
     }
     
