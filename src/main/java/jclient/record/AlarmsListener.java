@@ -4,5 +4,5 @@ package jclient.record;
  * Told what the alarms held when they are cleared.
  */
 public interface AlarmsListener {
-	void a(Object state);
+	void alarmsCleared(Object state);
 }

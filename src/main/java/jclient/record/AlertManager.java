@@ -90,7 +90,7 @@ public class AlertManager implements AlertHolder, FocusAware {
         alarms.t();
 
         if (listener != null) {
-            listener.a(alarms.s());
+            listener.alarmsCleared(alarms.s());
         }
         alarms = null;
     }     
