@@ -13,7 +13,7 @@ public class DelayedDataManager {
 	private final Set deepDelayed = new HashSet();
 	private final Set rejects = new HashSet();
 
-	static void a(DelayedDataManager manager, Set suppressed) {
+	static void setSuppressed(DelayedDataManager manager, Set suppressed) {
 		synchronized (manager) {
 			manager.suppressed.clear();
 			manager.suppressed.addAll(suppressed);

@@ -18,7 +18,7 @@ class SetChangeHandler implements CustomRootPaneUI {
      * deepDelayed goes only to c.
      */
     public void a(Set suppressed, Set delayedTop, Set deepDelayed) {
-        DelayedDataManager.a(owner, suppressed);
+        DelayedDataManager.setSuppressed(owner, suppressed);
         DelayedDataManager.b(owner).f()
                 .Z()
                 .c()
