@@ -41,7 +41,7 @@ public class DelayedDataManager {
 	}
 
 	/** A reject unit of a delayed top request. */
-	public synchronized void a(TopDataRejectUnit unit) {
+	public synchronized void addReject(TopDataRejectUnit unit) {
 		rejects.add(unit);
 	}
 

@@ -31,7 +31,7 @@ class DelayedTopUpdater implements Runnable {
                 DelayedDataManager.b(owner).f()
                         .Z()
                         .c()
-                        .a(rj);
+                        .addReject(rj);
             }
             rj.getKey().lb()
                     .a(MarketDataType.DELAYED_TOP, false);
