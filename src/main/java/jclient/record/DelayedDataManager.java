@@ -46,7 +46,7 @@ public class DelayedDataManager {
 	}
 
 	/** The keys shown with delayed top data. */
-	public synchronized void a(Set keys) {
+	public synchronized void addDelayedTop(Set keys) {
 		delayedTop.addAll(keys);
 	}
 

@@ -14,7 +14,7 @@ class SetChangeHandler implements CustomRootPaneUI {
     }
     
     /**
-     * Suppressed keys go to the owner first, then delayedTop goes to both the a chain and I();
+     * Suppressed keys go to the owner first, then delayedTop goes to addDelayedTop through both the f chain and I();
      * deepDelayed goes only to c.
      */
     public void a(Set suppressed, Set delayedTop, Set deepDelayed) {
@@ -22,12 +22,12 @@ class SetChangeHandler implements CustomRootPaneUI {
         DelayedDataManager.b(owner).f()
                 .Z()
                 .c()
-                .a(delayedTop);
+                .addDelayedTop(delayedTop);
         DelayedDataManager.b(owner).f()
                 .Z()
                 .c()
                 .c(deepDelayed);
-        DelayedDataManager.b(owner).I().a(delayedTop);
+        DelayedDataManager.b(owner).I().addDelayedTop(delayedTop);
     }
     
     /**
