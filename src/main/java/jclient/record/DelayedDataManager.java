@@ -51,7 +51,7 @@ public class DelayedDataManager {
 	}
 
 	/** The keys shown with delayed deep data. */
-	public synchronized void c(Set keys) {
+	public synchronized void addDeepDelayed(Set keys) {
 		deepDelayed.addAll(keys);
 	}
 }

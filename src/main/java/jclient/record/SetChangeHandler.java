@@ -15,7 +15,7 @@ class SetChangeHandler implements CustomRootPaneUI {
     
     /**
      * Suppressed keys go to the owner first, then delayedTop goes to addDelayedTop through both the f chain and I();
-     * deepDelayed goes only to c.
+     * deepDelayed goes only to addDeepDelayed.
      */
     public void a(Set suppressed, Set delayedTop, Set deepDelayed) {
         DelayedDataManager.setSuppressed(owner, suppressed);
@@ -26,17 +26,17 @@ class SetChangeHandler implements CustomRootPaneUI {
         DelayedDataManager.b(owner).f()
                 .Z()
                 .c()
-                .c(deepDelayed);
+                .addDeepDelayed(deepDelayed);
         DelayedDataManager.b(owner).I().addDelayedTop(delayedTop);
     }
     
     /**
-     * This overload sends suppressed keys only to the c chain.
+     * This overload sends suppressed keys only to addDeepDelayed.
      */
     public void a(Set suppressed) {
         DelayedDataManager.b(owner).f()
                 .Z()
                 .c()
-                .c(suppressed);
+                .addDeepDelayed(suppressed);
     }
 }
