@@ -7,7 +7,7 @@ import java.util.Set;
  * keys alone.
  */
 interface CustomRootPaneUI {
-	void a(Set suppressed, Set delayedTop, Set deepDelayed);
+	void keysChanged(Set suppressed, Set delayedTop, Set deepDelayed);
 
-	void a(Set suppressed);
+	void keysChanged(Set suppressed);
 }

@@ -17,7 +17,7 @@ class SetChangeHandler implements CustomRootPaneUI {
      * Suppressed keys go to the owner first, then delayedTop goes to addDelayedTop through both the f chain and I();
      * deepDelayed goes only to addDeepDelayed.
      */
-    public void a(Set suppressed, Set delayedTop, Set deepDelayed) {
+    public void keysChanged(Set suppressed, Set delayedTop, Set deepDelayed) {
         DelayedDataManager.setSuppressed(owner, suppressed);
         DelayedDataManager.b(owner).f()
                 .Z()
@@ -33,7 +33,7 @@ class SetChangeHandler implements CustomRootPaneUI {
     /**
      * This overload sends suppressed keys only to addDeepDelayed.
      */
-    public void a(Set suppressed) {
+    public void keysChanged(Set suppressed) {
         DelayedDataManager.b(owner).f()
                 .Z()
                 .c()
