@@ -15,10 +15,10 @@ public abstract class AbstractDoubleAccessor extends FieldAccessor {
 	public abstract void setDoubleValue(QuoteRecord rec, double val);
 
 	/** The value in record data (the spread accessors); none by default. */
-	public double a(jclient.RecordData data) {
+	public double getValue(jclient.RecordData data) {
 		return Double.MAX_VALUE;
 	}
 
-	public void a(jclient.RecordData data, double d) {
+	public void setValue(jclient.RecordData data, double d) {
 	}
 }

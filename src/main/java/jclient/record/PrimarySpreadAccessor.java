@@ -11,12 +11,12 @@ class PrimarySpreadAccessor extends DoubleFieldAccessor {
         super(id);
     }
     @Override
-    public double a(RecordData data) {
+    public double getValue(RecordData data) {
         return data.wc();
     }
     
     @Override
-    public void a(RecordData data, double d) {
+    public void setValue(RecordData data, double d) {
         data.C(d);
     }    
 }

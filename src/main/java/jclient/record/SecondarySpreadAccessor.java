@@ -8,12 +8,12 @@ class SecondarySpreadAccessor extends DoubleFieldAccessor {
         super(id);
     }
     @Override
-    public double a(RecordData data) {
+    public double getValue(RecordData data) {
         return data.xc();
     }
     
     @Override
-    public void a(RecordData data, double d) {
+    public void setValue(RecordData data, double d) {
         data.D(d);
     }    
 }

@@ -11,12 +11,12 @@ class TertiarySpreadAccessor extends DoubleFieldAccessor {
         super(id);
     }
     @Override
-    public double a(RecordData data) {
+    public double getValue(RecordData data) {
         return data.X();
     }
     
     @Override
-    public void a(RecordData data, double d) {
+    public void setValue(RecordData data, double d) {
         data.w(d);
     }    
 }
