@@ -43,15 +43,15 @@ public class Alert implements AlertECTriggerable {
 		return (previous < price && current >= price) || (previous > price && current <= price);
 	}
 
-	public Object k() {
+	public Object getKind() {
 		return symbol;
 	}
 
-	public Object l() {
+	public Object getText() {
 		return symbol + " crosses " + price;
 	}
 
-	public Object m() {
+	public Object getSound() {
 		return primary ? trader.common.AlertSound.PRIMARY : trader.common.AlertSound.SECONDARY;
 	}
 }

@@ -5,9 +5,9 @@ package jclient;
  * (their kind, text and sound).
  */
 public interface AlertECTriggerable {
-	Object k();
+	Object getKind();
 
-	Object l();
+	Object getText();
 
-	Object m();
+	Object getSound();
 }

@@ -80,7 +80,7 @@ public class AlertsPanel extends JPanel {
 		for (String name : session.getAlertManager().alarmedSymbols()) {
 			Alarms alarms = session.getAlertManager().getAlarms(name).getAlarms();
 			if (alarms != null && alarms.h() instanceof Alert) {
-				active.addElement(((Alert) alarms.h()).l() + ": triggered" + (alarms.getBound().isEmpty() ? "" : ", its record bound"));
+				active.addElement(((Alert) alarms.h()).getText() + ": triggered" + (alarms.getBound().isEmpty() ? "" : ", its record bound"));
 			}
 		}
 		AlertNotifier notifier = session.getMainFrame().getStatusBar().getAlertNotifier();

@@ -101,7 +101,7 @@ public class AlertManager implements AlertHolder, FocusAware {
      */
     public synchronized void trigger(AlertECTriggerable alertEC) {
         if (alarms == null) {
-            alarms = new Alarms(alertEC.k(), alertEC.l(), alertEC.m(), listener);
+            alarms = new Alarms(alertEC.getKind(), alertEC.getText(), alertEC.getSound(), listener);
         }
         if (alarms.h() != null) {
             Logger.q("replacing previous row action [" + alarms.h() + "]");
