@@ -23,16 +23,16 @@ public class Alarms {
     }
 
     /** Takes the trigger as the current row action (h). */
-    public void a(AlertECTriggerable alert) {
+    public void setRowAction(AlertECTriggerable alert) {
         values.put("h", alert);
     }
 
     /** What the alarms hold: their kind, text and sound and the last row action. */
-    public Object s() {
-        return new Object[] { kind, text, sound, h() };
+    public Object getState() {
+        return new Object[] { kind, text, sound, getRowAction() };
     }
 
-    public Object h() {
+    public Object getRowAction() {
         return (Object) values.get("h");
     }
 
@@ -62,7 +62,7 @@ public class Alarms {
     }
 
     /** The alarms are dropped: the records bound to them are let go. */
-    public void t() {
+    public void unbindAll() {
         bound.clear();
     }
 

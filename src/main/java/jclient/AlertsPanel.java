@@ -79,8 +79,8 @@ public class AlertsPanel extends JPanel {
 		// the triggered ones, with whether their alarms got the record bound
 		for (String name : session.getAlertManager().alarmedSymbols()) {
 			Alarms alarms = session.getAlertManager().getAlarms(name).getAlarms();
-			if (alarms != null && alarms.h() instanceof Alert) {
-				active.addElement(((Alert) alarms.h()).getText() + ": triggered" + (alarms.getBound().isEmpty() ? "" : ", its record bound"));
+			if (alarms != null && alarms.getRowAction() instanceof Alert) {
+				active.addElement(((Alert) alarms.getRowAction()).getText() + ": triggered" + (alarms.getBound().isEmpty() ? "" : ", its record bound"));
 			}
 		}
 		AlertNotifier notifier = session.getMainFrame().getStatusBar().getAlertNotifier();

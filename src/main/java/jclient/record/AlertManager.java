@@ -80,17 +80,17 @@ public class AlertManager implements AlertHolder, FocusAware {
     }
     
     /**
-     * Runs t on the alarms, reports s to the listener and then drops the alarms; does nothing if
+     * Unbinds the alarms' records, reports their state to the listener and then drops the alarms; does nothing if
      * none exist.
      */
     public synchronized void clear() {
         if (alarms == null) {
             return;
         }
-        alarms.t();
+        alarms.unbindAll();
 
         if (listener != null) {
-            listener.alarmsCleared(alarms.s());
+            listener.alarmsCleared(alarms.getState());
         }
         alarms = null;
     }     
@@ -103,10 +103,10 @@ public class AlertManager implements AlertHolder, FocusAware {
         if (alarms == null) {
             alarms = new Alarms(alertEC.getKind(), alertEC.getText(), alertEC.getSound(), listener);
         }
-        if (alarms.h() != null) {
-            Logger.q("replacing previous row action [" + alarms.h() + "]");
+        if (alarms.getRowAction() != null) {
+            Logger.q("replacing previous row action [" + alarms.getRowAction() + "]");
         }
-        alarms.a(alertEC);
+        alarms.setRowAction(alertEC);
     }
     
     
