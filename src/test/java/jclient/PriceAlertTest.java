@@ -47,7 +47,7 @@ class PriceAlertTest {
                 waitUntil(() -> manager.getAlarms("AAPL") != null
                         && manager.getAlarms("AAPL").getAlarms().getBound().contains(contract.getRecord()), 10000);
                 Alarms alarms = manager.getAlarms("AAPL").getAlarms();
-                assertEquals(up ? above : below, alarms.h());
+                assertEquals(up ? above : below, alarms.getRowAction());
                 assertNull(manager.getAlarms("MSFT"));
                 app.unsubscribe(new ErrorCodes[] { contract });
                 manager.getActiveAlerts().remove(above);
