@@ -1471,7 +1471,7 @@ public class ClientApplication implements ClientApp {
             }
         };
         readyAdapters.put(listener, adapter);
-        readyListeners.a(adapter);
+        readyListeners.add(adapter);
     }
 
     public void removeListener(jutils.Listener<jfix.ReadyEvent> listener) {

@@ -15,7 +15,7 @@ public class ReadyListeners {
     private final List<ReadyListener> listeners = new ArrayList<ReadyListener>();
     private boolean ready;
 
-    public synchronized void a(ReadyListener listener) {
+    public synchronized void add(ReadyListener listener) {
         if (ready) {
             SwingUtilities.invokeLater(listener::onReady);
         } else {
