@@ -1456,7 +1456,7 @@ public class ClientApplication implements ClientApp {
     private final jfa.ui.AdvisorStartupCheck advisorCheck = new jfa.ui.AdvisorStartupCheck();
 
     /** Listeners told when the program has started. */
-    public ReadyListeners ic() {
+    public ReadyListeners getReadyListeners() {
         return readyListeners;
     }
 

@@ -26,7 +26,7 @@ public class AdvisorValidationConfig extends TraderConfig {
 		
 		// the model check is started once the client reports it is ready
 		if (m_checkModelAtStartup && ! n().We()) {
-			n().ic().add( new ValidationReadyListener( this ) );
+			n().getReadyListeners().add( new ValidationReadyListener( this ) );
 		}
 	}
 	

@@ -53,7 +53,7 @@ class DemoPopupTest {
         app.setValue("settingsDirectory", dir.getPath());
 
         DemoManager demo = new DemoManager();
-        app.ic().fire();
+        app.getReadyListeners().fire();
         File image = new File(dir, DemoPopup.IBISV_TRADING_ANNOUNCEMENT.imageName());
         waitUntil(() -> {
             try {

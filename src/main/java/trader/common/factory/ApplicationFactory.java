@@ -1416,7 +1416,7 @@ public class ApplicationFactory {
             zOrder.restoreZOrder();
         }
         app.validationConfig().a(app);
-        app.ic().fire();
+        app.getReadyListeners().fire();
         return factory;
     }
 
