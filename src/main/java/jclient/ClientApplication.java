@@ -1781,7 +1781,7 @@ public class ClientApplication implements ClientApp {
     }
 
     /** The hotkeys of the advisor tabs: those of the rebalance configuration. */
-    public pelbetec.HotkeyMgr sd() {
+    public pelbetec.HotkeyMgr getHotkeyManager() {
         return getConfigManager().getTraderConfig().getRebalanceConfig().getHotkeyManager();
     }
 

@@ -78,7 +78,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 
 	@Override
 	public HotkeyMgr getHotkeys() {
-		return getApplication().Zd().sd();
+		return getApplication().Zd().getHotkeyManager();
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class TradingSession {
 
 	/** The hotkeys of the advisor's windows. */
 	public pelbetec.HotkeyMgr getHotkeyManager() {
-		return app.sd();
+		return app.getHotkeyManager();
 	}
 
 	/** The session account's net liquidation: its cash and positions. */

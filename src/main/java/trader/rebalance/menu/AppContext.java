@@ -15,6 +15,6 @@ class AppContext {
 	}
 
 	HotkeyMgr getHotkeyManager() {
-		return ClientApplication.getInstance().sd();
+		return ClientApplication.getInstance().getHotkeyManager();
 	}
 }
