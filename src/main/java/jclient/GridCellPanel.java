@@ -106,7 +106,7 @@ public class GridCellPanel extends TableCellModel {
     }
 
     /** The application whose caches the page reads. */
-    public ClientApplication db() {
+    public ClientApplication getApplication() {
         return ClientApplication.getInstance();
     }
 

@@ -121,7 +121,7 @@ public class TickerRequestTable extends GridCellPanel
    {
       if (in_obj0.size() > 0)
       {
-         ErrorCodes in_tickerRow = db().getContractCache().lookup((SecurityDefinition)in_obj0.get(0));
+         ErrorCodes in_tickerRow = getApplication().getContractCache().lookup((SecurityDefinition)in_obj0.get(0));
          this.addContract(this.toModelIndex(in_obj.getRowIndex()), in_tickerRow);
       }
    }
