@@ -378,10 +378,6 @@ public class ClientApplication implements ClientApp {
         return modelRequests;
     }
 
-    public static ClientApplication ef() {
-        return instance;
-    }
-
     /** The files of the settings folder kept under the name (a cookie's files), as paths. */
     public String[] filesFor(String text) {
         java.util.List<String> found = new java.util.ArrayList<String>();

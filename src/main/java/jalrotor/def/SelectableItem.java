@@ -58,7 +58,7 @@ public abstract class SelectableItem {
 	}
 
 	public ClientApplication j() {
-		return ClientApplication.ef();
+		return ClientApplication.getInstance();
 	}
 
 	/** Adds a control to the item's panel. */

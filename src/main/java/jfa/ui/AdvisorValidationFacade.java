@@ -108,7 +108,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 	public void onClose() throws ActionException {}
 
 	private static ClientApplication getApplication() {
-		return ClientApplication.ef();
+		return ClientApplication.getInstance();
 	}
 
 	public AdvisorValidationFacade() {
@@ -149,7 +149,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 		groupState = selectionCallback == null ? State.VALID : State.INVALID;
 		windowPanel.b().refreshVisibility();
 		if (hasGroupError()) {
-			ClientApplication.ef().Sd().O().g(true);
+			ClientApplication.getInstance().Sd().O().g(true);
 			if (tabPanel == null) {
 				return;
 			}
@@ -166,7 +166,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 			if (tabPanel != null) {
 				tabPanel.c();
 			}
-			ClientApplication.ef().Sd().O().g(true);
+			ClientApplication.getInstance().Sd().O().g(true);
 		}
 	}
 	

@@ -40,7 +40,7 @@ public class AllocationPanel extends JPanel {
 	}
 	
 	static ClientApplication getClient() {
-		return ClientApplication.ef();
+		return ClientApplication.getInstance();
 	}
 	
 	public AllocationPanel() {
