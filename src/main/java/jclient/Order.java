@@ -903,7 +903,7 @@ public class Order implements jfix.BaseOrder, jfix.Order {
     }
 
     /** The order's routing strategy. */
-    public belvalio.RoutingStrategy u() {
+    public belvalio.RoutingStrategy getRoutingStrategy() {
         return norrivio.attribs.RoutingStrategyAttribute.a(this);
     }
 
