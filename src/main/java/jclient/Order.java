@@ -918,7 +918,7 @@ public class Order implements jfix.BaseOrder, jfix.Order {
     }
 
     /** Whether the order's reserved size is left out of its additional parameters. */
-    public boolean aj() {
+    public boolean isExcludedFromParameters() {
         Object value = values.get("excludedFromParameters");
         return value instanceof Boolean ? (Boolean) value : false;
     }
