@@ -907,11 +907,6 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         return norrivio.attribs.RoutingStrategyAttribute.a(this);
     }
 
-    /** The contract the order's sizes are read and shown with. */
-    public ErrorCodes sb() {
-        return getContract();
-    }
-
     /** The rules the order's sizes step by: its market rules. */
     public MarketRules Yg() {
         return getMarketRules();

@@ -99,11 +99,11 @@ public class ReservedSizeColumn extends AttributeColumn
         this.editor.setText( userTxt);
         
         int displaySize = DisplaySize.a( order);
-        int minQty = contract.F().sb().lf();
+        int minQty = contract.F().getContract().lf();
         int minQtyAlt = alternateMinQty( displaySize, minQty);
         // Parsed user text is replaced by minQtyAlt when it is invalid, zero or above the display
         // size, and the result is then passed through QuantityUtils.a with minQty.
-        int reservedSize = QuantityUtils.a( validReservedSize( MarketRules.parseSize( userTxt, order.sb()), displaySize, minQtyAlt), minQty);
+        int reservedSize = QuantityUtils.a( validReservedSize( MarketRules.parseSize( userTxt, order.getContract()), displaySize, minQtyAlt), minQty);
         Set set = new HashSet();
         // The step is at least 1, so the eleven candidates never collapse into a single value.
         int increment = Math.max( ( int) contract.F().Yg().getIncrement().sizeIncrement( reservedSize), 1);
@@ -118,9 +118,9 @@ public class ReservedSizeColumn extends AttributeColumn
         List list = new ArrayList( set);
         // The HashSet has no order, so the list is sorted before it becomes the combo's choices.
         Collections.sort( list, sizeComparator);
-        if( order.sb().cc().a().c())
-            this.editor.a( (( FactorComboDisplay) order.sb().cc()).a( list), 
-                order.sb().cc().d( reservedSize));
+        if( order.getContract().cc().a().c())
+            this.editor.a( (( FactorComboDisplay) order.getContract().cc()).a( list), 
+                order.getContract().cc().d( reservedSize));
         else
             this.editor.a( list, new Integer( reservedSize));
         if( contract.kb() && ( !list.isEmpty() || Hidden.k.g( order)))
@@ -153,7 +153,7 @@ public class ReservedSizeColumn extends AttributeColumn
                     displayAll = true;
                 } else
                 {
-                    reservedSize = MarketRules.parse( text, order.sb());                    
+                    reservedSize = MarketRules.parse( text, order.getContract());                    
                 }
             }           
             // The display-all flag is only touched for orders where Hidden.k applies. It is
@@ -166,7 +166,7 @@ public class ReservedSizeColumn extends AttributeColumn
                     if( !displayAttrs.u()) displayAttrs.w( true);
                 } else if( displayAttrs.u()) displayAttrs.w( false);
             }
-            value = order.sb().cc().d( reservedSize);
+            value = order.getContract().cc().d( reservedSize);
             super.a( tableModel, row, value);
         } catch( PriceException ex)
         {
