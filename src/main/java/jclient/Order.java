@@ -907,11 +907,6 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         return norrivio.attribs.RoutingStrategyAttribute.a(this);
     }
 
-    /** The rules the order's sizes step by: its market rules. */
-    public MarketRules Yg() {
-        return getMarketRules();
-    }
-
     /** Whether the order's reserved size is left out of its additional parameters. */
     public boolean isExcludedFromParameters() {
         Object value = values.get("excludedFromParameters");

@@ -106,7 +106,7 @@ public class ReservedSizeColumn extends AttributeColumn
         int reservedSize = QuantityUtils.a( validReservedSize( MarketRules.parseSize( userTxt, order.getContract()), displaySize, minQtyAlt), minQty);
         Set set = new HashSet();
         // The step is at least 1, so the eleven candidates never collapse into a single value.
-        int increment = Math.max( ( int) contract.F().Yg().getIncrement().sizeIncrement( reservedSize), 1);
+        int increment = Math.max( ( int) contract.F().getMarketRules().getIncrement().sizeIncrement( reservedSize), 1);
         // candidate sizes from five increments above to five below the current reserved size
         for( int j = 11; j > 0; j--)
         {
