@@ -913,11 +913,6 @@ public class Order implements jfix.BaseOrder, jfix.Order {
         return value instanceof Boolean ? (Boolean) value : false;
     }
 
-    /** The order's attributes, under the name the order columns use. */
-    public Attributes v() {
-        return getAttributes();
-    }
-
     /** Where the order is in its send, acknowledge and cancel cycle; new until sent. */
     public OrderState getLifecycleState() {
         Object value = values.get("lifecycle");

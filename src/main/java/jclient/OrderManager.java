@@ -302,7 +302,7 @@ public class OrderManager extends trader.order.OrderManager {
 		String status = reply.getString(39);
 		if (reply.getString(100) != null) {
 			// 100: the market the server routed the order to
-			order.v().setRoutedEntity(reply.getString(100), feature.destination.DestinationType.EXCHANGE.name());
+			order.getAttributes().setRoutedEntity(reply.getString(100), feature.destination.DestinationType.EXCHANGE.name());
 		}
 		if ("0".equals(status)) {
 			state.applyAcknowledge(order, false);

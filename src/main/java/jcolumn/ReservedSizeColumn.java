@@ -130,9 +130,9 @@ public class ReservedSizeColumn extends AttributeColumn
     @Override
     public Object c( OrderRow row)   
     {
-       // When v().u() is set, the cell shows the DateTimeTags.Vq text. The setter below reads the
+       // When getAttributes().u() is set, the cell shows the DateTimeTags.Vq text. The setter below reads the
        // same text back as "display all".
-       return row.F().v().u() ? DateTimeTags.Vq.b() : super.c( row);
+       return row.F().getAttributes().u() ? DateTimeTags.Vq.b() : super.c( row);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ReservedSizeColumn extends AttributeColumn
             // written only when it changes.
             if( Hidden.k.g( order))
             {
-                Attributes displayAttrs = order.v();
+                Attributes displayAttrs = order.getAttributes();
                 if( displayAll)
                 {
                     if( !displayAttrs.u()) displayAttrs.w( true);

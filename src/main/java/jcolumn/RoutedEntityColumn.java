@@ -53,9 +53,9 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
         {
             return res;
         }
-        String value = order.v().Xc();
+        String value = order.getAttributes().Xc();
         DestinationType destinationType = OrderRoutedEntityType.c(order
-                .v().Yc());
+                .getAttributes().Yc());
         switch (ui.a[destinationType.ordinal()])
         {
         case 1:
@@ -109,9 +109,9 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
         {
             return res;
         }
-        String value = order.v().Xc();
+        String value = order.getAttributes().Xc();
         DestinationType destinationType = OrderRoutedEntityType.c(order
-                .v().Yc());
+                .getAttributes().Yc());
         switch (ui.a[destinationType.ordinal()])
         {
         case 4:
