@@ -30,7 +30,7 @@ public class RoutingStrategyColumn extends EnumColumn
     	// row's items are removed first.
     	a().removeAllItems();
     	Order order = ((OrderRow) row).F();
-        TwsEnum.a( RoutingStrategy.a( order.u()), a());
+        TwsEnum.a( RoutingStrategy.a( order.getRoutingStrategy()), a());
         a().a( order);
     }
 }
