@@ -13,27 +13,27 @@ public class RecordData extends MarketRecordStore {
     private double doubleValue = Double.MAX_VALUE;
     private int index = -1;
 
-    public synchronized double wc() {
+    public synchronized double getPrimarySpread() {
         return primarySpread;
     }
 
-    public synchronized void C(double value) {
+    public synchronized void setPrimarySpread(double value) {
         primarySpread = value;
     }
 
-    public synchronized double xc() {
+    public synchronized double getSecondarySpread() {
         return secondarySpread;
     }
 
-    public synchronized void D(double value) {
+    public synchronized void setSecondarySpread(double value) {
         secondarySpread = value;
     }
 
-    public synchronized double X() {
+    public synchronized double getTertiarySpread() {
         return tertiarySpread;
     }
 
-    public synchronized void w(double value) {
+    public synchronized void setTertiarySpread(double value) {
         tertiarySpread = value;
     }
 

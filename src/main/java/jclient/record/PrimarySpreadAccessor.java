@@ -12,11 +12,11 @@ class PrimarySpreadAccessor extends DoubleFieldAccessor {
     }
     @Override
     public double getValue(RecordData data) {
-        return data.wc();
+        return data.getPrimarySpread();
     }
     
     @Override
     public void setValue(RecordData data, double d) {
-        data.C(d);
+        data.setPrimarySpread(d);
     }    
 }

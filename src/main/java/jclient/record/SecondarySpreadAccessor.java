@@ -9,11 +9,11 @@ class SecondarySpreadAccessor extends DoubleFieldAccessor {
     }
     @Override
     public double getValue(RecordData data) {
-        return data.xc();
+        return data.getSecondarySpread();
     }
     
     @Override
     public void setValue(RecordData data, double d) {
-        data.D(d);
+        data.setSecondarySpread(d);
     }    
 }

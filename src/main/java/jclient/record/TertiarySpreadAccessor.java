@@ -12,11 +12,11 @@ class TertiarySpreadAccessor extends DoubleFieldAccessor {
     }
     @Override
     public double getValue(RecordData data) {
-        return data.X();
+        return data.getTertiarySpread();
     }
     
     @Override
     public void setValue(RecordData data, double d) {
-        data.w(d);
+        data.setTertiarySpread(d);
     }    
 }
