@@ -38,7 +38,7 @@ public class RecordData extends MarketRecordStore {
     }
 
     /** Sets the amount. */
-    public synchronized void S(double value) {
+    public synchronized void setAmount(double value) {
         amount = value;
     }
 
@@ -47,7 +47,7 @@ public class RecordData extends MarketRecordStore {
     }
 
     /** Sets the double amount. */
-    public synchronized void R(double value) {
+    public synchronized void setDoubleAmount(double value) {
         doubleAmount = value;
     }
 

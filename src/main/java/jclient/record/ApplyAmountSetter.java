@@ -20,6 +20,6 @@ class ApplyAmountSetter implements Callback<RecordData> {
     }
     
     public void a(RecordData data) {
-        data.S(value);
+        data.setAmount(value);
     }
 }

@@ -20,6 +20,6 @@ class ApplyDoubleSetter implements Callback<RecordData> {
     }
     
     public void a(RecordData data) {
-        data.R(value);
+        data.setDoubleAmount(value);
     }
 }
