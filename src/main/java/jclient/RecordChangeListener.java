@@ -8,15 +8,15 @@ import jclient.record.RecordChangeEnum;
  */
 public abstract class RecordChangeListener {
 
-    public abstract void a(RecordChangeEnum changeType, boolean ask);
+    public abstract void recordChanged(RecordChangeEnum changeType, boolean ask);
 
-    public abstract void a(int changeLabelType, RecordChangeEnum changeType);
+    public abstract void recordChanged(int changeLabelType, RecordChangeEnum changeType);
 
-    public abstract void a(RecordChangeEnum changeType, double ask, double bid);
+    public abstract void recordChanged(RecordChangeEnum changeType, double ask, double bid);
 
-    public abstract ErrorCodes s();
+    public abstract ErrorCodes getContract();
 
-    public abstract boolean t();
+    public abstract boolean isFrozen();
 
-    public abstract double u();
+    public abstract double getPrice();
 }

@@ -18,29 +18,29 @@ class DelegatingRecordListener extends RecordChangeListener {
      * Change events are deliberately dropped here.
      */
     @Override
-    public void a(RecordChangeEnum changeType, boolean ask) {
+    public void recordChanged(RecordChangeEnum changeType, boolean ask) {
     }
 
     @Override
-    public void a(int changeLabelType, RecordChangeEnum changeType) {
+    public void recordChanged(int changeLabelType, RecordChangeEnum changeType) {
     }
 
     @Override
-    public void a(RecordChangeEnum changeType, double ask, double bid) {
+    public void recordChanged(RecordChangeEnum changeType, double ask, double bid) {
     }
 
     @Override
-    public ErrorCodes s() {
+    public ErrorCodes getContract() {
         return owner.q();
     }
 
     @Override
-    public boolean t() {
+    public boolean isFrozen() {
         return owner.i();
     }
 
     @Override
-    public double u() {
+    public double getPrice() {
         return owner.e();
     }
 }

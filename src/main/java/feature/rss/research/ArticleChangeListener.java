@@ -26,29 +26,29 @@ class ArticleChangeListener extends RecordChangeListener {
         }
     }
 
-    public void a(RecordChangeEnum changeType, boolean ask) {
+    public void recordChanged(RecordChangeEnum changeType, boolean ask) {
         changed();
     }
 
-    public void a(int changeLabelType, RecordChangeEnum changeType) {
+    public void recordChanged(int changeLabelType, RecordChangeEnum changeType) {
         changed();
     }
 
-    public void a(RecordChangeEnum changeType, double ask, double bid) {
+    public void recordChanged(RecordChangeEnum changeType, double ask, double bid) {
         changed();
     }
 
-    public ErrorCodes s() {
+    public ErrorCodes getContract() {
         return ResearchArticlePanel.accessItem(owner);
     }
 
     /** An article is never frozen. */
-    public boolean t() {
+    public boolean isFrozen() {
         return false;
     }
 
     /** An article has no price. */
-    public double u() {
+    public double getPrice() {
         return Double.NaN;
     }
 }
