@@ -8,7 +8,7 @@ import java.awt.KeyboardFocusManager;
  */
 public class FrameProvider {
 
-	public static Component tc() {
+	public static Component getActiveWindow() {
 		Component active = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
 		return active != null ? active : ClientApplication.getMainFrame();
 	}
