@@ -12,7 +12,7 @@ public class MarketContext {
 
     /** A number as the logs show it; Double.MAX_VALUE reads "unset". */
     public static String formatNumber(double value) {
-        return value == Double.MAX_VALUE ? "unset" : DoubleFormatter.v(value);
+        return value == Double.MAX_VALUE ? "unset" : DoubleFormatter.format(value);
     }
 
     public String getDisplayName() {

@@ -85,7 +85,7 @@ public class GenericTickColumn extends TickerColumn {
         if (field == AVERAGE_VOLUME) {
             return Long.toString((long) v);
         }
-        return field == VOLATILITY || field == DIVIDEND_YIELD ? DoubleFormatter.v(v) + "%" : DoubleFormatter.v(v);
+        return field == VOLATILITY || field == DIVIDEND_YIELD ? DoubleFormatter.format(v) + "%" : DoubleFormatter.format(v);
     }
 
     public double getNumericValue(OrderRow row) {

@@ -76,7 +76,7 @@ public class QuoteColumn extends TickerColumn {
         if (kind == VOLUME) {
             return Long.toString((long) v);
         }
-        String text = DoubleFormatter.v(v);
+        String text = DoubleFormatter.format(v);
         return kind == CHANGE && v > 0 ? "+" + text : text;
     }
 

@@ -55,7 +55,7 @@ public class RsiColorfulColumn extends TickerColumnWithDynamicColors
     double rsi = RsiColumn.computeRsi(row);
     // Double.MAX_VALUE marks a missing RSI and shows an empty cell. Otherwise the fraction is
     // shown times 100, e.g. 0.35 becomes 35.
-    return (rsi == 1.7976931348623157E+308D) ? null : DoubleFormatter.v(rsi * 100.0D);
+    return (rsi == 1.7976931348623157E+308D) ? null : DoubleFormatter.format(rsi * 100.0D);
   }
 
   @Override

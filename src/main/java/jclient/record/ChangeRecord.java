@@ -47,7 +47,7 @@ public class ChangeRecord {
 
 	/** The close price as text, null while there is none. */
 	public String getCloseText() {
-		return closePrice == Double.MAX_VALUE ? null : jclient.DoubleFormatter.v(closePrice);
+		return closePrice == Double.MAX_VALUE ? null : jclient.DoubleFormatter.format(closePrice);
 	}
 
 	public long getLastTime() {

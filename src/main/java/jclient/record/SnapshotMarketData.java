@@ -66,7 +66,7 @@ public enum SnapshotMarketData {
         if (n == null) {
             return null;
         }
-        return n instanceof Integer ? n.toString() : jclient.DoubleFormatter.v(n.doubleValue());
+        return n instanceof Integer ? n.toString() : jclient.DoubleFormatter.format(n.doubleValue());
     }
 
     /** The tooltip of the field: its name and value. */

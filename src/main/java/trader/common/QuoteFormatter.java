@@ -19,7 +19,7 @@ public final class QuoteFormatter {
 	}
 
 	private static String price(double value) {
-		return has(value) ? DoubleFormatter.v(value) : null;
+		return has(value) ? DoubleFormatter.format(value) : null;
 	}
 
 	/** A contract is tradable with a known contract and a bid or an ask. */
@@ -67,7 +67,7 @@ public final class QuoteFormatter {
 			return null;
 		}
 		double change = quote.getLastPrice() - quote.getClosePrice();
-		return (change > 0 ? "+" : "") + DoubleFormatter.v(change);
+		return (change > 0 ? "+" : "") + DoubleFormatter.format(change);
 	}
 
 	/** The last price's change from the close, in percent of the close. */
@@ -76,7 +76,7 @@ public final class QuoteFormatter {
 			return null;
 		}
 		double percent = Math.round((quote.getLastPrice() - quote.getClosePrice()) / quote.getClosePrice() * 10000) / 100.0;
-		return (percent > 0 ? "+" : "") + DoubleFormatter.v(percent) + "%";
+		return (percent > 0 ? "+" : "") + DoubleFormatter.format(percent) + "%";
 	}
 
 	/** The change from the close: the last price's, else the middle's. */
@@ -89,6 +89,6 @@ public final class QuoteFormatter {
 			return null;
 		}
 		double change = price - quote.getClosePrice();
-		return (change > 0 ? "+" : "") + DoubleFormatter.v(change);
+		return (change > 0 ? "+" : "") + DoubleFormatter.format(change);
 	}
 }
