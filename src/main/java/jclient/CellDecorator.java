@@ -12,7 +12,7 @@ public final class CellDecorator {
     private CellDecorator() {
     }
 
-    public static void a(OrderRow row, ErrorCodes contract, Component renderer) {
+    public static void decorate(OrderRow row, ErrorCodes contract, Component renderer) {
         if (!(renderer instanceof JComponent)) {
             return;
         }

@@ -87,7 +87,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
   {
     super.a(tableModel, row, renderer, isSelected, cellHasFocus);
     ((PercentBarRenderer)renderer).value(computeRsi((OrderRow)row));
-    CellDecorator.a((OrderRow)row, ((OrderRow)row).d(), renderer);
+    CellDecorator.decorate((OrderRow)row, ((OrderRow)row).d(), renderer);
   }
 
   @Override

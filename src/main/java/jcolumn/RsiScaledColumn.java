@@ -81,7 +81,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
   {
     super.a(tableModel, row, renderer, isSelected, cellHasFocus);
     ((PercentBarRenderer)renderer).value(scaledRsi((OrderRow)row));
-    CellDecorator.a((OrderRow)row, ((OrderRow)row).d(), renderer);
+    CellDecorator.decorate((OrderRow)row, ((OrderRow)row).d(), renderer);
   }
 
   @Override
