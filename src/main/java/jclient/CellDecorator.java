@@ -16,6 +16,6 @@ public final class CellDecorator {
         if (!(renderer instanceof JComponent)) {
             return;
         }
-        ((JComponent)renderer).setToolTipText(contract == null || ErrorCodes.e(contract) ? null : contract.getDescription());
+        ((JComponent)renderer).setToolTipText(contract == null || ErrorCodes.isNoContract(contract) ? null : contract.getDescription());
     }
 }

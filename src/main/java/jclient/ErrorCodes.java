@@ -89,7 +89,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     /** True for no contract: a row without one has no description or values. */
-    public static boolean e(ErrorCodes errorCodes) {
+    public static boolean isNoContract(ErrorCodes errorCodes) {
         return errorCodes == null || errorCodes == NO_CONTRACT;
     }
 

@@ -114,7 +114,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
   public static double computeRsi(OrderRow row)
   {
     ErrorCodes res = row.d();
-    if (ErrorCodes.e(res)) {
+    if (ErrorCodes.isNoContract(res)) {
       return 1.7976931348623157E+308D;
     }
 
