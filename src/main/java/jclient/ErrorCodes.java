@@ -126,7 +126,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     /** The access level of the contract's market data. */
-    public jclient.record.RecordObservable yc() {
+    public jclient.record.RecordObservable getAccessLevel() {
         return getSubscription().getAccessLevel();
     }
 

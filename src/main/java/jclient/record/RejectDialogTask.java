@@ -30,8 +30,8 @@ class RejectDialogTask implements Runnable {
     }
     
     public void run() {
-        // Does work only when the item's yc() reports true; otherwise it just logs.
-        if (item.yc().g()) {
+        // Does work only when the item's getAccessLevel() reports true; otherwise it just logs.
+        if (item.getAccessLevel().g()) {
             Set s = new HashSet();
             // If Logger.f accepts the key, the key alone is passed to the list's c.
             boolean needToCloseDialog = Logger.f(key);
@@ -50,7 +50,7 @@ class RejectDialogTask implements Runnable {
             Set needToReset = new HashSet();
             needToReset.add(item.Bf());
             list.b(needToReset);
-            item.yc().a(IAccessLevelListener$Action.NO_DATA);
+            item.getAccessLevel().a(IAccessLevelListener$Action.NO_DATA);
             
         } else {
             Logger.p("Reject dialog is not shown because there are not deep data observers for " + item);

@@ -18,7 +18,7 @@ class UpdateColumnsTask {
     }
 
     boolean i() {
-        return record.yc().getLastAction() == IAccessLevelListener$Action.FROZEN;
+        return record.getAccessLevel().getLastAction() == IAccessLevelListener$Action.FROZEN;
     }
 
     double e() {
