@@ -681,7 +681,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     /** How the contract's sizes are shown: as a factor combo's, or plain. */
-    public belvalio.IPriceFormatter cc() {
+    public belvalio.IPriceFormatter getSizeDisplay() {
         return isFactorCombo()
                 ? new feature.market.FactorComboDisplay(this, jclient.record.KeepAlivePreference.AS_IS, belvalio.IPriceFormatter.PLAIN)
                 : belvalio.IPriceFormatter.PLAIN;

@@ -118,9 +118,9 @@ public class ReservedSizeColumn extends AttributeColumn
         List list = new ArrayList( set);
         // The HashSet has no order, so the list is sorted before it becomes the combo's choices.
         Collections.sort( list, sizeComparator);
-        if( order.getContract().cc().a().c())
-            this.editor.a( (( FactorComboDisplay) order.getContract().cc()).a( list), 
-                order.getContract().cc().d( reservedSize));
+        if( order.getContract().getSizeDisplay().a().c())
+            this.editor.a( (( FactorComboDisplay) order.getContract().getSizeDisplay()).a( list), 
+                order.getContract().getSizeDisplay().d( reservedSize));
         else
             this.editor.a( list, new Integer( reservedSize));
         if( contract.kb() && ( !list.isEmpty() || Hidden.k.g( order)))
@@ -166,7 +166,7 @@ public class ReservedSizeColumn extends AttributeColumn
                     if( !displayAttrs.u()) displayAttrs.w( true);
                 } else if( displayAttrs.u()) displayAttrs.w( false);
             }
-            value = order.getContract().cc().d( reservedSize);
+            value = order.getContract().getSizeDisplay().d( reservedSize);
             super.a( tableModel, row, value);
         } catch( PriceException ex)
         {
