@@ -1211,11 +1211,6 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return marketDataState;
     }
 
-    /** Short name of getMarketDataState. */
-    public MarketDataController lb() {
-        return marketDataState;
-    }
-
     // farm subscription of the contract's quote (used by the market data feed handler)
     private final jclient.record.DeepBook deepBook = new jclient.record.DeepBook();
 

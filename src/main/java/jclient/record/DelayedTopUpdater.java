@@ -33,7 +33,7 @@ class DelayedTopUpdater implements Runnable {
                         .c()
                         .addReject(rj);
             }
-            rj.getKey().lb()
+            rj.getKey().getMarketDataState()
                     .a(MarketDataType.DELAYED_TOP, false);
         }
     }
