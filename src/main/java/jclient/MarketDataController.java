@@ -25,8 +25,8 @@ public class MarketDataController {
             active.remove(type);
     }
 
-    /** Short name of setActive, the type first. */
-    public void a(MarketDataType type, boolean on) {
+    /** The same as setActive, the type first. */
+    public void setActive(MarketDataType type, boolean on) {
         setActive(on, type);
     }
 

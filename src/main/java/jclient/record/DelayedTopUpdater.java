@@ -34,7 +34,7 @@ class DelayedTopUpdater implements Runnable {
                         .addReject(rj);
             }
             rj.getKey().getMarketDataState()
-                    .a(MarketDataType.DELAYED_TOP, false);
+                    .setActive(MarketDataType.DELAYED_TOP, false);
         }
     }
     
