@@ -79,7 +79,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
     // from ColorBlender.a with ColorUtils.H. In both cases the RSI is the weight.
     a(renderer, (rsi > 0.5D) ? ColorBlender.b(ColorUtils.G, rsi) : ColorBlender.a(ColorUtils.H, rsi));
 
-    b(renderer, X.r());
+    b(renderer, DynamicCellColors.tableBackground());
   }
 
   @Override

@@ -73,7 +73,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
     // The 0.5 threshold applies to the scaled value, which matches a raw RSI of 0.5.
     a(renderer, (rsi > 0.5D) ? ColorBlender.b(ColorUtils.G, rsi) : ColorBlender.a(ColorUtils.H, rsi));
 
-    b(renderer, X.r());
+    b(renderer, DynamicCellColors.tableBackground());
   }
 
   @Override

@@ -84,7 +84,7 @@ class RsiColumnTest {
         column.b(rowWithPrices(falling), cell);
         assertEquals(ColorUtils.H, cell.getBackground());
         column.b(rowWithPrices(50, 51, 50, 51, 50, 51, 50, 51, 50, 51, 50, 51, 50, 51, 50), cell);
-        assertEquals(X.q(), cell.getForeground());
+        assertEquals(DynamicCellColors.lightText(), cell.getForeground());
         assertEquals(Color.black, cell.getBackground());
     }
 }
