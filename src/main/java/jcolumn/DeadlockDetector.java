@@ -5,7 +5,7 @@ import trader.common.tag.DateTimeTags;
 
 /**
  * What the RSI columns share in the column chooser: a() whether the column needs a separate
- * permission (it does: the RSI columns override TickerColumn.z() to say so), b() the name of its chooser group, c() the tag of that group.
+ * permission (it does: the RSI columns override TickerColumn.needsPermission() to say so), b() the name of its chooser group, c() the tag of that group.
  */
 final class DeadlockDetector {
     private DeadlockDetector() {

@@ -19,7 +19,7 @@ public class RsiColorfulColumn extends TickerColumnWithDynamicColors
     implements ApplyPendingTask
 {
   @Override
-  public boolean z()
+  public boolean needsPermission()
   {
     return DeadlockDetector.a();
   }

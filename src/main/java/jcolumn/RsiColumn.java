@@ -30,7 +30,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
     implements ApplyPendingTask, BarRenderedColumn
 {
   @Override
-  public boolean z()
+  public boolean needsPermission()
   {
     return DeadlockDetector.a();
   }

@@ -21,7 +21,7 @@ public class RsiNumericColumn extends TickerColumn
   private transient ColumnSorter sorter;
 
   @Override
-  public boolean z()
+  public boolean needsPermission()
   {
     return DeadlockDetector.a();
   }

@@ -26,7 +26,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
     implements ApplyPendingTask, BarRenderedColumn
 {
   @Override
-  public boolean z()
+  public boolean needsPermission()
   {
     return DeadlockDetector.a();
   }

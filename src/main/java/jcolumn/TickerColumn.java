@@ -123,7 +123,7 @@ public class TickerColumn extends Column {
     }
 
     /** Whether the column needs a permission of its own. */
-    public boolean z() {
+    public boolean needsPermission() {
         return false;
     }
 
