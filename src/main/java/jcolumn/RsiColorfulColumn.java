@@ -25,7 +25,7 @@ public class RsiColorfulColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public String W()
+  public String getGroupName()
   {
     return DeadlockDetector.b();
   }

@@ -36,7 +36,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public String W()
+  public String getGroupName()
   {
     return DeadlockDetector.b();
   }

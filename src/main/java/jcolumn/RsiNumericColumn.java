@@ -27,7 +27,7 @@ public class RsiNumericColumn extends TickerColumn
   }
 
   @Override
-  public String W()
+  public String getGroupName()
   {
     return DeadlockDetector.b();
   }

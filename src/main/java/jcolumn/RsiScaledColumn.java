@@ -32,7 +32,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public String W()
+  public String getGroupName()
   {
     return DeadlockDetector.b();
   }

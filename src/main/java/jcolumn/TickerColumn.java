@@ -128,7 +128,7 @@ public class TickerColumn extends Column {
     }
 
     /** Name of the column's group in the column chooser. */
-    public String W() {
+    public String getGroupName() {
         return null;
     }
 
