@@ -31,7 +31,7 @@ public class RsiColorfulColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public ColumnTag C()
+  public ColumnTag getGroupTag()
   {
     return DeadlockDetector.c();
   }

@@ -42,7 +42,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public ColumnTag C()
+  public ColumnTag getGroupTag()
   {
     return DeadlockDetector.c();
   }

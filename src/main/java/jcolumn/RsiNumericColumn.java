@@ -33,7 +33,7 @@ public class RsiNumericColumn extends TickerColumn
   }
 
   @Override
-  public ColumnTag C()
+  public ColumnTag getGroupTag()
   {
     return DeadlockDetector.c();
   }

@@ -38,7 +38,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public ColumnTag C()
+  public ColumnTag getGroupTag()
   {
     return DeadlockDetector.c();
   }

@@ -133,7 +133,7 @@ public class TickerColumn extends Column {
     }
 
     /** Tag of the column's group in the column chooser. */
-    public ColumnTag C() {
+    public ColumnTag getGroupTag() {
         return null;
     }
 
