@@ -79,7 +79,7 @@ public class RsiColorfulColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public SelectorKey S()
+  public SelectorKey getSelectorKey()
   {
     return SelectorConstants.Gd;
   }

@@ -98,7 +98,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public SelectorKey S()
+  public SelectorKey getSelectorKey()
   {
     return SelectorConstants.Gd;
   }

@@ -60,7 +60,7 @@ public class RsiNumericColumn extends TickerColumn
   }
 
   @Override
-  public SelectorKey S()
+  public SelectorKey getSelectorKey()
   {
     return SelectorConstants.Gd;
   }

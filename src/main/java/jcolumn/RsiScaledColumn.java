@@ -91,7 +91,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public SelectorKey S()
+  public SelectorKey getSelectorKey()
   {
     return SelectorConstants.Gd;
   }

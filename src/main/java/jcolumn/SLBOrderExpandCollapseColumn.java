@@ -38,7 +38,7 @@ public class SLBOrderExpandCollapseColumn extends SharedOrderColumn implements C
     }
     
     @Override
-    public SelectorKey S()
+    public SelectorKey getSelectorKey()
     {
         return SelectorConstants.Wc;
     }

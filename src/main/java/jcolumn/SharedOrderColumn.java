@@ -146,7 +146,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** The selector key of the column, or null. */
-    public SelectorKey S() {
+    public SelectorKey getSelectorKey() {
         return null;
     }
 

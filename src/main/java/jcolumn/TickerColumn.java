@@ -138,7 +138,7 @@ public class TickerColumn extends Column {
     }
 
     /** Feature key the column belongs to, or null. */
-    public SelectorKey S() {
+    public SelectorKey getSelectorKey() {
         return null;
     }
 
