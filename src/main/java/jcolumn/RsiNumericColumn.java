@@ -23,19 +23,19 @@ public class RsiNumericColumn extends TickerColumn
   @Override
   public boolean needsPermission()
   {
-    return DeadlockDetector.a();
+    return DeadlockDetector.needsPermission();
   }
 
   @Override
   public String getGroupName()
   {
-    return DeadlockDetector.b();
+    return DeadlockDetector.groupName();
   }
 
   @Override
   public ColumnTag getGroupTag()
   {
-    return DeadlockDetector.c();
+    return DeadlockDetector.groupTag();
   }
 
   RsiNumericColumn()

@@ -28,19 +28,19 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
   @Override
   public boolean needsPermission()
   {
-    return DeadlockDetector.a();
+    return DeadlockDetector.needsPermission();
   }
 
   @Override
   public String getGroupName()
   {
-    return DeadlockDetector.b();
+    return DeadlockDetector.groupName();
   }
 
   @Override
   public ColumnTag getGroupTag()
   {
-    return DeadlockDetector.c();
+    return DeadlockDetector.groupTag();
   }
 
   RsiScaledColumn()
