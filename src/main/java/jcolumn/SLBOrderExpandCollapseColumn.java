@@ -33,8 +33,8 @@ public class SLBOrderExpandCollapseColumn extends SharedOrderColumn implements C
     public void a( ClientApplication client, Layout layout, int index)
     {
         super.a( client, layout, 3026);
-        U = SLBTickerExpandCollapseColumn.a();
-        W = SLBTickerExpandCollapseColumn.d();
+        U = SLBTickerExpandCollapseColumn.headerText();
+        W = SLBTickerExpandCollapseColumn.toolTipText();
     }
     
     @Override

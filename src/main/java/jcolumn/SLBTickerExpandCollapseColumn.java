@@ -8,12 +8,12 @@ import ji18n.Language;
 public class SLBTickerExpandCollapseColumn {
 
     /** The header. */
-    public static String a() {
+    public static String headerText() {
         return Language.get("SLB_Expand_Collapse");
     }
 
     /** The tip. */
-    public static String d() {
+    public static String toolTipText() {
         return Language.get("SLB_Expand_Collapse_Tip");
     }
 }
