@@ -56,7 +56,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
         String value = order.getAttributes().Xc();
         DestinationType destinationType = OrderRoutedEntityType.c(order
                 .getAttributes().Yc());
-        switch (ui.a[destinationType.ordinal()])
+        switch (DestinationTypeCases.byOrdinal[destinationType.ordinal()])
         {
         case 1:
             DestinationInfo routingDestination = V().Le().u().a(value,
@@ -112,7 +112,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
         String value = order.getAttributes().Xc();
         DestinationType destinationType = OrderRoutedEntityType.c(order
                 .getAttributes().Yc());
-        switch (ui.a[destinationType.ordinal()])
+        switch (DestinationTypeCases.byOrdinal[destinationType.ordinal()])
         {
         case 4:
             // For type 4, the raw value is returned unless V().Ce().ob() holds. In that case the
