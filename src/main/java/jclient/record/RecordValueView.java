@@ -69,7 +69,7 @@ public class RecordValueView implements FinishFiltersTask {
      * holds at call time.
      */
     public double k() {
-        return PriceRules.a(this);
+        return PriceRules.volumePrice(this);
     }
 
     public int l() {
@@ -159,11 +159,11 @@ public class RecordValueView implements FinishFiltersTask {
      * Both checks hand the record's q() and this view to PriceRules.
      */
     public boolean T() {
-        return PriceRules.c(source.q(), this);
+        return PriceRules.isSubscribedFull(source.q(), this);
     }
 
     public boolean U() {
-        return PriceRules.d(source.q(), this);
+        return PriceRules.isSubscribedTop(source.q(), this);
     }
 
     public boolean V() {
@@ -197,18 +197,18 @@ public class RecordValueView implements FinishFiltersTask {
      * Derived value, computed from this view by PriceRules on each call.
      */
     public double bb() {
-        return PriceRules.b(this);
+        return PriceRules.theoPrice(this);
     }
 
     /**
      * The format decides how the volume text is built; the rules come from q().
      */
     public String a(VolumeFormatType format) {
-        return PriceRules.a(source.q(), this, format);
+        return PriceRules.formatVolume(source.q(), this, format);
     }
 
     public String b(VolumeFormatType format) {
-        return PriceRules.b(source.q(), this, format);
+        return PriceRules.formatVolumeShort(source.q(), this, format);
     }
 
     public String cb() {
@@ -228,27 +228,27 @@ public class RecordValueView implements FinishFiltersTask {
     }
 
     public String gb() {
-        return PriceRules.f(source.q(), this);
+        return PriceRules.openText(source.q(), this);
     }
 
     public String hb() {
-        return PriceRules.a(source.q(), this);
+        return PriceRules.closeText(source.q(), this);
     }
 
     public String ib() {
-        return PriceRules.b(source.q(), this);
+        return PriceRules.highText(source.q(), this);
     }
 
     public String jb() {
-        return PriceRules.i(source.q(), this);
+        return PriceRules.lowText(source.q(), this);
     }
 
     public String kb() {
-        return PriceRules.h(source.q(), this);
+        return PriceRules.volumeText(source.q(), this);
     }
 
     public String lb() {
-        return PriceRules.g(source.q(), this);
+        return PriceRules.turnoverText(source.q(), this);
     }
 
     /**
@@ -263,15 +263,15 @@ public class RecordValueView implements FinishFiltersTask {
      * different PriceRules method.
      */
     public String a(ChangeMode cm) {
-        return PriceRules.b(source.q(), cm, this);
+        return PriceRules.formatChange(source.q(), cm, this);
     }
 
     public String b(ChangeMode cm) {
-        return PriceRules.c(source.q(), cm, this);
+        return PriceRules.formatChangeSigned(source.q(), cm, this);
     }
 
     public String c(ChangeMode cm) {
-        return PriceRules.a(source.q(), cm, this);
+        return PriceRules.formatChangePercent(source.q(), cm, this);
     }
 
     public long F() {

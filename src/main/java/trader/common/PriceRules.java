@@ -191,66 +191,6 @@ public class PriceRules {
 		return quote.getLastPrice();
 	}
 
-	public static double a(jclient.record.Quote quote) {
-		return volumePrice(quote);
-	}
-
-	public static double b(jclient.record.Quote quote) {
-		return theoPrice(quote);
-	}
-
-	public static boolean c(ErrorCodes product, jclient.record.Quote quote) {
-		return isSubscribedFull(product, quote);
-	}
-
-	public static boolean d(ErrorCodes product, jclient.record.Quote quote) {
-		return isSubscribedTop(product, quote);
-	}
-
-	public static String a(ErrorCodes product, jclient.record.Quote quote, jclient.VolumeFormatType type) {
-		return formatVolume(product, quote, type);
-	}
-
-	public static String b(ErrorCodes product, jclient.record.Quote quote, jclient.VolumeFormatType type) {
-		return formatVolumeShort(product, quote, type);
-	}
-
-	public static String f(ErrorCodes product, jclient.record.Quote quote) {
-		return openText(product, quote);
-	}
-
-	public static String a(ErrorCodes product, jclient.record.Quote quote) {
-		return closeText(product, quote);
-	}
-
-	public static String b(ErrorCodes product, jclient.record.Quote quote) {
-		return highText(product, quote);
-	}
-
-	public static String i(ErrorCodes product, jclient.record.Quote quote) {
-		return lowText(product, quote);
-	}
-
-	public static String h(ErrorCodes product, jclient.record.Quote quote) {
-		return volumeText(product, quote);
-	}
-
-	public static String g(ErrorCodes product, jclient.record.Quote quote) {
-		return turnoverText(product, quote);
-	}
-
-	public static String b(ErrorCodes product, jclient.record.ChangeMode mode, jclient.record.Quote quote) {
-		return formatChange(product, mode, quote);
-	}
-
-	public static String c(ErrorCodes product, jclient.record.ChangeMode mode, jclient.record.Quote quote) {
-		return formatChangeSigned(product, mode, quote);
-	}
-
-	public static String a(ErrorCodes product, jclient.record.ChangeMode mode, jclient.record.Quote quote) {
-		return formatChangePercent(product, mode, quote);
-	}
-
 	/** A plain quote has no model price: Double.MAX_VALUE (unset). */
 	public static double theoPrice(jclient.record.Quote quote) {
 		return Double.MAX_VALUE;
