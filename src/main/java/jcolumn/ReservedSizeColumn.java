@@ -170,7 +170,7 @@ public class ReservedSizeColumn extends AttributeColumn
             super.a( tableModel, row, value);
         } catch( PriceException ex)
         {
-            ex.c();
+            ex.showMessage();
         }
     }
 

@@ -147,7 +147,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 				catch (Exception ex) {}
 				
 				if (pval < -100 || pval > 1000) {
-					throw PriceException.a("FA_Percentage_Interval", percentField );
+					throw PriceException.create("FA_Percentage_Interval", percentField );
 				}
 			}
 

@@ -41,10 +41,6 @@ public class PriceException extends Exception {
 		return new PriceException(Language.get(key), field);
 	}
 
-	public static PriceException a(String key, JTextField field) {
-		return create(key, field);
-	}
-
 	public static PriceException forField(String message, JTextField field) {
 		return new PriceException(message, field);
 	}
@@ -80,10 +76,6 @@ public class PriceException extends Exception {
 	}
 
 	public void display() {
-		showMessage();
-	}
-
-	public void c() {
 		showMessage();
 	}
 
