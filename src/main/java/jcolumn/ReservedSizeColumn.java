@@ -71,7 +71,7 @@ public class ReservedSizeColumn extends AttributeColumn
         cellEditor = new ReservedSizeEditorHandler( this, editor);
         editor.a( cellEditor);
         ListLookup lookup = new ListLookup( editor, editor.k().a());
-        editor.setDocument( DocumentFactory.a( lookup, 4, false));
+        editor.setDocument( DocumentFactory.createAutoComplete( lookup, 4, false));
         LookupInstaller.installLookup( editor, lookup);
         a( new JTSCellEditor( editor));
     }

@@ -8,7 +8,7 @@ public final class DocumentFactory {
     }
 
     /** A document taking numbers, completed from the lookup's items as they are typed. */
-    public static javax.swing.text.Document a(veldaren.text.lookup.LookupBase lookup, int digits, boolean decimals) {
+    public static javax.swing.text.Document createAutoComplete(veldaren.text.lookup.LookupBase lookup, int digits, boolean decimals) {
         return new veldaren.text.lookup.AutoCompleteDocument(lookup, new NumericDocument(true, decimals));
     }
 
