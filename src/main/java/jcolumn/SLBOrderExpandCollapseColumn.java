@@ -54,7 +54,7 @@ public class SLBOrderExpandCollapseColumn extends SharedOrderColumn implements C
      * Implementation interface method
      */
     @Override
-    public void a( GridTable table, MouseEvent event)
+    public void cellClicked( GridTable table, MouseEvent event)
     {
     }
 

@@ -7,5 +7,5 @@ import java.awt.event.MouseEvent;
  */
 public interface CellClickListener {
 
-    void a(GridTable table, MouseEvent event);
+    void cellClicked(GridTable table, MouseEvent event);
 }
