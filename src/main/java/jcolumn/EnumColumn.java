@@ -9,7 +9,7 @@ import norrivio.Attribute;
 
 /**
  * An order column of an attribute that takes one of a set of values: edited by picking from a
- * choice box, which a() gives so the column can fill it for the row.
+ * choice box, which getChoiceBox() gives so the column can fill it for the row.
  */
 public class EnumColumn extends AttributeColumn {
     private final Choices choices = new Choices(this);
@@ -20,7 +20,7 @@ public class EnumColumn extends AttributeColumn {
     }
 
     /** The choice box of the editor. */
-    public Choices a() {
+    public Choices getChoiceBox() {
         return choices;
     }
 
@@ -33,7 +33,7 @@ public class EnumColumn extends AttributeColumn {
         }
 
         /** Selects the order's value of the column's attribute. */
-        public void a(Order order) {
+        public void selectOrderValue(Order order) {
             setSelectedItem(column.getAttribute().valueFor(order.getMarketRules(), order));
         }
     }

@@ -28,9 +28,9 @@ public class RoutingStrategyColumn extends EnumColumn
     {
     	// The choices are rebuilt from the current row's order on every edit, so the previous
     	// row's items are removed first.
-    	a().removeAllItems();
+    	getChoiceBox().removeAllItems();
     	Order order = ((OrderRow) row).F();
-        TwsEnum.a( RoutingStrategy.a( order.getRoutingStrategy()), a());
-        a().a( order);
+        TwsEnum.a( RoutingStrategy.a( order.getRoutingStrategy()), getChoiceBox());
+        getChoiceBox().selectOrderValue( order);
     }
 }
