@@ -70,11 +70,11 @@ public class RsiColorfulColumn extends TickerColumnWithDynamicColors
 
       Color redColor = rsi > 0.8D ? ColorUtils.G : rsi < 0.2D ? ColorUtils.H : Color.black;
 
-      a(renderer, greenColor);
-      b(renderer, redColor);
+      setTextColor(renderer, greenColor);
+      setCellBackground(renderer, redColor);
     } else {
-      a(renderer, DynamicCellColors.lightText());
-      b(renderer, DynamicCellColors.tableBackground());
+      setTextColor(renderer, DynamicCellColors.lightText());
+      setCellBackground(renderer, DynamicCellColors.tableBackground());
     }
   }
 

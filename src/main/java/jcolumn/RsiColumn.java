@@ -77,9 +77,9 @@ class RsiColumn extends TickerColumnWithDynamicColors
     }
     // Above 0.5 the color comes from ColorBlender.b with ColorUtils.G. At or below 0.5 it comes
     // from ColorBlender.a with ColorUtils.H. In both cases the RSI is the weight.
-    a(renderer, (rsi > 0.5D) ? ColorBlender.b(ColorUtils.G, rsi) : ColorBlender.a(ColorUtils.H, rsi));
+    setTextColor(renderer, (rsi > 0.5D) ? ColorBlender.b(ColorUtils.G, rsi) : ColorBlender.a(ColorUtils.H, rsi));
 
-    b(renderer, DynamicCellColors.tableBackground());
+    setCellBackground(renderer, DynamicCellColors.tableBackground());
   }
 
   @Override

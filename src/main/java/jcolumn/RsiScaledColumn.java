@@ -71,9 +71,9 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
       return;
     }
     // The 0.5 threshold applies to the scaled value, which matches a raw RSI of 0.5.
-    a(renderer, (rsi > 0.5D) ? ColorBlender.b(ColorUtils.G, rsi) : ColorBlender.a(ColorUtils.H, rsi));
+    setTextColor(renderer, (rsi > 0.5D) ? ColorBlender.b(ColorUtils.G, rsi) : ColorBlender.a(ColorUtils.H, rsi));
 
-    b(renderer, DynamicCellColors.tableBackground());
+    setCellBackground(renderer, DynamicCellColors.tableBackground());
   }
 
   @Override

@@ -12,7 +12,7 @@ import jtable.basic.TableCellModel;
 
 /**
  * Ticker column whose cell colors follow the row's value: before each cell is drawn, b(row,
- * renderer) picks the text color (a) and the background (b).
+ * renderer) picks the text color (setTextColor) and the background (setCellBackground).
  */
 public class TickerColumnWithDynamicColors extends TickerColumn {
 
@@ -28,12 +28,12 @@ public class TickerColumnWithDynamicColors extends TickerColumn {
     }
 
     /** Sets the text color of the cell. */
-    protected void a(Component renderer, Color color) {
+    protected void setTextColor(Component renderer, Color color) {
         renderer.setForeground(color);
     }
 
     /** Sets the background of the cell. */
-    protected void b(Component renderer, Color color) {
+    protected void setCellBackground(Component renderer, Color color) {
         renderer.setBackground(color);
     }
 
