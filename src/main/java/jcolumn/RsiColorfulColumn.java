@@ -59,7 +59,7 @@ public class RsiColorfulColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public void b(OrderRow row, Component renderer)
+  public void applyColors(OrderRow row, Component renderer)
   {
     double rsi = RsiColumn.computeRsi(row);
     if (rsi != 1.7976931348623157E+308D) {

@@ -68,7 +68,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public void b(OrderRow row, Component renderer)
+  public void applyColors(OrderRow row, Component renderer)
   {
     double rsi = computeRsi(row);
     // A missing RSI leaves the renderer's colors unchanged.

@@ -64,7 +64,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public void b(OrderRow row, Component renderer)
+  public void applyColors(OrderRow row, Component renderer)
   {
     double rsi = scaledRsi(row);
     if (rsi == 1.7976931348623157E+308D) {

@@ -156,7 +156,7 @@ public class TickerColumn extends Column {
     }
 
     /** Sets the renderer's colors for the row; by default leaves them. */
-    public void b(OrderRow row, Component renderer) {
+    public void applyColors(OrderRow row, Component renderer) {
     }
 
     /** Prepares the renderer for one cell. */

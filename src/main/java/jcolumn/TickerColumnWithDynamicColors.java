@@ -11,7 +11,7 @@ import jclient.OrderRow;
 import jtable.basic.TableCellModel;
 
 /**
- * Ticker column whose cell colors follow the row's value: before each cell is drawn, b(row,
+ * Ticker column whose cell colors follow the row's value: before each cell is drawn, applyColors(row,
  * renderer) picks the text color (setTextColor) and the background (setCellBackground).
  */
 public class TickerColumnWithDynamicColors extends TickerColumn {
@@ -40,7 +40,7 @@ public class TickerColumnWithDynamicColors extends TickerColumn {
     public void a(TableCellModel model, Object row, Component renderer, boolean isSelected, boolean hasFocus) {
         super.a(model, row, renderer, isSelected, hasFocus);
         if (!isSelected && row instanceof OrderRow) {
-            b((OrderRow)row, renderer);
+            applyColors((OrderRow)row, renderer);
         }
     }
 }
