@@ -83,9 +83,9 @@ class RsiColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public void a(TableCellModel tableModel, Object row, Component renderer, boolean isSelected, boolean cellHasFocus)
+  public void customizeRenderer(TableCellModel tableModel, Object row, Component renderer, boolean isSelected, boolean cellHasFocus)
   {
-    super.a(tableModel, row, renderer, isSelected, cellHasFocus);
+    super.customizeRenderer(tableModel, row, renderer, isSelected, cellHasFocus);
     ((PercentBarRenderer)renderer).value(computeRsi((OrderRow)row));
     CellDecorator.decorate((OrderRow)row, ((OrderRow)row).d(), renderer);
   }

@@ -77,9 +77,9 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public void a(TableCellModel tableModel, Object row, Component renderer, boolean isSelected, boolean cellHasFocus)
+  public void customizeRenderer(TableCellModel tableModel, Object row, Component renderer, boolean isSelected, boolean cellHasFocus)
   {
-    super.a(tableModel, row, renderer, isSelected, cellHasFocus);
+    super.customizeRenderer(tableModel, row, renderer, isSelected, cellHasFocus);
     ((PercentBarRenderer)renderer).value(scaledRsi((OrderRow)row));
     CellDecorator.decorate((OrderRow)row, ((OrderRow)row).d(), renderer);
   }

@@ -160,7 +160,7 @@ public class SectionPositionColumn extends TickerColumn implements NumericColumn
 
     /** Draws the cell of the row: summary rows and portfolio rows draw their value themselves. */
     @Override
-    public void a(TableCellModel model, Object row, Component renderer, boolean isSelected, boolean hasFocus) {
+    public void customizeRenderer(TableCellModel model, Object row, Component renderer, boolean isSelected, boolean hasFocus) {
         if (row instanceof SummaryRow) {
             renderValue((SummaryRow) row, renderer);
         } else if (row instanceof BaseRow) {

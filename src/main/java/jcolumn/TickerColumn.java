@@ -160,7 +160,7 @@ public class TickerColumn extends Column {
     }
 
     /** Prepares the renderer for one cell. */
-    public void a(TableCellModel model, Object row, Component renderer, boolean isSelected, boolean hasFocus) {
+    public void customizeRenderer(TableCellModel model, Object row, Component renderer, boolean isSelected, boolean hasFocus) {
     }
 
     /** The row's value for the cell: getDisplayValue of an order row. */
@@ -180,7 +180,7 @@ public class TickerColumn extends Column {
                 ((javax.swing.JLabel) cell).setHorizontalAlignment(m_alignment);
             }
         }
-        a(model, row, cell, isSelected, hasFocus);
+        customizeRenderer(model, row, cell, isSelected, hasFocus);
     }
 
     public void setToolTip(String toolTip) {

@@ -37,8 +37,8 @@ public class TickerColumnWithDynamicColors extends TickerColumn {
         renderer.setBackground(color);
     }
 
-    public void a(TableCellModel model, Object row, Component renderer, boolean isSelected, boolean hasFocus) {
-        super.a(model, row, renderer, isSelected, hasFocus);
+    public void customizeRenderer(TableCellModel model, Object row, Component renderer, boolean isSelected, boolean hasFocus) {
+        super.customizeRenderer(model, row, renderer, isSelected, hasFocus);
         if (!isSelected && row instanceof OrderRow) {
             applyColors((OrderRow)row, renderer);
         }
