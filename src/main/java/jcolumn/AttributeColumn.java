@@ -28,7 +28,7 @@ public class AttributeColumn extends SharedOrderColumn {
         return U == null && attribute.getLabel() != null ? attribute.getLabel().text() : super.getTitle();
     }
 
-    public Object c(OrderRow row) {
+    public Object cellValue(OrderRow row) {
         Order order = a(row);
         return order == null ? null : attribute.getDisplayValue(order.getMarketRules(), order);
     }

@@ -128,11 +128,11 @@ public class ReservedSizeColumn extends AttributeColumn
     }
 
     @Override
-    public Object c( OrderRow row)   
+    public Object cellValue( OrderRow row)   
     {
        // When getAttributes().u() is set, the cell shows the DateTimeTags.Vq text. The setter below reads the
        // same text back as "display all".
-       return row.F().getAttributes().u() ? DateTimeTags.Vq.b() : super.c( row);
+       return row.F().getAttributes().u() ? DateTimeTags.Vq.b() : super.cellValue( row);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
     }
 
     @Override
-    public final Object c(OrderRow row)
+    public final Object cellValue(OrderRow row)
     {
         return routedName(row);
     }

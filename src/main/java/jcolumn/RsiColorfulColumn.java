@@ -51,7 +51,7 @@ public class RsiColorfulColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public final Object c(OrderRow row) {
+  public final Object cellValue(OrderRow row) {
     double rsi = RsiColumn.computeRsi(row);
     // Double.MAX_VALUE marks a missing RSI and shows an empty cell. Otherwise the fraction is
     // shown times 100, e.g. 0.35 becomes 35.

@@ -91,7 +91,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public final Object c(OrderRow row) {
+  public final Object cellValue(OrderRow row) {
     double rsi = computeRsi(row);
     // The cell value is the boxed fraction, or null when RSI is missing.
     return (rsi == 1.7976931348623157E+308D) ? null : new Double(rsi);

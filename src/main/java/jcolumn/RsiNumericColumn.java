@@ -53,7 +53,7 @@ public class RsiNumericColumn extends TickerColumn
   }
 
   @Override
-  public final Object c(OrderRow row) {
+  public final Object cellValue(OrderRow row) {
     double rsi = RsiColumn.computeRsi(row);
     // A missing RSI gives an empty cell. For example, 0.42 is shown as 42.
     return (rsi == 1.7976931348623157E+308D) ? null : DoubleFormatter.format(rsi * 100.0D);

@@ -85,7 +85,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public final Object c(OrderRow row) {
+  public final Object cellValue(OrderRow row) {
     double rsi = scaledRsi(row);
     return (rsi == 1.7976931348623157E+308D) ? null : new Double(rsi);
   }

@@ -44,7 +44,7 @@ public class SLBOrderExpandCollapseColumn extends SharedOrderColumn implements C
     }
 
     @Override
-    public Object c( OrderRow row)
+    public Object cellValue( OrderRow row)
     {
         // The cell never carries text, so it gives text-based sorting nothing to work with.
         return EMPTY_TEXT;

@@ -25,7 +25,7 @@ import qmor.ap.AdditionalParameterType;
 import feature.selector.SelectorKey;
 
 /**
- * Base of the order columns: a column of order rows whose cells show c(row). The subclass sets its
+ * Base of the order columns: a column of order rows whose cells show cellValue(row). The subclass sets its
  * header (U), tooltip (W), editor (T) and width (m_width), directly or through the setters. A
  * column with an editor edits the cells of rows whose order has not gone out: c(model, row) gives the
  * editor, a(model, row, component, selected) readies it for the row, a(model, row, value) takes the
@@ -89,7 +89,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** The value the cell shows for the row. */
-    public Object c(OrderRow row) {
+    public Object cellValue(OrderRow row) {
         return null;
     }
 
@@ -167,9 +167,9 @@ public class SharedOrderColumn extends Column implements CellEditing {
         return m_width > 0 ? m_width : super.getPreferredWidth();
     }
 
-    /** The cell of a row with an order: c(row); a row without one shows nothing. */
+    /** The cell of a row with an order: cellValue(row); a row without one shows nothing. */
     public Object valueOf(Object row) {
-        return row instanceof OrderRow && a((OrderRow) row) != null ? c((OrderRow) row) : null;
+        return row instanceof OrderRow && a((OrderRow) row) != null ? cellValue((OrderRow) row) : null;
     }
 
     public String getToolTipText(TableCellModel model) {

@@ -86,8 +86,8 @@ public class TickerColumn extends Column {
         return null;
     }
 
-    /** Short name of getValue. */
-    public Object c(OrderRow row) {
+    /** The value the cell shows for the row: getValue. */
+    public Object cellValue(OrderRow row) {
         return getValue(row);
     }
 
@@ -165,7 +165,7 @@ public class TickerColumn extends Column {
 
     /** The row's value for the cell: getDisplayValue of an order row. */
     public Object valueOf(Object row) {
-        return row instanceof OrderRow ? c((OrderRow) row) : null;
+        return row instanceof OrderRow ? cellValue((OrderRow) row) : null;
     }
 
     public TableCellRenderer getCellRenderer(TableCellModel model) {

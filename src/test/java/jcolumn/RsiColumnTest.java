@@ -28,8 +28,8 @@ class RsiColumnTest {
     void rsiIsMissingUntilFourteenChanges() {
         OrderRow row = rowWithPrices(10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23);
         assertEquals(Double.MAX_VALUE, RsiColumn.computeRsi(row));
-        assertNull(new RsiColumn().c(row));
-        assertNull(new RsiColorfulColumn().c(row));
+        assertNull(new RsiColumn().cellValue(row));
+        assertNull(new RsiColorfulColumn().cellValue(row));
         // a row without a contract has no RSI
         assertEquals(Double.MAX_VALUE, RsiColumn.computeRsi(new OrderRow(ErrorCodes.NO_CONTRACT)));
         assertNull(new RsiColumn().c(new OrderRow((ErrorCodes) null)));
@@ -45,8 +45,8 @@ class RsiColumnTest {
         }
         OrderRow row = rowWithPrices(prices);
         assertEquals(2.0 / 3.0, RsiColumn.computeRsi(row), 1e-9);
-        assertEquals("66.67", new RsiColorfulColumn().c(row));
-        assertEquals("66.67", new RsiNumericColumn().c(row));
+        assertEquals("66.67", new RsiColorfulColumn().cellValue(row));
+        assertEquals("66.67", new RsiNumericColumn().cellValue(row));
 
         // one more change is smoothed in: gain 2 -> avg gain (0.5*13+2)/14, avg loss 0.25*13/14
         ErrorCodes contract = row.d();
