@@ -62,7 +62,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public TableCellRenderer c(TableCellModel tableModel)
+  public TableCellRenderer cellRenderer(TableCellModel tableModel)
   {
     return PercentBarRenderer.d;
   }

@@ -58,7 +58,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public TableCellRenderer c(TableCellModel tableModel)
+  public TableCellRenderer cellRenderer(TableCellModel tableModel)
   {
     return PercentBarRenderer.d;
   }

@@ -150,8 +150,8 @@ public class TickerColumn extends Column {
         return W != null ? W : super.getToolTipText(model);
     }
 
-    /** Short name of getRenderer. */
-    public TableCellRenderer c(TableCellModel model) {
+    /** The cell renderer: getRenderer. */
+    public TableCellRenderer cellRenderer(TableCellModel model) {
         return getRenderer(model);
     }
 
@@ -169,7 +169,7 @@ public class TickerColumn extends Column {
     }
 
     public TableCellRenderer getCellRenderer(TableCellModel model) {
-        return c(model);
+        return cellRenderer(model);
     }
 
     /** Shows the row's value (bar columns draw it instead), then lets the column dress the cell. */
