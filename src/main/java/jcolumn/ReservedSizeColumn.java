@@ -63,9 +63,9 @@ public class ReservedSizeColumn extends AttributeColumn
     }
 
     @Override
-    public void a( ClientApplication client, Layout layout, int index)
+    public void setUp( ClientApplication client, Layout layout, int index)
     {
-        super.a( client, layout, index);
+        super.setUp( client, layout, index);
         c( Language.get( "Column_Tip_37"));
         editor = new ComboTextField();
         cellEditor = new ReservedSizeEditorHandler( this, editor);

@@ -27,9 +27,9 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
     }
 
     @Override
-    public void a(ClientApplication client, Layout layout, int index)
+    public void setUp(ClientApplication client, Layout layout, int index)
     {
-        super.a(client, layout, 3691);
+        super.setUp(client, layout, 3691);
         a(DateTimeTags.hi.b());
         c(Language.get("Routed_To_Tip"));
     }

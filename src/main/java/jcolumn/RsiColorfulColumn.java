@@ -42,9 +42,9 @@ public class RsiColorfulColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public void a(ClientApplication client, Layout layout, int index)
+  public void setUp(ClientApplication client, Layout layout, int index)
   {
-    super.a(client, layout, 572);
+    super.setUp(client, layout, 572);
     U = DateTimeTags.Y2.b();
     W = DateTimeTags.j3.b();
     this.m_alignment = 4;

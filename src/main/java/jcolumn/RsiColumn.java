@@ -53,9 +53,9 @@ class RsiColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public void a(ClientApplication client, Layout layout, int index)
+  public void setUp(ClientApplication client, Layout layout, int index)
   {
-    super.a(client, layout, 570);
+    super.setUp(client, layout, 570);
     U = DateTimeTags.Z2.b();
     W = DateTimeTags.k3.b();
     this.m_alignment = 4;

@@ -44,9 +44,9 @@ public class RsiNumericColumn extends TickerColumn
   }
 
   @Override
-  public void a(ClientApplication client, Layout layout, int index)
+  public void setUp(ClientApplication client, Layout layout, int index)
   {
-    super.a(client, layout, 571);
+    super.setUp(client, layout, 571);
     U = DateTimeTags.a3.b();
     W = DateTimeTags.l3.b();
     this.m_alignment = 4;

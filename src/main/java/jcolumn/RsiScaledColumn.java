@@ -49,9 +49,9 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
   }
 
   @Override
-  public void a(ClientApplication client, Layout layout, int index)
+  public void setUp(ClientApplication client, Layout layout, int index)
   {
-    super.a(client, layout, 573);
+    super.setUp(client, layout, 573);
     U = DateTimeTags.b3.b();
     W = DateTimeTags.m3.b();
     this.m_alignment = 4;

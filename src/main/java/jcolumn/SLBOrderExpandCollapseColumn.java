@@ -30,9 +30,9 @@ public class SLBOrderExpandCollapseColumn extends SharedOrderColumn implements C
     }
     
     @Override
-    public void a( ClientApplication client, Layout layout, int index)
+    public void setUp( ClientApplication client, Layout layout, int index)
     {
-        super.a( client, layout, 3026);
+        super.setUp( client, layout, 3026);
         U = SLBTickerExpandCollapseColumn.headerText();
         W = SLBTickerExpandCollapseColumn.toolTipText();
     }

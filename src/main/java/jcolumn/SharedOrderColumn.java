@@ -49,7 +49,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** Sets the column up for the application and the layout it is shown in. */
-    public void a(ClientApplication client, Layout layout, int index) {
+    public void setUp(ClientApplication client, Layout layout, int index) {
         this.client = client;
         this.layout = layout;
     }

@@ -61,8 +61,8 @@ public class TickerColumn extends Column {
         this.layout = layout;
     }
 
-    /** Short name of init. */
-    public void a(ClientApplication app, Layout layout, int columnId) {
+    /** Sets the column up for the application and the layout: init. */
+    public void setUp(ClientApplication app, Layout layout, int columnId) {
         init(app, layout, columnId);
     }
 
