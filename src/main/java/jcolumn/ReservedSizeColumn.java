@@ -95,7 +95,7 @@ public class ReservedSizeColumn extends AttributeColumn
         OrderRow contract = (OrderRow) row;
         Order order = contract.F();
         
-        String userTxt = ( String) c( contract);
+        String userTxt = ( String) cellValue( contract);
         this.editor.setText( userTxt);
         
         int displaySize = DisplaySize.a( order);
