@@ -32,7 +32,7 @@ class RsiColumnTest {
         assertNull(new RsiColorfulColumn().cellValue(row));
         // a row without a contract has no RSI
         assertEquals(Double.MAX_VALUE, RsiColumn.computeRsi(new OrderRow(ErrorCodes.NO_CONTRACT)));
-        assertNull(new RsiColumn().c(new OrderRow((ErrorCodes) null)));
+        assertNull(new RsiColumn().cellValue(new OrderRow((ErrorCodes) null)));
     }
 
     @Test
@@ -64,7 +64,7 @@ class RsiColumnTest {
         OrderRow up = rowWithPrices(rising);
         assertEquals(1.0, RsiColumn.computeRsi(up), 1e-9);
         // (1 - 0.2) / 0.6
-        assertEquals(0.8 / 0.6, (Double)new RsiScaledColumn().c(up), 1e-9);
+        assertEquals(0.8 / 0.6, (Double)new RsiScaledColumn().cellValue(up), 1e-9);
         assertEquals(1.0, new RsiScaledColumn().rsiValue(up), 1e-9);
     }
 
