@@ -78,12 +78,12 @@ class RsiColumnTest {
         }
         JLabel cell = new JLabel();
         RsiColorfulColumn column = new RsiColorfulColumn();
-        column.b(rowWithPrices(rising), cell);
+        column.applyColors(rowWithPrices(rising), cell);
         assertEquals(Color.black, cell.getForeground());
         assertEquals(ColorUtils.G, cell.getBackground());
-        column.b(rowWithPrices(falling), cell);
+        column.applyColors(rowWithPrices(falling), cell);
         assertEquals(ColorUtils.H, cell.getBackground());
-        column.b(rowWithPrices(50, 51, 50, 51, 50, 51, 50, 51, 50, 51, 50, 51, 50, 51, 50), cell);
+        column.applyColors(rowWithPrices(50, 51, 50, 51, 50, 51, 50, 51, 50, 51, 50, 51, 50, 51, 50), cell);
         assertEquals(DynamicCellColors.lightText(), cell.getForeground());
         assertEquals(Color.black, cell.getBackground());
     }
