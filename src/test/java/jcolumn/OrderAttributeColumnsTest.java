@@ -82,7 +82,7 @@ class OrderAttributeColumnsTest {
     @Test
     void theReservedSizeEditorOffersSizesAroundTheReservedSizeUpToTheOrdersSize() {
         ReservedSizeColumn column = new ReservedSizeColumn();
-        column.a(ClientApplication.getInstance(), null, column.getId());
+        column.setUp(ClientApplication.getInstance(), null, column.getId());
         ErrorCodes ibm = new ErrorCodes();
         ibm.setSymbol("IBM");
         Order order = new Order();
