@@ -29,13 +29,13 @@ public class AttributeColumn extends SharedOrderColumn {
     }
 
     public Object cellValue(OrderRow row) {
-        Order order = a(row);
+        Order order = getOrder(row);
         return order == null ? null : attribute.getDisplayValue(order.getMarketRules(), order);
     }
 
     /** Keeps the edited value on the row's order as the attribute's value. */
     public void a(TableCellModel model, Object row, Object value) {
-        Order order = a((OrderRow) row);
+        Order order = getOrder((OrderRow) row);
         if (order != null) {
             order.getAttributes().setValue(attribute.getClass(), value);
         }

@@ -177,7 +177,7 @@ public class ReservedSizeColumn extends AttributeColumn
     @Override
     public AdditionalParameterType f( OrderRow row)
     {
-        if( a( row).isExcludedFromParameters()) return AdditionalParameterType.EXCLUDE;
+        if( getOrder( row).isExcludedFromParameters()) return AdditionalParameterType.EXCLUDE;
         return super.f( row);
     }
     

@@ -47,7 +47,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
     private String routedName(OrderRow row)
     {
         String res = null;
-        Order order = a(row);
+        Order order = getOrder(row);
         // A row without an order shows a null cell.
         if (order == null)
         {
@@ -104,7 +104,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
     public String f(TableCellModel tableModel, Object row, MouseEvent event)
     {
         String res = null;
-        Order order = a((OrderRow) row);
+        Order order = getOrder((OrderRow) row);
         if (order == null)
         {
             return res;

@@ -84,7 +84,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** The row's order, or null. */
-    public Order a(OrderRow row) {
+    public Order getOrder(OrderRow row) {
         return row == null ? null : row.getOrder();
     }
 
@@ -125,7 +125,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     public boolean isCellEditable(TableCellModel model, Object row) {
-        return T != null && row instanceof OrderRow && a((OrderRow) row) != null && a((OrderRow) row).canTransmit();
+        return T != null && row instanceof OrderRow && getOrder((OrderRow) row) != null && getOrder((OrderRow) row).canTransmit();
     }
 
     public TableCellEditor getCellEditor(TableCellModel model, Object row) {
@@ -169,7 +169,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
 
     /** The cell of a row with an order: cellValue(row); a row without one shows nothing. */
     public Object valueOf(Object row) {
-        return row instanceof OrderRow && a((OrderRow) row) != null ? cellValue((OrderRow) row) : null;
+        return row instanceof OrderRow && getOrder((OrderRow) row) != null ? cellValue((OrderRow) row) : null;
     }
 
     public String getToolTipText(TableCellModel model) {
