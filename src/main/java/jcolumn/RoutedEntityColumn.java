@@ -30,7 +30,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
     public void setUp(ClientApplication client, Layout layout, int index)
     {
         super.setUp(client, layout, 3691);
-        a(DateTimeTags.hi.b());
+        setHeader(DateTimeTags.hi.b());
         c(Language.get("Routed_To_Tip"));
     }
 

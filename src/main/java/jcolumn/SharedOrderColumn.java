@@ -64,7 +64,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** Sets the header. */
-    public void a(String header) {
+    public void setHeader(String header) {
         U = header;
     }
 
