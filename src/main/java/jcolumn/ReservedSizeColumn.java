@@ -66,7 +66,7 @@ public class ReservedSizeColumn extends AttributeColumn
     public void setUp( ClientApplication client, Layout layout, int index)
     {
         super.setUp( client, layout, index);
-        c( Language.get( "Column_Tip_37"));
+        setToolTip( Language.get( "Column_Tip_37"));
         editor = new ComboTextField();
         cellEditor = new ReservedSizeEditorHandler( this, editor);
         editor.a( cellEditor);

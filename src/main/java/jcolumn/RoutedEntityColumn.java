@@ -31,7 +31,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
     {
         super.setUp(client, layout, 3691);
         setHeader(DateTimeTags.hi.b());
-        c(Language.get("Routed_To_Tip"));
+        setToolTip(Language.get("Routed_To_Tip"));
     }
 
     @Override

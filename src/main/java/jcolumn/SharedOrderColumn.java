@@ -69,7 +69,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** Sets the tooltip. */
-    public void c(String tooltip) {
+    public void setToolTip(String tooltip) {
         W = tooltip;
     }
 
