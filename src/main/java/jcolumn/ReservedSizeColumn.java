@@ -58,7 +58,7 @@ public class ReservedSizeColumn extends AttributeColumn
     ReservedSizeColumn()
     {
         super( DisplaySize.l, ColumnNode.E);
-        b( 4);
+        setAlignment( 4);
         c( 70);
     }
 

@@ -74,7 +74,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** Sets the alignment of the cells (a SwingConstants value). */
-    public void b(int alignment) {
+    public void setAlignment(int alignment) {
         this.alignment = alignment;
     }
 
