@@ -59,7 +59,7 @@ public class ReservedSizeColumn extends AttributeColumn
     {
         super( DisplaySize.l, ColumnNode.E);
         setAlignment( 4);
-        c( 70);
+        setPreferredWidth( 70);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** Sets the width. */
-    public void c(int width) {
+    public void setPreferredWidth(int width) {
         m_width = width;
     }
 
