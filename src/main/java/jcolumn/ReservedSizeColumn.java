@@ -73,7 +73,7 @@ public class ReservedSizeColumn extends AttributeColumn
         ListLookup lookup = new ListLookup( editor, editor.k().a());
         editor.setDocument( DocumentFactory.createAutoComplete( lookup, 4, false));
         LookupInstaller.installLookup( editor, lookup);
-        a( new JTSCellEditor( editor));
+        setEditor( new JTSCellEditor( editor));
     }
 
     /**

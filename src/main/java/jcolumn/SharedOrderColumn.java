@@ -94,7 +94,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** Sets the editor. */
-    public void a(TableCellEditor editor) {
+    public void setEditor(TableCellEditor editor) {
         T = editor;
     }
 
