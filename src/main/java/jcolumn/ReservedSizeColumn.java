@@ -80,9 +80,9 @@ public class ReservedSizeColumn extends AttributeColumn
      * Attaches a size validator bound to the order's display size.
      */
     @Override
-    public TableCellEditor c( TableCellModel tableModel, Object row)
+    public TableCellEditor getEditor( TableCellModel tableModel, Object row)
     {
-        TableCellEditor cellEditor = super.c( tableModel, row);
+        TableCellEditor cellEditor = super.getEditor( tableModel, row);
         Order order = (( OrderRow) row).F();
         if( order != null) a( cellEditor, new QuantityValidator( order,
                 1, DisplaySize.a( order)));

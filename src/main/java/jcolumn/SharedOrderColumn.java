@@ -27,7 +27,7 @@ import feature.selector.SelectorKey;
 /**
  * Base of the order columns: a column of order rows whose cells show cellValue(row). The subclass sets its
  * header (U), tooltip (W), editor (T) and width (m_width), directly or through the setters. A
- * column with an editor edits the cells of rows whose order has not gone out: c(model, row) gives the
+ * column with an editor edits the cells of rows whose order has not gone out: getEditor(model, row) gives the
  * editor, a(model, row, component, selected) readies it for the row, a(model, row, value) takes the
  * value.
  */
@@ -99,7 +99,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** The editor of the row's cell. */
-    public TableCellEditor c(TableCellModel model, Object row) {
+    public TableCellEditor getEditor(TableCellModel model, Object row) {
         return T;
     }
 
@@ -129,7 +129,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     public TableCellEditor getCellEditor(TableCellModel model, Object row) {
-        TableCellEditor editor = c(model, row);
+        TableCellEditor editor = getEditor(model, row);
         if (editor instanceof DefaultCellEditor) {
             a(model, row, ((DefaultCellEditor) editor).getComponent(), true);
         }
