@@ -90,7 +90,7 @@ public class ReservedSizeColumn extends AttributeColumn
     }
 
     @Override
-    public void a( TableCellModel tableModel, Object row, Component editor, boolean isSelected)
+    public void prepareEditor( TableCellModel tableModel, Object row, Component editor, boolean isSelected)
     {
         OrderRow contract = (OrderRow) row;
         Order order = contract.F();

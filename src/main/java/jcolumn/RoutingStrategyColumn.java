@@ -24,7 +24,7 @@ public class RoutingStrategyColumn extends EnumColumn
 	}
 	
     @Override
-    public void a( TableCellModel tableModel, Object row, Component editor, boolean isSelected)
+    public void prepareEditor( TableCellModel tableModel, Object row, Component editor, boolean isSelected)
     {
     	// The choices are rebuilt from the current row's order on every edit, so the previous
     	// row's items are removed first.

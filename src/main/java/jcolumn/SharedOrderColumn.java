@@ -28,7 +28,7 @@ import feature.selector.SelectorKey;
  * Base of the order columns: a column of order rows whose cells show cellValue(row). The subclass sets its
  * header (U), tooltip (W), editor (T) and width (m_width), directly or through the setters. A
  * column with an editor edits the cells of rows whose order has not gone out: getEditor(model, row) gives the
- * editor, a(model, row, component, selected) readies it for the row, a(model, row, value) takes the
+ * editor, prepareEditor(model, row, component, selected) readies it for the row, a(model, row, value) takes the
  * value.
  */
 public class SharedOrderColumn extends Column implements CellEditing {
@@ -104,7 +104,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** Readies the editor's component for the row. */
-    public void a(TableCellModel model, Object row, Component editor, boolean isSelected) {
+    public void prepareEditor(TableCellModel model, Object row, Component editor, boolean isSelected) {
     }
 
     /** Takes the edited value into the row. */
@@ -131,7 +131,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     public TableCellEditor getCellEditor(TableCellModel model, Object row) {
         TableCellEditor editor = getEditor(model, row);
         if (editor instanceof DefaultCellEditor) {
-            a(model, row, ((DefaultCellEditor) editor).getComponent(), true);
+            prepareEditor(model, row, ((DefaultCellEditor) editor).getComponent(), true);
         }
         return editor;
     }
