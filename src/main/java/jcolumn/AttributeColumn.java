@@ -34,7 +34,7 @@ public class AttributeColumn extends SharedOrderColumn {
     }
 
     /** Keeps the edited value on the row's order as the attribute's value. */
-    public void a(TableCellModel model, Object row, Object value) {
+    public void setValue(TableCellModel model, Object row, Object value) {
         Order order = getOrder((OrderRow) row);
         if (order != null) {
             order.getAttributes().setValue(attribute.getClass(), value);

@@ -136,7 +136,7 @@ public class ReservedSizeColumn extends AttributeColumn
     }
 
     @Override
-    public void a( TableCellModel tableModel, Object row, Object value)
+    public void setValue( TableCellModel tableModel, Object row, Object value)
     {
         Order order = (( OrderRow) row).F();
         // If Logger.f rejects the text, Integer.MAX_VALUE is the size that gets stored.
@@ -167,7 +167,7 @@ public class ReservedSizeColumn extends AttributeColumn
                 } else if( displayAttrs.u()) displayAttrs.w( false);
             }
             value = order.getContract().getSizeDisplay().d( reservedSize);
-            super.a( tableModel, row, value);
+            super.setValue( tableModel, row, value);
         } catch( PriceException ex)
         {
             ex.showMessage();

@@ -28,7 +28,7 @@ import feature.selector.SelectorKey;
  * Base of the order columns: a column of order rows whose cells show cellValue(row). The subclass sets its
  * header (U), tooltip (W), editor (T) and width (m_width), directly or through the setters. A
  * column with an editor edits the cells of rows whose order has not gone out: getEditor(model, row) gives the
- * editor, prepareEditor(model, row, component, selected) readies it for the row, a(model, row, value) takes the
+ * editor, prepareEditor(model, row, component, selected) readies it for the row, setValue(model, row, value) takes the
  * value.
  */
 public class SharedOrderColumn extends Column implements CellEditing {
@@ -108,7 +108,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** Takes the edited value into the row. */
-    public void a(TableCellModel model, Object row, Object value) {
+    public void setValue(TableCellModel model, Object row, Object value) {
     }
 
     /** Puts the validator on the editor's field, where its handler reads it. */
@@ -137,7 +137,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     public void setCellValue(TableCellModel model, Object row, Object value) {
-        a(model, row, value);
+        setValue(model, row, value);
     }
 
     /** The tooltip of the row's cell. */
