@@ -84,7 +84,7 @@ public class ReservedSizeColumn extends AttributeColumn
     {
         TableCellEditor cellEditor = super.getEditor( tableModel, row);
         Order order = (( OrderRow) row).F();
-        if( order != null) a( cellEditor, new QuantityValidator( order,
+        if( order != null) setValidator( cellEditor, new QuantityValidator( order,
                 1, DisplaySize.a( order)));
         return cellEditor;
     }

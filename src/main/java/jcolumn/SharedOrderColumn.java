@@ -112,7 +112,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** Puts the validator on the editor's field, where its handler reads it. */
-    public void a(TableCellEditor editor, QuantityValidator validator) {
+    public void setValidator(TableCellEditor editor, QuantityValidator validator) {
         Component component = editor instanceof DefaultCellEditor ? ((DefaultCellEditor) editor).getComponent() : null;
         if (component instanceof JComponent) {
             ((JComponent) component).putClientProperty(QuantityValidator.KEY, validator);
