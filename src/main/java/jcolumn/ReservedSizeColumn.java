@@ -175,7 +175,7 @@ public class ReservedSizeColumn extends AttributeColumn
     }
 
     @Override
-    public AdditionalParameterType f( OrderRow row)
+    public AdditionalParameterType getAdditionalParameterType( OrderRow row)
     {
         if( getOrder( row).isExcludedFromParameters()) return AdditionalParameterType.EXCLUDE;
         return super.f( row);

@@ -120,7 +120,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** Whether the column's value is listed among the order's additional parameters. */
-    public AdditionalParameterType f(OrderRow row) {
+    public AdditionalParameterType getAdditionalParameterType(OrderRow row) {
         return AdditionalParameterType.INCLUDE;
     }
 
