@@ -101,7 +101,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
      * Returns text for the given mouse event. Types without a case here return null.
      */
     @Override
-    public String f(TableCellModel tableModel, Object row, MouseEvent event)
+    public String cellToolTip(TableCellModel tableModel, Object row, MouseEvent event)
     {
         String res = null;
         Order order = getOrder((OrderRow) row);

@@ -141,7 +141,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** The tooltip of the row's cell. */
-    public String f(TableCellModel model, Object row, MouseEvent event) {
+    public String cellToolTip(TableCellModel model, Object row, MouseEvent event) {
         return W;
     }
 
@@ -177,7 +177,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     public String getToolTipText(TableCellModel model, Object row, MouseEvent event) {
-        return f(model, row, event);
+        return cellToolTip(model, row, event);
     }
 
     public void applyStyle(JLabel label) {
