@@ -59,7 +59,7 @@ public class SLBOrderExpandCollapseColumn extends SharedOrderColumn implements C
     }
 
     @Override
-    public Comparator a( SortContext sorter)
+    public Comparator comparator( SortContext sorter)
     {
         // Sorting falls back to the generic row comparator because every cell holds the same empty
         // text.

@@ -151,7 +151,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** The order the column sorts its rows in, or null for the sorter's own. */
-    public Comparator a(SortContext sorter) {
+    public Comparator comparator(SortContext sorter) {
         return null;
     }
 
