@@ -59,17 +59,17 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
         switch (DestinationTypeCases.byOrdinal[destinationType.ordinal()])
         {
         case 1:
-            DestinationInfo routingDestination = V().Le().u().a(value,
+            DestinationInfo routingDestination = getApplication().Le().u().a(value,
                     destinationType);
             res = (routingDestination == null) ? value : routingDestination.c();
             break;
         case 2:
-            routingDestination = V().Le().u().a(value,
+            routingDestination = getApplication().Le().u().a(value,
                     destinationType);
             res = routingDestination == null ? value : routingDestination.e();
             break;
         case 3:
-            routingDestination = V().Le().u().a(value,
+            routingDestination = getApplication().Le().u().a(value,
                     destinationType);
             StringBuilder builder = new StringBuilder();
             if (routingDestination != null)
@@ -79,9 +79,9 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
             }
             else
             {
-                // For an unresolved type-3 entity, an empty string is shown when V().Ce().ob()
+                // For an unresolved type-3 entity, an empty string is shown when getApplication().Ce().ob()
                 // holds or Logger.f rejects the value.
-                if (V().Ce().ob()
+                if (getApplication().Ce().ob()
                         || !Logger.f(value))
                 {
                     return builder.toString();
@@ -115,27 +115,27 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
         switch (DestinationTypeCases.byOrdinal[destinationType.ordinal()])
         {
         case 4:
-            // For type 4, the raw value is returned unless V().Ce().ob() holds. In that case the
+            // For type 4, the raw value is returned unless getApplication().Ce().ob() holds. In that case the
             // value is looked up as a USER destination.
-            if (!V().Ce().ob())
+            if (!getApplication().Ce().ob())
             {
                 return value;
             }
             destinationType = DestinationType.USER;
-            DestinationInfo userDestination = V().Le().u().a(value,
+            DestinationInfo userDestination = getApplication().Le().u().a(value,
                     destinationType);
             res = userDestination == null ? null : userDestination.j();
             break;
         case 1:
         case 2:
         case 3:
-            DestinationInfo destination = V().Le().u().a(value,
+            DestinationInfo destination = getApplication().Le().u().a(value,
                     destinationType);
             // An unresolved destination gives null, or the DateTimeTags.QY label followed by ": "
             // and the raw value.
             if (destination == null)
             {
-                if (V().Ce().ob() || !Logger.f(value))
+                if (getApplication().Ce().ob() || !Logger.f(value))
                 {
                     return res;
                 }

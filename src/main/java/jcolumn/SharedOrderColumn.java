@@ -55,7 +55,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     /** The application the column was set up for. */
-    public ClientApplication V() {
+    public ClientApplication getApplication() {
         return client != null ? client : ClientApplication.getInstance();
     }
 
