@@ -81,9 +81,9 @@ public class Layout implements jcolumn.sort.SortModel {
     public void configure(ClientApplication app) {
         for (Column column : getAllColumns()) {
             if (column instanceof TickerColumn) {
-                ((TickerColumn) column).a(app, this, column.getId());
+                ((TickerColumn) column).setUp(app, this, column.getId());
             } else if (column instanceof SharedOrderColumn) {
-                ((SharedOrderColumn) column).a(app, this, column.getId());
+                ((SharedOrderColumn) column).setUp(app, this, column.getId());
             }
         }
     }
