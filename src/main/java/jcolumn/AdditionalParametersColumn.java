@@ -8,7 +8,7 @@ public class AdditionalParametersColumn extends SharedOrderColumn {
 	private Object openRow;
 
 	public AdditionalParametersColumn(int id) {
-		super(id, ColumnNode.C);
+		super(id, ColumnNode.TEXT);
 	}
 
 	static void resetRow(AdditionalParametersColumn column, Object row) {

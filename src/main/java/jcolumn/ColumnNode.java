@@ -7,12 +7,12 @@ public class ColumnNode {
 
     public static final ColumnNode DEFAULT = new ColumnNode("default", false);
     public static final ColumnNode PERCENT = new ColumnNode("percent", true);
-    public static final ColumnNode C = new ColumnNode("text", false);
-    public static final ColumnNode E = new ColumnNode("size", true);
-    public static final ColumnNode L = new ColumnNode("choice", false);
-    public static final ColumnNode M = new ColumnNode("entity", false);
-    public static final ColumnNode f = new ColumnNode("number", true);
-    public static final ColumnNode p = new ColumnNode("scaled", true);
+    public static final ColumnNode TEXT = new ColumnNode("text", false);
+    public static final ColumnNode SIZE = new ColumnNode("size", true);
+    public static final ColumnNode CHOICE = new ColumnNode("choice", false);
+    public static final ColumnNode ENTITY = new ColumnNode("entity", false);
+    public static final ColumnNode NUMBER = new ColumnNode("number", true);
+    public static final ColumnNode SCALED = new ColumnNode("scaled", true);
 
     private final String name;
     private final boolean numeric;

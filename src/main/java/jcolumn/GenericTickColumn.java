@@ -29,7 +29,7 @@ public class GenericTickColumn extends TickerColumn {
     private final int field;
 
     public GenericTickColumn(int id, TorleRelTag tickTag, int field, String title) {
-        super(id, tickTag.getTickType(), ColumnNode.f);
+        super(id, tickTag.getTickType(), ColumnNode.NUMBER);
         this.tickTag = tickTag;
         this.field = field;
         setTitle(title);

@@ -20,7 +20,7 @@ public class GreekColumn extends TickerColumn {
     private final int greek;
 
     public GreekColumn(int id, int greek, String title) {
-        super(id, greek, ColumnNode.f);
+        super(id, greek, ColumnNode.NUMBER);
         this.greek = greek;
         setTitle(title);
         U = title;

@@ -23,7 +23,7 @@ public class QuoteColumn extends TickerColumn {
     private final int kind;
 
     public QuoteColumn(int id, int kind, String title) {
-        super(id, kind, kind == SYMBOL ? ColumnNode.C : ColumnNode.f);
+        super(id, kind, kind == SYMBOL ? ColumnNode.TEXT : ColumnNode.NUMBER);
         this.kind = kind;
         setTitle(title);
         U = title;
@@ -102,7 +102,7 @@ public class QuoteColumn extends TickerColumn {
     /** The Symbol column: the description column of a quote row, which a formula row fills with its formula. */
     public static class Symbol extends ContractSingleDescColumn {
         public Symbol(int id, String title) {
-            super(id, ColumnNode.C);
+            super(id, ColumnNode.TEXT);
             setTitle(title);
             U = title;
             m_alignment = 2;

@@ -57,7 +57,7 @@ public class ReservedSizeColumn extends AttributeColumn
 
     ReservedSizeColumn()
     {
-        super( DisplaySize.l, ColumnNode.E);
+        super( DisplaySize.l, ColumnNode.SIZE);
         setAlignment( 4);
         setPreferredWidth( 70);
     }

@@ -23,7 +23,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
 {
     RoutedEntityColumn()
     {
-        super(3691, ColumnNode.M);
+        super(3691, ColumnNode.ENTITY);
     }
 
     @Override

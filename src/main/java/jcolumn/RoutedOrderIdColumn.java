@@ -15,7 +15,7 @@ public class RoutedOrderIdColumn extends AttributeColumn implements DontObfuscat
 {
     RoutedOrderIdColumn()
     {
-        super( RoutedOrderId.k, ColumnNode.C);
+        super( RoutedOrderId.k, ColumnNode.TEXT);
         U = Language.get( "Routed_Order_ID");
         W = Language.get( "ClientOrderRef_Tip");
         T = MiscCellEditor.a;

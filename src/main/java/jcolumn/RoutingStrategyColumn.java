@@ -19,7 +19,7 @@ public class RoutingStrategyColumn extends EnumColumn
 {
 	public RoutingStrategyColumn()
 	{
-		super( RoutingStrategyAttribute.m, ColumnNode.L);
+		super( RoutingStrategyAttribute.m, ColumnNode.CHOICE);
 		W = Language.get( "Routing_Strategy");
 	}
 	

@@ -38,7 +38,7 @@ public class RsiColorfulColumn extends TickerColumnWithDynamicColors
 
   RsiColorfulColumn()
   {
-    super(572, 4005, ColumnNode.f);
+    super(572, 4005, ColumnNode.NUMBER);
   }
 
   @Override

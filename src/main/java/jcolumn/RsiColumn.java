@@ -49,7 +49,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
 
   RsiColumn()
   {
-    super(570, 4003, ColumnNode.p);
+    super(570, 4003, ColumnNode.SCALED);
   }
 
   @Override

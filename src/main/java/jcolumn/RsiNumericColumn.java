@@ -40,7 +40,7 @@ public class RsiNumericColumn extends TickerColumn
 
   RsiNumericColumn()
   {
-    super(571, 4004, ColumnNode.f);
+    super(571, 4004, ColumnNode.NUMBER);
   }
 
   @Override

@@ -45,7 +45,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
 
   RsiScaledColumn()
   {
-    super(573, 4006, ColumnNode.p);
+    super(573, 4006, ColumnNode.SCALED);
   }
 
   @Override

@@ -16,7 +16,7 @@ public class TIFColumn extends Column {
 	private JTable table;
 
 	public TIFColumn(int id) {
-		super(id, ColumnNode.L);
+		super(id, ColumnNode.CHOICE);
 	}
 
 	static void addEditor(TIFColumn column, TableCellEditor editor) {

@@ -33,7 +33,7 @@ public class ColumnFlags extends Column implements CellEditing {
     private String lastError;
 
     public ColumnFlags(ColumnContext context) {
-        super(context.getId(), ColumnNode.f);
+        super(context.getId(), ColumnNode.NUMBER);
         this.context = context;
         setTitle(context.getTitle());
     }
