@@ -64,7 +64,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
   @Override
   public TableCellRenderer cellRenderer(TableCellModel tableModel)
   {
-    return PercentBarRenderer.d;
+    return PercentBarRenderer.INSTANCE;
   }
 
   @Override

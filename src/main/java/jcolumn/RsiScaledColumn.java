@@ -60,7 +60,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
   @Override
   public TableCellRenderer cellRenderer(TableCellModel tableModel)
   {
-    return PercentBarRenderer.d;
+    return PercentBarRenderer.INSTANCE;
   }
 
   @Override

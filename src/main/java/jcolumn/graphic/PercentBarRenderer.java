@@ -12,7 +12,7 @@ import javax.swing.table.TableCellRenderer;
  * outside 0..1 are clipped; Double.MAX_VALUE draws no bar.
  */
 public class PercentBarRenderer extends JLabel implements TableCellRenderer {
-    public static final PercentBarRenderer d = new PercentBarRenderer();
+    public static final PercentBarRenderer INSTANCE = new PercentBarRenderer();
 
     private double m_value = Double.MAX_VALUE;
 
