@@ -9,7 +9,7 @@ import jtable.basic.MiscCellEditor;
 import jxmlable.DontObfuscate;
 
 /**
- * Column for the RoutedOrderId.k attribute, edited with the shared MiscCellEditor.a editor.
+ * Column for the RoutedOrderId.k attribute, edited with the shared MiscCellEditor.ROUTED_ORDER_ID editor.
  */
 public class RoutedOrderIdColumn extends AttributeColumn implements DontObfuscate
 {
@@ -18,6 +18,6 @@ public class RoutedOrderIdColumn extends AttributeColumn implements DontObfuscat
         super( RoutedOrderId.k, ColumnNode.TEXT);
         U = Language.get( "Routed_Order_ID");
         W = Language.get( "ClientOrderRef_Tip");
-        T = MiscCellEditor.a;
+        T = MiscCellEditor.ROUTED_ORDER_ID;
     }
 }

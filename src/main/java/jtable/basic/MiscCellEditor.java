@@ -19,7 +19,7 @@ public class MiscCellEditor extends AbstractCellEditor implements TableCellEdito
     public static final MiscCellEditor TEXT_FIELD = new MiscCellEditor(new JTextField());
     public static final MiscCellEditor CHECK_BOX = new MiscCellEditor(new JCheckBox());
     public static final MiscCellEditor SPINNER = new MiscCellEditor(new jutils.NumberSpinner());
-    public static final MiscCellEditor a = new MiscCellEditor(new JTextField());
+    public static final MiscCellEditor ROUTED_ORDER_ID = new MiscCellEditor(new JTextField());
 
     private final JComponent editor;
     private final boolean numeric;
