@@ -25,7 +25,7 @@ public class AttributeColumn extends SharedOrderColumn {
 
     /** The header: the one set, else the attribute's label. */
     public String getTitle() {
-        return U == null && attribute.getLabel() != null ? attribute.getLabel().text() : super.getTitle();
+        return m_headerText == null && attribute.getLabel() != null ? attribute.getLabel().text() : super.getTitle();
     }
 
     public Object cellValue(OrderRow row) {

@@ -16,7 +16,7 @@ public class EnumColumn extends AttributeColumn {
 
     public EnumColumn(Attribute attribute, ColumnNode node) {
         super(attribute, node);
-        T = new DefaultCellEditor(choices);
+        m_cellEditor = new DefaultCellEditor(choices);
     }
 
     /** The choice box of the editor. */

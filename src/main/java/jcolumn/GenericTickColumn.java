@@ -33,7 +33,7 @@ public class GenericTickColumn extends TickerColumn {
         this.tickTag = tickTag;
         this.field = field;
         setTitle(title);
-        U = title;
+        m_headerText = title;
         m_alignment = 4;
     }
 

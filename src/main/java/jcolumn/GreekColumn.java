@@ -23,7 +23,7 @@ public class GreekColumn extends TickerColumn {
         super(id, greek, ColumnNode.NUMBER);
         this.greek = greek;
         setTitle(title);
-        U = title;
+        m_headerText = title;
         m_alignment = 4;
     }
 

@@ -20,7 +20,7 @@ public class MarketScannerColumn extends TickerColumn {
 
 	public void setHeader(String header) {
 		m_title = header;
-		U = header;
+		m_headerText = header;
 		setTitle(header);
 	}
 

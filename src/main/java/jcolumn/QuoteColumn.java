@@ -26,7 +26,7 @@ public class QuoteColumn extends TickerColumn {
         super(id, kind, kind == SYMBOL ? ColumnNode.TEXT : ColumnNode.NUMBER);
         this.kind = kind;
         setTitle(title);
-        U = title;
+        m_headerText = title;
         m_alignment = kind == SYMBOL ? 2 : 4;
     }
 
@@ -104,7 +104,7 @@ public class QuoteColumn extends TickerColumn {
         public Symbol(int id, String title) {
             super(id, ColumnNode.TEXT);
             setTitle(title);
-            U = title;
+            m_headerText = title;
             m_alignment = 2;
         }
 

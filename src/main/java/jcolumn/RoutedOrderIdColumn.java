@@ -16,8 +16,8 @@ public class RoutedOrderIdColumn extends AttributeColumn implements DontObfuscat
     RoutedOrderIdColumn()
     {
         super( RoutedOrderId.k, ColumnNode.TEXT);
-        U = Language.get( "Routed_Order_ID");
-        W = Language.get( "ClientOrderRef_Tip");
-        T = MiscCellEditor.ROUTED_ORDER_ID;
+        m_headerText = Language.get( "Routed_Order_ID");
+        m_toolTipText = Language.get( "ClientOrderRef_Tip");
+        m_cellEditor = MiscCellEditor.ROUTED_ORDER_ID;
     }
 }

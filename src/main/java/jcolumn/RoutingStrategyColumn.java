@@ -20,7 +20,7 @@ public class RoutingStrategyColumn extends EnumColumn
 	public RoutingStrategyColumn()
 	{
 		super( RoutingStrategyAttribute.m, ColumnNode.CHOICE);
-		W = Language.get( "Routing_Strategy");
+		m_toolTipText = Language.get( "Routing_Strategy");
 	}
 	
     @Override

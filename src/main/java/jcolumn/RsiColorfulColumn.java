@@ -45,8 +45,8 @@ public class RsiColorfulColumn extends TickerColumnWithDynamicColors
   public void setUp(ClientApplication client, Layout layout, int index)
   {
     super.setUp(client, layout, 572);
-    U = DateTimeTags.Y2.b();
-    W = DateTimeTags.j3.b();
+    m_headerText = DateTimeTags.Y2.b();
+    m_toolTipText = DateTimeTags.j3.b();
     this.m_alignment = 4;
   }
 

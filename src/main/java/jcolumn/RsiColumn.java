@@ -56,8 +56,8 @@ class RsiColumn extends TickerColumnWithDynamicColors
   public void setUp(ClientApplication client, Layout layout, int index)
   {
     super.setUp(client, layout, 570);
-    U = DateTimeTags.Z2.b();
-    W = DateTimeTags.k3.b();
+    m_headerText = DateTimeTags.Z2.b();
+    m_toolTipText = DateTimeTags.k3.b();
     this.m_alignment = 4;
   }
 

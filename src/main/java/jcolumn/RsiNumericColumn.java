@@ -47,8 +47,8 @@ public class RsiNumericColumn extends TickerColumn
   public void setUp(ClientApplication client, Layout layout, int index)
   {
     super.setUp(client, layout, 571);
-    U = DateTimeTags.a3.b();
-    W = DateTimeTags.l3.b();
+    m_headerText = DateTimeTags.a3.b();
+    m_toolTipText = DateTimeTags.l3.b();
     this.m_alignment = 4;
   }
 

@@ -52,8 +52,8 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
   public void setUp(ClientApplication client, Layout layout, int index)
   {
     super.setUp(client, layout, 573);
-    U = DateTimeTags.b3.b();
-    W = DateTimeTags.m3.b();
+    m_headerText = DateTimeTags.b3.b();
+    m_toolTipText = DateTimeTags.m3.b();
     this.m_alignment = 4;
   }
 

@@ -33,8 +33,8 @@ public class SLBOrderExpandCollapseColumn extends SharedOrderColumn implements C
     public void setUp( ClientApplication client, Layout layout, int index)
     {
         super.setUp( client, layout, 3026);
-        U = SLBTickerExpandCollapseColumn.headerText();
-        W = SLBTickerExpandCollapseColumn.toolTipText();
+        m_headerText = SLBTickerExpandCollapseColumn.headerText();
+        m_toolTipText = SLBTickerExpandCollapseColumn.toolTipText();
     }
     
     @Override

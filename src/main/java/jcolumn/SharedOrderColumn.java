@@ -26,15 +26,15 @@ import feature.selector.SelectorKey;
 
 /**
  * Base of the order columns: a column of order rows whose cells show cellValue(row). The subclass sets its
- * header (U), tooltip (W), editor (T) and width (m_width), directly or through the setters. A
+ * header (m_headerText), tooltip (m_toolTipText), editor (m_cellEditor) and width (m_width), directly or through the setters. A
  * column with an editor edits the cells of rows whose order has not gone out: getEditor(model, row) gives the
  * editor, prepareEditor(model, row, component, selected) readies it for the row, setValue(model, row, value) takes the
  * value.
  */
 public class SharedOrderColumn extends Column implements CellEditing {
-    protected String U;
-    protected String W;
-    protected TableCellEditor T;
+    protected String m_headerText;
+    protected String m_toolTipText;
+    protected TableCellEditor m_cellEditor;
     protected int m_width;
     private int alignment = -1;
     private ClientApplication client;
@@ -65,12 +65,12 @@ public class SharedOrderColumn extends Column implements CellEditing {
 
     /** Sets the header. */
     public void setHeader(String header) {
-        U = header;
+        m_headerText = header;
     }
 
     /** Sets the tooltip. */
     public void setToolTip(String tooltip) {
-        W = tooltip;
+        m_toolTipText = tooltip;
     }
 
     /** Sets the alignment of the cells (a SwingConstants value). */
@@ -95,12 +95,12 @@ public class SharedOrderColumn extends Column implements CellEditing {
 
     /** Sets the editor. */
     public void setEditor(TableCellEditor editor) {
-        T = editor;
+        m_cellEditor = editor;
     }
 
     /** The editor of the row's cell. */
     public TableCellEditor getEditor(TableCellModel model, Object row) {
-        return T;
+        return m_cellEditor;
     }
 
     /** Readies the editor's component for the row. */
@@ -125,7 +125,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     public boolean isCellEditable(TableCellModel model, Object row) {
-        return T != null && row instanceof OrderRow && getOrder((OrderRow) row) != null && getOrder((OrderRow) row).canTransmit();
+        return m_cellEditor != null && row instanceof OrderRow && getOrder((OrderRow) row) != null && getOrder((OrderRow) row).canTransmit();
     }
 
     public TableCellEditor getCellEditor(TableCellModel model, Object row) {
@@ -142,7 +142,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
 
     /** The tooltip of the row's cell. */
     public String cellToolTip(TableCellModel model, Object row, MouseEvent event) {
-        return W;
+        return m_toolTipText;
     }
 
     /** The selector key of the column, or null. */
@@ -156,7 +156,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     public String getTitle() {
-        return U != null ? U : super.getTitle();
+        return m_headerText != null ? m_headerText : super.getTitle();
     }
 
     public int getWidth() {
@@ -173,7 +173,7 @@ public class SharedOrderColumn extends Column implements CellEditing {
     }
 
     public String getToolTipText(TableCellModel model) {
-        return W != null ? W : super.getToolTipText(model);
+        return m_toolTipText != null ? m_toolTipText : super.getToolTipText(model);
     }
 
     public String getToolTipText(TableCellModel model, Object row, MouseEvent event) {

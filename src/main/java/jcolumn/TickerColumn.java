@@ -26,8 +26,8 @@ public class TickerColumn extends Column {
     protected trader.common.tag.ColumnTag m_primaryTag;
     protected trader.common.tag.ColumnTag m_secondaryTag;
     /** Header text and tooltip text, set by init. */
-    protected String U;
-    protected String W;
+    protected String m_headerText;
+    protected String m_toolTipText;
     private ClientApplication app;
     private Layout layout;
 
@@ -143,11 +143,11 @@ public class TickerColumn extends Column {
     }
 
     public String getHeaderText() {
-        return U != null ? U : super.getHeaderText();
+        return m_headerText != null ? m_headerText : super.getHeaderText();
     }
 
     public String getToolTipText(TableCellModel model) {
-        return W != null ? W : super.getToolTipText(model);
+        return m_toolTipText != null ? m_toolTipText : super.getToolTipText(model);
     }
 
     /** The cell renderer: getRenderer. */
@@ -184,7 +184,7 @@ public class TickerColumn extends Column {
     }
 
     public void setToolTip(String toolTip) {
-        W = toolTip;
+        m_toolTipText = toolTip;
     }
 
     /** The session's rebalance state the portfolio columns read. */
