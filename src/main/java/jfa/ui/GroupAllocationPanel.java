@@ -43,14 +43,14 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		groupCombo = new JComboBox();
 		methodCombo = new ExtendedComboBox();
 		actionButton = DateTimeTags.pZ.g();
-		groupLabel = DateTimeTags.au.d();
-		percentLabel = DateTimeTags.PA.d();
+		groupLabel = DateTimeTags.au.label();
+		percentLabel = DateTimeTags.PA.label();
 		percentField = new JTextField();
 	}
 	
 	@Override
 	public void k() {
-		a( DateTimeTags.Gi.d() );
+		a( DateTimeTags.Gi.label() );
 		a( groupCombo );
 		a( actionButton );
 		

@@ -35,7 +35,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 	
 	@Override
 	public void k() {
-		a( DateTimeTags.Wn.d() );
+		a( DateTimeTags.Wn.label() );
 		a( profileCombo );
 		a( actionButton );
 		a( new JLabel() );

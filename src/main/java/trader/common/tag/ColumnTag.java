@@ -81,7 +81,6 @@ public class ColumnTag extends DateTimeTags {
 	}
 
 	public JLabel label() { return new JLabel(m_text); }
-	public JLabel d() { return new JLabel(m_text); }
 	public JLabel createLabel() { return new JLabel(m_text); }
 	public JButton g() { return new JButton(m_text); }
 	public JCheckBox createCheckBox() { return new JCheckBox(m_text); }
