@@ -42,7 +42,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		
 		groupCombo = new JComboBox();
 		methodCombo = new ExtendedComboBox();
-		actionButton = DateTimeTags.pZ.g();
+		actionButton = DateTimeTags.pZ.createButton();
 		groupLabel = DateTimeTags.au.label();
 		percentLabel = DateTimeTags.PA.label();
 		percentField = new JTextField();

@@ -30,7 +30,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 		super( DateTimeTags.eN, buttonGroup, itemList );
 		
 		profileCombo = new JComboBox();
-		actionButton = DateTimeTags.pZ.g();
+		actionButton = DateTimeTags.pZ.createButton();
 	}
 	
 	@Override

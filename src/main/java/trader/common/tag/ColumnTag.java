@@ -82,7 +82,7 @@ public class ColumnTag extends DateTimeTags {
 
 	public JLabel label() { return new JLabel(m_text); }
 	public JLabel createLabel() { return new JLabel(m_text); }
-	public JButton g() { return new JButton(m_text); }
+	public JButton createButton() { return new JButton(m_text); }
 	public JCheckBox createCheckBox() { return new JCheckBox(m_text); }
 	public JRadioButton createRadioButton() { return new JRadioButton(m_text); }
 	public JMenu createMenu() { return new JMenu(m_text); }
