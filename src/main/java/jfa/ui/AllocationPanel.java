@@ -85,7 +85,7 @@ public class AllocationPanel extends JPanel {
 		}
 		tabs.a( profilePanel );
 		tabs.a( modelPanel );
-		tabs.a(Colors.J());
+		tabs.a(Colors.createSpacerComponent());
 		tabs.a( binderPanel );
 		add( tabs, BorderLayout.NORTH);
 	}

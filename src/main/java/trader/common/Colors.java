@@ -2211,8 +2211,4 @@ public class Colors extends obtator.trader.common.UiConstants {
     public static javax.swing.border.Border createBorder() {
         return javax.swing.BorderFactory.createEmptyBorder(5, 5, 5, 5);
     }
-
-    public static JComponent J() {
-        return createSpacerComponent();
-    }
 }
