@@ -178,7 +178,7 @@ public class ReservedSizeColumn extends AttributeColumn
     public AdditionalParameterType getAdditionalParameterType( OrderRow row)
     {
         if( getOrder( row).isExcludedFromParameters()) return AdditionalParameterType.EXCLUDE;
-        return super.f( row);
+        return super.getAdditionalParameterType( row);
     }
     
     public static int alternateMinQty( int displaySize, int minQty)
