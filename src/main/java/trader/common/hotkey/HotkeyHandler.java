@@ -1971,7 +1971,7 @@ public abstract class HotkeyHandler {
                 return;
             }
 
-            new WindowInfo(localNd).a(localNd);
+            new WindowInfo(localNd).showSelectOneRow(localNd);
         }
     }
 
@@ -2019,7 +2019,7 @@ public abstract class HotkeyHandler {
                 return;
             }
 
-            new TimedSampleList(localNd).a(localNd);
+            new TimedSampleList(localNd).showSelectOneRow(localNd);
         }
     }
 

@@ -10,7 +10,7 @@ public class TimedSampleList {
 	public TimedSampleList(GridTable a0) {
 	}
 
-	public <R> R a(GridTable a0) {
+	public <R> R showSelectOneRow(GridTable a0) {
 		jutils.Logger.showMessage(a0, ji18n.Language.get("Please_select_one_row"));
 		return null;
 	}
