@@ -7,11 +7,11 @@ public class WindowInfo {
 	public WindowInfo() {
 	}
 
-	public WindowInfo(GridTable a0) {
+	public WindowInfo(GridTable table) {
 	}
 
-	public <R> R showSelectOneRow(GridTable a0) {
-		jutils.Logger.showMessage(a0, ji18n.Language.get("Please_select_one_row"));
+	public <R> R showSelectOneRow(GridTable table) {
+		jutils.Logger.showMessage(table, ji18n.Language.get("Please_select_one_row"));
 		return null;
 	}
 }
