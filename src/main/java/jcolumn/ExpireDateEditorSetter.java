@@ -7,11 +7,11 @@ import veldaren.JTSDateCellEditor;
  */
 class ExpireDateEditorSetter implements Runnable {
 
-	ExpireDateEditorSetter(ExpireDateColumn ed) {		this.ed = ed;	}
+	ExpireDateEditorSetter(ExpireDateColumn column) {		this.column = column;	}
 
 	public void run() {
-		ed.cellEditor = JTSDateCellEditor.newDateEditorInstance();
+		column.cellEditor = JTSDateCellEditor.newDateEditorInstance();
 	}
 
-	private final ExpireDateColumn ed;
+	private final ExpireDateColumn column;
 }
