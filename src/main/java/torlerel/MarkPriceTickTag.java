@@ -73,16 +73,14 @@ public class MarkPriceTickTag extends TorleRelTag
    }
    private boolean hasIndicationBit(int in_pxSubscription)
    {
-      boolean r = ((in_pxSubscription & 1) == 1);
-      return r;
+      return ((in_pxSubscription & 1) == 1);
    }
    private boolean hasEvRuleFlag(int bitField)
    {
       // Bit 3 of the flags. For example, 9 (binary 1001) sets both flags; 8 sets only this one, so
       // the price becomes Double.MAX_VALUE.
       int bit = ((bitField >> 3) & 1);
-      boolean r = bit == 1;
-      return r;
+      return bit == 1;
    }
    @Override
    public boolean isValid(ErrorCodes in_isMbtWithoutSubscription, AbstractTorleRelTag.OverrideValidityCheck in_name)
