@@ -31,7 +31,7 @@ public abstract class ModelSelectableItem extends SelectableItem {
 		return modelCombo;
 	}
 
-	public void k() {
+	public void layOut() {
 		a(new JLabel("Model"));
 		a(modelCombo);
 		a(new JLabel());

@@ -65,17 +65,17 @@ public class AllocationPanel extends JPanel {
 		// In the client mode where we() is true the group item is never built or tabbed, so the
 		// model item is selected by default instead.
 		if (! getClient().we()) {
-			groupPanel.k();
+			groupPanel.layOut();
 			groupPanel.a( true );
 		}
 		else {
 			modelPanel.a( true );
 		}
 		
-		profilePanel.k();
-		modelPanel.k();
+		profilePanel.layOut();
+		modelPanel.layOut();
 		
-		// Runs after all k() calls so the list sees the finished items.
+		// Runs after all layOut() calls so the list sees the finished items.
 		facadeHelper.c();
 		addSpacers();
 		

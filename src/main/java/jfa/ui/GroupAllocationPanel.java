@@ -49,7 +49,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 	}
 	
 	@Override
-	public void k() {
+	public void layOut() {
 		a( DateTimeTags.Gi.label() );
 		a( groupCombo );
 		a( actionButton );

@@ -34,7 +34,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 	}
 	
 	@Override
-	public void k() {
+	public void layOut() {
 		a( DateTimeTags.Wn.label() );
 		a( profileCombo );
 		a( actionButton );

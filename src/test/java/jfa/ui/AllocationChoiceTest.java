@@ -37,7 +37,7 @@ class AllocationChoiceTest {
 
 	private GroupAllocationPanel bind(AllocationParams params) {
 		GroupAllocationPanel panel = new GroupAllocationPanel(new ButtonGroup(), new FAItemList());
-		panel.k();
+		panel.layOut();
 		panel.e();
 		panel.a(true);
 		panel.applyAllocation(data, params, new PriorityComparator(null), true);
