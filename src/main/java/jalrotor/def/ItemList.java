@@ -41,7 +41,7 @@ public class ItemList {
 			SelectableItem item = (SelectableItem) it.next();
 			if (!joined.contains(item)) {
 				joined.add(item);
-				item.e();
+				item.joinListeners();
 			}
 		}
 	}

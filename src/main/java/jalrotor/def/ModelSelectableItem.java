@@ -37,7 +37,7 @@ public abstract class ModelSelectableItem extends SelectableItem {
 		a(new JLabel());
 	}
 
-	public void e() {
+	public void joinListeners() {
 		modelCombo.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				Object name = modelCombo.getSelectedItem();

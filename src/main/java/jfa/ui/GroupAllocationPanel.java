@@ -68,7 +68,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 	}
 	
 	@Override
-	public void e() {
+	public void joinListeners() {
 		actionButton.addActionListener( new GroupsModifyListener(this));
 		groupCombo.addActionListener( new RefreshAllListener(this));
 		methodCombo.addActionListener( new RefreshListener(this));

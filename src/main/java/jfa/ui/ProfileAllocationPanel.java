@@ -42,7 +42,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 	}
 	
 	@Override
-	public void e() {
+	public void joinListeners() {
 		actionButton.addActionListener( new ProfilesModifyListener(this) );
 		profileCombo.addActionListener( new SelectionChangeListener(this) );
 	}

@@ -38,7 +38,7 @@ class AllocationChoiceTest {
 	private GroupAllocationPanel bind(AllocationParams params) {
 		GroupAllocationPanel panel = new GroupAllocationPanel(new ButtonGroup(), new FAItemList());
 		panel.layOut();
-		panel.e();
+		panel.joinListeners();
 		panel.a(true);
 		panel.applyAllocation(data, params, new PriorityComparator(null), true);
 		return panel;
