@@ -66,7 +66,7 @@ public class ItemList {
 	/** Resets each item. */
 	public void f() {
 		for (Iterator it = items.iterator(); it.hasNext();) {
-			((SelectableItem) it.next()).h();
+			((SelectableItem) it.next()).reset();
 		}
 	}
 }

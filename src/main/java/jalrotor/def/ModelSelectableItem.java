@@ -48,7 +48,7 @@ public abstract class ModelSelectableItem extends SelectableItem {
 		});
 	}
 
-	public void h() {
+	public void reset() {
 		modelCombo.setSelectedItem(OrderPanelBase.n_2);
 	}
 

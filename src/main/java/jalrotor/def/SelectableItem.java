@@ -14,7 +14,7 @@ import trader.common.tag.ColumnTag;
 
 /**
  * One choice of an allocation chooser: a radio button of the chooser's button group and a panel of
- * its controls, three to a row. Subclasses lay out, join their listeners, reset (h), store
+ * its controls, three to a row. Subclasses lay out, join their listeners, reset, store
  * the choice (f) and let go of their data (g).
  */
 public abstract class SelectableItem {
@@ -37,7 +37,7 @@ public abstract class SelectableItem {
 
 	public abstract void joinListeners();
 
-	public abstract void h();
+	public abstract void reset();
 
 	public abstract boolean f() throws PriceException;
 

@@ -75,7 +75,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 	}
 	
 	@Override
-	public void h() {
+	public void reset() {
 		groupCombo.setSelectedItem( OrderPanelBase.n_2 );
 	}
 	

@@ -48,7 +48,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 	}
 
 	@Override
-	public void h() {
+	public void reset() {
 		profileCombo.setSelectedItem( OrderPanelBase.n_2 );
 	}
 
