@@ -59,7 +59,7 @@ public class ItemList {
 	/** Stores each item's choice. */
 	public void e() throws PriceException {
 		for (Iterator it = items.iterator(); it.hasNext();) {
-			((SelectableItem) it.next()).f();
+			((SelectableItem) it.next()).store();
 		}
 	}
 

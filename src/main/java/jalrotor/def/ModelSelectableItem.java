@@ -82,7 +82,7 @@ public abstract class ModelSelectableItem extends SelectableItem {
 		return false;
 	}
 
-	public boolean f() throws PriceException {
+	public boolean store() throws PriceException {
 		String name = (String) modelCombo.getSelectedItem();
 		if (m() && params != null && name != null && !OrderPanelBase.n_2.equals(name)) {
 			params.e();

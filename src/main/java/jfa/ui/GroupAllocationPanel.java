@@ -125,7 +125,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 	}
 
 	@Override
-	public boolean f() throws PriceException {
+	public boolean store() throws PriceException {
 		String groupName = (String) groupCombo.getSelectedItem();
 		boolean isDefault = m();
 		

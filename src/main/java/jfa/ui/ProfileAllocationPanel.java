@@ -75,7 +75,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 	}
 
 	@Override
-	public boolean f() throws PriceException {
+	public boolean store() throws PriceException {
 		String profileName = (String) profileCombo.getSelectedItem();
 		boolean isDefault = m();
 		

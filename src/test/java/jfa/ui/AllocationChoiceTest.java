@@ -66,11 +66,11 @@ class AllocationChoiceTest {
 
 	@Test
 	void percentageOutsideItsRangeIsRefused() throws Exception {
-		assertThrows(PriceException.class, () -> bind(pct("1001")).f());
-		assertThrows(PriceException.class, () -> bind(pct("x")).f());
+		assertThrows(PriceException.class, () -> bind(pct("1001")).store());
+		assertThrows(PriceException.class, () -> bind(pct("x")).store());
 
 		AllocationParams params = pct("-100");
-		assertTrue(bind(params).f());
+		assertTrue(bind(params).store());
 		assertEquals("Growth", params.getGroup());
 		assertEquals("PctChange", params.getMethod());
 		assertEquals("-100", params.getPercentage());
