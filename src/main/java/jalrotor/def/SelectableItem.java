@@ -15,7 +15,7 @@ import trader.common.tag.ColumnTag;
 /**
  * One choice of an allocation chooser: a radio button of the chooser's button group and a panel of
  * its controls, three to a row. Subclasses lay out, join their listeners, reset, store
- * the choice and let go of their data (g).
+ * the choice and let go of their data.
  */
 public abstract class SelectableItem {
 	private final JRadioButton button;
@@ -41,7 +41,7 @@ public abstract class SelectableItem {
 
 	public abstract boolean store() throws PriceException;
 
-	public abstract void g();
+	public abstract void release();
 
 	/** The item's radio button. */
 	public JRadioButton d() {

@@ -163,7 +163,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 	}
 	
 	@Override
-	public void g() {
+	public void release() {
 		allocationData.d( dataListener );
 	}
 	

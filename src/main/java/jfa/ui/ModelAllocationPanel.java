@@ -22,7 +22,7 @@ public final class ModelAllocationPanel extends ModelSelectableItem implements F
 	{
 		allocationData = FAData;
 		// Registers the listener on the new data each time it is applied. Binding twice without
-		// g() registers it twice.
+		// release() registers it twice.
 		allocationData.c( modelListener );
 		
 		if (j().we()) {
@@ -40,7 +40,7 @@ public final class ModelAllocationPanel extends ModelSelectableItem implements F
 	}
 	
 	@Override
-	public void g() {
+	public void release() {
 		allocationData.f( modelListener );
 	}
 	

@@ -90,7 +90,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 	}
 
 	@Override
-	public void g() {
+	public void release() {
 		allocationData.e( dataListener );
 	}
 
