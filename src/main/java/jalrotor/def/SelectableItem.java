@@ -44,7 +44,7 @@ public abstract class SelectableItem {
 	public abstract void release();
 
 	/** The item's radio button. */
-	public JRadioButton d() {
+	public JRadioButton getButton() {
 		return button;
 	}
 

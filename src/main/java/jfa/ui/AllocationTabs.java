@@ -36,10 +36,10 @@ class AllocationTabs extends JPanel {
 	/** Adds an item as a tab. */
 	void a(SelectableItem item) {
 		JPanel tab = new JPanel(new BorderLayout());
-		tab.add(item.d(), BorderLayout.NORTH);
+		tab.add(item.getButton(), BorderLayout.NORTH);
 		tab.add(item.i(), BorderLayout.CENTER);
-		tabPane.addTab(item.d().getText(), tab);
-		item.d().addActionListener(listener);
+		tabPane.addTab(item.getButton().getText(), tab);
+		item.getButton().addActionListener(listener);
 		items.add(item);
 	}
 
@@ -51,7 +51,7 @@ class AllocationTabs extends JPanel {
 	/** After a bind: shows the chosen item; an allocation that is not to be saved can't be changed. */
 	void a(AllocationParams params, boolean askOnSave) {
 		for (Iterator it = items.iterator(); it.hasNext();) {
-			((SelectableItem) it.next()).d().setEnabled(askOnSave);
+			((SelectableItem) it.next()).getButton().setEnabled(askOnSave);
 		}
 		b();
 	}

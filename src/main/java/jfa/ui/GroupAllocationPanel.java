@@ -212,7 +212,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 	private void setPercentControlsEnabled(boolean enabled) {
 		// The percentage controls stay off whenever this item's radio button is not selected,
 		// whatever is asked.
-		enabled = (d().isSelected())? enabled : false;
+		enabled = (getButton().isSelected())? enabled : false;
 		
 		boolean controlsEnabled = (enabled)? true : false;
 		
