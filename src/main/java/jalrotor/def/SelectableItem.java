@@ -49,7 +49,7 @@ public abstract class SelectableItem {
 	}
 
 	/** The panel of the item's controls. */
-	public JPanel i() {
+	public JPanel getPanel() {
 		return panel;
 	}
 

@@ -91,9 +91,9 @@ public class AllocationPanel extends JPanel {
 	}
 	
 	private void addSpacers() {
-		groupPanel.i().add( Box.createVerticalGlue() );
-		profilePanel.i().add( Box.createVerticalGlue() );
-		modelPanel.i().add( Box.createVerticalGlue() );
+		groupPanel.getPanel().add( Box.createVerticalGlue() );
+		profilePanel.getPanel().add( Box.createVerticalGlue() );
+		modelPanel.getPanel().add( Box.createVerticalGlue() );
 	}
 	
 	public void refreshPanels() {

@@ -37,7 +37,7 @@ class AllocationTabs extends JPanel {
 	void a(SelectableItem item) {
 		JPanel tab = new JPanel(new BorderLayout());
 		tab.add(item.getButton(), BorderLayout.NORTH);
-		tab.add(item.i(), BorderLayout.CENTER);
+		tab.add(item.getPanel(), BorderLayout.CENTER);
 		tabPane.addTab(item.getButton().getText(), tab);
 		item.getButton().addActionListener(listener);
 		items.add(item);
@@ -75,7 +75,7 @@ class AllocationTabs extends JPanel {
 	void d() {
 		for (Iterator it = items.iterator(); it.hasNext();) {
 			SelectableItem item = (SelectableItem) it.next();
-			item.i().setEnabled(item.m());
+			item.getPanel().setEnabled(item.m());
 		}
 		b();
 	}
