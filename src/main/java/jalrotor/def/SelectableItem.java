@@ -57,7 +57,7 @@ public abstract class SelectableItem {
 		return list;
 	}
 
-	public ClientApplication j() {
+	public ClientApplication getClient() {
 		return ClientApplication.getInstance();
 	}
 

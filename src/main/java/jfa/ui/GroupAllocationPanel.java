@@ -93,8 +93,8 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		AllocationMethods.a( methodCombo, null );
 		
 		// A group selection is restored only when n() and d() of the params both satisfy Logger.c.
-		// This applies only when j().we() is false.
-		boolean active = ! j().we();
+		// This applies only when getClient().we() is false.
+		boolean active = ! getClient().we();
 		if (active && jutils.Logger.c( this.allocationParams.n() )) {
 			if (jutils.Logger.c( this.allocationParams.d() )) {
 				a( true );

@@ -25,7 +25,7 @@ public final class ModelAllocationPanel extends ModelSelectableItem implements F
 		// release() registers it twice.
 		allocationData.c( modelListener );
 		
-		if (j().we()) {
+		if (getClient().we()) {
 			a( true );
 		}
 		
