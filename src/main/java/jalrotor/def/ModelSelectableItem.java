@@ -32,9 +32,9 @@ public abstract class ModelSelectableItem extends SelectableItem {
 	}
 
 	public void layOut() {
-		a(new JLabel("Model"));
-		a(modelCombo);
-		a(new JLabel());
+		addControl(new JLabel("Model"));
+		addControl(modelCombo);
+		addControl(new JLabel());
 	}
 
 	public void joinListeners() {

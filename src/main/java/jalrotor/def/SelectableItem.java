@@ -62,7 +62,7 @@ public abstract class SelectableItem {
 	}
 
 	/** Adds a control to the item's panel. */
-	public void a(JComponent component) {
+	public void addControl(JComponent component) {
 		panel.add(component);
 	}
 

@@ -50,17 +50,17 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 	
 	@Override
 	public void layOut() {
-		a( DateTimeTags.Gi.label() );
-		a( groupCombo );
-		a( actionButton );
+		addControl( DateTimeTags.Gi.label() );
+		addControl( groupCombo );
+		addControl( actionButton );
 		
-		a( groupLabel );
-		a( methodCombo );
-		a( new JLabel() );
+		addControl( groupLabel );
+		addControl( methodCombo );
+		addControl( new JLabel() );
 
-		a( percentLabel );
-		a( percentField );
-		a( new JLabel() );
+		addControl( percentLabel );
+		addControl( percentField );
+		addControl( new JLabel() );
 		
 		// Starts with the percentage controls disabled. setPercentControlsEnabled also keeps them
 		// off while this item is not selected.

@@ -35,10 +35,10 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 	
 	@Override
 	public void layOut() {
-		a( DateTimeTags.Wn.label() );
-		a( profileCombo );
-		a( actionButton );
-		a( new JLabel() );
+		addControl( DateTimeTags.Wn.label() );
+		addControl( profileCombo );
+		addControl( actionButton );
+		addControl( new JLabel() );
 	}
 	
 	@Override
