@@ -67,7 +67,7 @@ public abstract class ModelSelectableItem extends SelectableItem {
 		refresh();
 		String account = params.d();
 		if (account != null && contains(account)) {
-			a(true);
+			setSelected(true);
 			modelCombo.setSelectedItem(account);
 		}
 		modelCombo.setEnabled(askOnSave);

@@ -67,7 +67,7 @@ public abstract class SelectableItem {
 	}
 
 	/** Selects or clears the item. */
-	public void a(boolean selected) {
+	public void setSelected(boolean selected) {
 		button.setSelected(selected);
 	}
 
@@ -79,6 +79,6 @@ public abstract class SelectableItem {
 	/** A real choice was made in the item's controls: the item becomes the chosen one. */
 	public void l() {
 		if (!list.b())
-			a(true);
+			setSelected(true);
 	}
 }

@@ -66,10 +66,10 @@ public class AllocationPanel extends JPanel {
 		// model item is selected by default instead.
 		if (! getClient().we()) {
 			groupPanel.layOut();
-			groupPanel.a( true );
+			groupPanel.setSelected( true );
 		}
 		else {
-			modelPanel.a( true );
+			modelPanel.setSelected( true );
 		}
 		
 		profilePanel.layOut();

@@ -97,7 +97,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		boolean active = ! getClient().we();
 		if (active && jutils.Logger.c( this.allocationParams.n() )) {
 			if (jutils.Logger.c( this.allocationParams.d() )) {
-				a( true );
+				setSelected( true );
 			}
 		}
 		

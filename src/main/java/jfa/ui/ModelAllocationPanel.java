@@ -26,10 +26,10 @@ public final class ModelAllocationPanel extends ModelSelectableItem implements F
 		allocationData.c( modelListener );
 		
 		if (getClient().we()) {
-			a( true );
+			setSelected( true );
 		}
 		
-		// Runs after the possible a(true), so the selection is already set when the base binding
+		// Runs after the possible setSelected(true), so the selection is already set when the base binding
 		// runs.
 		super.a( allocationParams, askOnSave );
 	}

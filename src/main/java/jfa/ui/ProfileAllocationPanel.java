@@ -67,7 +67,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 		boolean active = jutils.Logger.f( this.allocationParams.n() );
 
 		if (active) {
-			a( true );
+			setSelected( true );
 			profileCombo.setSelectedItem( this.allocationParams.n() );
 		}
 		

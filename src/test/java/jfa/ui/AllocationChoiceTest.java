@@ -39,7 +39,7 @@ class AllocationChoiceTest {
 		GroupAllocationPanel panel = new GroupAllocationPanel(new ButtonGroup(), new FAItemList());
 		panel.layOut();
 		panel.joinListeners();
-		panel.a(true);
+		panel.setSelected(true);
 		panel.applyAllocation(data, params, new PriorityComparator(null), true);
 		return panel;
 	}
