@@ -84,7 +84,7 @@ public abstract class ModelSelectableItem extends SelectableItem {
 
 	public boolean store() throws PriceException {
 		String name = (String) modelCombo.getSelectedItem();
-		if (m() && params != null && name != null && !OrderPanelBase.n_2.equals(name)) {
+		if (isSelected() && params != null && name != null && !OrderPanelBase.n_2.equals(name)) {
 			params.e();
 			params.setAccount(name);
 		}

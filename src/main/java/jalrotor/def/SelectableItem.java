@@ -72,7 +72,7 @@ public abstract class SelectableItem {
 	}
 
 	/** Whether the item is the chosen one. */
-	public boolean m() {
+	public boolean isSelected() {
 		return button.isSelected();
 	}
 

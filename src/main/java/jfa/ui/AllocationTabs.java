@@ -75,7 +75,7 @@ class AllocationTabs extends JPanel {
 	void d() {
 		for (Iterator it = items.iterator(); it.hasNext();) {
 			SelectableItem item = (SelectableItem) it.next();
-			item.getPanel().setEnabled(item.m());
+			item.getPanel().setEnabled(item.isSelected());
 		}
 		b();
 	}
@@ -88,7 +88,7 @@ class AllocationTabs extends JPanel {
 	private SelectableItem chosen() {
 		for (Iterator it = items.iterator(); it.hasNext();) {
 			SelectableItem item = (SelectableItem) it.next();
-			if (item.m()) {
+			if (item.isSelected()) {
 				return item;
 			}
 		}

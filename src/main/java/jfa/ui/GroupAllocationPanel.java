@@ -127,7 +127,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 	@Override
 	public boolean store() throws PriceException {
 		String groupName = (String) groupCombo.getSelectedItem();
-		boolean isDefault = m();
+		boolean isDefault = isSelected();
 		
 		// Params are written only when this item is selected and the group is not the default
 		// placeholder. Otherwise they are left untouched.

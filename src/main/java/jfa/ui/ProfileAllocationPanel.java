@@ -77,7 +77,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 	@Override
 	public boolean store() throws PriceException {
 		String profileName = (String) profileCombo.getSelectedItem();
-		boolean isDefault = m();
+		boolean isDefault = isSelected();
 		
 		// As with groups, params are written only when this item is selected and the profile is
 		// not the placeholder.
