@@ -42,7 +42,7 @@ public abstract class ModelSelectableItem extends SelectableItem {
 			public void actionPerformed(ActionEvent e) {
 				Object name = modelCombo.getSelectedItem();
 				if (name != null && !OrderPanelBase.n_2.equals(name)) {
-					l();
+					choiceMade();
 				}
 			}
 		});

@@ -77,7 +77,7 @@ public abstract class SelectableItem {
 	}
 
 	/** A real choice was made in the item's controls: the item becomes the chosen one. */
-	public void l() {
+	public void choiceMade() {
 		if (!list.b())
 			setSelected(true);
 	}

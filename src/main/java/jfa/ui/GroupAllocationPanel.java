@@ -198,7 +198,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		}
 
 		if (! isDefault) {
-			l();
+			choiceMade();
 		}
 	}
 	

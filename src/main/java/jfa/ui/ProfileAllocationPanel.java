@@ -107,7 +107,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 	}
 
 	static void refresh(ProfileAllocationPanel panel) {
-		panel.l();
+		panel.choiceMade();
 	}
 	
 	private final FADataListener dataListener = new ProfileDataListener( this );
