@@ -14,7 +14,7 @@ import trader.order.entry.OrderPanelBase;
 
 /**
  * The model choice of an allocation chooser: one combo of model names, which the subclass fills
- * (o). A chosen model is stored as the allocation's account.
+ * (fillModels). A chosen model is stored as the allocation's account.
  */
 public abstract class ModelSelectableItem extends SelectableItem {
 	private final JComboBox modelCombo = new JComboBox();
@@ -25,7 +25,7 @@ public abstract class ModelSelectableItem extends SelectableItem {
 	}
 
 	/** Fills the model combo. */
-	protected abstract void o();
+	protected abstract void fillModels();
 
 	public JComboBox n() {
 		return modelCombo;
@@ -55,7 +55,7 @@ public abstract class ModelSelectableItem extends SelectableItem {
 	/** Fills the combo again, keeping the chosen model. */
 	public void refresh() {
 		Object chosen = modelCombo.getSelectedItem();
-		o();
+		fillModels();
 		if (chosen != null) {
 			modelCombo.setSelectedItem(chosen);
 		}

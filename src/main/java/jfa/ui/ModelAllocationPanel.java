@@ -35,7 +35,7 @@ public final class ModelAllocationPanel extends ModelSelectableItem implements F
 	}
 	
 	@Override
-	protected void o() {
+	protected void fillModels() {
 		allocationData.a( n() );
 	}
 	
