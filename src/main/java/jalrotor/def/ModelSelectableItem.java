@@ -27,7 +27,7 @@ public abstract class ModelSelectableItem extends SelectableItem {
 	/** Fills the model combo. */
 	protected abstract void fillModels();
 
-	public JComboBox n() {
+	public JComboBox getModelCombo() {
 		return modelCombo;
 	}
 

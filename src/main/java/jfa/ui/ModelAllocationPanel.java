@@ -36,7 +36,7 @@ public final class ModelAllocationPanel extends ModelSelectableItem implements F
 	
 	@Override
 	protected void fillModels() {
-		allocationData.a( n() );
+		allocationData.a( getModelCombo() );
 	}
 	
 	@Override
