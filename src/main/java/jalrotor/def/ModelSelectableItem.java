@@ -62,7 +62,7 @@ public abstract class ModelSelectableItem extends SelectableItem {
 	}
 
 	/** Shows the allocation's model, when it names one; read-only when the allocation is not to be saved. */
-	public void a(AllocationParams params, boolean askOnSave) {
+	public void bind(AllocationParams params, boolean askOnSave) {
 		this.params = params;
 		refresh();
 		String account = params.d();

@@ -31,7 +31,7 @@ public final class ModelAllocationPanel extends ModelSelectableItem implements F
 		
 		// Runs after the possible setSelected(true), so the selection is already set when the base binding
 		// runs.
-		super.a( allocationParams, askOnSave );
+		super.bind( allocationParams, askOnSave );
 	}
 	
 	@Override
