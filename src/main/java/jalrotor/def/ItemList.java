@@ -22,7 +22,7 @@ public class ItemList {
 	}
 
 	/** The items, in their order. */
-	public Collection a() {
+	public Collection items() {
 		return items;
 	}
 

@@ -15,7 +15,7 @@ public class FAItemList extends ItemList {
 	public void applyAllocation(FAController.FAData FAData, AllocationParams allocationParams, PriorityComparator paramsHolder,
 		boolean askOnSave)
 	{
-		for (FAItem panel : (Collection<FAItem>) a()) {
+		for (FAItem panel : (Collection<FAItem>) items()) {
 			panel.applyAllocation( FAData, allocationParams, paramsHolder, askOnSave );
 		}
 	}
