@@ -27,7 +27,7 @@ public class ItemList {
 	}
 
 	/** Marks a bind in progress: the items' controls change without the user choosing. */
-	public void a(boolean binding) {
+	public void setBinding(boolean binding) {
 		this.binding = binding;
 	}
 

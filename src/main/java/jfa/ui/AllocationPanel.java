@@ -103,8 +103,8 @@ public class AllocationPanel extends JPanel {
 	public void bindAllocation(FAController.FAData FAData, AllocationParams allocationParams,
 		PriorityComparator paramsHolder, boolean askOnSave)
 	{
-		// a(true) and a(false) surround the whole bind. Keep every update between them.
-		facadeHelper.a( true );
+		// setBinding(true) and setBinding(false) surround the whole bind. Keep every update between them.
+		facadeHelper.setBinding( true );
 		facadeHelper.applyAllocation( FAData, allocationParams, paramsHolder, askOnSave );
 		
 		this.allocationData = FAData;
@@ -115,7 +115,7 @@ public class AllocationPanel extends JPanel {
 		
 		facadeHelper.c();
 		updateFooter();
-		facadeHelper.a( false );
+		facadeHelper.setBinding( false );
 	}
 	
 	private void updateFooter() {
