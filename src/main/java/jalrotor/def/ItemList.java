@@ -31,7 +31,7 @@ public class ItemList {
 		this.binding = binding;
 	}
 
-	public boolean b() {
+	public boolean isBinding() {
 		return binding;
 	}
 

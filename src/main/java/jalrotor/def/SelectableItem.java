@@ -78,7 +78,7 @@ public abstract class SelectableItem {
 
 	/** A real choice was made in the item's controls: the item becomes the chosen one. */
 	public void choiceMade() {
-		if (!list.b())
+		if (!list.isBinding())
 			setSelected(true);
 	}
 }
