@@ -36,7 +36,7 @@ public class ItemList {
 	}
 
 	/** Joins the listeners of the items laid out since the last call. */
-	public void c() {
+	public void joinListeners() {
 		for (Iterator it = items.iterator(); it.hasNext();) {
 			SelectableItem item = (SelectableItem) it.next();
 			if (!joined.contains(item)) {

@@ -76,7 +76,7 @@ public class AllocationPanel extends JPanel {
 		modelPanel.layOut();
 		
 		// Runs after all layOut() calls so the list sees the finished items.
-		facadeHelper.c();
+		facadeHelper.joinListeners();
 		addSpacers();
 		
 		JPanel binderPanel = allocationBinder.d();
@@ -113,7 +113,7 @@ public class AllocationPanel extends JPanel {
 		tabs.a( allocationParams, askOnSave );
 		allocationBinder.a( allocationParams );
 		
-		facadeHelper.c();
+		facadeHelper.joinListeners();
 		updateFooter();
 		facadeHelper.setBinding( false );
 	}
