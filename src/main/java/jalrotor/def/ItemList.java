@@ -47,7 +47,7 @@ public class ItemList {
 	}
 
 	/** Fills the model items' lists again. */
-	public void d() {
+	public void refreshModels() {
 		for (Iterator it = items.iterator(); it.hasNext();) {
 			Object item = it.next();
 			if (item instanceof ModelSelectableItem) {

@@ -97,7 +97,7 @@ public class AllocationPanel extends JPanel {
 	}
 	
 	public void refreshPanels() {
-		facadeHelper.d();
+		facadeHelper.refreshModels();
 	}
 	
 	public void bindAllocation(FAController.FAData FAData, AllocationParams allocationParams,
