@@ -57,7 +57,7 @@ public class ItemList {
 	}
 
 	/** Stores each item's choice. */
-	public void e() throws PriceException {
+	public void storeAll() throws PriceException {
 		for (Iterator it = items.iterator(); it.hasNext();) {
 			((SelectableItem) it.next()).store();
 		}

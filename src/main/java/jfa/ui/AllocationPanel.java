@@ -124,7 +124,7 @@ public class AllocationPanel extends JPanel {
 	}
 
 	public boolean saveAllocation() throws PriceException {
-		facadeHelper.e();
+		facadeHelper.storeAll();
 		tabs.b();
 
 		// Copies into the data's params only when this panel holds a different instance. Copying
