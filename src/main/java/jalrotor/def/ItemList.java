@@ -64,7 +64,7 @@ public class ItemList {
 	}
 
 	/** Resets each item. */
-	public void f() {
+	public void resetAll() {
 		for (Iterator it = items.iterator(); it.hasNext();) {
 			((SelectableItem) it.next()).reset();
 		}

@@ -138,7 +138,7 @@ public class AllocationPanel extends JPanel {
 	}
 	
 	private void resetPanels() {
-		facadeHelper.f();
+		facadeHelper.resetAll();
 		tabs.c();
 	}
 
