@@ -81,10 +81,10 @@ public class AllocationPanel extends JPanel {
 		
 		JPanel binderPanel = allocationBinder.d();
 		if (! getClient().we()) {
-			tabs.a( groupPanel );
+			tabs.addItem( groupPanel );
 		}
-		tabs.a( profilePanel );
-		tabs.a( modelPanel );
+		tabs.addItem( profilePanel );
+		tabs.addItem( modelPanel );
 		tabs.a(Colors.createSpacerComponent());
 		tabs.a( binderPanel );
 		add( tabs, BorderLayout.NORTH);

@@ -34,7 +34,7 @@ class AllocationTabs extends JPanel {
 	}
 
 	/** Adds an item as a tab. */
-	void a(SelectableItem item) {
+	void addItem(SelectableItem item) {
 		JPanel tab = new JPanel(new BorderLayout());
 		tab.add(item.getButton(), BorderLayout.NORTH);
 		tab.add(item.getPanel(), BorderLayout.CENTER);
