@@ -85,8 +85,8 @@ public class AllocationPanel extends JPanel {
 		}
 		tabs.addItem( profilePanel );
 		tabs.addItem( modelPanel );
-		tabs.a(Colors.createSpacerComponent());
-		tabs.a( binderPanel );
+		tabs.addBelow(Colors.createSpacerComponent());
+		tabs.addBelow( binderPanel );
 		add( tabs, BorderLayout.NORTH);
 	}
 	

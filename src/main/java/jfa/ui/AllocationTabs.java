@@ -44,7 +44,7 @@ class AllocationTabs extends JPanel {
 	}
 
 	/** Adds a component below the tabs. */
-	void a(JComponent component) {
+	void addBelow(JComponent component) {
 		below.add(component);
 	}
 
