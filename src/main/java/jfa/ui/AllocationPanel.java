@@ -110,7 +110,7 @@ public class AllocationPanel extends JPanel {
 		this.allocationData = FAData;
 		this.allocationParams = allocationParams;
 		
-		tabs.a( allocationParams, askOnSave );
+		tabs.afterBind( allocationParams, askOnSave );
 		allocationBinder.a( allocationParams );
 		
 		facadeHelper.joinListeners();

@@ -49,7 +49,7 @@ class AllocationTabs extends JPanel {
 	}
 
 	/** After a bind: shows the chosen item; an allocation that is not to be saved can't be changed. */
-	void a(AllocationParams params, boolean askOnSave) {
+	void afterBind(AllocationParams params, boolean askOnSave) {
 		for (Iterator it = items.iterator(); it.hasNext();) {
 			((SelectableItem) it.next()).getButton().setEnabled(askOnSave);
 		}
