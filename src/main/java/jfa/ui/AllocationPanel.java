@@ -125,7 +125,7 @@ public class AllocationPanel extends JPanel {
 
 	public boolean saveAllocation() throws PriceException {
 		facadeHelper.storeAll();
-		tabs.b();
+		tabs.showChosen();
 
 		// Copies into the data's params only when this panel holds a different instance. Copying
 		// an object into itself is skipped.

@@ -53,11 +53,11 @@ class AllocationTabs extends JPanel {
 		for (Iterator it = items.iterator(); it.hasNext();) {
 			((SelectableItem) it.next()).getButton().setEnabled(askOnSave);
 		}
-		b();
+		showChosen();
 	}
 
 	/** Shows the tab of the chosen item. */
-	void b() {
+	void showChosen() {
 		SelectableItem chosen = chosen();
 		if (chosen != null) {
 			tabPane.setSelectedIndex(items.indexOf(chosen));
@@ -77,7 +77,7 @@ class AllocationTabs extends JPanel {
 			SelectableItem item = (SelectableItem) it.next();
 			item.getPanel().setEnabled(item.isSelected());
 		}
-		b();
+		showChosen();
 	}
 
 	/** Whether an item is chosen. */
