@@ -139,7 +139,7 @@ public class AllocationPanel extends JPanel {
 	
 	private void resetPanels() {
 		facadeHelper.resetAll();
-		tabs.c();
+		tabs.afterReset();
 	}
 
 	static void refreshFooter(AllocationPanel panel) {

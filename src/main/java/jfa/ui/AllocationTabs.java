@@ -65,7 +65,7 @@ class AllocationTabs extends JPanel {
 	}
 
 	/** After a reset: the first tab. */
-	void c() {
+	void afterReset() {
 		if (tabPane.getTabCount() > 0) {
 			tabPane.setSelectedIndex(0);
 		}
