@@ -119,7 +119,7 @@ public class AllocationPanel extends JPanel {
 	}
 	
 	private void updateFooter() {
-		tabs.d();
+		tabs.enableChosen();
 		allocationBinder.setEnabled( tabs.e() );
 	}
 

@@ -72,7 +72,7 @@ class AllocationTabs extends JPanel {
 	}
 
 	/** Enables the controls of the chosen item only. */
-	void d() {
+	void enableChosen() {
 		for (Iterator it = items.iterator(); it.hasNext();) {
 			SelectableItem item = (SelectableItem) it.next();
 			item.getPanel().setEnabled(item.isSelected());
