@@ -120,7 +120,7 @@ public class AllocationPanel extends JPanel {
 	
 	private void updateFooter() {
 		tabs.enableChosen();
-		allocationBinder.setEnabled( tabs.e() );
+		allocationBinder.setEnabled( tabs.hasChosen() );
 	}
 
 	public boolean saveAllocation() throws PriceException {

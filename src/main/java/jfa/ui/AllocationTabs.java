@@ -81,7 +81,7 @@ class AllocationTabs extends JPanel {
 	}
 
 	/** Whether an item is chosen. */
-	boolean e() {
+	boolean hasChosen() {
 		return chosen() != null;
 	}
 
