@@ -24,7 +24,7 @@ public class AllocationBinder {
 		panel.add(margin);
 	}
 
-	public JPanel d() {
+	public JPanel getPanel() {
 		return panel;
 	}
 

@@ -79,7 +79,7 @@ public class AllocationPanel extends JPanel {
 		facadeHelper.joinListeners();
 		addSpacers();
 		
-		JPanel binderPanel = allocationBinder.d();
+		JPanel binderPanel = allocationBinder.getPanel();
 		if (! getClient().we()) {
 			tabs.addItem( groupPanel );
 		}
