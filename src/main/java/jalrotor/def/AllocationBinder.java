@@ -28,7 +28,7 @@ public class AllocationBinder {
 		return panel;
 	}
 
-	public void a(AllocationParams params) {
+	public void load(AllocationParams params) {
 		options.load(params);
 		margin.loadParams(params, true);
 	}

@@ -111,7 +111,7 @@ public class AllocationPanel extends JPanel {
 		this.allocationParams = allocationParams;
 		
 		tabs.afterBind( allocationParams, askOnSave );
-		allocationBinder.a( allocationParams );
+		allocationBinder.load( allocationParams );
 		
 		facadeHelper.joinListeners();
 		updateFooter();
