@@ -34,7 +34,7 @@ public class AllocationBinder {
 	}
 
 	/** Stores the options into the params last loaded. */
-	public void b(AllocationParams params) {
+	public void store(AllocationParams params) {
 		options.store(params);
 		margin.apply();
 	}

@@ -133,7 +133,7 @@ public class AllocationPanel extends JPanel {
 			allocationData.h().a( allocationParams );
 		}
 
-		allocationBinder.b( allocationParams );
+		allocationBinder.store( allocationParams );
 		return true;
 	}
 	
