@@ -144,7 +144,7 @@ public class FAController {
 		private final jfa.allocations.AllocationParams allocation = new jfa.allocations.AllocationParams();
 
 		/** The allocation the chooser stores into. */
-		public jfa.allocations.AllocationParams h() {
+		public jfa.allocations.AllocationParams getAllocation() {
 			return allocation;
 		}
 

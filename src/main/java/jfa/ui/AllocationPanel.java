@@ -129,8 +129,8 @@ public class AllocationPanel extends JPanel {
 
 		// Copies into the data's params only when this panel holds a different instance. Copying
 		// an object into itself is skipped.
-		if (allocationParams != allocationData.h()) {
-			allocationData.h().a( allocationParams );
+		if (allocationParams != allocationData.getAllocation()) {
+			allocationData.getAllocation().a( allocationParams );
 		}
 
 		allocationBinder.store( allocationParams );

@@ -50,8 +50,8 @@ class AllocationPanelTest {
 
 		((JRadioButton) find(panel, JRadioButton.class).get(4)).doClick();
 		panel.saveAllocation();
-		assertEquals("Growth", data.h().getGroup());
-		assertEquals("NetLiq", data.h().getMethod());
+		assertEquals("Growth", data.getAllocation().getGroup());
+		assertEquals("NetLiq", data.getAllocation().getMethod());
 		assertFalse(params.isStrictMargin());
 	}
 }
