@@ -333,7 +333,7 @@ public class FAController {
 			}
 		}
 
-		public void a(trader.cm.FADataListener listener) {
+		public void addGroupListener(trader.cm.FADataListener listener) {
 			groupListeners.add(listener);
 		}
 

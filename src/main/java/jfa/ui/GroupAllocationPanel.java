@@ -87,7 +87,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		this.allocationParams = allocationParams;
 		this.paramsHolder = paramsHolder;
 		
-		allocationData.a( dataListener );
+		allocationData.addGroupListener( dataListener );
 		allocationData.b( groupCombo );
 		
 		AllocationMethods.a( methodCombo, null );
