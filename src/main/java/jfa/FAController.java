@@ -337,7 +337,7 @@ public class FAController {
 			groupListeners.add(listener);
 		}
 
-		public void d(trader.cm.FADataListener listener) {
+		public void removeGroupListener(trader.cm.FADataListener listener) {
 			groupListeners.remove(listener);
 		}
 

@@ -164,7 +164,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 	
 	@Override
 	public void release() {
-		allocationData.d( dataListener );
+		allocationData.removeGroupListener( dataListener );
 	}
 	
 	private void onGroupChanged() {
