@@ -341,7 +341,7 @@ public class FAController {
 			groupListeners.remove(listener);
 		}
 
-		public void b(trader.cm.FADataListener listener) {
+		public void addProfileListener(trader.cm.FADataListener listener) {
 			profileListeners.add(listener);
 		}
 

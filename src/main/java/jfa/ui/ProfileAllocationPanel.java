@@ -60,7 +60,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 		this.allocationParams = allocationParams;
 		this.paramsHolder = paramsHolder;
 		
-		allocationData.b( dataListener );
+		allocationData.addProfileListener( dataListener );
 		allocationData.c( profileCombo );
 		
 		// A stored profile name selects this item and restores the name in the combo.
