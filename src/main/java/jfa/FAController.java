@@ -345,7 +345,7 @@ public class FAController {
 			profileListeners.add(listener);
 		}
 
-		public void e(trader.cm.FADataListener listener) {
+		public void removeProfileListener(trader.cm.FADataListener listener) {
 			profileListeners.remove(listener);
 		}
 

@@ -91,7 +91,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 
 	@Override
 	public void release() {
-		allocationData.e( dataListener );
+		allocationData.removeProfileListener( dataListener );
 	}
 
 	static JComboBox getProfileCombo(ProfileAllocationPanel panel) {
