@@ -349,7 +349,7 @@ public class FAController {
 			profileListeners.remove(listener);
 		}
 
-		public void c(trader.cm.FADataListener listener) {
+		public void addModelListener(trader.cm.FADataListener listener) {
 			modelListeners.add(listener);
 		}
 

@@ -23,7 +23,7 @@ public final class ModelAllocationPanel extends ModelSelectableItem implements F
 		allocationData = FAData;
 		// Registers the listener on the new data each time it is applied. Binding twice without
 		// release() registers it twice.
-		allocationData.c( modelListener );
+		allocationData.addModelListener( modelListener );
 		
 		if (getClient().we()) {
 			setSelected( true );
