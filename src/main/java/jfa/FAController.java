@@ -353,7 +353,7 @@ public class FAController {
 			modelListeners.add(listener);
 		}
 
-		public void f(trader.cm.FADataListener listener) {
+		public void removeModelListener(trader.cm.FADataListener listener) {
 			modelListeners.remove(listener);
 		}
 

@@ -41,7 +41,7 @@ public final class ModelAllocationPanel extends ModelSelectableItem implements F
 	
 	@Override
 	public void release() {
-		allocationData.f( modelListener );
+		allocationData.removeModelListener( modelListener );
 	}
 	
 	private final FADataListener modelListener = new ModelDataListener( this );
