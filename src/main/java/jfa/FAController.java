@@ -357,7 +357,7 @@ public class FAController {
 			modelListeners.remove(listener);
 		}
 
-		public jfa.groups.Group b(String name) {
+		public jfa.groups.Group getGroup(String name) {
 			return findGroup(name);
 		}
 

@@ -183,7 +183,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 			
 		}
 		else {
-			Group group = allocationData.b( groupName );
+			Group group = allocationData.getGroup( groupName );
 			if (group != null) {
 				String method = group.c();
 				if (jutils.Logger.f( method )) {
