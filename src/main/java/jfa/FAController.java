@@ -369,7 +369,7 @@ public class FAController {
 			fill(combo, names);
 		}
 
-		public void b(javax.swing.JComboBox combo) {
+		public void fillGroups(javax.swing.JComboBox combo) {
 			saveGroups(combo);
 		}
 

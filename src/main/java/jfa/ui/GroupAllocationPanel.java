@@ -88,7 +88,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		this.paramsHolder = paramsHolder;
 		
 		allocationData.addGroupListener( dataListener );
-		allocationData.b( groupCombo );
+		allocationData.fillGroups( groupCombo );
 		
 		AllocationMethods.a( methodCombo, null );
 		
