@@ -382,7 +382,7 @@ public class FAController {
 			fill(combo, names);
 		}
 
-		public void c(javax.swing.JComboBox combo) {
+		public void fillProfiles(javax.swing.JComboBox combo) {
 			saveProfiles(combo);
 		}
 

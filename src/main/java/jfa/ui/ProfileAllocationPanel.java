@@ -61,7 +61,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 		this.paramsHolder = paramsHolder;
 		
 		allocationData.addProfileListener( dataListener );
-		allocationData.c( profileCombo );
+		allocationData.fillProfiles( profileCombo );
 		
 		// A stored profile name selects this item and restores the name in the combo.
 		boolean active = jutils.Logger.f( this.allocationParams.n() );
