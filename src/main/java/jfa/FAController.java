@@ -387,7 +387,7 @@ public class FAController {
 		}
 
 		/** Fills a combo with the placeholder and the model names, keeping its choice. */
-		public void a(javax.swing.JComboBox combo) {
+		public void fillModels(javax.swing.JComboBox combo) {
 			List names = new ArrayList();
 			for (Iterator i = models().keys(); i.hasNext();) {
 				names.add(i.next());

@@ -36,7 +36,7 @@ public final class ModelAllocationPanel extends ModelSelectableItem implements F
 	
 	@Override
 	protected void fillModels() {
-		allocationData.a( getModelCombo() );
+		allocationData.fillModels( getModelCombo() );
 	}
 	
 	@Override
