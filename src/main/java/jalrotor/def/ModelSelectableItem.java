@@ -65,7 +65,7 @@ public abstract class ModelSelectableItem extends SelectableItem {
 	public void bind(AllocationParams params, boolean askOnSave) {
 		this.params = params;
 		refresh();
-		String account = params.d();
+		String account = params.getAccountKey();
 		if (account != null && contains(account)) {
 			setSelected(true);
 			modelCombo.setSelectedItem(account);

@@ -40,7 +40,7 @@ public class AllocationParams {
 	}
 
 	/** The account key, or null. */
-	public String d() {
+	public String getAccountKey() {
 		return account == null ? null : account.getKey();
 	}
 

@@ -92,11 +92,11 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		
 		AllocationMethods.a( methodCombo, null );
 		
-		// A group selection is restored only when n() and d() of the params both satisfy Logger.c.
+		// A group selection is restored only when n() and getAccountKey() of the params both satisfy Logger.c.
 		// This applies only when getClient().we() is false.
 		boolean active = ! getClient().we();
 		if (active && jutils.Logger.c( this.allocationParams.n() )) {
-			if (jutils.Logger.c( this.allocationParams.d() )) {
+			if (jutils.Logger.c( this.allocationParams.getAccountKey() )) {
 				setSelected( true );
 			}
 		}
