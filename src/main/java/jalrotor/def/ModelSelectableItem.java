@@ -85,7 +85,7 @@ public abstract class ModelSelectableItem extends SelectableItem {
 	public boolean store() throws PriceException {
 		String name = (String) modelCombo.getSelectedItem();
 		if (isSelected() && params != null && name != null && !OrderPanelBase.n_2.equals(name)) {
-			params.e();
+			params.clear();
 			params.setAccount(name);
 		}
 		return true;

@@ -45,7 +45,7 @@ public class AllocationParams {
 	}
 
 	/** Clears the account, group, method, percentage and profile. */
-	public void e() {
+	public void clear() {
 		account = null;
 		group = null;
 		method = null;

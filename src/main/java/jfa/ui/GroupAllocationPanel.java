@@ -151,9 +151,9 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 				}
 			}
 
-			// e() runs before the three new values are set, which replaces whatever the params
+			// clear() runs before the three new values are set, which replaces whatever the params
 			// held.
-			allocationParams.e();
+			allocationParams.clear();
 			allocationParams.g( groupName );
 			allocationParams.b( method );
 			allocationParams.c(percent);
