@@ -142,7 +142,7 @@ public class AllocationParams {
 	}
 
 	/** Takes every value of the other params. */
-	public void a(AllocationParams other) {
+	public void copyFrom(AllocationParams other) {
 		account = other.account;
 		group = other.group;
 		method = other.method;

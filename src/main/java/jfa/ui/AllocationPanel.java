@@ -130,7 +130,7 @@ public class AllocationPanel extends JPanel {
 		// Copies into the data's params only when this panel holds a different instance. Copying
 		// an object into itself is skipped.
 		if (allocationParams != allocationData.getAllocation()) {
-			allocationData.getAllocation().a( allocationParams );
+			allocationData.getAllocation().copyFrom( allocationParams );
 		}
 
 		allocationBinder.store( allocationParams );
