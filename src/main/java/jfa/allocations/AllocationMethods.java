@@ -9,7 +9,7 @@ public class AllocationMethods {
 	public static final String[] METHODS = { "EqualQuantity", "NetLiq", "AvailableEquity", AllocationParams.PCT_CHANGE };
 
 	/** Fills the combo with the methods and selects the given one, when given. */
-	public static void a(JComboBox combo, String selected) {
+	public static void fill(JComboBox combo, String selected) {
 		combo.removeAllItems();
 		for (int i = 0; i < METHODS.length; i++) {
 			combo.addItem(METHODS[i]);

@@ -90,7 +90,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		allocationData.addGroupListener( dataListener );
 		allocationData.fillGroups( groupCombo );
 		
-		AllocationMethods.a( methodCombo, null );
+		AllocationMethods.fill( methodCombo, null );
 		
 		// A group selection is restored only when n() and getAccountKey() of the params both satisfy Logger.c.
 		// This applies only when getClient().we() is false.
