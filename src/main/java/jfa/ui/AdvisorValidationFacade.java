@@ -164,7 +164,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 		windowPanel.b().refreshVisibility();
 		if (hasModelError()) {
 			if (tabPanel != null) {
-				tabPanel.c();
+				tabPanel.showModelResult();
 			}
 			ClientApplication.getInstance().Sd().O().g(true);
 		}
@@ -191,7 +191,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 	
 	public void refreshTabs() {
 		ValidationDetailsWindow tabPanel = getTabPanel();
-		tabPanel.c();
+		tabPanel.showModelResult();
 		tabPanel.d();
 	}
 

@@ -13,7 +13,7 @@ class ValidationDetailsWindow extends ModelBalanceDialog {
 	}
 
 	/** Shows the model result. */
-	void c() {
+	void showModelResult() {
 		showModelBalance();
 	}
 
