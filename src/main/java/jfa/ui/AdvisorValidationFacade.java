@@ -153,7 +153,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 			if (tabPanel == null) {
 				return;
 			}
-			tabPanel.d();
+			tabPanel.showAccountWarning();
 		}
 	}
 
@@ -192,7 +192,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 	public void refreshTabs() {
 		ValidationDetailsWindow tabPanel = getTabPanel();
 		tabPanel.showModelResult();
-		tabPanel.d();
+		tabPanel.showAccountWarning();
 	}
 
 	static ValidationDetailsWindow setTabPanel(AdvisorValidationFacade facade, ValidationDetailsWindow tabPanel) {

@@ -18,7 +18,7 @@ class ValidationDetailsWindow extends ModelBalanceDialog {
 	}
 
 	/** Shows the groups and profiles that name unknown accounts. */
-	void d() {
+	void showAccountWarning() {
 		showWarning();
 	}
 
