@@ -22,7 +22,7 @@ class ValidationDetailsWindow extends ModelBalanceDialog {
 		showWarning();
 	}
 
-	static AdvisorValidationFacade a(ValidationDetailsWindow window) {
+	static AdvisorValidationFacade getFacade(ValidationDetailsWindow window) {
 		return getOwner(window);
 	}
 
