@@ -16,7 +16,7 @@ class CloseWindowListener implements ActionListener {
 	public void actionPerformed( ActionEvent e) {
 		// Hides the details window only when the callback accepts the current frame.
 		if (AdvisorValidationFacade.getSelectionCallback( ValidationDetailsWindow.getFacade( tabPanel ) ).a( FrameProvider.getActiveWindow() )) {
-			ValidationDetailsWindow.b( tabPanel ).setVisible( false );
+			ValidationDetailsWindow.asDialog( tabPanel ).setVisible( false );
 		}
 	}
 }

@@ -26,7 +26,7 @@ class ValidationDetailsWindow extends ModelBalanceDialog {
 		return getOwner(window);
 	}
 
-	static JDialog b(ValidationDetailsWindow window) {
+	static JDialog asDialog(ValidationDetailsWindow window) {
 		return window;
 	}
 }

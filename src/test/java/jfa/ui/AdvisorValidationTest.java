@@ -80,7 +80,7 @@ class AdvisorValidationTest {
 		assertFalse(details.isVisible());
 		validator.validate();
 		assertFalse(facade.hasGroupError());
-		ValidationDetailsWindow.b(facade.getTabPanel()).dispose();
+		ValidationDetailsWindow.asDialog(facade.getTabPanel()).dispose();
 	}
 
 	@Test
