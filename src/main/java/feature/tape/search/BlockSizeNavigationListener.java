@@ -18,7 +18,7 @@ class BlockSizeNavigationListener implements NavigationCallback {
 
     public void onNavigation(TapeNavigationEventHolder event) {
         boolean flag = TapeFilterBar.flag;
-        int index = h.a[event.getEventType().ordinal()];
+        int index = BlockSizeSwitchMap.navigationEvents[event.getEventType().ordinal()];
         TapeSearchDialog target;
 
         if (!flag) {

@@ -17,7 +17,7 @@ class NavigationListener implements NavigationCallback {
      * on other events, nothing changes.
      */
     public void onNavigation(TapeNavigationEventHolder event) {
-        switch (k.b[event.getEventType().ordinal()]) {
+        switch (PriceFilterSwitchMap.navigationEvents[event.getEventType().ordinal()]) {
             case 1:
                 JComponent component = TapeFilterBar.getEditorOnNavigation(this.tape);
 

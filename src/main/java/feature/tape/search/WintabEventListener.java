@@ -26,7 +26,7 @@ class WintabEventListener implements WintabCapabilitiesListener {
                 return;
             }
 
-            eventType = k.a[((TapeEvent) capabilities).getType().ordinal()];
+            eventType = PriceFilterSwitchMap.eventTypes[((TapeEvent) capabilities).getType().ordinal()];
         }
 
         switch (eventType) {
