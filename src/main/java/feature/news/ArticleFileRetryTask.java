@@ -16,12 +16,12 @@ class ArticleFileRetryTask extends RequestTask {
      * Captures the query and callback so the call can run later against a given handler.
      */
     ArticleFileRetryTask(
-            RequestDispatcher this$0,
+            RequestDispatcher owner,
             NewsRequestHandler delegate,
             ArticleQuery request,
             ArticleCallback callback) {
         super(delegate);
-        this.owner = this$0;
+        this.owner = owner;
         this.request = request;
         this.callback = callback;
     }

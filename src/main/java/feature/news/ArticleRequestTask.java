@@ -14,14 +14,14 @@ class ArticleRequestTask extends NewsRequestBase {
     final /*synthetic*/ ReutersHttpsSupplier supplier;
 
     ArticleRequestTask(
-            ReutersHttpsSupplier this$0,
+            ReutersHttpsSupplier supplier,
             ReutersHttpsSupplier queue,
             NewsRequestData requestData,
             String symbolKey,
             boolean retryEnabled,
             ArticleCallback callback) {
         super(queue, requestData, symbolKey, retryEnabled);
-        this.supplier = this$0;
+        this.supplier = supplier;
         this.callback = callback;
     }
 

@@ -14,13 +14,13 @@ class ChainsRequestTask extends NewsRequestBase {
     final /*synthetic*/ ReutersHttpsSupplier supplier;
 
     ChainsRequestTask(
-            ReutersHttpsSupplier this$0,
+            ReutersHttpsSupplier supplier,
             ReutersHttpsSupplier queue,
             NewsRequestData requestData,
             String symbolKey,
             ChainsCallback callback) {
         super(queue, requestData, symbolKey);
-        this.supplier = this$0;
+        this.supplier = supplier;
         this.callback = callback;
     }
 

@@ -17,13 +17,13 @@ class HeadlineRequestTask extends NewsRequestBase {
     final /*synthetic*/ ReutersHttpsSupplier supplier;
 
     HeadlineRequestTask(
-            ReutersHttpsSupplier this$0,
+            ReutersHttpsSupplier supplier,
             ReutersHttpsSupplier queue,
             NewsRequestData requestData,
             String symbolKey,
             ArticleCallback callback) {
         super(queue, requestData, symbolKey);
-        this.supplier = this$0;
+        this.supplier = supplier;
         this.callback = callback;
     }
 

@@ -14,13 +14,13 @@ class StoryRequestTask extends NewsRequestBase {
     final /*synthetic*/ ReutersHttpsSupplier supplier;
 
     StoryRequestTask(
-            ReutersHttpsSupplier this$0,
+            ReutersHttpsSupplier supplier,
             ReutersHttpsSupplier queue,
             NewsRequestData requestData,
             String symbolKey,
             StoryCallback callback) {
         super(queue, requestData, symbolKey);
-        this.supplier = this$0;
+        this.supplier = supplier;
         this.callback = callback;
     }
 
