@@ -17,15 +17,15 @@ import feature.mt.shared.reuters.SourceQuery;
  */
 public abstract class NewsProvider {
 
-    public abstract void handleGapFillA(ArticleQuery req, ArticleCallback resp) throws NewsException;
+    public abstract void handleArticleQuery(ArticleQuery req, ArticleCallback resp) throws NewsException;
 
-    public abstract void handleGapFillB(ProviderQuery req, ProviderCallback resp) throws NewsException;
+    public abstract void handleProviderQuery(ProviderQuery req, ProviderCallback resp) throws NewsException;
 
-    public abstract void handleGapFillE(MarkerRequest req, MarkerCallback resp) throws NewsException;
+    public abstract void handleMarkerRequest(MarkerRequest req, MarkerCallback resp) throws NewsException;
 
-    public abstract void handleGapFillG(SourceQuery req, SourceCallback resp);
+    public abstract void handleSourceQuery(SourceQuery req, SourceCallback resp);
 
-    public abstract void handleGapFillH(MarkerRequest req, SubscriptionCallback resp) throws NewsException;
+    public abstract void handleSubscriptionRequest(MarkerRequest req, SubscriptionCallback resp) throws NewsException;
 
     public abstract void handleHistoryBatch(HistoryBatch req, BatchCallback fill) throws NewsException;
 }

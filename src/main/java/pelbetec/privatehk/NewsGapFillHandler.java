@@ -40,23 +40,23 @@ public class NewsGapFillHandler extends NewsProvider {
     }
 
     @Override
-    public void handleGapFillA(final ArticleQuery req, final ArticleCallback resp) throws NewsException {
+    public void handleArticleQuery(final ArticleQuery req, final ArticleCallback resp) throws NewsException {
     }
 
     @Override
-    public void handleGapFillB(final ProviderQuery req, final ProviderCallback resp) throws NewsException {
+    public void handleProviderQuery(final ProviderQuery req, final ProviderCallback resp) throws NewsException {
     }
 
     @Override
-    public void handleGapFillE(final MarkerRequest req, final MarkerCallback resp) throws NewsException {
+    public void handleMarkerRequest(final MarkerRequest req, final MarkerCallback resp) throws NewsException {
     }
 
     @Override
-    public void handleGapFillG(final SourceQuery req, final SourceCallback resp) {
+    public void handleSourceQuery(final SourceQuery req, final SourceCallback resp) {
     }
 
     @Override
-    public void handleGapFillH(final MarkerRequest req, final SubscriptionCallback resp) throws NewsException {
+    public void handleSubscriptionRequest(final MarkerRequest req, final SubscriptionCallback resp) throws NewsException {
     }
 
     @Override
