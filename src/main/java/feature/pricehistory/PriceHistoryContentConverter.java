@@ -17,7 +17,7 @@ class PriceHistoryContentConverter {
     void apply(PriceHistoryTab tab) {
         ErrorCodes contract = content.getContract();
         if (!ErrorCodes.isEmpty(contract)) {
-            tab.getWindow2().setContract(contract);
+            tab.getPriceHistoryContext().setContract(contract);
         }
     }
 }

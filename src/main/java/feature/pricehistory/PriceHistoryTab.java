@@ -54,7 +54,7 @@ public class PriceHistoryTab extends WintabTab implements ManagedWindowTab {
     /**
      * Uses super.getContext() because getContext() below calls this method.
      */
-    public PriceHistoryContext getWindow2() {
+    public PriceHistoryContext getPriceHistoryContext() {
         return (PriceHistoryContext)super.getContext();
     }
 
@@ -134,7 +134,7 @@ public class PriceHistoryTab extends WintabTab implements ManagedWindowTab {
         }
 
         window.configure(true, false);
-        ContractSelector ticker = this.getWindow2().getHeader().getContractSelector();
+        ContractSelector ticker = this.getPriceHistoryContext().getHeader().getContractSelector();
         JPanel singleBorderPanel = ContractSelector.wrap((Component) ticker);
         singleBorderPanel.putClientProperty("__NO_RESIZE__", noResize);
         this.setFocusTarget((Component) ticker);
@@ -145,12 +145,12 @@ public class PriceHistoryTab extends WintabTab implements ManagedWindowTab {
         window.getHeaderBar().setHeader(this.popup);
         window.getHeaderBar().update();
         // Published after the header is installed.
-        this.getWindow2().getTape().publish(TapeEvent.Type.WINDOW_CONTAINER);
+        this.getPriceHistoryContext().getTape().publish(TapeEvent.Type.WINDOW_CONTAINER);
         // The selector is cleared to NONE only when the reset setting is on and the tape has no
         // contract.
-        boolean fill = this.getWindow2().getSettings().isResetTicker();
+        boolean fill = this.getPriceHistoryContext().getSettings().isResetTicker();
         if (fill) {
-            fill = ErrorCodes.isEmpty(this.getWindow2().getTape().getContract());
+            fill = ErrorCodes.isEmpty(this.getPriceHistoryContext().getTape().getContract());
             if (fill) {
                 ticker.setContract(ErrorCodes.NONE);
             }
@@ -163,7 +163,7 @@ public class PriceHistoryTab extends WintabTab implements ManagedWindowTab {
      */
     private String buildTitle() {
         String title = "";
-        ErrorCodes contractItem = this.getWindow2().getTape().getContract();
+        ErrorCodes contractItem = this.getPriceHistoryContext().getTape().getContract();
         if (!ErrorCodes.isEmpty(contractItem)) {
             StringBuilder sb = new StringBuilder(TwsChartSettings.getDisplayName(contractItem).toString());
            sb.append(" - ").append(DateTimeTags.PRICE_HISTORY.getText());
@@ -197,10 +197,10 @@ public class PriceHistoryTab extends WintabTab implements ManagedWindowTab {
     public void closeFrame(TabFrame window) {
         // Removes the registrations made in the constructor before the base class closes the
         // frame.
-        this.getWindow2().getSelectionProvider().removeListener(WindowGroupManager.getInstance());
+        this.getPriceHistoryContext().getSelectionProvider().removeListener(WindowGroupManager.getInstance());
         WindowGroupManager.getInstance().removeObserver(this);
-        this.getWindow2().getNavigation().removeCallback(this.navigationListener);
-        this.getWindow2().getModel().removeListener(this.contractListener);
+        this.getPriceHistoryContext().getNavigation().removeCallback(this.navigationListener);
+        this.getPriceHistoryContext().getModel().removeListener(this.contractListener);
         super.closeFrame(window);
     }
 
@@ -241,7 +241,7 @@ public class PriceHistoryTab extends WintabTab implements ManagedWindowTab {
 
     @Override
     public WintabContext getContext() {
-        return this.getWindow2();
+        return this.getPriceHistoryContext();
     }
 
     /**
