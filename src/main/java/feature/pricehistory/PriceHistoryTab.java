@@ -41,7 +41,7 @@ public class PriceHistoryTab extends WintabTab implements ManagedWindowTab {
     private static int instanceCounter = 0;
     static boolean noResize;
     private final int tabId;
-    private final PriceHistoryPanel panel2;
+    private final PriceHistoryPanel panel;
     private WindowHeader popup;
     /**
      * These field initializers run after super(window), so the listeners get a fully built base
@@ -89,9 +89,9 @@ public class PriceHistoryTab extends WintabTab implements ManagedWindowTab {
     public PriceHistoryTab(PriceHistoryContext window) {
         super(window);
         this.tabId = instanceCounter++;
-        this.panel2 = new PriceHistoryPanel(window);
-        this.setView(this.panel2);
-        this.panel2.refresh();
+        this.panel = new PriceHistoryPanel(window);
+        this.setView(this.panel);
+        this.panel.refresh();
         // These four registrations are undone in closeFrame. Keep the two lists paired, or a
         // closed tab goes on receiving events.
         window.getModel().addListener(this.contractListener);
@@ -116,13 +116,13 @@ public class PriceHistoryTab extends WintabTab implements ManagedWindowTab {
     private TabFrame createWindow(boolean pack) {
         // The panel size is updated before the frame exists, so pack can use it. The view is reset
         // after packing.
-        this.panel2.refresh();
+        this.panel.refresh();
         TabFrame window = createFrame();
         if (pack) {
             window.pack();
         }
 
-        this.panel2.resetView();
+        this.panel.resetView();
 
         return window;
     }
@@ -248,7 +248,7 @@ public class PriceHistoryTab extends WintabTab implements ManagedWindowTab {
      * Package-level access to private members for the helper listener classes.
      */
     static PriceHistoryPanel panelOf(PriceHistoryTab tab) {
-        return tab.panel2;
+        return tab.panel;
     }
 
     static void refreshTab(PriceHistoryTab tab) {
