@@ -8,8 +8,8 @@ import jtable.basic.ColumnSettings;
  * The filter for conditions.
  */
 class ConditionTapeFilter implements TapeFilter {
-   private boolean flagOne;
-   private boolean flagTwo;
+   private boolean enabled;
+   private boolean sizeEnabled;
    
    final TapeFilterContext owner;
 
@@ -22,16 +22,16 @@ class ConditionTapeFilter implements TapeFilter {
     * The size column setting is read too, because it switches this filter off.
     */
    public void loadSettings(ColumnSettings aSettings) {
-      flagOne = aSettings.isEnabled(ColumnDescriptions.CONDITION.getId());
-      flagTwo = aSettings.isEnabled(ColumnDescriptions.SIZE.getId());
+      enabled = aSettings.isEnabled(ColumnDescriptions.CONDITION.getId());
+      sizeEnabled = aSettings.isEnabled(ColumnDescriptions.SIZE.getId());
    }
    
    /**
     * A tick is accepted only with the condition column on and the size column off.
     */
    public boolean accepts(TapeTickData aTick, boolean up) {
-      if (this.flagOne) {
-         if (flagTwo) {
+      if (this.enabled) {
+         if (sizeEnabled) {
             return false;
          }
          return aTick.passesFlagOne();
@@ -44,7 +44,7 @@ class ConditionTapeFilter implements TapeFilter {
     * does not pass.
     */
    public boolean compare(TapeTickData tick1, TapeTickData tick2, boolean up) {
-      if (this.flagOne == false) {
+      if (this.enabled == false) {
          return false;
       }
       if (tick2.passesFlagOne()) {

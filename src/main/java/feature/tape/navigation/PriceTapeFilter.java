@@ -8,8 +8,8 @@ import jtable.basic.ColumnSettings;
  * The filter for price.
  */
 class PriceTapeFilter implements TapeFilter {
-   private boolean flagOne;
-   private boolean flagTwo;
+   private boolean enabled;
+   private boolean sizeEnabled;
    
    final TapeFilterContext owner;
 
@@ -22,16 +22,16 @@ class PriceTapeFilter implements TapeFilter {
     * The size column setting is read too, because it switches this filter off.
     */
    public void loadSettings(ColumnSettings aSettings) {
-      flagOne = aSettings.isEnabled(ColumnDescriptions.PRICE.getId());
-      flagTwo = aSettings.isEnabled(ColumnDescriptions.SIZE.getId());
+      enabled = aSettings.isEnabled(ColumnDescriptions.PRICE.getId());
+      sizeEnabled = aSettings.isEnabled(ColumnDescriptions.SIZE.getId());
    }
    
    /**
     * A tick is accepted only with the price column on and the size column off.
     */
    public boolean accepts(TapeTickData aTick, boolean up) {
-      if (this.flagOne) {
-         if (this.flagTwo) {
+      if (this.enabled) {
+         if (this.sizeEnabled) {
             return false;
          }
          return aTick.passesPrice();
@@ -44,7 +44,7 @@ class PriceTapeFilter implements TapeFilter {
     * price and tick1 passes.
     */
    public boolean compare(TapeTickData tick1, TapeTickData tick2, boolean up) {
-      if (this.flagOne == false) {
+      if (this.enabled == false) {
          return false;
       }
       if (tick2.passesPrice()) {
