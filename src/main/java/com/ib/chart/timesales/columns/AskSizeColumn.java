@@ -58,8 +58,7 @@ public class AskSizeColumn extends MarketTickColumn {
 	}
 
 	public String getAskSizeTooltip(TableCellModel model, Tick2 row, MouseEvent e) {
-		String before = super.formatVolumes(row.getAskSize(), row.getAskSizeAttribute());
-		return before;
+		return super.formatVolumes(row.getAskSize(), row.getAskSizeAttribute());
 	}
 
 	public void paintForeground(TimeSalesLabel label, TickDotData data) {
