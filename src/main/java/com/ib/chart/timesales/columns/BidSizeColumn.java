@@ -56,8 +56,7 @@ public class BidSizeColumn extends MarketTickColumn {
 	}
 
 	public String getBidSizeTooltip(TableCellModel model, Tick2 row, MouseEvent e) {
-		String before = super.formatVolumes(row.getBidSize(), row.getBidSizeAttribute());
-		return before;
+		return super.formatVolumes(row.getBidSize(), row.getBidSizeAttribute());
 	}
 
 	public void paintForeground(TimeSalesLabel label, TickDotData data) {
