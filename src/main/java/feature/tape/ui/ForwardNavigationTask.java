@@ -23,24 +23,24 @@ class ForwardNavigationTask implements Runnable {
             if (HotkeyEntry.isDestroyed(owner) || HotkeyEntry.isNavigationDisabled(owner))
                 return;
             NavigationDirection direction = HotkeyEntry.currentDirection(owner);
-            int gap = HotkeyEntry.repeatCount(owner);
-            gap += 1;
+            int flashes = HotkeyEntry.repeatCount(owner);
+            flashes += 1;
             // In a top-to-bottom tape, forward means the top button; in the other direction the
             // buttons swap.
             if (HotkeyEntry.tapeDirection(owner) == TapeDirection.TOP_TO_BOTTOM) {
                 if (direction == NavigationDirection.FORWARD || direction == NavigationDirection.TO_THE_TOP || HotkeyEntry.pressedButton(owner) instanceof ToTopButton) {
-                    ButtonFlash task = new ButtonFlash(HotkeyEntry.topButton(owner), gap, false);
+                    ButtonFlash task = new ButtonFlash(HotkeyEntry.topButton(owner), flashes, false);
                     HotkeyEntry.setRepeatFlash(owner, task);
                 } else if (direction == NavigationDirection.BACKWARD) {
-                    ButtonFlash task = new ButtonFlash(HotkeyEntry.bottomButton(owner), gap, true);
+                    ButtonFlash task = new ButtonFlash(HotkeyEntry.bottomButton(owner), flashes, true);
                     HotkeyEntry.setRepeatFlash(owner, task);
                 }
             } else {
                 if (direction == NavigationDirection.FORWARD || direction == NavigationDirection.TO_THE_TOP || HotkeyEntry.pressedButton(owner) instanceof ToTopButton) {
-                    ButtonFlash task = new ButtonFlash(HotkeyEntry.bottomButton(owner), gap, true);
+                    ButtonFlash task = new ButtonFlash(HotkeyEntry.bottomButton(owner), flashes, true);
                     HotkeyEntry.setRepeatFlash(owner, task);
                 } else if (direction == NavigationDirection.BACKWARD) {
-                    ButtonFlash task = new ButtonFlash(HotkeyEntry.topButton(owner), gap, false);
+                    ButtonFlash task = new ButtonFlash(HotkeyEntry.topButton(owner), flashes, false);
                     HotkeyEntry.setRepeatFlash(owner, task);
                 }
             }
