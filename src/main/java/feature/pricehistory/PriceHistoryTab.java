@@ -148,10 +148,10 @@ public class PriceHistoryTab extends WintabTab implements ManagedWindowTab {
         this.getPriceHistoryContext().getTape().publish(TapeEvent.Type.WINDOW_CONTAINER);
         // The selector is cleared to NONE only when the reset setting is on and the tape has no
         // contract.
-        boolean fill = this.getPriceHistoryContext().getSettings().isResetTicker();
-        if (fill) {
-            fill = ErrorCodes.isEmpty(this.getPriceHistoryContext().getTape().getContract());
-            if (fill) {
+        boolean resetTicker = this.getPriceHistoryContext().getSettings().isResetTicker();
+        if (resetTicker) {
+            resetTicker = ErrorCodes.isEmpty(this.getPriceHistoryContext().getTape().getContract());
+            if (resetTicker) {
                 ticker.setContract(ErrorCodes.NONE);
             }
         }
