@@ -10,7 +10,7 @@ class ArticleFileRetryTask extends RequestTask {
 
     final ArticleQuery request;
     final ArticleCallback callback;
-    final /*synthetic*/ RequestDispatcher owner;
+    final RequestDispatcher owner;
 
     /**
      * Captures the query and callback so the call can run later against a given handler.

@@ -11,7 +11,7 @@ import jclient.ClientApplication;
 class ArticleRequestTask extends NewsRequestBase {
 
     final ArticleCallback callback;
-    final /*synthetic*/ ReutersHttpsSupplier supplier;
+    final ReutersHttpsSupplier supplier;
 
     ArticleRequestTask(
             ReutersHttpsSupplier supplier,

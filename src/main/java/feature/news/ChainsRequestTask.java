@@ -11,7 +11,7 @@ import jclient.ClientApplication;
 class ChainsRequestTask extends NewsRequestBase {
 
     final ChainsCallback callback;
-    final /*synthetic*/ ReutersHttpsSupplier supplier;
+    final ReutersHttpsSupplier supplier;
 
     ChainsRequestTask(
             ReutersHttpsSupplier supplier,

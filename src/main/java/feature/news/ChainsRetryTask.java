@@ -10,7 +10,7 @@ class ChainsRetryTask extends RequestTask {
 
     final ChainsQuery request;
     final ChainsCallback callback;
-    final /*synthetic*/ RequestDispatcher owner;
+    final RequestDispatcher owner;
 
     /**
      * Captures the query and callback so the call can run later against a given handler.

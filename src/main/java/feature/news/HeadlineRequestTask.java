@@ -14,7 +14,7 @@ import jclient.ClientApplication;
 class HeadlineRequestTask extends NewsRequestBase {
 
     final ArticleCallback callback;
-    final /*synthetic*/ ReutersHttpsSupplier supplier;
+    final ReutersHttpsSupplier supplier;
 
     HeadlineRequestTask(
             ReutersHttpsSupplier supplier,

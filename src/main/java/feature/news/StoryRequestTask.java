@@ -11,7 +11,7 @@ import jclient.ClientApplication;
 class StoryRequestTask extends NewsRequestBase {
 
     final StoryCallback callback;
-    final /*synthetic*/ ReutersHttpsSupplier supplier;
+    final ReutersHttpsSupplier supplier;
 
     StoryRequestTask(
             ReutersHttpsSupplier supplier,
