@@ -11,6 +11,7 @@ import java.awt.event.MouseEvent;
 import java.util.TimeZone;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 import jcolumn.MaxColumnWidthPriceTextRenderer;
@@ -239,7 +240,7 @@ public class NBBOPriceColumn extends MarketTickColumn  {
 	@Override
 	public TableCellRenderer getCellRenderer(TableCellModel component) {
 		// The ask side is aligned before the shared renderers are handed out.
-		askColumn.setAlignment(2);    
+		askColumn.setAlignment(SwingConstants.LEFT);    
 		renderers.setColumn(this);
 		return renderers;
 	}
