@@ -7,6 +7,7 @@ import com.ib.chart.timesales.columns.MarketTickColumn;
 import java.awt.Color;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 import jhmds.settings.ColumnDescription;
@@ -124,7 +125,7 @@ public class NBBOSizeColumn extends NBBOPriceColumn {
 	 */
 	@Override
 	public TableCellRenderer getCellRenderer(TableCellModel component) {
-		getAskColumn().setAlignment(2);
+		getAskColumn().setAlignment(SwingConstants.LEFT);
 		bsre.setColumn(this);
 		return bsre; 
 	}
