@@ -33,8 +33,7 @@ class SubChartSecurityDialog extends BaseDialog {
         chartWindow = owner;
         setTitle(Language.translate("Sub_chart_security_selection"));
         JPanel contentPanel = new JPanel();
-        // Axis 1 is BoxLayout.Y_AXIS, so the boxes stack vertically.
-        contentPanel.setLayout(new BoxLayout(contentPanel, 1));
+        contentPanel.setLayout(new BoxLayout(contentPanel, BoxLayout.Y_AXIS));
         contentPanel.add(Box.createVerticalStrut(3));
         contentPanel.add(useCurrentSecurityBox);
         contentPanel.add(hideMsgCheckBox);
