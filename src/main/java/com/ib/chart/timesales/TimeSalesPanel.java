@@ -30,11 +30,9 @@ public class TimeSalesPanel extends ConfigPanel {
 		this.getTitlePanel().setVisible(false);
 		this.config = config;
 		this.showTypeCombo = new ShowTypeComboBox(this, config);
-		// FlowLayout 0 aligns the contents to the left; BoxLayout 0 lays panel1 out along the x
-		// axis.
-		this.setLayout(new FlowLayout(0));
+		this.setLayout(new FlowLayout(FlowLayout.LEFT));
 		JPanel panel1 = new JPanel();
-		panel1.setLayout(new BoxLayout(panel1, 0));
+		panel1.setLayout(new BoxLayout(panel1, BoxLayout.X_AXIS));
 		panel1.add(this.showTypeLabel);
 		panel1.add(LayoutHelper.createSpacer());
 		panel1.add(this.showTypeCombo);
