@@ -64,8 +64,7 @@ public abstract class TapeRowPanel extends JPanel implements FocusAware {
         navigation = controller;
         leftAction = createLeftAction();
         rightAction = createRightAction();
-        // Axis 0 is X_AXIS, so the children sit in one horizontal row.
-        setLayout(new BoxLayout(this, 0));
+        setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
         add(getLeftComponent());
         add(label);
         label.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 2));
@@ -92,8 +91,7 @@ public abstract class TapeRowPanel extends JPanel implements FocusAware {
 
     protected JPanel createWrapperPanel() {
         JPanel jpanel = new JPanel();
-        // Axis 2 is LINE_AXIS.
-        jpanel.setLayout(new BoxLayout(jpanel, 2));
+        jpanel.setLayout(new BoxLayout(jpanel, BoxLayout.LINE_AXIS));
         jpanel.add(getCenterComponent());
         jpanel.add(getRightComponent());
         jpanel.setOpaque(true);
