@@ -182,8 +182,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       this.context.getEvents().addListener(this.tapeListener);
       this.context.getNavigation().addListener(this.navigationListener);
       this.table.addPropertyChangeListener("rowHeight", this.rowHeightListener);
-      // BoxLayout axis 3 stacks the filter panels vertically, one per line.
-      this.filterArea.setLayout(new BoxLayout(this.filterArea, 3));
+      this.filterArea.setLayout(new BoxLayout(this.filterArea, BoxLayout.PAGE_AXIS));
       this.tableContainer.add(this.filterArea, "South");
       if (this.context.getNavigation() instanceof TapeFilterProvider) {
          this.updateFilters((TapeFilterProvider) this.context.getNavigation(), true);
