@@ -326,8 +326,8 @@ public class DateTimeField extends JPanel implements FocusAware {
         } else {
             this.scratchCal.setTimeInMillis(currentMillis());
         }
-        // Calendar field 11 is HOUR_OF_DAY, 0 to 23.
-        int hour = this.scratchCal.get(11);
+        // HOUR_OF_DAY runs from 0 to 23.
+        int hour = this.scratchCal.get(Calendar.HOUR_OF_DAY);
         if (DateTimeField.constructionCount == 0) {
             hour = hour >= 12 ? 1 : 0;
         }
@@ -346,17 +346,17 @@ public class DateTimeField extends JPanel implements FocusAware {
         this.errorText = null;
         try {
             this.scratchCal.setTime(this.dateTimeFormat.parse(this.dateField.getText()));
-            // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
-            int year = this.scratchCal.get(1);
+            // MONTH is zero-based.
+            int year = this.scratchCal.get(Calendar.YEAR);
             if (DateTimeField.constructionCount == 0) {
                 // years below 2000 get 2000 added
                 if ((year > 0) && (year < 2000)) {
                     year += 2000;
                 }
                 // Only the date part is copied, so the time of day already in dateCal is kept.
-                this.dateCal.set(1, year);
-                this.dateCal.set(2, this.scratchCal.get(2));
-                this.dateCal.set(5, this.scratchCal.get(5));
+                this.dateCal.set(Calendar.YEAR, year);
+                this.dateCal.set(Calendar.MONTH, this.scratchCal.get(Calendar.MONTH));
+                this.dateCal.set(Calendar.DAY_OF_MONTH, this.scratchCal.get(Calendar.DAY_OF_MONTH));
                 setDateText(this.dateCal.getTime());
             }
         } catch (ParseException e) {
@@ -364,12 +364,11 @@ public class DateTimeField extends JPanel implements FocusAware {
         }
         try {
             this.scratchCal.setTime(this.timeFormat.parse(this.timeField.getText()));
-            // Fields 11 to 14 are hour of day, minute, second and millisecond; the milliseconds
-            // are cleared so equal text gives equal millis.
-            this.dateCal.set(11, this.scratchCal.get(11));
-            this.dateCal.set(12, this.scratchCal.get(12));
-            this.dateCal.set(13, this.scratchCal.get(13));
-            this.dateCal.set(14, 0);
+            // The milliseconds are cleared so equal text gives equal millis.
+            this.dateCal.set(Calendar.HOUR_OF_DAY, this.scratchCal.get(Calendar.HOUR_OF_DAY));
+            this.dateCal.set(Calendar.MINUTE, this.scratchCal.get(Calendar.MINUTE));
+            this.dateCal.set(Calendar.SECOND, this.scratchCal.get(Calendar.SECOND));
+            this.dateCal.set(Calendar.MILLISECOND, 0);
             // After a bad date the time is still stored, but only the time text is rewritten and
             // no millis are published.
             if ((DateTimeField.constructionCount == 0) && (this.selectedMillis != -1L)) {
@@ -420,10 +419,10 @@ public class DateTimeField extends JPanel implements FocusAware {
             return;
         }
         if (DateTimeField.constructionCount != 0) {
-            this.dateCal.set(5, Logger.isNotEmpty(text) ? 1 : 0);
-            this.dateCal.set(2, -1);
-            this.dateCal.set(1, 0);
-            this.dateCal.set(14, 0);
+            this.dateCal.set(Calendar.DAY_OF_MONTH, Logger.isNotEmpty(text) ? 1 : 0);
+            this.dateCal.set(Calendar.MONTH, -1);
+            this.dateCal.set(Calendar.YEAR, 0);
+            this.dateCal.set(Calendar.MILLISECOND, 0);
             markDateInvalid(forceCurrent, text);
             return;
         }
@@ -442,7 +441,7 @@ public class DateTimeField extends JPanel implements FocusAware {
                     start = slot + 1;
                     if (text.length() == start) {
                         this.scratchCal.setTimeInMillis(currentMillis());
-                        year = this.scratchCal.get(1);
+                        year = this.scratchCal.get(Calendar.YEAR);
                     } else {
                         year = Integer.parseInt(text.substring(start));
                         // years below 2000 get 2000 added
@@ -454,18 +453,18 @@ public class DateTimeField extends JPanel implements FocusAware {
                     // a lone number followed by a slash is a day of the current month
                     day = month;
                     this.scratchCal.setTimeInMillis(currentMillis());
-                    month = this.scratchCal.get(2) + 1;
-                    year = this.scratchCal.get(1);
+                    month = this.scratchCal.get(Calendar.MONTH) + 1;
+                    year = this.scratchCal.get(Calendar.YEAR);
                 } else if (text.length() > slot) {
                     day = Integer.parseInt(text.substring(start));
                     this.scratchCal.setTimeInMillis(currentMillis());
-                    year = this.scratchCal.get(1);
+                    year = this.scratchCal.get(Calendar.YEAR);
                 }
             } else if (text.length() > slot) {
                 day = Integer.parseInt(text.substring(start));
                 this.scratchCal.setTimeInMillis(currentMillis());
-                month = this.scratchCal.get(2) + 1;
-                year = this.scratchCal.get(1);
+                month = this.scratchCal.get(Calendar.MONTH) + 1;
+                year = this.scratchCal.get(Calendar.YEAR);
             }
             if (day > 31) {
                 markDateInvalid(forceCurrent, text);
@@ -479,10 +478,10 @@ public class DateTimeField extends JPanel implements FocusAware {
                 markDateInvalid(forceCurrent, text);
                 return;
             }
-            this.dateCal.set(5, day);
-            this.dateCal.set(2, month - 1);
-            this.dateCal.set(1, year);
-            this.dateCal.set(14, 0);
+            this.dateCal.set(Calendar.DAY_OF_MONTH, day);
+            this.dateCal.set(Calendar.MONTH, month - 1);
+            this.dateCal.set(Calendar.YEAR, year);
+            this.dateCal.set(Calendar.MILLISECOND, 0);
             if (!forceCurrent) {
                 setDateText(this.dateCal.getTime());
             }
@@ -502,10 +501,10 @@ public class DateTimeField extends JPanel implements FocusAware {
             return;
         }
         if (DateTimeField.constructionCount != 0) {
-            this.dateCal.set(11, Logger.isNotEmpty(text) ? 1 : 0);
-            this.dateCal.set(12, 0);
-            this.dateCal.set(13, 0);
-            this.dateCal.set(14, 0);
+            this.dateCal.set(Calendar.HOUR_OF_DAY, Logger.isNotEmpty(text) ? 1 : 0);
+            this.dateCal.set(Calendar.MINUTE, 0);
+            this.dateCal.set(Calendar.SECOND, 0);
+            this.dateCal.set(Calendar.MILLISECOND, 0);
             if (forceCurrent) {
                 this.selectedMillis = this.dateCal.getTimeInMillis();
                 setDateTime(this.dateCal.getTime());
@@ -552,10 +551,10 @@ public class DateTimeField extends JPanel implements FocusAware {
                 markTimeInvalid(forceCurrent, text);
                 return;
             }
-            this.dateCal.set(11, hour);
-            this.dateCal.set(12, minute);
-            this.dateCal.set(13, second);
-            this.dateCal.set(14, 0);
+            this.dateCal.set(Calendar.HOUR_OF_DAY, hour);
+            this.dateCal.set(Calendar.MINUTE, minute);
+            this.dateCal.set(Calendar.SECOND, second);
+            this.dateCal.set(Calendar.MILLISECOND, 0);
             // A forced read only loads dateCal for a popup and leaves the text and selectedMillis
             // alone.
             if (forceCurrent) {
