@@ -1,5 +1,6 @@
 package feature.tape.ui;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import javax.swing.ListModel;
@@ -19,20 +20,19 @@ class HalfHourListModel implements ListModel {
 
     HalfHourListModel() {
         MarketCalendar calendar = new MarketCalendar();
-        // Fields 13 and 14 are SECOND and MILLISECOND, and 11 and 12 are HOUR_OF_DAY and MINUTE;
-        // they are zeroed so each entry falls exactly on the mark.
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        // Seconds and milliseconds are zeroed so each entry falls exactly on the mark.
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         int i = 0;
         do {
             if (i >= 24)
                 break;
-            calendar.set(11, i);
-            calendar.set(12, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, i);
+            calendar.set(Calendar.MINUTE, 0);
             // Hour i fills slots 2i and 2i+1; for example, hour 9 gives slot 18 for 09:00 and slot
             // 19 for 09:30.
             times[i * 2] = calendar.getTime();
-            calendar.set(12, 30);
+            calendar.set(Calendar.MINUTE, 30);
             times[i * 2 + 1] = calendar.getTime();
             i++;
         } while (true);
