@@ -10,7 +10,7 @@ public final class ValueFormatter {
     private ValueFormatter() {
     }
 
-    public static String a(double value, ErrorCodes contract) {
+    public static String format(double value, ErrorCodes contract) {
         if (value == Double.MAX_VALUE || Double.isNaN(value)) {
             return "";
         }

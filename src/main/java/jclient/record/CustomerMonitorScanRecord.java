@@ -27,19 +27,19 @@ public class CustomerMonitorScanRecord extends QuoteRecord {
      * all four columns format the same way.
      */
     public String formatBidPrice(ErrorCodes qsd) {
-        return feature.pm.ValueFormatter.a(b(), qsd);
+        return feature.pm.ValueFormatter.format(b(), qsd);
     }
     
     public String formatAskPrice(ErrorCodes qsd) {
-        return feature.pm.ValueFormatter.a(a(), qsd);
+        return feature.pm.ValueFormatter.format(a(), qsd);
     }
     
     public String formatBidSize(ErrorCodes qsd) {
-        return feature.pm.ValueFormatter.a(d(), qsd);
+        return feature.pm.ValueFormatter.format(d(), qsd);
     }
     
     public String formatAskSize(ErrorCodes qsd) {
-        return feature.pm.ValueFormatter.a(c(), qsd);
+        return feature.pm.ValueFormatter.format(c(), qsd);
     }    
     
     /** The monitor's price bounds and size limits; the type's maximum where none is set. */

@@ -24,7 +24,7 @@ public final class ClickOrderDialog {
     double price = orderSide.defaultPrice(contract);
     int size = orderSide == CTTOrderSide.BUY ? contract.scanData().customerMonitorRecord().askSize()
         : contract.scanData().customerMonitorRecord().bidSize();
-    String text = orderSide + " " + size + " " + (contract.getDescription() != null ? contract.getDescription() : contract.getSymbol()) + " @ " + feature.pm.ValueFormatter.a(price, contract) + "?";
+    String text = orderSide + " " + size + " " + (contract.getDescription() != null ? contract.getDescription() : contract.getSymbol()) + " @ " + feature.pm.ValueFormatter.format(price, contract) + "?";
     int answer = JOptionPane.showConfirmDialog(parent instanceof Component ? (Component)parent : null, text,
         "Click to Trade", JOptionPane.OK_CANCEL_OPTION);
     return new ClickOrderResult(answer == JOptionPane.OK_OPTION, size, price);
