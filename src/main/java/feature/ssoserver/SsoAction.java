@@ -18,7 +18,6 @@ public class SsoAction {
     public static final String URL_PREFIX = "sso:";
 
     public static final SsoAction SUBSCRIPTIONS = new SsoAction("subscriptions");
-    public static final SsoAction l = SUBSCRIPTIONS;
 
     private final String page;
 
@@ -44,14 +43,6 @@ public class SsoAction {
             }
         }
         return sb.toString();
-    }
-
-    public static String a(Set items) {
-        return paramsFor(items);
-    }
-
-    public void g(String params) {
-        open(params);
     }
 
     public String getPage() {

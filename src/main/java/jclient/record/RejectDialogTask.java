@@ -43,7 +43,7 @@ class RejectDialogTask implements Runnable {
             // early, so no reset and no NO_DATA are applied.
             boolean shouldCloseBySubValue = MessageFactory.oc.b(new String[]{item.f(), item.d()});
             if (shouldCloseBySubValue) {
-                SsoAction.l.g(SsoAction.a(set));
+                SsoAction.SUBSCRIPTIONS.open(SsoAction.paramsFor(set));
                 return;
             }
             // Otherwise the item's Bf key is reset in the list and its observers get NO_DATA.
