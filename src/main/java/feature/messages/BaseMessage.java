@@ -230,7 +230,7 @@ public class BaseMessage {
         return confirm(parent, getTitle(), MessageFormat.format(getMessage(), (Object[]) args));
     }
 
-    public boolean b(String[] args) {
+    public boolean confirmWith(String[] args) {
         return confirmWith(null, args);
     }
 

@@ -19,10 +19,6 @@ public class Prompt extends BaseMessage {
         return confirm(null);
     }
 
-    public boolean confirmWith(String[] args) {
-        return confirmWith(null, args);
-    }
-
     /** The answer as JOptionPane's YES_OPTION or NO_OPTION. */
     public int ask(String[] args) {
         return confirmWith(args) ? JOptionPane.YES_OPTION : JOptionPane.NO_OPTION;
