@@ -44,7 +44,6 @@ public class MessageFactory {
     public static final BaseMessage NEWS_DETAILS = create(21, "News_Details");
     public static final BaseMessage CONFIRM_DELETE = create(22, "Confirm_Delete");
     public static final BaseMessage CONFIRM_PENDING_ACTIONS = create(23, "Confirm_Pending_Actions");
-    public static final BaseMessage oc = SUBSCRIPTION_NOTICE;
     /** The prompts of other parts, listed here so their activity is loaded with the rest. */
     private static final BaseMessage[] PART_MESSAGES = { Messages.TAPE_COLUMNS, Messages.TAPE_RESIZE };
 

@@ -41,7 +41,7 @@ class RejectDialogTask implements Runnable {
             }
             // A match on the item's f and d values closes the dialog through SsoAction and returns
             // early, so no reset and no NO_DATA are applied.
-            boolean shouldCloseBySubValue = MessageFactory.oc.confirmWith(new String[]{item.f(), item.d()});
+            boolean shouldCloseBySubValue = MessageFactory.SUBSCRIPTION_NOTICE.confirmWith(new String[]{item.f(), item.d()});
             if (shouldCloseBySubValue) {
                 SsoAction.SUBSCRIPTIONS.open(SsoAction.paramsFor(set));
                 return;
