@@ -305,8 +305,8 @@ public abstract class FrameOwner extends JFrame implements ClientFrame {
         if (!hasInternalFrame() && !WindowRegistry.getInstance().contains(this)) {
             return true;
         }
-        if (MessageFactory.instance.isMessagingActive()) {
-            return MessageFactory.instance.canShowMessage(this);
+        if (MessageFactory.INSTANCE.isMessagingActive()) {
+            return MessageFactory.INSTANCE.canShowMessage(this);
         }
         return true;
     }

@@ -48,7 +48,6 @@ public class MessageFactory {
     private static final BaseMessage[] PART_MESSAGES = { Messages.TAPE_COLUMNS, Messages.TAPE_RESIZE };
 
     public static final MessageFactory INSTANCE = new MessageFactory();
-    public static final MessageFactory instance = INSTANCE;
 
     private boolean messagingActive = true;
 

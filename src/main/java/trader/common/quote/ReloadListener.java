@@ -16,7 +16,7 @@ class ReloadListener implements ActionListener {
 
   @Override
   public void actionPerformed( ActionEvent e ) {
-    MessageFactory.instance.reloadAll();
+    MessageFactory.INSTANCE.reloadAll();
   }
 
 }
