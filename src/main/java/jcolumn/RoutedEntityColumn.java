@@ -61,12 +61,12 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
         case 1:
             DestinationInfo routingDestination = getApplication().Le().u().a(value,
                     destinationType);
-            res = (routingDestination == null) ? value : routingDestination.c();
+            res = (routingDestination == null) ? value : routingDestination.getName();
             break;
         case 2:
             routingDestination = getApplication().Le().u().a(value,
                     destinationType);
-            res = routingDestination == null ? value : routingDestination.e();
+            res = routingDestination == null ? value : routingDestination.getName();
             break;
         case 3:
             routingDestination = getApplication().Le().u().a(value,
@@ -74,8 +74,8 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
             StringBuilder builder = new StringBuilder();
             if (routingDestination != null)
             {
-                builder.append(routingDestination.f());
-                builder.append(routingDestination.k());
+                builder.append(routingDestination.getId());
+                builder.append(routingDestination.getName());
             }
             else
             {
@@ -124,7 +124,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
             destinationType = DestinationType.USER;
             DestinationInfo userDestination = getApplication().Le().u().a(value,
                     destinationType);
-            res = userDestination == null ? null : userDestination.j();
+            res = userDestination == null ? null : userDestination.getDescription();
             break;
         case 1:
         case 2:
@@ -142,7 +142,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
                 return DateTimeTags.QY.b(": ")
                         .concat(value);
             }
-            res = destination.j();
+            res = destination.getDescription();
             break;
         }
         return res;

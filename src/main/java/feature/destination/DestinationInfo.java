@@ -1,8 +1,8 @@
 package feature.destination;
 
 /**
- * One destination an order can be routed to: its code, kind, name and description. c() and e()
- * give the name, f() and k() the code and the name, j() the description (the name when none).
+ * One destination an order can be routed to: its code, kind, name and description (the name when
+ * it has none).
  */
 public class DestinationInfo {
     private final String id;
@@ -25,23 +25,11 @@ public class DestinationInfo {
         return type;
     }
 
-    public String c() {
+    public String getName() {
         return name;
     }
 
-    public String e() {
-        return name;
-    }
-
-    public String f() {
-        return id;
-    }
-
-    public String k() {
-        return name;
-    }
-
-    public String j() {
+    public String getDescription() {
         return description != null ? description : name;
     }
 }
