@@ -14,7 +14,7 @@ public class Destinations {
     }
 
     /** The destination of that code and kind, or null when it is not known. */
-    public synchronized DestinationInfo a(String id, DestinationType type) {
+    public synchronized DestinationInfo find(String id, DestinationType type) {
         return id == null ? null : destinations.get(key(id, type));
     }
 
