@@ -1,12 +1,13 @@
 package feature.destination;
 
 /**
- * The session's routing destinations; u() gives the table of known destinations.
+ * The session's routing destinations; getDestinations() gives the table of known
+ * destinations.
  */
 public class DestinationManager {
     private final Destinations destinations = new Destinations();
 
-    public Destinations u() {
+    public Destinations getDestinations() {
         return destinations;
     }
 }
