@@ -119,7 +119,7 @@ public class ReservedSizeColumn extends AttributeColumn
         // The HashSet has no order, so the list is sorted before it becomes the combo's choices.
         Collections.sort( list, sizeComparator);
         if( order.getContract().getSizeDisplay().a().c())
-            this.editor.a( (( FactorComboDisplay) order.getContract().getSizeDisplay()).a( list), 
+            this.editor.a( (( FactorComboDisplay) order.getContract().getSizeDisplay()).formatSizes( list), 
                 order.getContract().getSizeDisplay().d( reservedSize));
         else
             this.editor.a( list, new Integer( reservedSize));

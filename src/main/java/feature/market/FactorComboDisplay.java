@@ -40,7 +40,7 @@ public class FactorComboDisplay implements IPriceFormatter {
 	}
 
 	/** The sizes as shown. */
-	public List a(List sizes) {
+	public List formatSizes(List sizes) {
 		List shown = new ArrayList();
 		for (Object size : sizes) {
 			shown.add(d(((Number) size).intValue()));
