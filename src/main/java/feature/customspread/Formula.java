@@ -43,8 +43,7 @@ public class Formula implements Cloneable {
 	public String evaluateText( int maxAge) {
 		try {
 			double d = evaluate( maxAge);
-			String s = FormulaDialog.formatNumber( d);
-			return s;
+			return FormulaDialog.formatNumber( d);
 		}
 		catch ( Exception e) {
 		}
