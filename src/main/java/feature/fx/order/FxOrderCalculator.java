@@ -74,8 +74,7 @@ public class FxOrderCalculator
 		if(fx_amount == 0)
 			return quantity;
 		// Truncates toward zero: an amount of 1000 at price 1.3 gives 769.
-		final int amount_quantity = (int)(fx_amount / this.getPrice());
-		return amount_quantity;
+		return (int)(fx_amount / this.getPrice());
 	}
 	
 	public int convertToAmount(final FxLeg id, final int quantity)
@@ -95,8 +94,7 @@ public class FxOrderCalculator
 		if(quantity == 0)
 			return amount;
 		// Truncates: a quantity of 769 at price 1.3 gives 999.
-		final int amount2 = (int)(quantity * this.getPrice());
-		return amount2;
+		return (int)(quantity * this.getPrice());
 	}
 	
 	public double getPrice()
