@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JList;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 import jtable.basic.SelectableRenderer;
@@ -26,8 +27,7 @@ class HeaderListCellRenderer extends DefaultListCellRenderer implements Selectab
    @Override
    public Component getListCellRendererComponent(final JList list, final Object value, final int index, final boolean isSelected, final boolean cellHasFocus) {
       super.getListCellRendererComponent(list, value == SettingsPanel.getSelectionModel(this.owner).getDefaultValue()?DateTimeTags.DEFAULT_ITEM.text():DateTimeTags.CUSTOM_ITEM.text(), index, isSelected, cellHasFocus);
-      // 2 is SwingConstants.LEFT.
-      this.setHorizontalTextPosition(2);
+      this.setHorizontalTextPosition(SwingConstants.LEFT);
       // Header colours come from the look-and-feel, whatever the selection or focus state.
       this.setBackground(UIManager.getColor("ListItemHeader.background"));
       this.setForeground(UIManager.getColor("ListItemHeader.foreground"));

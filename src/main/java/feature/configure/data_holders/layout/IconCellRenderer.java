@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JList;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 import jtable.basic.SelectableRenderer;
@@ -23,8 +24,8 @@ public class IconCellRenderer extends DefaultListCellRenderer implements Selecta
    public Component getListCellRendererComponent(final JList list, final Object value, final int index, final boolean isSelected, final boolean cellHasFocus) {
       LayoutItem layout = (LayoutItem)value;
       super.getListCellRendererComponent(list, layout.getTitle(), index, isSelected, cellHasFocus);
-      // 4 is SwingConstants.RIGHT, unlike ItemCellRenderer.
-      this.setHorizontalTextPosition(4);
+      // Unlike ItemCellRenderer's LEFT.
+      this.setHorizontalTextPosition(SwingConstants.RIGHT);
       this.setIcon(layout.isExpanded()?Icons.EXPANDED.icon():Icons.COLLAPSED.icon());
       this.setBackground(UIManager.getColor("ListItemHeader.background"));
       this.setForeground(UIManager.getColor("ListItemHeader.foreground"));

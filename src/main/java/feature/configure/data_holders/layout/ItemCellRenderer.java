@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JList;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 import jtable.basic.SelectableRenderer;
@@ -24,8 +25,7 @@ class ItemCellRenderer extends DefaultListCellRenderer implements SelectableRend
    public Component getListCellRendererComponent(final JList list, final Object value, final int index, final boolean isSelected, final boolean cellHasFocus) {
       ListItem item = (ListItem)value;
       super.getListCellRendererComponent(list, item.getTitle(), index, false, false);
-      // 2 is SwingConstants.LEFT.
-      this.setHorizontalTextPosition(2);
+      this.setHorizontalTextPosition(SwingConstants.LEFT);
       this.setIcon(item.isExpanded()?Icons.EXPANDED.icon():Icons.COLLAPSED.icon());
       this.setBackground(UIManager.getColor("ListItemHeader.background"));
       this.setForeground(UIManager.getColor("ListItemHeader.foreground"));
