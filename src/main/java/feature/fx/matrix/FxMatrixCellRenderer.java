@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
@@ -43,11 +44,10 @@ public class FxMatrixCellRenderer
 		setFont(ClientApplication.getInstance().getTableFont());
 		setForeground(MUTED_TEXT);
 		// header row is right-aligned, data rows left-aligned
-		final int halign = row == -1 ? 4 : 2;
+		final int halign = row == -1 ? SwingConstants.RIGHT : SwingConstants.LEFT;
 		
 		setHorizontalAlignment(halign);
-		// 1 is SwingConstants.TOP.
-		setVerticalAlignment(1);
+		setVerticalAlignment(SwingConstants.TOP);
 		// The outer border depends on the cell's position. The inner empty border pads 4 pixels
 		// left and right.
 		final Border border_compound[] = new Border[2];
