@@ -1,5 +1,6 @@
 package feature.desktop;
 
+import java.awt.Frame;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -71,11 +72,11 @@ class MainWindowListener extends WindowAdapter {
    public void windowDeiconified(WindowEvent event) {
       int state = this.frame.getExtendedState();
       if(!FrameOwner.shortCircuit) {
-         // When the iconified state is sticky, the ICONIFIED bit (1) is cleared on deiconify and
+         // When the iconified state is sticky, the ICONIFIED bit is cleared on deiconify and
          // the other state bits are kept.
          if(Logger.isIconifiedStateSticky()) {
-            if((state & 1) != 0) {
-               this.frame.setExtendedState(state & ~1);
+            if((state & Frame.ICONIFIED) != 0) {
+               this.frame.setExtendedState(state & ~Frame.ICONIFIED);
             }
          }
 
