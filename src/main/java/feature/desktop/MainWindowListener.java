@@ -20,7 +20,7 @@ class MainWindowListener extends WindowAdapter {
 
    /**
     * Goes on only if the frame is collapsible or can show itself, and it can dock. For
-    * WINDOW_CLOSING (201), the internal state is restored first. The reason passed on comes from a
+    * WINDOW_CLOSING, the internal state is restored first. The reason passed on comes from a
     * CloseReasonEvent, or is 0 for any other event.
     */
    public void windowClosing(WindowEvent event) {
@@ -39,7 +39,7 @@ class MainWindowListener extends WindowAdapter {
             return;
          }
 
-         if(event.getID() == 201) {
+         if(event.getID() == WindowEvent.WINDOW_CLOSING) {
             FrameOwner.restoreInternalOf(this.frame);
          }
 
