@@ -10,7 +10,7 @@ import java.awt.event.MouseEvent;
 class ListDoubleClickHandler extends MouseAdapter {
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		if (e.getClickCount() != 2 || e.getButton() != 1)
+		if (e.getClickCount() != 2 || e.getButton() != MouseEvent.BUTTON1)
 			return;
 		Object source = e.getSource();
 		if (source == ListPanel.getColumnList(host) || source == ListPanel.getFilterList(host))
