@@ -55,8 +55,7 @@ public class LayoutOptionsPanel extends BaseLayoutPanel {
       this.checkBox.addActionListener(new CheckboxActionListener(this));
       JPanel panel = this.getContentHolder().getPanel();
       panel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
-      // 2 is BoxLayout.LINE_AXIS.
-      panel.setLayout(new BoxLayout(panel, 2));
+      panel.setLayout(new BoxLayout(panel, BoxLayout.LINE_AXIS));
       panel.add(this.checkBox);
       panel.add(this.infoComponent);
    }
