@@ -27,11 +27,11 @@ public class FrameStateEvent extends WindowEvent {
 
    /**
     * One frame-level id produces three events: a window event with that id, a gained or lost focus
-    * window event, and a matching FocusEvent. The outer event uses WINDOW_STATE_CHANGED (209) with
+    * window event, and a matching FocusEvent. The outer event uses WINDOW_STATE_CHANGED with
     * the host as source.
     */
    public FrameStateEvent(DesktopHost host, DragFriendlyInternalFrame frame, DragFriendlyInternalFrame opposite, int id) {
-      super((java.awt.Window) host, 209);
+      super((java.awt.Window) host, WindowEvent.WINDOW_STATE_CHANGED);
       this.eventId = id;
       this.windowEvent = new WindowEvent(frameFor(frame), id, frameFor(opposite));
       this.stateEvent = new WindowEvent(frameFor(frame), mapStateId(id), frameFor(opposite));
@@ -55,7 +55,7 @@ public class FrameStateEvent extends WindowEvent {
    private static int mapStateId(int id) {
       int mapped = id;
       if(!FrameOwner.shortCircuit) {
-         mapped = mapped == 205 ? 207 : 208;
+         mapped = mapped == WindowEvent.WINDOW_ACTIVATED ? WindowEvent.WINDOW_GAINED_FOCUS : WindowEvent.WINDOW_LOST_FOCUS;
       }
 
       return mapped;
@@ -65,7 +65,7 @@ public class FrameStateEvent extends WindowEvent {
    private static int mapFocusId(int id) {
       int mapped = id;
       if(!FrameOwner.shortCircuit) {
-         mapped = mapped == 205 ? 1004 : 1005;
+         mapped = mapped == WindowEvent.WINDOW_ACTIVATED ? FocusEvent.FOCUS_GAINED : FocusEvent.FOCUS_LOST;
       }
 
       return mapped;
