@@ -1,5 +1,6 @@
 package feature.desktop;
 
+import java.awt.Frame;
 import java.awt.Rectangle;
 
 class ExtendedStateTask implements Runnable {
@@ -17,7 +18,7 @@ class ExtendedStateTask implements Runnable {
 
    /**
     * The state tracker is refreshed every time. The bounds are applied again only when resizeType
-    * is 0 and the state is MAXIMIZED_BOTH (6).
+    * is 0 and the state is MAXIMIZED_BOTH.
     */
    public void run() {
       DesktopHost.stateTrackerOf(this.frame).refresh();
@@ -30,7 +31,7 @@ class ExtendedStateTask implements Runnable {
          value = this.extendedState;
       }
 
-      if(value == 6) {
+      if(value == Frame.MAXIMIZED_BOTH) {
          this.frame.setBounds(this.bounds);
       }
 

@@ -1,5 +1,6 @@
 package feature.desktop;
 
+import java.awt.Frame;
 import java.awt.Point;
 
 class FocusTask implements Runnable {
@@ -12,13 +13,13 @@ class FocusTask implements Runnable {
    }
 
    /**
-    * Does nothing while the frame is MAXIMIZED_BOTH (6). Otherwise the saved location is restored
+    * Does nothing while the frame is MAXIMIZED_BOTH. Otherwise the saved location is restored
     * only when restore-bounds is on, and focus is then requested.
     */
    public void run() {
       int value = this.owner.frame.getExtendedState();
       if(!FrameOwner.shortCircuit) {
-         if(value == 6) {
+         if(value == Frame.MAXIMIZED_BOTH) {
             return;
          }
 

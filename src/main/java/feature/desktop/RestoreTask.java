@@ -1,5 +1,6 @@
 package feature.desktop;
 
+import java.awt.Frame;
 import java.awt.Point;
 
 import jutils.Logger;
@@ -21,7 +22,7 @@ class RestoreTask implements Runnable {
       Point location = DesktopHost.frameOf(this.frame).getLocation();
       this.frame.updateVisibility(false);
       int value = Logger.isRelocateOnRestore() ? 1 : 0;
-      // Stops when relocate-on-restore is off or the frame is MAXIMIZED_BOTH (6). Otherwise
+      // Stops when relocate-on-restore is off or the frame is MAXIMIZED_BOTH. Otherwise
       // FocusTask is scheduled with a delay of 500.
       if(!shortCircuit) {
          if(value == 0) {
@@ -32,7 +33,7 @@ class RestoreTask implements Runnable {
       }
 
       if(!shortCircuit) {
-         if(value == 6) {
+         if(value == Frame.MAXIMIZED_BOTH) {
             return;
          }
 

@@ -1,5 +1,7 @@
 package feature.desktop;
 
+import java.awt.Frame;
+
 /**
  * Applies an iconified extended state to the host. A maximized window keeps its maximized bits.
  */
@@ -14,16 +16,15 @@ class StateApplyTask implements Runnable {
 
    public void run() {
       boolean shortCircuit = FrameOwner.shortCircuit;
-      // MAXIMIZED_BOTH (6) is applied first, only when maximized is true.
+      // MAXIMIZED_BOTH is applied first, only when maximized is true.
       if(!shortCircuit && this.maximized) {
-         DesktopHost2.hostOf(this.owner).applyExtendedState(6, true);
+         DesktopHost2.hostOf(this.owner).applyExtendedState(Frame.MAXIMIZED_BOTH, true);
       }
 
       DesktopHost host = DesktopHost2.hostOf(this.owner);
       int state = this.maximized ? 1 : 0;
       if(!shortCircuit) {
-         // 7 = maximized and iconified, 1 = iconified
-         state = state != 0 ? 7 : 1;
+         state = state != 0 ? Frame.MAXIMIZED_BOTH | Frame.ICONIFIED : Frame.ICONIFIED;
       }
 
       host.applyExtendedState(state, true);
