@@ -90,14 +90,12 @@ public class FilteredListModel implements ListModel, ListDataListener {
          if(value && !this.included[index]) {
             this.included[index] = value;
             idx = this.filteredIndexOf(index);
-            // Type 1 is ListDataEvent.INTERVAL_ADDED.
             ++this.size;
-            this.fireIntervalAdded(new ListDataEvent(this, 1, idx, idx));
+            this.fireIntervalAdded(new ListDataEvent(this, ListDataEvent.INTERVAL_ADDED, idx, idx));
          } else if(!value && this.included[index]) {
             this.included[index] = value;
-            // Type 2 is ListDataEvent.INTERVAL_REMOVED.
             --this.size;
-            this.fireIntervalRemoved(new ListDataEvent(this, 2, idx, idx));
+            this.fireIntervalRemoved(new ListDataEvent(this, ListDataEvent.INTERVAL_REMOVED, idx, idx));
          }
       } catch (Exception e) {
          Logger.logException(e);
@@ -259,7 +257,7 @@ public class FilteredListModel implements ListModel, ListDataListener {
             }
 
             this.size += count;
-            this.fireIntervalAdded(new ListDataEvent(this, 1, iStart, iEnd));
+            this.fireIntervalAdded(new ListDataEvent(this, ListDataEvent.INTERVAL_ADDED, iStart, iEnd));
             return;
          }
 
@@ -316,7 +314,7 @@ public class FilteredListModel implements ListModel, ListDataListener {
       this.included = newInc;
       this.size -= iEnd - iStart + 1;
       if(iEnd >= iStart) {
-         this.fireIntervalRemoved(new ListDataEvent(this, 2, iStart, iEnd));
+         this.fireIntervalRemoved(new ListDataEvent(this, ListDataEvent.INTERVAL_REMOVED, iStart, iEnd));
       }
    }
 
