@@ -26,15 +26,15 @@ public class DmmController {
      * other modes the result is whether the client is excluded.
      */
     public boolean isEnabledFor(ErrorCodes client) {
-        int i = DmmController.mode;
+        int mode = DmmController.mode;
         boolean result = ErrorCodes.isExcluded(client);
-        if (i == 0) {
+        if (mode == 0) {
             if (result)
                 return false;
             result = client.capabilities().supportsDepth();
         }
 
-        if (i == 0 && result) {
+        if (mode == 0 && result) {
             return true;
         } else {
             return result;

@@ -86,7 +86,7 @@ class DmmDialog extends BaseDialog {
      */
     public DmmDialog(JFrame owner, ErrorCodes client) {
         super(owner, true);
-        final int i = DmmController.mode;
+        final int mode = DmmController.mode;
         this.client = client;
         this.client.addListener(this.listener);
         final JPanel topPanel = Colors.createPanel(3);
@@ -95,13 +95,13 @@ class DmmDialog extends BaseDialog {
 
         // In mode 0 with a description, the detail label gets its own row only when
         // isQuantityRequired is true. A spacer closes the top section in both cases.
-        if (i == 0 && Logger.isNotEmpty(this.client.contract().description())) {
-            if (i == 0 && this.isQuantityRequired()) {
+        if (mode == 0 && Logger.isNotEmpty(this.client.contract().description())) {
+            if (mode == 0 && this.isQuantityRequired()) {
                 topPanel.add(this.detailLabel);
             }
 
             topPanel.add(Colors.createSpacer());
-        } else if (i == 0) {
+        } else if (mode == 0) {
             topPanel.add(Colors.createSpacer());
         }
 
@@ -128,7 +128,7 @@ class DmmDialog extends BaseDialog {
 
         // Outside mode 0, each new dialog flips DebugFlags.toggled. buildSummaryText reads that
         // flag.
-        if (i != 0) {
+        if (mode != 0) {
             DebugFlags.toggled = !DebugFlags.toggled;
         }
     }
@@ -141,13 +141,13 @@ class DmmDialog extends BaseDialog {
         // Otherwise true when the description is longer than 20 characters. For example, a
         // 25-character description gets its own line and a 20-character one stays on the summary
         // line. In other modes this is only hasDescription.
-        final int i = DmmController.mode;
+        final int mode = DmmController.mode;
         boolean required = this.client.securityType().hasDescription();
 
-        if (i == 0) {
+        if (mode == 0) {
             if (required) {
                 required = this.client.isCompact();
-                if (i != 0) {
+                if (mode != 0) {
                     return (required & true);
                 }
 
@@ -167,7 +167,7 @@ class DmmDialog extends BaseDialog {
      * Build dialog contents around contract being traded.
      */
     private void initFields() {
-        int i = DmmController.mode;
+        int mode = DmmController.mode;
         final Color c = ColorUtils.LABEL_FOREGROUND;
         this.summaryLabel.setForeground(c);
         this.summaryLabel.setFont(Colors.boldFont(this.summaryLabel.getFont()));
@@ -186,10 +186,10 @@ class DmmDialog extends BaseDialog {
         boolean hasSize = Logger.isValidNumber(this.client.preferences().depthPreferences().size());
 
         sizeSet: {
-            if (i == 0) {
+            if (mode == 0) {
                 if (hasSize) {
                     this.sizeSpinner.setValue(this.client.preferences().depthPreferences().size());
-                    if (i == 0) {
+                    if (mode == 0) {
                         break sizeSet;
                     }
                 }
@@ -197,7 +197,7 @@ class DmmDialog extends BaseDialog {
                 hasSize = Logger.isValidNumber(this.client.preferences().defaultDepthSize());
             }
 
-            if (i == 0) {
+            if (mode == 0) {
                 if (hasSize) {
                     this.sizeSpinner.setValue(this.client.preferences().defaultDepthSize());
                 }
@@ -208,15 +208,15 @@ class DmmDialog extends BaseDialog {
 
         this.sequenceSpinner.setModel(new SequenceSpinnerModel(this.client));
         sequenceSet: {
-            if (i == 0) {
+            if (mode == 0) {
                 // hasSize is reused here to mean the stored sequence is valid.
                 hasSize = Logger.isValidInteger(this.client.preferences().depthPreferences().sequence());
             }
 
-            if (i == 0 && hasSize) {
+            if (mode == 0 && hasSize) {
                 this.sequenceSpinner.setValue(new Integer(this.client.preferences().depthPreferences().sequence()));
 
-                if (i == 0) {
+                if (mode == 0) {
                     return;
                 }
                 break sequenceSet;
@@ -233,15 +233,15 @@ class DmmDialog extends BaseDialog {
      * @return summary text
      */
     public String buildSummaryText() {
-        final int i = DmmController.mode;
+        final int mode = DmmController.mode;
         final StringBuilder sb = new StringBuilder();
         sb.append(this.client.symbol());
 
         // The summary is the symbol, optionally followed by a space and "(description)". The
         // description is added only when the client is not symbol-only, the security type is
         // specified, and the description is not on its own row.
-        if (i == 0 && !this.client.isSymbolOnly()
-            && (i != 0 || this.client.securityType() != SecurityType.UNSPECIFIED)
+        if (mode == 0 && !this.client.isSymbolOnly()
+            && (mode != 0 || this.client.securityType() != SecurityType.UNSPECIFIED)
             && !this.isQuantityRequired()) {
             sb.append(" ");
             sb.append(this.buildDetailText());
@@ -251,7 +251,7 @@ class DmmDialog extends BaseDialog {
         // Advancing the mode here changes every later mode check in the package, including those
         // in this dialog.
         if (DebugFlags.toggled) {
-            DmmController.mode = i + 1;
+            DmmController.mode = mode + 1;
         }
 
         return s;
@@ -294,10 +294,10 @@ class DmmDialog extends BaseDialog {
     public boolean onOk() {
         // Checks run in this order: size present, parsed, valid number, size rules, sequence
         // present and nonzero, then submit. The first failure shows its own message.
-        final int i = DmmController.mode;
+        final int mode = DmmController.mode;
         final String sizeTxt = this.sizeSpinner.getText().trim();
         boolean ret = sizeTxt.length() != 0;
-        if (i == 0 && !ret) {
+        if (mode == 0 && !ret) {
             Logger.showError(this, DateTimeTags.INVALID_VALUE.format(new obtator.trader.common.tag.Tag[] { DateTimeTags.DEPTH_SIZE }));
         }
         else {
@@ -312,11 +312,11 @@ class DmmDialog extends BaseDialog {
             }
 
             ret = Logger.isValidNumber(size);
-            if (i == 0 && !ret) {
+            if (mode == 0 && !ret) {
                 Logger.showError(this, DateTimeTags.INVALID_VALUE.format(new obtator.trader.common.tag.Tag[] { DateTimeTags.DEPTH_SIZE }));
             }
             else {
-                if (i == 0 && this.client.sizeRules() != null) {
+                if (mode == 0 && this.client.sizeRules() != null) {
                     try {
                         this.client.sizeRules().validate(size, this.sizeSpinner);
                     }
@@ -337,7 +337,7 @@ class DmmDialog extends BaseDialog {
                     if (ret) {
                         final DepthRequest message = new DepthRequest(this.client, size, days);
                         ret = ClientApplication.instance().depthRequests().submit(message);
-                        if (i == 0 && !ret) {
+                        if (mode == 0 && !ret) {
                             Logger.showError(this, ExtensionMessages.REQUEST_FAILED.text());
                             return false;
                         }

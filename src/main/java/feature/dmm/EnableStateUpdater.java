@@ -17,15 +17,15 @@ class EnableStateUpdater implements Runnable {
      * modes only the size text counts.
      */
     public void run() {
-        int i = DmmController.mode;
+        int mode = DmmController.mode;
         boolean enabled = Logger.isNotEmpty(DmmDialog.getSizeSpinner(this.dialog).getText());
 
-        if (i == 0 && !enabled) {
+        if (mode == 0 && !enabled) {
             enabled = false;
-        } else if (i == 0) {
+        } else if (mode == 0) {
             enabled = Logger.isNotEmpty(DmmDialog.getSequenceSpinner(this.dialog).getText());
         }
-        if (i == 0 && enabled) {
+        if (mode == 0 && enabled) {
             DmmDialog.getOkButton(this.dialog).setEnabled(true);
         } else {
             DmmDialog.getOkButton(this.dialog).setEnabled(enabled);
