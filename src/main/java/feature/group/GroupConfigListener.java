@@ -23,7 +23,7 @@ class GroupConfigListener implements ChangeListener
 	 */
 	public void stateChanged(final ChangeEvent e)
 	{
-	    int i = GroupWindow.guard;
+	    int guard = GroupWindow.guard;
 		WindowConfiguration configuration = owner.getConfiguration();
 		WindowGroup group = configuration.getGroup();
 
@@ -36,8 +36,8 @@ class GroupConfigListener implements ChangeListener
 		// checks that read guard.
 		if (DebugFlags.enabled)
 		{
-		    i++;
-		    GroupWindow.guard = i;
+		    guard++;
+		    GroupWindow.guard = guard;
 		}
 	}
 }

@@ -58,19 +58,19 @@ public class WindowGroupManager implements SelectionObserver {
      */
     public void onGroupSelected(final FinishFiltersTask sub) {
         // guard is read once, so every check in this call sees the same value.
-        int i = GroupWindow.guard;
+        int guard = GroupWindow.guard;
         CompleteFiltersTask[] filters = sub.getSelections();
         if (filters.length == 0)
             return;
 
-        if (i == 0 && !(filters[0] instanceof GroupEvent))
+        if (guard == 0 && !(filters[0] instanceof GroupEvent))
             return;
 
         GroupEvent groupSubject = (GroupEvent) filters[0];
         if (groupSubject.getGroup() == WindowGroup.GROUP_NONE)
             return;
 
-        if (i == 0 && groupSubject.getGroup() == WindowGroup.GROUP_UNKNOWN)
+        if (guard == 0 && groupSubject.getGroup() == WindowGroup.GROUP_UNKNOWN)
             return;
 
         // The group map stores the key as received. Only the request sent to the registry goes
@@ -147,10 +147,10 @@ public class WindowGroupManager implements SelectionObserver {
                 && !ErrorCodes.isEmpty(subject.getKey())
                 && subject.getKey().isDerived()) {
 
-            final ErrorCodes m = ((DerivedKey) subject
+            final ErrorCodes baseKey = ((DerivedKey) subject
                     .getKey()).getBaseKey();
 
-            final GroupEvent subject2 = new GroupEvent(m, subject.getContext(),
+            final GroupEvent subject2 = new GroupEvent(baseKey, subject.getContext(),
                         subject.getSource(), subject.getTarget(), null,
                         subject.getSender(), subject.getMode());
 
