@@ -31,11 +31,10 @@ public class MarketDataAccess {
         if (subscription == null) {
             return;
         }
-        final MarketDataButtonsOwner o = owner;
         UpdateListener<IAccessLevelListener$Action> l = new UpdateListener<IAccessLevelListener$Action>() {
             public void onUpdate(IAccessLevelListener$Action action) {
-                if (o.getAccessListener() != null) {
-                    o.getAccessListener().onAccessLevelChanged(subscription, action);
+                if (owner.getAccessListener() != null) {
+                    owner.getAccessListener().onAccessLevelChanged(subscription, action);
                 }
             }
         };
