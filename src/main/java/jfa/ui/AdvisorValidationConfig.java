@@ -21,8 +21,8 @@ public class AdvisorValidationConfig extends TraderConfig {
 	}
 
 	@Override
-	public void a( ClientApplication client ) {
-		super.a( client );
+	public void bindClient( ClientApplication client ) {
+		super.bindClient( client );
 		
 		// the model check is started once the client reports it is ready
 		if (m_checkModelAtStartup && ! n().We()) {

@@ -1415,7 +1415,7 @@ public class ApplicationFactory {
         if (zOrder.isZOrderStored()) {
             zOrder.restoreZOrder();
         }
-        app.validationConfig().a(app);
+        app.validationConfig().bindClient(app);
         app.getReadyListeners().fire();
         return factory;
     }

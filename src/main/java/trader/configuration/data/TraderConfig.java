@@ -149,12 +149,12 @@ public class TraderConfig implements ConfigSection {
 	}
 
 	/** Binds the settings to the application once it is up. */
-	public void a(ClientApplication client) {
+	public void bindClient(ClientApplication client) {
 		m_client = client;
 	}
 
 	public void initialize(ClientApplication client) {
-		a(client);
+		bindClient(client);
 	}
 
 	public ClientApplication n() {
