@@ -25,8 +25,8 @@ public class AdvisorValidationConfig extends TraderConfig {
 		super.bindClient( client );
 		
 		// the model check is started once the client reports it is ready
-		if (m_checkModelAtStartup && ! n().We()) {
-			n().getReadyListeners().add( new ValidationReadyListener( this ) );
+		if (m_checkModelAtStartup && ! getClient().We()) {
+			getClient().getReadyListeners().add( new ValidationReadyListener( this ) );
 		}
 	}
 	

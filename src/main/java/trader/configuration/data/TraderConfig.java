@@ -157,7 +157,7 @@ public class TraderConfig implements ConfigSection {
 		bindClient(client);
 	}
 
-	public ClientApplication n() {
+	public ClientApplication getClient() {
 		return m_client;
 	}
 
@@ -255,6 +255,6 @@ public class TraderConfig implements ConfigSection {
 
 	/** The rebalance window's configuration, set up on first use. */
 	public trader.rebalance.data.RebalanceConfig getRebalanceConfig() {
-		return trader.rebalance.data.RebalanceConfig.getInstance(n());
+		return trader.rebalance.data.RebalanceConfig.getInstance(getClient());
 	}
 }
