@@ -31,7 +31,7 @@ public class AdvisorValidationConfig extends TraderConfig {
 	}
 	
 	@Override
-	public boolean x() {
+	public boolean canBeSaved() {
 		return false;
 	}
 

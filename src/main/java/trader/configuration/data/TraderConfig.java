@@ -216,10 +216,10 @@ public class TraderConfig implements ConfigSection {
 	}
 
 	public boolean isSaveable() {
-		return x();
+		return canBeSaved();
 	}
 
-	public boolean x() {
+	public boolean canBeSaved() {
 		return true;
 	}
 
