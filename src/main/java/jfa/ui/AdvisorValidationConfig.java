@@ -40,7 +40,7 @@ public class AdvisorValidationConfig extends TraderConfig {
 	}
 
 	@Override
-	protected ButtonsMgr Q() {
+	protected ButtonsMgr newButtonsMgr() {
 		return null;
 	}
 

@@ -177,10 +177,10 @@ public class TraderConfig implements ConfigSection {
 	}
 
 	protected ButtonsMgr createButtonsMgr() {
-		return Q();
+		return newButtonsMgr();
 	}
 
-	protected ButtonsMgr Q() {
+	protected ButtonsMgr newButtonsMgr() {
 		return new ButtonsMgr();
 	}
 
