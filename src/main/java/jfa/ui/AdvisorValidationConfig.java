@@ -45,7 +45,7 @@ public class AdvisorValidationConfig extends TraderConfig {
 	}
 
 	@Override
-	protected HotkeyMgr P() {
+	protected HotkeyMgr newHotkeyMgr() {
 		return null;
 	}
 

@@ -192,10 +192,10 @@ public class TraderConfig implements ConfigSection {
 	}
 
 	protected HotkeyMgr createHotkeyMgr() {
-		return P();
+		return newHotkeyMgr();
 	}
 
-	protected HotkeyMgr P() {
+	protected HotkeyMgr newHotkeyMgr() {
 		return new HotkeyMgr(m_type);
 	}
 
