@@ -7,7 +7,7 @@ import jclient.ClientApplication;
  */
 public abstract class AbstractConfiguration {
 
-	public static ClientApplication n() {
+	public static ClientApplication getClient() {
 		return ClientApplication.getInstance();
 	}
 }
