@@ -35,7 +35,7 @@ class ValidationStatusPanel extends JPanel implements TabContent {
 	private final JComponent detailsLink = createHyperlink("Click_here_for_details", new DetailsClickAction( this));
 
 	@Override
-	public ActionProvider v() {
+	public ActionProvider getActionProvider() {
 		return null;
 	}
 

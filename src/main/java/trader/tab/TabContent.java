@@ -10,7 +10,7 @@ import trader.action.ActionProvider;
 public interface TabContent {
 
 	/** The actions the tab shows in its menus, or null. */
-	default ActionProvider v() {
+	default ActionProvider getActionProvider() {
 		return null;
 	}
 
