@@ -40,7 +40,7 @@ class ValidationStatusPanel extends JPanel implements TabContent {
 	}
 
 	@Override
-	public HotkeyHandler tb() {
+	public HotkeyHandler getHotkeyHandler() {
 		return null;
 	}
 

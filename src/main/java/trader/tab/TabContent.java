@@ -15,7 +15,7 @@ public interface TabContent {
 	}
 
 	/** The hotkeys of the tab, or null. */
-	default trader.common.hotkey.HotkeyHandler tb() {
+	default trader.common.hotkey.HotkeyHandler getHotkeyHandler() {
 		return null;
 	}
 
