@@ -45,7 +45,7 @@ class ValidationStatusPanel extends JPanel implements TabContent {
 	}
 
 	@Override
-	public ToolbarActions wb() {
+	public ToolbarActions getToolbarActions() {
 		return null;
 	}
 

@@ -20,7 +20,7 @@ public interface TabContent {
 	}
 
 	/** The toolbar actions of the tab, or null. */
-	default trader.action.ToolbarActions wb() {
+	default trader.action.ToolbarActions getToolbarActions() {
 		return null;
 	}
 
