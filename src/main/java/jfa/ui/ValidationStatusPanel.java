@@ -50,7 +50,7 @@ class ValidationStatusPanel extends JPanel implements TabContent {
 	}
 
 	@Override
-	public TabHost f() {
+	public TabHost getTabHost() {
 		return facade;
 	}
 

@@ -25,7 +25,7 @@ public interface TabContent {
 	}
 
 	/** What holds the content, or null. */
-	default TabHost f() {
+	default TabHost getTabHost() {
 		return null;
 	}
 
