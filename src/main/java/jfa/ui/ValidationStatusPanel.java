@@ -55,7 +55,7 @@ class ValidationStatusPanel extends JPanel implements TabContent {
 	}
 
 	@Override
-	public List j() {
+	public List getToolbarItems() {
 		return null;
 	}
 

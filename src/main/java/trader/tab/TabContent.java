@@ -30,7 +30,7 @@ public interface TabContent {
 	}
 
 	/** The items of the tab's toolbar, or null. */
-	default List j() {
+	default List getToolbarItems() {
 		return null;
 	}
 }
