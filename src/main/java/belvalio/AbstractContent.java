@@ -88,7 +88,7 @@ public abstract class AbstractContent {
 	}
 
 	/** The host the content is shown in. */
-	public void a(trader.tab.TabHost host) {
+	public void setTabHost(trader.tab.TabHost host) {
 	}
 
 	/** The window opens the content among the ones it offers. */

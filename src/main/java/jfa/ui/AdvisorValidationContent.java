@@ -12,7 +12,7 @@ import trader.tab.TabHost;
  */
 class AdvisorValidationContent extends AbstractContent {
 	@Override
-	public void a( TabHost content) {}
+	public void setTabHost( TabHost content) {}
 
 	@Override
 	public boolean i() {
