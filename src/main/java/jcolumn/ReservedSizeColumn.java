@@ -102,8 +102,8 @@ public class ReservedSizeColumn extends AttributeColumn
         int minQty = contract.F().getContract().lf();
         int minQtyAlt = alternateMinQty( displaySize, minQty);
         // Parsed user text is replaced by minQtyAlt when it is invalid, zero or above the display
-        // size, and the result is then passed through QuantityUtils.a with minQty.
-        int reservedSize = QuantityUtils.a( validReservedSize( MarketRules.parseSize( userTxt, order.getContract()), displaySize, minQtyAlt), minQty);
+        // size, and the result is then passed through QuantityUtils.roundDownToLot with minQty.
+        int reservedSize = QuantityUtils.roundDownToLot( validReservedSize( MarketRules.parseSize( userTxt, order.getContract()), displaySize, minQtyAlt), minQty);
         Set set = new HashSet();
         // The step is at least 1, so the eleven candidates never collapse into a single value.
         int increment = Math.max( ( int) contract.F().getMarketRules().getIncrement().sizeIncrement( reservedSize), 1);
@@ -183,9 +183,9 @@ public class ReservedSizeColumn extends AttributeColumn
     
     public static int alternateMinQty( int displaySize, int minQty)
     {
-        // This takes half the display size through QuantityUtils.a. If that gives 0 for a positive
+        // This takes half the display size through QuantityUtils.roundDownToLot. If that gives 0 for a positive
         // display size, the smaller of displaySize and minQty is used instead.
-        int minQtyAlt = QuantityUtils.a( displaySize / 2, minQty);
+        int minQtyAlt = QuantityUtils.roundDownToLot( displaySize / 2, minQty);
         if( minQtyAlt == 0 && displaySize > 0) minQtyAlt = Math.min( displaySize, minQty);
         return minQtyAlt;
     }

@@ -8,7 +8,7 @@ public final class QuantityUtils {
     }
 
     /** The size rounded down to a whole number of lots; the size itself when the lot is not positive. */
-    public static int a(int size, int lot) {
+    public static int roundDownToLot(int size, int lot) {
         return lot <= 0 ? size : (size / lot) * lot;
     }
 }
