@@ -12,7 +12,7 @@ public class DelayedMarketDataList {
 	private final Set closed = new HashSet();
 
 	/** Marks the keys' dialogs as closed. */
-	public synchronized void c(Set keys) {
+	public synchronized void markClosed(Set keys) {
 		closed.addAll(keys);
 	}
 

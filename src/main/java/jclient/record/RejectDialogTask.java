@@ -33,11 +33,11 @@ class RejectDialogTask implements Runnable {
         // Does work only when the item's getAccessLevel() reports true; otherwise it just logs.
         if (item.getAccessLevel().g()) {
             Set s = new HashSet();
-            // If Logger.f accepts the key, the key alone is passed to the list's c.
+            // If Logger.f accepts the key, the key alone is passed to the list's markClosed.
             boolean needToCloseDialog = Logger.f(key);
             if (needToCloseDialog) {
                 s.add(key);
-                list.c(s);
+                list.markClosed(s);
             }
             // A match on the item's f and d values closes the dialog through SsoAction and returns
             // early, so no reset and no NO_DATA are applied.
