@@ -17,7 +17,7 @@ public class DelayedMarketDataList {
 	}
 
 	/** Resets the keys. */
-	public synchronized void b(Set keys) {
+	public synchronized void reset(Set keys) {
 		closed.removeAll(keys);
 	}
 

@@ -49,7 +49,7 @@ class RejectDialogTask implements Runnable {
             // Otherwise the item's Bf key is reset in the list and its observers get NO_DATA.
             Set needToReset = new HashSet();
             needToReset.add(item.Bf());
-            list.b(needToReset);
+            list.reset(needToReset);
             item.getAccessLevel().a(IAccessLevelListener$Action.NO_DATA);
             
         } else {
