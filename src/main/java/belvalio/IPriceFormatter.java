@@ -1,14 +1,14 @@
 package belvalio;
 
 /**
- * Shows a contract's sizes: a() how they are shown, d(size) a size as shown. PLAIN shows a size as
+ * Shows a contract's sizes: getSizeDisplayType() how they are shown, d(size) a size as shown. PLAIN shows a size as
  * the number itself.
  */
 public interface IPriceFormatter {
 	IPriceFormatter PLAIN = new IPriceFormatter() {
 	};
 
-	default SizeDisplayType a() {
+	default SizeDisplayType getSizeDisplayType() {
 		return SizeDisplayType.PLAIN;
 	}
 

@@ -31,7 +31,7 @@ public class FactorComboDisplay implements IPriceFormatter {
 		return preference;
 	}
 
-	public SizeDisplayType a() {
+	public SizeDisplayType getSizeDisplayType() {
 		return SizeDisplayType.COMBO;
 	}
 

@@ -19,7 +19,7 @@ public class MergerArbComboFormatter implements IPriceFormatter {
 		return contract;
 	}
 
-	public SizeDisplayType a() {
+	public SizeDisplayType getSizeDisplayType() {
 		return SizeDisplayType.COMBO;
 	}
 }

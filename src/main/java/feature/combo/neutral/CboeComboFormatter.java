@@ -23,7 +23,7 @@ public class CboeComboFormatter implements IPriceFormatter {
 		return contract;
 	}
 
-	public SizeDisplayType a() {
+	public SizeDisplayType getSizeDisplayType() {
 		return SizeDisplayType.SPREAD;
 	}
 }
