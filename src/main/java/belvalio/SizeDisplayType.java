@@ -25,7 +25,7 @@ public enum SizeDisplayType {
 	}
 
 	/** Whether sizes are shown as a combo's, as isCombo. */
-	public boolean c() {
+	public boolean isComboDisplay() {
 		return combo;
 	}
 
