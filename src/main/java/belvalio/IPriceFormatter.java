@@ -1,7 +1,7 @@
 package belvalio;
 
 /**
- * Shows a contract's sizes: getSizeDisplayType() how they are shown, d(size) a size as shown. PLAIN shows a size as
+ * Shows a contract's sizes: getSizeDisplayType() how they are shown, formatSize(size) a size as shown. PLAIN shows a size as
  * the number itself.
  */
 public interface IPriceFormatter {
@@ -12,7 +12,7 @@ public interface IPriceFormatter {
 		return SizeDisplayType.PLAIN;
 	}
 
-	default Object d(int size) {
+	default Object formatSize(int size) {
 		return Integer.valueOf(size);
 	}
 }

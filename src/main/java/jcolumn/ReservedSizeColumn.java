@@ -120,7 +120,7 @@ public class ReservedSizeColumn extends AttributeColumn
         Collections.sort( list, sizeComparator);
         if( order.getContract().getSizeDisplay().getSizeDisplayType().isComboDisplay())
             this.editor.a( (( FactorComboDisplay) order.getContract().getSizeDisplay()).formatSizes( list), 
-                order.getContract().getSizeDisplay().d( reservedSize));
+                order.getContract().getSizeDisplay().formatSize( reservedSize));
         else
             this.editor.a( list, new Integer( reservedSize));
         if( contract.kb() && ( !list.isEmpty() || Hidden.k.g( order)))
@@ -166,7 +166,7 @@ public class ReservedSizeColumn extends AttributeColumn
                     if( !displayAttrs.u()) displayAttrs.w( true);
                 } else if( displayAttrs.u()) displayAttrs.w( false);
             }
-            value = order.getContract().getSizeDisplay().d( reservedSize);
+            value = order.getContract().getSizeDisplay().formatSize( reservedSize);
             super.setValue( tableModel, row, value);
         } catch( PriceException ex)
         {

@@ -35,15 +35,15 @@ public class FactorComboDisplay implements IPriceFormatter {
 		return SizeDisplayType.COMBO;
 	}
 
-	public Object d(int size) {
-		return formatter.d(size);
+	public Object formatSize(int size) {
+		return formatter.formatSize(size);
 	}
 
 	/** The sizes as shown. */
 	public List formatSizes(List sizes) {
 		List shown = new ArrayList();
 		for (Object size : sizes) {
-			shown.add(d(((Number) size).intValue()));
+			shown.add(formatSize(((Number) size).intValue()));
 		}
 		return shown;
 	}
