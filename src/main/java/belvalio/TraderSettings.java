@@ -14,7 +14,7 @@ public class TraderSettings {
 		return ClientApplication.getInstance().validationConfig();
 	}
 
-	public AdvisorValidationConfig L() {
+	public AdvisorValidationConfig validationConfig() {
 		return getAdvisorValidationConfig();
 	}
 
