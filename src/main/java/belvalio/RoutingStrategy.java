@@ -17,7 +17,7 @@ public enum RoutingStrategy {
 	}
 
 	/** The strategies an order with the given one may take: all of them. */
-	public static RoutingStrategy[] a(RoutingStrategy current) {
+	public static RoutingStrategy[] choicesFor(RoutingStrategy current) {
 		return values();
 	}
 
