@@ -30,7 +30,7 @@ public class RoutingStrategyColumn extends EnumColumn
     	// row's items are removed first.
     	getChoiceBox().removeAllItems();
     	Order order = ((OrderRow) row).F();
-        TwsEnum.a( RoutingStrategy.choicesFor( order.getRoutingStrategy()), getChoiceBox());
+        TwsEnum.addItems( RoutingStrategy.choicesFor( order.getRoutingStrategy()), getChoiceBox());
         getChoiceBox().selectOrderValue( order);
     }
 }

@@ -10,7 +10,7 @@ public final class TwsEnum {
 	}
 
 	/** Adds the values to the box, in their order. */
-	public static void a(Object[] values, JComboBox box) {
+	public static void addItems(Object[] values, JComboBox box) {
 		for (Object value : values) {
 			box.addItem(value);
 		}
