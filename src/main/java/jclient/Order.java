@@ -904,7 +904,7 @@ public class Order implements jfix.BaseOrder, jfix.Order {
 
     /** The order's routing strategy. */
     public belvalio.RoutingStrategy getRoutingStrategy() {
-        return norrivio.attribs.RoutingStrategyAttribute.a(this);
+        return norrivio.attribs.RoutingStrategyAttribute.getStrategy(this);
     }
 
     /** Whether the order's reserved size is left out of its additional parameters. */

@@ -24,17 +24,17 @@ public class RoutingStrategyAttribute extends Attribute {
     }
 
     /** The order's routing strategy. */
-    public static RoutingStrategy a(Order order) {
+    public static RoutingStrategy getStrategy(Order order) {
         Object value = order.getAttributes().getValue(RoutingStrategyAttribute.class);
         return value instanceof RoutingStrategy ? (RoutingStrategy) value : RoutingStrategy.DEFAULT;
     }
 
     public Object valueFor(MarketRules mr, Order c) {
-        return a(c);
+        return getStrategy(c);
     }
 
     public String getDisplayValue(MarketRules mr, Order c) {
-        return a(c).toString();
+        return getStrategy(c).toString();
     }
 
     public void appendTo(Order c, StringBuffer sb) {
