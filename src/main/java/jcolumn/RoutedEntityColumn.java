@@ -54,7 +54,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
             return res;
         }
         String value = order.getAttributes().Xc();
-        DestinationType destinationType = OrderRoutedEntityType.c(order
+        DestinationType destinationType = OrderRoutedEntityType.fromCode(order
                 .getAttributes().Yc());
         switch (DestinationTypeCases.byOrdinal[destinationType.ordinal()])
         {
@@ -110,7 +110,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
             return res;
         }
         String value = order.getAttributes().Xc();
-        DestinationType destinationType = OrderRoutedEntityType.c(order
+        DestinationType destinationType = OrderRoutedEntityType.fromCode(order
                 .getAttributes().Yc());
         switch (DestinationTypeCases.byOrdinal[destinationType.ordinal()])
         {

@@ -10,7 +10,7 @@ public final class OrderRoutedEntityType {
     private OrderRoutedEntityType() {
     }
 
-    public static DestinationType c(String code) {
+    public static DestinationType fromCode(String code) {
         if (code != null) {
             for (DestinationType type : DestinationType.values()) {
                 if (type.name().equalsIgnoreCase(code.trim())) {
