@@ -85,7 +85,7 @@ public class ReservedSizeColumn extends AttributeColumn
         TableCellEditor cellEditor = super.getEditor( tableModel, row);
         Order order = (( OrderRow) row).F();
         if( order != null) setValidator( cellEditor, new QuantityValidator( order,
-                1, DisplaySize.a( order)));
+                1, DisplaySize.maxDisplaySize( order)));
         return cellEditor;
     }
 
@@ -98,7 +98,7 @@ public class ReservedSizeColumn extends AttributeColumn
         String userTxt = ( String) cellValue( contract);
         this.editor.setText( userTxt);
         
-        int displaySize = DisplaySize.a( order);
+        int displaySize = DisplaySize.maxDisplaySize( order);
         int minQty = contract.F().getContract().lf();
         int minQtyAlt = alternateMinQty( displaySize, minQty);
         // Parsed user text is replaced by minQtyAlt when it is invalid, zero or above the display

@@ -11,7 +11,7 @@ import trader.common.tag.ColumnTag;
 /**
  * The display size of an order (FIX tag 111): how much of its size the book shows, the rest is
  * reserved. An order with none set shows its whole size. l is the same kind under its other name,
- * a(order) the whole size a display size is bounded by.
+ * maxDisplaySize(order) the whole size a display size is bounded by.
  */
 public class DisplaySize extends Attribute {
     public static final DisplaySize INSTANCE = new DisplaySize();
@@ -22,7 +22,7 @@ public class DisplaySize extends Attribute {
     }
 
     /** The whole size of the order, which its display size may not exceed. */
-    public static int a(Order order) {
+    public static int maxDisplaySize(Order order) {
         return (int) order.getQuantity();
     }
 
