@@ -130,9 +130,9 @@ public class ReservedSizeColumn extends AttributeColumn
     @Override
     public Object cellValue( OrderRow row)   
     {
-       // When getAttributes().u() is set, the cell shows the DateTimeTags.Vq text. The setter below reads the
+       // When getAttributes().isDisplayAll() is set, the cell shows the DateTimeTags.Vq text. The setter below reads the
        // same text back as "display all".
-       return row.F().getAttributes().u() ? DateTimeTags.Vq.b() : super.cellValue( row);
+       return row.F().getAttributes().isDisplayAll() ? DateTimeTags.Vq.b() : super.cellValue( row);
     }
 
     @Override
@@ -163,8 +163,8 @@ public class ReservedSizeColumn extends AttributeColumn
                 Attributes displayAttrs = order.getAttributes();
                 if( displayAll)
                 {
-                    if( !displayAttrs.u()) displayAttrs.w( true);
-                } else if( displayAttrs.u()) displayAttrs.w( false);
+                    if( !displayAttrs.isDisplayAll()) displayAttrs.w( true);
+                } else if( displayAttrs.isDisplayAll()) displayAttrs.w( false);
             }
             value = order.getContract().getSizeDisplay().formatSize( reservedSize);
             super.setValue( tableModel, row, value);

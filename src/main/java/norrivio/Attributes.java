@@ -125,7 +125,7 @@ public class Attributes {
     }
 
     /** Whether the whole size is displayed. */
-    public boolean u() {
+    public boolean isDisplayAll() {
         return getBoolean("displayAll");
     }
 
