@@ -163,8 +163,8 @@ public class ReservedSizeColumn extends AttributeColumn
                 Attributes displayAttrs = order.getAttributes();
                 if( displayAll)
                 {
-                    if( !displayAttrs.isDisplayAll()) displayAttrs.w( true);
-                } else if( displayAttrs.isDisplayAll()) displayAttrs.w( false);
+                    if( !displayAttrs.isDisplayAll()) displayAttrs.setDisplayAll( true);
+                } else if( displayAttrs.isDisplayAll()) displayAttrs.setDisplayAll( false);
             }
             value = order.getContract().getSizeDisplay().formatSize( reservedSize);
             super.setValue( tableModel, row, value);

@@ -129,7 +129,7 @@ public class Attributes {
         return getBoolean("displayAll");
     }
 
-    public void w(boolean displayAll) {
+    public void setDisplayAll(boolean displayAll) {
         set("displayAll", Boolean.valueOf(displayAll));
     }
 
