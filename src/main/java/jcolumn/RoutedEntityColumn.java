@@ -53,7 +53,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
         {
             return res;
         }
-        String value = order.getAttributes().Xc();
+        String value = order.getAttributes().getRoutedEntity();
         DestinationType destinationType = OrderRoutedEntityType.fromCode(order
                 .getAttributes().Yc());
         switch (DestinationTypeCases.byOrdinal[destinationType.ordinal()])
@@ -109,7 +109,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
         {
             return res;
         }
-        String value = order.getAttributes().Xc();
+        String value = order.getAttributes().getRoutedEntity();
         DestinationType destinationType = OrderRoutedEntityType.fromCode(order
                 .getAttributes().Yc());
         switch (DestinationTypeCases.byOrdinal[destinationType.ordinal()])

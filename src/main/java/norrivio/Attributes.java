@@ -134,7 +134,7 @@ public class Attributes {
     }
 
     /** The routed entity (destination) of the order. */
-    public String Xc() {
+    public String getRoutedEntity() {
         return (String) get("routedEntity");
     }
 
