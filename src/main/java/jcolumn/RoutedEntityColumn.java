@@ -55,7 +55,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
         }
         String value = order.getAttributes().getRoutedEntity();
         DestinationType destinationType = OrderRoutedEntityType.fromCode(order
-                .getAttributes().Yc());
+                .getAttributes().getRoutedEntityType());
         switch (DestinationTypeCases.byOrdinal[destinationType.ordinal()])
         {
         case 1:
@@ -111,7 +111,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
         }
         String value = order.getAttributes().getRoutedEntity();
         DestinationType destinationType = OrderRoutedEntityType.fromCode(order
-                .getAttributes().Yc());
+                .getAttributes().getRoutedEntityType());
         switch (DestinationTypeCases.byOrdinal[destinationType.ordinal()])
         {
         case 4:

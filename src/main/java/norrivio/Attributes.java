@@ -139,7 +139,7 @@ public class Attributes {
     }
 
     /** The kind of the routed entity, as its code. */
-    public String Yc() {
+    public String getRoutedEntityType() {
         return (String) get("routedEntityType");
     }
 
