@@ -22,12 +22,12 @@ class QuoteDetailsRestorer implements trader.common.factory.WindowRestorer {
 	
 	public void restore(WindowConfiguration cfg, WindowContext c) {
 		Logger.info( "  restoring QuoteDetails");
-		final TabFrame  gw =
+		final TabFrame  frame =
 			new ToolWindow (tabHost.getApplication(), c, "Quote Details Window");
-		tabHost.restoreTabFrame( gw, cfg);
+		tabHost.restoreTabFrame( frame, cfg);
 		// The configuration id goes into the list given to the constructor only when the frame
 		// reports not restored after restoreTabFrame.
-		boolean firstWindow = !gw.isRestored();
+		boolean firstWindow = !frame.isRestored();
 		if (firstWindow) {
 			windowConfigs.add( cfg.getId());
 		}

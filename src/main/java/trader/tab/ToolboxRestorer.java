@@ -21,8 +21,8 @@ class ToolboxRestorer implements WindowRestorer {
 	 */
 	public void restore(WindowConfiguration cfg, WindowContext c) {
 		Logger.info( "  restoring Toolbox");
-		final ToolWindow  gw =
+		final ToolWindow  toolbox =
 			new ToolWindow (tabHost.getApplication(), c, "Toolbox");
-		tabHost.restoreTabFrame( gw, cfg);
+		tabHost.restoreTabFrame( toolbox, cfg);
 	}
 }
