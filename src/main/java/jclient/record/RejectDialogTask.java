@@ -53,7 +53,7 @@ class RejectDialogTask implements Runnable {
             item.getAccessLevel().a(IAccessLevelListener$Action.NO_DATA);
             
         } else {
-            Logger.p("Reject dialog is not shown because there are not deep data observers for " + item);
+            Logger.logInfo("Reject dialog is not shown because there are not deep data observers for " + item);
         }        
     }
     
