@@ -133,7 +133,7 @@ public class Logger {
     public static void logf(String s, Object... args) { write("INFO", fmt(s, args), null); }
     public static void logFormatted(String s, Object... args) { write("INFO", fmt(s, args), null); }
     public static void logInfo(String s) { write("INFO", s, null); }
-    public static void q(String s) { write("INFO", s, null); }
+    public static void logMessage(String s) { write("INFO", s, null); }
     public static void info(String s) { write("INFO", s, null); }
     public static void info(String s, Object... args) { write("INFO", fmt(s, args), null); }
     public static void info(String s, Throwable t) { write("INFO", s, t); }
