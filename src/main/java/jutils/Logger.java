@@ -429,7 +429,7 @@ public class Logger {
     public static boolean equalsText(String a, String b) { return Objects.equals(a, b); }
     public static boolean sameText(String a, String b) { return Objects.equals(a, b); }
     public static boolean isSameText(String a, String b) { return Objects.equals(a, b); }
-    public static boolean g(String a, String b) { return Objects.equals(a, b); }
+    public static boolean textsEqual(String a, String b) { return Objects.equals(a, b); }
     public static boolean differs(String a, String b) { return !Objects.equals(a, b); }
 
     /** A blank pattern matches everything, otherwise the texts must be equal ignoring case. */

@@ -111,7 +111,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		
 		if (jutils.Logger.f( allocationParams.m() )) {
 			// Only the "PctChange" method enables the percentage controls.
-			setPercentControlsEnabled( jutils.Logger.g("PctChange", allocationParams.l() ));
+			setPercentControlsEnabled( jutils.Logger.textsEqual("PctChange", allocationParams.l() ));
 			percentField.setText( allocationParams.m() );
 		}
 		
@@ -131,11 +131,11 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		
 		// Params are written only when this item is selected and the group is not the default
 		// placeholder. Otherwise they are left untouched.
-		if (isDefault != false && !jutils.Logger.g( groupName, OrderPanelBase.n_2 )) {
+		if (isDefault != false && !jutils.Logger.textsEqual( groupName, OrderPanelBase.n_2 )) {
 			String method = (String) methodCombo.getSelectedItem();
 			String percent = percentField.getText().trim();
 			
-			if (jutils.Logger.g("PctChange", method)) {
+			if (jutils.Logger.textsEqual("PctChange", method)) {
 				// Text that does not parse keeps MAX_VALUE, which fails the range check. So empty
 				// or non-numeric input is rejected like an out-of-range value. Allowed range is
 				// -100..1000 inclusive: for example, "-100" passes and "1001" throws.
@@ -174,12 +174,12 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 			return;
 		}
 		
-		boolean isDefault = jutils.Logger.g( OrderPanelBase.n_2, groupName );
+		boolean isDefault = jutils.Logger.textsEqual( OrderPanelBase.n_2, groupName );
 		
 		setGroupControlsEnabled( ! isDefault );
 		
 		// "All" and the default placeholder have no Group, so no method lookup is done for them.
-		if (jutils.Logger.g(groupName, "All") || jutils.Logger.g( groupName, OrderPanelBase.n_2 )) {
+		if (jutils.Logger.textsEqual(groupName, "All") || jutils.Logger.textsEqual( groupName, OrderPanelBase.n_2 )) {
 			
 		}
 		else {
@@ -193,7 +193,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 			else {
 				// An unknown group name recomputes the flag against the placeholder, which gives
 				// the same result as before.
-				isDefault = jutils.Logger.g( groupName, OrderPanelBase.n_2 );
+				isDefault = jutils.Logger.textsEqual( groupName, OrderPanelBase.n_2 );
 			}
 		}
 
@@ -224,7 +224,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 
 	private void onMethod() {
 		String method = (String) methodCombo.getSelectedItem();
-		setPercentControlsEnabled(  jutils.Logger.g("PctChange", method ));
+		setPercentControlsEnabled(  jutils.Logger.textsEqual("PctChange", method ));
 	}
 
 	static JComboBox getGroupCombo(GroupAllocationPanel panel) {

@@ -81,7 +81,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 		
 		// As with groups, params are written only when this item is selected and the profile is
 		// not the placeholder.
-		if (isDefault != false && !jutils.Logger.g( profileName, OrderPanelBase.n_2 )) {
+		if (isDefault != false && !jutils.Logger.textsEqual( profileName, OrderPanelBase.n_2 )) {
 			allocationParams.clear();
 			allocationParams.i( profileName );
 		}
