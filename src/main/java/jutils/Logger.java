@@ -613,7 +613,7 @@ public class Logger {
     // ---------------------------------------------------------------- numbers
 
     public static boolean isValid(double d) { return !Double.isNaN(d) && !Double.isInfinite(d) && d != Double.MAX_VALUE; }
-    public static boolean g(double d) { return isValid(d); }
+    public static boolean isValidAmount(double d) { return isValid(d); }
     public static boolean isValid(Double d) { return d != null && isValid(d.doubleValue()); }
     public static boolean isValidDouble(double d) { return isValid(d); }
     public static boolean isValidValue(double d) { return isValid(d); }

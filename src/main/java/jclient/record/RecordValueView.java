@@ -171,10 +171,10 @@ public class RecordValueView implements FinishFiltersTask {
     }
 
     /**
-     * Result of Logger.g applied to the N value of the record.
+     * Result of Logger.isValidAmount applied to the N value of the record.
      */
     public boolean W() {
-        return Logger.g(source.N());
+        return Logger.isValidAmount(source.N());
     }
 
     public boolean X() {
