@@ -92,11 +92,11 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		
 		AllocationMethods.fill( methodCombo, null );
 		
-		// A group selection is restored only when n() and getAccountKey() of the params both satisfy Logger.c.
+		// A group selection is restored only when n() and getAccountKey() of the params both satisfy Logger.isEmptyText.
 		// This applies only when getClient().we() is false.
 		boolean active = ! getClient().we();
-		if (active && jutils.Logger.c( this.allocationParams.n() )) {
-			if (jutils.Logger.c( this.allocationParams.getAccountKey() )) {
+		if (active && jutils.Logger.isEmptyText( this.allocationParams.n() )) {
+			if (jutils.Logger.isEmptyText( this.allocationParams.getAccountKey() )) {
 				setSelected( true );
 			}
 		}
@@ -170,7 +170,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 	private void onGroupChanged() {
 		String groupName = (String) groupCombo.getSelectedItem();
 		// Ignores events with no usable selection, such as while the combo is being refilled.
-		if (jutils.Logger.c(groupName)) {
+		if (jutils.Logger.isEmptyText(groupName)) {
 			return;
 		}
 		
