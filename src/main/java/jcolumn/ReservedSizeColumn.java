@@ -145,7 +145,7 @@ public class ReservedSizeColumn extends AttributeColumn
         try
         {
             String text = value.toString();
-            if( Logger.f( text))
+            if( Logger.isNotEmptyText( text))
             {
                 text = text.trim();
                 if( text.equalsIgnoreCase( DateTimeTags.Vq.b()))

@@ -82,7 +82,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
                 // For an unresolved type-3 entity, an empty string is shown when getApplication().Ce().ob()
                 // holds or Logger.f rejects the value.
                 if (getApplication().Ce().ob()
-                        || !Logger.f(value))
+                        || !Logger.isNotEmptyText(value))
                 {
                     return builder.toString();
                 }
@@ -135,7 +135,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
             // and the raw value.
             if (destination == null)
             {
-                if (getApplication().Ce().ob() || !Logger.f(value))
+                if (getApplication().Ce().ob() || !Logger.isNotEmptyText(value))
                 {
                     return res;
                 }

@@ -471,7 +471,7 @@ public class Logger {
     public static boolean isBlank(String s) { return s == null || s.trim().length() == 0; }
     public static boolean isNotBlank(String s) { return !isBlank(s); }
     public static boolean isEmptyText(String s) { return isEmpty(s); }
-    public static boolean f(String s) { return !isEmpty(s); }
+    public static boolean isNotEmptyText(String s) { return !isEmpty(s); }
 
     public static boolean isEmpty(Object o) {
         if (o == null) {

@@ -101,15 +101,15 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 			}
 		}
 		
-		if (jutils.Logger.f( allocationParams.k() )) {
+		if (jutils.Logger.isNotEmptyText( allocationParams.k() )) {
 			groupCombo.setSelectedItem( allocationParams.k() );
 		}
 		
-		if (jutils.Logger.f( allocationParams.l() )) {
+		if (jutils.Logger.isNotEmptyText( allocationParams.l() )) {
 			methodCombo.setSelectedItem( allocationParams.l() );
 		}
 		
-		if (jutils.Logger.f( allocationParams.m() )) {
+		if (jutils.Logger.isNotEmptyText( allocationParams.m() )) {
 			// Only the "PctChange" method enables the percentage controls.
 			setPercentControlsEnabled( jutils.Logger.textsEqual("PctChange", allocationParams.l() ));
 			percentField.setText( allocationParams.m() );
@@ -186,7 +186,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 			Group group = allocationData.getGroup( groupName );
 			if (group != null) {
 				String method = group.c();
-				if (jutils.Logger.f( method )) {
+				if (jutils.Logger.isNotEmptyText( method )) {
 					methodCombo.setSelectedItem( method );
 				}
 			}

@@ -64,7 +64,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 		allocationData.fillProfiles( profileCombo );
 		
 		// A stored profile name selects this item and restores the name in the combo.
-		boolean active = jutils.Logger.f( this.allocationParams.n() );
+		boolean active = jutils.Logger.isNotEmptyText( this.allocationParams.n() );
 
 		if (active) {
 			setSelected( true );
