@@ -637,7 +637,7 @@ public class Logger {
     public static boolean isValidInt(int i) { return i != Integer.MAX_VALUE; }
     public static boolean isValidInteger(int i) { return i != Integer.MAX_VALUE; }
     public static boolean isValidValue(int i) { return i != Integer.MAX_VALUE; }
-    public static boolean b(int i) { return i != Integer.MAX_VALUE; }
+    public static boolean isValidCount(int i) { return i != Integer.MAX_VALUE; }
     public static boolean isUnset(int i) { return i == Integer.MAX_VALUE; }
     public static boolean isValidSize(int i) { return i > 0 && i != Integer.MAX_VALUE; }
     public static boolean isValidLong(long l) { return l != Long.MAX_VALUE; }
