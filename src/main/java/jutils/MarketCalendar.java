@@ -69,7 +69,7 @@ public class MarketCalendar extends GregorianCalendar {
     }
 
     /** Date and time of the given moment in the given zone. */
-    public static String a(long millis, TimeZone zone) {
+    public static String formatDateTime(long millis, TimeZone zone) {
         MarketCalendar c = new MarketCalendar(zone);
         c.setTimeInMillis(millis);
         return c.toDisplayString();

@@ -284,7 +284,7 @@ public class RecordValueView implements FinishFiltersTask {
      */
     public String a(TimeZone tz) {
         long time = source.f();
-        return time <= 0 ? null : MarketCalendar.a(source.f(), tz);
+        return time <= 0 ? null : MarketCalendar.formatDateTime(source.f(), tz);
     }    
 
     public boolean y() {
