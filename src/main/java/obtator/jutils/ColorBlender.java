@@ -3,14 +3,14 @@ package obtator.jutils;
 import java.awt.Color;
 
 /**
- * Shades of one color by a weight between 0 and 1: b() is the color at full strength for weight 1
+ * Shades of one color by a weight between 0 and 1: highShade() is the color at full strength for weight 1
  * and fades to white at 0.5; a() is the color at full strength for weight 0 and fades to white at 0.5.
  */
 public final class ColorBlender {
     private ColorBlender() {
     }
 
-    public static Color b(Color color, double weight) {
+    public static Color highShade(Color color, double weight) {
         return mix(color, (weight - 0.5) * 2);
     }
 
