@@ -76,8 +76,8 @@ class RsiColumn extends TickerColumnWithDynamicColors
       return;
     }
     // Above 0.5 the color comes from ColorBlender.highShade with ColorUtils.G. At or below 0.5 it comes
-    // from ColorBlender.a with ColorUtils.H. In both cases the RSI is the weight.
-    setTextColor(renderer, (rsi > 0.5D) ? ColorBlender.highShade(ColorUtils.G, rsi) : ColorBlender.a(ColorUtils.H, rsi));
+    // from ColorBlender.lowShade with ColorUtils.H. In both cases the RSI is the weight.
+    setTextColor(renderer, (rsi > 0.5D) ? ColorBlender.highShade(ColorUtils.G, rsi) : ColorBlender.lowShade(ColorUtils.H, rsi));
 
     setCellBackground(renderer, DynamicCellColors.tableBackground());
   }

@@ -4,7 +4,7 @@ import java.awt.Color;
 
 /**
  * Shades of one color by a weight between 0 and 1: highShade() is the color at full strength for weight 1
- * and fades to white at 0.5; a() is the color at full strength for weight 0 and fades to white at 0.5.
+ * and fades to white at 0.5; lowShade() is the color at full strength for weight 0 and fades to white at 0.5.
  */
 public final class ColorBlender {
     private ColorBlender() {
@@ -14,7 +14,7 @@ public final class ColorBlender {
         return mix(color, (weight - 0.5) * 2);
     }
 
-    public static Color a(Color color, double weight) {
+    public static Color lowShade(Color color, double weight) {
         return mix(color, (0.5 - weight) * 2);
     }
 
