@@ -75,9 +75,9 @@ class RsiColumn extends TickerColumnWithDynamicColors
     if (rsi == 1.7976931348623157E+308D) {
       return;
     }
-    // Above 0.5 the color comes from ColorBlender.highShade with ColorUtils.G. At or below 0.5 it comes
+    // Above 0.5 the color comes from ColorBlender.highShade with ColorUtils.GREEN. At or below 0.5 it comes
     // from ColorBlender.lowShade with ColorUtils.H. In both cases the RSI is the weight.
-    setTextColor(renderer, (rsi > 0.5D) ? ColorBlender.highShade(ColorUtils.G, rsi) : ColorBlender.lowShade(ColorUtils.H, rsi));
+    setTextColor(renderer, (rsi > 0.5D) ? ColorBlender.highShade(ColorUtils.GREEN, rsi) : ColorBlender.lowShade(ColorUtils.H, rsi));
 
     setCellBackground(renderer, DynamicCellColors.tableBackground());
   }

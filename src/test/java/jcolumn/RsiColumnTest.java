@@ -80,7 +80,7 @@ class RsiColumnTest {
         RsiColorfulColumn column = new RsiColorfulColumn();
         column.applyColors(rowWithPrices(rising), cell);
         assertEquals(Color.black, cell.getForeground());
-        assertEquals(ColorUtils.G, cell.getBackground());
+        assertEquals(ColorUtils.GREEN, cell.getBackground());
         column.applyColors(rowWithPrices(falling), cell);
         assertEquals(ColorUtils.H, cell.getBackground());
         column.applyColors(rowWithPrices(50, 51, 50, 51, 50, 51, 50, 51, 50, 51, 50, 51, 50, 51, 50), cell);
