@@ -64,11 +64,11 @@ public class RsiColorfulColumn extends TickerColumnWithDynamicColors
     double rsi = RsiColumn.computeRsi(row);
     if (rsi != 1.7976931348623157E+308D) {
       // Inside the 0.2 to 0.8 band, the first color is DynamicCellColors.lightText() and the second is black. Above the
-      // band the second color is ColorUtils.GREEN, below it ColorUtils.H, and the first is black in
+      // band the second color is ColorUtils.GREEN, below it ColorUtils.RED, and the first is black in
       // both cases.
       Color greenColor = (rsi > 0.8D) ? Color.black : (rsi >= 0.2D) ? DynamicCellColors.lightText() : Color.black;
 
-      Color redColor = rsi > 0.8D ? ColorUtils.GREEN : rsi < 0.2D ? ColorUtils.H : Color.black;
+      Color redColor = rsi > 0.8D ? ColorUtils.GREEN : rsi < 0.2D ? ColorUtils.RED : Color.black;
 
       setTextColor(renderer, greenColor);
       setCellBackground(renderer, redColor);

@@ -76,8 +76,8 @@ class RsiColumn extends TickerColumnWithDynamicColors
       return;
     }
     // Above 0.5 the color comes from ColorBlender.highShade with ColorUtils.GREEN. At or below 0.5 it comes
-    // from ColorBlender.lowShade with ColorUtils.H. In both cases the RSI is the weight.
-    setTextColor(renderer, (rsi > 0.5D) ? ColorBlender.highShade(ColorUtils.GREEN, rsi) : ColorBlender.lowShade(ColorUtils.H, rsi));
+    // from ColorBlender.lowShade with ColorUtils.RED. In both cases the RSI is the weight.
+    setTextColor(renderer, (rsi > 0.5D) ? ColorBlender.highShade(ColorUtils.GREEN, rsi) : ColorBlender.lowShade(ColorUtils.RED, rsi));
 
     setCellBackground(renderer, DynamicCellColors.tableBackground());
   }

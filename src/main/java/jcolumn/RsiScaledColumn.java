@@ -71,7 +71,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
       return;
     }
     // The 0.5 threshold applies to the scaled value, which matches a raw RSI of 0.5.
-    setTextColor(renderer, (rsi > 0.5D) ? ColorBlender.highShade(ColorUtils.GREEN, rsi) : ColorBlender.lowShade(ColorUtils.H, rsi));
+    setTextColor(renderer, (rsi > 0.5D) ? ColorBlender.highShade(ColorUtils.GREEN, rsi) : ColorBlender.lowShade(ColorUtils.RED, rsi));
 
     setCellBackground(renderer, DynamicCellColors.tableBackground());
   }

@@ -25,7 +25,7 @@ public class ColorUtils {
     public static final Color FORE_COLOR = new Color(0xe0e0e0);
     public static final Color GREEN = new Color(0x00a000);
     public static final Color GRADIENT_END = new Color(0x2b2b2b);
-    public static final Color H = new Color(0xd00000);
+    public static final Color RED = new Color(0xd00000);
     public static final Color HEADER_BACKGROUND = new Color(0x333333);
     public static final Color HEADER_FOREGROUND = new Color(0xd0d0d0);
     public static final Color HEADER_LINE = new Color(0x555555);

@@ -82,7 +82,7 @@ class RsiColumnTest {
         assertEquals(Color.black, cell.getForeground());
         assertEquals(ColorUtils.GREEN, cell.getBackground());
         column.applyColors(rowWithPrices(falling), cell);
-        assertEquals(ColorUtils.H, cell.getBackground());
+        assertEquals(ColorUtils.RED, cell.getBackground());
         column.applyColors(rowWithPrices(50, 51, 50, 51, 50, 51, 50, 51, 50, 51, 50, 51, 50, 51, 50), cell);
         assertEquals(DynamicCellColors.lightText(), cell.getForeground());
         assertEquals(Color.black, cell.getBackground());
