@@ -52,7 +52,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 	}
  	
 	@Override
-	public TransferHandler f() {
+	public TransferHandler transferHandler() {
 		return null;
 	}
 

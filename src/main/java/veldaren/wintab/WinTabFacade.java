@@ -29,7 +29,7 @@ public interface WinTabFacade extends WintabContext {
 
 	TraderConfig getTraderConfig();
 
-	TransferHandler f();
+	TransferHandler transferHandler();
 
 	AbstractContent T();
 
@@ -78,7 +78,7 @@ public interface WinTabFacade extends WintabContext {
 	}
 
 	default TransferHandler getTransferHandler() {
-		return f();
+		return transferHandler();
 	}
 
 	default Context getSelectionContext() {
