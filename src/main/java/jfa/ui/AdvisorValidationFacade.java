@@ -57,7 +57,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 	}
 
 	@Override
-	public AbstractContent T() {
+	public AbstractContent content() {
 		return null;
 	}
 

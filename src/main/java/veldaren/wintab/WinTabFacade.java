@@ -31,7 +31,7 @@ public interface WinTabFacade extends WintabContext {
 
 	TransferHandler transferHandler();
 
-	AbstractContent T();
+	AbstractContent content();
 
 	String getTitleText();
 
@@ -97,7 +97,7 @@ public interface WinTabFacade extends WintabContext {
 	}
 
 	default AbstractContent getContent() {
-		return T();
+		return content();
 	}
 
 	default HotkeyHandler getHotkeyHandler() {
