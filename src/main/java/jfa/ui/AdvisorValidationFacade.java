@@ -72,7 +72,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 	}
 
 	@Override
-	public ApplicationMode e() {
+	public ApplicationMode appMode() {
 		return ApplicationMode.TRADING;
 	}
 

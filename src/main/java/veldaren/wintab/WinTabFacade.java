@@ -21,7 +21,7 @@ import trader.configuration.data.TraderConfig;
 
 /**
  * A tab's context in the older form: the tab context's members are answered by the facade's own
- * names (getTitleText for getTitle, e for getAppMode and so on).
+ * names (getTitleText for getTitle, appMode for getAppMode and so on).
  */
 public interface WinTabFacade extends WintabContext {
 
@@ -37,7 +37,7 @@ public interface WinTabFacade extends WintabContext {
 
 	WinTabWindow getWindow();
 
-	ApplicationMode e();
+	ApplicationMode appMode();
 
 	HotkeyMgr getHotkeys();
 
@@ -74,7 +74,7 @@ public interface WinTabFacade extends WintabContext {
 	}
 
 	default ApplicationMode getAppMode() {
-		return e();
+		return appMode();
 	}
 
 	default TransferHandler getTransferHandler() {
