@@ -82,7 +82,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 	}
 
 	@Override
-	public Context g() {
+	public Context selectionContext() {
 		return Context.UNKNOWN;
 	}
 

@@ -41,7 +41,7 @@ public interface WinTabFacade extends WintabContext {
 
 	HotkeyMgr getHotkeys();
 
-	Context g();
+	Context selectionContext();
 
 	SelectionProvider getSelectionProvider();
 
@@ -82,7 +82,7 @@ public interface WinTabFacade extends WintabContext {
 	}
 
 	default Context getSelectionContext() {
-		return g();
+		return selectionContext();
 	}
 
 	default String getTitle() {
