@@ -92,7 +92,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 	}
 
 	@Override
-	public HotkeyHandler tb() {
+	public HotkeyHandler hotkeyHandler() {
 		return null;
 	}
 

@@ -45,7 +45,7 @@ public interface WinTabFacade extends WintabContext {
 
 	SelectionProvider getSelectionProvider();
 
-	HotkeyHandler tb();
+	HotkeyHandler hotkeyHandler();
 
 	WinTabListener createListener();
 
@@ -101,7 +101,7 @@ public interface WinTabFacade extends WintabContext {
 	}
 
 	default HotkeyHandler getHotkeyHandler() {
-		return tb();
+		return hotkeyHandler();
 	}
 
 	default Image getImage() {
