@@ -70,7 +70,7 @@ public class ReservedSizeColumn extends AttributeColumn
         editor = new ComboTextField();
         cellEditor = new ReservedSizeEditorHandler( this, editor);
         editor.a( cellEditor);
-        ListLookup lookup = new ListLookup( editor, editor.k().a());
+        ListLookup lookup = new ListLookup( editor, editor.getChoiceList().a());
         editor.setDocument( DocumentFactory.createAutoComplete( lookup, 4, false));
         LookupInstaller.installLookup( editor, lookup);
         setEditor( new JTSCellEditor( editor));

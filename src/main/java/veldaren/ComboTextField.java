@@ -15,7 +15,7 @@ public class ComboTextField extends JTSTextField {
     private final ChoiceList choices = new ChoiceList();
 
     /** The list of the field's choices. */
-    public ChoiceList k() {
+    public ChoiceList getChoiceList() {
         return choices;
     }
 
