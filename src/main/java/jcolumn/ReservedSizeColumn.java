@@ -69,7 +69,7 @@ public class ReservedSizeColumn extends AttributeColumn
         setToolTip( Language.get( "Column_Tip_37"));
         editor = new ComboTextField();
         cellEditor = new ReservedSizeEditorHandler( this, editor);
-        editor.a( cellEditor);
+        editor.addEditorHandler( cellEditor);
         ListLookup lookup = new ListLookup( editor, editor.getChoiceList().a());
         editor.setDocument( DocumentFactory.createAutoComplete( lookup, 4, false));
         LookupInstaller.installLookup( editor, lookup);

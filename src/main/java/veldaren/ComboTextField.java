@@ -20,7 +20,7 @@ public class ComboTextField extends JTSTextField {
     }
 
     /** Confirming the field (Enter) goes to the handler. */
-    public void a(EditorHandler handler) {
+    public void addEditorHandler(EditorHandler handler) {
         addActionListener(handler);
     }
 
