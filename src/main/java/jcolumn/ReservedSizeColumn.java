@@ -119,10 +119,10 @@ public class ReservedSizeColumn extends AttributeColumn
         // The HashSet has no order, so the list is sorted before it becomes the combo's choices.
         Collections.sort( list, sizeComparator);
         if( order.getContract().getSizeDisplay().getSizeDisplayType().isComboDisplay())
-            this.editor.a( (( FactorComboDisplay) order.getContract().getSizeDisplay()).formatSizes( list), 
+            this.editor.offerChoices( (( FactorComboDisplay) order.getContract().getSizeDisplay()).formatSizes( list), 
                 order.getContract().getSizeDisplay().formatSize( reservedSize));
         else
-            this.editor.a( list, new Integer( reservedSize));
+            this.editor.offerChoices( list, new Integer( reservedSize));
         if( contract.kb() && ( !list.isEmpty() || Hidden.k.g( order)))
             AllocationEditorColumn.applyAttributeValues( this.editor, order, DisplaySize.l);
     }

@@ -25,7 +25,7 @@ public class ComboTextField extends JTSTextField {
     }
 
     /** Offers the items, with the given one selected. */
-    public void a(List items, Object selected) {
+    public void offerChoices(List items, Object selected) {
         DefaultListModel model = choices.getModel();
         model.clear();
         for (Object item : items) {
