@@ -70,7 +70,7 @@ public class ReservedSizeColumn extends AttributeColumn
         editor = new ComboTextField();
         cellEditor = new ReservedSizeEditorHandler( this, editor);
         editor.addEditorHandler( cellEditor);
-        ListLookup lookup = new ListLookup( editor, editor.getChoiceList().a());
+        ListLookup lookup = new ListLookup( editor, editor.getChoiceList().getList());
         editor.setDocument( DocumentFactory.createAutoComplete( lookup, 4, false));
         LookupInstaller.installLookup( editor, lookup);
         setEditor( new JTSCellEditor( editor));

@@ -31,7 +31,7 @@ public class ComboTextField extends JTSTextField {
         for (Object item : items) {
             model.addElement(item);
         }
-        choices.a().setSelectedValue(selected, true);
+        choices.getList().setSelectedValue(selected, true);
         setChoices(items, selected);
     }
 
@@ -40,7 +40,7 @@ public class ComboTextField extends JTSTextField {
         private final DefaultListModel model = new DefaultListModel();
         private final JList list = new JList(model);
 
-        public JList a() {
+        public JList getList() {
             return list;
         }
 
