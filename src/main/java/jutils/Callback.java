@@ -1,15 +1,15 @@
 package jutils;
 
 /**
- * Called back with one value. call() is what callers use; an implementation overrides call, a or
- * applyIndex (its short and indexed names), and call reaches whichever it overrides.
+ * Called back with one value. call() is what callers use; an implementation overrides call, apply or
+ * applyIndex (its plain and indexed names), and call reaches whichever it overrides.
  */
 public interface Callback<T> {
 	default void call(T value) {
-		a(value);
+		apply(value);
 	}
 
-	default void a(T value) {
+	default void apply(T value) {
 		applyIndex(value);
 	}
 

@@ -19,7 +19,7 @@ class ApplyAmountSetter implements Callback<RecordData> {
         this.value = d;
     }
     
-    public void a(RecordData data) {
+    public void apply(RecordData data) {
         data.setAmount(value);
     }
 }

@@ -19,7 +19,7 @@ class ApplyDoubleSetter implements Callback<RecordData> {
         this.value = d;
     }
     
-    public void a(RecordData data) {
+    public void apply(RecordData data) {
         data.setDoubleAmount(value);
     }
 }
