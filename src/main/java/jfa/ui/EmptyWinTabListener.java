@@ -8,8 +8,8 @@ import veldaren.wintab.WinTabListener;
  */
 public class EmptyWinTabListener implements WinTabListener {
 	@Override
-	public void a( WinTab tab) {}
+	public void tabAdded( WinTab tab) {}
 
 	@Override
-	public void b( WinTab tab) {}
+	public void tabRemoved( WinTab tab) {}
 }

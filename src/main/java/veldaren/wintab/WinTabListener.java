@@ -1,7 +1,7 @@
 package veldaren.wintab;
 
 /**
- * Hears window tabs being added to and removed from a tab bar. a and b are the short names of
+ * Hears window tabs being added to and removed from a tab bar. tabAdded and tabRemoved are other names of
  * onAdded and onRemoved; a listener overrides whichever pair it likes.
  */
 public interface WinTabListener {
@@ -12,11 +12,11 @@ public interface WinTabListener {
     default void onRemoved(WinTab tab) {
     }
 
-    default void a(WinTab tab) {
+    default void tabAdded(WinTab tab) {
         onAdded(tab);
     }
 
-    default void b(WinTab tab) {
+    default void tabRemoved(WinTab tab) {
         onRemoved(tab);
     }
 }
