@@ -63,16 +63,14 @@ public class IntegerTextField extends BaseTextField {
 	 */
 	public int getIntValueOrMax() {
 		try {
-			int i = getNumber().intValue();
-			return i;
+			return getNumber().intValue();
 		} catch (ParseException parseException) {
 			return Integer.MAX_VALUE;
 		}
 	}
 
 	public int getIntValue() throws ParseException {
-		int i = getNumber().intValue();
-		return i;
+		return getNumber().intValue();
 	}
 
 	/**
@@ -82,8 +80,7 @@ public class IntegerTextField extends BaseTextField {
 	public Number getNumber() throws ParseException {
 		NumberFormat formatter = getNumericDocument().getNumberFormat();
 		String sValue = super.getText();
-		Number value = formatter.parse(sValue);
-		return value;
+		return formatter.parse(sValue);
 	}
 
 	/**
