@@ -125,8 +125,7 @@ public class AutoCompleteDocument extends DelegatingDocument {
 
 	private Object matchCurrentText() throws BadLocationException {
 		String currentText = getText(0, getLength());
-		Object currentMatch = findMatch(currentText);
-		return currentMatch;
+		return findMatch(currentText);
 	}
 
 	private Object findMatch(String s) {
