@@ -48,13 +48,11 @@ class TabPaneEffect implements TabEffect {
      * The offset is the location of the whole tab area, whatever the contents component.
      */
     public Point getTabOffset(Component tabContents) {
-        Point p = ui.tabArea.getLocation();
-        return p;
+        return ui.tabArea.getLocation();
     }
 
     public Dimension getTabSize(Component tabContents) {
-        Dimension d = ui.tabArea.getSize();
-        return d;
+        return ui.tabArea.getSize();
     }
 
     /**
