@@ -466,7 +466,7 @@ public abstract class MessageHandler {
 
    private static boolean isKnownType(final Class type) {
 
-      final boolean known =
+      return
             (type == CalendarHotkeyEntry.class) ||
             (type == ItemEntry.class) ||
             (type == ApplyColumnsTask.class) ||
@@ -477,13 +477,10 @@ public abstract class MessageHandler {
             (type == MarketEntry.class) ||
             (type == ChartRequest.class) ||
             (type == GridEntry.class);
-
-      return known;
    }
 
    protected String nextToken(final StringTokenizer tokens) {
-      final String token = nextNonBlankToken(tokens, true);
-      return token;
+      return nextNonBlankToken(tokens, true);
    }
 
    private String nextNonBlankToken(final StringTokenizer tokens, final boolean expand) {
@@ -833,8 +830,7 @@ public abstract class MessageHandler {
    protected final boolean readBoolField(final MessageStream stream)
          throws IOException, NumberFormatException {
       // Any nonzero integer counts as true, and a missing field counts as false.
-      boolean b = (readIntField(stream) == 0) ? false : true;
-      return b;
+      return (readIntField(stream) == 0) ? false : true;
    }
 
    public static int readStaticInt(final MessageStream stream)
