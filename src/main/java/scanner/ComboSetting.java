@@ -70,8 +70,7 @@ public class ComboSetting extends Setting
 	 */
 	private boolean isBinaryVolatility()
 	{
-		boolean result = Logger.isEqual(LABEL, getLabel()) ? m_valueList.size() == 2 : false;
-		return result;
+		return Logger.isEqual(LABEL, getLabel()) ? m_valueList.size() == 2 : false;
 	}
 
 	@Override
