@@ -163,8 +163,7 @@ public class SidecarScannerContent extends AbstractContent {
     }
 
     public boolean hasTemplateFlag() {
-        boolean flag = (m_templateId != -1);
-        return flag;
+        return (m_templateId != -1);
     }
 
     @Override
@@ -232,8 +231,7 @@ public class SidecarScannerContent extends AbstractContent {
     @Override
     public boolean isEmpty() {
         // A null list and an empty list both count as empty.
-        boolean flag = (m_scannerContentList == null || m_scannerContentList.size() == 0);
-        return flag;
+        return (m_scannerContentList == null || m_scannerContentList.size() == 0);
     }
 
     /**
