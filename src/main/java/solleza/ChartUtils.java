@@ -471,8 +471,7 @@ public static boolean isComboKey( final String label )
     // Any setting other than regular-hours-only allows every period; otherwise the period must be
     // within the bar-size limit.
     if ( isEnabledSetting( quotes ) ) return true;
-    final boolean withinLimit = isPeriodSupported( tp );    
-    return withinLimit;
+    return isPeriodSupported( tp );    
   }
   
   private static ClientApplication getClientInstance()
