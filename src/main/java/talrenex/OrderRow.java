@@ -594,10 +594,8 @@ public class OrderRow implements RowListener {
       if (!order.getAccount().isAggregate() && !isGroupOrder()) {
          return "";
       }
-      String checkName = OpenCloseAttrib.isUnset(check.getOpenClose()) && row != null ?
+      return OpenCloseAttrib.isUnset(check.getOpenClose()) && row != null ?
                            row.resolveName() : check.getOpenClose();
-      
-      return checkName;
    }
    
    String getSignMark() {
@@ -865,7 +863,7 @@ public class OrderRow implements RowListener {
    }
    
    String getFormattedPrice() {
-      String value = isMultiRow() ? 
+      return isMultiRow() ? 
                        formatAmount(quantityValue, "") :
                        Logger.isValid(quantityValue) ? 
                          Order.formatAmount(
@@ -873,8 +871,6 @@ public class OrderRow implements RowListener {
                              order.getStatus(), 
                              order.getPriceFormat(), 
                              order.getInstrument()) : "";
-
-      return value;
    }
 
    private String formatAmount(double value, String ifNull) {
