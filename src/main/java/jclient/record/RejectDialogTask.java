@@ -31,7 +31,7 @@ class RejectDialogTask implements Runnable {
     
     public void run() {
         // Does work only when the item's getAccessLevel() reports true; otherwise it just logs.
-        if (item.getAccessLevel().g()) {
+        if (item.getAccessLevel().hasListeners()) {
             Set s = new HashSet();
             // If Logger.isNotEmptyText accepts the key, the key alone is passed to the list's markClosed.
             boolean needToCloseDialog = Logger.isNotEmptyText(key);
