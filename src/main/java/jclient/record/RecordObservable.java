@@ -70,7 +70,7 @@ public class RecordObservable {
 	}
 
 	/** True when anyone listens to the access level. */
-	public boolean g() {
+	public boolean hasListeners() {
 		return !listeners.isEmpty() || !observers.isEmpty();
 	}
 
