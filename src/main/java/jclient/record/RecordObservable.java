@@ -74,10 +74,6 @@ public class RecordObservable {
 		return !listeners.isEmpty() || !observers.isEmpty();
 	}
 
-	public void a(IAccessLevelListener$Action action) {
-		fireAccessLevelChanged(action);
-	}
-
 	/** Long name of fireAccessLevelChanged. */
 	public void apply(IAccessLevelListener$Action action) {
 		fireAccessLevelChanged(action);

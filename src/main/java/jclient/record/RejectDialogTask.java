@@ -50,7 +50,7 @@ class RejectDialogTask implements Runnable {
             Set needToReset = new HashSet();
             needToReset.add(item.Bf());
             list.reset(needToReset);
-            item.getAccessLevel().a(IAccessLevelListener$Action.NO_DATA);
+            item.getAccessLevel().fireAccessLevelChanged(IAccessLevelListener$Action.NO_DATA);
             
         } else {
             Logger.logInfo("Reject dialog is not shown because there are not deep data observers for " + item);
