@@ -31,7 +31,7 @@ class DelegatingRecordListener extends RecordChangeListener {
 
     @Override
     public ErrorCodes getContract() {
-        return owner.q();
+        return owner.getRecord();
     }
 
     @Override

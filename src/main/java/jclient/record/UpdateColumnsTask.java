@@ -13,7 +13,7 @@ class UpdateColumnsTask {
         this.record = record;
     }
 
-    ErrorCodes q() {
+    ErrorCodes getRecord() {
         return record;
     }
 
