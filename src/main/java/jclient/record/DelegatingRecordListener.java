@@ -36,7 +36,7 @@ class DelegatingRecordListener extends RecordChangeListener {
 
     @Override
     public boolean isFrozen() {
-        return owner.i();
+        return owner.isFrozen();
     }
 
     @Override

@@ -17,7 +17,7 @@ class UpdateColumnsTask {
         return record;
     }
 
-    boolean i() {
+    boolean isFrozen() {
         return record.getAccessLevel().getLastAction() == IAccessLevelListener$Action.FROZEN;
     }
 
