@@ -41,6 +41,6 @@ class DelegatingRecordListener extends RecordChangeListener {
 
     @Override
     public double getPrice() {
-        return owner.e();
+        return owner.getMarketPrice();
     }
 }

@@ -21,7 +21,7 @@ class UpdateColumnsTask {
         return record.getAccessLevel().getLastAction() == IAccessLevelListener$Action.FROZEN;
     }
 
-    double e() {
+    double getMarketPrice() {
         return record.getBook().getMarketData().getValue(SnapshotMarketData.MONETARY_MARKET_PRICE, KeepAlivePreference.MANAGED_INTERNALLY);
     }
 }
