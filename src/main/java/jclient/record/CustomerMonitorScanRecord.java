@@ -31,7 +31,7 @@ public class CustomerMonitorScanRecord extends QuoteRecord {
     }
     
     public String formatAskPrice(ErrorCodes qsd) {
-        return feature.pm.ValueFormatter.format(a(), qsd);
+        return feature.pm.ValueFormatter.format(askPrice(), qsd);
     }
     
     public String formatBidSize(ErrorCodes qsd) {
@@ -98,8 +98,8 @@ public class CustomerMonitorScanRecord extends QuoteRecord {
     }
     
     public static int compareAskPrice(ErrorCodes qsd1, ErrorCodes qsd2, boolean ascending) {
-        return ascending ? Double.compare(qsd1.Bb().Jd().a(), qsd2.Bb().Jd().a()) 
-                : Double.compare(qsd2.Bb().Jd().a(), qsd1.Bb().Jd().a());
+        return ascending ? Double.compare(qsd1.Bb().Jd().askPrice(), qsd2.Bb().Jd().askPrice()) 
+                : Double.compare(qsd2.Bb().Jd().askPrice(), qsd1.Bb().Jd().askPrice());
     }
     
      /**

@@ -43,7 +43,7 @@ public class RecordViewAdapter extends RecordWrapper {
 
     @Override
     public double getClosePrice() {
-        return source.a();
+        return source.askPrice();
     }
     
     @Override
