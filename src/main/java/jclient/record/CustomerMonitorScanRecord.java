@@ -27,7 +27,7 @@ public class CustomerMonitorScanRecord extends QuoteRecord {
      * all four columns format the same way.
      */
     public String formatBidPrice(ErrorCodes qsd) {
-        return feature.pm.ValueFormatter.format(b(), qsd);
+        return feature.pm.ValueFormatter.format(bidPrice(), qsd);
     }
     
     public String formatAskPrice(ErrorCodes qsd) {
@@ -93,8 +93,8 @@ public class CustomerMonitorScanRecord extends QuoteRecord {
      * arguments, so NaN order follows Double.compare in both directions.
      */
     public static int compareBidPrice(ErrorCodes qsd1, ErrorCodes qsd2, boolean ascending) {
-        return ascending ? Double.compare(qsd1.Bb().Jd().b(), qsd2.Bb().Jd().b())
-                : Double.compare(qsd2.Bb().Jd().b(), qsd1.Bb().Jd().b());
+        return ascending ? Double.compare(qsd1.Bb().Jd().bidPrice(), qsd2.Bb().Jd().bidPrice())
+                : Double.compare(qsd2.Bb().Jd().bidPrice(), qsd1.Bb().Jd().bidPrice());
     }
     
     public static int compareAskPrice(ErrorCodes qsd1, ErrorCodes qsd2, boolean ascending) {

@@ -100,10 +100,6 @@ public class QuoteRecord extends ClientTickRecord {
         return askSource;
     }
 
-    public synchronized double b() {
-        return bidPrice;
-    }
-
     public synchronized int c() {
         return askSize;
     }

@@ -38,7 +38,7 @@ public class RecordViewAdapter extends RecordWrapper {
 
     @Override
     public double getLastPrice() {
-        return source.b();
+        return source.bidPrice();
     }
 
     @Override
