@@ -39,7 +39,7 @@ public class CustomerMonitorScanRecord extends QuoteRecord {
     }
     
     public String formatAskSize(ErrorCodes qsd) {
-        return feature.pm.ValueFormatter.format(c(), qsd);
+        return feature.pm.ValueFormatter.format(askSize(), qsd);
     }    
     
     /** The monitor's price bounds and size limits; the type's maximum where none is set. */
@@ -111,8 +111,8 @@ public class CustomerMonitorScanRecord extends QuoteRecord {
     }
     
     public static int compareAskSize(ErrorCodes qsd1, ErrorCodes qsd2, boolean ascending) {
-        return ascending ? Double.compare(qsd1.Bb().Jd().c(), qsd2.Bb().Jd().c()) 
-                : Double.compare(qsd2.Bb().Jd().c(), qsd1.Bb().Jd().c());
+        return ascending ? Double.compare(qsd1.Bb().Jd().askSize(), qsd2.Bb().Jd().askSize()) 
+                : Double.compare(qsd2.Bb().Jd().askSize(), qsd1.Bb().Jd().askSize());
     }    
     
 }

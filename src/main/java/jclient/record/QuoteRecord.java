@@ -100,10 +100,6 @@ public class QuoteRecord extends ClientTickRecord {
         return askSource;
     }
 
-    public synchronized int c() {
-        return askSize;
-    }
-
     public synchronized int d() {
         return bidSize;
     }

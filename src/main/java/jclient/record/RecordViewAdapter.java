@@ -82,7 +82,7 @@ public class RecordViewAdapter extends RecordWrapper {
 
     @Override
     public int C() {
-        return source.c();
+        return source.askSize();
     }   
 
     @Override
