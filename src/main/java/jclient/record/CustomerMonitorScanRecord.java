@@ -35,7 +35,7 @@ public class CustomerMonitorScanRecord extends QuoteRecord {
     }
     
     public String formatBidSize(ErrorCodes qsd) {
-        return feature.pm.ValueFormatter.format(d(), qsd);
+        return feature.pm.ValueFormatter.format(bidSize(), qsd);
     }
     
     public String formatAskSize(ErrorCodes qsd) {
@@ -106,8 +106,8 @@ public class CustomerMonitorScanRecord extends QuoteRecord {
       * Sizes are compared as doubles with the same swap trick as the price comparators.
       */
      public static int compareBidSize(ErrorCodes qsd1, ErrorCodes qsd2, boolean ascending) {
-        return ascending ? Double.compare(qsd1.Bb().Jd().d(), qsd2.Bb().Jd().d())
-                : Double.compare(qsd2.Bb().Jd().d(), qsd1.Bb().Jd().d());
+        return ascending ? Double.compare(qsd1.Bb().Jd().bidSize(), qsd2.Bb().Jd().bidSize())
+                : Double.compare(qsd2.Bb().Jd().bidSize(), qsd1.Bb().Jd().bidSize());
     }
     
     public static int compareAskSize(ErrorCodes qsd1, ErrorCodes qsd2, boolean ascending) {

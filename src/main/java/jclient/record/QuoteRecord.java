@@ -3,7 +3,6 @@ package jclient.record;
 /**
  * Quote of one contract: bid and ask with their sizes and the source that set them, plus the
  * miscellaneous statistics (average volume, 13, 26 and 52 week ranges, volatility).
- * a(), b(), c() and d() read the ask price, bid price, ask size and bid size.
  */
 public class QuoteRecord extends ClientTickRecord {
 
@@ -98,10 +97,6 @@ public class QuoteRecord extends ClientTickRecord {
 
     public synchronized String getAskSource() {
         return askSource;
-    }
-
-    public synchronized int d() {
-        return bidSize;
     }
 
     /** The market rules of the contract the record's data is for; null while it has none. */

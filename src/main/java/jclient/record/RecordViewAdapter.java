@@ -77,7 +77,7 @@ public class RecordViewAdapter extends RecordWrapper {
 
     @Override
     public int B() {
-        return source.d();
+        return source.bidSize();
     }
 
     @Override
