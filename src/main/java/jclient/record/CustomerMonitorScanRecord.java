@@ -15,11 +15,11 @@ public class CustomerMonitorScanRecord extends QuoteRecord {
 
     /** A sell can be monitored against the customer's bid. */
     public boolean acceptsSell() {
-        return g();
+        return hasBid();
     }
 
     public boolean isMonitoring() {
-        return g() || h();
+        return hasBid() || h();
     }
     
     /**

@@ -156,7 +156,7 @@ public class QuoteRecord extends ClientTickRecord {
     }
 
     /** True while the record has a bid. */
-    public synchronized boolean g() {
+    public synchronized boolean hasBid() {
         return bidSize > 0 && bidPrice != Double.MAX_VALUE;
     }
 

@@ -53,7 +53,7 @@ public class RecordViewAdapter extends RecordWrapper {
 
     @Override
     public boolean v() {
-        return source.g();
+        return source.hasBid();
     }
 
     @Override
