@@ -10,7 +10,7 @@ public class CustomerMonitorScanRecord extends QuoteRecord {
      */
     /** A buy can be monitored against the customer's ask. */
     public boolean acceptsBuy() {
-        return h();
+        return hasAsk();
     }
 
     /** A sell can be monitored against the customer's bid. */
@@ -19,7 +19,7 @@ public class CustomerMonitorScanRecord extends QuoteRecord {
     }
 
     public boolean isMonitoring() {
-        return hasBid() || h();
+        return hasBid() || hasAsk();
     }
     
     /**

@@ -161,7 +161,7 @@ public class QuoteRecord extends ClientTickRecord {
     }
 
     /** True while the record has an ask. */
-    public synchronized boolean h() {
+    public synchronized boolean hasAsk() {
         return askSize > 0 && askPrice != Double.MAX_VALUE;
     }
 

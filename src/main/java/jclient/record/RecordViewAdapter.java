@@ -48,7 +48,7 @@ public class RecordViewAdapter extends RecordWrapper {
     
     @Override
     public boolean u() {
-        return source.h();
+        return source.hasAsk();
     }
 
     @Override
