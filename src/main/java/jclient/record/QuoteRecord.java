@@ -100,7 +100,7 @@ public class QuoteRecord extends ClientTickRecord {
     }
 
     /** The market rules of the contract the record's data is for; null while it has none. */
-    public jmarketrules.MarketRules s() {
+    public jmarketrules.MarketRules getMarketRules() {
         jclient.ErrorCodes details = data.getContractDetails();
         return details == null ? null : details.getMarketRules();
     }

@@ -25,7 +25,7 @@ public class RecordViewAdapter extends RecordWrapper {
 
     @Override
     public MarketRules getMarketRules() {
-        return source.s();
+        return source.getMarketRules();
     }
     
     /**
