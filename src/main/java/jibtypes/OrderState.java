@@ -49,7 +49,7 @@ public class OrderState {
     public static final OrderState ALTERNATE_TIF = new OrderState("GTC", "Good till Cancelled", 0);
 
     /** Settings key of the order details filter. */
-    public static final OrderState A = new OrderState("order.details.filter", "Details Filter", 0);
+    public static final OrderState DETAILS_FILTER = new OrderState("order.details.filter", "Details Filter", 0);
 
     protected static final int PRICE = 1;
     private static final int STOP_PRICE = 2 | PRICE;

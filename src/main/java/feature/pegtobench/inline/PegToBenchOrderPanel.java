@@ -98,7 +98,7 @@ public class PegToBenchOrderPanel extends OrderPanel
     {
         // The details panel is registered with the task before it is prepared; later fields use
         // the prepared task.
-        String detailsFilterLabel = getSettings().getString(OrderState.A.getKey());
+        String detailsFilterLabel = getSettings().getString(OrderState.DETAILS_FILTER.getKey());
         finishTask.setDetailsPanel(this, new PegToBenchDetailsPanel(this, detailsFilterLabel, FieldStyle.DETAILS));
 
         finishTask = prepareFinishTask(finishTask);
