@@ -264,8 +264,7 @@ public class BaseMarketRecord implements Quote
 	@Override
 	public boolean isLimited()
 	{
-		boolean result = getSource().isLimited();
-		return result;
+		return getSource().isLimited();
 	}
 
 	@Override
