@@ -24,7 +24,7 @@ public interface QuoteSource {
 
 	/* States, counts, prices and texts a source may not report: they read as empty. */
 
-	default boolean u() {
+	default boolean hasAsk() {
 		return false;
 	}
 

@@ -47,7 +47,7 @@ public class RecordViewAdapter extends RecordWrapper {
     }
     
     @Override
-    public boolean u() {
+    public boolean hasAsk() {
         return source.hasAsk();
     }
 
