@@ -28,7 +28,7 @@ public interface QuoteSource {
 		return false;
 	}
 
-	default boolean v() {
+	default boolean hasBid() {
 		return false;
 	}
 

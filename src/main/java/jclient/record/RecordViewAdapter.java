@@ -52,7 +52,7 @@ public class RecordViewAdapter extends RecordWrapper {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasBid() {
         return source.hasBid();
     }
 
