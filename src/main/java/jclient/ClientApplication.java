@@ -1768,10 +1768,6 @@ public class ClientApplication implements ClientApp {
         return this;
     }
 
-    public belvalio.TraderSettings h() {
-        return getTraderSettings();
-    }
-
     public ClientApplication Zd() {
         return this;
     }
