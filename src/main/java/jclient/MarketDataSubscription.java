@@ -277,14 +277,14 @@ public class MarketDataSubscription extends FixRequest implements Cloneable, Acc
             }
             s = contract.getDefaultExchange();
             if (!Util.hasText(s)) {
-                final List qc = contract.getValidExchanges();
-                if (Util.isEmpty(qc)) {
+                final List exchanges = contract.getValidExchanges();
+                if (Util.isEmpty(exchanges)) {
                     return null;
                 }
-                for (final String s2 : (List<String>) qc) {
+                for (final String s2 : (List<String>) exchanges) {
                     if (!StringUtils.isInvalid(s2) && !StringUtils.isReserved(s2)) {
                         final String normalized = StringUtils.normalize(s2);
-                        if (normalized != null && qc.contains(normalized)) {
+                        if (normalized != null && exchanges.contains(normalized)) {
                             continue;
                         }
                         return s2;
