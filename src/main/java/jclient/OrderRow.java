@@ -8,11 +8,6 @@ import java.util.Map;
 public class OrderRow extends jtable.jtsrow.TableRow implements GridRow {
     private final Map<String, Object> values = new HashMap<>();
 
-    /** The row's order, under the name the order columns use. */
-    public Order F() {
-        return getOrder();
-    }
-
     /** The contract orders of the row are made for; empty when the row has none. */
     public Contract2 contract() {
         Object value = values.get("contract2");

@@ -83,7 +83,7 @@ public class ReservedSizeColumn extends AttributeColumn
     public TableCellEditor getEditor( TableCellModel tableModel, Object row)
     {
         TableCellEditor cellEditor = super.getEditor( tableModel, row);
-        Order order = (( OrderRow) row).F();
+        Order order = (( OrderRow) row).getOrder();
         if( order != null) setValidator( cellEditor, new QuantityValidator( order,
                 1, DisplaySize.maxDisplaySize( order)));
         return cellEditor;
@@ -93,20 +93,20 @@ public class ReservedSizeColumn extends AttributeColumn
     public void prepareEditor( TableCellModel tableModel, Object row, Component editor, boolean isSelected)
     {
         OrderRow contract = (OrderRow) row;
-        Order order = contract.F();
+        Order order = contract.getOrder();
         
         String userTxt = ( String) cellValue( contract);
         this.editor.setText( userTxt);
         
         int displaySize = DisplaySize.maxDisplaySize( order);
-        int minQty = contract.F().getContract().lf();
+        int minQty = contract.getOrder().getContract().lf();
         int minQtyAlt = alternateMinQty( displaySize, minQty);
         // Parsed user text is replaced by minQtyAlt when it is invalid, zero or above the display
         // size, and the result is then passed through QuantityUtils.roundDownToLot with minQty.
         int reservedSize = QuantityUtils.roundDownToLot( validReservedSize( MarketRules.parseSize( userTxt, order.getContract()), displaySize, minQtyAlt), minQty);
         Set set = new HashSet();
         // The step is at least 1, so the eleven candidates never collapse into a single value.
-        int increment = Math.max( ( int) contract.F().getMarketRules().getIncrement().sizeIncrement( reservedSize), 1);
+        int increment = Math.max( ( int) contract.getOrder().getMarketRules().getIncrement().sizeIncrement( reservedSize), 1);
         // candidate sizes from five increments above to five below the current reserved size
         for( int j = 11; j > 0; j--)
         {
@@ -132,13 +132,13 @@ public class ReservedSizeColumn extends AttributeColumn
     {
        // When getAttributes().isDisplayAll() is set, the cell shows the DateTimeTags.Vq text. The setter below reads the
        // same text back as "display all".
-       return row.F().getAttributes().isDisplayAll() ? DateTimeTags.Vq.b() : super.cellValue( row);
+       return row.getOrder().getAttributes().isDisplayAll() ? DateTimeTags.Vq.b() : super.cellValue( row);
     }
 
     @Override
     public void setValue( TableCellModel tableModel, Object row, Object value)
     {
-        Order order = (( OrderRow) row).F();
+        Order order = (( OrderRow) row).getOrder();
         // If Logger.f rejects the text, Integer.MAX_VALUE is the size that gets stored.
         int reservedSize = Integer.MAX_VALUE;
         boolean displayAll = false;

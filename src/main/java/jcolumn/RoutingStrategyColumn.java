@@ -29,7 +29,7 @@ public class RoutingStrategyColumn extends EnumColumn
     	// The choices are rebuilt from the current row's order on every edit, so the previous
     	// row's items are removed first.
     	getChoiceBox().removeAllItems();
-    	Order order = ((OrderRow) row).F();
+    	Order order = ((OrderRow) row).getOrder();
         TwsEnum.addItems( RoutingStrategy.choicesFor( order.getRoutingStrategy()), getChoiceBox());
         getChoiceBox().selectOrderValue( order);
     }
