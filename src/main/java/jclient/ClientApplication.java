@@ -1389,7 +1389,7 @@ public class ClientApplication implements ClientApp {
     private final feature.destination.DestinationManager destinationManager = new feature.destination.DestinationManager();
 
     /** The routing destinations of the session. */
-    public feature.destination.DestinationManager Le() {
+    public feature.destination.DestinationManager getDestinationManager() {
         return destinationManager;
     }
 

@@ -59,17 +59,17 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
         switch (DestinationTypeCases.byOrdinal[destinationType.ordinal()])
         {
         case 1:
-            DestinationInfo routingDestination = getApplication().Le().getDestinations().find(value,
+            DestinationInfo routingDestination = getApplication().getDestinationManager().getDestinations().find(value,
                     destinationType);
             res = (routingDestination == null) ? value : routingDestination.getName();
             break;
         case 2:
-            routingDestination = getApplication().Le().getDestinations().find(value,
+            routingDestination = getApplication().getDestinationManager().getDestinations().find(value,
                     destinationType);
             res = routingDestination == null ? value : routingDestination.getName();
             break;
         case 3:
-            routingDestination = getApplication().Le().getDestinations().find(value,
+            routingDestination = getApplication().getDestinationManager().getDestinations().find(value,
                     destinationType);
             StringBuilder builder = new StringBuilder();
             if (routingDestination != null)
@@ -122,14 +122,14 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
                 return value;
             }
             destinationType = DestinationType.USER;
-            DestinationInfo userDestination = getApplication().Le().getDestinations().find(value,
+            DestinationInfo userDestination = getApplication().getDestinationManager().getDestinations().find(value,
                     destinationType);
             res = userDestination == null ? null : userDestination.getDescription();
             break;
         case 1:
         case 2:
         case 3:
-            DestinationInfo destination = getApplication().Le().getDestinations().find(value,
+            DestinationInfo destination = getApplication().getDestinationManager().getDestinations().find(value,
                     destinationType);
             // An unresolved destination gives null, or the DateTimeTags.QY label followed by ": "
             // and the raw value.
