@@ -1393,11 +1393,6 @@ public class ClientApplication implements ClientApp {
         return destinationManager;
     }
 
-    /** The features of the session, under the name the routed-entity column uses. */
-    public Features Ce() {
-        return getFeatures();
-    }
-
     public ClientApplication getContext() {
         return this;
     }

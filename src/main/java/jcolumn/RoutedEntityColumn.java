@@ -79,9 +79,9 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
             }
             else
             {
-                // For an unresolved type-3 entity, an empty string is shown when getApplication().Ce().ob()
+                // For an unresolved type-3 entity, an empty string is shown when getApplication().getFeatures().ob()
                 // holds or Logger.f rejects the value.
-                if (getApplication().Ce().ob()
+                if (getApplication().getFeatures().ob()
                         || !Logger.isNotEmptyText(value))
                 {
                     return builder.toString();
@@ -115,9 +115,9 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
         switch (DestinationTypeCases.byOrdinal[destinationType.ordinal()])
         {
         case 4:
-            // For type 4, the raw value is returned unless getApplication().Ce().ob() holds. In that case the
+            // For type 4, the raw value is returned unless getApplication().getFeatures().ob() holds. In that case the
             // value is looked up as a USER destination.
-            if (!getApplication().Ce().ob())
+            if (!getApplication().getFeatures().ob())
             {
                 return value;
             }
@@ -135,7 +135,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
             // and the raw value.
             if (destination == null)
             {
-                if (getApplication().Ce().ob() || !Logger.isNotEmptyText(value))
+                if (getApplication().getFeatures().ob() || !Logger.isNotEmptyText(value))
                 {
                     return res;
                 }
