@@ -1482,7 +1482,7 @@ public class ClientApplication implements ClientApp {
         return obtator.trader.common.Browser.open(url);
     }
 
-    public jfa.ui.AdvisorStartupCheck Sd() {
+    public jfa.ui.AdvisorStartupCheck getAdvisorStartupCheck() {
         return advisorCheck;
     }
 

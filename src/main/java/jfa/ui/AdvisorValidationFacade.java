@@ -115,7 +115,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 		windowPanel = new AdvisorValidationWindow(this);
 		// The details window is created up front only when q() holds. Otherwise getTabPanel
 		// creates it lazily.
-		if (getApplication().Sd().R().q()) {
+		if (getApplication().getAdvisorStartupCheck().R().q()) {
 			tabPanel = new ValidationDetailsWindow( this);
 		}
 	}
@@ -149,7 +149,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 		groupState = selectionCallback == null ? State.VALID : State.INVALID;
 		windowPanel.b().refreshVisibility();
 		if (hasGroupError()) {
-			ClientApplication.getInstance().Sd().O().g(true);
+			ClientApplication.getInstance().getAdvisorStartupCheck().O().g(true);
 			if (tabPanel == null) {
 				return;
 			}
@@ -166,7 +166,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 			if (tabPanel != null) {
 				tabPanel.showModelResult();
 			}
-			ClientApplication.getInstance().Sd().O().g(true);
+			ClientApplication.getInstance().getAdvisorStartupCheck().O().g(true);
 		}
 	}
 	
