@@ -112,10 +112,6 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return new talrenex.calc.PnlCalculator(this);
     }
 
-    public jclient.record.DataSubscription B() {
-        return getSubscription();
-    }
-
     /** Who observes the contract's records. */
     public jclient.record.RecordObservable getRecObservable() {
         return getSubscription().getAccessLevel();

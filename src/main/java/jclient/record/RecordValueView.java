@@ -129,14 +129,14 @@ public class RecordValueView implements FinishFiltersTask {
     }
 
     /**
-     * Reads through the record's q().B() chain on each call; nothing is cached.
+     * Reads through the record's q().getSubscription() chain on each call; nothing is cached.
      */
     public boolean s() {
-        return source.q().B().T();
+        return source.q().getSubscription().T();
     }
     
     public boolean t() {
-        return source.q().B().K();
+        return source.q().getSubscription().K();
     }
 
     public boolean u() {
