@@ -184,7 +184,7 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     public Object getContracts() {
-        return (Object) values.get("contracts");
+        return values.get("contracts");
     }
 
     public String getCurrency() {
