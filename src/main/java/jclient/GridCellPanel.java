@@ -172,7 +172,7 @@ public class GridCellPanel extends TableCellModel {
     }
 
     public Object getPagePanel() {
-        return (Object) values.get("pagePanel");
+        return values.get("pagePanel");
     }
 
     /** The row shown at the table's view index, null for none or a row of no order. */
