@@ -33,7 +33,7 @@ public class Alarms {
     }
 
     public Object getRowAction() {
-        return (Object) values.get("h");
+        return values.get("h");
     }
 
     public boolean m() {
