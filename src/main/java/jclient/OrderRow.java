@@ -56,7 +56,7 @@ public class OrderRow extends jtable.jtsrow.TableRow implements GridRow {
     }
 
     public Object getGroupKey() {
-        return (Object) values.get("groupKey");
+        return values.get("groupKey");
     }
 
     public ErrorCodes getInstrumentType() {
@@ -91,7 +91,7 @@ public class OrderRow extends jtable.jtsrow.TableRow implements GridRow {
     }
 
     public Object getPanel() {
-        return (Object) values.get("panel");
+        return values.get("panel");
     }
 
     /** The table model that shows the row. */
