@@ -32,7 +32,7 @@ class TriggerDispatcher {
     private void fireAll() {
         boolean halted = ClientApplication.halted;
         // Iterates a snapshot array, since the loop removes from the set.
-        Triggerable triggerables_array[] = (Triggerable[]) (Triggerable[]) triggerables.toArray(new Triggerable[triggerables.size()]);
+        Triggerable triggerables_array[] = (Triggerable[]) triggerables.toArray(new Triggerable[triggerables.size()]);
         for (int i = 0; i < triggerables_array.length; i++) {
             Triggerable trigger = triggerables_array[i];
             triggerables.remove(trigger);
@@ -48,7 +48,7 @@ class TriggerDispatcher {
      */
     public boolean hasTriggered() {
         boolean halted = ClientApplication.halted;
-        Triggerable triggerables_array[] = (Triggerable[]) (Triggerable[]) triggerables.toArray(new Triggerable[triggerables.size()]);
+        Triggerable triggerables_array[] = (Triggerable[]) triggerables.toArray(new Triggerable[triggerables.size()]);
         for (int i = 0; i < triggerables_array.length; i++) {
             Triggerable trigger = triggerables_array[i];
             if (halted)
@@ -68,7 +68,7 @@ class TriggerDispatcher {
         boolean halted = ClientApplication.halted;
         boolean event_fired = false;
         int size = triggerables.size();
-        Triggerable triggerables_array[] = (Triggerable[]) (Triggerable[]) triggerables.toArray(new Triggerable[size]);
+        Triggerable triggerables_array[] = (Triggerable[]) triggerables.toArray(new Triggerable[size]);
         ArrayList entries = new ArrayList(Math.min(size, MAX_ENTRIES));
         int i = 0;
         for (int k = 0; k < triggerables_array.length; k++) {
