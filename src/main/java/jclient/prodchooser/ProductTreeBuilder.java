@@ -64,7 +64,7 @@ public class ProductTreeBuilder {
             selected = contracts.contains(node.getItem().getContract());
         }
         if (!skip && !selected) {
-            contracts.add((SecurityDefinition)node.getItem().getContract());
+            contracts.add(node.getItem().getContract());
         }
     }
 
@@ -273,7 +273,7 @@ public class ProductTreeBuilder {
         sortedUniqueChildren.addAll(children);
         children.clear();
         children.addAll(sortedUniqueChildren);
-        for (ProductTreeNode nd : (List<ProductTreeNode>) root.children()) {
+        for (ProductTreeNode nd : root.children()) {
             ProductTreeBuilder.sortChildren(nd, c);
             if (skip) break;
         }
