@@ -667,13 +667,8 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
     }
 
     /** The smallest size the contract trades in: its lot size, at least 1. */
-    public int lf() {
-        return Math.max(1, getLotSize());
-    }
-
-    /** The smallest size the contract trades in (lf). */
     public int getMinSize() {
-        return lf();
+        return Math.max(1, getLotSize());
     }
 
     /** How the contract's sizes are shown: as a factor combo's, or plain. */

@@ -17,6 +17,6 @@ public class RowPreferences {
 
     /** The size a depth request starts with: the contract's smallest size. */
     public double defaultDepthSize() {
-        return row.lf();
+        return row.getMinSize();
     }
 }

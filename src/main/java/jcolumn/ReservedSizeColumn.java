@@ -99,7 +99,7 @@ public class ReservedSizeColumn extends AttributeColumn
         this.editor.setText( userTxt);
         
         int displaySize = DisplaySize.maxDisplaySize( order);
-        int minQty = contract.getOrder().getContract().lf();
+        int minQty = contract.getOrder().getContract().getMinSize();
         int minQtyAlt = alternateMinQty( displaySize, minQty);
         // Parsed user text is replaced by minQtyAlt when it is invalid, zero or above the display
         // size, and the result is then passed through QuantityUtils.roundDownToLot with minQty.
