@@ -86,19 +86,19 @@ public abstract class TorleRelTag implements TickTag
     * Zero means no override; see getTickType.
     */
    private int overrideTickType;
-   public abstract int parseTick(int in_field, double in_name, byte[] in_id, MarketDataRecord in_bitTransformer, int in_records_, MarketDataType in_receipt);
-   public abstract boolean isValid(ErrorCodes in_passive, AbstractTorleRelTag.OverrideValidityCheck in_passive1);
+   public abstract int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecord in_records, int in_requestId, MarketDataType in_type);
+   public abstract boolean isValid(ErrorCodes in_contract, AbstractTorleRelTag.OverrideValidityCheck in_check);
    /**
     * Does nothing by default; subclasses that keep per-record values reset them here.
     */
-   public void clearRecord(MarketDataRecord in_record, MarketDataType in_shouldDeHydrate)
+   public void clearRecord(MarketDataRecord in_records, MarketDataType in_type)
    {
    }
    public final String getName()
    {
       return name;
    }
-   public boolean isSupportedBy(SecurityType in_flag)
+   public boolean isSupportedBy(SecurityType in_secType)
    {
       return true;
    }
@@ -147,43 +147,43 @@ public abstract class TorleRelTag implements TickTag
     * Leaves the low tick type at 0 and the high at Integer.MAX_VALUE, as MiscStatsTickTag does
     * with 165.
     */
-   public TorleRelTag(int in_id, String in_tickType)
+   public TorleRelTag(int in_tickType, String in_name)
    {
-      this(in_id, Integer.MAX_VALUE, in_tickType);
+      this(in_tickType, Integer.MAX_VALUE, in_name);
    }
    /**
     * The second argument becomes the high tick type and the low is 0. For example, (232, 221,
     * name) gives type 232, low 0, high 221.
     */
-   public TorleRelTag(int in_forceRequest, int in_action, String in_pass_)
+   public TorleRelTag(int in_tickType, int in_highTickType, String in_name)
    {
-      this(in_forceRequest, 0, in_action, in_pass_);
+      this(in_tickType, 0, in_highTickType, in_name);
    }
    /**
     * Argument order is tick type, low, high, name, which differs from the order of the fields
     * assigned below.
     */
-   public TorleRelTag(int in_anId, int in_label, int in_hasDeviated, String in_i)
+   public TorleRelTag(int in_tickType, int in_lowTickType, int in_highTickType, String in_name)
    {
-      this.tickType = in_anId;
-      this.lowTickType = in_label;
-      this.name = in_i;
-      this.highTickType = in_hasDeviated;
+      this.tickType = in_tickType;
+      this.lowTickType = in_lowTickType;
+      this.name = in_name;
+      this.highTickType = in_highTickType;
    }
    /**
     * FROZEN_TOP reads the frozen record; every other type reads the live record.
     */
-   public QuoteRecord selectRecord(MarketDataRecord in_mdtProductionOrMaturity, MarketDataType in_receipt)
+   public QuoteRecord selectRecord(MarketDataRecord in_records, MarketDataType in_type)
    {
-      return in_receipt == MarketDataType.FROZEN_TOP ? in_mdtProductionOrMaturity.getFrozenRecord() : in_mdtProductionOrMaturity.getRecord();
+      return in_type == MarketDataType.FROZEN_TOP ? in_records.getFrozenRecord() : in_records.getRecord();
    }
    /**
     * FROZEN_TOP notifies only NON_API scope and FROZEN observers; every other type notifies ALL of
     * both.
     */
-   public void subscribe(MarketDataRecord in_records, MarketDataType in_isTradeable)
+   public void subscribe(MarketDataRecord in_records, MarketDataType in_type)
    {
-      in_records.notifyObservers(in_isTradeable == MarketDataType.FROZEN_TOP ? IRecObservable$Scope.NON_API : IRecObservable$Scope.ALL, in_isTradeable == MarketDataType.FROZEN_TOP ? IRecObservable$ObserverType.FROZEN : IRecObservable$ObserverType.ALL);
+      in_records.notifyObservers(in_type == MarketDataType.FROZEN_TOP ? IRecObservable$Scope.NON_API : IRecObservable$Scope.ALL, in_type == MarketDataType.FROZEN_TOP ? IRecObservable$ObserverType.FROZEN : IRecObservable$ObserverType.ALL);
    }
    /**
     * The override is returned only when it is nonzero and the settings exist and enable it. The
@@ -215,49 +215,49 @@ public abstract class TorleRelTag implements TickTag
     * Registers this tag under the new number as well. Passing 0 still registers but turns the
     * override off in getTickType.
     */
-   public void setOverrideTickType(int in_grpScopes)
+   public void setOverrideTickType(int in_tickType)
    {
-      this.overrideTickType = in_grpScopes;
-      TickTagRegistry.register(in_grpScopes, this);
+      this.overrideTickType = in_tickType;
+      TickTagRegistry.register(in_tickType, this);
    }
-   public String getExchangeName(ErrorCodes in_id)
+   public String getExchangeName(ErrorCodes in_contract)
    {
-      return in_id.getExchange();
+      return in_contract.getExchange();
    }
-   public int getPrecision(ErrorCodes in_i)
+   public int getPrecision(ErrorCodes in_contract)
    {
-      return in_i.getPrecision();
+      return in_contract.getPrecision();
    }
    public TorleRelSubscription createTickHandler(TickDataSet in_ticks)
    {
       return new TorleRelSubscription(in_ticks, this);
    }
-   public SecurityType getProductType(ErrorCodes in_lastHigh)
+   public SecurityType getProductType(ErrorCodes in_contract)
    {
-      return in_lastHigh.getSecType();
+      return in_contract.getSecType();
    }
-   public jalrorio.LegBag getPriceSource(ErrorCodes in_secDef)
+   public jalrorio.LegBag getPriceSource(ErrorCodes in_contract)
    {
-      return in_secDef.getLegBag();
+      return in_contract.getLegBag();
    }
    // skips the fixed-size header and decompresses the remaining bytes into text
-   static String inflatePayload(byte[] in_length) throws Exception
+   static String inflatePayload(byte[] in_data) throws Exception
    {
       // Payloads of 8 bytes or fewer are treated as empty. Decompressor failures propagate to the
       // caller, and the text uses the platform default charset before trimming.
-      if (in_length.length <= 8)
+      if (in_data.length <= 8)
       {
          return "";
       }
       else
       {
-         byte[] in_zipped = new byte[in_length.length - 8];
-         System.arraycopy(in_length, 8, in_zipped, 0, in_zipped.length);
+         byte[] in_zipped = new byte[in_data.length - 8];
+         System.arraycopy(in_data, 8, in_zipped, 0, in_zipped.length);
          ByteArrayOutputStream in_byteOut = new ByteArrayOutputStream();
-         jconnection.PayloadDecompressor in_in = new jconnection.PayloadDecompressor(in_zipped);
-         in_in.writeTo(in_byteOut);
-         byte[] in_ar = in_byteOut.toByteArray();
-         return new String(in_ar).trim();
+         jconnection.PayloadDecompressor in_decompressor = new jconnection.PayloadDecompressor(in_zipped);
+         in_decompressor.writeTo(in_byteOut);
+         byte[] in_bytes = in_byteOut.toByteArray();
+         return new String(in_bytes).trim();
       }
    }
 }
