@@ -38,12 +38,12 @@ public class CttTickTag extends BondExchangeTickTag
       super(CTT_TYPE, "CttTickTag", in_id);
    }
    @Override
-   public boolean isValid(ErrorCodes in_symbol, AbstractTorleRelTag.OverrideValidityCheck in_position)
+   public boolean isValid(ErrorCodes in_contract, AbstractTorleRelTag.OverrideValidityCheck in_check)
    {
-      return in_symbol.getSecType() == SecurityType.BOND;
+      return in_contract.getSecType() == SecurityType.BOND;
    }
    @Override
-   public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecord in_records, int in_requestId, MarketDataType in_isMbtWithoutSubscription)
+   public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecord in_records, int in_requestId, MarketDataType in_type)
    {
       try
       {
@@ -55,19 +55,19 @@ public class CttTickTag extends BondExchangeTickTag
          Iterator in_it = in_ticks.getUpdates().iterator();
          while (in_it.hasNext())
          {
-            MarketDataUpdate in_ti = (MarketDataUpdate)in_it.next();
+            MarketDataUpdate in_update = (MarketDataUpdate)in_it.next();
             // Each update is applied to the contract before the manager processes it, in decoder
             // order. Listeners are notified once, after all updates.
-            in_ti.apply(in_records.getContract(), TopQuote.ALL);
-            getDataSource().getCttManager().process(in_records.getContract(), in_ti, in_record);
+            in_update.apply(in_records.getContract(), TopQuote.ALL);
+            getDataSource().getCttManager().process(in_records.getContract(), in_update, in_record);
          }
          in_records.fireUpdate();
          // The decoder status is returned on success and -1 after any exception.
          return in_ticks.getStatus();
       }
-      catch (Exception in_tickType0)
+      catch (Exception in_e)
       {
-         Logger.logException(in_tickType0);
+         Logger.logException(in_e);
       }
       return -1;
    }

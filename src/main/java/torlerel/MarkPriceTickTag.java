@@ -28,18 +28,18 @@ public class MarkPriceTickTag extends TorleRelTag
       super(MARK_PRICE_TYPE, TICK_TYPE_221, "Mark Price");
    }
    @Override
-   public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecord in_records, int in_requestId, MarketDataType in_isMbtWithoutSubscription)
+   public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecord in_records, int in_requestId, MarketDataType in_type)
    {
       try
       {
          DataInputStream dataIn = new DataInputStream(new ByteArrayInputStream(in_data));
-         double in_bidPrice = dataIn.readDouble();
+         double in_price = dataIn.readDouble();
          int indicatorStatus = dataIn.readInt();
          boolean indicatorBitSet = this.hasIndicationBit(indicatorStatus);
          boolean hasEvRuleFlagSet = this.hasEvRuleFlag(indicatorStatus);
          // Without the indication bit, the price is replaced by Double.MAX_VALUE.
          if (!indicatorBitSet)
-            in_bidPrice = Double.MAX_VALUE;
+            in_price = Double.MAX_VALUE;
          // A contract without an EV rule always takes the price into its price info. The EV flag
          // only triggers a warning here.
          if (!in_records.getContract().hasEvRule())
@@ -48,32 +48,32 @@ public class MarkPriceTickTag extends TorleRelTag
             {
                Logger.warn("PLPriceTickTag: received converted value for contract without EV rule (indicationBit set): " + indicatorStatus);
             }
-            in_records.getContract().getPriceInfo().setPrice(in_bidPrice);
+            in_records.getContract().getPriceInfo().setPrice(in_price);
          }
          else if (hasEvRuleFlagSet)
          {
             // Only the EV path also maps -1.0 to Double.MAX_VALUE. The record is updated and fired
             // before the EV price handler sees it.
-            if (in_bidPrice == UNSET_PRICE)
-               in_bidPrice = Double.MAX_VALUE;
-            in_records.getRecord().setMarkPrice(in_bidPrice);
+            if (in_price == UNSET_PRICE)
+               in_price = Double.MAX_VALUE;
+            in_records.getRecord().setMarkPrice(in_price);
             in_records.fireUpdate();
             getDataSource().getMarketDataManager().getEvPriceHandler().onUpdate(in_records);
          }
          else
          {
-            in_records.getContract().getPriceInfo().setPrice(in_bidPrice);
+            in_records.getContract().getPriceInfo().setPrice(in_price);
          }
       }
-      catch (Exception in_marketPriceRecord)
+      catch (Exception in_e)
       {
-         Logger.logError("market price parse error", in_marketPriceRecord);
+         Logger.logError("market price parse error", in_e);
       }
       return -1;
    }
-   private boolean hasIndicationBit(int in_pxSubscription)
+   private boolean hasIndicationBit(int in_indicatorStatus)
    {
-      return ((in_pxSubscription & 1) == 1);
+      return ((in_indicatorStatus & 1) == 1);
    }
    private boolean hasEvRuleFlag(int bitField)
    {
@@ -83,20 +83,20 @@ public class MarkPriceTickTag extends TorleRelTag
       return bit == 1;
    }
    @Override
-   public boolean isValid(ErrorCodes in_isMbtWithoutSubscription, AbstractTorleRelTag.OverrideValidityCheck in_name)
+   public boolean isValid(ErrorCodes in_contract, AbstractTorleRelTag.OverrideValidityCheck in_check)
    {
-      ClientApplication in_id = ClientApplication.getInstance();
+      ClientApplication in_app = ClientApplication.getInstance();
       // IGNORE_DATA_PERMISSION_CHECK skips every check. The permission lookup applies only to
       // contracts without an EV rule.
-      if (in_name != AbstractTorleRelTag.OverrideValidityCheck.IGNORE_DATA_PERMISSION_CHECK)
+      if (in_check != AbstractTorleRelTag.OverrideValidityCheck.IGNORE_DATA_PERMISSION_CHECK)
       {
-         if (in_id.isRestricted() && in_isMbtWithoutSubscription.getPriceInfo().getRules().isActive())
+         if (in_app.isRestricted() && in_contract.getPriceInfo().getRules().isActive())
          {
             return true;
          }
-         if (!in_isMbtWithoutSubscription.hasEvRule())
+         if (!in_contract.hasEvRule())
          {
-            if (!in_id.getMarketDataManager().getPermissions().isPermitted(in_isMbtWithoutSubscription))
+            if (!in_app.getMarketDataManager().getPermissions().isPermitted(in_contract))
                return false;
          }
       }

@@ -35,13 +35,13 @@ public class MiscStatsTickTag extends TorleRelTag
     * Clears the same record that parseTick writes, chosen by market data type.
     */
    @Override
-   public void clearRecord(MarketDataRecord in_candidate, MarketDataType in_fpToMbt)
+   public void clearRecord(MarketDataRecord in_records, MarketDataType in_type)
    {
-      QuoteRecord in_record = selectRecord(in_candidate, in_fpToMbt);
+      QuoteRecord in_record = selectRecord(in_records, in_type);
       in_record.clearMiscStats();
    }
    @Override
-   public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecord in_records, int in_requestId, MarketDataType in_isMbtWithoutSubscription)
+   public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecord in_records, int in_requestId, MarketDataType in_type)
    {
       ByteArrayInputStream byteIn = new ByteArrayInputStream(in_data);
       DataInputStream dataIn = new DataInputStream(byteIn);
@@ -53,19 +53,19 @@ public class MiscStatsTickTag extends TorleRelTag
          for (int in_i = 0; in_i < in_length; in_i++)
          {
             int in_anId = dataIn.readInt();
-            int in_bidQuantity = dataIn.readInt();
-            in_ticks.putInt(in_anId, in_bidQuantity);
+            int in_intValue = dataIn.readInt();
+            in_ticks.putInt(in_anId, in_intValue);
          }
          in_length = dataIn.readInt();
          for (int in_i = 0; in_i < in_length; in_i++)
          {
             int in_anId = dataIn.readInt();
-            float in_askQuantity = dataIn.readFloat();
-            in_ticks.putFloat(in_anId, in_askQuantity);
+            float in_floatValue = dataIn.readFloat();
+            in_ticks.putFloat(in_anId, in_floatValue);
          }
          // Nothing is written unless both lists were read in full. Only the ids present are set;
          // other stats keep their previous values.
-         QuoteRecord in_record = selectRecord(in_records, in_isMbtWithoutSubscription);
+         QuoteRecord in_record = selectRecord(in_records, in_type);
          if (in_ticks.contains(ApplyColumnsTask.AVERAGE_VOLUME))
             in_record.setAverageVolume(in_ticks.getInt(ApplyColumnsTask.AVERAGE_VOLUME));
          if (in_ticks.contains(ApplyColumnsTask.LOW_13_WEEK))
@@ -83,7 +83,7 @@ public class MiscStatsTickTag extends TorleRelTag
          if (in_ticks.contains(ApplyColumnsTask.VOLATILITY))
             in_record.setVolatility(in_ticks.getFloat(ApplyColumnsTask.VOLATILITY));
          // Observers are notified only after a successful parse.
-         subscribe(in_records, in_isMbtWithoutSubscription);
+         subscribe(in_records, in_type);
       }
       catch (IOException in_ex)
       {
@@ -95,18 +95,18 @@ public class MiscStatsTickTag extends TorleRelTag
       return -1;
    }
    @Override
-   public boolean isValid(ErrorCodes in_id, AbstractTorleRelTag.OverrideValidityCheck in_shouldDeHydrate)
+   public boolean isValid(ErrorCodes in_contract, AbstractTorleRelTag.OverrideValidityCheck in_check)
    {
       // Placeholders are rejected; only STOCK and INDEX are accepted.
-      if (ErrorCodes.isPlaceholder(in_id))
+      if (ErrorCodes.isPlaceholder(in_contract))
       {
          return false;
       }
-      else if (in_id.getSecType() == SecurityType.STOCK)
+      else if (in_contract.getSecType() == SecurityType.STOCK)
       {
          return true;
       }
-      else if (in_id.getSecType() != SecurityType.INDEX)
+      else if (in_contract.getSecType() != SecurityType.INDEX)
       {
          return false;
       }

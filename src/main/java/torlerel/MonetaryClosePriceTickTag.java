@@ -26,17 +26,17 @@ public class MonetaryClosePriceTickTag extends TorleRelTag {
     }
 
     @Override
-    public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecord in_records, int in_requestId, MarketDataType in_isMbtWithoutSubscription) {
+    public int parseTick(int in_tickType, double in_value, byte[] in_data, MarketDataRecord in_records, int in_requestId, MarketDataType in_type) {
         try {
             DataInputStream dataIn = new DataInputStream(new ByteArrayInputStream(in_data));
-            double in_bidPrice = dataIn.readDouble();
+            double in_price = dataIn.readDouble();
             int indicatorStatus = dataIn.readInt();
             boolean indicatorBitSet = hasIndicationBit(indicatorStatus);
             // A missing indication bit or a price of -1.0 stores Double.MAX_VALUE.
-            if (!indicatorBitSet || in_bidPrice == UNSET_PRICE) {
-                in_bidPrice = Double.MAX_VALUE;
+            if (!indicatorBitSet || in_price == UNSET_PRICE) {
+                in_price = Double.MAX_VALUE;
             }
-            in_records.getRecord().setMonetaryClosePrice(in_bidPrice);
+            in_records.getRecord().setMonetaryClosePrice(in_price);
             // The record is fired before the contract's price info is recomputed from it.
             in_records.fireUpdate();
             in_records.getContract().getPriceInfo().update(in_records.getContract());
@@ -47,12 +47,12 @@ public class MonetaryClosePriceTickTag extends TorleRelTag {
     }
 
     @Override
-    public boolean isValid(ErrorCodes in_isMbtWithoutSubscription, AbstractTorleRelTag.OverrideValidityCheck in_name) {
+    public boolean isValid(ErrorCodes in_contract, AbstractTorleRelTag.OverrideValidityCheck in_check) {
         // Accepts only contracts passing the EV_CONTRACTS filter, with no permission check.
-        return ContractFilters.EV_CONTRACTS.accepts(in_isMbtWithoutSubscription);
+        return ContractFilters.EV_CONTRACTS.accepts(in_contract);
     }
 
-    private boolean hasIndicationBit(int in_pxSubscription) {
-        return (in_pxSubscription & 1) == 1;
+    private boolean hasIndicationBit(int in_indicatorStatus) {
+        return (in_indicatorStatus & 1) == 1;
     }
 }
