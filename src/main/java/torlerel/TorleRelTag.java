@@ -245,14 +245,14 @@ public abstract class TorleRelTag implements TickTag
    {
       // Payloads of 8 bytes or fewer are treated as empty. Decompressor failures propagate to the
       // caller, and the text uses the platform default charset before trimming.
-      if (in_data.length <= 8)
+      if (in_data.length <= HEADER_SIZE)
       {
          return "";
       }
       else
       {
-         byte[] in_zipped = new byte[in_data.length - 8];
-         System.arraycopy(in_data, 8, in_zipped, 0, in_zipped.length);
+         byte[] in_zipped = new byte[in_data.length - HEADER_SIZE];
+         System.arraycopy(in_data, HEADER_SIZE, in_zipped, 0, in_zipped.length);
          ByteArrayOutputStream in_byteOut = new ByteArrayOutputStream();
          jconnection.PayloadDecompressor in_decompressor = new jconnection.PayloadDecompressor(in_zipped);
          in_decompressor.writeTo(in_byteOut);
