@@ -14,37 +14,37 @@ class IntPairKey implements Comparable
    private final int primary;
    private final int secondary;
    private final long sortKey;
-   public static IntPairKey getInstance(int in_d, int in_test3)
+   public static IntPairKey getInstance(int in_primary, int in_secondary)
    {
       // Equal pairs return the same instance, provided the rule in combineKey holds.
-      long in_k = combineKey(in_d, in_test3);
-      IntPairKey in_r = (IntPairKey) INSTANCES.get(in_k);
-      if (in_r == null)
+      long in_key = combineKey(in_primary, in_secondary);
+      IntPairKey in_instance = (IntPairKey) INSTANCES.get(in_key);
+      if (in_instance == null)
       {
-         in_r = new IntPairKey(in_d, in_test3);
-         INSTANCES.put(in_k, in_r);
+         in_instance = new IntPairKey(in_primary, in_secondary);
+         INSTANCES.put(in_key, in_instance);
       }
-      return in_r;
+      return in_instance;
    }
-   private static long combineKey(int in_selectedProd, int in_cts)
+   private static long combineKey(int in_primary, int in_secondary)
    {
       // For example, (3, 42) gives 300042. Pairs stay distinct only while the second value is
       // within 0..99999; (1, 100000) and (2, 0) both give 200000.
-      return in_selectedProd * 100000L + in_cts;
+      return in_primary * 100000L + in_secondary;
    }
-   private IntPairKey(int in_mdr, int in_j)
+   private IntPairKey(int in_primary, int in_secondary)
    {
-      this.primary = in_mdr;
-      this.secondary = in_j;
-      this.sortKey = combineKey(in_mdr, in_j);
+      this.primary = in_primary;
+      this.secondary = in_secondary;
+      this.sortKey = combineKey(in_primary, in_secondary);
    }
-   public int compareKeys(IntPairKey in_i)
+   public int compareKeys(IntPairKey in_other)
    {
-      if (this.sortKey < in_i.sortKey)
+      if (this.sortKey < in_other.sortKey)
       {
          return -1;
       }
-      else if (this.sortKey > in_i.sortKey)
+      else if (this.sortKey > in_other.sortKey)
       {
          return 1;
       }
@@ -70,12 +70,12 @@ class IntPairKey implements Comparable
       }
       else
       {
-         IntPairKey in_j = (IntPairKey)in_obj;
-         return primary == in_j.primary && secondary == in_j.secondary;
+         IntPairKey in_other = (IntPairKey)in_obj;
+         return primary == in_other.primary && secondary == in_other.secondary;
       }
    }
-   public int compareTo(Object in_row)
+   public int compareTo(Object in_obj)
    {
-      return compareKeys((IntPairKey)in_row);
+      return compareKeys((IntPairKey)in_obj);
    }
 }
