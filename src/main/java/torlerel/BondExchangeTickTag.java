@@ -27,16 +27,16 @@ public abstract class BondExchangeTickTag extends TorleRelTag
    /**
     * The low tick type comes from the bond type's id, and the high is unbounded.
     */
-   public BondExchangeTickTag(int in_id, String in_tickType, BondTypeManager$BondType in_types) {
-      super(in_id, in_types.id(), Integer.MAX_VALUE, in_tickType);
-      this.bondType = in_types;
+   public BondExchangeTickTag(int in_tickType, String in_name, BondTypeManager$BondType in_bondType) {
+      super(in_tickType, in_bondType.id(), Integer.MAX_VALUE, in_name);
+      this.bondType = in_bondType;
    }
    /**
-    * The bond type translates the exchange name instead of reading it from in_id directly.
+    * The bond type translates the exchange name instead of reading it from in_contract directly.
     */
    @Override
-   public String getExchangeName(ErrorCodes in_id)
+   public String getExchangeName(ErrorCodes in_contract)
    {
-      return this.bondType.translateExchange(in_id);
+      return this.bondType.translateExchange(in_contract);
    }
 }

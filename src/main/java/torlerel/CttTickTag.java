@@ -33,9 +33,9 @@ public class CttTickTag extends BondExchangeTickTag
    /**
     * Tick type CTT_TYPE; the low bound comes from the bond type.
     */
-   public CttTickTag(BondTypeManager$BondType in_id)
+   public CttTickTag(BondTypeManager$BondType in_bondType)
    {
-      super(CTT_TYPE, "CttTickTag", in_id);
+      super(CTT_TYPE, "CttTickTag", in_bondType);
    }
    @Override
    public boolean isValid(ErrorCodes in_contract, AbstractTorleRelTag.OverrideValidityCheck in_check)
