@@ -45,12 +45,12 @@ public class IndexCapabilitiesTag extends TorleRelTag {
 	}
 
 	@Override
-	public int parseTick(int tickType, double value, byte[] value_, MarketDataRecord ecRecord, int requestId, MarketDataType priceIndex) {
+	public int parseTick(int tickType, double value, byte[] data, MarketDataRecord ecRecord, int requestId, MarketDataType type) {
 		int fieldPrice = -1;
 		// An empty payload is ignored and leaves any stored capability untouched.
-		if (value_.length > 0) {
+		if (data.length > 0) {
 			try {
-				DataInputStream ds = new DataInputStream(new ByteArrayInputStream(value_));
+				DataInputStream ds = new DataInputStream(new ByteArrayInputStream(data));
 				int code = ds.readInt();
 				IndexCapability indexCapability = null;
 				// A code with no matching IndexCapability stores null, which isCalculated treats

@@ -32,9 +32,9 @@ class IndexFuturePremiumTag extends TorleRelTag {
 	}
 
 	@Override
-	public int parseTick(int tickType, double value, byte[] value_, MarketDataRecord ecRecord, int requestId, MarketDataType priceIndex) {
+	public int parseTick(int tickType, double value, byte[] data, MarketDataRecord ecRecord, int requestId, MarketDataType type) {
 		int fieldPrice = -1;
-		DataInputStream ds = new DataInputStream(new ByteArrayInputStream(value_));
+		DataInputStream ds = new DataInputStream(new ByteArrayInputStream(data));
 		try {
 			ecRecord.setIndexFuturePremium(ds.readDouble());
 		} catch (IOException e) {

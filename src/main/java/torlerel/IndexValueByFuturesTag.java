@@ -32,10 +32,10 @@ public class IndexValueByFuturesTag extends TorleRelTag {
 	}
 
 	@Override
-	public int parseTick(int tickType, double value, byte[] value_, MarketDataRecord ecRecord, int requestId, MarketDataType priceIndex) {
+	public int parseTick(int tickType, double value, byte[] data, MarketDataRecord ecRecord, int requestId, MarketDataType type) {
 		int fieldPrice = -1;
 		try {
-			DataInputStream ds = new DataInputStream(new ByteArrayInputStream(value_));
+			DataInputStream ds = new DataInputStream(new ByteArrayInputStream(data));
 			// The payload is two big-endian doubles, a then b. A short payload is caught below and
 			// logged.
 			double a = ds.readDouble();

@@ -27,21 +27,21 @@ public class LastRthTradeTag extends TorleRelTag {
 	}
 
 	@Override
-	public int parseTick(int tickType, double value, byte[] value_, MarketDataRecord ecRecord, int requestId, MarketDataType priceIndex) {
+	public int parseTick(int tickType, double value, byte[] data, MarketDataRecord ecRecord, int requestId, MarketDataType type) {
 		int fieldPrice = -1;
 		try {
 			// The payload is a double price, an int that is skipped, then an int size. The size is
 			// set before the price.
-			DataInputStream ds = new DataInputStream(new ByteArrayInputStream(value_));
+			DataInputStream ds = new DataInputStream(new ByteArrayInputStream(data));
 			double price = ds.readDouble();
 			ds.readInt();
 			int amount = ds.readInt();
-			ClientTickRecord tickRecord = selectRecord(ecRecord, priceIndex);
+			ClientTickRecord tickRecord = selectRecord(ecRecord, type);
 			tickRecord.setSize(amount);
 			tickRecord.setPrice(price);
             // Subscribe runs only after both values are stored. Failures are logged with the
             // message only.
-            subscribe(ecRecord, priceIndex);
+            subscribe(ecRecord, type);
         } catch (Exception e) {
 			Logger.log(getName() + " processing error " + e.getMessage());
 		}

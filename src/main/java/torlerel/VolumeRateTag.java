@@ -32,16 +32,16 @@ public class VolumeRateTag extends TorleRelTag {
 	}
 
 	@Override
-	public int parseTick(int tickType, double value, byte[] value_, MarketDataRecord ecRecord, int requestId, MarketDataType priceIndex) {
+	public int parseTick(int tickType, double value, byte[] data, MarketDataRecord ecRecord, int requestId, MarketDataType type) {
 		int fieldPrice = -1;
 		try {
-			DataInputStream ds = new DataInputStream(new ByteArrayInputStream(value_));
+			DataInputStream ds = new DataInputStream(new ByteArrayInputStream(data));
 			double volumeRate = ds.readDouble();
-			ClientTickRecord tickRecord = selectRecord(ecRecord, priceIndex);
+			ClientTickRecord tickRecord = selectRecord(ecRecord, type);
 			tickRecord.setVolumeRate(volumeRate);
             // Subscribe runs only after the rate is stored. Any parse or lookup failure skips it
             // and logs only the message.
-            subscribe(ecRecord, priceIndex);
+            subscribe(ecRecord, type);
         } catch (Exception e) {
 			Logger.log(getName() +" processing error " + e.getMessage());
 		}
