@@ -34,7 +34,7 @@ public class IssuerFundamentalsTag extends TorleRelTag {
 	}
 
 	@Override
-	public int parseTick(int tickType, double value, byte[] data, MarketDataRecord tickRecord, int requestId, MarketDataType priceIndex) {
+	public int parseTick(int tickType, double value, byte[] data, MarketDataRecord tickRecord, int requestId, MarketDataType type) {
 		int fieldPrice = -1;
 		try {
 			// On a cache miss a new record is built, and the cache receives it only after a

@@ -17,11 +17,11 @@ public class RealtimeVolatilityTag extends BaseTorleRel {
 	}
 
 	@Override
-	public int parseTick(int tickType, double value, byte[] value_, MarketDataRecord ecRecord, int requestId, MarketDataType priceIndex) {
+	public int parseTick(int tickType, double value, byte[] data, MarketDataRecord ecRecord, int requestId, MarketDataType type) {
 		int fieldPrice = -1;
 		// Reads one big-endian double. With fewer than eight bytes the error is logged, and the
 		// statistics and listeners are left untouched.
-		DataInputStream ds = new DataInputStream(new ByteArrayInputStream(value_));
+		DataInputStream ds = new DataInputStream(new ByteArrayInputStream(data));
 		try {
 			double volatility = ds.readDouble();
 			ecRecord.getStatistics().setHistoricalVolatility(volatility);
