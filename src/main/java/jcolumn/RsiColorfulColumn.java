@@ -55,14 +55,14 @@ public class RsiColorfulColumn extends TickerColumnWithDynamicColors
     double rsi = RsiColumn.computeRsi(row);
     // Double.MAX_VALUE marks a missing RSI and shows an empty cell. Otherwise the fraction is
     // shown times 100, e.g. 0.35 becomes 35.
-    return (rsi == 1.7976931348623157E+308D) ? null : DoubleFormatter.format(rsi * 100.0D);
+    return (rsi == Double.MAX_VALUE) ? null : DoubleFormatter.format(rsi * 100.0D);
   }
 
   @Override
   public void applyColors(OrderRow row, Component renderer)
   {
     double rsi = RsiColumn.computeRsi(row);
-    if (rsi != 1.7976931348623157E+308D) {
+    if (rsi != Double.MAX_VALUE) {
       // Inside the 0.2 to 0.8 band, the first color is DynamicCellColors.lightText() and the second is black. Above the
       // band the second color is ColorUtils.GREEN, below it ColorUtils.RED, and the first is black in
       // both cases.

@@ -72,7 +72,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
   {
     double rsi = computeRsi(row);
     // A missing RSI leaves the renderer's colors unchanged.
-    if (rsi == 1.7976931348623157E+308D) {
+    if (rsi == Double.MAX_VALUE) {
       return;
     }
     // Above 0.5 the color comes from ColorBlender.highShade with ColorUtils.GREEN. At or below 0.5 it comes
@@ -94,7 +94,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
   public final Object cellValue(OrderRow row) {
     double rsi = computeRsi(row);
     // The cell value is the boxed fraction, or null when RSI is missing.
-    return (rsi == 1.7976931348623157E+308D) ? null : new Double(rsi);
+    return (rsi == Double.MAX_VALUE) ? null : new Double(rsi);
   }
 
   @Override
@@ -115,7 +115,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
   {
     ErrorCodes res = row.d();
     if (ErrorCodes.isNoContract(res)) {
-      return 1.7976931348623157E+308D;
+      return Double.MAX_VALUE;
     }
 
     return res.Bb().Hb();

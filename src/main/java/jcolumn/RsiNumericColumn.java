@@ -56,7 +56,7 @@ public class RsiNumericColumn extends TickerColumn
   public final Object cellValue(OrderRow row) {
     double rsi = RsiColumn.computeRsi(row);
     // A missing RSI gives an empty cell. For example, 0.42 is shown as 42.
-    return (rsi == 1.7976931348623157E+308D) ? null : DoubleFormatter.format(rsi * 100.0D);
+    return (rsi == Double.MAX_VALUE) ? null : DoubleFormatter.format(rsi * 100.0D);
   }
 
   @Override

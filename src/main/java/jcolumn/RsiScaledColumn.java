@@ -67,7 +67,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
   public void applyColors(OrderRow row, Component renderer)
   {
     double rsi = scaledRsi(row);
-    if (rsi == 1.7976931348623157E+308D) {
+    if (rsi == Double.MAX_VALUE) {
       return;
     }
     // The 0.5 threshold applies to the scaled value, which matches a raw RSI of 0.5.
@@ -87,7 +87,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
   @Override
   public final Object cellValue(OrderRow row) {
     double rsi = scaledRsi(row);
-    return (rsi == 1.7976931348623157E+308D) ? null : new Double(rsi);
+    return (rsi == Double.MAX_VALUE) ? null : new Double(rsi);
   }
 
   @Override
@@ -102,7 +102,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
    */
   private static double scaledRsi(OrderRow row) {
     double origRsi = RsiColumn.computeRsi(row);
-    return (origRsi == 1.7976931348623157E+308D) ? 1.7976931348623157E+308D : (origRsi - 0.2D) / 0.6D;
+    return (origRsi == Double.MAX_VALUE) ? Double.MAX_VALUE : (origRsi - 0.2D) / 0.6D;
   }
 
   /**

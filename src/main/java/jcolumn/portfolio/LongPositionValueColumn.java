@@ -90,7 +90,7 @@ public class LongPositionValueColumn extends SectionPositionColumn implements Ap
         }
         // A value rule that evaluates to Double.MAX_VALUE marks the contract as restricted, so the
         // restricted tag is shown instead of any number.
-        if ((DisplayRules.hasValueRule(row.getContract())) && (currentRule().evaluate(row.getContract(), ruleKey((Object) row)) == 1.7976931348623157E+308D)) {
+        if ((DisplayRules.hasValueRule(row.getContract())) && (currentRule().evaluate(row.getContract(), ruleKey((Object) row)) == Double.MAX_VALUE)) {
             return Tag.RESTRICTED.text();
         }
         // Rows with no position, filtered out or suppressed show an empty cell rather than zero.
@@ -119,7 +119,7 @@ public class LongPositionValueColumn extends SectionPositionColumn implements Ap
         if ((!hasPosition(row)) || (isExcluded(row)) || (row.isSuppressed())) {
             // Double.MAX_VALUE is the "no value" sentinel that callers compare against, not a real
             // amount.
-            return 1.7976931348623157E+308D;
+            return Double.MAX_VALUE;
         }
         return positiveValue(row);
     }
@@ -147,7 +147,7 @@ public class LongPositionValueColumn extends SectionPositionColumn implements Ap
         OrderRow row = (OrderRow)o;
 
         ValueRule valueRule = getControl().getRuleSet().getValueRule();
-        if ((DisplayRules.hasValueRule(row.getContract())) && (valueRule.evaluate(row.getContract(), ruleKey((Object) row)) == 1.7976931348623157E+308D)) {
+        if ((DisplayRules.hasValueRule(row.getContract())) && (valueRule.evaluate(row.getContract(), ruleKey((Object) row)) == Double.MAX_VALUE)) {
             return Tag.RESTRICTED_TIP.text();
         }
         // Model-tree rows get the percentage tooltip first; the position-value tip is only built

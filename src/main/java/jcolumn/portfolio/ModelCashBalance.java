@@ -21,7 +21,7 @@ public class ModelCashBalance extends SectionPositionColumn
     @Override
     protected double getCellValue(SummaryRow row)
     {
-        return 1.7976931348623157E+308D;
+        return Double.MAX_VALUE;
     }
 
     @Override
@@ -46,6 +46,6 @@ public class ModelCashBalance extends SectionPositionColumn
         if (row.isModel()) {
             return valueColumn.valueOf(row, true);
         }
-        return 1.7976931348623157E+308D;
+        return Double.MAX_VALUE;
     }
 }

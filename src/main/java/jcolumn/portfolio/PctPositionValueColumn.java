@@ -103,7 +103,7 @@ public class PctPositionValueColumn extends SectionPositionColumn implements App
     {
         double pct = getRowValue(row);
 
-        if (pct != 1.7976931348623157E+308D) {
+        if (pct != Double.MAX_VALUE) {
             return formatValue(row, pct);
         }
 
@@ -139,7 +139,7 @@ public class PctPositionValueColumn extends SectionPositionColumn implements App
      */
     static double computePercent(OrderRow row)
     {
-        double value = 1.7976931348623157E+308D;
+        double value = Double.MAX_VALUE;
         if ((row instanceof RebalanceRow)) {
             double allocation = ((RebalanceRow)row).getAllocation();
 
@@ -168,20 +168,20 @@ public class PctPositionValueColumn extends SectionPositionColumn implements App
     {
         // Without a currency the value cannot be converted to base, so the result is the sentinel.
         if (ccy == null) {
-            return 1.7976931348623157E+308D;
+            return Double.MAX_VALUE;
         }
 
         double converted = getControl().getPortfolioTotals().toBase(value, ccy);
 
         // Returns the sentinel on an unconvertible value or a zero total, so there is no division
         // by zero. Example: 2,500 base over 50,000 gives 5.0.
-        return (converted != 1.7976931348623157E+308D) && (parentTotal != 0.0D) ? converted * 100.0D / parentTotal : 1.7976931348623157E+308D;
+        return (converted != Double.MAX_VALUE) && (parentTotal != 0.0D) ? converted * 100.0D / parentTotal : Double.MAX_VALUE;
     }
 
     private static double computePctOfParent(double value, OrderRow parent, String ccy)
     {
         if (parent == null) {
-            return 1.7976931348623157E+308D;
+            return Double.MAX_VALUE;
         }
 
         double converted = getControl().getPortfolioTotals().toBase(value, ccy);
@@ -191,7 +191,7 @@ public class PctPositionValueColumn extends SectionPositionColumn implements App
 
         // Example: 300 base over a parent of 1,200 base gives 25.0. Any invalid parent value
         // yields the sentinel.
-        return (converted != 1.7976931348623157E+308D) && (Logger.isValid(convertedParent)) ? converted / convertedParent * 100.0D : 1.7976931348623157E+308D;
+        return (converted != Double.MAX_VALUE) && (Logger.isValid(convertedParent)) ? converted / convertedParent * 100.0D : Double.MAX_VALUE;
     }
 
     @Override
@@ -246,12 +246,12 @@ public class PctPositionValueColumn extends SectionPositionColumn implements App
             value = row.getValue(valueColumn, true);
         }
 
-        if (value == 1.7976931348623157E+308D) {
+        if (value == Double.MAX_VALUE) {
             return null;
         }
 
-        double accountPct = 1.7976931348623157E+308D;
-        double modelsPct = 1.7976931348623157E+308D;
+        double accountPct = Double.MAX_VALUE;
+        double modelsPct = Double.MAX_VALUE;
 
         double parentTotal = (row instanceof AccountRow) ? ((AccountRow)row).getAccount().getAccountValue() : getControl().getPortfolioTotals().getNetLiquidation();
 
@@ -283,14 +283,14 @@ public class PctPositionValueColumn extends SectionPositionColumn implements App
         html.append("</th>");
         // Each percentage header is added only when its value is not the sentinel, so the headers
         // stay aligned with the data cells built below.
-        html.append(accountPct != 1.7976931348623157E+308D ? "<th>" + Language.format("Pct_of", new String[] { acct.getName() }) + "</th>" : "").append(modelsPct != 1.7976931348623157E+308D ? "<th>" + Language.format("Pct_of", new String[] { Language.getString("All_Models") }) + "</th>" : "").append(pctOfTotal != 1.7976931348623157E+308D ? "<th>" + Language.format("Pct_of", new String[] { acctLabel }) + "</th>" : "");
+        html.append(accountPct != Double.MAX_VALUE ? "<th>" + Language.format("Pct_of", new String[] { acct.getName() }) + "</th>" : "").append(modelsPct != Double.MAX_VALUE ? "<th>" + Language.format("Pct_of", new String[] { Language.getString("All_Models") }) + "</th>" : "").append(pctOfTotal != Double.MAX_VALUE ? "<th>" + Language.format("Pct_of", new String[] { acctLabel }) + "</th>" : "");
 
         html.append("</tr>");
 
         html.append("<tr>");
         html.append("<td>").append(Logger.formatAmount(value));
         html.append("</td>");
-        html.append(accountPct != 1.7976931348623157E+308D ? "<td>" + Logger.formatPct(accountPct) + "</td>" : "").append(modelsPct != 1.7976931348623157E+308D ? "<td>" + Logger.formatPct(modelsPct) + "</td>" : "").append(pctOfTotal != 1.7976931348623157E+308D ? "<td>" + Logger.formatPct(pctOfTotal) + "</td>" : "");
+        html.append(accountPct != Double.MAX_VALUE ? "<td>" + Logger.formatPct(accountPct) + "</td>" : "").append(modelsPct != Double.MAX_VALUE ? "<td>" + Logger.formatPct(modelsPct) + "</td>" : "").append(pctOfTotal != Double.MAX_VALUE ? "<td>" + Logger.formatPct(pctOfTotal) + "</td>" : "");
 
         html.append("</tr>");
         html.append("</table>");

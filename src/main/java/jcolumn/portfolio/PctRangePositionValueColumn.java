@@ -63,7 +63,7 @@ public class PctRangePositionValueColumn extends SectionPositionColumn
         // the sentinel.
         Logger.warn("This method should not be called");
 
-        return 1.7976931348623157E+308D;
+        return Double.MAX_VALUE;
     }
 
     @Override

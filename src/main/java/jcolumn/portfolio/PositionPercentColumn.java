@@ -57,7 +57,7 @@ public class PositionPercentColumn extends TickerColumn
     public Object getDisplayValue(OrderRow row)
     {
         double value = getPositionPercent(row);
-        if (value == 1.7976931348623157E+308D) {
+        if (value == Double.MAX_VALUE) {
             return null;
         }
         if (!getControl().getRebalanceSettings().isActive()) {
@@ -71,7 +71,7 @@ public class PositionPercentColumn extends TickerColumn
             PercentRange allocation = percentallocation.getTargetRange();
             if (allocation == null) return Logger.formatPercentage(value / 100.0D);
             // A target range where both ends are unset shows blank, not a range.
-            if ((allocation.getMin() == 1.7976931348623157E+308D) && (allocation.getMax() == 1.7976931348623157E+308D)) {
+            if ((allocation.getMin() == Double.MAX_VALUE) && (allocation.getMax() == Double.MAX_VALUE)) {
                 return "";
             }
             double min = allocation.getMin() / 100.0D;
@@ -88,7 +88,7 @@ public class PositionPercentColumn extends TickerColumn
     {
         // Rebalance rows use their current percent, other rows their contract's portfolio percent,
         // and rows without a contract the sentinel.
-        return row instanceof RebalanceRow ? ((RebalanceRow)row).getCurrentPercent() : row.getContract() == null ? 1.7976931348623157E+308D : row.getContract().getPortfolioPercent();
+        return row instanceof RebalanceRow ? ((RebalanceRow)row).getCurrentPercent() : row.getContract() == null ? Double.MAX_VALUE : row.getContract().getPortfolioPercent();
     }
 
     @Override
