@@ -1,5 +1,7 @@
 package jcolumn;
 
+import javax.swing.SwingConstants;
+
 import jclient.DoubleFormatter;
 import jclient.ErrorCodes;
 import jclient.OrderRow;
@@ -34,7 +36,7 @@ public class GenericTickColumn extends TickerColumn {
         this.field = field;
         setTitle(title);
         m_headerText = title;
-        m_alignment = 4;
+        m_alignment = SwingConstants.RIGHT;
     }
 
     public TorleRelTag getTickTag() {

@@ -1,5 +1,7 @@
 package jcolumn;
 
+import javax.swing.SwingConstants;
+
 import jclient.ClientApplication;
 import jclient.OrderRow;
 import jclient.TopView;
@@ -24,7 +26,7 @@ public class GreekColumn extends TickerColumn {
         this.greek = greek;
         setTitle(title);
         m_headerText = title;
-        m_alignment = 4;
+        m_alignment = SwingConstants.RIGHT;
     }
 
     private static GreeksModel model() {

@@ -1,5 +1,7 @@
 package jcolumn;
 
+import javax.swing.SwingConstants;
+
 import jclient.DoubleFormatter;
 import jclient.ErrorCodes;
 import jclient.MarketData;
@@ -27,7 +29,7 @@ public class QuoteColumn extends TickerColumn {
         this.kind = kind;
         setTitle(title);
         m_headerText = title;
-        m_alignment = kind == SYMBOL ? 2 : 4;
+        m_alignment = kind == SYMBOL ? SwingConstants.LEFT : SwingConstants.RIGHT;
     }
 
     public int getKind() {
@@ -105,7 +107,7 @@ public class QuoteColumn extends TickerColumn {
             super(id, ColumnNode.TEXT);
             setTitle(title);
             m_headerText = title;
-            m_alignment = 2;
+            m_alignment = SwingConstants.LEFT;
         }
 
         public Object getValue(OrderRow row) {

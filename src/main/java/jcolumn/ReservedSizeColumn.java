@@ -14,6 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellEditor;
 
 import jclient.ClientApplication;
@@ -58,7 +59,7 @@ public class ReservedSizeColumn extends AttributeColumn
     ReservedSizeColumn()
     {
         super( DisplaySize.l, ColumnNode.SIZE);
-        setAlignment( 4);
+        setAlignment( SwingConstants.RIGHT);
         setPreferredWidth( 70);
     }
 

@@ -3,6 +3,8 @@ package jcolumn;
 import java.awt.Color;
 import java.awt.Component;
 
+import javax.swing.SwingConstants;
+
 import jclient.ClientApplication;
 import jclient.DoubleFormatter;
 import jclient.OrderRow;
@@ -47,7 +49,7 @@ public class RsiColorfulColumn extends TickerColumnWithDynamicColors
     super.setUp(client, layout, 572);
     m_headerText = DateTimeTags.Y2.b();
     m_toolTipText = DateTimeTags.j3.b();
-    this.m_alignment = 4;
+    this.m_alignment = SwingConstants.RIGHT;
   }
 
   @Override

@@ -2,6 +2,7 @@ package jcolumn;
 
 import java.awt.Component;
 
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 import jclient.CellDecorator;
@@ -58,7 +59,7 @@ class RsiColumn extends TickerColumnWithDynamicColors
     super.setUp(client, layout, 570);
     m_headerText = DateTimeTags.Z2.b();
     m_toolTipText = DateTimeTags.k3.b();
-    this.m_alignment = 4;
+    this.m_alignment = SwingConstants.RIGHT;
   }
 
   @Override

@@ -1,5 +1,7 @@
 package jcolumn;
 
+import javax.swing.SwingConstants;
+
 import jclient.ClientApplication;
 import jclient.DoubleFormatter;
 import jclient.OrderRow;
@@ -49,7 +51,7 @@ public class RsiNumericColumn extends TickerColumn
     super.setUp(client, layout, 571);
     m_headerText = DateTimeTags.a3.b();
     m_toolTipText = DateTimeTags.l3.b();
-    this.m_alignment = 4;
+    this.m_alignment = SwingConstants.RIGHT;
   }
 
   @Override

@@ -2,6 +2,7 @@ package jcolumn;
 
 import java.awt.Component;
 
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 import jclient.CellDecorator;
@@ -54,7 +55,7 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
     super.setUp(client, layout, 573);
     m_headerText = DateTimeTags.b3.b();
     m_toolTipText = DateTimeTags.m3.b();
-    this.m_alignment = 4;
+    this.m_alignment = SwingConstants.RIGHT;
   }
 
   @Override

@@ -4,6 +4,8 @@ import torlerel.TickTag;
 
 import java.util.Comparator;
 
+import javax.swing.SwingConstants;
+
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
 import jclient.OrderRow;
@@ -22,7 +24,7 @@ import trader.common.tag.DateTimeTags;
 public class CustomerMonitorAskSize extends MarketScannerColumn implements TickTagColumn {
   public CustomerMonitorAskSize() {
     super(143, 1179);
-    setAlignment(4);
+    setAlignment(SwingConstants.RIGHT);
     setWidth(40);
   }
 

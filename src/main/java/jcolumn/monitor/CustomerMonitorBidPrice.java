@@ -4,6 +4,8 @@ import torlerel.TickTag;
 
 import java.util.Comparator;
 
+import javax.swing.SwingConstants;
+
 import jclient.ClientApplication;
 import jclient.ErrorCodes;
 import jclient.OrderRow;
@@ -23,7 +25,7 @@ import trader.common.tag.DateTimeTags;
 public class CustomerMonitorBidPrice extends MarketScannerColumn implements TickTagColumn {
   public CustomerMonitorBidPrice() {
     super(141, 1177);
-    setAlignment(4);
+    setAlignment(SwingConstants.RIGHT);
     setWidth(40);
   }
 

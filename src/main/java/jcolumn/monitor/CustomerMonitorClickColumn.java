@@ -9,6 +9,7 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.util.Comparator;
 
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 import jclient.ClientApplication;
@@ -43,7 +44,7 @@ import jutils.Logger;
 public abstract class CustomerMonitorClickColumn extends MarketScannerColumn implements TickTagColumn, ClickableColumn {
   protected CustomerMonitorClickColumn(int paramInt1, int paramInt2) {
     super(paramInt1, paramInt2);
-    setAlignment(4);
+    setAlignment(SwingConstants.RIGHT);
     setWidth(140);
   }
 

@@ -9,6 +9,7 @@ import jalrotor.ApplyFiltersTask;
 import java.awt.Component;
 import java.awt.event.MouseEvent;
 
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 import jclient.BaseRow;
@@ -45,7 +46,7 @@ public class LongPositionValueColumn extends SectionPositionColumn implements Ap
     {
         super(128, 1187);
 
-        m_alignment = 4;
+        m_alignment = SwingConstants.RIGHT;
 
         m_title = Language.getString("Long_Market_Value");
         m_toolTip = Language.getString("Long_Market_Value_Tip");

@@ -11,6 +11,7 @@ import java.awt.event.MouseEvent;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 import jclient.AccountRow;
@@ -54,7 +55,7 @@ public class PctPositionValueColumn extends SectionPositionColumn implements App
     {
         super(93, 1187);
 
-        m_alignment = 4;
+        m_alignment = SwingConstants.RIGHT;
         m_width = 90;
 
         m_title = Language.getString("Pct_Market_Value");

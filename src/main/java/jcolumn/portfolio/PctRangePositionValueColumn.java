@@ -6,6 +6,7 @@ import feature.selector.SelectorConstants;
 import java.awt.Component;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import jclient.BaseRow;
 import jclient.CashRow;
@@ -36,7 +37,7 @@ public class PctRangePositionValueColumn extends SectionPositionColumn
     {
         super(130, 1187);
 
-        m_alignment = 4;
+        m_alignment = SwingConstants.RIGHT;
 
         m_title = Language.getString("Pct_Market_Value");
         m_toolTip = Language.getString("Postion_Value_Pct_Tip");

@@ -5,6 +5,8 @@ import feature.indicator.quotedetail.PercentRange;
 import java.awt.event.MouseEvent;
 import java.util.Comparator;
 
+import javax.swing.SwingConstants;
+
 import jclient.OrderRow;
 import jclient.ClientApplication;
 
@@ -34,7 +36,7 @@ public class PositionPercentColumn extends TickerColumn
     public PositionPercentColumn()
     {
         super(44, 1440, ColumnNode.PERCENT);
-        setAlignment(4);
+        setAlignment(SwingConstants.RIGHT);
         setWidth(90);
     }
 
