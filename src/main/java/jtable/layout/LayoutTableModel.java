@@ -10,58 +10,58 @@ public class LayoutTableModel extends TableCellModel {
 		super((jtable.basic.ColumnList) null);
 	}
 
-	public LayoutTableModel(Layout a0, LayoutStyle a1, boolean a2) {
+	public LayoutTableModel(Layout layout, LayoutStyle style, boolean a2) {
 		super((jtable.basic.ColumnList) null);
 	}
 
-	public LayoutTableModel(Layout a0, LayoutMenu a1, Object a2, boolean a3) {
+	public LayoutTableModel(Layout layout, LayoutMenu menu, Object owner, boolean a3) {
 		super((jtable.basic.ColumnList) null);
-		if (a2 instanceof QuoteTableSink)
-			sink = (QuoteTableSink) a2;
+		if (owner instanceof QuoteTableSink)
+			sink = (QuoteTableSink) owner;
 	}
 
 	private QuoteTableSink sink;
 
 	/** Takes the row out without telling the table; the caller fires the event. */
-	public <R> R removeRowAt(int a0) {
-		return (R) getRows().remove(a0);
+	public <R> R removeRowAt(int index) {
+		return (R) getRows().remove(index);
 	}
 
-	public <R> R getRow(int a0) {
-		return (R) getRowAt(a0, -1);
+	public <R> R getRow(int index) {
+		return (R) getRowAt(index, -1);
 	}
 
 	/** The first row, from the top, that the filter accepts; null when none does. */
-	public <R> R findFirstRow(RowFilter a0) {
+	public <R> R findFirstRow(RowFilter filter) {
 		for (int i = 0; i < getRowCount(); i++) {
 			Object row = getRowAt(i, -1);
-			if (row instanceof jclient.OrderRow && a0.accept((jclient.OrderRow) row))
+			if (row instanceof jclient.OrderRow && filter.accept((jclient.OrderRow) row))
 				return (R) row;
 		}
 		return null;
 	}
 
-	public void setSink(QuoteTableSink a0) {
-		sink = a0;
+	public void setSink(QuoteTableSink value) {
+		sink = value;
 	}
 
 	/** Puts the row at the index (at the end for an index outside the rows) and answers where it went. */
-	public int addRow(Object a0, int a1) {
-		if (a1 < 0 || a1 > getRowCount())
-			a1 = getRowCount();
-		getRows().add(a1, a0);
-		return a1;
+	public int addRow(Object row, int index) {
+		if (index < 0 || index > getRowCount())
+			index = getRowCount();
+		getRows().add(index, row);
+		return index;
 	}
 
 	/** Takes the row out; answers where it stood, -1 when it was not there. */
-	public int deleteRow(Object a0) {
-		int index = getRowIndex(a0);
+	public int deleteRow(Object row) {
+		int index = getRowIndex(row);
 		if (index >= 0)
 			getRows().remove(index);
 		return index;
 	}
 
-	public void removeTableRow(Object a0) {
-		deleteRow(a0);
+	public void removeTableRow(Object row) {
+		deleteRow(row);
 	}
 }
