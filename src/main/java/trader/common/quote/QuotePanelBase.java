@@ -54,14 +54,14 @@ public class QuotePanelBase extends JPanel {
 		};
 	}
 
-	public void setEditing(boolean a0) {
-		editing = a0;
+	public void setEditing(boolean value) {
+		editing = value;
 	}
 
 	/** Makes the combo of the legs entered (a combo's definition is its legs) and hands it on as the panel's result. */
-	public static <R> R performAction(QuotePanelBase a0) {
-		ComboCreateListener listener = new ComboCreateListener(a0, false);
-		jalrorio.LegBag bag = a0.legs == null ? null : a0.legs.getLegs();
+	public static <R> R performAction(QuotePanelBase panel) {
+		ComboCreateListener listener = new ComboCreateListener(panel, false);
+		jalrorio.LegBag bag = panel.legs == null ? null : panel.legs.getLegs();
 		if (bag == null || bag.size() == 0) {
 			listener.handleString("no legs");
 			return null;
@@ -76,21 +76,21 @@ public class QuotePanelBase extends JPanel {
 		return null;
 	}
 
-	public static Legs getLegs(QuotePanelBase a0) {
-		return a0.legs;
+	public static Legs getLegs(QuotePanelBase panel) {
+		return panel.legs;
 	}
 
-	public static boolean setReady(QuotePanelBase a0, boolean a1) {
-		a0.ready = a1;
-		return a1;
+	public static boolean setReady(QuotePanelBase panel, boolean value) {
+		panel.ready = value;
+		return value;
 	}
 
-	public static SortableCheckBox getCheckBox(QuotePanelBase a0) {
-		return a0.checkBox;
+	public static SortableCheckBox getCheckBox(QuotePanelBase panel) {
+		return panel.checkBox;
 	}
 
-	public static ResultHandler getResultHandler(QuotePanelBase a0) {
-		return a0.resultHandler;
+	public static ResultHandler getResultHandler(QuotePanelBase panel) {
+		return panel.resultHandler;
 	}
 
 	public void onCancelEdit() {
@@ -108,27 +108,27 @@ public class QuotePanelBase extends JPanel {
 	}
 
 	/** The legs window shows while the type searched for is a combo. */
-	public <R> R applySecType(SecurityType a0, SecurityType a1) {
-		if (legsWindow != null && a0 != a1) {
-			legsWindow.setVisible(a1 == SecurityType.COMBO);
+	public <R> R applySecType(SecurityType oldType, SecurityType newType) {
+		if (legsWindow != null && oldType != newType) {
+			legsWindow.setVisible(newType == SecurityType.COMBO);
 		}
 		return null;
 	}
 
 	/** The contract found goes to the table's sink, for the selected row (a new one when none is selected). */
-	public <R> R applyContract(ErrorCodes a0) {
-		if (sink == null || a0 == null) {
+	public <R> R applyContract(ErrorCodes contract) {
+		if (sink == null || contract == null) {
 			return null;
 		}
 		int row = table.getSelectedRow();
 		jclient.OrderRow selected = row >= 0 && row < model.getRowCount() ? model.rowAt(row) : null;
 		if (selected == null || sink.accepts(selected)) {
-			sink.forward(a0, selected);
+			sink.forward(contract, selected);
 		}
 		return null;
 	}
 
-	public static QuoteTable getTable(QuotePanelBase a0) {
-		return a0.table;
+	public static QuoteTable getTable(QuotePanelBase panel) {
+		return panel.table;
 	}
 }
