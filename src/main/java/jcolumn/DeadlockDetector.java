@@ -16,7 +16,7 @@ final class DeadlockDetector {
     }
 
     static String groupName() {
-        return groupTag().b();
+        return groupTag().text();
     }
 
     static ColumnTag groupTag() {

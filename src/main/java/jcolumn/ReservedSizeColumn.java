@@ -133,7 +133,7 @@ public class ReservedSizeColumn extends AttributeColumn
     {
        // When getAttributes().isDisplayAll() is set, the cell shows the DateTimeTags.Vq text. The setter below reads the
        // same text back as "display all".
-       return row.getOrder().getAttributes().isDisplayAll() ? DateTimeTags.Vq.b() : super.cellValue( row);
+       return row.getOrder().getAttributes().isDisplayAll() ? DateTimeTags.Vq.text() : super.cellValue( row);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ReservedSizeColumn extends AttributeColumn
             if( Logger.isNotEmptyText( text))
             {
                 text = text.trim();
-                if( text.equalsIgnoreCase( DateTimeTags.Vq.b()))
+                if( text.equalsIgnoreCase( DateTimeTags.Vq.text()))
                 {
                     displayAll = true;
                 } else

@@ -30,7 +30,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
     public void setUp(ClientApplication client, Layout layout, int index)
     {
         super.setUp(client, layout, 3691);
-        setHeader(DateTimeTags.hi.b());
+        setHeader(DateTimeTags.hi.text());
         setToolTip(Language.get("Routed_To_Tip"));
     }
 
@@ -139,7 +139,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
                 {
                     return res;
                 }
-                return DateTimeTags.QY.b(": ")
+                return DateTimeTags.QY.text(": ")
                         .concat(value);
             }
             res = destination.getDescription();

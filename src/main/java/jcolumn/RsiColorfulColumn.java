@@ -47,8 +47,8 @@ public class RsiColorfulColumn extends TickerColumnWithDynamicColors
   public void setUp(ClientApplication client, Layout layout, int index)
   {
     super.setUp(client, layout, 572);
-    m_headerText = DateTimeTags.Y2.b();
-    m_toolTipText = DateTimeTags.j3.b();
+    m_headerText = DateTimeTags.Y2.text();
+    m_toolTipText = DateTimeTags.j3.text();
     this.m_alignment = SwingConstants.RIGHT;
   }
 

@@ -57,8 +57,8 @@ class RsiColumn extends TickerColumnWithDynamicColors
   public void setUp(ClientApplication client, Layout layout, int index)
   {
     super.setUp(client, layout, 570);
-    m_headerText = DateTimeTags.Z2.b();
-    m_toolTipText = DateTimeTags.k3.b();
+    m_headerText = DateTimeTags.Z2.text();
+    m_toolTipText = DateTimeTags.k3.text();
     this.m_alignment = SwingConstants.RIGHT;
   }
 

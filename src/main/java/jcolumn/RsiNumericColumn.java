@@ -49,8 +49,8 @@ public class RsiNumericColumn extends TickerColumn
   public void setUp(ClientApplication client, Layout layout, int index)
   {
     super.setUp(client, layout, 571);
-    m_headerText = DateTimeTags.a3.b();
-    m_toolTipText = DateTimeTags.l3.b();
+    m_headerText = DateTimeTags.a3.text();
+    m_toolTipText = DateTimeTags.l3.text();
     this.m_alignment = SwingConstants.RIGHT;
   }
 

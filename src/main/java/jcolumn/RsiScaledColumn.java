@@ -53,8 +53,8 @@ public class RsiScaledColumn extends TickerColumnWithDynamicColors
   public void setUp(ClientApplication client, Layout layout, int index)
   {
     super.setUp(client, layout, 573);
-    m_headerText = DateTimeTags.b3.b();
-    m_toolTipText = DateTimeTags.m3.b();
+    m_headerText = DateTimeTags.b3.text();
+    m_toolTipText = DateTimeTags.m3.text();
     this.m_alignment = SwingConstants.RIGHT;
   }
 

@@ -47,10 +47,6 @@ public class ColumnTag extends DateTimeTags {
 	public String displayName() { return m_text; }
 	public String getDisplayName() { return m_text; }
 	public String getDescription() { return m_text; }
-	public String b() { return m_text; }
-
-	/** The text followed by the given separator. */
-	public String b(String separator) { return m_text + separator; }
 
 	public String getTextWithSuffix(String suffix) { return m_text + suffix; }
 	public String formatText(String suffix) { return m_text + suffix; }
