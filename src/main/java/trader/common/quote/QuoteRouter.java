@@ -11,11 +11,11 @@ public class QuoteRouter {
 		subscriber = a1;
 	}
 
-	public static Sink getSink(QuoteRouter a0) {
-		return a0.sink;
+	public static Sink getSink(QuoteRouter router) {
+		return router.sink;
 	}
 
-	public static Subscriber getSubscriber(QuoteRouter a0) {
-		return a0.subscriber;
+	public static Subscriber getSubscriber(QuoteRouter router) {
+		return router.subscriber;
 	}
 }

@@ -13,18 +13,18 @@ public class ColumnMenus {
 		this.table = table;
 	}
 
-	public static ToggleItem getToggleItem(ColumnMenus a0) {
-		return a0.toggleItem;
+	public static ToggleItem getToggleItem(ColumnMenus menus) {
+		return menus.toggleItem;
 	}
 
 	/** The delete item's text for the column of that title. */
 	@SuppressWarnings("unchecked")
-	public static <R> R getDeleteText(String a0) {
-		return (R) ("Delete " + a0);
+	public static <R> R getDeleteText(String name) {
+		return (R) ("Delete " + name);
 	}
 
 	@SuppressWarnings("unchecked")
-	public static <R> R getTable(ColumnMenus a0) {
-		return (R) a0.table;
+	public static <R> R getTable(ColumnMenus menus) {
+		return (R) menus.table;
 	}
 }
