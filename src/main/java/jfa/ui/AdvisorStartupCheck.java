@@ -30,7 +30,7 @@ public class AdvisorStartupCheck {
 	}
 
 	/** The details window is made at once for an advisor. */
-	public boolean q() {
+	public boolean isAdvisor() {
 		return FAController.isActive();
 	}
 

@@ -113,9 +113,9 @@ class AdvisorValidationFacade implements WinTabFacade {
 
 	public AdvisorValidationFacade() {
 		windowPanel = new AdvisorValidationWindow(this);
-		// The details window is created up front only when q() holds. Otherwise getTabPanel
+		// The details window is created up front only when isAdvisor() holds. Otherwise getTabPanel
 		// creates it lazily.
-		if (getApplication().getAdvisorStartupCheck().R().q()) {
+		if (getApplication().getAdvisorStartupCheck().R().isAdvisor()) {
 			tabPanel = new ValidationDetailsWindow( this);
 		}
 	}
