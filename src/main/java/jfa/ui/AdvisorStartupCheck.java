@@ -35,7 +35,7 @@ public class AdvisorStartupCheck {
 	}
 
 	/** Marks that the check found issues. */
-	public void g(boolean issues) {
+	public void setIssues(boolean issues) {
 		this.issues = issues;
 	}
 
@@ -52,7 +52,7 @@ public class AdvisorStartupCheck {
 		FAController.FAData data = Session.instance().faController().faData();
 		List groups = FAUtils.findNonEmptyLists(data.groups().values());
 		List profiles = FAUtils.findNonEmptyLists(data.profiles().values());
-		g(!groups.isEmpty() || !profiles.isEmpty());
+		setIssues(!groups.isEmpty() || !profiles.isEmpty());
 		if (issues) {
 			SwingUtilities.invokeLater(() -> new FAGroupsAndProfilesRepairDlg(Session.instance().mainFrame(),
 					Language.get("Repair_Groups_And_Profiles"), new FAListAction(), groups, profiles, false).buildDialog());

@@ -149,7 +149,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 		groupState = selectionCallback == null ? State.VALID : State.INVALID;
 		windowPanel.b().refreshVisibility();
 		if (hasGroupError()) {
-			ClientApplication.getInstance().getAdvisorStartupCheck().O().g(true);
+			ClientApplication.getInstance().getAdvisorStartupCheck().O().setIssues(true);
 			if (tabPanel == null) {
 				return;
 			}
@@ -166,7 +166,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 			if (tabPanel != null) {
 				tabPanel.showModelResult();
 			}
-			ClientApplication.getInstance().getAdvisorStartupCheck().O().g(true);
+			ClientApplication.getInstance().getAdvisorStartupCheck().O().setIssues(true);
 		}
 	}
 	

@@ -13,7 +13,7 @@ class DetailsClickAction implements Runnable {
 	public void run() {
 		// Clears the flag that setValidation and setSelection raise with g(true), then rebuilds
 		// both tabs.
-		ClientApplication.getInstance().getAdvisorStartupCheck().O().g( false);
+		ClientApplication.getInstance().getAdvisorStartupCheck().O().setIssues( false);
 		ValidationStatusPanel.getFacade(panel).c().refreshTabs();
 	}
 }
