@@ -44,7 +44,7 @@ public class AdvisorStartupCheck {
 	}
 
 	/** Runs the check, when the settings ask for it. */
-	public void r() {
+	public void check() {
 		AdvisorValidationConfig config = ClientApplication.getInstance().validationConfig();
 		if (!config.isCheckProfileAndGroupAtStartup()) {
 			return;

@@ -15,6 +15,6 @@ class ValidationReadyListener implements ReadyListener {
 	public void onReady() {
 		// The config passed in is not used. The callback only triggers r() on the client's R()
 		// object.
-		AbstractConfiguration.getClient().getAdvisorStartupCheck().R().r();
+		AbstractConfiguration.getClient().getAdvisorStartupCheck().R().check();
 	}
 }
