@@ -61,10 +61,6 @@ public class AllocationParams {
 		this.group = group;
 	}
 
-	public void g(String group) {
-		setGroup(group);
-	}
-
 	public String k() {
 		return group;
 	}

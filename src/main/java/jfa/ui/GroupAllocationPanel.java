@@ -154,7 +154,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 			// clear() runs before the three new values are set, which replaces whatever the params
 			// held.
 			allocationParams.clear();
-			allocationParams.g( groupName );
+			allocationParams.setGroup( groupName );
 			allocationParams.b( method );
 			allocationParams.c(percent);
 		}
