@@ -61,10 +61,6 @@ public class AllocationParams {
 		this.group = group;
 	}
 
-	public String k() {
-		return group;
-	}
-
 	public String getMethod() {
 		return method;
 	}

@@ -101,8 +101,8 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 			}
 		}
 		
-		if (jutils.Logger.isNotEmptyText( allocationParams.k() )) {
-			groupCombo.setSelectedItem( allocationParams.k() );
+		if (jutils.Logger.isNotEmptyText( allocationParams.getGroup() )) {
+			groupCombo.setSelectedItem( allocationParams.getGroup() );
 		}
 		
 		if (jutils.Logger.isNotEmptyText( allocationParams.l() )) {
