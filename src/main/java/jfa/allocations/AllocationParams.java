@@ -69,10 +69,6 @@ public class AllocationParams {
 		this.method = method;
 	}
 
-	public void b(String method) {
-		setMethod(method);
-	}
-
 	public String l() {
 		return method;
 	}

@@ -155,7 +155,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 			// held.
 			allocationParams.clear();
 			allocationParams.setGroup( groupName );
-			allocationParams.b( method );
+			allocationParams.setMethod( method );
 			allocationParams.c(percent);
 		}
 		
