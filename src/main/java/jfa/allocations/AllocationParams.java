@@ -69,10 +69,6 @@ public class AllocationParams {
 		this.method = method;
 	}
 
-	public String l() {
-		return method;
-	}
-
 	public String getPercentage() {
 		return percentage;
 	}

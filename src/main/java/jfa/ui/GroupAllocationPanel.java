@@ -105,13 +105,13 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 			groupCombo.setSelectedItem( allocationParams.getGroup() );
 		}
 		
-		if (jutils.Logger.isNotEmptyText( allocationParams.l() )) {
-			methodCombo.setSelectedItem( allocationParams.l() );
+		if (jutils.Logger.isNotEmptyText( allocationParams.getMethod() )) {
+			methodCombo.setSelectedItem( allocationParams.getMethod() );
 		}
 		
 		if (jutils.Logger.isNotEmptyText( allocationParams.m() )) {
 			// Only the "PctChange" method enables the percentage controls.
-			setPercentControlsEnabled( jutils.Logger.textsEqual("PctChange", allocationParams.l() ));
+			setPercentControlsEnabled( jutils.Logger.textsEqual("PctChange", allocationParams.getMethod() ));
 			percentField.setText( allocationParams.m() );
 		}
 		
