@@ -77,10 +77,6 @@ public class AllocationParams {
 		this.percentage = percentage;
 	}
 
-	public void c(String percentage) {
-		setPercentage(percentage);
-	}
-
 	public String m() {
 		return percentage;
 	}

@@ -156,7 +156,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 			allocationParams.clear();
 			allocationParams.setGroup( groupName );
 			allocationParams.setMethod( method );
-			allocationParams.c(percent);
+			allocationParams.setPercentage(percent);
 		}
 		
 		return true;
