@@ -77,10 +77,6 @@ public class AllocationParams {
 		this.percentage = percentage;
 	}
 
-	public String m() {
-		return percentage;
-	}
-
 	public String getProfile() {
 		return profile;
 	}

@@ -109,10 +109,10 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 			methodCombo.setSelectedItem( allocationParams.getMethod() );
 		}
 		
-		if (jutils.Logger.isNotEmptyText( allocationParams.m() )) {
+		if (jutils.Logger.isNotEmptyText( allocationParams.getPercentage() )) {
 			// Only the "PctChange" method enables the percentage controls.
 			setPercentControlsEnabled( jutils.Logger.textsEqual("PctChange", allocationParams.getMethod() ));
-			percentField.setText( allocationParams.m() );
+			percentField.setText( allocationParams.getPercentage() );
 		}
 		
 		// In read-only mode the controls are disabled after the stored values are loaded, so the
