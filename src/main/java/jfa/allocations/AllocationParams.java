@@ -85,10 +85,6 @@ public class AllocationParams {
 		this.profile = profile;
 	}
 
-	public void i(String profile) {
-		setProfile(profile);
-	}
-
 	public String n() {
 		return profile;
 	}

@@ -83,7 +83,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 		// not the placeholder.
 		if (isDefault != false && !jutils.Logger.textsEqual( profileName, OrderPanelBase.n_2 )) {
 			allocationParams.clear();
-			allocationParams.i( profileName );
+			allocationParams.setProfile( profileName );
 		}
 		
 		return true;
