@@ -85,10 +85,6 @@ public class AllocationParams {
 		this.profile = profile;
 	}
 
-	public String n() {
-		return profile;
-	}
-
 	public boolean isOptionEnabled() {
 		return optionEnabled;
 	}

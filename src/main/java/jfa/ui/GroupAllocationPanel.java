@@ -92,10 +92,10 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		
 		AllocationMethods.fill( methodCombo, null );
 		
-		// A group selection is restored only when n() and getAccountKey() of the params both satisfy Logger.isEmptyText.
+		// A group selection is restored only when getProfile() and getAccountKey() of the params both satisfy Logger.isEmptyText.
 		// This applies only when getClient().we() is false.
 		boolean active = ! getClient().we();
-		if (active && jutils.Logger.isEmptyText( this.allocationParams.n() )) {
+		if (active && jutils.Logger.isEmptyText( this.allocationParams.getProfile() )) {
 			if (jutils.Logger.isEmptyText( this.allocationParams.getAccountKey() )) {
 				setSelected( true );
 			}

@@ -64,11 +64,11 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 		allocationData.fillProfiles( profileCombo );
 		
 		// A stored profile name selects this item and restores the name in the combo.
-		boolean active = jutils.Logger.isNotEmptyText( this.allocationParams.n() );
+		boolean active = jutils.Logger.isNotEmptyText( this.allocationParams.getProfile() );
 
 		if (active) {
 			setSelected( true );
-			profileCombo.setSelectedItem( this.allocationParams.n() );
+			profileCombo.setSelectedItem( this.allocationParams.getProfile() );
 		}
 		
 		profileCombo.setEnabled( askOnSave );
