@@ -50,10 +50,6 @@ public class Group implements jfa.Name, jfa.FAUtils$IAccountsList {
 		return method;
 	}
 
-	public String c() {
-		return method;
-	}
-
 	public String toString() {
 		return name;
 	}

@@ -185,7 +185,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		else {
 			Group group = allocationData.getGroup( groupName );
 			if (group != null) {
-				String method = group.c();
+				String method = group.getMethod();
 				if (jutils.Logger.isNotEmptyText( method )) {
 					methodCombo.setSelectedItem( method );
 				}
