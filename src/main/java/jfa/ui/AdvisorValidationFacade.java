@@ -147,7 +147,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 		this.selectionCallback = selectionCallback;
 		// A null callback means no group issues.
 		groupState = selectionCallback == null ? State.VALID : State.INVALID;
-		windowPanel.b().refreshVisibility();
+		windowPanel.getModelPanel().refreshVisibility();
 		if (hasGroupError()) {
 			ClientApplication.getInstance().getAdvisorStartupCheck().O().setIssues(true);
 			if (tabPanel == null) {
@@ -161,7 +161,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 		// Null and empty lists both count as valid.
 		State validationState = list == null ? State.VALID : (list.isEmpty() ? State.VALID : State.INVALID);
 		modelState = validationState;
-		windowPanel.b().refreshVisibility();
+		windowPanel.getModelPanel().refreshVisibility();
 		if (hasModelError()) {
 			if (tabPanel != null) {
 				tabPanel.showModelResult();

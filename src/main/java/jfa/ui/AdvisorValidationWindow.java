@@ -63,10 +63,6 @@ class AdvisorValidationWindow extends WintabTab implements WinTabWindow, TabHost
         return getView();
     }
 
-    ValidationStatusPanel b() {
-        return getModelPanel();
-    }
-
     AdvisorValidationFacade c() {
         return getAdvisorContent();
     }
