@@ -62,8 +62,4 @@ class AdvisorValidationWindow extends WintabTab implements WinTabWindow, TabHost
     public Component getComponent() {
         return getView();
     }
-
-    AdvisorValidationFacade c() {
-        return getAdvisorContent();
-    }
 }

@@ -14,6 +14,6 @@ class DetailsClickAction implements Runnable {
 		// Clears the flag that setValidation and setSelection raise with g(true), then rebuilds
 		// both tabs.
 		ClientApplication.getInstance().getAdvisorStartupCheck().O().setIssues( false);
-		ValidationStatusPanel.getFacade(panel).c().refreshTabs();
+		ValidationStatusPanel.getFacade(panel).getAdvisorContent().refreshTabs();
 	}
 }

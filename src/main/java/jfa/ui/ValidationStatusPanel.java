@@ -71,8 +71,8 @@ class ValidationStatusPanel extends JPanel implements TabContent {
 	}
 
 	void refreshVisibility() {
-		modelsWarning.setVisible( this.facade.c().hasModelError());
-		groupsWarning.setVisible( this.facade.c().hasGroupError());
+		modelsWarning.setVisible( this.facade.getAdvisorContent().hasModelError());
+		groupsWarning.setVisible( this.facade.getAdvisorContent().hasGroupError());
 
 		// "No warning" shows only when neither error warning is visible.
 		boolean showComponent = false;
