@@ -357,10 +357,6 @@ public class FAController {
 			modelListeners.remove(listener);
 		}
 
-		public jfa.groups.Group getGroup(String name) {
-			return findGroup(name);
-		}
-
 		/** Fills a combo with the placeholder, "All" and the group names, keeping its choice. */
 		public void saveGroups(javax.swing.JComboBox combo) {
 			List names = new ArrayList();

@@ -183,7 +183,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 			
 		}
 		else {
-			Group group = allocationData.getGroup( groupName );
+			Group group = allocationData.findGroup( groupName );
 			if (group != null) {
 				String method = group.getMethod();
 				if (jutils.Logger.isNotEmptyText( method )) {
