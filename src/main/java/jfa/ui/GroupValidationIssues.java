@@ -10,9 +10,4 @@ public interface GroupValidationIssues {
     String summarize();
 
     boolean repair(Component cmp);
-
-    /** Repairs from the window the user works in; true when the repair went through. */
-    default boolean a(Component cmp) {
-        return repair(cmp);
-    }
 }
