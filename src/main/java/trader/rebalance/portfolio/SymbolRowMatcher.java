@@ -15,8 +15,7 @@ class SymbolRowMatcher implements RowFilter {
         // Only PositionRow instances can match; the symbol comparison tolerates null.
         boolean samesymbol = row instanceof PositionRow;
         if (samesymbol) samesymbol = Logger.safeEquals(row.getSymbol(), symbol);
-        boolean matches = samesymbol;
-        return matches;
+        return samesymbol;
     }
 
     private final String symbol;
