@@ -7,7 +7,6 @@ import trader.common.data.table.RowFilter;
 class RebalanceRowFilter implements RowFilter {
     public boolean accept(OrderRow row) {
         // Accepts any RebalanceRow, including EmptyRebalanceRow and subclasses.
-        boolean rebalanceRow = row instanceof RebalanceRow;
-        return rebalanceRow;
+        return row instanceof RebalanceRow;
     }
 }
