@@ -134,8 +134,7 @@ class TotalBaseRow extends PositionRow implements ExpandableRow {
     private static int columnId(IColumn icolumn) {
         // Non-Column columns map to -1, which matches no case, so they are neither editable nor
         // writable.
-        int i = icolumn instanceof Column ? ((Column) icolumn).getId() : -1;
-        return i;
+        return icolumn instanceof Column ? ((Column) icolumn).getId() : -1;
     }
 
     public void toggleExpanded(SessionContext context) {
