@@ -106,7 +106,7 @@ class TotalBaseRow extends PositionRow implements ExpandableRow {
         switch (columnId(icolumn)) {
             // Only column 45 is editable; it is the same id RowColorRenderer treats as the target
             // total.
-            case 45:
+            case RebalanceColumn.TARGET:
                 return true;
             default:
                 return false;
@@ -116,7 +116,7 @@ class TotalBaseRow extends PositionRow implements ExpandableRow {
     @Override
     public TableCellEditor getCellEditor(RowContext context, IColumn icolumn) {
         switch (columnId(icolumn)) {
-            case 45:
+            case RebalanceColumn.TARGET:
                 return super.getCellEditor(context, icolumn);
         }
         return null;
@@ -125,7 +125,7 @@ class TotalBaseRow extends PositionRow implements ExpandableRow {
     @Override
     public void setValueAt(RowContext context, IColumn icolumn, Object obj) {
         switch (columnId(icolumn)) {
-            case 45:
+            case RebalanceColumn.TARGET:
                 // Writes to other columns are dropped without effect.
                 super.setValueAt(context, icolumn, obj);
         }
