@@ -51,7 +51,7 @@ class RowColorRenderer extends StyledRow {
                 obj = RebalanceView.getChangeTotal(view).getText();
                 break;
 
-            case 45:
+            case RebalanceColumn.TARGET:
                 obj = RebalanceView.getTargetTotal(view).getText();
                 break;
         }
@@ -69,7 +69,7 @@ class RowColorRenderer extends StyledRow {
         component.setForeground(getColors().getForeground());
         // An invalid allocation marks the target total cell red; the return skips the normal
         // background.
-        if (column.getId() == 45 && !RebalanceView.getAllocationModel(view).isAllocationValid()) {
+        if (column.getId() == RebalanceColumn.TARGET && !RebalanceView.getAllocationModel(view).isAllocationValid()) {
             component.setBackground(Color.red);
             return;
         }
