@@ -99,8 +99,8 @@ class TotalBaseRow extends PositionRow implements ExpandableRow {
     @Override
     public boolean isCellEditable(RowContext context, IColumn icolumn) {
         // Read-only permission on the session account blocks editing of every column.
-        boolean t = getSession().getPermissions().isReadOnly(getSession().getAccount());
-        if (t) {
+        boolean readOnly = getSession().getPermissions().isReadOnly(getSession().getAccount());
+        if (readOnly) {
             return false;
         }
         switch (columnId(icolumn)) {
