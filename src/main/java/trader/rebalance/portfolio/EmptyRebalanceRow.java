@@ -46,14 +46,14 @@ public class EmptyRebalanceRow extends BaseRow implements RebalanceRow {
     }
 
     public double pctOfTotal() {
-        double d = getSession().getAccountData().getCashBalance();
-        double d1 = getSession().getAccountData().getNetLiquidation();
+        double cashBalance = getSession().getAccountData().getCashBalance();
+        double netLiquidation = getSession().getAccountData().getNetLiquidation();
 
         // Either figure unknown, or zero net liquidation, returns the MAX_VALUE sentinel instead
         // of dividing.
-        if (d != Double.MAX_VALUE && d1 != Double.MAX_VALUE && d1 != 0.0D) {
+        if (cashBalance != Double.MAX_VALUE && netLiquidation != Double.MAX_VALUE && netLiquidation != 0.0D) {
             // Cash balance as a percentage of net liquidation, e.g. 2500 of 10000 gives 25.0.
-            return d * 100F / d1;
+            return cashBalance * 100F / netLiquidation;
         } else {
             return Double.MAX_VALUE;
         }
