@@ -14,11 +14,11 @@ class DescendingValueComparator implements Comparator {
     }
 
     public int compareValues(CorporateHotkeyEntry first, CorporateHotkeyEntry second) {
-        double d = CorporateHotkeyEntry.weightOf(first);
-        double d1 = CorporateHotkeyEntry.weightOf(second);
+        double firstWeight = CorporateHotkeyEntry.weightOf(first);
+        double secondWeight = CorporateHotkeyEntry.weightOf(second);
         // Negating Double.compare gives descending order; NaN sorts first here since it compares
         // as the largest.
-        return -Double.compare(d, d1);
+        return -Double.compare(firstWeight, secondWeight);
     }
 
     public int compare(Object o, Object o1) {
