@@ -33,7 +33,7 @@ class EntryMap
    */
   private double computeTotal(AccountGroupSpec spec)
   {
-    double d = 0.0D;
+    double total = 0.0D;
     for (Iterator iterator = spec.getAccounts().iterator(); iterator.hasNext();)
     {
       String s = (String)iterator.next();
@@ -42,15 +42,15 @@ class EntryMap
         // One missing account makes the whole total unknown instead of a partial sum.
         return Double.MAX_VALUE;
       }
-      double d1 = currencyamount.getBaseValue();
-      if (d1 == Double.MAX_VALUE) {
-        return d1;
+      double baseValue = currencyamount.getBaseValue();
+      if (baseValue == Double.MAX_VALUE) {
+        return baseValue;
       }
-      d += d1;
+      total += baseValue;
     }
     
     // An empty account list gives 0.0.
-    return d;
+    return total;
   }
   
   /**
