@@ -11,7 +11,7 @@ class DetailsClickAction implements Runnable {
 	
 	@Override
 	public void run() {
-		// Clears the flag that setValidation and setSelection raise with g(true), then rebuilds
+		// Clears the flag that setValidation and setSelection raise with setIssues(true), then rebuilds
 		// both tabs.
 		ClientApplication.getInstance().getAdvisorStartupCheck().O().setIssues( false);
 		ValidationStatusPanel.getFacade(panel).getAdvisorContent().refreshTabs();

@@ -13,7 +13,7 @@ class ValidationReadyListener implements ReadyListener {
 
 	@Override
 	public void onReady() {
-		// The config passed in is not used. The callback only triggers r() on the client's R()
+		// The config passed in is not used. The callback only triggers check() on the client's R()
 		// object.
 		AbstractConfiguration.getClient().getAdvisorStartupCheck().R().check();
 	}
