@@ -2,6 +2,7 @@ package feature.pricehistory.ui;
 
 import feature.pricehistory.columns.DateColumn;
 
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelListener;
@@ -35,12 +36,9 @@ import obtator.jutils.DebugFlags;
  */
 public class PriceHistoryTable extends PriceHistoryChartPanel {
 
-    /**
-     * Codes 36, 33 and 34 are KeyEvent.VK_HOME, VK_PAGE_UP and VK_PAGE_DOWN.
-     */
-    private static final KeyStroke HOME_KEY = KeyStroke.getKeyStroke(36, 0);
-    private static final KeyStroke PAGE_UP_KEY = KeyStroke.getKeyStroke(33, 0);
-    private static final KeyStroke PAGE_DOWN_KEY = KeyStroke.getKeyStroke(34, 0);
+    private static final KeyStroke HOME_KEY = KeyStroke.getKeyStroke(KeyEvent.VK_HOME, 0);
+    private static final KeyStroke PAGE_UP_KEY = KeyStroke.getKeyStroke(KeyEvent.VK_PAGE_UP, 0);
+    private static final KeyStroke PAGE_DOWN_KEY = KeyStroke.getKeyStroke(KeyEvent.VK_PAGE_DOWN, 0);
 
     private final PriceHistoryActions host;
     private ColumnHeaderPopupMenu headerMenu;
