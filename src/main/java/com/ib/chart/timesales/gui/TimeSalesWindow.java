@@ -523,8 +523,7 @@ public class TimeSalesWindow extends GroupWindow
             target.centerPanel.removeAll();
             if(showChart)
             {
-                // 200 is the default divider position, matching DEFAULT_SPLIT_POSITION.
-                splitPane = new SettingsSplitPane(this, 0, topPanel, tablePanel, 200);
+                splitPane = new SettingsSplitPane(this, 0, topPanel, tablePanel, DEFAULT_SPLIT_POSITION);
                 splitPane.applySettings();
                 centerPanel.add(splitPane, "Center");
                 if(!flag)
