@@ -1296,7 +1296,7 @@ public class TimeSalesWindow extends GroupWindow
         {
             if(markers == 0)
                 return TimePeriods.TWO_MINUTES;
-            markers = Long.compare(span, 60000L);
+            markers = Long.compare(span, ONE_MINUTE_MILLIS);
         } 
 
         if(markers == 0)
