@@ -1259,8 +1259,7 @@ public class TimeSalesWindow extends GroupWindow
                 : instrument;
         }
 
-        ErrorCodes contract1 = contract;
-        setInstrument(contract1);
+        setInstrument(contract);
         if(timeZone != null)
         {
             fallbackZone = false;
