@@ -49,8 +49,7 @@ public class PriceHistoryWindowFactory extends WindowTabOpener implements Contra
         return ConstrainedFrameOption.REFRESH_TIME_SALES_TAPE;
     }
     public PriceHistoryWindowFactory() {
-        // The 3 here equals WINDOW_TYPE.
-        super("Price History Window", PriceHistoryTab.class, 3);
+        super("Price History Window", PriceHistoryTab.class, WINDOW_TYPE);
     }
 
     /**
