@@ -50,8 +50,7 @@ public class PriceHistoryDropHandler extends ContractTransferHandler {
 
     @Override
     public int getSourceActions(JComponent c) {
-        // 3 is Swing's COPY_OR_MOVE.
-        return 3;
+        return COPY_OR_MOVE;
     }
 
     /**
