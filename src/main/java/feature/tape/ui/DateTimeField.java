@@ -189,7 +189,7 @@ public class DateTimeField extends JPanel implements FocusAware {
             add(panelDate);
             dateButton.addActionListener(new SecondOwnerActionListener(this));
             dateButton.setFocusable(false);
-            add(Box.createHorizontalStrut(6));
+            add(Box.createHorizontalStrut(BUTTON_GAP));
         }
 
         if (this.compact) {
@@ -350,8 +350,8 @@ public class DateTimeField extends JPanel implements FocusAware {
             int year = this.scratchCal.get(Calendar.YEAR);
             if (DateTimeField.constructionCount == 0) {
                 // years below 2000 get 2000 added
-                if ((year > 0) && (year < 2000)) {
-                    year += 2000;
+                if ((year > 0) && (year < BASE_YEAR)) {
+                    year += BASE_YEAR;
                 }
                 // Only the date part is copied, so the time of day already in dateCal is kept.
                 this.dateCal.set(Calendar.YEAR, year);
@@ -445,8 +445,8 @@ public class DateTimeField extends JPanel implements FocusAware {
                     } else {
                         year = Integer.parseInt(text.substring(start));
                         // years below 2000 get 2000 added
-                        if ((year > 0) && (year < 2000)) {
-                            year += 2000;
+                        if ((year > 0) && (year < BASE_YEAR)) {
+                            year += BASE_YEAR;
                         }
                     }
                 } else if (text.length() == start) {
@@ -466,15 +466,15 @@ public class DateTimeField extends JPanel implements FocusAware {
                 month = this.scratchCal.get(Calendar.MONTH) + 1;
                 year = this.scratchCal.get(Calendar.YEAR);
             }
-            if (day > 31) {
+            if (day > MAX_DAY) {
                 markDateInvalid(forceCurrent, text);
                 return;
             }
-            if (month > 12) {
+            if (month > MAX_MONTH) {
                 markDateInvalid(forceCurrent, text);
                 return;
             }
-            if (year > 2099) {
+            if (year > MAX_YEAR) {
                 markDateInvalid(forceCurrent, text);
                 return;
             }
@@ -539,15 +539,15 @@ public class DateTimeField extends JPanel implements FocusAware {
                     hour += 12;
                 }
             }
-            if (hour > 23) {
+            if (hour > MAX_HOUR) {
                 markTimeInvalid(forceCurrent, text);
                 return;
             }
-            if (minute > 59) {
+            if (minute > MAX_MINUTE) {
                 markTimeInvalid(forceCurrent, text);
                 return;
             }
-            if (second > 59) {
+            if (second > MAX_SECOND) {
                 markTimeInvalid(forceCurrent, text);
                 return;
             }
