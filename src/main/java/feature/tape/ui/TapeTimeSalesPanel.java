@@ -493,7 +493,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
 
    public void updatePreferredSize() {
       // Preferred size allows 14 rows and about 68 pixels per column, plus the header.
-      int height = 14 * this.table.getRowHeight();
+      int height = VISIBLE_ROWS * this.table.getRowHeight();
       int width = 68 * this.table.getColumnCount();
       this.tableContainer.setPreferredSize(new Dimension(width, height + this.table.getTableHeader().getPreferredSize().height));
    }
@@ -515,7 +515,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
       // rows. The rounding of an int changes nothing, and the result is held at least 1 so
       // navigation never gets a speed of zero.
       int rows = height / rowHeight;
-      int visibleRows = Math.max(Math.round((float) rows), 1);
+      int visibleRows = Math.max(Math.round((float) rows), MIN_VISIBLE_ROWS);
       this.getNavigation().setSpeed(visibleRows);
    }
 
