@@ -184,7 +184,7 @@ public class PriceHistoryNavigator implements TapeNavigationModel, ContractListe
             }
 
             long elapsed = System.currentTimeMillis() - this.lastNavigationTime;
-            if (elapsed <= 500L) {
+            if (elapsed <= THROTTLE_MILLIS) {
                 return;
             }
 
