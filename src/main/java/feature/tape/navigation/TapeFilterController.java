@@ -284,40 +284,40 @@ class TapeFilterController implements Destroyable {
       if (TapeNavigationEvent.EventType.GUARD == 0 && !ErrorCodes.isEmpty(tickRecord)) {
          // A block size of 0 or a NONE type means no user block size has been set yet, so a
          // default is chosen below.
-         boolean area = this.parameters.getBlockSize() == 0 || this.parameters.getSecurityType() == SecurityType.NONE;
-         boolean recordArea = true;
+         boolean blockSizeUnset = this.parameters.getBlockSize() == 0 || this.parameters.getSecurityType() == SecurityType.NONE;
+         boolean previousPrecise = true;
          if (TapeNavigationEvent.EventType.GUARD == 0) {
             // The precision class is based on the previous type and multiplier, captured before
             // they are overwritten from the record. A type is in this class if it is not
             // fixed-size with a multiplier under 10, or if it is FRACTIONAL_SIZE.
-            recordArea = !this.parameters.getSecurityType().isFixedSize() && this.parameters.getMultiplier() < 10.0D;
+            previousPrecise = !this.parameters.getSecurityType().isFixedSize() && this.parameters.getMultiplier() < 10.0D;
          }
 
-         if (TapeNavigationEvent.EventType.GUARD == 0 && !recordArea) {
-            recordArea = this.parameters.getSecurityType() == SecurityType.FRACTIONAL_SIZE;
+         if (TapeNavigationEvent.EventType.GUARD == 0 && !previousPrecise) {
+            previousPrecise = this.parameters.getSecurityType() == SecurityType.FRACTIONAL_SIZE;
          }
 
-         boolean recordRecordArea = true;
+         boolean recordPrecise = true;
          if (TapeNavigationEvent.EventType.GUARD == 0) {
             // The same class test, applied to the incoming record.
-            recordRecordArea = !tickRecord.getSecurityType().isFixedSize() && tickRecord.getMultiplier() < 10.0D;
+            recordPrecise = !tickRecord.getSecurityType().isFixedSize() && tickRecord.getMultiplier() < 10.0D;
          }
 
-         if (TapeNavigationEvent.EventType.GUARD == 0 && !recordRecordArea) {
-            recordRecordArea = tickRecord.getSecurityType() == SecurityType.FRACTIONAL_SIZE;
+         if (TapeNavigationEvent.EventType.GUARD == 0 && !recordPrecise) {
+            recordPrecise = tickRecord.getSecurityType() == SecurityType.FRACTIONAL_SIZE;
          }
 
          this.parameters.setSecurityType(tickRecord.getSecurityType());
          this.parameters.setMinSize(tickRecord.getMinSize());
          this.parameters.setMultiplier(tickRecord.getMultiplier());
-         if (TapeNavigationEvent.EventType.GUARD == 0 && area) {
+         if (TapeNavigationEvent.EventType.GUARD == 0 && blockSizeUnset) {
             // The default block is 10000 for the class above and 100 otherwise.
-            this.parameters.setBlockSize(recordRecordArea == true ? 10000 : 100);
+            this.parameters.setBlockSize(recordPrecise == true ? 10000 : 100);
          }
 
          // 精度类别改变时，按 100 倍缩放块大小并对齐到最小数量
-         if (TapeNavigationEvent.EventType.GUARD == 0 && !area && recordArea != recordRecordArea) {
-            if (recordArea) {
+         if (TapeNavigationEvent.EventType.GUARD == 0 && !blockSizeUnset && previousPrecise != recordPrecise) {
+            if (previousPrecise) {
                // Moving out of the class divides the block by 100, and moving into it multiplies
                // by 100. Either way the result never drops below the min size. Example: 10000
                // becomes 100.
