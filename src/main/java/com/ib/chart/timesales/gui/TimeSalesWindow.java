@@ -1526,17 +1526,17 @@ public class TimeSalesWindow extends GroupWindow
                 return;
             contract = instrument;
         } 
-        MarketDataSubscription cash = contract.getSubscription();
+        MarketDataSubscription subscription = contract.getSubscription();
         if(!varFlagTrue)
         {
-            if(cash == null)
+            if(subscription == null)
                 return;
-            cash = instrument.getSubscription();
+            subscription = instrument.getSubscription();
         } 
-        boolean varFlagFalse = cash.isActive();
+        boolean recheck = subscription.isActive();
         if(!varFlagTrue)
         {
-            if(varFlagFalse)
+            if(recheck)
             {
                 updateTopPermission();
                 target = this;
@@ -1551,9 +1551,9 @@ public class TimeSalesWindow extends GroupWindow
                 MarketDataAccess.subscribe(instrument, this);
                 return;
             }
-            varFlagFalse = target.marketButtons.isShown();
+            recheck = target.marketButtons.isShown();
         } 
-        if(varFlagFalse)
+        if(recheck)
         {
             updateTopPermission();
             target = this;
