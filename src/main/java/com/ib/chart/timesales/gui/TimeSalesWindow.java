@@ -629,10 +629,10 @@ public class TimeSalesWindow extends GroupWindow
 
     private void teardownSelection()
     {
-         boolean varFlagTrue = stateOverride;
+         boolean flag = stateOverride;
          SelectionTracker tmpContext = selectionContext;
 
-        if(!varFlagTrue)
+        if(!flag)
         {
             if(tmpContext != null)
             {
@@ -1274,24 +1274,24 @@ public class TimeSalesWindow extends GroupWindow
      */
     private static TimePeriod timePeriodFor(long span)
     {
-        boolean varFlagTrue = stateOverride;
+        boolean flag = stateOverride;
         int markers = Long.compare(span, 0x493e0L);
 
-        if(!varFlagTrue)
+        if(!flag)
         {
             if(markers == 0)
                 return TimePeriods.FIVE_MINUTES;
             markers = Long.compare(span, 180000L);
         }
 
-        if(!varFlagTrue)
+        if(!flag)
         {
             if(markers == 0)
                 return TimePeriods.THREE_MINUTES;
             markers = Long.compare(span, 120000L);
         }
 
-        if(!varFlagTrue)
+        if(!flag)
         {
             if(markers == 0)
                 return TimePeriods.TWO_MINUTES;
@@ -1308,7 +1308,7 @@ public class TimeSalesWindow extends GroupWindow
     private void resolveTimeZone(TimeZone timeZone)
     {
 
-        boolean varFlagTrue = stateOverride;
+        boolean flag = stateOverride;
 
         // A null zone means derive it from the instrument. With no instrument or a local-time
         // session the default zone is used; otherwise the session's exchange zone is used.
@@ -1316,14 +1316,14 @@ public class TimeSalesWindow extends GroupWindow
         {
             ErrorCodes contract = getActiveInstrument();
 
-            if(!varFlagTrue && contract == ErrorCodes.NONE)
+            if(!flag && contract == ErrorCodes.NONE)
             {
                 applyTimeZone(TimeZone.getDefault());
             } else
             {
                 SessionResult session = getApp().getSessionCache().getSession(contract);
 
-                if(!varFlagTrue && session == null)
+                if(!flag && session == null)
                 {
                     // The session is not cached yet, so the default zone is a placeholder.
                     // fallbackZone marks it to be replaced once applyPendingZone receives the
@@ -1333,7 +1333,7 @@ public class TimeSalesWindow extends GroupWindow
                 } else if(session.usesLocalTime())
                 {
                     applyTimeZone(TimeZone.getDefault());
-                    if(varFlagTrue)
+                    if(flag)
                         applyZone(session);
                 } else
                 {
@@ -1341,7 +1341,7 @@ public class TimeSalesWindow extends GroupWindow
                 }
             }
 
-            if(!varFlagTrue)
+            if(!flag)
                 return;
         }
 
@@ -1358,11 +1358,11 @@ public class TimeSalesWindow extends GroupWindow
 
     private void disposeColumns()
     {
-        boolean varFlagTrue = stateOverride;
+        boolean flag = stateOverride;
         MarketTickColumn.maxWidthRenderer.destroyColumns(tableModel.getColumns());
         for(IColumn abstractColumn : (Iterable<IColumn>)tableModel.getColumns())
         {
-            if(!varFlagTrue)
+            if(!flag)
             {
                 if(abstractColumn instanceof NBBOPriceColumn)
                 {
@@ -1374,7 +1374,7 @@ public class TimeSalesWindow extends GroupWindow
                 ((NBBOPriceColumn)abstractColumn).reset();
             }
 
-            if(varFlagTrue)
+            if(flag)
                 break;
         }
 
@@ -1387,12 +1387,12 @@ public class TimeSalesWindow extends GroupWindow
      */
     final void setInstrument(ErrorCodes instrument)
     {
-        boolean varFlagTrue = stateOverride;
+        boolean flag = stateOverride;
         boolean unsupported = ErrorCodes.isEmpty(instrument);
 
         // An empty instrument is not flagged as unsupported; only a non-empty contract whose type
         // lacks time and sales is.
-        if(!varFlagTrue)
+        if(!flag)
             unsupported = unsupported ? false : !instrument.getSecurityType().hasTimeAndSales();
 
         historicalMode = unsupported;
@@ -1406,7 +1406,7 @@ public class TimeSalesWindow extends GroupWindow
 
         TimeSalesWindow target = this;
 
-        if(!varFlagTrue)
+        if(!flag)
         {
 
             // The renderer is bound to one chart contract, so it is released whenever the new
@@ -1431,7 +1431,7 @@ public class TimeSalesWindow extends GroupWindow
 
         // Both the current and the pending contract may hold subscriptions, so each is released
         // before the new contract is stored.
-        if(!varFlagTrue)
+        if(!flag)
         {
             if(!empty)
                 MarketDataAccess.unsubscribe(this.instrument, this);
@@ -1439,7 +1439,7 @@ public class TimeSalesWindow extends GroupWindow
             empty = ErrorCodes.isEmpty(pendingInstrument);
         }
 
-        if(!varFlagTrue)
+        if(!flag)
         {
             if(!empty)
                 MarketDataAccess.unsubscribe(pendingInstrument, this);
@@ -1460,7 +1460,7 @@ public class TimeSalesWindow extends GroupWindow
         boolean symbolDefined = empty;
 
         // Same size-hiding rule as in reload: HIDE_SIZE, or else an index instrument.
-        tableModel.setSizeHidden(varFlagTrue ? symbolDefined : symbolDefined ? true : isLiveMode());
+        tableModel.setSizeHidden(flag ? symbolDefined : symbolDefined ? true : isLiveMode());
 
         tableModel.setSpecialTradesShown(config.isEnabled(ColumnDescriptions.SHOW_SPECIAL_TRADES));
 
@@ -1469,7 +1469,7 @@ public class TimeSalesWindow extends GroupWindow
         subscribeQuotes();
 
         TimeNavigator eventModel = navigator;
-        if(!varFlagTrue)
+        if(!flag)
         {
             // In live mode the navigator jumps to now; otherwise it recomputes for the existing
             // position.
@@ -1477,7 +1477,7 @@ public class TimeSalesWindow extends GroupWindow
             {
                 navigator.onNow();
         
-                if(varFlagTrue)
+                if(flag)
                 {
                     eventModel = navigator;
                     eventModel.update();
@@ -1498,7 +1498,7 @@ public class TimeSalesWindow extends GroupWindow
 
         marketButtonsHelper.refresh();
         target = this;
-        if(!varFlagTrue)
+        if(!flag)
         {
 
             target.scheduleRefresh();
@@ -1517,24 +1517,24 @@ public class TimeSalesWindow extends GroupWindow
      */
     private void checkAccess(ErrorCodes instrument)
     {
-        boolean varFlagTrue = stateOverride;
+        boolean flag = stateOverride;
         TimeSalesWindow target;
         ErrorCodes contract = instrument;
-        if(!varFlagTrue)
+        if(!flag)
         {
             if(!contract.hasMarketData())
                 return;
             contract = instrument;
         } 
         MarketDataSubscription subscription = contract.getSubscription();
-        if(!varFlagTrue)
+        if(!flag)
         {
             if(subscription == null)
                 return;
             subscription = instrument.getSubscription();
         } 
         boolean recheck = subscription.isActive();
-        if(!varFlagTrue)
+        if(!flag)
         {
             if(recheck)
             {
@@ -1545,7 +1545,7 @@ public class TimeSalesWindow extends GroupWindow
                 return;
             }
             target = this;
-            if(varFlagTrue)
+            if(flag)
             {
                 target.scheduleRefresh();
                 MarketDataAccess.subscribe(instrument, this);
@@ -1573,11 +1573,11 @@ public class TimeSalesWindow extends GroupWindow
      */
     private void resolveZone(ErrorCodes instrument)
     {
-        boolean varFlagTrue = stateOverride;
+        boolean flag = stateOverride;
         if(ErrorCodes.isEmpty(instrument))
             return;
         SessionResult session = getApp().getSessionCache().getSession(instrument);
-        if(!varFlagTrue)
+        if(!flag)
         {
             if(session == null)
             {
@@ -2557,10 +2557,10 @@ public class TimeSalesWindow extends GroupWindow
 
     public boolean isFeedActive()
     {
-        boolean varFlagTrue = stateOverride;
+        boolean flag = stateOverride;
         TimeSalesFeed tmpFeed = bidAskFeed;
 
-        if(!varFlagTrue) {
+        if(!flag) {
 
             if (tmpFeed == null)
 
@@ -2571,7 +2571,7 @@ public class TimeSalesWindow extends GroupWindow
 
         boolean isActive = tmpFeed.isActive();
 
-        if(varFlagTrue)
+        if(flag)
             return isActive;
 
         if(isActive) {
@@ -2624,31 +2624,31 @@ public class TimeSalesWindow extends GroupWindow
      */
     private void updateTopPermission()
     {
-        boolean varFlagTrue = stateOverride;
+        boolean flag = stateOverride;
 
         boolean buttonsVisible = marketButtons.isShown();
         boolean permissionRequired = true;
         ErrorCodes activeContract = getActiveInstrument();
         boolean state = ErrorCodes.isEmpty(activeContract);
 
-        if(!varFlagTrue)
+        if(!flag)
         {
             if(!state)
                 permissionRequired = activeContract.getSubscription().covers(TopView.REGULAR);
             state = permissionRequired;
         }
 
-        if(!varFlagTrue)
+        if(!flag)
         {
             if(!state)
             {
                 state = buttonsVisible;
-                if(!varFlagTrue)
+                if(!flag)
                 {
                     if(!state)
                     {
                         showMarketDataButtons();
-                        if(!varFlagTrue)
+                        if(!flag)
                             return;
                     }
                     state = permissionRequired;
@@ -2659,7 +2659,7 @@ public class TimeSalesWindow extends GroupWindow
             }
         }
 
-        if(!varFlagTrue)
+        if(!flag)
         {
             if(!state)
                 return;
