@@ -15,11 +15,11 @@ import jclient.ClientApplication;
  */
 public class NewswireWindows {
 	@SuppressWarnings("unchecked")
-	public static <R> R open(Set a0, WindowGroup a1) {
+	public static <R> R open(Set contracts, WindowGroup group) {
 		NewswirePageContent content = new NewswirePageContent(0);
-		content.setMode(a0 != null && a0.size() > 1 ? NewsContractsSupplier.Mode.MULTI : NewsContractsSupplier.Mode.SINGLE);
-		content.setWindowGroup(a1 == null ? WindowGroup.GROUP_NONE : a1);
-		NewswirePanel panel = new NewswirePanel(content, a0);
+		content.setMode(contracts != null && contracts.size() > 1 ? NewsContractsSupplier.Mode.MULTI : NewsContractsSupplier.Mode.SINGLE);
+		content.setWindowGroup(group == null ? WindowGroup.GROUP_NONE : group);
+		NewswirePanel panel = new NewswirePanel(content, contracts);
 		JFrame frame = new jclient.ManagedWindow(null, "News", null, null, null, false);
 		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		frame.getContentPane().add(panel);
