@@ -127,12 +127,12 @@ public class ContractSetFactory
 	/**
 	 * Opens the news window of the contract (a news key) in the link group of the component.
 	 */
-	public static <R> R open(java.lang.Object a0, java.awt.Component a1) {
-		if ( !( a0 instanceof jclient.ErrorCodes ) || isRestricted() )
+	public static <R> R open(java.lang.Object contract, java.awt.Component component) {
+		if ( !( contract instanceof jclient.ErrorCodes ) || isRestricted() )
 		{
 			return null;
 		}
-		return feature.rss.newswire.NewswireWindows.open( java.util.Collections.singleton( a0 ), belvalio.WindowGroup.forComponent( a1 ) );
+		return feature.rss.newswire.NewswireWindows.open( java.util.Collections.singleton( contract ), belvalio.WindowGroup.forComponent( component ) );
 	}
 
 	/**
