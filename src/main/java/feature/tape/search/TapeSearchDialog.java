@@ -219,28 +219,28 @@ public class TapeSearchDialog extends BaseDialog {
     /**
      * Static accessors give the package's listener classes access to private state.
      */
-    static TapeSearchPanel getPanel(TapeSearchDialog p1) {
-        return p1.panel;
+    static TapeSearchPanel getPanel(TapeSearchDialog dialog) {
+        return dialog.panel;
     }
 
-    static JButton getOkButton(TapeSearchDialog p1) {
-        return p1.getDefaultButton();
+    static JButton getOkButton(TapeSearchDialog dialog) {
+        return dialog.getDefaultButton();
     }
 
-    static TapeFilterProvider getNavigator(TapeSearchDialog p1) {
-        return p1.navigator;
+    static TapeFilterProvider getNavigator(TapeSearchDialog dialog) {
+        return dialog.navigator;
     }
 
-    static void scheduleRefresh(TapeSearchDialog p1) {
-        p1.scheduleRefresh();
+    static void scheduleRefresh(TapeSearchDialog dialog) {
+        dialog.scheduleRefresh();
     }
 
-    static void onConfirm(TapeSearchDialog p1) {
-        p1.performOk();
+    static void onConfirm(TapeSearchDialog dialog) {
+        dialog.performOk();
     }
 
-    static ErrorCodes getMarketOf(TapeSearchDialog p1) {
-        return p1.getMarket();
+    static ErrorCodes getMarketOf(TapeSearchDialog dialog) {
+        return dialog.getMarket();
     }
 
     static BasicDisplayView getDefaultMarket() {
