@@ -47,9 +47,9 @@ implements Runnable {
         Dimension dimension2 = jTextArea.getPreferredSize();
         // Example: window 800x600 and text 400x60 give x = (400 / 2) * 0.9 = 180 and y = 270 - 30
         // - 20 = 220. Negative results are clamped to 0.
-        int n2 = (int)((double)((dimension.width - dimension2.width) / 2) * 0.9);
-        int n3 = (dimension.height - dimension2.height) / 2 - dimension2.height / 2 - 20;
-        Point point = new Point(0 < n2 ? n2 : 0, 0 < n3 ? n3 : 0);
+        int x = (int)((double)((dimension.width - dimension2.width) / 2) * 0.9);
+        int y = (dimension.height - dimension2.height) / 2 - dimension2.height / 2 - 20;
+        Point point = new Point(0 < x ? x : 0, 0 < y ? y : 0);
         PopupWindow popupWindow = new PopupWindow((RootPaneContainer)((Object)windowAncestor), TapeHeaderPanel.anchorOf(this.parent), jTextArea, point, true, 3, 5, true);
         popupWindow.show();
     }
