@@ -119,7 +119,7 @@ implements TimeSalesProvider {
     }
 
     @Override
-    public JFrame createFrame(ChartController chartController, String string, Object object, SelectionSource selectionSource, ErrorCodes errorCodes, TimeZone timeZone, long l2, long l3, long l4) {
-        return this.getDelegate().createFrame(chartController, string, object, selectionSource, errorCodes, timeZone, l2, l3, l4);
+    public JFrame createFrame(ChartController chartController, String string, Object object, SelectionSource selectionSource, ErrorCodes errorCodes, TimeZone timeZone, long start, long end, long cursor) {
+        return this.getDelegate().createFrame(chartController, string, object, selectionSource, errorCodes, timeZone, start, end, cursor);
     }
 }
