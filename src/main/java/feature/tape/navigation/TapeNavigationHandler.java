@@ -186,7 +186,7 @@ public class TapeNavigationHandler implements NavigationQueryHandler, FocusAware
 		// getGraphSettings throws.
 		query.getGraphSettings().setFilter(filterProvider.getFilter());
 
-		TapeFilterParameters tfp0 = filterProvider.getFilterParameters();
+		TapeFilterParameters filterParameters = filterProvider.getFilterParameters();
 		final Set<TickDataKind> fields = new HashSet<>();
 		// Any trade column requests TRADES.
 		boolean addRegular = filterSettings.containsAny(new int[] { TapeColumn.TRADE_PRICE.getId(), TapeColumn.TRADE_SIZE.getId(),
@@ -218,7 +218,7 @@ public class TapeNavigationHandler implements NavigationQueryHandler, FocusAware
 				fields.add(TickDataKind.ASK);
 			}
 		}
-		tfp0.setFields(fields);
+		filterParameters.setFields(fields);
 
 		// Extended fields follow the size, time and exchange columns; price columns alone do not
 		// add them.
@@ -246,9 +246,9 @@ public class TapeNavigationHandler implements NavigationQueryHandler, FocusAware
 			extendedFields.add(TickDataKind.ASK);
 		}
 
-		tfp0.setExtendedFields(extendedFields);
+		filterParameters.setExtendedFields(extendedFields);
 
-		query.getGraphSettings().setFilterParameters(tfp0);
+		query.getGraphSettings().setFilterParameters(filterParameters);
 
 		return query;
 	}
