@@ -89,10 +89,10 @@ public class NewsreadWindowManager extends FrameManager {
      */
     public void cancelRequest(NewsItem item) {
 
-      NewsRequest ravr = (NewsRequest) requests
+      NewsRequest request = (NewsRequest) requests
                         .remove(item);
-      if (ravr != null)
-        getClient().features().newsService().cancel(ravr);
+      if (request != null)
+        getClient().features().newsService().cancel(request);
     }
 
     /**
@@ -101,9 +101,9 @@ public class NewsreadWindowManager extends FrameManager {
      */
     NewsRequest createRequest(NewsItem item) {
 
-      NewsRequest ravr = new ItemNewsRequest(this, item);
-      requests.put(item, ravr);
-      return ravr;
+      NewsRequest request = new ItemNewsRequest(this, item);
+      requests.put(item, request);
+      return request;
     }
 
     /**
