@@ -27,7 +27,7 @@ public class TickQueryListener implements QueryListener{
 	
 	@Override
 	public void handleResult(QueryRequest base, ResultSet rs) {
-		String xchange = rs.getDataType();
+		String dataType = rs.getDataType();
 		Events events = rs.getEvents();
 		
 		String conId = rs.getConId();
@@ -44,7 +44,7 @@ public class TickQueryListener implements QueryListener{
 		dispatchCloses(eventList);
 		// Ticks are read again from the raw events, not from the collected list, which holds only
 		// Open, Close and Gap events.
-		dispatchTicks(xchange, events);
+		dispatchTicks(dataType, events);
 	}
 	
 	/**
@@ -116,7 +116,7 @@ public class TickQueryListener implements QueryListener{
 		this.reqEndTime = startTime;
 	}
 	
-	private void dispatchTicks(String xchg, Events events) {
+	private void dispatchTicks(String dataType, Events events) {
 		List<Tick> list = new ArrayList<>();
 		
 		for (Event ev : (Iterable<Event>) events) {
@@ -126,29 +126,29 @@ public class TickQueryListener implements QueryListener{
 				list.add((Tick) ev);
 		}
 		
-		dispatchTickList(xchg, list);
+		dispatchTickList(dataType, list);
 	}
 	
 	/**
 	 * Routes a tick by data type name; an unknown type such as an empty string is dropped
 	 * silently.
 	 */
-	protected void dispatchTick(String xchg, Tick tick) {
-		boolean equals = "Last".equals(xchg);
+	protected void dispatchTick(String dataType, Tick tick) {
+		boolean equals = "Last".equals(dataType);
 		if (Tick2.flag == 0) {
 			if (equals) {
 				this.sink.addLast(tick, this.reqEndTime);
 				return;
 			}
-			if ("MidPoint".equals(xchg)) {
+			if ("MidPoint".equals(dataType)) {
 				this.sink.addMidPoint(tick, this.reqEndTime);
 				return;
 			}
-			if ("Bid".equals(xchg)) {
+			if ("Bid".equals(dataType)) {
 				this.sink.addBid(tick, this.reqEndTime);
 				return;
 			}
-			equals = "Ask".equals(xchg);
+			equals = "Ask".equals(dataType);
 		}
 		if (equals)
 			this.sink.addAsk(tick, this.reqEndTime);
@@ -157,22 +157,22 @@ public class TickQueryListener implements QueryListener{
 	/**
 	 * Same routing as for a single tick, but the whole list goes to the sink in one call.
 	 */
-	protected void dispatchTickList(String xchg, List list) {
-		boolean equals = "Last".equals(xchg);
+	protected void dispatchTickList(String dataType, List list) {
+		boolean equals = "Last".equals(dataType);
 		if (Tick2.flag == 0) {
 			if (equals) {
 				this.sink.addLastList(list, this.reqEndTime);
 				return;
 			}
-			if ("MidPoint".equals(xchg)) {
+			if ("MidPoint".equals(dataType)) {
 				this.sink.addMidPointList(list, this.reqEndTime);
 				return;
 			}
-			if ("Bid".equals(xchg)) {
+			if ("Bid".equals(dataType)) {
 				this.sink.addBidList(list, this.reqEndTime);
 				return;
 			}
-			equals = "Ask".equals(xchg);
+			equals = "Ask".equals(dataType);
 		}
 		if (equals)
 			this.sink.addAskList(list, this.reqEndTime);
