@@ -17,8 +17,8 @@ class CalculatorQueryListener extends TickQueryListener {
 	}
 
 	@Override
-	protected void dispatchTick(String xchg, Tick tick) {
-		super.dispatchTick(xchg, tick);
+	protected void dispatchTick(String dataType, Tick tick) {
+		super.dispatchTick(dataType, tick);
 		this.calculator.add(tick.getPrice());
 	}
 
@@ -26,8 +26,8 @@ class CalculatorQueryListener extends TickQueryListener {
 	 * All prices of the list are added in order after the sink got the whole list.
 	 */
 	@Override
-	protected void dispatchTickList(String xchg, List list) {
-		super.dispatchTickList(xchg, list);
+	protected void dispatchTickList(String dataType, List list) {
+		super.dispatchTickList(dataType, list);
 		Iterator it = list.iterator();
 
 		while (it.hasNext()) {
