@@ -8,8 +8,8 @@ public class DeiconifyTask implements Runnable {
 	public DeiconifyTask() {
 	}
 
-	public DeiconifyTask(FrameWindowListener p0) {
-		owner = p0;
+	public DeiconifyTask(FrameWindowListener owner) {
+		this.owner = owner;
 	}
 
 	public void run() {

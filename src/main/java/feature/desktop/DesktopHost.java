@@ -214,10 +214,10 @@ public interface DesktopHost {
       }
    }
 
-    default void setBounds(Rectangle p0) {
+    default void setBounds(Rectangle bounds) {
     }
 
-    default void setLocation(Point p0) {
+    default void setLocation(Point location) {
     }
 
     default void requestFocus() {

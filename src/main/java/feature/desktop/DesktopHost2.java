@@ -17,12 +17,12 @@ public class DesktopHost2 {
 
 	private static final java.util.Map<DesktopHost, Boolean> tiled = new java.util.WeakHashMap<DesktopHost, Boolean>();
 
-	/** Sets whether the desktop lays its frames out tiled; with p0 the desktop is laid out again. */
-	public void apply(boolean p0, boolean p1) {
+	/** Sets whether the desktop lays its frames out tiled; with relayout the desktop is laid out again. */
+	public void apply(boolean relayout, boolean tile) {
 		synchronized (tiled) {
-			tiled.put(host, Boolean.valueOf(p1));
+			tiled.put(host, Boolean.valueOf(tile));
 		}
-		if (p0) {
+		if (relayout) {
 			refresh();
 		}
 	}
@@ -30,15 +30,15 @@ public class DesktopHost2 {
 	private static final java.util.Map<FrameOwner, InternalFrameConfiguration> configurations = new java.util.WeakHashMap<FrameOwner, InternalFrameConfiguration>();
 
 	/** The configuration of the frame's internal frame on the desktop; made on first use. */
-	public InternalFrameConfiguration getConfiguration(FrameOwner p0) {
+	public InternalFrameConfiguration getConfiguration(FrameOwner owner) {
 		synchronized (configurations) {
-			InternalFrameConfiguration c = configurations.get(p0);
+			InternalFrameConfiguration c = configurations.get(owner);
 			if (c == null) {
 				c = new InternalFrameConfiguration();
-				configurations.put(p0, c);
+				configurations.put(owner, c);
 			}
 			// the frame is docked while it holds its internal frame on the desktop
-			c.setDocked(p0 != null && p0.hasInternalFrame());
+			c.setDocked(owner != null && owner.hasInternalFrame());
 			return c;
 		}
 	}

@@ -15,11 +15,11 @@ public class FrameBorder implements Border {
 	public FrameBorder() {
 	}
 
-	public FrameBorder(DragFriendlyInternalFrame p0) {
-		frame = p0;
+	public FrameBorder(DragFriendlyInternalFrame frame) {
+		this.frame = frame;
 	}
 
-	public Insets getBorderInsets(Component p0) {
+	public Insets getBorderInsets(Component c) {
 		return new Insets(2, 2, 2, 2);
 	}
 
@@ -27,9 +27,9 @@ public class FrameBorder implements Border {
 		return false;
 	}
 
-	public void paintBorder(Component p0, Graphics p1, int p2, int p3, int p4, int p5) {
-		p1.setColor(DragFriendlyInternalFrame.isHighlightedFlag(frame) ? ThemeManager.currentPalette().highlightColor() : ThemeManager.currentPalette().borderColor());
-		p1.drawRect(p2, p3, p4 - 1, p5 - 1);
-		p1.drawRect(p2 + 1, p3 + 1, p4 - 3, p5 - 3);
+	public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
+		g.setColor(DragFriendlyInternalFrame.isHighlightedFlag(frame) ? ThemeManager.currentPalette().highlightColor() : ThemeManager.currentPalette().borderColor());
+		g.drawRect(x, y, width - 1, height - 1);
+		g.drawRect(x + 1, y + 1, width - 3, height - 3);
 	}
 }

@@ -17,7 +17,7 @@ public class FrameEventHandler implements AWTEventListener, ComponentListener {
 		this.frame = frame;
 	}
 
-	public void componentHidden(ComponentEvent p0) {
+	public void componentHidden(ComponentEvent e) {
 	}
 
 	public void componentMoved(ComponentEvent e) {
@@ -26,12 +26,12 @@ public class FrameEventHandler implements AWTEventListener, ComponentListener {
 		}
 	}
 
-	public void componentResized(ComponentEvent p0) {
+	public void componentResized(ComponentEvent e) {
 	}
 
-	public void componentShown(ComponentEvent p0) {
+	public void componentShown(ComponentEvent e) {
 	}
 
-	public void eventDispatched(AWTEvent p0) {
+	public void eventDispatched(AWTEvent event) {
 	}
 }

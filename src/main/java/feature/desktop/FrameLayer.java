@@ -13,18 +13,18 @@ public class FrameLayer extends javax.swing.JDesktopPane {
 	}
 
 	/** Bounds with an edge within snapping distance of the layer's edge snap onto it. */
-	public boolean canSnap(Rectangle p0) {
-		return p0 != null && !DesktopController.align(p0, getWidth(), getHeight()).equals(p0);
+	public boolean canSnap(Rectangle bounds) {
+		return bounds != null && !DesktopController.align(bounds, getWidth(), getHeight()).equals(bounds);
 	}
 
 	/** The area of a frame that changed its size is drawn again. */
-	public void framePacked(Rectangle p0) {
-		repaint(p0);
+	public void framePacked(Rectangle bounds) {
+		repaint(bounds);
 	}
 
 	/** The area the removed frame covered is drawn again. */
-	public void frameRemoved(Rectangle p0) {
-		repaint(p0);
+	public void frameRemoved(Rectangle bounds) {
+		repaint(bounds);
 	}
 
 	public FrameLayer getFocusTracker() {
@@ -49,8 +49,8 @@ public class FrameLayer extends javax.swing.JDesktopPane {
 		return this;
 	}
 
-	public static void handleResizeOf(FrameLayer p0) {
-		p0.relayoutFrames();
+	public static void handleResizeOf(FrameLayer layer) {
+		layer.relayoutFrames();
 	}
 
 	/** The focus goes back to the selected frame. */
@@ -66,7 +66,7 @@ public class FrameLayer extends javax.swing.JDesktopPane {
 		repaint();
 	}
 
-	public void registerEmbedded(EmbeddedWindow p0) {
+	public void registerEmbedded(EmbeddedWindow window) {
 	}
 
 	/** Each frame's edges near the layer's edges are aligned with them. */
@@ -77,19 +77,19 @@ public class FrameLayer extends javax.swing.JDesktopPane {
 		}
 	}
 
-	public void remove(DragFriendlyInternalFrame p0) {
-		super.remove(p0);
+	public void remove(DragFriendlyInternalFrame frame) {
+		super.remove(frame);
 	}
 
-	public void setMaximizedFrame(DragFriendlyInternalFrame p0) {
-		maximizedFrame = p0;
+	public void setMaximizedFrame(DragFriendlyInternalFrame frame) {
+		maximizedFrame = frame;
 	}
 
-	public void setSelectedFrame(Object p0) {
+	public void setSelectedFrame(Object frame) {
 	}
 
 	/** The desktop window's focus event, handed on to its selected frame as it is. */
-	public WindowEvent toFrameEvent(WindowEvent p0) {
-		return p0;
+	public WindowEvent toFrameEvent(WindowEvent event) {
+		return event;
 	}
 }

@@ -3,14 +3,14 @@ package feature.desktop;
 public class FrameRegistry {
 
 	/** The registry hosts its frames itself. */
-	public static FrameRegistry hostOf(FrameRegistry p0) {
-		return p0;
+	public static FrameRegistry hostOf(FrameRegistry registry) {
+		return registry;
 	}
 
-	public void setSelectedFrame(DragFriendlyInternalFrame p0) {
-		if (p0 != null) {
+	public void setSelectedFrame(DragFriendlyInternalFrame frame) {
+		if (frame != null) {
 			try {
-				p0.setSelected(true);
+				frame.setSelected(true);
 			} catch (java.beans.PropertyVetoException e) {
 				// the frame refuses the selection: it stays as it is
 			}

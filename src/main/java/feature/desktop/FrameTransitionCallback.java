@@ -13,9 +13,9 @@ public class FrameTransitionCallback implements Runnable {
 		this(null, false);
 	}
 
-	public FrameTransitionCallback(DragFriendlyInternalFrame p0, boolean p1) {
-		frame = p0;
-		maximize = p1;
+	public FrameTransitionCallback(DragFriendlyInternalFrame frame, boolean maximize) {
+		this.frame = frame;
+		this.maximize = maximize;
 	}
 
 	public void run() {

@@ -8,27 +8,27 @@ public class TranslatedMouseListener implements MouseInputListener {
 	public TranslatedMouseListener() {
 	}
 
-	public TranslatedMouseListener(JtsDragFriendlyFrameUI p0) {
+	public TranslatedMouseListener(JtsDragFriendlyFrameUI ui) {
 	}
 
-	public void mouseClicked(MouseEvent p0) {
+	public void mouseClicked(MouseEvent e) {
 	}
 
-	public void mouseDragged(MouseEvent p0) {
+	public void mouseDragged(MouseEvent e) {
 	}
 
-	public void mouseEntered(MouseEvent p0) {
+	public void mouseEntered(MouseEvent e) {
 	}
 
-	public void mouseExited(MouseEvent p0) {
+	public void mouseExited(MouseEvent e) {
 	}
 
-	public void mouseMoved(MouseEvent p0) {
+	public void mouseMoved(MouseEvent e) {
 	}
 
-	public void mousePressed(MouseEvent p0) {
+	public void mousePressed(MouseEvent e) {
 	}
 
-	public void mouseReleased(MouseEvent p0) {
+	public void mouseReleased(MouseEvent e) {
 	}
 }

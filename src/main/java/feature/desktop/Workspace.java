@@ -22,16 +22,16 @@ public class Workspace {
 		}
 	}
 
-	public void applyConfiguration(Object p0) {
+	public void applyConfiguration(Object configuration) {
 	}
 
 	/** The window configuration of that name kept in the layout settings, or null when none is. */
-	public Object getConfiguration(String p0) {
+	public Object getConfiguration(String name) {
 		jclient.ClientApplication app = jclient.ClientApplication.getInstance();
 		if (app == null || app.getSettings() == null) {
 			return null;
 		}
-		java.util.Iterator i = app.getSettings().getLayoutSettings().findConfigurations(p0);
+		java.util.Iterator i = app.getSettings().getLayoutSettings().findConfigurations(name);
 		return i.hasNext() ? i.next() : null;
 	}
 
