@@ -5,11 +5,11 @@ import pelbetec.selection.QuantitySpecification;
 
 public class BlotterOrderHelper {
 	/** The blotter's new order takes the size of the creator's quantity specification. */
-	public static <R> R prepare(OrderCreator a0, Object a1) {
-		QuantitySpecification spec = a0.getQuantitySpec();
+	public static <R> R prepare(OrderCreator creator, Object a1) {
+		QuantitySpecification spec = creator.getQuantitySpec();
 		if (spec != null) {
-			a0.setQuantity(spec.getQuantity());
+			creator.setQuantity(spec.getQuantity());
 		}
-		return (R) a0;
+		return (R) creator;
 	}
 }

@@ -29,8 +29,8 @@ public class BlotterPanel extends BlotterTabable implements TraderTab, trader.ta
 	public BlotterPanel() {
 	}
 
-	public BlotterPanel(BlotterContent p0) {
-		content = p0;
+	public BlotterPanel(BlotterContent content) {
+		this.content = content;
 	}
 
 	/** True when this blotter shows the title and destination. */

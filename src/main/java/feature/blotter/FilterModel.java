@@ -14,9 +14,9 @@ public class FilterModel {
 	}
 
 	/** Shows only what the filter (the order ids) names. */
-	public <R> R apply(Object a0) {
+	public <R> R apply(Object filter) {
 		synchronized (this) {
-			filter = a0;
+			this.filter = filter;
 		}
 		if (onChange != null) {
 			onChange.run();

@@ -8,6 +8,6 @@ public class BulletinManager implements ManagedWindow {
 	public BulletinManager() {
 	}
 
-	public BulletinManager(ClientApplication p0) {
+	public BulletinManager(ClientApplication app) {
 	}
 }

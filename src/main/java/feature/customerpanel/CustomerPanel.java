@@ -8,6 +8,6 @@ public class CustomerPanel implements ManagedWindow {
 	public CustomerPanel() {
 	}
 
-	public CustomerPanel(ClientApplication p0) {
+	public CustomerPanel(ClientApplication app) {
 	}
 }

@@ -7,11 +7,11 @@ public class DateCellEditorBase {
 	public DateCellEditorBase() {
 	}
 
-	public DateCellEditorBase(String p0) {
+	public DateCellEditorBase(String name) {
 	}
 
 	/** Editing starts on a double click, or with no mouse event (from the keyboard). */
-	public boolean acceptsEvent(MouseEvent p0) {
-		return p0 == null || p0.getClickCount() >= 2;
+	public boolean acceptsEvent(MouseEvent event) {
+		return event == null || event.getClickCount() >= 2;
 	}
 }

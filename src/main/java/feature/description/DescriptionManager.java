@@ -8,6 +8,6 @@ public class DescriptionManager implements ManagedWindow {
 	public DescriptionManager() {
 	}
 
-	public DescriptionManager(ClientApplication p0) {
+	public DescriptionManager(ClientApplication app) {
 	}
 }

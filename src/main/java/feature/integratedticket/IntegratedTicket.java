@@ -8,6 +8,6 @@ public class IntegratedTicket implements ManagedWindow {
 	public IntegratedTicket() {
 	}
 
-	public IntegratedTicket(ClientApplication p0) {
+	public IntegratedTicket(ClientApplication app) {
 	}
 }

@@ -8,6 +8,6 @@ public class Lineup implements ManagedWindow {
 	public Lineup() {
 	}
 
-	public Lineup(ClientApplication p0) {
+	public Lineup(ClientApplication app) {
 	}
 }

@@ -8,6 +8,6 @@ public class OatsManager implements ManagedWindow {
 	public OatsManager() {
 	}
 
-	public OatsManager(ClientApplication p0) {
+	public OatsManager(ClientApplication app) {
 	}
 }

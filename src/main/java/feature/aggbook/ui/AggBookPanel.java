@@ -8,6 +8,6 @@ public class AggBookPanel implements ManagedWindow {
 	public AggBookPanel() {
 	}
 
-	public AggBookPanel(ClientApplication p0) {
+	public AggBookPanel(ClientApplication app) {
 	}
 }

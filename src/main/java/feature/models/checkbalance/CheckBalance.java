@@ -8,6 +8,6 @@ public class CheckBalance implements ManagedWindow {
 	public CheckBalance() {
 	}
 
-	public CheckBalance(ClientApplication p0) {
+	public CheckBalance(ClientApplication app) {
 	}
 }

@@ -8,6 +8,6 @@ public class SearchWindowFactory implements ManagedWindow {
 	public SearchWindowFactory() {
 	}
 
-	public SearchWindowFactory(ClientApplication p0) {
+	public SearchWindowFactory(ClientApplication app) {
 	}
 }
