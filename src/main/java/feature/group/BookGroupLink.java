@@ -10,7 +10,7 @@ public class BookGroupLink extends GroupLink {
 	public BookGroupLink() {
 	}
 
-	public BookGroupLink(SimpleGroupWindow p0, SimpleGroupWindow p1, WindowGroup p2, ColumnTag p3) {
-		super(p0, p2, p3);
+	public BookGroupLink(SimpleGroupWindow window, SimpleGroupWindow bookClient, WindowGroup group, ColumnTag tag) {
+		super(window, group, tag);
 	}
 }

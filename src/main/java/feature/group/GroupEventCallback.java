@@ -4,7 +4,7 @@ import java.util.List;
 
 public class GroupEventCallback {
 
-	public Object onDelivered(GroupEvent p0, List<GroupListener> p1) {
+	public Object onDelivered(GroupEvent event, List<GroupListener> listeners) {
 		return null;
 	}
 }

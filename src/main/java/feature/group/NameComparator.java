@@ -25,13 +25,13 @@ public class NameComparator {
 	public void onWindowGroupEvent() {
 	}
 
-	public void register(PriorityComparator p0) {
-		if (p0 != null && !comparators.contains(p0)) {
-			comparators.add(p0);
+	public void register(PriorityComparator comparator) {
+		if (comparator != null && !comparators.contains(comparator)) {
+			comparators.add(comparator);
 		}
 	}
 
-	public void unregister(PriorityComparator p0) {
-		comparators.remove(p0);
+	public void unregister(PriorityComparator comparator) {
+		comparators.remove(comparator);
 	}
 }

@@ -2,7 +2,7 @@ package feature.group;
 
 public class ObserverPredicate {
 
-	public boolean matches(GroupObserver p0) {
+	public boolean matches(GroupObserver observer) {
 		return false;
 	}
 }
