@@ -40,8 +40,8 @@ public class NextContractFinder implements SecDefHandler {
 		this.continuous = continuous;
 	}
 
-	public static ContractSearch create(Object a0, NextContractCallback a1, Object a2, int a3, int a4, boolean a5) {
-		final NextContractFinder finder = new NextContractFinder((ErrorCodes) a0, a1, a2, a3, a4, a5);
+	public static ContractSearch create(Object contract, NextContractCallback callback, Object target, int offset, int direction, boolean continuous) {
+		final NextContractFinder finder = new NextContractFinder((ErrorCodes) contract, callback, target, offset, direction, continuous);
 		return new ContractSearch(finder::request);
 	}
 

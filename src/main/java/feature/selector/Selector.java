@@ -10,7 +10,7 @@ public class Selector {
 	public void reset() {
 	}
 
-	public void select(SelectorConstants p0) {
+	public void select(SelectorConstants key) {
 	}
 
 	public void show(String p0, int p1, boolean p2, Map p3) {

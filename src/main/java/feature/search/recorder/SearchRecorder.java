@@ -8,9 +8,9 @@ import jutils.Logger;
 /** Records in the log where a window of the kind was acted on. */
 public class SearchRecorder {
 
-	public static void record(Class<AlertWindow> p0, Rectangle p1) {
-		if (p1 != null) {
-			Logger.log("Recorded " + p0.getSimpleName() + " at " + p1.x + "," + p1.y + " " + p1.width + "x" + p1.height);
+	public static void record(Class<AlertWindow> windowClass, Rectangle bounds) {
+		if (bounds != null) {
+			Logger.log("Recorded " + windowClass.getSimpleName() + " at " + bounds.x + "," + bounds.y + " " + bounds.width + "x" + bounds.height);
 		}
 	}
 }
