@@ -16,12 +16,12 @@ public class ConfirmTask implements Runnable {
 		this(null, null, null, null, null);
 	}
 
-	public ConfirmTask(Window p0, String p1, String p2, String p3, QueuedMessage p4) {
-		window = p0;
-		message = p1;
-		title = p2;
-		label = p3;
-		source = p4;
+	public ConfirmTask(Window window, String message, String title, String label, QueuedMessage source) {
+		this.window = window;
+		this.message = message;
+		this.title = title;
+		this.label = label;
+		this.source = source;
 	}
 
 	public void run() {

@@ -5,6 +5,6 @@ public class MessageAction {
 	public MessageAction() {
 	}
 
-	public MessageAction(ActionPanelMessage p0) {
+	public MessageAction(ActionPanelMessage message) {
 	}
 }

@@ -15,7 +15,7 @@ public class TextResolver {
 		return text;
 	}
 
-	public static TextResolver resolve(MessageSource p0) {
-		return new TextResolver(p0 == null ? null : p0.getText());
+	public static TextResolver resolve(MessageSource source) {
+		return new TextResolver(source == null ? null : source.getText());
 	}
 }
