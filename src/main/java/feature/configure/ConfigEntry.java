@@ -15,11 +15,11 @@ public class ConfigEntry {
 
 	/** The entry of the key, made on first use. */
 	@SuppressWarnings("unchecked")
-	public static synchronized <R> R lookup(Object a0) {
-		ConfigEntry entry = ENTRIES.get(a0);
+	public static synchronized <R> R lookup(Object key) {
+		ConfigEntry entry = ENTRIES.get(key);
 		if (entry == null) {
-			entry = new ConfigEntry(a0);
-			ENTRIES.put(a0, entry);
+			entry = new ConfigEntry(key);
+			ENTRIES.put(key, entry);
 		}
 		return (R) entry;
 	}

@@ -50,16 +50,16 @@ public class HotkeyConfigurator {
 	private final JComboBox<PositionType> positionBox = new JComboBox<PositionType>(PositionType.values());
 	private KeyStroke key;
 
-	public <R> R open(Component a0, HotkeyMgr a1, Columns a2) {
-		if (dialog != null && dialog.isDisplayable() && mgr == a1) {
+	public <R> R open(Component parent, HotkeyMgr hotkeyMgr, Columns columns) {
+		if (dialog != null && dialog.isDisplayable() && mgr == hotkeyMgr) {
 			dialog.toFront();
 			return (R) dialog;
 		}
-		mgr = a1;
-		registry = new HotkeyRegistry(a1.getContextMask(), false);
+		mgr = hotkeyMgr;
+		registry = new HotkeyRegistry(hotkeyMgr.getContextMask(), false);
 		registry.refresh();
 		model.fireTableDataChanged();
-		Window owner = a0 == null ? null : SwingUtilities.getWindowAncestor(a0);
+		Window owner = parent == null ? null : SwingUtilities.getWindowAncestor(parent);
 		dialog = new JDialog(owner, "Hotkeys");
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

@@ -10,10 +10,10 @@ public class LayoutDataHolder {
 	public LayoutDataHolder() {
 	}
 
-	public LayoutDataHolder(Object p0, boolean p1, boolean p2) {
-		layout = p0;
-		first = p1;
-		second = p2;
+	public LayoutDataHolder(Object layout, boolean first, boolean second) {
+		this.layout = layout;
+		this.first = first;
+		this.second = second;
 	}
 
 	public Object getLayout() {

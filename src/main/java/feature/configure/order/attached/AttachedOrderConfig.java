@@ -12,16 +12,16 @@ import trader.order.OrderSource;
 
 public class AttachedOrderConfig {
 	/** True when children were attached to the order (they wait, unsent, with it), so the view shows them. */
-	public static boolean isRefreshNeeded(Order a0, AttachFlags a1) {
+	public static boolean isRefreshNeeded(Order order, AttachFlags flags) {
 		for (Order child : ClientApplication.getInstance().getOrderManager().getPlacedOrders()) {
-			if (child.getParent() == a0 && child.getOrderRef() == null) {
+			if (child.getParent() == order && child.getOrderRef() == null) {
 				return true;
 			}
 		}
 		return false;
 	}
 
-	public static boolean isChildFirst(AttachedOrderData2 a0, Order a1) {
+	public static boolean isChildFirst(AttachedOrderData2 data, Order order) {
 		return false;
 	}
 
@@ -30,14 +30,14 @@ public class AttachedOrderConfig {
 	 * limit child the profit offset from the parent's price (a market parent's: the last price), a stop
 	 * child the loss offset.
 	 */
-	public static <R> R update(AttachedOrderData2 a0, Order a1, OrderSource a2, AttachCallbacks a3) {
+	public static <R> R update(AttachedOrderData2 data, Order order, OrderSource source, AttachCallbacks callbacks) {
 		OrderManager manager = ClientApplication.getInstance().getOrderManager();
-		boolean buy = a1.getAction() == OrderAction.BUY;
-		double profit = ((Number) a0.getPrimaryChild().resolve(a0.getBasis())).doubleValue();
-		double loss = ((Number) a0.getSecondaryChild().resolve(a0.getBasis())).doubleValue();
-		double price = a1.getPrimaryPrice() != 0 ? a1.getPrimaryPrice() : a1.getContract().marketData().getLast();
+		boolean buy = order.getAction() == OrderAction.BUY;
+		double profit = ((Number) data.getPrimaryChild().resolve(data.getBasis())).doubleValue();
+		double loss = ((Number) data.getSecondaryChild().resolve(data.getBasis())).doubleValue();
+		double price = order.getPrimaryPrice() != 0 ? order.getPrimaryPrice() : order.getContract().marketData().getLast();
 		for (Order child : manager.getPlacedOrders()) {
-			if (child.getParent() != a1 || child.getOrderRef() != null) {
+			if (child.getParent() != order || child.getOrderRef() != null) {
 				continue;
 			}
 			if (child.getOrderType() == OrderState.LMT) {
@@ -47,7 +47,7 @@ public class AttachedOrderConfig {
 			} else {
 				continue;
 			}
-			child.setSource(a2);
+			child.setSource(source);
 			manager.refresh(child);
 		}
 		return null;

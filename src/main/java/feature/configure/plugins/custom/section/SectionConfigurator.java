@@ -5,8 +5,8 @@ import trader.common.tag.ColumnTag;
 
 public class SectionConfigurator {
 	/** Opens the settings dialog at the section. */
-	public static <R> R open(ClientApplication a0, ColumnTag a1) {
-		a0.getSettingsDialog().show(a1, ClientApplication.getMainFrame());
+	public static <R> R open(ClientApplication app, ColumnTag section) {
+		app.getSettingsDialog().show(section, ClientApplication.getMainFrame());
 		return null;
 	}
 }
