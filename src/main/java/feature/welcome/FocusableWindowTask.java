@@ -16,8 +16,8 @@ public class FocusableWindowTask implements Runnable {
 		this(null, null);
 	}
 
-	public FocusableWindowTask(WindowZOrderManager p0, Collection p1) {
-		this.windows = p1;
+	public FocusableWindowTask(WindowZOrderManager owner, Collection windows) {
+		this.windows = windows;
 	}
 
 	public void run() {

@@ -18,11 +18,11 @@ public class ItemsRefreshTask implements Runnable {
 		this(null, null, 0, new HashSet());
 	}
 
-	public ItemsRefreshTask(WindowZOrderManager p0, StartupWindowListener p1, int p2, HashSet p3) {
-		this.owner = p0;
-		this.endListener = p1;
-		this.checksLeft = p2;
-		this.windowKeys = p3 != null ? p3 : new HashSet();
+	public ItemsRefreshTask(WindowZOrderManager owner, StartupWindowListener endListener, int checksLeft, HashSet windowKeys) {
+		this.owner = owner;
+		this.endListener = endListener;
+		this.checksLeft = checksLeft;
+		this.windowKeys = windowKeys != null ? windowKeys : new HashSet();
 	}
 
 	public void run() {

@@ -11,8 +11,8 @@ public class ResetWelcomeTask implements Runnable {
 		this(null);
 	}
 
-	public ResetWelcomeTask(WindowZOrderManager p0) {
-		this.owner = p0;
+	public ResetWelcomeTask(WindowZOrderManager owner) {
+		this.owner = owner;
 	}
 
 	public void run() {

@@ -12,8 +12,8 @@ public class StartupWindowListener {
 		this(null);
 	}
 
-	public StartupWindowListener(WindowZOrderManager p0) {
-		this.owner = p0;
+	public StartupWindowListener(WindowZOrderManager owner) {
+		this.owner = owner;
 	}
 
 	/**

@@ -13,8 +13,8 @@ public class ToolkitSyncTask implements Runnable {
 		this(null, null);
 	}
 
-	public ToolkitSyncTask(WindowZOrderManager p0, NewsItem p1) {
-		this.owner = p0;
+	public ToolkitSyncTask(WindowZOrderManager owner, NewsItem item) {
+		this.owner = owner;
 	}
 
 	public void run() {

@@ -8,9 +8,9 @@ public class WindowVisibilityListener implements PropertyChangeListener {
 	public WindowVisibilityListener() {
 	}
 
-	public WindowVisibilityListener(WindowZOrderManager p0) {
+	public WindowVisibilityListener(WindowZOrderManager owner) {
 	}
 
-	public void propertyChange(PropertyChangeEvent p0) {
+	public void propertyChange(PropertyChangeEvent event) {
 	}
 }
