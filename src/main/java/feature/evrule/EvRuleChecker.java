@@ -4,7 +4,7 @@ import jclient.ErrorCodes;
 
 public class EvRuleChecker {
 
-	public static boolean isBlocked(ErrorCodes p0) {
+	public static boolean isBlocked(ErrorCodes contract) {
 		return false;
 	}
 }

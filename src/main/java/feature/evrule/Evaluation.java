@@ -2,8 +2,8 @@ package feature.evrule;
 
 /** The outcome of an evaluation request: its value, or the error that it failed with. */
 public class Evaluation extends EvaluationRequest {
-	public <R> R setError(Object a0) {
-		setErrorValue(a0);
+	public <R> R setError(Object error) {
+		setErrorValue(error);
 		return null;
 	}
 

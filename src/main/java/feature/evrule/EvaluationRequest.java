@@ -7,8 +7,8 @@ public class EvaluationRequest {
 	private double result = Double.MAX_VALUE;
 	private Object error;
 
-	public <R> R setAmount(double a0) {
-		amount = a0;
+	public <R> R setAmount(double value) {
+		amount = value;
 		return null;
 	}
 
@@ -46,8 +46,8 @@ public class EvaluationRequest {
 	}
 
 	/** The error of a failed evaluation: the amount could not be valued in the currency. */
-	public <R> R createError(Object a0, Object a1) {
-		return (R) ("No value in " + a0 + (a1 != null ? ": " + a1 : ""));
+	public <R> R createError(Object currency, Object detail) {
+		return (R) ("No value in " + currency + (detail != null ? ": " + detail : ""));
 	}
 
 	void setErrorValue(Object value) {

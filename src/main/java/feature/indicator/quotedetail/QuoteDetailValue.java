@@ -8,7 +8,7 @@ public class QuoteDetailValue extends AllocationEntry {
 		super(null, 0);
 	}
 
-	public QuoteDetailValue(double a0, Object a1) {
-		super(null, a0, a1 instanceof Number ? ((Number) a1).doubleValue() : 0);
+	public QuoteDetailValue(double target, Object actual) {
+		super(null, target, actual instanceof Number ? ((Number) actual).doubleValue() : 0);
 	}
 }
