@@ -13,8 +13,8 @@ public class AlgoTraderPanel implements TraderTab {
 
 	private Order order;
 
-	public AlgoTraderPanel(Order p0) {
-		order = p0;
+	public AlgoTraderPanel(Order order) {
+		this.order = order;
 	}
 
 	/** The order this tab edits, or null. */
@@ -42,7 +42,7 @@ public class AlgoTraderPanel implements TraderTab {
 	private ErrorCodes underlying;
 
 	/** The contract the algo order is made for. */
-	public void setUnderlying(ErrorCodes p0) {
-		underlying = p0;
+	public void setUnderlying(ErrorCodes underlying) {
+		this.underlying = underlying;
 	}
 }

@@ -8,7 +8,7 @@ public class FarmWindow extends JFrame {
 	public FarmWindow() {
 	}
 
-	public FarmWindow(Object p0, FarmModel p1) {
+	public FarmWindow(Object owner, FarmModel model) {
 	}
 
 	public void refresh() {

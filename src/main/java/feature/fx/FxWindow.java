@@ -8,6 +8,6 @@ public class FxWindow {
 	public FxWindow() {
 	}
 
-	public FxWindow(Object p0, TabFrame p1, FxContent p2) {
+	public FxWindow(Object owner, TabFrame tabFrame, FxContent content) {
 	}
 }

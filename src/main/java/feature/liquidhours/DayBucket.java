@@ -39,8 +39,8 @@ class DayBucket extends TreeSet {
     return super.toString();
   }
 
-  static String setLabel(DayBucket obj0, String arg1) {
-    return obj0.label = arg1;
+  static String setLabel(DayBucket bucket, String label) {
+    return bucket.label = label;
   }
 
   public void addOverride(ScheduleEntry e) {

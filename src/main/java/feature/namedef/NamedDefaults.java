@@ -4,7 +4,7 @@ import belvalio.NamedDefaultKey;
 
 public class NamedDefaults {
 	/** True when the key was chosen for the values the holder has now. */
-	public static boolean matches(Object a0, Object a1) {
-		return a0 instanceof NamedDefaultKey && java.util.Objects.equals(((NamedDefaultKey) a0).getValues(), a1);
+	public static boolean matches(Object key, Object values) {
+		return key instanceof NamedDefaultKey && java.util.Objects.equals(((NamedDefaultKey) key).getValues(), values);
 	}
 }

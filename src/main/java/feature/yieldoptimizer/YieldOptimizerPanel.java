@@ -10,7 +10,7 @@ public class YieldOptimizerPanel implements TraderTab {
 	public YieldOptimizerPanel() {
 	}
 
-	public YieldOptimizerPanel(OptimizerContent p0) {
+	public YieldOptimizerPanel(OptimizerContent content) {
 	}
 
 	public TabEntry getEntry() {
