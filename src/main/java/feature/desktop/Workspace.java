@@ -85,17 +85,17 @@ public class Workspace {
 	}
 
 	/** An edge of the frame near an edge of the desktop's window is moved onto it. */
-	public void snap(FrameOwner p0, int p1) {
+	public void snap(FrameOwner frame, int snapType) {
 		if (host == null || !host.isShowing()) {
 			return;
 		}
 		java.awt.Rectangle area = host.getBounds();
-		java.awt.Rectangle b = p0.getBounds();
+		java.awt.Rectangle b = frame.getBounds();
 		b.translate(-area.x, -area.y);
 		java.awt.Rectangle snapped = DesktopController.align(b, area.width, area.height);
 		snapped.translate(area.x, area.y);
-		if (!snapped.equals(p0.getBounds())) {
-			p0.setBounds(snapped);
+		if (!snapped.equals(frame.getBounds())) {
+			frame.setBounds(snapped);
 		}
 	}
 

@@ -4,6 +4,6 @@ import belvalio.WindowGroup;
 
 public class GroupObserver {
 
-	public void onGroupChanged(GroupWindow p0, WindowGroup p1, WindowGroup p2) {
+	public void onGroupChanged(GroupWindow window, WindowGroup fromGroup, WindowGroup toGroup) {
 	}
 }
