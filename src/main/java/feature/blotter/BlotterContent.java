@@ -11,9 +11,9 @@ public class BlotterContent {
 	private String title;
 	private DestinationType destination;
 
-	public BlotterContent(String p0, String p1, DestinationType p2) {
-		title = p0;
-		destination = p2;
+	public BlotterContent(String title, String initialFilter, DestinationType destination) {
+		this.title = title;
+		this.destination = destination;
 	}
 
 	public DestinationType getDestination() {
