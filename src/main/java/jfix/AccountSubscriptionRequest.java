@@ -13,13 +13,13 @@ public class AccountSubscriptionRequest extends SubscriptionRequest {
 	public AccountSubscriptionRequest() {
 	}
 
-	public AccountSubscriptionRequest(AccountSpec a0) {
-		spec = a0;
+	public AccountSubscriptionRequest(AccountSpec accountSpec) {
+		spec = accountSpec;
 	}
 
-	public AccountSubscriptionRequest(AccountSpec a0, ListOfAccts a1) {
-		spec = a0;
-		accounts = a1;
+	public AccountSubscriptionRequest(AccountSpec accountSpec, ListOfAccts accountList) {
+		spec = accountSpec;
+		accounts = accountList;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -10,8 +10,8 @@ public class HideColumnsTransition {
 		this(null);
 	}
 
-	public HideColumnsTransition(byte[] a0) {
-		payload = a0;
+	public HideColumnsTransition(byte[] bytes) {
+		payload = bytes;
 	}
 
 	public String getText() {

@@ -12,9 +12,9 @@ public class LightweightPositionRequest {
 	public LightweightPositionRequest() {
 	}
 
-	public LightweightPositionRequest(FixLightweightPositionRequest$RequestType a0, AccountSpec a1) {
-		type = a0;
-		account = a1;
+	public LightweightPositionRequest(FixLightweightPositionRequest$RequestType requestType, AccountSpec accountSpec) {
+		type = requestType;
+		account = accountSpec;
 	}
 
 	public FixLightweightPositionRequest$RequestType getType() {

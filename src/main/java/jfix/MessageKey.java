@@ -9,19 +9,19 @@ public class MessageKey {
 	public MessageKey() {
 	}
 
-	public MessageKey(String a0) {
-		key = a0;
+	public MessageKey(String name) {
+		key = name;
 	}
 
-	public MessageKey(String a0, int a1, SecurityType a2) {
-		key = a0;
-		number = a1;
-		securityType = a2;
+	public MessageKey(String name, int messageNumber, SecurityType type) {
+		key = name;
+		number = messageNumber;
+		securityType = type;
 	}
 
 	/** The key as requests and the cache compare it: trimmed, in upper case. */
-	public static String normalize(String a0) {
-		return a0 == null ? null : a0.trim().toUpperCase();
+	public static String normalize(String text) {
+		return text == null ? null : text.trim().toUpperCase();
 	}
 
 	public String getKey() {

@@ -10,9 +10,9 @@ public class MessageSource {
 		this(null, new int[0]);
 	}
 
-	public MessageSource(String p0, int[] p1) {
-		text = p0;
-		ids = p1 == null ? new int[0] : p1.clone();
+	public MessageSource(String messageText, int[] messageIds) {
+		text = messageText;
+		ids = messageIds == null ? new int[0] : messageIds.clone();
 	}
 
 	public String getText() {

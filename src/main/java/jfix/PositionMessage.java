@@ -18,9 +18,9 @@ public class PositionMessage {
 
 	/** The snapshot when it is of the spec's account, else an empty incomplete one. */
 	@SuppressWarnings("unchecked")
-	public <R> R getSnapshot(AccountSpec a0) {
-		if (a0 != null && a0.getAccount() != null && !a0.getKey().equals(snapshot.getAccount()))
-			return (R) new PositionSnapshot(a0.getKey());
+	public <R> R getSnapshot(AccountSpec spec) {
+		if (spec != null && spec.getAccount() != null && !spec.getKey().equals(snapshot.getAccount()))
+			return (R) new PositionSnapshot(spec.getKey());
 		return (R) snapshot;
 	}
 }
