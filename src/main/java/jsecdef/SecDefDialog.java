@@ -44,9 +44,9 @@ public class SecDefDialog {
 		dialog.setLocationRelativeTo(owner);
 	}
 
-	public static SecDefDialog create(Object a0, SecDefList a1, boolean a2, ContractSearchPanel a3) {
-		Window owner = a0 instanceof Window ? (Window) a0 : a3 == null ? null : a3.getWindow();
-		return new SecDefDialog(owner, a1, a2, a3);
+	public static SecDefDialog create(Object parent, SecDefList defs, boolean modal, ContractSearchPanel host) {
+		Window owner = parent instanceof Window ? (Window) parent : host == null ? null : host.getWindow();
+		return new SecDefDialog(owner, defs, modal, host);
 	}
 
 	public void show() {
