@@ -7,7 +7,7 @@ public enum AllowTradeThru {
 	INSTANCE;
 
 	/** The order no longer allows trading through: its value is dropped from the attributes. */
-	public void reset(Order a0, Attributes a1) {
-		a1.setValue(AllowTradeThru.class, null);
+	public void reset(Order order, Attributes attributes) {
+		attributes.setValue(AllowTradeThru.class, null);
 	}
 }

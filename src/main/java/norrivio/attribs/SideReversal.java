@@ -6,13 +6,13 @@ public enum SideReversal {
 	INSTANCE;
 
 	/** The order's attributes ask for its side to be reversed. */
-	public boolean isActive(Order a0) {
-		return a0 != null && a0.getAttributes() != null && Boolean.TRUE.equals(a0.getAttributes().getValue(SideReversal.class));
+	public boolean isActive(Order order) {
+		return order != null && order.getAttributes() != null && Boolean.TRUE.equals(order.getAttributes().getValue(SideReversal.class));
 	}
 
 	/** Gives the order the side (the FIX side character, '1' buy) and the action that goes with it. */
-	public static void apply(Order a0, char a1) {
-		a0.setSide(a1);
-		a0.setAction(a1 == '1' ? jibtypes.OrderAction.BUY : jibtypes.OrderAction.SELL);
+	public static void apply(Order order, char side) {
+		order.setSide(side);
+		order.setAction(side == '1' ? jibtypes.OrderAction.BUY : jibtypes.OrderAction.SELL);
 	}
 }

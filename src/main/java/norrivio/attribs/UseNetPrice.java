@@ -5,7 +5,7 @@ import jclient.Order;
 public enum UseNetPrice {
 	INSTANCE;
 
-	public boolean isAvailable(Order a0) {
+	public boolean isAvailable(Order order) {
 		return false;
 	}
 }
