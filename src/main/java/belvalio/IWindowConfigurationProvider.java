@@ -23,7 +23,7 @@ public interface IWindowConfigurationProvider {
 	default void setStateRestorable(boolean value) {
 	}
 
-	default <R> R styleButton(JButton a0) {
+	default <R> R styleButton(JButton button) {
 		return null;
 	}
 
@@ -31,11 +31,11 @@ public interface IWindowConfigurationProvider {
 		return false;
 	}
 
-	default <R> R removeListener(Object a0) {
+	default <R> R removeListener(Object listener) {
 		return null;
 	}
 
-	default <R> R addListener(Object a0) {
+	default <R> R addListener(Object listener) {
 		return null;
 	}
 
@@ -47,11 +47,11 @@ public interface IWindowConfigurationProvider {
 		return null;
 	}
 
-	default <R> R getSaved(WindowConfiguration a0) {
+	default <R> R getSaved(WindowConfiguration config) {
 		return null;
 	}
 
-	default <R> R setVisible(ManagedFrame a0, boolean a1) {
+	default <R> R setVisible(ManagedFrame frame, boolean visible) {
 		return null;
 	}
 }

@@ -8,7 +8,7 @@ public class SecondaryChild {
 		this.offset = offset;
 	}
 
-	public <R> R resolve(Object a0) {
-		return (R) Double.valueOf(offset * ((Number) a0).doubleValue());
+	public <R> R resolve(Object basis) {
+		return (R) Double.valueOf(offset * ((Number) basis).doubleValue());
 	}
 }
