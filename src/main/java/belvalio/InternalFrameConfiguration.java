@@ -11,19 +11,19 @@ public class InternalFrameConfiguration {
 		return docked;
 	}
 
-	public void setDocked(boolean p0) {
-		docked = p0;
+	public void setDocked(boolean value) {
+		docked = value;
 	}
 
 	private Rectangle bounds;
 	private Rectangle maximizedBounds;
 
-	public void setBounds(Rectangle p0) {
-		bounds = p0 == null ? null : new Rectangle(p0);
+	public void setBounds(Rectangle frameBounds) {
+		bounds = frameBounds == null ? null : new Rectangle(frameBounds);
 	}
 
-	public void setMaximizedBounds(Rectangle p0) {
-		maximizedBounds = p0 == null ? null : new Rectangle(p0);
+	public void setMaximizedBounds(Rectangle frameBounds) {
+		maximizedBounds = frameBounds == null ? null : new Rectangle(frameBounds);
 	}
 
 	public Rectangle getBounds() {

@@ -7,11 +7,11 @@ public class PriceDisplayConfigs {
 	private final java.util.Map<Object, PriceDisplayConfig> configs = new java.util.HashMap<Object, PriceDisplayConfig>();
 
 	/** The display configuration of the key; with create, a new one is kept when there is none. */
-	public synchronized PriceDisplayConfig getFor(Object a0, boolean a1) {
-		PriceDisplayConfig config = configs.get(a0);
-		if (config == null && a1) {
-			config = new PriceDisplayConfig(a0);
-			configs.put(a0, config);
+	public synchronized PriceDisplayConfig getFor(Object key, boolean create) {
+		PriceDisplayConfig config = configs.get(key);
+		if (config == null && create) {
+			config = new PriceDisplayConfig(key);
+			configs.put(key, config);
 		}
 		return config;
 	}

@@ -10,9 +10,9 @@ public class UpdatePricesSettings {
 		return parameters;
 	}
 
-	public synchronized void set(Object a0) {
-		if (a0 instanceof UpdatePricesParameters) {
-			parameters = (UpdatePricesParameters) a0;
+	public synchronized void set(Object value) {
+		if (value instanceof UpdatePricesParameters) {
+			parameters = (UpdatePricesParameters) value;
 		}
 	}
 }

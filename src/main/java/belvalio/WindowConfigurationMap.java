@@ -6,7 +6,7 @@ package belvalio;
 public class WindowConfigurationMap {
 
 	/** The key of a window of the type (none: the name alone) and name. */
-	public static String createKey(String p0, String p1) {
-		return p0 == null ? p1 : p0 + "/" + p1;
+	public static String createKey(String type, String name) {
+		return type == null ? name : type + "/" + name;
 	}
 }

@@ -203,15 +203,15 @@ public class WindowsSettings {
 	private Object layoutFlag;
 
 	/** The table layout flag (the column panel's selected state) kept with the settings. */
-	public void setLayoutFlag(Object p0) {
-		layoutFlag = p0;
+	public void setLayoutFlag(Object flag) {
+		layoutFlag = flag;
 	}
 
 	/** Drops the columns kept under the table's key, so the table shows its default columns at its next load. */
-	public void resetColumn(Object p0) {
+	public void resetColumn(Object tableKey) {
 		jclient.ClientApplication app = jclient.ClientApplication.getInstance();
-		if (p0 != null && app != null) {
-			app.settings().put(p0.toString(), null);
+		if (tableKey != null && app != null) {
+			app.settings().put(tableKey.toString(), null);
 		}
 	}
 }
