@@ -17,16 +17,16 @@ public class ModelRegistry {
 
 	/** Tells the event's listeners; answers how many were told. */
 	@SuppressWarnings("unchecked")
-	public <R> R publish(String a0) {
+	public <R> R publish(String event) {
 		List<Object> told;
 		synchronized (listeners) {
-			List<Object> l = listeners.get(a0);
+			List<Object> l = listeners.get(event);
 			told = l == null ? new ArrayList<Object>() : new ArrayList<Object>(l);
 		}
 		for (Iterator<Object> i = told.iterator(); i.hasNext();) {
 			Object listener = i.next();
 			if (listener instanceof ModelCallback) {
-				((ModelCallback) listener).execute(a0);
+				((ModelCallback) listener).execute(event);
 			}
 		}
 		return (R) Integer.valueOf(told.size());
@@ -34,14 +34,14 @@ public class ModelRegistry {
 
 	/** Adds the listener of the event; answers the listeners the event has now. */
 	@SuppressWarnings("unchecked")
-	public <R> R subscribe(String a0, Object a1) {
+	public <R> R subscribe(String event, Object listener) {
 		synchronized (listeners) {
-			List<Object> l = listeners.get(a0);
+			List<Object> l = listeners.get(event);
 			if (l == null) {
 				l = new ArrayList<Object>();
-				listeners.put(a0, l);
+				listeners.put(event, l);
 			}
-			l.add(a1);
+			l.add(listener);
 			return (R) Integer.valueOf(l.size());
 		}
 	}

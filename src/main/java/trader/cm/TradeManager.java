@@ -104,12 +104,12 @@ public class TradeManager implements TradeDataModel {
 	private final java.util.List<Runnable> m_groupListeners = new java.util.concurrent.CopyOnWriteArrayList<Runnable>();
 
 	/** The listener runs once the trade manager has the selected group (at once when it has it). */
-	public <R> R addGroupListener(Object a0) {
-		if (a0 instanceof Runnable) {
+	public <R> R addGroupListener(Object listener) {
+		if (listener instanceof Runnable) {
 			if (m_accountSpec != null) {
-				((Runnable) a0).run();
+				((Runnable) listener).run();
 			} else {
-				m_groupListeners.add((Runnable) a0);
+				m_groupListeners.add((Runnable) listener);
 			}
 		}
 		return null;

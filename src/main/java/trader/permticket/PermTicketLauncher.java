@@ -19,23 +19,23 @@ public class PermTicketLauncher {
 	}
 
 	@SuppressWarnings("unchecked")
-	public <R> R open(ErrorCodes a0, WindowGroup a1, PermTicketCallback a2) {
+	public <R> R open(ErrorCodes contract, WindowGroup group, PermTicketCallback callback) {
 		PermTicket tickets = tickets();
-		return tickets == null || !supports(a0) ? null : (R) tickets.open(a0, null);
+		return tickets == null || !supports(contract) ? null : (R) tickets.open(contract, null);
 	}
 
-	public boolean supports(ErrorCodes a0) {
-		return a0 != null && a0.getSymbol() != null && a0.getSecType() != null && a0.getSecType() != jfix.SecurityType.COMBO
-				&& !a0.isCombo();
+	public boolean supports(ErrorCodes contract) {
+		return contract != null && contract.getSymbol() != null && contract.getSecType() != null && contract.getSecType() != jfix.SecurityType.COMBO
+				&& !contract.isCombo();
 	}
 
-	public boolean supportsOrder(Order a0) {
-		return a0 != null && !a0.isSubmitted() && supports(a0.getContract());
+	public boolean supportsOrder(Order order) {
+		return order != null && !order.isSubmitted() && supports(order.getContract());
 	}
 
 	@SuppressWarnings("unchecked")
-	public <R> R openOrder(Order a0, WindowGroup a1) {
+	public <R> R openOrder(Order order, WindowGroup group) {
 		PermTicket tickets = tickets();
-		return tickets == null || !supportsOrder(a0) ? null : (R) tickets.open(a0.getContract(), a0);
+		return tickets == null || !supportsOrder(order) ? null : (R) tickets.open(order.getContract(), order);
 	}
 }

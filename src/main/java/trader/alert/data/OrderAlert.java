@@ -4,7 +4,7 @@ import jclient.Order;
 
 public class OrderAlert {
 	/** The user confirmed the order's alert: it is not asked again. */
-	public static void acknowledge(Order a0) {
-		a0.setAlertConfirmed(true);
+	public static void acknowledge(Order order) {
+		order.setAlertConfirmed(true);
 	}
 }

@@ -13,8 +13,8 @@ public class OrderTypeSelector extends JComboBox<SecurityType> {
 				SecurityType.CASH, SecurityType.INDEX, SecurityType.WARRANT, SecurityType.BOND });
 	}
 
-	public void setDefaultType(SecurityType a0) {
-		setSelectedItem(a0);
+	public void setDefaultType(SecurityType secType) {
+		setSelectedItem(secType);
 	}
 
 	public SecurityType getSelectedType() {

@@ -5,8 +5,8 @@ import jclient.OrderDispatchCallback;
 
 public class FxOrderSupport {
 	/** Transmits the order through the order manager. */
-	public static <R> R submit(Order a0, OrderDispatchCallback a1) {
-		jclient.ClientApplication.getInstance().getOrderManager().transmit(a0);
+	public static <R> R submit(Order order, OrderDispatchCallback callback) {
+		jclient.ClientApplication.getInstance().getOrderManager().transmit(order);
 		return null;
 	}
 }

@@ -16,10 +16,10 @@ public class OrderMessageRegistry {
 	}
 
 	/** Registers the message of the source key (replacing an earlier one of that key); it starts inactive. */
-	public BaseMessage register(String p0, MessageSource p1) {
-		SourceMessage message = new SourceMessage(p0, p1, false);
+	public BaseMessage register(String key, MessageSource source) {
+		SourceMessage message = new SourceMessage(key, source, false);
 		synchronized (messages) {
-			messages.put(p0, message);
+			messages.put(key, message);
 		}
 		return message;
 	}
