@@ -7,6 +7,6 @@ public class ActivityMonitorRestorer implements WindowRestorer {
 	public ActivityMonitorRestorer() {
 	}
 
-	public ActivityMonitorRestorer(TabFrameFactory p0) {
+	public ActivityMonitorRestorer(TabFrameFactory frameFactory) {
 	}
 }

@@ -9,8 +9,8 @@ public class AlgoFrameFocusTask implements Runnable {
 		this(null, null);
 	}
 
-	public AlgoFrameFocusTask(TabFrameFactory p0, TabFrame p1) {
-		frame = p1;
+	public AlgoFrameFocusTask(TabFrameFactory frameFactory, TabFrame tabFrame) {
+		frame = tabFrame;
 	}
 
 	public void run() {

@@ -7,6 +7,6 @@ public class AnchorWindowRestorer implements WindowRestorer {
 	public AnchorWindowRestorer() {
 	}
 
-	public AnchorWindowRestorer(TabFrameFactory p0) {
+	public AnchorWindowRestorer(TabFrameFactory frameFactory) {
 	}
 }

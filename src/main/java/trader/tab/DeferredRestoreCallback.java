@@ -10,9 +10,9 @@ public class DeferredRestoreCallback implements Runnable {
 		this(null, null);
 	}
 
-	public DeferredRestoreCallback(TabFrameFactory p0, TabFrame p1) {
-		factory = p0;
-		frame = p1;
+	public DeferredRestoreCallback(TabFrameFactory frameFactory, TabFrame tabFrame) {
+		factory = frameFactory;
+		frame = tabFrame;
 	}
 
 	public void run() {

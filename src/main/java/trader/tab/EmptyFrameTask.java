@@ -9,8 +9,8 @@ public class EmptyFrameTask implements Runnable {
 		this(null, null);
 	}
 
-	public EmptyFrameTask(TabFrameFactory p0, TabFrame p1) {
-		frame = p1;
+	public EmptyFrameTask(TabFrameFactory frameFactory, TabFrame tabFrame) {
+		frame = tabFrame;
 	}
 
 	public void run() {

@@ -11,8 +11,8 @@ public class FrameFrontTask extends DeferredShowListener {
 		this(null, null);
 	}
 
-	public FrameFrontTask(TabFrameFactory p0, TabFrame p1) {
-		frame = p1;
+	public FrameFrontTask(TabFrameFactory frameFactory, TabFrame tabFrame) {
+		frame = tabFrame;
 	}
 
 	public void run() {

@@ -5,6 +5,6 @@ public class FxContentCallback {
 	public FxContentCallback() {
 	}
 
-	public FxContentCallback(TabFrameFactory p0, TabFrame p1) {
+	public FxContentCallback(TabFrameFactory frameFactory, TabFrame tabFrame) {
 	}
 }

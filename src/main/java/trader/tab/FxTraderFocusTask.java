@@ -9,8 +9,8 @@ public class FxTraderFocusTask implements Runnable {
 		this(null, null);
 	}
 
-	public FxTraderFocusTask(TabFrameFactory p0, TabFrame p1) {
-		frame = p1;
+	public FxTraderFocusTask(TabFrameFactory frameFactory, TabFrame tabFrame) {
+		frame = tabFrame;
 	}
 
 	public void run() {

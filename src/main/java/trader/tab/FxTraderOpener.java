@@ -9,8 +9,8 @@ public class FxTraderOpener implements Runnable {
 		this(null);
 	}
 
-	public FxTraderOpener(TabFrameFactory p0) {
-		factory = p0;
+	public FxTraderOpener(TabFrameFactory frameFactory) {
+		factory = frameFactory;
 	}
 
 	public void run() {

@@ -8,6 +8,6 @@ public class MainFrameRestorer implements WindowRestorer {
 	public MainFrameRestorer() {
 	}
 
-	public MainFrameRestorer(TabFrameFactory p0, LinkedList p1, LinkedList p2) {
+	public MainFrameRestorer(TabFrameFactory frameFactory, LinkedList mainFrames, LinkedList quoteFrames) {
 	}
 }

@@ -8,6 +8,6 @@ public class OptionTraderRestorer implements WindowRestorer {
 	public OptionTraderRestorer() {
 	}
 
-	public OptionTraderRestorer(TabFrameFactory p0, LinkedList p1) {
+	public OptionTraderRestorer(TabFrameFactory frameFactory, LinkedList optionFrames) {
 	}
 }

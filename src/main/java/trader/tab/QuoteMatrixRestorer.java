@@ -8,6 +8,6 @@ public class QuoteMatrixRestorer implements WindowRestorer {
 	public QuoteMatrixRestorer() {
 	}
 
-	public QuoteMatrixRestorer(TabFrameFactory p0, LinkedList p1) {
+	public QuoteMatrixRestorer(TabFrameFactory frameFactory, LinkedList quoteFrames) {
 	}
 }

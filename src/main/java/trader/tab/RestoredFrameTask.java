@@ -5,7 +5,7 @@ public class RestoredFrameTask implements Runnable {
 	public RestoredFrameTask() {
 	}
 
-	public RestoredFrameTask(TabFrameFactory p0, TabFrame p1) {
+	public RestoredFrameTask(TabFrameFactory frameFactory, TabFrame tabFrame) {
 	}
 
 	public void run() {

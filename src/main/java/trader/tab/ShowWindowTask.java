@@ -10,8 +10,8 @@ public class ShowWindowTask implements Runnable {
 		this(null, null);
 	}
 
-	public ShowWindowTask(TabFrameFactory p0, MainWindow p1) {
-		window = p1;
+	public ShowWindowTask(TabFrameFactory frameFactory, MainWindow mainWindow) {
+		window = mainWindow;
 	}
 
 	public void run() {

@@ -12,13 +12,13 @@ public class SizedWindowCallback extends WindowOpenCallback {
 		this(null, null, NOOP);
 	}
 
-	public SizedWindowCallback(TabFrameFactory p0, Dimension p1, WindowOpenCallback p2) {
-		size = p1;
-		callback = p2;
+	public SizedWindowCallback(TabFrameFactory frameFactory, Dimension windowSize, WindowOpenCallback wrapped) {
+		size = windowSize;
+		callback = wrapped;
 	}
 
-	public void onError(String p0) {
-		callback.onError(p0);
+	public void onError(String message) {
+		callback.onError(message);
 	}
 
 	public void onOpened(jclient.FloatingFrame frame) {

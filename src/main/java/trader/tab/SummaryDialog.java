@@ -7,6 +7,6 @@ public class SummaryDialog implements WindowRestorer {
 	public SummaryDialog() {
 	}
 
-	public SummaryDialog(TabFrameFactory p0) {
+	public SummaryDialog(TabFrameFactory frameFactory) {
 	}
 }

@@ -5,7 +5,7 @@ public class TabFrameException extends RuntimeException {
 	public TabFrameException() {
 	}
 
-	public TabFrameException(String p0) {
-		super(p0);
+	public TabFrameException(String message) {
+		super(message);
 	}
 }

@@ -121,8 +121,8 @@ public class TabWindow extends TabFrame implements obtator.jclient.NewsItem, Sel
 	private Object m_windowOptions;
 
 	/** The options the window was opened with, those of its first tab. */
-	public void setWindowOptions(Object p0) {
-		m_windowOptions = p0;
+	public void setWindowOptions(Object options) {
+		m_windowOptions = options;
 	}
 
 	public Object getWindowOptions() {

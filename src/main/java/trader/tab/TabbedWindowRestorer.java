@@ -35,11 +35,11 @@ public class TabbedWindowRestorer implements WindowRestorer {
 		this(null, new LinkedList(), new LinkedList(), new LinkedList());
 	}
 
-	public TabbedWindowRestorer(TabFrameFactory p0, LinkedList p1, LinkedList p2, LinkedList p3) {
-		this.tabHost = p0;
-		this.optionFrames = p1;
-		this.mainFrames = p2;
-		this.quoteFrames = p3;
+	public TabbedWindowRestorer(TabFrameFactory tabHost, LinkedList optionFrames, LinkedList mainFrames, LinkedList quoteFrames) {
+		this.tabHost = tabHost;
+		this.optionFrames = optionFrames;
+		this.mainFrames = mainFrames;
+		this.quoteFrames = quoteFrames;
 	}
 
 	public void restore(WindowConfiguration cfg, WindowContext c) {

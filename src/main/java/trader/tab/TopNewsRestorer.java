@@ -7,6 +7,6 @@ public class TopNewsRestorer implements WindowRestorer {
 	public TopNewsRestorer() {
 	}
 
-	public TopNewsRestorer(TabFrameFactory p0) {
+	public TopNewsRestorer(TabFrameFactory frameFactory) {
 	}
 }

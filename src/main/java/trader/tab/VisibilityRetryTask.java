@@ -8,8 +8,8 @@ public class VisibilityRetryTask implements Runnable {
 		this(null, null, 0);
 	}
 
-	public VisibilityRetryTask(TabFrameFactory p0, ShowWindowTask p1, int p2) {
-		task = p1;
+	public VisibilityRetryTask(TabFrameFactory frameFactory, ShowWindowTask showTask, int p2) {
+		task = showTask;
 	}
 
 	public void run() {

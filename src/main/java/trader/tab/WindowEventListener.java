@@ -5,6 +5,6 @@ public class WindowEventListener {
 	public WindowEventListener() {
 	}
 
-	public WindowEventListener(TabFrameFactory p0) {
+	public WindowEventListener(TabFrameFactory frameFactory) {
 	}
 }

@@ -4,7 +4,7 @@ public class WindowOpenCallback {
 
 	public static final WindowOpenCallback NOOP = new WindowOpenCallback();
 
-	public void onError(String p0) {
+	public void onError(String message) {
 	}
 
 	/** The window built for the tab, before it shows. */

@@ -12,9 +12,9 @@ public class WindowOpenedTask implements Runnable {
 		this(null, null, null, WindowOpenCallback.NOOP);
 	}
 
-	public WindowOpenedTask(TabFrameFactory p0, FloatingFrame p1, TradingPanel p2, WindowOpenCallback p3) {
-		frame = p1;
-		callback = p3;
+	public WindowOpenedTask(TabFrameFactory frameFactory, FloatingFrame openedFrame, TradingPanel tab, WindowOpenCallback openCallback) {
+		frame = openedFrame;
+		callback = openCallback;
 	}
 
 	public void run() {
