@@ -303,24 +303,24 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 	}
 
 	/** The page added last is open while it is still one of the frame's tabs. */
-	public static boolean isPageOpen(TabFrame p0) {
-		return p0.m_page != null && p0.m_tabs.contains(p0.m_page);
+	public static boolean isPageOpen(TabFrame tabFrame) {
+		return tabFrame.m_page != null && tabFrame.m_tabs.contains(tabFrame.m_page);
 	}
 
 	/** Where the frame's selection comes from: its selected tab, else its content panel. */
-	public static SelectionSource getSelectionSource(TabFrame p0) {
-		if (p0.getSelectedTab() instanceof SelectionSource) {
-			return (SelectionSource) p0.getSelectedTab();
+	public static SelectionSource getSelectionSource(TabFrame tabFrame) {
+		if (tabFrame.getSelectedTab() instanceof SelectionSource) {
+			return (SelectionSource) tabFrame.getSelectedTab();
 		}
-		return p0.m_content instanceof SelectionSource ? (SelectionSource) p0.m_content : null;
+		return tabFrame.m_content instanceof SelectionSource ? (SelectionSource) tabFrame.m_content : null;
 	}
 
 	public ClientApplication host;
 
 	private Object m_page;
 
-	public static Object getOpenPage(TabFrame p0) {
-		return isPageOpen(p0) ? p0.m_page : null;
+	public static Object getOpenPage(TabFrame tabFrame) {
+		return isPageOpen(tabFrame) ? tabFrame.m_page : null;
 	}
 
 	private TabBar m_tabBar;
@@ -349,11 +349,11 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 	}
 
 	/** Adds the page as a tab and selects it. */
-	public void addPage(Object p0) {
-		if (p0 instanceof TraderTab) {
-			m_page = p0;
-			addTab((TraderTab) p0);
-			selectTab((TraderTab) p0);
+	public void addPage(Object page) {
+		if (page instanceof TraderTab) {
+			m_page = page;
+			addTab((TraderTab) page);
+			selectTab((TraderTab) page);
 		}
 	}
 
@@ -368,9 +368,9 @@ public class TabFrame extends TabbedFrame implements TabContainer {
 	}
 
 	/** The first tab of this frame of the given class; null when there is none. */
-	public <R> R findTabable(java.lang.Class a0, Object a1) {
+	public <R> R findTabable(java.lang.Class tabClass, Object a1) {
 		for (Tab tab : m_tabs) {
-			if (a0.isInstance(tab)) {
+			if (tabClass.isInstance(tab)) {
 				return (R) tab;
 			}
 		}

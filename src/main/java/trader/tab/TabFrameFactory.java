@@ -1253,11 +1253,11 @@ public class TabFrameFactory extends AbstractFrameFactory implements FrameRestor
 
 	
 
-	/** The open frame holding a blotter of the destination (a3); null when none is open. */
-	public <R> R findFrame(boolean a0, java.lang.Object a1, java.lang.Object a2, Object a3, Object a4) {
+	/** The open frame holding a blotter of the destination; null when none is open. */
+	public <R> R findFrame(boolean a0, java.lang.Object a1, java.lang.Object a2, Object destination, Object a4) {
 		TabFrame frame = findFrameByClass(BlotterPanel.class);
 		for (int i = 0; frame != null && i < frame.getTabCount(); i++) {
-			if (frame.getTab(i) instanceof BlotterPanel && ((BlotterPanel) frame.getTab(i)).isFor((feature.destination.DestinationType) a3)) {
+			if (frame.getTab(i) instanceof BlotterPanel && ((BlotterPanel) frame.getTab(i)).isFor((feature.destination.DestinationType) destination)) {
 				return (R) frame;
 			}
 		}
