@@ -15,15 +15,15 @@ public class ClientAction {
 		this(null, null);
 	}
 
-	public ClientAction(ShowDescriptionAction p0, HotkeyMgr p1) {
-		action = p0;
+	public ClientAction(ShowDescriptionAction hotkeyAction, HotkeyMgr hotkeys) {
+		action = hotkeyAction;
 	}
 
-	public Object actionPerformed(ActionEvent p0) {
+	public Object actionPerformed(ActionEvent event) {
 		if (action == null)
 			return null;
 		try {
-			action.perform(HotkeyAction.currentClient(), p0.getSource() instanceof Component ? (Component) p0.getSource() : null);
+			action.perform(HotkeyAction.currentClient(), event.getSource() instanceof Component ? (Component) event.getSource() : null);
 		} catch (ActionException e) {
 			jutils.Logger.error(e);
 		}

@@ -9,9 +9,9 @@ public class ContextAction {
 	public ContextAction() {
 	}
 
-	public ContextAction(PreBorrowSharesAction p0, HotkeyMgr p1) {
+	public ContextAction(PreBorrowSharesAction action, HotkeyMgr hotkeys) {
 	}
 
-	public ContextAction(LoanSharesAction p0, HotkeyMgr p1) {
+	public ContextAction(LoanSharesAction action, HotkeyMgr hotkeys) {
 	}
 }

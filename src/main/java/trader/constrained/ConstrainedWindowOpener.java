@@ -43,7 +43,7 @@ public class ConstrainedWindowOpener {
 	public ConstrainedWindowOpener(int p0) {
 	}
 
-	protected boolean accepts(ClientWindow p0) {
+	protected boolean accepts(ClientWindow window) {
 		return false;
 	}
 
@@ -59,7 +59,7 @@ public class ConstrainedWindowOpener {
 		return null;
 	}
 
-	protected ResearchView createTabGroup(AbstractContent p0) {
+	protected ResearchView createTabGroup(AbstractContent content) {
 		return null;
 	}
 

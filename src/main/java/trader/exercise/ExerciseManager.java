@@ -8,6 +8,6 @@ public class ExerciseManager implements ManagedWindow {
 	public ExerciseManager() {
 	}
 
-	public ExerciseManager(ClientApplication p0) {
+	public ExerciseManager(ClientApplication app) {
 	}
 }

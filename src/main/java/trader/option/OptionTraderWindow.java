@@ -7,6 +7,6 @@ public class OptionTraderWindow {
 	public OptionTraderWindow() {
 	}
 
-	public OptionTraderWindow(Object p0, FrameSlot p1) {
+	public OptionTraderWindow(Object p0, FrameSlot slot) {
 	}
 }

@@ -7,6 +7,6 @@ public class OptionLogic {
 	public OptionLogic() {
 	}
 
-	public OptionLogic(ClientApplication p0) {
+	public OptionLogic(ClientApplication app) {
 	}
 }
