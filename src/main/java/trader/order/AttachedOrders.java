@@ -10,17 +10,17 @@ import pelbetec.QuantityParams;
 
 public class AttachedOrders {
 	/** A child whose parent is in the list is dropped from it: it goes out with its parent. */
-	public static Order[] prepareForTransmit(Order[] a0) {
-		java.util.List list = java.util.Arrays.asList(a0);
+	public static Order[] prepareForTransmit(Order[] orders) {
+		java.util.List list = java.util.Arrays.asList(orders);
 		java.util.List result = new java.util.ArrayList();
-		for (int i = 0; i < a0.length; i++) {
-			if (a0[i].getParent() == null || !list.contains(a0[i].getParent()))
-				result.add(a0[i]);
+		for (int i = 0; i < orders.length; i++) {
+			if (orders[i].getParent() == null || !list.contains(orders[i].getParent()))
+				result.add(orders[i]);
 		}
 		return (Order[]) result.toArray(new Order[result.size()]);
 	}
 
-	public static <R> R getAttachType(Order a0) {
+	public static <R> R getAttachType(Order parent) {
 		return null;
 	}
 
@@ -28,63 +28,63 @@ public class AttachedOrders {
 	 * BRACKET attaches a profit taker and a stop loss, STOP a stop loss (STOP_LIMIT one limited at its
 	 * stop price, TRAIL one trailing by the offset), from the order's attached-order settings.
 	 */
-	public static <R> R attach(Order a0, OrderState a1, OrderSource a2, Object a3) {
-		AttachedOrderData2 data = a0.getOrderSettings().getAttachedData();
-		if (a1 == OrderState.BRACKET)
-			return attachBracket(a0, data.getPrimaryChild().resolve(data.getBasis()), data.getSecondaryChild().resolve(data.getBasis()), a2, a3);
-		if (a1 == OrderState.STOP || a1 == OrderState.STOP_LIMIT || a1 == OrderState.TRAIL)
-			return (R) child(a0, a1, -((Double) data.getSecondaryChild().resolve(data.getBasis())), 0, a2);
+	public static <R> R attach(Order parent, OrderState type, OrderSource source, Object a3) {
+		AttachedOrderData2 data = parent.getOrderSettings().getAttachedData();
+		if (type == OrderState.BRACKET)
+			return attachBracket(parent, data.getPrimaryChild().resolve(data.getBasis()), data.getSecondaryChild().resolve(data.getBasis()), source, a3);
+		if (type == OrderState.STOP || type == OrderState.STOP_LIMIT || type == OrderState.TRAIL)
+			return (R) child(parent, type, -((Double) data.getSecondaryChild().resolve(data.getBasis())), 0, source);
 		return null;
 	}
 
 	/** Attaches a profit-taking limit child. */
-	public static <R> R addChild(Order a0, OrderSource a1, Object a2) {
-		AttachedOrderData2 data = a0.getOrderSettings().getAttachedData();
-		return (R) child(a0, OrderState.LMT, (Double) data.getPrimaryChild().resolve(data.getBasis()), 0, a1);
+	public static <R> R addChild(Order parent, OrderSource source, Object callbacks) {
+		AttachedOrderData2 data = parent.getOrderSettings().getAttachedData();
+		return (R) child(parent, OrderState.LMT, (Double) data.getPrimaryChild().resolve(data.getBasis()), 0, source);
 	}
 
 	/**
 	 * The default profit taker and stop loss of the settings, of their default quantity; the stop loss
 	 * goes first when the child-first flag is set. Gives the first child.
 	 */
-	public static <R> R attachWithDefaults(Order a0, OrderSource a1, AttachedOrderData2 a2, boolean a3, boolean a4, QuantityParams a5, AttachCallbacks a6) {
-		int quantity = ((Number) a2.getQuantity()).intValue();
-		double profit = ((Number) a2.getPrimaryChild().resolve(a2.getBasis())).doubleValue();
-		double loss = ((Number) a2.getSecondaryChild().resolve(a2.getBasis())).doubleValue();
-		if (a3) {
-			Order first = child(a0, OrderState.STOP, -loss, quantity, a1);
-			child(a0, OrderState.LMT, profit, quantity, a1);
+	public static <R> R attachWithDefaults(Order parent, OrderSource source, AttachedOrderData2 settings, boolean childFirst, boolean a4, QuantityParams quantityParams, AttachCallbacks callbacks) {
+		int quantity = ((Number) settings.getQuantity()).intValue();
+		double profit = ((Number) settings.getPrimaryChild().resolve(settings.getBasis())).doubleValue();
+		double loss = ((Number) settings.getSecondaryChild().resolve(settings.getBasis())).doubleValue();
+		if (childFirst) {
+			Order first = child(parent, OrderState.STOP, -loss, quantity, source);
+			child(parent, OrderState.LMT, profit, quantity, source);
 			return (R) first;
 		}
-		Order first = child(a0, OrderState.LMT, profit, quantity, a1);
-		child(a0, OrderState.STOP, -loss, quantity, a1);
+		Order first = child(parent, OrderState.LMT, profit, quantity, source);
+		child(parent, OrderState.STOP, -loss, quantity, source);
 		return (R) first;
 	}
 
 	/** Attaches a stop-loss child, the second offset away on the loss side. */
-	public static <R> R addRollbackChild(Order a0, OrderSource a1, AttachCallbacks a2) {
-		AttachedOrderData2 data = a0.getOrderSettings().getAttachedData();
-		return (R) child(a0, OrderState.STOP, -((Number) data.getSecondaryChild().resolve(data.getBasis())).doubleValue(), 0, a1);
+	public static <R> R addRollbackChild(Order parent, OrderSource source, AttachCallbacks callbacks) {
+		AttachedOrderData2 data = parent.getOrderSettings().getAttachedData();
+		return (R) child(parent, OrderState.STOP, -((Number) data.getSecondaryChild().resolve(data.getBasis())).doubleValue(), 0, source);
 	}
 
 	/** A profit-taking child, only when the order has no child yet (null otherwise). */
-	public static <R> R addImcChild(Order a0, OrderSource a1, AttachCallbacks a2) {
+	public static <R> R addImcChild(Order parent, OrderSource source, AttachCallbacks callbacks) {
 		for (Object o : ClientApplication.getInstance().getOrderManager().getOrders()) {
-			if (((Order) o).getParent() == a0)
+			if (((Order) o).getParent() == parent)
 				return null;
 		}
-		return addChild(a0, a1, a2);
+		return addChild(parent, source, callbacks);
 	}
 
 	/** A limit child the first offset away from the parent's price on its profit side, a stop child the second on its loss side. */
-	public static <R> R attachBracket(Order a0, Object a1, Object a2, OrderSource a3, Object a4) {
-		return attachBracketWithQuantity(a0, a1, a2, 0, a3, AttachCallbacks.NONE);
+	public static <R> R attachBracket(Order parent, Object profitOffset, Object lossOffset, OrderSource source, Object a4) {
+		return attachBracketWithQuantity(parent, profitOffset, lossOffset, 0, source, AttachCallbacks.NONE);
 	}
 
-	public static <R> R attachBracketWithQuantity(Order a0, Object a1, Object a2, Object a3, OrderSource a4, AttachCallbacks a5) {
-		int quantity = ((Number) a3).intValue();
-		child(a0, OrderState.LMT, ((Number) a1).doubleValue(), quantity, a4);
-		return (R) child(a0, OrderState.STOP, -((Number) a2).doubleValue(), quantity, a4);
+	public static <R> R attachBracketWithQuantity(Order parent, Object profitOffset, Object lossOffset, Object requestedQuantity, OrderSource source, AttachCallbacks callbacks) {
+		int quantity = ((Number) requestedQuantity).intValue();
+		child(parent, OrderState.LMT, ((Number) profitOffset).doubleValue(), quantity, source);
+		return (R) child(parent, OrderState.STOP, -((Number) lossOffset).doubleValue(), quantity, source);
 	}
 
 	/**
