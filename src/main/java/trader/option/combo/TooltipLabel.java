@@ -21,8 +21,7 @@ class TooltipLabel extends JLabel {
     public JToolTip createToolTip()
     {
         // Each tool tip is a new component built around this label.
-        JToolTip returnToolTip = new CompleteColumnsTask( this);
-        return returnToolTip;
+        return new CompleteColumnsTask( this);
     }
 
 } // end of class  TooltipLabel
