@@ -13,7 +13,6 @@ public class SideComboBox extends JComboBox {
 
 	public char getSide() {
 		// '1' for buy, '2' otherwise
-		char side = "Buy".equalsIgnoreCase(getSelectedItem().toString()) ? '1' : '2';
-		return side;
+		return "Buy".equalsIgnoreCase(getSelectedItem().toString()) ? '1' : '2';
 	}
 }
