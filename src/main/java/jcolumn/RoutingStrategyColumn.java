@@ -19,7 +19,7 @@ public class RoutingStrategyColumn extends EnumColumn
 {
 	public RoutingStrategyColumn()
 	{
-		super( RoutingStrategyAttribute.m, ColumnNode.CHOICE);
+		super( RoutingStrategyAttribute.INSTANCE, ColumnNode.CHOICE);
 		m_toolTipText = Language.get( "Routing_Strategy");
 	}
 	

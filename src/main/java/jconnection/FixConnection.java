@@ -51,7 +51,7 @@ public class FixConnection {
 			// the order attributes set on it: display (reserved) size 111, routing strategy
 			StringBuffer attributes = new StringBuffer();
 			norrivio.attribs.DisplaySize.INSTANCE.appendTo(o, attributes);
-			norrivio.attribs.RoutingStrategyAttribute.m.appendTo(o, attributes);
+			norrivio.attribs.RoutingStrategyAttribute.INSTANCE.appendTo(o, attributes);
 			if (o.isPegToBench()) {
 				// a pegged-to-benchmark order: its change amounts, starting price and range (6938-6946), and
 				// the reference contract its holder wrote (6941 conid, 6942 exchange)

@@ -12,12 +12,10 @@ import trader.common.tag.ColumnTag;
 
 /**
  * The routing strategy of an order (tag 6590), as the order's attributes hold it; an order
- * without one goes with RoutingStrategy.DEFAULT and sends no tag. m is the same kind under its
- * other name.
+ * without one goes with RoutingStrategy.DEFAULT and sends no tag.
  */
 public class RoutingStrategyAttribute extends Attribute {
     public static final RoutingStrategyAttribute INSTANCE = new RoutingStrategyAttribute();
-    public static final RoutingStrategyAttribute m = INSTANCE;
 
     private RoutingStrategyAttribute() {
         super(6590, "routing", null, new ColumnTag("Routing_Strategy"));
