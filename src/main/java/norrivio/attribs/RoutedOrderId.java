@@ -10,11 +10,10 @@ import trader.common.tag.ColumnTag;
 
 /**
  * The id the order has at the destination it was routed to (FIX tag 37), as the order's
- * attributes hold it. k is the same kind under its other name.
+ * attributes hold it.
  */
 public class RoutedOrderId extends Attribute {
     public static final RoutedOrderId INSTANCE = new RoutedOrderId();
-    public static final RoutedOrderId k = INSTANCE;
 
     private RoutedOrderId() {
         super(37, "routing", null, new ColumnTag("Routed_Order_ID"));
