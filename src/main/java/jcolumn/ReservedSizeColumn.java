@@ -58,7 +58,7 @@ public class ReservedSizeColumn extends AttributeColumn
 
     ReservedSizeColumn()
     {
-        super( DisplaySize.l, ColumnNode.SIZE);
+        super( DisplaySize.INSTANCE, ColumnNode.SIZE);
         setAlignment( SwingConstants.RIGHT);
         setPreferredWidth( 70);
     }
@@ -125,7 +125,7 @@ public class ReservedSizeColumn extends AttributeColumn
         else
             this.editor.offerChoices( list, new Integer( reservedSize));
         if( contract.kb() && ( !list.isEmpty() || Hidden.k.g( order)))
-            AllocationEditorColumn.applyAttributeValues( this.editor, order, DisplaySize.l);
+            AllocationEditorColumn.applyAttributeValues( this.editor, order, DisplaySize.INSTANCE);
     }
 
     @Override

@@ -10,12 +10,11 @@ import trader.common.tag.ColumnTag;
 
 /**
  * The display size of an order (FIX tag 111): how much of its size the book shows, the rest is
- * reserved. An order with none set shows its whole size. l is the same kind under its other name,
- * maxDisplaySize(order) the whole size a display size is bounded by.
+ * reserved. An order with none set shows its whole size. maxDisplaySize(order) is the whole size
+ * a display size is bounded by.
  */
 public class DisplaySize extends Attribute {
     public static final DisplaySize INSTANCE = new DisplaySize();
-    public static final DisplaySize l = INSTANCE;
 
     private DisplaySize() {
         super(111, "size", null, new ColumnTag("Display_Size"));
