@@ -124,7 +124,7 @@ public class ReservedSizeColumn extends AttributeColumn
                 order.getContract().getSizeDisplay().formatSize( reservedSize));
         else
             this.editor.offerChoices( list, new Integer( reservedSize));
-        if( contract.kb() && ( !list.isEmpty() || Hidden.k.g( order)))
+        if( contract.kb() && ( !list.isEmpty() || Hidden.INSTANCE.g( order)))
             AllocationEditorColumn.applyAttributeValues( this.editor, order, DisplaySize.INSTANCE);
     }
 
@@ -157,9 +157,9 @@ public class ReservedSizeColumn extends AttributeColumn
                     reservedSize = MarketRules.parse( text, order.getContract());                    
                 }
             }           
-            // The display-all flag is only touched for orders where Hidden.k applies. It is
+            // The display-all flag is only touched for orders where Hidden.INSTANCE applies. It is
             // written only when it changes.
-            if( Hidden.k.g( order))
+            if( Hidden.INSTANCE.g( order))
             {
                 Attributes displayAttrs = order.getAttributes();
                 if( displayAll)

@@ -4,11 +4,10 @@ import jclient.Order;
 
 /**
  * Hidden orders: the order is not shown in the book. Applies to orders marked hidden in their
- * attributes. k is the same kind under its other name, g the same test as appliesTo.
+ * attributes. g is the same test as appliesTo.
  */
 public final class Hidden {
     public static final Hidden INSTANCE = new Hidden();
-    public static final Hidden k = INSTANCE;
 
     private Hidden() {
     }
