@@ -124,7 +124,7 @@ public class ReservedSizeColumn extends AttributeColumn
                 order.getContract().getSizeDisplay().formatSize( reservedSize));
         else
             this.editor.offerChoices( list, new Integer( reservedSize));
-        if( contract.kb() && ( !list.isEmpty() || Hidden.INSTANCE.g( order)))
+        if( contract.kb() && ( !list.isEmpty() || Hidden.INSTANCE.appliesTo( order)))
             AllocationEditorColumn.applyAttributeValues( this.editor, order, DisplaySize.INSTANCE);
     }
 
@@ -159,7 +159,7 @@ public class ReservedSizeColumn extends AttributeColumn
             }           
             // The display-all flag is only touched for orders where Hidden.INSTANCE applies. It is
             // written only when it changes.
-            if( Hidden.INSTANCE.g( order))
+            if( Hidden.INSTANCE.appliesTo( order))
             {
                 Attributes displayAttrs = order.getAttributes();
                 if( displayAll)

@@ -4,7 +4,7 @@ import jclient.Order;
 
 /**
  * Hidden orders: the order is not shown in the book. Applies to orders marked hidden in their
- * attributes. g is the same test as appliesTo.
+ * attributes.
  */
 public final class Hidden {
     public static final Hidden INSTANCE = new Hidden();
@@ -15,9 +15,5 @@ public final class Hidden {
     public boolean appliesTo(Order order) {
         return order != null && order.getAttributes() != null
                 && Boolean.TRUE.equals(order.getAttributes().getValue(Hidden.class));
-    }
-
-    public boolean g(Order order) {
-        return appliesTo(order);
     }
 }
