@@ -54,8 +54,8 @@ public class PayoffGraph extends JComponent
         Graphics2D g2 = (Graphics2D)g.create();
         // Both sides are clamped to 20 to 70 pixels, e.g. a width of 100 gives 70 and a width of
         // 10 gives 20.
-        int width = Math.max( 20, Math.min( getSize().width - 2, 70));  // min width is 20
-        int height = Math.max( 20, Math.min( getSize().height - 2, 70));
+        int width = Math.max( 20, Math.min( getSize().width - 2, SIZE));  // min width is 20
+        int height = Math.max( 20, Math.min( getSize().height - 2, SIZE));
         int mid = height / 2;
         
         // paint the axes
