@@ -65,9 +65,9 @@ public class DeadlockMonitor {
 		deadlockDetector = new DeadlockDetector();
 
 		// The three tasks share one timer thread, so a slow task delays the other two.
-		this.timer.schedule(deadlockDetector, 5000L, 5000L);
-		this.timer.schedule(loadMetrics, 5000L, 5000L);
-		this.timer.schedule(sampler, 5000L, 5000L);
+		this.timer.schedule(deadlockDetector, PERIOD_MS, PERIOD_MS);
+		this.timer.schedule(loadMetrics, PERIOD_MS, PERIOD_MS);
+		this.timer.schedule(sampler, PERIOD_MS, PERIOD_MS);
 	}
 
 	public static void resetAwtSamples() {
@@ -139,15 +139,15 @@ public class DeadlockMonitor {
 	 */
 	public static int pollDelay() {
 		if ((DeadlockMonitor.betaMode == 0) && (instance == null)) {
-			return 500;
+			return SHORT_DELAY_MS;
 		}
 		double averageTime = instance.loadMetrics().latest(
 				LoadMetricKeys.CPU);
 
 		if (DeadlockMonitor.betaMode != 0) {
-			return averageTime > 70.0D ? 1 : averageTime == 70.0D ? 0 : -1;
+			return averageTime > CPU_BUSY_PERCENT ? 1 : averageTime == CPU_BUSY_PERCENT ? 0 : -1;
 		}
-		return averageTime > 70.0D ? 5000 : 500;
+		return averageTime > CPU_BUSY_PERCENT ? LONG_DELAY_MS : SHORT_DELAY_MS;
 	}
 
 	static {
