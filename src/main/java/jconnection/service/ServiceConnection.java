@@ -741,7 +741,7 @@ public abstract class ServiceConnection extends ServiceConnectionBase {
 		logInfo("Starting native background upgrade");
 		while (!Thread.interrupted()) {
 			slow = this.connectionList.preferCcp();
-			int delay = (!slow) ? 30000 : LONG_TIMEOUT_MS;
+			int delay = (!slow) ? SHORT_TIMEOUT_MS : LONG_TIMEOUT_MS;
 			if (!Logger.sleep(delay)) {
 				break;
 			}
