@@ -212,7 +212,7 @@ public class FilterEditPanel extends JPanel implements FocusAware, ScannerListen
 		label.setText(txt);
 		// Bounds are set explicitly because the layered pane does not lay out children. 15 + 235 =
 		// 250 keeps the label inside PANEL_WIDTH.
-		this.label.setBounds(15, 0, 235, 70);
+		this.label.setBounds(15, 0, 235, PANEL_HEIGHT);
 	}
 
 	public void setExpanded(boolean expanded) {
