@@ -12,18 +12,18 @@ class ToggleTask implements Runnable {
     }
 
     public void run() {
-        boolean privilege;
+        boolean applyNow;
 
         synchronized (HideColumnsTransition.getTarget(owner).getState()) {
-            privilege = HideColumnsTransition.getTarget(owner).getState().isApplied();
+            applyNow = HideColumnsTransition.getTarget(owner).getState().isApplied();
             // Without EDITOR, apply runs only when the state was not yet applied; the flag is set
             // to true either way, so later runs do nothing.
             if (!MarketDataSettings.EDITOR) {
-                privilege = !privilege;
+                applyNow = !applyNow;
             }
             HideColumnsTransition.getTarget(owner).getState().setApplied(true);
         }
-        if (privilege) {
+        if (applyNow) {
             HideColumnsTransition.getTarget(owner).apply();
         }
     }
