@@ -140,7 +140,7 @@ public class ReservedSizeColumn extends AttributeColumn
     public void setValue( TableCellModel tableModel, Object row, Object value)
     {
         Order order = (( OrderRow) row).getOrder();
-        // If Logger.f rejects the text, Integer.MAX_VALUE is the size that gets stored.
+        // If Logger.isNotEmptyText rejects the text, Integer.MAX_VALUE is the size that gets stored.
         int reservedSize = Integer.MAX_VALUE;
         boolean displayAll = false;
         try

@@ -80,7 +80,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
             else
             {
                 // For an unresolved type-3 entity, an empty string is shown when getApplication().getFeatures().ob()
-                // holds or Logger.f rejects the value.
+                // holds or Logger.isNotEmptyText rejects the value.
                 if (getApplication().getFeatures().ob()
                         || !Logger.isNotEmptyText(value))
                 {
