@@ -193,7 +193,7 @@ public class ReservedSizeColumn extends AttributeColumn
 
     private static int validReservedSize( int reservedSize, int displaySize, int minQtyAlt)
     {
-        // A value rejected by Logger.b falls back to minQtyAlt.
+        // A value rejected by Logger.isValidCount falls back to minQtyAlt.
         if( !Logger.isValidCount( reservedSize))
             reservedSize = minQtyAlt;
         // it shouldn't be zero or greater than total display size
