@@ -27,7 +27,7 @@ public class DeadlockDetector extends TimerTask {
 					.findMonitorDeadlockedThreads();
 			// while no deadlock is present, forget what was reported at most once per RESET_MS
 			if (((threadIds == null) || (threadIds.length == 0))
-					&& (System.currentTimeMillis() - lastReset > 600000L)) {
+					&& (System.currentTimeMillis() - lastReset > RESET_MS)) {
 				reported.clear();
 				lastReset = System.currentTimeMillis();
 				return;
