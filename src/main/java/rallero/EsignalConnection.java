@@ -61,7 +61,7 @@ public class EsignalConnection extends BaseConnection {
      * 10000 ms, the same as AUTH_TIMEOUT_MS. It is armed on each ping once authenticated and
      * cancelled by incoming data, so a ping left unanswered for 10 s disconnects.
      */
-    private final TimeoutTimer authTimeoutTimer = new TimeoutTimer("ServiceAuthTimeout", 10000L, new AuthTimeoutListener(this));
+    private final TimeoutTimer authTimeoutTimer = new TimeoutTimer("ServiceAuthTimeout", AUTH_TIMEOUT_MS, new AuthTimeoutListener(this));
     private final AuthContext authContext = new AuthTimeoutMonitor(null);
     private DetachedSocket detachedSocket;
     private boolean disconnectRequested;
