@@ -538,7 +538,7 @@ public abstract class ServiceConnection extends ServiceConnectionBase {
 	protected void scheduleReconnect() {
 		// The 1000 ms default applies when native is not allowed or no native link exists yet; a
 		// positive configured fuse delay overrides the backoff value.
-		long nextReconnect = 1000L;
+		long nextReconnect = ONE_SECOND_MS;
 		if (canConnectNative()) {
 			if (this.nativeConnection != null) {
 				nextReconnect = this.backoff.onDisconnected();
@@ -568,7 +568,7 @@ public abstract class ServiceConnection extends ServiceConnectionBase {
 	}
 
 	protected void scheduleCcpReconnect() {
-		long nextReconnect = 1000L;
+		long nextReconnect = ONE_SECOND_MS;
 		if (canConnectNative()) {
 			nextReconnect = this.backoff.onDisconnected();
 		}
