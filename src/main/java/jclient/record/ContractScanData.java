@@ -77,13 +77,8 @@ public class ContractScanData {
         }
     }
 
-    /** Short name of customerMonitorRecord. */
-    public CustomerMonitorScanRecord Jd() {
-        return customerMonitorRecord;
-    }
-
     /** Short name of rsi. */
-    public double Hb() {
+    public double ZZHb() {
         return rsi();
     }
 
