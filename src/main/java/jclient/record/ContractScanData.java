@@ -77,11 +77,6 @@ public class ContractScanData {
         }
     }
 
-    /** Short name of rsi. */
-    public double ZZHb() {
-        return rsi();
-    }
-
     public synchronized void reset() {
         lastPrice = Double.MAX_VALUE;
         changes = 0;
