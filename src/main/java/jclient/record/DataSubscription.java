@@ -95,11 +95,7 @@ public class DataSubscription extends jclient.MarketDataSubscription {
 		return record;
 	}
 
-	public boolean T() {
-		return isActive();
-	}
-
-	public boolean K() {
+	public boolean ZZK() {
 		return isDelayed();
 	}
 

@@ -132,7 +132,7 @@ public class RecordValueView implements FinishFiltersTask {
      * Reads through the record's q().getSubscription() chain on each call; nothing is cached.
      */
     public boolean s() {
-        return source.q().getSubscription().T();
+        return source.q().getSubscription().isActive();
     }
     
     public boolean t() {
