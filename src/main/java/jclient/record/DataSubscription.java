@@ -95,10 +95,6 @@ public class DataSubscription extends jclient.MarketDataSubscription {
 		return record;
 	}
 
-	public boolean ZZK() {
-		return isDelayed();
-	}
-
 	public RecordObservable getAccessLevel() {
 		return accessLevel;
 	}

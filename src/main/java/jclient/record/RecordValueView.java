@@ -136,7 +136,7 @@ public class RecordValueView implements FinishFiltersTask {
     }
     
     public boolean t() {
-        return source.q().getSubscription().K();
+        return source.q().getSubscription().isDelayed();
     }
 
     public boolean u() {
