@@ -6,13 +6,8 @@ import jclient.ErrorCodes;
  * Receives one market data item per call.
  */
 public interface MarketDataConsumer {
-    default void a(ErrorCodes item) {
-        onMarketData(item);
-    }
-
-    /** Long name of a. */
     default void accept(ErrorCodes item) {
-        a(item);
+        onMarketData(item);
     }
 
     default void onMarketData(ErrorCodes item) {
