@@ -22,7 +22,7 @@ class ResetSubscriptionTask implements Runnable
         book2.getMarketData().reset( MarketDataType.TOP);
         book2.getMarketData().reset( MarketDataType.DELAYED_TOP);
         // Both TOP kinds are reset before the consumer is detached.
-        book2.setConsumer( (MarketDataConsumer) null);
+        book2.setConsumer( null);
 
         // Only active, unpaused records resubscribe, but every record is notified and the pending
         // flag is cleared.
