@@ -18,7 +18,7 @@ class ResetSubscriptionTask2 implements Runnable {
     DataSubscription data = market.getSubscription();
     data.getSubscribedTypes().unsubscribe(MarketDataType.TOP);
     data.getSubscribedTypes().unsubscribe(MarketDataType.DELAYED_TOP);
-    data.setConsumer((MarketDataConsumer) null);
+    data.setConsumer(null);
     data.getAccessLevel().apply(IAccessLevelListener$Action.RESET);
     data.subscribe();
     Logger.log("Reset data subscription - subscribe again for " + market.getDescription());
