@@ -129,14 +129,14 @@ public class RecordValueView implements FinishFiltersTask {
     }
 
     /**
-     * Reads through the record's q().getSubscription() chain on each call; nothing is cached.
+     * Reads through the record's getContractDetails().getSubscription() chain on each call; nothing is cached.
      */
     public boolean s() {
-        return source.q().getSubscription().isActive();
+        return source.getContractDetails().getSubscription().isActive();
     }
     
     public boolean t() {
-        return source.q().getSubscription().isDelayed();
+        return source.getContractDetails().getSubscription().isDelayed();
     }
 
     public boolean u() {
@@ -156,14 +156,14 @@ public class RecordValueView implements FinishFiltersTask {
     }
 
     /**
-     * Both checks hand the record's q() and this view to PriceRules.
+     * Both checks hand the record's getContractDetails() and this view to PriceRules.
      */
     public boolean T() {
-        return PriceRules.isSubscribedFull(source.q(), this);
+        return PriceRules.isSubscribedFull(source.getContractDetails(), this);
     }
 
     public boolean U() {
-        return PriceRules.isSubscribedTop(source.q(), this);
+        return PriceRules.isSubscribedTop(source.getContractDetails(), this);
     }
 
     public boolean V() {
@@ -201,14 +201,14 @@ public class RecordValueView implements FinishFiltersTask {
     }
 
     /**
-     * The format decides how the volume text is built; the rules come from q().
+     * The format decides how the volume text is built; the rules come from getContractDetails().
      */
     public String a(VolumeFormatType format) {
-        return PriceRules.formatVolume(source.q(), this, format);
+        return PriceRules.formatVolume(source.getContractDetails(), this, format);
     }
 
     public String b(VolumeFormatType format) {
-        return PriceRules.formatVolumeShort(source.q(), this, format);
+        return PriceRules.formatVolumeShort(source.getContractDetails(), this, format);
     }
 
     public String cb() {
@@ -228,27 +228,27 @@ public class RecordValueView implements FinishFiltersTask {
     }
 
     public String gb() {
-        return PriceRules.openText(source.q(), this);
+        return PriceRules.openText(source.getContractDetails(), this);
     }
 
     public String hb() {
-        return PriceRules.closeText(source.q(), this);
+        return PriceRules.closeText(source.getContractDetails(), this);
     }
 
     public String ib() {
-        return PriceRules.highText(source.q(), this);
+        return PriceRules.highText(source.getContractDetails(), this);
     }
 
     public String jb() {
-        return PriceRules.lowText(source.q(), this);
+        return PriceRules.lowText(source.getContractDetails(), this);
     }
 
     public String kb() {
-        return PriceRules.volumeText(source.q(), this);
+        return PriceRules.volumeText(source.getContractDetails(), this);
     }
 
     public String lb() {
-        return PriceRules.turnoverText(source.q(), this);
+        return PriceRules.turnoverText(source.getContractDetails(), this);
     }
 
     /**
@@ -263,15 +263,15 @@ public class RecordValueView implements FinishFiltersTask {
      * different PriceRules method.
      */
     public String a(ChangeMode cm) {
-        return PriceRules.formatChange(source.q(), cm, this);
+        return PriceRules.formatChange(source.getContractDetails(), cm, this);
     }
 
     public String b(ChangeMode cm) {
-        return PriceRules.formatChangeSigned(source.q(), cm, this);
+        return PriceRules.formatChangeSigned(source.getContractDetails(), cm, this);
     }
 
     public String c(ChangeMode cm) {
-        return PriceRules.formatChangePercent(source.q(), cm, this);
+        return PriceRules.formatChangePercent(source.getContractDetails(), cm, this);
     }
 
     public long F() {

@@ -15,7 +15,7 @@ public interface TopDataRecord {
         RecordFlags Ac();
     }
 
-    ErrorCodes q();
+    ErrorCodes getContractDetails();
 
     PricingSource r();
 
