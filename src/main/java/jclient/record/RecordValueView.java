@@ -292,10 +292,10 @@ public class RecordValueView implements FinishFiltersTask {
     }
 
     /**
-     * Unlike the adapter, this reads the pricing model from the record's r() chain.
+     * Unlike the adapter, this reads the pricing model from the record's getPricingSource() chain.
      */
     public RecordFlags getPricingModel() {
-        return source.r().Ac();
+        return source.getPricingSource().Ac();
     }
 
     public boolean z() {

@@ -17,7 +17,7 @@ public interface TopDataRecord {
 
     ErrorCodes getContractDetails();
 
-    PricingSource r();
+    PricingSource getPricingSource();
 
     MarketRules s();
 
