@@ -295,7 +295,7 @@ public class RecordValueView implements FinishFiltersTask {
      * Unlike the adapter, this reads the pricing model from the record's getPricingSource() chain.
      */
     public RecordFlags getPricingModel() {
-        return source.getPricingSource().Ac();
+        return source.getPricingSource().getPricingModel();
     }
 
     public boolean z() {

@@ -12,7 +12,7 @@ public interface TopDataRecord {
 
     /** Gives the record's pricing model. */
     interface PricingSource {
-        RecordFlags Ac();
+        RecordFlags getPricingModel();
     }
 
     ErrorCodes getContractDetails();
