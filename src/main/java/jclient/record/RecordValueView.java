@@ -18,7 +18,7 @@ public class RecordValueView implements FinishFiltersTask {
     private final TopDataRecord source;
 
     public MarketRules getMarketRules() {
-        return source.s();
+        return source.getMarketRules();
     }
 
     /**

@@ -19,7 +19,7 @@ public interface TopDataRecord {
 
     PricingSource getPricingSource();
 
-    MarketRules s();
+    MarketRules getMarketRules();
 
     double a();
 
