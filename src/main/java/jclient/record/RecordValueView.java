@@ -37,7 +37,7 @@ public class RecordValueView implements FinishFiltersTask {
     }
 
     public double getClosePrice() {
-        return source.a();
+        return source.getClosePrice();
     }
 
     public double e() {

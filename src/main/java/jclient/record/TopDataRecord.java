@@ -21,7 +21,7 @@ public interface TopDataRecord {
 
     MarketRules getMarketRules();
 
-    double a();
+    double getClosePrice();
 
     double b();
 
