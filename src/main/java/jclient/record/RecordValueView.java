@@ -33,7 +33,7 @@ public class RecordValueView implements FinishFiltersTask {
     }
 
     public double getLastPrice() {
-        return source.b();
+        return source.getLastPrice();
     }
 
     public double getClosePrice() {

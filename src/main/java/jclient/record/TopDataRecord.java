@@ -23,7 +23,7 @@ public interface TopDataRecord {
 
     double getClosePrice();
 
-    double b();
+    double getLastPrice();
 
     double e();
 
