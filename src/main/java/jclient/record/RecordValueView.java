@@ -275,7 +275,7 @@ public class RecordValueView implements FinishFiltersTask {
     }
 
     public long F() {
-        return source.f();
+        return source.getTime();
     }
     
     /**
@@ -283,8 +283,8 @@ public class RecordValueView implements FinishFiltersTask {
      * the time is read again when it is formatted.
      */
     public String a(TimeZone tz) {
-        long time = source.f();
-        return time <= 0 ? null : MarketCalendar.formatDateTime(source.f(), tz);
+        long time = source.getTime();
+        return time <= 0 ? null : MarketCalendar.formatDateTime(source.getTime(), tz);
     }    
 
     public boolean y() {

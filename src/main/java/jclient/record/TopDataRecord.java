@@ -61,7 +61,7 @@ public interface TopDataRecord {
 
     int U();
 
-    long f();
+    long getTime();
 
     long lb();
 
