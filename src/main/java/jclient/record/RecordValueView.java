@@ -274,7 +274,7 @@ public class RecordValueView implements FinishFiltersTask {
         return PriceRules.formatChangePercent(source.getContractDetails(), cm, this);
     }
 
-    public long F() {
+    public long getTime() {
         return source.getTime();
     }
     
