@@ -1,10 +1,10 @@
 package jclient.record;
 
 /**
- * F is read but never set (a leftover, false). matches tells whether two rows are the same row.
+ * skipChecks is read but never set (a leftover, false). matches tells whether two rows are the same row.
  */
 final class FeatureFlags {
-	static boolean F;
+	static boolean skipChecks;
 
 	private FeatureFlags() {
 	}

@@ -21,7 +21,7 @@ class FlagVisitor implements Visitor {
    * and sets the shared flag.
    */
   public void visit(MarketDataRow row) {
-    if (!FeatureFlags.F) {
+    if (!FeatureFlags.skipChecks) {
       if (!FeatureFlags.matches(DataSubscription.rowOf(this.owner.subscription), row)) {
         return;
       }

@@ -23,7 +23,7 @@ class QuantityVisitor implements Visitor {
    * flag then records that at least one row was updated.
    */
   public void visit(MarketDataRow row) {
-    if (!FeatureFlags.F) {
+    if (!FeatureFlags.skipChecks) {
       if (!FeatureFlags.matches(DataSubscription.rowOf(this.owner.subscription), row)) {
         return;
       }

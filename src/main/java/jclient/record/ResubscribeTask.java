@@ -17,7 +17,7 @@ class ResubscribeTask implements Runnable {
 
   @Override
   public void run() {
-    boolean flag = FeatureFlags.F;
+    boolean flag = FeatureFlags.skipChecks;
     Logger.log("Resubscribe frozen market data subscription");
     // A row whose settings do not allow frozen data gets a regular subscription and an
     // access-level reset. A row that allows it but lacks frozen data or cannot subscribe frozen is

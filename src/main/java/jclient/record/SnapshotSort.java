@@ -26,7 +26,7 @@ public class SnapshotSort implements SortCache {
 
   // True when a value is stored and it has not expired yet.
   public boolean isExpiredFor(SnapshotMarketData snapshotMarketData, SortTime sortTime) {
-    boolean flag = FeatureFlags.F;
+    boolean flag = FeatureFlags.skipChecks;
     SortValue sortValue = (SortValue) this.entries.get(snapshotMarketData);
     if (!flag && sortValue == null) {
       return false;
@@ -43,7 +43,7 @@ public class SnapshotSort implements SortCache {
    * compare as the largest possible value.
    */
   public double getValueFor(SnapshotMarketData snapshotMarketData, SortTime sortTime) {
-    boolean flag = FeatureFlags.F;
+    boolean flag = FeatureFlags.skipChecks;
     SortValue sortValue = (SortValue) this.entries.get(snapshotMarketData);
     if (!flag && sortValue == null) {
       return Double.MAX_VALUE;
@@ -58,7 +58,7 @@ public class SnapshotSort implements SortCache {
    * Updates an existing SortValue in place, or stores a new one when the snapshot has none.
    */
   public void put(SnapshotMarketData snapshotMarketData, long j, Object obj) {
-    boolean flag = FeatureFlags.F;
+    boolean flag = FeatureFlags.skipChecks;
     SortValue sortValue = (SortValue) this.entries.get(snapshotMarketData);
     if (!flag) {
       if (sortValue != null) {
@@ -73,7 +73,7 @@ public class SnapshotSort implements SortCache {
    * Each SortValue is copied, so later puts on this cache do not change the copy.
    */
   public SnapshotSort copy() {
-    boolean flag = FeatureFlags.F;
+    boolean flag = FeatureFlags.skipChecks;
     HashMap hashMap = new HashMap();
     for (SnapshotMarketData snapshotMarketData : (Set<SnapshotMarketData>) this.entries.keySet()) {
       if (flag) {

@@ -20,7 +20,7 @@ public class SortValue {
 
   // A value without a timestamp always counts as expired.
   public boolean isExpiredFor(SortTime sortTime) {
-    boolean flag = FeatureFlags.F;
+    boolean flag = FeatureFlags.skipChecks;
     long timestamp = this.timestamp;
     int i = timestamp < 0L ? -1 : (timestamp == 0L ? 0 : 1);
     if (!flag) {
@@ -49,7 +49,7 @@ public class SortValue {
   }
 
   public double getNumericValue() {
-    if (FeatureFlags.F) {
+    if (FeatureFlags.skipChecks) {
       return ((Number) this.value).doubleValue();
     }
     // Null or non-numeric values read as Double.MAX_VALUE, the same value SnapshotSort returns for
