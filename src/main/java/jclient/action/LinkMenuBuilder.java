@@ -44,10 +44,10 @@ public class LinkMenuBuilder {
      * Copies the entries in order; a null array throws here.
      */
     public LinkMenuBuilder(String[] entries) {
-        int i0 = 0;
-        while (i0 < entries.length) {
-            items.add(entries[i0]);
-            i0++;
+        int i = 0;
+        while (i < entries.length) {
+            items.add(entries[i]);
+            i++;
         }
     }
 
@@ -56,25 +56,25 @@ public class LinkMenuBuilder {
      * trimmed entry is the key and the value is empty.
      */
     public static final KeyValue parseEntry(String entry) {
-        final int index0 = entry.indexOf("=");
+        final int index = entry.indexOf("=");
 
-        if (index0 < 0)
+        if (index < 0)
             return new KeyValue(entry.trim(), "");
 
-        return new KeyValue(entry.substring(0, index0).trim(),
-                entry.substring(index0 + 1).trim());
+        return new KeyValue(entry.substring(0, index).trim(),
+                entry.substring(index + 1).trim());
     }
 
     /**
      * Returns a URL only when exactly one quick start entry matched; none or several give null.
      */
     public String getFirstUrl() {
-        final ArString results0 = new ArString();
+        final ArString results = new ArString();
 
-        getItems().each(new QuickStartCollector(this, results0));
+        getItems().each(new QuickStartCollector(this, results));
 
-        if (results0.size() == 1)
-            return results0.getString(0);
+        if (results.size() == 1)
+            return results.getString(0);
 
         return null;
     }
@@ -98,17 +98,17 @@ public class LinkMenuBuilder {
      * The value passed in is lower-cased, so prefix checks ignore case, but items are built from
      * the original kv and keep its case.
      */
-    protected boolean dispatchLink(String value0, ColumnNode o, KeyValue kv) {
+    protected boolean dispatchLink(String value, ColumnNode o, KeyValue kv) {
         boolean isLink = false;
 
-        if (value0.startsWith(HTTP_PREFIX) ||
-                value0.startsWith(HTTPS_PREFIX)) {
+        if (value.startsWith(HTTP_PREFIX) ||
+                value.startsWith(HTTPS_PREFIX)) {
             addLinkItem(o, kv);
 
             isLink = true;
         }
 
-        else if (value0.toLowerCase().startsWith(WWW_PREFIX)) {
+        else if (value.toLowerCase().startsWith(WWW_PREFIX)) {
             final KeyValue kv2 = new KeyValue(kv.getKey(),
                     HTTP_PREFIX + kv.getValue());
 
@@ -117,19 +117,19 @@ public class LinkMenuBuilder {
             isLink = true;
         }
 
-        else if (value0.startsWith(MAILTO_PREFIX)) {
+        else if (value.startsWith(MAILTO_PREFIX)) {
             addUrlItem(o, kv, true);
 
             isLink = true;
         }
 
-        else if (value0.startsWith(ACCTMGMT_PREFIX)) {
+        else if (value.startsWith(ACCTMGMT_PREFIX)) {
             addAccountItem(o, kv);
 
             isLink = true;
         }
 
-        else if (SsoAction.isSsoUrl(value0)) {
+        else if (SsoAction.isSsoUrl(value)) {
             addEmailItem(o, kv);
             isLink = true;
         }
@@ -138,9 +138,9 @@ public class LinkMenuBuilder {
     }
 
     protected void addPlainItem(ColumnNode o, KeyValue kv) {
-        final String name0 = Logger.toDisplayName(kv.getKey());
+        final String name = Logger.toDisplayName(kv.getKey());
 
-        o.addLabel(name0);
+        o.addLabel(name);
     }
 
     @SuppressWarnings("restriction")
@@ -149,38 +149,38 @@ public class LinkMenuBuilder {
         // Only the query values after the first "?" are URL-encoded, with "+" turned into "%20";
         // keys and the part before "?" stay as they are.
         if (encodeQuery) {
-            final String url0 = kv.getValue();
-            // indexOf returns -1 when there is no "?", so ix0 is 0 and encoding is skipped.
-            final int ix0 = 1 + url0.indexOf("?");
+            final String url = kv.getValue();
+            // indexOf returns -1 when there is no "?", so queryStart is 0 and encoding is skipped.
+            final int queryStart = 1 + url.indexOf("?");
 
-            if (ix0 >= 1) {
-                final String query0 = url0.substring(ix0);
+            if (queryStart >= 1) {
+                final String query = url.substring(queryStart);
 
                 try {
-                    final String[] pairs0 = Logger.split(query0, "&");
-                    final StringBuilder b0 = new StringBuilder();
-                    int i0 = 0;
+                    final String[] pairs = Logger.split(query, "&");
+                    final StringBuilder buffer = new StringBuilder();
+                    int i = 0;
 
-                    while (i0 < pairs0.length) {
-                        // A pair without "=" makes array0[1] throw; the catch then keeps the
+                    while (i < pairs.length) {
+                        // A pair without "=" makes pair[1] throw; the catch then keeps the
                         // unencoded URL.
-                        final String[] array0 = Logger.split(pairs0[i0],
+                        final String[] pair = Logger.split(pairs[i],
                                 "=");
 
-                        if (i0 > 0)
-                            b0.append("&");
+                        if (i > 0)
+                            buffer.append("&");
 
-                        b0.append(array0[0]);
-                        b0.append("=");
-                        b0.append(URLEncoder.encode(array0[1], "UTF-8").replace("+", "%20"));
+                        buffer.append(pair[0]);
+                        buffer.append("=");
+                        buffer.append(URLEncoder.encode(pair[1], "UTF-8").replace("+", "%20"));
 
-                        i0++;
+                        i++;
                     }
 
-                    final String encoded0 = b0.toString();
+                    final String encoded = buffer.toString();
 
                     kv = new KeyValue(kv.getKey(),
-                            url0.substring(0, ix0) + encoded0
+                            url.substring(0, queryStart) + encoded
                     );
                 }
 
@@ -212,10 +212,10 @@ public class LinkMenuBuilder {
     }
 
     private void addEmailItem(ColumnNode o, KeyValue kv) {
-        final String email0 = kv.getValue();
+        final String email = kv.getValue();
 
-        if (Logger.isNotEmpty(email0))
-            o.add(setSafeName(new ResearchReportPanel(this, Logger.toDisplayName(kv.getKey()), email0).createItem(), kv.getKey()));
+        if (Logger.isNotEmpty(email))
+            o.add(setSafeName(new ResearchReportPanel(this, Logger.toDisplayName(kv.getKey()), email).createItem(), kv.getKey()));
     }
 
     static List getKeywords() {
