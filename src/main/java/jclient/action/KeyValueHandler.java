@@ -6,8 +6,8 @@ import jutils.Logger;
 import obtator.jutils.LineCallback;
 
 class KeyValueHandler implements LineCallback {
-    public void accept(String linecall) {
-        final KeyValue kv = LinkMenuBuilder.parseEntry(linecall);
+    public void accept(String line) {
+        final KeyValue kv = LinkMenuBuilder.parseEntry(line);
 
         // Entries with an empty key or an empty value are dropped without a warning.
         if (!Logger.isNotEmpty(kv.getKey()))
@@ -16,18 +16,18 @@ class KeyValueHandler implements LineCallback {
         if (!Logger.isNotEmpty(kv.getValue()))
             return;
 
-        final String value0 = kv.getValue().toLowerCase();
+        final String value = kv.getValue().toLowerCase();
 
         // A separator entry is added as a plain label made from the key.
-        if ("separator".equals(value0)) {
+        if ("separator".equals(value)) {
             owner.addPlainItem(o, kv);
             return;
         }
 
-        if (owner.dispatchLink(value0, o, kv))
+        if (owner.dispatchLink(value, o, kv))
             return;
 
-        if (LinkMenuBuilder.getKeywords().contains(value0)) // per se
+        if (LinkMenuBuilder.getKeywords().contains(value)) // per se
             // supported
             // keywords
             return;

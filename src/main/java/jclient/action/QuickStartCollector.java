@@ -6,8 +6,8 @@ import jutils.KeyValue;
 import obtator.jutils.LineCallback;
 
 class QuickStartCollector implements LineCallback {
-    public void accept(String linecall) {
-        final KeyValue kv = LinkMenuBuilder.parseEntry(linecall);
+    public void accept(String line) {
+        final KeyValue kv = LinkMenuBuilder.parseEntry(line);
 
         if ("Quick Start Guide".equalsIgnoreCase(kv.getKey()))
             if (kv.getValue().toLowerCase().startsWith("http://"))
