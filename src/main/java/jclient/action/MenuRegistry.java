@@ -48,8 +48,8 @@ public class MenuRegistry {
         // items holds Class objects for ColumnNode subclasses, and the menu bar keeps the same
         // order.
         for (final Iterator i = items.iterator(); i.hasNext(); ) {
-            final Class clazz0 = (Class) i.next();
-            final ColumnNode o = getMenu(clazz0);
+            final Class clazz = (Class) i.next();
+            final ColumnNode o = getMenu(clazz);
 
             // Every build adds another listener, so building the same menu twice registers it
             // twice.
