@@ -1190,11 +1190,6 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return m_scanData;
     }
 
-    /** Short name of scanData. */
-    public jclient.record.ContractScanData Bb() {
-        return m_scanData;
-    }
-
     // market data state of the contract (used by the market data simulation)
     private final MarketDataController marketDataState = new MarketDataController();
 

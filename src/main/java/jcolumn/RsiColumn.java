@@ -119,6 +119,6 @@ class RsiColumn extends TickerColumnWithDynamicColors
       return Double.MAX_VALUE;
     }
 
-    return res.Bb().rsi();
+    return res.scanData().rsi();
   }
 }

@@ -93,26 +93,26 @@ public class CustomerMonitorScanRecord extends QuoteRecord {
      * arguments, so NaN order follows Double.compare in both directions.
      */
     public static int compareBidPrice(ErrorCodes qsd1, ErrorCodes qsd2, boolean ascending) {
-        return ascending ? Double.compare(qsd1.Bb().customerMonitorRecord().bidPrice(), qsd2.Bb().customerMonitorRecord().bidPrice())
-                : Double.compare(qsd2.Bb().customerMonitorRecord().bidPrice(), qsd1.Bb().customerMonitorRecord().bidPrice());
+        return ascending ? Double.compare(qsd1.scanData().customerMonitorRecord().bidPrice(), qsd2.scanData().customerMonitorRecord().bidPrice())
+                : Double.compare(qsd2.scanData().customerMonitorRecord().bidPrice(), qsd1.scanData().customerMonitorRecord().bidPrice());
     }
     
     public static int compareAskPrice(ErrorCodes qsd1, ErrorCodes qsd2, boolean ascending) {
-        return ascending ? Double.compare(qsd1.Bb().customerMonitorRecord().askPrice(), qsd2.Bb().customerMonitorRecord().askPrice()) 
-                : Double.compare(qsd2.Bb().customerMonitorRecord().askPrice(), qsd1.Bb().customerMonitorRecord().askPrice());
+        return ascending ? Double.compare(qsd1.scanData().customerMonitorRecord().askPrice(), qsd2.scanData().customerMonitorRecord().askPrice()) 
+                : Double.compare(qsd2.scanData().customerMonitorRecord().askPrice(), qsd1.scanData().customerMonitorRecord().askPrice());
     }
     
      /**
       * Sizes are compared as doubles with the same swap trick as the price comparators.
       */
      public static int compareBidSize(ErrorCodes qsd1, ErrorCodes qsd2, boolean ascending) {
-        return ascending ? Double.compare(qsd1.Bb().customerMonitorRecord().bidSize(), qsd2.Bb().customerMonitorRecord().bidSize())
-                : Double.compare(qsd2.Bb().customerMonitorRecord().bidSize(), qsd1.Bb().customerMonitorRecord().bidSize());
+        return ascending ? Double.compare(qsd1.scanData().customerMonitorRecord().bidSize(), qsd2.scanData().customerMonitorRecord().bidSize())
+                : Double.compare(qsd2.scanData().customerMonitorRecord().bidSize(), qsd1.scanData().customerMonitorRecord().bidSize());
     }
     
     public static int compareAskSize(ErrorCodes qsd1, ErrorCodes qsd2, boolean ascending) {
-        return ascending ? Double.compare(qsd1.Bb().customerMonitorRecord().askSize(), qsd2.Bb().customerMonitorRecord().askSize()) 
-                : Double.compare(qsd2.Bb().customerMonitorRecord().askSize(), qsd1.Bb().customerMonitorRecord().askSize());
+        return ascending ? Double.compare(qsd1.scanData().customerMonitorRecord().askSize(), qsd2.scanData().customerMonitorRecord().askSize()) 
+                : Double.compare(qsd2.scanData().customerMonitorRecord().askSize(), qsd1.scanData().customerMonitorRecord().askSize());
     }    
     
 }
