@@ -127,11 +127,11 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 	@Override
 	public boolean store() throws PriceException {
 		String groupName = (String) groupCombo.getSelectedItem();
-		boolean isDefault = isSelected();
+		boolean selected = isSelected();
 		
 		// Params are written only when this item is selected and the group is not the default
 		// placeholder. Otherwise they are left untouched.
-		if (isDefault != false && !jutils.Logger.textsEqual( groupName, OrderPanelBase.n_2 )) {
+		if (selected != false && !jutils.Logger.textsEqual( groupName, OrderPanelBase.n_2 )) {
 			String method = (String) methodCombo.getSelectedItem();
 			String percent = percentField.getText().trim();
 			
