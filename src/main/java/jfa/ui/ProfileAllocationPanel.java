@@ -77,11 +77,11 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 	@Override
 	public boolean store() throws PriceException {
 		String profileName = (String) profileCombo.getSelectedItem();
-		boolean isDefault = isSelected();
+		boolean selected = isSelected();
 		
 		// As with groups, params are written only when this item is selected and the profile is
 		// not the placeholder.
-		if (isDefault != false && !jutils.Logger.textsEqual( profileName, OrderPanelBase.n_2 )) {
+		if (selected != false && !jutils.Logger.textsEqual( profileName, OrderPanelBase.n_2 )) {
 			allocationParams.clear();
 			allocationParams.setProfile( profileName );
 		}
