@@ -214,12 +214,10 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		// whatever is asked.
 		enabled = (getButton().isSelected())? enabled : false;
 		
-		boolean controlsEnabled = (enabled)? true : false;
+		percentField.setEnabled( enabled );
+		percentField.setEditable( enabled );
 		
-		percentField.setEnabled( controlsEnabled );
-		percentField.setEditable( controlsEnabled );
-		
-		percentLabel.setEnabled( controlsEnabled );
+		percentLabel.setEnabled( enabled );
 	}
 
 	private void onMethod() {
