@@ -31,7 +31,7 @@ public class AllocationPanel extends JPanel {
 	private final AllocationTabs tabs;
 	
 
-	private final FAItemList facadeHelper;
+	private final FAItemList itemList;
 	private final ActionListener  selectionListener;
 	
 	
@@ -46,14 +46,14 @@ public class AllocationPanel extends JPanel {
 	public AllocationPanel() {
 		allocationBinder = new AllocationBinder();
 		selectionListener = new ToggleListener(this);
-		facadeHelper = new FAItemList();
+		itemList = new FAItemList();
 		
 		ButtonGroup buttonGroup = new ButtonGroup();
 
 		tabs = new AllocationTabs( selectionListener );
-		groupPanel = new GroupAllocationPanel( buttonGroup, facadeHelper );
-		profilePanel = new ProfileAllocationPanel( buttonGroup, facadeHelper );
-		modelPanel = new ModelAllocationPanel( buttonGroup, facadeHelper );
+		groupPanel = new GroupAllocationPanel( buttonGroup, itemList );
+		profilePanel = new ProfileAllocationPanel( buttonGroup, itemList );
+		modelPanel = new ModelAllocationPanel( buttonGroup, itemList );
 		
 		initLayout();
 		resetPanels();
@@ -76,7 +76,7 @@ public class AllocationPanel extends JPanel {
 		modelPanel.layOut();
 		
 		// Runs after all layOut() calls so the list sees the finished items.
-		facadeHelper.joinListeners();
+		itemList.joinListeners();
 		addSpacers();
 		
 		JPanel binderPanel = allocationBinder.getPanel();
@@ -97,15 +97,15 @@ public class AllocationPanel extends JPanel {
 	}
 	
 	public void refreshPanels() {
-		facadeHelper.refreshModels();
+		itemList.refreshModels();
 	}
 	
 	public void bindAllocation(FAController.FAData FAData, AllocationParams allocationParams,
 		PriorityComparator paramsHolder, boolean askOnSave)
 	{
 		// setBinding(true) and setBinding(false) surround the whole bind. Keep every update between them.
-		facadeHelper.setBinding( true );
-		facadeHelper.applyAllocation( FAData, allocationParams, paramsHolder, askOnSave );
+		itemList.setBinding( true );
+		itemList.applyAllocation( FAData, allocationParams, paramsHolder, askOnSave );
 		
 		this.allocationData = FAData;
 		this.allocationParams = allocationParams;
@@ -113,9 +113,9 @@ public class AllocationPanel extends JPanel {
 		tabs.afterBind( allocationParams, askOnSave );
 		allocationBinder.load( allocationParams );
 		
-		facadeHelper.joinListeners();
+		itemList.joinListeners();
 		updateFooter();
-		facadeHelper.setBinding( false );
+		itemList.setBinding( false );
 	}
 	
 	private void updateFooter() {
@@ -124,7 +124,7 @@ public class AllocationPanel extends JPanel {
 	}
 
 	public boolean saveAllocation() throws PriceException {
-		facadeHelper.storeAll();
+		itemList.storeAll();
 		tabs.showChosen();
 
 		// Copies into the data's params only when this panel holds a different instance. Copying
@@ -138,7 +138,7 @@ public class AllocationPanel extends JPanel {
 	}
 	
 	private void resetPanels() {
-		facadeHelper.resetAll();
+		itemList.resetAll();
 		tabs.afterReset();
 	}
 
