@@ -35,11 +35,11 @@ public class ByModelGrouping extends AssetGrouping
 	public AssetRow createPositionRow(PositionRow posRow, PortfolioCache cache, AccountSpec spec, boolean useSymbol)
 	{
 		AssetRow result;
-		boolean tempBreakMe = UngroupedGrouping.bypassGrouping;
+		boolean bypass = UngroupedGrouping.bypassGrouping;
 		// With a spec that covers several accounts, the model row is hidden and rows are split by
 		// account instead.
 		boolean hideModelRow = getSpec().isMultiple();
-		if (!tempBreakMe) {
+		if (!bypass) {
 			// This branch is taken only for one account that is not combined and resolves to no
 			// sub-specs. In that case the account row is left out, because there is nothing to
 			// split.
@@ -64,7 +64,7 @@ public class ByModelGrouping extends AssetGrouping
 			result = AssetRowType.getOrCreatePositionRow(posRow, cache, spec, useSymbol, 
 				new AssetRowType[] {AssetRowType.SECTYPE_ROW, AssetRowType.CONTRACT_ROW, AssetRowType.ACCOUNT_ROW, AssetRowType.MODEL_ROW});
 		}
-		if (tempBreakMe) {
+		if (bypass) {
 			DebugFlags.enabled = !DebugFlags.enabled;
 		}
 		return result;
@@ -76,9 +76,9 @@ public class ByModelGrouping extends AssetGrouping
 		boolean temp;
 		// A spec is included if it is a model itself or is a model account. Otherwise this returns
 		// false before the superclass check runs.
-		boolean tempBreakMe = UngroupedGrouping.bypassGrouping;
+		boolean bypass = UngroupedGrouping.bypassGrouping;
 		temp = spec.isModel();
-		if (!tempBreakMe) {
+		if (!bypass) {
 			if (!temp) {
 				if (!isModelAccount(spec)) {
 					return false;
@@ -103,13 +103,13 @@ public class ByModelGrouping extends AssetGrouping
 	 */
 	public static String buildName(AccountSpec spec, SecurityType secType)
 	{
-		boolean tempBreakMe = UngroupedGrouping.bypassGrouping;
+		boolean bypass = UngroupedGrouping.bypassGrouping;
 		String str;
 		str = "ByModel";
-		str = str + (!tempBreakMe ? spec.isModel() ? spec.getModelKey() : 
+		str = str + (!bypass ? spec.isModel() ? spec.getModelKey() : 
 			spec.getKey() : spec.getKey()) + secType.getKey();
 		if (DebugFlags.enabled) {
-			UngroupedGrouping.bypassGrouping = !tempBreakMe;
+			UngroupedGrouping.bypassGrouping = !bypass;
 		}
 		return str;
 	}

@@ -54,8 +54,8 @@ public class TotalGrouping extends AssetGrouping
 		// Model specs are always left out. Any other spec is included only if the superclass
 		// accepts it.
 		boolean temp = spec.isModel();
-		boolean tempBreakMe = UngroupedGrouping.bypassGrouping;
-		if (!tempBreakMe) {
+		boolean bypass = UngroupedGrouping.bypassGrouping;
+		if (!bypass) {
 				temp = !temp ? super.includesSpec(cache, spec) : false;
 		}
 		return temp;

@@ -35,11 +35,11 @@ public class UngroupedGrouping extends AssetGrouping
 	public AssetRow createPositionRow(PositionRow posRow, PortfolioCache cache, AccountSpec spec, boolean useSymbol)
 	{
 		AssetRow result;
-		boolean tempBreakMe = bypassGrouping;
+		boolean bypass = bypassGrouping;
 		// Multiple and combined specs both need the account row, so they return early, before the
 		// resolver is asked.
 		boolean temp = getSpec().isMultiple();
-		if (!tempBreakMe) {
+		if (!bypass) {
 			if (temp)
 				return AssetRowType.getOrCreatePositionRow(posRow, cache, spec, useSymbol, 
 						new AssetRowType[] {AssetRowType.SECTYPE_ROW, AssetRowType.CONTRACT_ROW, AssetRowType.ACCOUNT_ROW});
