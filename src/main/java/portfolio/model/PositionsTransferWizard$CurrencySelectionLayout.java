@@ -41,13 +41,13 @@ class PositionsTransferWizard$CurrencySelectionLayout extends JtsTableLayout
 	 */
 	public void setValueColumnsShown(boolean isShown)
 	{
-		boolean justChanged = ModelFlags.bypass;
+		boolean bypass = ModelFlags.bypass;
 		boolean visibilityChanged = false;
 		int[] valueColumns = {PERCENTAGE_INDEX, AMOUNT_INDEX};
 		for (int index = 0; index < valueColumns.length; index++)
 		{
 			IColumn column = columnAt(valueColumns[index]);
-			if (justChanged)
+			if (bypass)
 				break;
 			if (column.shown() != isShown)
 			{
