@@ -52,23 +52,23 @@ class TransferResultHandler implements ResultCallback {
             // When transfers are enabled and the security type needs cash, each position transfer
             // also gets a cash transfer worth quantity times price times multiplier.
             if (ClientApplication.getInstance().getSettings().isTransferEnabled() && position.getContract().getSecurityType().requiresCashTransfer()) {
-                String permute;
-                String account;
-                double costInCents            = transfer.getPrice();
-                double temp           = transfer.getQuantity();
-                char qty                = transfer.getSide();
-                double effectiveCents    = temp * costInCents * position.getContract().getMultiplier();
+                String category;
+                String otherCategory;
+                double price            = transfer.getPrice();
+                double quantity           = transfer.getQuantity();
+                char side                = transfer.getSide();
+                double amount    = quantity * price * position.getContract().getMultiplier();
                 // For side '1', cash flows from the category to Core; for any other side it flows
                 // from Core to the category.
-                if (qty == '1') {
-                    account          = "Core";
-                    permute            = transfer.getCategory();
+                if (side == '1') {
+                    otherCategory          = "Core";
+                    category            = transfer.getCategory();
                 } else {
-                    account          = transfer.getCategory();
-                    permute            = "Core";
+                    otherCategory          = transfer.getCategory();
+                    category            = "Core";
                 }
-                PositionTransfer cashTransfer = new PositionTransfer(ColumnEntry.getAccount(owner), permute, account, position.getCurrency(),
-                                          effectiveCents, 1);
+                PositionTransfer cashTransfer = new PositionTransfer(ColumnEntry.getAccount(owner), category, otherCategory, position.getCurrency(),
+                                          amount, 1);
                 ModelServices.getTransferClient().submitTransfer(cashTransfer);
             }
         }
