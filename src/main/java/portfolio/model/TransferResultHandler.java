@@ -8,6 +8,7 @@ import jalrotor.models.ResultCallback;
 
 import jclient.ClientApplication;
 
+import jfix.FixSides;
 import jfix.PositionTransfer;
 
 import jutils.Logger;
@@ -60,7 +61,7 @@ class TransferResultHandler implements ResultCallback {
                 double amount    = quantity * price * position.getContract().getMultiplier();
                 // For side '1', cash flows from the category to Core; for any other side it flows
                 // from Core to the category.
-                if (side == '1') {
+                if (side == FixSides.BUY) {
                     otherCategory          = "Core";
                     category            = transfer.getCategory();
                 } else {
