@@ -73,20 +73,20 @@ public class ByModelGrouping extends AssetGrouping
 	@Override
 	public boolean includesSpec(PortfolioCache cache, AccountSpec spec)
 	{
-		boolean temp;
+		boolean included;
 		// A spec is included if it is a model itself or is a model account. Otherwise this returns
 		// false before the superclass check runs.
 		boolean bypass = UngroupedGrouping.bypassGrouping;
-		temp = spec.isModel();
+		included = spec.isModel();
 		if (!bypass) {
-			if (!temp) {
+			if (!included) {
 				if (!isModelAccount(spec)) {
 					return false;
 				}
 			}
-			temp = super.includesSpec(cache, spec);
+			included = super.includesSpec(cache, spec);
 		}
-		return temp;
+		return included;
 	}
 
 
