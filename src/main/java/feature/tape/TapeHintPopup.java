@@ -50,7 +50,7 @@ implements Runnable {
         int x = (int)((double)((dimension.width - dimension2.width) / 2) * 0.9);
         int y = (dimension.height - dimension2.height) / 2 - dimension2.height / 2 - 20;
         Point point = new Point(0 < x ? x : 0, 0 < y ? y : 0);
-        PopupWindow popupWindow = new PopupWindow((RootPaneContainer)((Object)windowAncestor), TapeHeaderPanel.anchorOf(this.parent), jTextArea, point, true, 3, 5, true);
+        PopupWindow popupWindow = new PopupWindow((RootPaneContainer)windowAncestor, TapeHeaderPanel.anchorOf(this.parent), jTextArea, point, true, 3, 5, true);
         popupWindow.show();
     }
 }
