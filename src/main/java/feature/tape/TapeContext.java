@@ -264,7 +264,7 @@ FocusAware {
         boolean bl = this.navigator instanceof FocusAware;
         if (guard == 0) {
             if (bl) {
-                this.children.add((FocusAware)((Object)this.navigator));
+                this.children.add((FocusAware)this.navigator);
             }
             this.children.add(this.tapeView);
             this.panel.getDisplay().apply(TapeContext.getClient().getDisplaySettings());
