@@ -216,7 +216,7 @@ public class TapeWindow extends veldaren.wintab.WintabComponent implements velda
 
         // The same wrapper goes on the frame header and also gets the no-resize client property;
         // the tab header gets a second wrap of it.
-        final JPanel separator = veldaren.contract.ContractPanel.wrap((Component) panel);
+        final JPanel separator = veldaren.contract.ContractPanel.wrap(panel);
         separator.putClientProperty("__NO_RESIZE__", noResizeValue);
         setHeaderPanel(veldaren.contract.ContractPanel.wrap(separator));
         frame.setHeader(separator);
