@@ -9,7 +9,6 @@ import feature.selector.SelectorConstants;
 
 import solleza.HmdsRequest;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.util.TimeZone;
 
@@ -174,7 +173,7 @@ public class TimeSalesWindow
                 window.getTab(0) instanceof TapeWindow) {
             TapeWindow tapeWindow = (TapeWindow) window.getTab(0);
             TapeContext tc = (TapeContext) tapeWindow.getContext();
-            tapeWindow.showColumnsDialog((Component) window);
+            tapeWindow.showColumnsDialog(window);
             // The time zone is set before the contract because setContract resets the zone to the
             // default.
             tc.getController().setTimeZone(tz);
