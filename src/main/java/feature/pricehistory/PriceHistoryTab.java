@@ -135,9 +135,9 @@ public class PriceHistoryTab extends WintabTab implements ManagedWindowTab {
 
         window.configure(true, false);
         ContractSelector ticker = this.getPriceHistoryContext().getHeader().getContractSelector();
-        JPanel singleBorderPanel = ContractSelector.wrap((Component) ticker);
+        JPanel singleBorderPanel = ContractSelector.wrap(ticker);
         singleBorderPanel.putClientProperty("__NO_RESIZE__", noResize);
-        this.setFocusTarget((Component) ticker);
+        this.setFocusTarget(ticker);
         window.setContent(singleBorderPanel);
         // The popup exists only from here on, and refreshPopup skips refreshes until then.
         this.popup = new PriceHistoryDialog(this, window, false);
