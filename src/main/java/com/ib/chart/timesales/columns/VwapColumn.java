@@ -106,7 +106,7 @@ public class VwapColumn extends MarketTickColumn
             comp.setForeground(null);
         } else if (tick.isTrade())
         {
-            applyStyle((Component) comp, (TimeSalesMarketRow) tick);
+            applyStyle(comp, (TimeSalesMarketRow) tick);
         } else if (tick.isUp() || tick.isDown())
         {
             applyColorStateBasic(comp, tick.isUp(), tick.isDown());
