@@ -8,6 +8,6 @@ public class GroupStateCache {
 	public GroupStateCache(Object p0) {
 	}
 
-	public void remove(Object p0) {
+	public void remove(Object owner) {
 	}
 }
