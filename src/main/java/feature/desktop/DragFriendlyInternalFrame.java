@@ -260,7 +260,7 @@ public final class DragFriendlyInternalFrame extends JInternalFrame implements H
       // The target rectangle uses the same 20-pixel margin that setBounds applies while maximized,
       // so the animation ends where the frame will settle; for a 1000x800 parent it is (20, 20,
       // 960, 760).
-      target.setBounds(20, 20, parentBounds.width - 40, parentBounds.height - 40);
+      target.setBounds(INSET_MARGIN, INSET_MARGIN, parentBounds.width - 2 * INSET_MARGIN, parentBounds.height - 2 * INSET_MARGIN);
       // The target is moved into the layered pane's coordinates because the overlay is added there
       // rather than to the frame's parent.
       target.setLocation(SwingUtilities.convertPoint(this.getParent(), target.getLocation(), this.getDesktopHost().getLayeredPane()));
@@ -362,7 +362,7 @@ public final class DragFriendlyInternalFrame extends JInternalFrame implements H
       Rectangle parentBounds = parent.getBounds();
       // The requested bounds are ignored while maximized: the frame is inset 20 pixels on each
       // side, e.g. a 1000x800 parent gives (20, 20, 960, 760).
-      super.setBounds(20, 20, parentBounds.width - 40, parentBounds.height - 40);
+      super.setBounds(INSET_MARGIN, INSET_MARGIN, parentBounds.width - 2 * INSET_MARGIN, parentBounds.height - 2 * INSET_MARGIN);
    }
 
    public void removeFocusHook(WindowFocusListener listener) {
@@ -417,7 +417,7 @@ public final class DragFriendlyInternalFrame extends JInternalFrame implements H
          return 5;
       }
 
-      return Math.min(50, this.getContentPane().getMinimumSize().height);
+      return Math.min(MIN_CONTENT_LIMIT, this.getContentPane().getMinimumSize().height);
    }
 
    private int getMaxHeightLimit() {
@@ -488,10 +488,10 @@ public final class DragFriendlyInternalFrame extends JInternalFrame implements H
          Rectangle bounds = this.getBounds();
          // This reverses the 20-pixel inset from setBounds, giving the full parent area as the
          // maximized bounds.
-         bounds.x -= 20;
-         bounds.y -= 20;
-         bounds.width += 40;
-         bounds.height += 40;
+         bounds.x -= INSET_MARGIN;
+         bounds.y -= INSET_MARGIN;
+         bounds.width += 2 * INSET_MARGIN;
+         bounds.height += 2 * INSET_MARGIN;
          configuration.setMaximizedBounds(this.toScreenBounds(bounds));
       }
 
@@ -589,8 +589,8 @@ public final class DragFriendlyInternalFrame extends JInternalFrame implements H
       int border = (ui.getBorderWidth() + 1) * 2;
       // The extra 5 pixels is slack on top of the title and border sizes; the content must stay
       // within the min and max limits for that axis to resize.
-      int contentHeight = bounds.height - (titleSize.height + border + 5);
-      int contentWidth = bounds.width - (titleSize.width + border + 5);
+      int contentHeight = bounds.height - (titleSize.height + border + RESIZE_MARGIN);
+      int contentWidth = bounds.width - (titleSize.width + border + RESIZE_MARGIN);
       boolean allowY = contentHeight >= this.getMinTitleHeight() && contentHeight <= this.getMaxHeightLimit();
       boolean allowX = contentWidth >= this.getMinContentWidth() && contentWidth <= this.getMaxWidthLimit();
       if (allowY && allowX) {
@@ -697,7 +697,7 @@ public final class DragFriendlyInternalFrame extends JInternalFrame implements H
 
    private int getMinContentWidth() {
       // The minimum width is taken from the content pane's minimum height, capped at 50.
-      return Math.min(50, this.getContentPane().getMinimumSize().height);
+      return Math.min(MIN_CONTENT_LIMIT, this.getContentPane().getMinimumSize().height);
    }
 
    private int getMaxWidthLimit() {
