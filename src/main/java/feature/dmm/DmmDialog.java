@@ -157,7 +157,7 @@ class DmmDialog extends BaseDialog {
                 }
             }
 
-            return Logger.nullToEmpty(this.client.contract().description()).length() > 20;
+            return Logger.nullToEmpty(this.client.contract().description()).length() > MAX_SHORT_LENGTH;
         }
 
         return (required & true);
