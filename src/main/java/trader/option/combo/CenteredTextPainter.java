@@ -28,25 +28,25 @@ class CenteredTextPainter extends HintOverlay {
     @Override
     protected void paintHint( Graphics2D g2)
     {
-        final String drugText = OptionComboLayout.getTextSource( combo).getText();
-        if ( Logger.isEmpty( drugText)) {
+        final String hintText = OptionComboLayout.getTextSource( combo).getText();
+        if ( Logger.isEmpty( hintText)) {
             return; 
         }
-        Graphics2D drugGraphics = ( Graphics2D)g2.create();
-        drugGraphics.setFont( OptionComboLayout.getTextFont());
-        Rectangle2D t1 = OptionComboLayout.getTextFont().getStringBounds( drugText, drugGraphics.getFontRenderContext());
+        Graphics2D hintGraphics = ( Graphics2D)g2.create();
+        hintGraphics.setFont( OptionComboLayout.getTextFont());
+        Rectangle2D textBounds = OptionComboLayout.getTextFont().getStringBounds( hintText, hintGraphics.getFontRenderContext());
         // Centres the text horizontally; y puts the baseline half a text height above the bottom
         // edge.
-        int x = ( int)( getWidth() - t1.getWidth()) / 2;
-        int y = ( int)( getHeight() - t1.getHeight() / 2d);
-        drugGraphics.setPaint( OptionComboLayout.getTextBackground());
+        int x = ( int)( getWidth() - textBounds.getWidth()) / 2;
+        int y = ( int)( getHeight() - textBounds.getHeight() / 2d);
+        hintGraphics.setPaint( OptionComboLayout.getTextBackground());
         // The band starts 0.75 of a text height above the baseline, for a rough fit over
         // ascenders, and is padded 5 pixels on each side.
-        drugGraphics.fillRect( x - 5 /*width of the border*/, y - ( int)( t1.getHeight() * .75d), ( int)t1.getWidth() + 2 * 5 /* border on both sides */,  ( int)t1.getHeight());
-        drugGraphics.setPaint( OptionComboLayout.getTextForeground());
-        TextPainter.drawString( drugGraphics, drugText, x, y);
+        hintGraphics.fillRect( x - 5 /*width of the border*/, y - ( int)( textBounds.getHeight() * .75d), ( int)textBounds.getWidth() + 2 * 5 /* border on both sides */,  ( int)textBounds.getHeight());
+        hintGraphics.setPaint( OptionComboLayout.getTextForeground());
+        TextPainter.drawString( hintGraphics, hintText, x, y);
         // Disposes of the copy only; the caller's graphics settings stay as they were.
-        drugGraphics.dispose();
+        hintGraphics.dispose();
     } // end of paintHint()
     
 } // end of class  CenteredTextPainter
