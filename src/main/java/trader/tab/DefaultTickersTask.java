@@ -19,13 +19,13 @@ class DefaultTickersTask implements Runnable {
 	final scanner.defaulttickers.TickerSet extraTickers;
 	
 
-	DefaultTickersTask(DefaultTickersSetup owner, scanner.defaulttickers.TickerSet h,
-			scanner.defaulttickers.TickerSet l, scanner.defaulttickers.TickerSet h2) {
+	DefaultTickersTask(DefaultTickersSetup owner, scanner.defaulttickers.TickerSet defaultTickers,
+			scanner.defaulttickers.TickerSet otherTickers, scanner.defaulttickers.TickerSet extraTickers) {
 		this.owner = owner;
-		this.defaultTickers = h;
-		this.otherTickers = l;
+		this.defaultTickers = defaultTickers;
+		this.otherTickers = otherTickers;
 		
-		this.extraTickers = h2;
+		this.extraTickers = extraTickers;
 	}
 
 	
