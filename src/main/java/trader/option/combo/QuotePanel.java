@@ -121,39 +121,39 @@ class QuotePanel
     bidSizeLabel.setForeground(OptionComboPanel.getLightGrayColor());
     bidSizeLabel.setFont(regularFont);
     // Each half tracks its widest size so the bid/ask strip does not narrow as prices get shorter.
-    JPanel localJPanel1 = new WidthTrackingPanel();
-    localJPanel1.setOpaque(false);
-    localJPanel1.add(bidSizeLabel, "West");
-    localJPanel1.add(OptionComboPanel.strut(10));
-    localJPanel1.add(bidPriceLabel, "East");
+    JPanel bidPanel = new WidthTrackingPanel();
+    bidPanel.setOpaque(false);
+    bidPanel.add(bidSizeLabel, "West");
+    bidPanel.add(OptionComboPanel.strut(10));
+    bidPanel.add(bidPriceLabel, "East");
 
-    JPanel localJPanel2 = new WidthTrackingPanel();
-    localJPanel2.setOpaque(false);
-    localJPanel2.add(askPriceLabel, "West");
-    localJPanel2.add(OptionComboPanel.strut(10));
-    localJPanel2.add(askSizeLabel, "East");
+    JPanel askPanel = new WidthTrackingPanel();
+    askPanel.setOpaque(false);
+    askPanel.add(askPriceLabel, "West");
+    askPanel.add(OptionComboPanel.strut(10));
+    askPanel.add(askSizeLabel, "East");
 
-    JPanel localJPanel3 = new JPanel();
+    JPanel bidAskStrip = new JPanel();
     // BoxLayout axis 0 is X_AXIS, which puts bid and ask side by side.
-    localJPanel3.setLayout(new BoxLayout(localJPanel3, 0));
-    localJPanel3.setBackground(Color.BLACK);
-    localJPanel3.setBorder(new EmptyBorder(0, 3, 0, 3));
-    localJPanel3.add(localJPanel1);
-    localJPanel3.add(OptionComboPanel.strut(10));
-    localJPanel3.add(localJPanel2);
+    bidAskStrip.setLayout(new BoxLayout(bidAskStrip, 0));
+    bidAskStrip.setBackground(Color.BLACK);
+    bidAskStrip.setBorder(new EmptyBorder(0, 3, 0, 3));
+    bidAskStrip.add(bidPanel);
+    bidAskStrip.add(OptionComboPanel.strut(10));
+    bidAskStrip.add(askPanel);
     this.spreadPanel.add(new JLabel("B/A: "));
-    this.spreadPanel.add(localJPanel3);
+    this.spreadPanel.add(bidAskStrip);
     this.spreadPanel.add(this.spreadLabel);
 
-    JPanel localJPanel4 = new JPanel(new RowLayout());
-    localJPanel4.add(OptionComboPanel.reverseActionOf(this.owner).createButton());
-    localJPanel4.add(OptionComboPanel.addStockActionOf(this.owner).createButton());
-    localJPanel4.add(this.owner.getAddToQuoteAction().createButton());
-    localJPanel4.add(OptionComboPanel.deltaNeutralActionOf(this.owner).createButton());
+    JPanel buttonPanel = new JPanel(new RowLayout());
+    buttonPanel.add(OptionComboPanel.reverseActionOf(this.owner).createButton());
+    buttonPanel.add(OptionComboPanel.addStockActionOf(this.owner).createButton());
+    buttonPanel.add(this.owner.getAddToQuoteAction().createButton());
+    buttonPanel.add(OptionComboPanel.deltaNeutralActionOf(this.owner).createButton());
     setBorder(new EmptyBorder(0, 10, 10, 0));
     add(this.spreadPanel, "West");
     add(OptionComboPanel.strut(15));
-    add(localJPanel4, "East");
+    add(buttonPanel, "East");
   }
 
 
