@@ -139,35 +139,35 @@ public class OptionComboPanel
    * Builds two columns side by side: the quote panel, leg table and inputs on the left, and the
    * strategy tag, status and payoff graph on the right. The summary sits below them.
    */
-  public OptionComboPanel(OptionEnvironment paramJrObj) {
+  public OptionComboPanel(OptionEnvironment optionEnvironment) {
     super(new BorderLayout());
-    environment = paramJrObj;
+    environment = optionEnvironment;
     summaryPanel = new ComboSummaryPanel(environment, this);
     quotePanel = new QuotePanel(this);
     inputPanel = new ComboInputPanel(this);
     statusLabel.setFont(UiUtils.deriveBold(statusLabel.getFont()));
     this.refreshTimer.setRepeats(true);
-    JPanel localJPanel2 = new JPanel(new RowLayout(5));
-    localJPanel2.setBorder(new EmptyBorder(0, 0, 10, 0));
-    localJPanel2.add(this.strategyTag);
-    localJPanel2.add(this.statusLabel);
-    JPanel localJPanel3 = new JPanel(new BorderLayout());
-    localJPanel3.setBorder(new EmptyBorder(0, 15, 0, 0));
-    localJPanel3.add(localJPanel2, "North");
-    localJPanel3.add(this.legPanel);
-    JPanel localJPanel4 = new JPanel(new BorderLayout());
-    localJPanel4.add(this.quotePanel, "North");
-    localJPanel4.add(this.legTableView);
-    localJPanel4.add(this.inputPanel, "South");
-    JPanel localJPanel5 = new JPanel();
+    JPanel tagPanel = new JPanel(new RowLayout(5));
+    tagPanel.setBorder(new EmptyBorder(0, 0, 10, 0));
+    tagPanel.add(this.strategyTag);
+    tagPanel.add(this.statusLabel);
+    JPanel rightColumn = new JPanel(new BorderLayout());
+    rightColumn.setBorder(new EmptyBorder(0, 15, 0, 0));
+    rightColumn.add(tagPanel, "North");
+    rightColumn.add(this.legPanel);
+    JPanel leftColumn = new JPanel(new BorderLayout());
+    leftColumn.add(this.quotePanel, "North");
+    leftColumn.add(this.legTableView);
+    leftColumn.add(this.inputPanel, "South");
+    JPanel columnsPanel = new JPanel();
     // BoxLayout axis 2 is LINE_AXIS, so the two columns follow the component orientation rather
     // than stacking.
-    localJPanel5.setLayout(new BoxLayout(localJPanel5, 2));
-    localJPanel5.add(localJPanel4);
-    localJPanel5.add(localJPanel3);
+    columnsPanel.setLayout(new BoxLayout(columnsPanel, 2));
+    columnsPanel.add(leftColumn);
+    columnsPanel.add(rightColumn);
 
     add(Box.createVerticalStrut(5),"North");
-    add(localJPanel5, "West");
+    add(columnsPanel, "West");
     add(summaryPanel, "South");
     // These stay hidden until setComboInternal or updateActions shows them, so an empty builder
     // shows only quotes, legs and summary.
