@@ -134,8 +134,8 @@ class QuotePanel
     askPanel.add(askSizeLabel, "East");
 
     JPanel bidAskStrip = new JPanel();
-    // BoxLayout axis 0 is X_AXIS, which puts bid and ask side by side.
-    bidAskStrip.setLayout(new BoxLayout(bidAskStrip, 0));
+    // X_AXIS puts bid and ask side by side.
+    bidAskStrip.setLayout(new BoxLayout(bidAskStrip, BoxLayout.X_AXIS));
     bidAskStrip.setBackground(Color.BLACK);
     bidAskStrip.setBorder(new EmptyBorder(0, 3, 0, 3));
     bidAskStrip.add(bidPanel);
