@@ -160,9 +160,8 @@ public class OptionComboPanel
     leftColumn.add(this.legTableView);
     leftColumn.add(this.inputPanel, "South");
     JPanel columnsPanel = new JPanel();
-    // BoxLayout axis 2 is LINE_AXIS, so the two columns follow the component orientation rather
-    // than stacking.
-    columnsPanel.setLayout(new BoxLayout(columnsPanel, 2));
+    // LINE_AXIS: the two columns follow the component orientation rather than stacking.
+    columnsPanel.setLayout(new BoxLayout(columnsPanel, BoxLayout.LINE_AXIS));
     columnsPanel.add(leftColumn);
     columnsPanel.add(rightColumn);
 
