@@ -172,19 +172,19 @@ public class EfpDestinationQueryManager {
 		while(iter.hasNext()) {
 			trader.common.data.Destination req = (trader.common.data.Destination) iter.next();
 
-			ContractRequest crtdd = 
+			ContractRequest contractRequest = 
 				new ContractRequest(symbol, req.getName(), jfix.SecurityType.EFP, 0);
 
-			crtdd.setId(req.getId());
+			contractRequest.setId(req.getId());
 
-			DestinationAddCallback rescb = new DestinationAddCallback(this, symbol, req);
+			DestinationAddCallback callback = new DestinationAddCallback(this, symbol, req);
 			// Smart destinations subscribe through a request built from the destination id; the
 			// others subscribe with the EFP contract request.
 			if(req.isSmart()) {
-				client().subscribe(client().getRequestFactory().createRequest(req.getId()), null, "EFP destinations requestor", rescb);
+				client().subscribe(client().getRequestFactory().createRequest(req.getId()), null, "EFP destinations requestor", callback);
 
 			} else {
-				client().subscribe(crtdd, null, rescb);
+				client().subscribe(contractRequest, null, callback);
 			}
 		}
 
