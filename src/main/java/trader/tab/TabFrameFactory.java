@@ -883,9 +883,9 @@ public class TabFrameFactory extends AbstractFrameFactory implements FrameRestor
 		TabFrame optimizerHolder = preSelected;
 		
 		if (optimizerHolder != null) {
-			YieldOptimizerPanel optima = (YieldOptimizerPanel) findTab(new OptimizerTabKey(this));
-			if (optima != null) {
-				addEntry(optima.getEntry());
+			YieldOptimizerPanel optimizerPanel = (YieldOptimizerPanel) findTab(new OptimizerTabKey(this));
+			if (optimizerPanel != null) {
+				addEntry(optimizerPanel.getEntry());
 			} else {
 				OptimizerContent optimizerCont = (OptimizerContent) optimizerHolder.getConfiguration().findContent(OptimizerContent.class);
     			optimizerHolder.addTab(new YieldOptimizerPanel(optimizerCont));
@@ -995,25 +995,25 @@ public class TabFrameFactory extends AbstractFrameFactory implements FrameRestor
             frame.setSize(defaultSize);
         }
 		
-		AlgoTraderPanel stencil = null;
+		AlgoTraderPanel algoPanel = null;
 		if (order != null) {
-			stencil = (AlgoTraderPanel)findTab(new AlgoOrderTabKey(this, order));
-			if (stencil == null) {
-				stencil = new AlgoTraderPanel(order);
-				frame.addTab(stencil);
+			algoPanel = (AlgoTraderPanel)findTab(new AlgoOrderTabKey(this, order));
+			if (algoPanel == null) {
+				algoPanel = new AlgoTraderPanel(order);
+				frame.addTab(algoPanel);
 			}
 		} else {
-			stencil = (AlgoTraderPanel)findTab(new AlgoTabKey(this));
-			if (stencil == null) {
-				stencil = new AlgoTraderPanel();
-				frame.addTab(stencil);
+			algoPanel = (AlgoTraderPanel)findTab(new AlgoTabKey(this));
+			if (algoPanel == null) {
+				algoPanel = new AlgoTraderPanel();
+				frame.addTab(algoPanel);
 			}
 			if (errCode != null) {
-				stencil.setUnderlying(errCode);
+				algoPanel.setUnderlying(errCode);
 			}
 		}
 
-		frame.selectEntry(stencil.getEntry());
+		frame.selectEntry(algoPanel.getEntry());
 		frame.refreshLayout();
 		frame.setVisible(true);
 		SwingUtilities.invokeLater(new AlgoFrameFocusTask(this, frame));
