@@ -953,8 +953,8 @@ public class TabFrameFactory extends AbstractFrameFactory implements FrameRestor
 		return frame;
 	}
 
-	public void openOrderWindow(Order paramOrder, ErrorCodes errorCode) {		
-		openOrderWindowInGroup(paramOrder, errorCode, new GroupSelection(WindowGroup.GROUP_UNKNOWN));
+	public void openOrderWindow(Order order, ErrorCodes errorCode) {		
+		openOrderWindowInGroup(order, errorCode, new GroupSelection(WindowGroup.GROUP_UNKNOWN));
 	}
 		
 	public void openOrderWindowInGroup(Order order, ErrorCodes windowId, GroupSelection windowGroup) {
