@@ -42,18 +42,18 @@ class ComboInputPanel
   final DelayedTask priceUpdater = new PriceUpdateTask(this,500);
   final OptionComboPanel owner;
 
-  public ComboInputPanel(OptionComboPanel paramJrECPanel) {
+  public ComboInputPanel(OptionComboPanel comboPanel) {
     super();
-    this.owner =paramJrECPanel;
+    this.owner =comboPanel;
     super.setLayout(new RowLayout(5));
     super.setBorder(new EmptyBorder(5, 10, 0, 0));
 
     // The delta and stock price fields share one listener; the net price field gets its own.
-    InputChangeListener incrementalUpdater = new InputChangeListener(this, paramJrECPanel);
+    InputChangeListener incrementalUpdater = new InputChangeListener(this, comboPanel);
     this.deltaField.getDocument().addDocumentListener(incrementalUpdater);
     this.stockPriceField.getTextDocument().addDocumentListener(incrementalUpdater);
 
-    netOptionPriceField.getTextDocument().addDocumentListener(new NetPriceListener(this, paramJrECPanel));
+    netOptionPriceField.getTextDocument().addDocumentListener(new NetPriceListener(this, comboPanel));
 
     this.deltaField.putClientProperty("IgnoreDeepBg", Boolean.TRUE);
     this.netOptionPriceField.putClientProperty("IgnoreDeepBg", Boolean.TRUE);

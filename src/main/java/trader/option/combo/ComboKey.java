@@ -21,10 +21,10 @@ class ComboKey implements Comparable
    */
   private final String label;
 
-  public ComboKey(ComboDefinition paramECType)
+  public ComboKey(ComboDefinition definition)
   {
-    this.key = paramECType.getKey();
-    this.label = SecurityType.getDisplayName(paramECType);
+    this.key = definition.getKey();
+    this.label = SecurityType.getDisplayName(definition);
   }
 
   /**
@@ -38,10 +38,10 @@ class ComboKey implements Comparable
   /**
    * Ordering uses only the key. A null argument sorts before this key.
    */
-  public int compareKeys(ComboKey paramComboKey)
+  public int compareKeys(ComboKey other)
   {
-    return paramComboKey == null ? 1 : this.key
-      .compareTo(paramComboKey.key);
+    return other == null ? 1 : this.key
+      .compareTo(other.key);
   }
 
   @Override
@@ -60,12 +60,12 @@ class ComboKey implements Comparable
    * Equality and hash use only the key, so keys that differ only in label are equal.
    */
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object other)
   {
-    return (paramObject != null) &&
-      ( (paramObject instanceof ComboKey) ) &&
+    return (other != null) &&
+      ( (other instanceof ComboKey) ) &&
       (Logger.areEqual(this.key,
-      ( (ComboKey)paramObject).key));
+      ( (ComboKey)other).key));
   }
 
   public String getKey()
@@ -76,8 +76,8 @@ class ComboKey implements Comparable
   /**
    * Any argument that is not a ComboKey throws ClassCastException.
    */
-  public int compareTo(Object paramObject)
+  public int compareTo(Object other)
   {
-    return compareKeys((ComboKey)paramObject);
+    return compareKeys((ComboKey)other);
   }
 }

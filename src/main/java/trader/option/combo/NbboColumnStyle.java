@@ -45,15 +45,15 @@ class NbboColumnStyle
       BorderFactory.createMatteBorder(1, 0, 0, 0, jc
         .getForeground()), super.createBorder(jc));
   }
-  public int getPreferredHeight(TableCellModel paramTableCellModel) {
+  public int getPreferredHeight(TableCellModel model) {
     return 0;
   }
 
   /**
    * Always the fourth column from the right, whatever point or index is passed.
    */
-  public int getLegColumn(JTable paramJTable, Point paramPoint, int paramInt) {
-    return paramJTable.getColumnCount() - 4;
+  public int getLegColumn(JTable table, Point point, int column) {
+    return table.getColumnCount() - 4;
   }
 
   public boolean isSorted() {
@@ -64,10 +64,10 @@ class NbboColumnStyle
     return false;
   }
 
-  public void applyStyle(Component paramComponent, int paramInt, WintabColorSchemaStyle paramWindowColorSchemaStyle) {
+  public void applyStyle(Component component, int column, WintabColorSchemaStyle style) {
   }
 
-  public void applyFont(Component paramComponent, Container paramContainer, Font paramFont) {
+  public void applyFont(Component component, Container container, Font font) {
   }
 
   public boolean isVisibleInTable() {
@@ -94,12 +94,12 @@ class NbboColumnStyle
   /**
    * Only JLabel renderers get the text; other components are left unchanged.
    */
-  public void setNbboText(Component paramComponent, int paramInt)
+  public void setNbboText(Component component, int column)
   {
-    if (!(paramComponent instanceof JLabel)) {
+    if (!(component instanceof JLabel)) {
       return;
     }
-    ((JLabel)paramComponent).setText(Language.translate("Net_option_NBBO"));
+    ((JLabel)component).setText(Language.translate("Net_option_NBBO"));
   }
 
   /**

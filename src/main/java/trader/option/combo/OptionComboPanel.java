@@ -275,24 +275,24 @@ public class OptionComboPanel
     }
   }
 
-  private void requestLegs(LegBag paramECbag) {
-    paramECbag.resolve(false, false, new ComboLegListener(this,
-      paramECbag));
+  private void requestLegs(LegBag legBag) {
+    legBag.resolve(false, false, new ComboLegListener(this,
+      legBag));
   }
 
   /**
    * Double.MAX_VALUE marks a missing value: the delta is blanked and the price shows 0. A delta of
    * 0.257 is shown as 25, since the int cast truncates. The price is rounded to 4 decimals.
    */
-  private void showPrices(DeltaResult paramDeltaResult) {
-    if (paramDeltaResult.delta == 1.7976931348623157E+308D) {
+  private void showPrices(DeltaResult deltaResult) {
+    if (deltaResult.delta == 1.7976931348623157E+308D) {
       this.inputPanel.deltaField.setText("");
     } else {
-      this.inputPanel.deltaField.setIntValue((int)(paramDeltaResult.delta * 100.0D));
+      this.inputPanel.deltaField.setIntValue((int)(deltaResult.delta * 100.0D));
     }
     this.inputPanel.stockPriceField
-      .setValue(paramDeltaResult.price == 1.7976931348623157E+308D
-        ? 0.0D : Logger.round(paramDeltaResult.price,4));
+      .setValue(deltaResult.price == 1.7976931348623157E+308D
+        ? 0.0D : Logger.round(deltaResult.price,4));
   }
 
   /**
@@ -340,9 +340,9 @@ public class OptionComboPanel
   /**
    * Passes a security to the combo model.
    */
-  public void addSecurity(Security paramECid, boolean paramBoolean)
+  public void addSecurity(Security security, boolean newTradingClass)
   {
-      optionCombo.addSecurity(paramECid, paramBoolean);
+      optionCombo.addSecurity(security, newTradingClass);
 
   }
 

@@ -45,10 +45,10 @@ class QuotePanel
     return this.quoteListener;
   }
 
-  public QuotePanel(OptionComboPanel paramJrECPanel)
+  public QuotePanel(OptionComboPanel comboPanel)
   {
     super();
-    this.owner = paramJrECPanel;
+    this.owner = comboPanel;
     buildLayout();
   }
 

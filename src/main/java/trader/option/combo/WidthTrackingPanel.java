@@ -25,9 +25,9 @@ class WidthTrackingPanel
   @Override
   public Dimension getPreferredSize()
   {
-    Dimension localDimension = super.getPreferredSize();
-    this.maxWidth = Math.max(this.maxWidth, localDimension.width);
-    localDimension.width = this.maxWidth;
-    return localDimension;
+    Dimension size = super.getPreferredSize();
+    this.maxWidth = Math.max(this.maxWidth, size.width);
+    size.width = this.maxWidth;
+    return size;
   }
 }
