@@ -285,13 +285,13 @@ public class OptionComboPanel
    * 0.257 is shown as 25, since the int cast truncates. The price is rounded to 4 decimals.
    */
   private void showPrices(DeltaResult deltaResult) {
-    if (deltaResult.delta == 1.7976931348623157E+308D) {
+    if (deltaResult.delta == Double.MAX_VALUE) {
       this.inputPanel.deltaField.setText("");
     } else {
       this.inputPanel.deltaField.setIntValue((int)(deltaResult.delta * 100.0D));
     }
     this.inputPanel.stockPriceField
-      .setValue(deltaResult.price == 1.7976931348623157E+308D
+      .setValue(deltaResult.price == Double.MAX_VALUE
         ? 0.0D : Logger.round(deltaResult.price,4));
   }
 
