@@ -17,14 +17,14 @@ class ResubscribeTask implements Runnable {
 
   @Override
   public void run() {
-    boolean flag = FeatureFlags.skipChecks;
+    boolean skipChecks = FeatureFlags.skipChecks;
     Logger.log("Resubscribe frozen market data subscription");
     // A row whose settings do not allow frozen data gets a regular subscription and an
     // access-level reset. A row that allows it but lacks frozen data or cannot subscribe frozen is
     // skipped without a log line.
     for (ErrorCodes errorCodes : (List<ErrorCodes>) MarketDataManager.controllerOf(this.owner).getRowModel().getRows()) {
       boolean useFrozen = this.settings.allowsFrozen(errorCodes);
-      if (!flag) {
+      if (!skipChecks) {
         if (!useFrozen) {
           errorCodes.getSubscription().subscribeRegular();
           errorCodes.getSubscription().getAccessLevel().reset(false, false);
@@ -43,7 +43,7 @@ class ResubscribeTask implements Runnable {
         errorCodes.getSubscription().getAccessLevel().apply(IAccessLevelListener$Action.FROZEN);
       }
       Logger.log("Subscribe frozen for " + errorCodes.getDisplayName());
-      if (flag) {
+      if (skipChecks) {
         break;
       }
     }

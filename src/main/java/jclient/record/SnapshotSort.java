@@ -26,13 +26,13 @@ public class SnapshotSort implements SortCache {
 
   // True when a value is stored and it has not expired yet.
   public boolean isExpiredFor(SnapshotMarketData snapshotMarketData, SortTime sortTime) {
-    boolean flag = FeatureFlags.skipChecks;
+    boolean skipChecks = FeatureFlags.skipChecks;
     SortValue sortValue = (SortValue) this.entries.get(snapshotMarketData);
-    if (!flag && sortValue == null) {
+    if (!skipChecks && sortValue == null) {
       return false;
     }
     boolean expired = sortValue.isExpiredFor(sortTime);
-    if (flag) {
+    if (skipChecks) {
       return expired;
     }
     return !expired;
@@ -43,12 +43,12 @@ public class SnapshotSort implements SortCache {
    * compare as the largest possible value.
    */
   public double getValueFor(SnapshotMarketData snapshotMarketData, SortTime sortTime) {
-    boolean flag = FeatureFlags.skipChecks;
+    boolean skipChecks = FeatureFlags.skipChecks;
     SortValue sortValue = (SortValue) this.entries.get(snapshotMarketData);
-    if (!flag && sortValue == null) {
+    if (!skipChecks && sortValue == null) {
       return Double.MAX_VALUE;
     }
-    if (!flag && sortValue.isExpiredFor(sortTime)) {
+    if (!skipChecks && sortValue.isExpiredFor(sortTime)) {
       return Double.MAX_VALUE;
     }
     return sortValue.getNumericValue();
@@ -58,9 +58,9 @@ public class SnapshotSort implements SortCache {
    * Updates an existing SortValue in place, or stores a new one when the snapshot has none.
    */
   public void put(SnapshotMarketData snapshotMarketData, long j, Object obj) {
-    boolean flag = FeatureFlags.skipChecks;
+    boolean skipChecks = FeatureFlags.skipChecks;
     SortValue sortValue = (SortValue) this.entries.get(snapshotMarketData);
-    if (!flag) {
+    if (!skipChecks) {
       if (sortValue != null) {
         sortValue.set(obj, j);
         return;
@@ -73,14 +73,14 @@ public class SnapshotSort implements SortCache {
    * Each SortValue is copied, so later puts on this cache do not change the copy.
    */
   public SnapshotSort copy() {
-    boolean flag = FeatureFlags.skipChecks;
+    boolean skipChecks = FeatureFlags.skipChecks;
     HashMap hashMap = new HashMap();
     for (SnapshotMarketData snapshotMarketData : (Set<SnapshotMarketData>) this.entries.keySet()) {
-      if (flag) {
+      if (skipChecks) {
         return this;
       }
       hashMap.put(snapshotMarketData, ((SortValue) this.entries.get(snapshotMarketData)).copy());
-      if (flag) {
+      if (skipChecks) {
         break;
       }
     }

@@ -20,10 +20,10 @@ public class SortValue {
 
   // A value without a timestamp always counts as expired.
   public boolean isExpiredFor(SortTime sortTime) {
-    boolean flag = FeatureFlags.skipChecks;
+    boolean skipChecks = FeatureFlags.skipChecks;
     long timestamp = this.timestamp;
     int i = timestamp < 0L ? -1 : (timestamp == 0L ? 0 : 1);
-    if (!flag) {
+    if (!skipChecks) {
       if (i != 0) {
         // Otherwise the value expires once its age exceeds the sequence. For example, with time
         // 1000, timestamp 900 and sequence 50, the age is 100 > 50, so it has expired; with
@@ -31,7 +31,7 @@ public class SortValue {
         long time = sortTime.getTime() - this.timestamp;
         long sequence = sortTime.getSequence();
         i = time < sequence ? -1 : (time == sequence ? 0 : 1);
-        if (flag) {
+        if (skipChecks) {
           return (i & 1) != 0;
         }
         if (i <= 0) {
