@@ -14,8 +14,8 @@ class SetChangeHandler implements CustomRootPaneUI {
     }
     
     /**
-     * Suppressed keys go to the owner first, then delayedTop goes to addDelayedTop through both the f chain and I();
-     * deepDelayed goes only to addDeepDelayed.
+     * Suppressed keys go to the owner first, then delayedTop goes to addDelayedTop through both
+     * the f chain and I(); deepDelayed goes only to addDeepDelayed.
      */
     public void keysChanged(Set suppressed, Set delayedTop, Set deepDelayed) {
         DelayedDataManager.setSuppressed(owner, suppressed);
