@@ -57,15 +57,15 @@ public class SnapshotSort implements SortCache {
   /**
    * Updates an existing SortValue in place, or stores a new one when the snapshot has none.
    */
-  public void put(SnapshotMarketData snapshotMarketData, long j, Object obj) {
+  public void put(SnapshotMarketData snapshotMarketData, long timestamp, Object value) {
     boolean skipChecks = FeatureFlags.skipChecks;
     SortValue sortValue = (SortValue) this.entries.get(snapshotMarketData);
     if (!skipChecks) {
       if (sortValue != null) {
-        sortValue.set(obj, j);
+        sortValue.set(value, timestamp);
         return;
       }
-      this.entries.put(snapshotMarketData, new SortValue(obj, j));
+      this.entries.put(snapshotMarketData, new SortValue(value, timestamp));
     }
   }
 

@@ -14,8 +14,8 @@ public class SortValue {
   public SortValue() {
   }
 
-  public SortValue(Object obj, long j) {
-    set(obj, j);
+  public SortValue(Object value, long timestamp) {
+    set(value, timestamp);
   }
 
   // A value without a timestamp always counts as expired.
@@ -43,9 +43,9 @@ public class SortValue {
     return (i & 1) != 0;
   }
 
-  public void set(Object obj, long j) {
-    this.value = obj;
-    this.timestamp = j;
+  public void set(Object value, long timestamp) {
+    this.value = value;
+    this.timestamp = timestamp;
   }
 
   public double getNumericValue() {
