@@ -9,8 +9,8 @@ import obtator.jutils.LogFiles;
 class FileLineSink implements LineSink {
   final String fileName;
 
-  FileLineSink(String str) {
-    this.fileName = str;
+  FileLineSink(String fileName) {
+    this.fileName = fileName;
   }
 
   @Override
