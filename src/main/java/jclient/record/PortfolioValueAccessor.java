@@ -20,24 +20,24 @@ class PortfolioValueAccessor implements belvalio.PortfolioAggregation.IPortfolio
 
     @Override
     public String getValue( Portfolio p, ErrorCodes item) {
-        double d = Double.MAX_VALUE;
+        double pnl = Double.MAX_VALUE;
         if (p.getType() == jalrotor.PortfolioType.IB) {
-            d = useFirst
+            pnl = useFirst
                 ? helper.getIbPnlPercent()
                 : helper.getIbPnl();
         } else if (p.getType() == jalrotor.PortfolioType.AWAY) {
-            d = useFirst
+            pnl = useFirst
                 ? helper.getAwayPnlPercent()
                 : helper.getAwayPnl();
         }
-        final Position2 p1 = p.getPosition( item.getId());
+        final Position2 position = p.getPosition( item.getId());
 
         // A known flat position shows 0.0 whatever the helper gives. An absent or unknown position
         // keeps the helper's value.
-        final double d2 = p1 == null ? d 
-            : !p1.isKnown() ? d 
-                : p1.isFlat() ? 0.0 : d;
+        final double shownPnl = position == null ? pnl 
+            : !position.isKnown() ? pnl 
+                : position.isFlat() ? 0.0 : pnl;
         // addSign is always false, so values are never formatted with a forced sign here.
-        return UnrealizedPnLRecord.format( record, d2, useFirst, false);
+        return UnrealizedPnLRecord.format( record, shownPnl, useFirst, false);
     }
 }
