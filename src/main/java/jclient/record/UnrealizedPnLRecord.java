@@ -107,10 +107,10 @@ public class UnrealizedPnLRecord implements ValueConsumer<UnrealizedPnLRecord>
      */
     public String formatForState( UnrPnLColumn.ShowState state, double pnlPercent, double pnl, boolean addSign) {
         if (state == UnrPnLColumn.ShowState.SHOW_BOTH) {
-            final String m = formatPart( false, pnlPercent, pnl, addSign);
-            final String p = formatPart( true, pnlPercent, pnl, addSign);
-            return jutils.Logger.isNotEmpty(m) && jutils.Logger.isNotEmpty(p)
-                ? m + " (" + p + ")"
+            final String money = formatPart( false, pnlPercent, pnl, addSign);
+            final String percent = formatPart( true, pnlPercent, pnl, addSign);
+            return jutils.Logger.isNotEmpty(money) && jutils.Logger.isNotEmpty(percent)
+                ? money + " (" + percent + ")"
                 : null;
         } else {
             return formatPart( state == UnrPnLColumn.ShowState.SHOW_PERCENTAGE, pnlPercent, pnl, addSign);
