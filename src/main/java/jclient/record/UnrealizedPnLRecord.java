@@ -117,16 +117,16 @@ public class UnrealizedPnLRecord implements ValueConsumer<UnrealizedPnLRecord>
         }
     }
     private String formatPart( boolean isPercent, double pnlPercent, double pnl, boolean addSign) {
-        final double d = isPercent
+        final double value = isPercent
             ? pnlPercent
             : pnl;
         // The percent is divided by 100 first, so 2.5 is passed as 0.025. addSign has no effect on
         // the percent part.
-        return d == getUnset() 
+        return value == getUnset() 
             ? null
             : isPercent
-                ? jutils.Logger.formatPercent( d/100.0)
-                : formatValue( d, isPercent, addSign);
+                ? jutils.Logger.formatPercent( value/100.0)
+                : formatValue( value, isPercent, addSign);
     }
 
     public String formatConverted( double pnl, boolean addSign) {
