@@ -2365,7 +2365,7 @@ public class TimeSalesWindow extends GroupWindow
             getApp().getConfigurator().refresh();
         } 
         String tableId = config.getId();
-        GenericPlugin plugin = (GenericPlugin)getApp().getConfigurator().getPlugin(tableId);
+        GenericPlugin plugin = getApp().getConfigurator().getPlugin(tableId);
         try
         {
             GenericPlugin target = plugin;
