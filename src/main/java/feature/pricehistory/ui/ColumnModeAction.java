@@ -20,6 +20,6 @@ class ColumnModeAction extends BaseAction {
             flag = !flag;
         }
         columnset.setExpanded(flag);
-        ((feature.pricehistory.PriceHistoryView) actions.pricehistory.getView()).getTablePanel().getColumns().rebuild();
+        actions.pricehistory.getView().getTablePanel().getColumns().rebuild();
     }
 }
