@@ -156,7 +156,7 @@ public class SymbolSearchPanel extends JPanel
 
 		for(int index = 0; index < securities.size(); ++index)
 		{
-			SecurityDefinition contract = (SecurityDefinition) securities.get(index);
+			SecurityDefinition contract = securities.get(index);
 
 			ErrorCodes actualContract = dataSource.createContract(contract);
 
