@@ -1,7 +1,6 @@
 package feature.rss.research;
 
 import jsecdef.SecDefList;
-import jsecdef.SecurityDefinition;
 
 class ResearchSelectionTask implements Runnable {
   final SecDefList selected;
@@ -16,6 +15,6 @@ class ResearchSelectionTask implements Runnable {
   public void run() {
     // Only the first definition is used. This task is queued only when the result has at least one
     // entry.
-    owner.owner.onItemSelected(ResearchPanel.getUserSettings().getContractFactory().create((SecurityDefinition) selected.get(0)));
+    owner.owner.onItemSelected(ResearchPanel.getUserSettings().getContractFactory().create(selected.get(0)));
   }
 }
