@@ -447,7 +447,7 @@ public class TapeWindow extends veldaren.wintab.WintabComponent implements velda
 
                 if (itemWindow.getAnchorComponent() != null) {
 
-                    realParentComponent = SwingUtilities.getWindowAncestor((Component) itemWindow.getAnchorComponent());
+                    realParentComponent = SwingUtilities.getWindowAncestor(itemWindow.getAnchorComponent());
 
                 } else {
 
