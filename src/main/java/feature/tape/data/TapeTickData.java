@@ -106,7 +106,7 @@ public class TapeTickData extends Tick2 {
 		flagSet = (flags & 1) != 0;
 		feedType = TapeFeedType.REALTIME_TICK;
 
-		setBidSize((long) realtimeTick.getBidSize());
+		setBidSize(realtimeTick.getBidSize());
 		setBidPrice(realtimeTick.getBidPrice());
 		setAskSize(realtimeTick.getAskSize());
 		setAskPrice(realtimeTick.getAskPrice());
