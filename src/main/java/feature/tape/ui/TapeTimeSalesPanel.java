@@ -243,7 +243,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
          return;
       }
 
-      TapeEvent tapeEvent = (TapeEvent) event;
+      TapeEvent tapeEvent = event;
       switch (tapeEvent.getType()) {
       // Column renderers and NBBO state belong to the old contract, so they are cleared before
       // market rules for the new contract are applied.
@@ -326,7 +326,7 @@ public class TapeTimeSalesPanel extends JPanel implements FocusAware {
          RowCollection rows = this.tableModel.getRows();
          TapeDirection direction = this.getNavigation().getDirection();
          if (rows instanceof List) {
-            List rowList = (List) rows;
+            List rowList = rows;
             // When the ticks moved on by exactly one, shift the rows instead of reloading them all.
             if (count > 1 && count == rowList.size()) {
                // When the newest tick arrived in top-to-bottom order, the old rows are the
