@@ -1,7 +1,5 @@
 package com.ib.chart;
 
-import javax.swing.JComponent;
-
 import belvalio.chart.TwsChartSettings;
 
 import trader.common.Colors;
@@ -23,7 +21,7 @@ class ChartParametersDialog extends BaseDialog
 		this.window = window;
 		setTitle( "Chart Settings - " + window.getContract().getSymbol());
 		settingsWindow = new ChartSettingsWindow( window.getChartSettings());
-		setContent( (JComponent) Colors.wrapContent( settingsWindow.getRootPane().getContentPane()));
+		setContent( Colors.wrapContent( settingsWindow.getRootPane().getContentPane()));
 		pack();
 		setLocationRelativeTo( window);
 	}
