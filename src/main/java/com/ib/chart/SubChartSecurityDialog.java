@@ -4,7 +4,6 @@ import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 import jhmds.settings.SecurityBinder;
@@ -42,7 +41,7 @@ class SubChartSecurityDialog extends BaseDialog {
         // Using the current security is the preselected choice.
         useCurrentSecurityBox.setSelected(true);
         hideMsgCheckBox.addActionListener(new HideMessageListener(this, owner));
-        setContent((JComponent) contentPanel);
+        setContent(contentPanel);
         pack();
         centerOnParent();
     }
