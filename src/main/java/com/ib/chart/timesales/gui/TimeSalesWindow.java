@@ -409,7 +409,7 @@ public class TimeSalesWindow extends GroupWindow
         if(!flag)
         {
             if(target.getExtraContentHost() != null)
-                getExtraContentHost().addExtraContentProvider((IExtraContentProvider)this);
+                getExtraContentHost().addExtraContentProvider(this);
 
             target = this;
         }
@@ -624,7 +624,7 @@ public class TimeSalesWindow extends GroupWindow
         selectionContext = new SelectionTracker(hotkeyContext, Context.TIME_AND_SALES);
         selectionContext.track(quoteMatrix.getQuoteTable());
         selectionContext.setGroupManager(WindowGroupManager.getInstance());
-        WindowGroupManager.getInstance().addListener((GroupListener)this);
+        WindowGroupManager.getInstance().addListener(this);
     }
 
     private void teardownSelection()
@@ -645,7 +645,7 @@ public class TimeSalesWindow extends GroupWindow
              tmpContext.detach();
         }
 
-        WindowGroupManager.getInstance().removeListener((GroupListener)this); 
+        WindowGroupManager.getInstance().removeListener(this); 
     }
 
     @Override
@@ -2223,7 +2223,7 @@ public class TimeSalesWindow extends GroupWindow
 
     protected void onConfigure()
     {
-        getApp().getConfigurator().open("Time-Sales", "Settings", (JFrame)this);
+        getApp().getConfigurator().open("Time-Sales", "Settings", this);
     }
 
     protected void onShowBidAskColumns()
