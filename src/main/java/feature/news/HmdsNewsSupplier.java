@@ -39,7 +39,6 @@ import jfix.ClientVersion;
 import jfix.SecurityType;
 
 import rallero.HmdsRequestType;
-import rallero.paced.PacedCallback;
 import rallero.paced.PacedRequest;
 import rallero.paced.PacedRequestSupplier;
 
@@ -130,7 +129,7 @@ public class HmdsNewsSupplier extends PacedRequestSupplier implements NewsReques
      */
     public void track(NewsHmdsRequest bf, NewsHmdsCallback bytes) {
         String ct =
-            sendRequest((PacedRequest) bf, (PacedCallback) bytes);
+            sendRequest(bf, bytes);
         if (!NewsSupplierBase.debugFlag && ct != null)
             pendingRequests.put(bytes.getRequest(), ct);
     }
