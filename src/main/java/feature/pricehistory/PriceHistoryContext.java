@@ -428,7 +428,7 @@ public class PriceHistoryContext implements ResearchView, WintabContext, PriceHi
         Header(PriceHistoryContext context) {
             selector = new ContractSelector(new SelectorListener(context));
             panel.setOpaque(false);
-            panel.add((Component) selector, BorderLayout.WEST);
+            panel.add(selector, BorderLayout.WEST);
         }
 
         public ContractSelector getContractSelector() {
