@@ -2,7 +2,6 @@ package feature.pricehistory.ui;
 
 import solleza.data.TapeFilterActionType;
 
-import java.awt.Container;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JMenu;
@@ -47,6 +46,6 @@ public class ColumnHeaderPopupMenu extends ThemedPopupMenu {
      * reference.
      */
     public void refreshTheme() {
-        Colors.destroyChildren((Container) this);
+        Colors.destroyChildren(this);
     }
 }
