@@ -2,8 +2,6 @@ package feature.pricehistory.ui;
 
 import solleza.data.TapeFilterActionType;
 
-import java.awt.Container;
-
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
@@ -42,6 +40,6 @@ public class TableBodyPopupMenu extends ThemedPopupMenu
      */
     @Override
     public void destroy() {
-        Colors.destroyChildren((Container) this);
+        Colors.destroyChildren(this);
     }
 }
