@@ -1,6 +1,5 @@
 package feature.rss.details;
 
-import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.plaf.ButtonUI;
 
@@ -22,7 +21,7 @@ class IconToolButton extends JButton {
       super();
       toolbarAction = action;
       setUI((ButtonUI) FlatButtonUI.createUI(this));
-      Colors.styleToolButton( (AbstractButton) this);
+      Colors.styleToolButton( this);
 
       ActionContext context = IconRegistry.TOOLBAR_ACTION;
       setIcon(context.getIcon());
