@@ -8,7 +8,6 @@ import java.awt.event.ActionListener;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
-import javax.swing.RootPaneContainer;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
@@ -121,7 +120,7 @@ public class NewsreadWindow extends BaseDialog {
       setContentPane( mainPanel);
 
       RootPaneDecorator rootPane = RootPaneDecorator
-              .of((RootPaneContainer) this);
+              .of(this);
       if (0 == NewsreadContentHolder.branchGuard) {
         if (rootPane != null) {
           rootPane.titleBar().setPadding(0);
@@ -151,7 +150,7 @@ public class NewsreadWindow extends BaseDialog {
 
       ActionListener listener = new DisposeListener(
               this);
-      Colors.bindCloseAction((RootPaneContainer) this, listener);
+      Colors.bindCloseAction(this, listener);
 
     }
 
