@@ -5,7 +5,6 @@ import java.awt.Window;
 import java.awt.event.MouseAdapter;
 import java.util.Collection;
 
-import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -96,7 +95,7 @@ public class SelectionDialog extends ModalDialog {
 
       setTitle(DateTimeTags.SELECT_TITLE.text());
 
-      setMainComponent( (JComponent) pnl);
+      setMainComponent( pnl);
 
       Colors.bindOkAction( this, new ConfirmSelectionAction(
               this));
