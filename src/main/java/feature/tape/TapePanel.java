@@ -71,7 +71,7 @@ public class TapePanel extends JPanel implements obtator.trader.common.Destroyab
 
         chart = new veldaren.chart.ChartBar(chartListener);
 
-        final JPanel toolbar = PanelFactory.wrap((Component) navigationBar, BorderLayout.NORTH);
+        final JPanel toolbar = PanelFactory.wrap(navigationBar, BorderLayout.NORTH);
         toolbar.setOpaque(false);
 
         // The chart bar sits above the navigation toolbar in the north area, with a gap of 3.
