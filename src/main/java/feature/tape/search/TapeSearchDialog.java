@@ -9,7 +9,6 @@ import solleza.data.TapeFilterActionType;
 import solleza.xml.TapeFilterParameters;
 
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -49,7 +48,7 @@ public class TapeSearchDialog extends BaseDialog {
         JPanel contentPanel = Colors.createBoxPanel(3);
         this.panel = new TapeSearchPanel(this);
         contentPanel.add(this.panel);
-        setContent((JComponent) contentPanel);
+        setContent(contentPanel);
         setTitle(DateTimeTags.BLOCK_SIZE_TITLE.text());
         // Fields are filled before the input listener is attached, so the initial text queues no
         // refresh; the explicit call below sets the OK state once.
