@@ -3,12 +3,12 @@ package feature.tape.navigation;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 class NavigationCheckTask implements Runnable {
-   final AtomicBoolean flag;
+   final AtomicBoolean current;
    final TapeLoader driver;
 
-   NavigationCheckTask(final TapeLoader driver, final AtomicBoolean flag) {
+   NavigationCheckTask(final TapeLoader driver, final AtomicBoolean current) {
       this.driver = driver;
-      this.flag = flag;
+      this.current = current;
    }
 
    /**
@@ -19,7 +19,7 @@ class NavigationCheckTask implements Runnable {
       boolean isStateListenerBusy = TapeChartController.applyRequest(this.driver.controller, TapeLoader.getRequest(this.driver));
       boolean needToRefresh = TapeChartController.getRequestCounter(this.driver.controller).get() != TapeLoader.getRequestId(this.driver);
       if (TapeNavigationEvent.EventType.GUARD == 0 && needToRefresh) {
-         this.flag.set(false);
+         this.current.set(false);
       }
 
       if (TapeNavigationEvent.EventType.GUARD == 0 && isStateListenerBusy) {
@@ -28,7 +28,7 @@ class NavigationCheckTask implements Runnable {
 
       // Reports completion only while the flag is still set. A superseded request therefore does
       // not signal completion.
-      if ((TapeNavigationEvent.EventType.GUARD != 0 || this.flag.get()) && (TapeNavigationEvent.EventType.GUARD == 0 || needToRefresh)) {
+      if ((TapeNavigationEvent.EventType.GUARD != 0 || this.current.get()) && (TapeNavigationEvent.EventType.GUARD == 0 || needToRefresh)) {
          this.driver.controller.onRequestCompleted(TapeLoader.getRequestId(this.driver));
       }
 
