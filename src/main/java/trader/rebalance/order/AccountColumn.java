@@ -46,7 +46,7 @@ class AccountColumn extends NonEditableColumn implements IInlineProfileColumn {
 	private AccountColumn() {
 	}
 
-	public void renderCell(AllocationTableModel model, AllocationRow row, Component component, boolean flag, boolean flag1) {
+	public void renderCell(AllocationTableModel model, AllocationRow row, Component component, boolean isSelected, boolean hasFocus) {
 		// While mode is 0, a renderer component that is not a JLabel is left untouched. In any
 		// other mode the cast below runs without this check.
 		if (RebalanceSupport.mode == 0 && !(component instanceof JLabel)) {
@@ -71,8 +71,8 @@ class AccountColumn extends NonEditableColumn implements IInlineProfileColumn {
 		return tooltip((AllocationTableModel) model);
 	}
 
-	public void render(BaseTableModel model, Object row, Component component, boolean flag, boolean flag1) {
-		renderCell((AllocationTableModel) model, (AllocationRow) row, component, flag, flag1);
+	public void render(BaseTableModel model, Object row, Component component, boolean isSelected, boolean hasFocus) {
+		renderCell((AllocationTableModel) model, (AllocationRow) row, component, isSelected, hasFocus);
 	}
 	
 	/**

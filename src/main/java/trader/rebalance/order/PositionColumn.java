@@ -52,7 +52,7 @@ class PositionColumn extends NonEditableColumn implements IInlineProfileColumn {
 	private PositionColumn() {
 	}
 
-	public void renderCell(AllocationTableModel model, AllocationRow row, Component component, boolean flag, boolean flag2) {
+	public void renderCell(AllocationTableModel model, AllocationRow row, Component component, boolean isSelected, boolean hasFocus) {
 		// While mode is 0, a renderer component that is not a JLabel is skipped. Otherwise the
 		// cast below runs unchecked.
 		if (RebalanceSupport.mode == 0 && !(component instanceof JLabel)) {
@@ -82,8 +82,8 @@ class PositionColumn extends NonEditableColumn implements IInlineProfileColumn {
 		return tooltip((AllocationTableModel) model);
 	}
 
-	public void render(BaseTableModel model, Object row, Component component, boolean flag, boolean flag2) {
-		renderCell((AllocationTableModel) model, (AllocationRow) row, component, flag, flag2);
+	public void render(BaseTableModel model, Object row, Component component, boolean isSelected, boolean hasFocus) {
+		renderCell((AllocationTableModel) model, (AllocationRow) row, component, isSelected, hasFocus);
 	}
 
 	/**

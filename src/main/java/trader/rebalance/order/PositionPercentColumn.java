@@ -49,7 +49,7 @@ class PositionPercentColumn extends NonEditableColumn implements IInlineProfileC
 	private PositionPercentColumn() {
 	}
 
-	public void renderCell(AllocationTableModel model, AllocationRow row, Component component, boolean flag, boolean flag2) {
+	public void renderCell(AllocationTableModel model, AllocationRow row, Component component, boolean isSelected, boolean hasFocus) {
 		if (RebalanceSupport.mode == 0 && !(component instanceof JLabel)) {
 			return;
 		}
@@ -100,8 +100,8 @@ class PositionPercentColumn extends NonEditableColumn implements IInlineProfileC
 		return tooltip((AllocationTableModel) model);
 	}
 
-	public void render(BaseTableModel model, Object row, Component component, boolean flag, boolean flag2) {
-		renderCell((AllocationTableModel) model, (AllocationRow) row, component, flag, flag2);
+	public void render(BaseTableModel model, Object row, Component component, boolean isSelected, boolean hasFocus) {
+		renderCell((AllocationTableModel) model, (AllocationRow) row, component, isSelected, hasFocus);
 	}
 
 	/**

@@ -61,7 +61,7 @@ class QuantityColumn extends EditableColumn implements IInlineProfileColumn {
 		return MiscCellEditor.TEXT_FIELD;
 	}
 
-	public void renderEditor(AllocationTableModel model, AllocationRow row, Component component, boolean flag) {
+	public void renderEditor(AllocationTableModel model, AllocationRow row, Component component, boolean isSelected) {
 		// While mode is 0, an editor component that is not a JTextField is skipped.
 		if (RebalanceSupport.mode == 0 && !(component instanceof JTextField)) {
 			return;
@@ -69,7 +69,7 @@ class QuantityColumn extends EditableColumn implements IInlineProfileColumn {
 		((JTextField)component).setText(quantityText(row));
 	}
 
-	public void renderCell(AllocationTableModel model, AllocationRow row, Component component, boolean flag, boolean flag2) {
+	public void renderCell(AllocationTableModel model, AllocationRow row, Component component, boolean isSelected, boolean hasFocus) {
 		if (RebalanceSupport.mode == 0 && !(component instanceof JLabel)) {
 			return;
 		}
@@ -128,12 +128,12 @@ class QuantityColumn extends EditableColumn implements IInlineProfileColumn {
 		applyEdit((AllocationTableModel) model, (AllocationRow) row, value);
 	}
 
-	public void prepareEditor(BaseTableModel model, Object row, Component component, boolean flag) {
-		renderEditor((AllocationTableModel) model, (AllocationRow) row, component, flag);
+	public void prepareEditor(BaseTableModel model, Object row, Component component, boolean isSelected) {
+		renderEditor((AllocationTableModel) model, (AllocationRow) row, component, isSelected);
 	}
 
-	public void render(BaseTableModel model, Object row, Component component, boolean flag, boolean flag2) {
-		renderCell((AllocationTableModel) model, (AllocationRow) row, component, flag, flag2);
+	public void render(BaseTableModel model, Object row, Component component, boolean isSelected, boolean hasFocus) {
+		renderCell((AllocationTableModel) model, (AllocationRow) row, component, isSelected, hasFocus);
 	}
 
 	/**
