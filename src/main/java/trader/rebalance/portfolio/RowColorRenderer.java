@@ -59,8 +59,8 @@ class RowColorRenderer extends StyledRow {
     }
 
     @Override
-    public void customize(RowContext context, IColumn icolumn, Component component, boolean flag, boolean flag1) {
-        super.customize(context, icolumn, component, flag, flag1);
+    public void customize(RowContext context, IColumn icolumn, Component component, boolean selected, boolean focused) {
+        super.customize(context, icolumn, component, selected, focused);
         Column column = (Column) icolumn;
         // Unlisted column ids give null, which clears the label text.
         String s = (String) valueForColumn(column.getId());

@@ -70,8 +70,8 @@ class TotalBaseRow extends PositionRow implements ExpandableRow {
     }
 
     @Override
-    public void customize(RowContext context, IColumn icolumn, Component component, boolean flag, boolean flag1) {
-        super.customize(context, icolumn, component, flag, flag1);
+    public void customize(RowContext context, IColumn icolumn, Component component, boolean selected, boolean focused) {
+        super.customize(context, icolumn, component, selected, focused);
         if (component instanceof JLabel) {
             if ((icolumn instanceof Column) && isNameColumn((Column) icolumn)) {
                 // The icon carries the +, - or blank sign from getIconText.
