@@ -79,7 +79,7 @@ public class EmptyRebalanceRow extends BaseRow implements RebalanceRow {
         return Double.MAX_VALUE;
     }
 
-    public void setTarget(double d, boolean flag) {
+    public void setTarget(double percent, boolean save) {
     }
 
     public void initTarget(double d) {
