@@ -6,24 +6,24 @@ import jclient.ErrorCodes;
 import jutils.Logger;
 
 public class BaseCurrencyRow extends PositionRow {
-    public BaseCurrencyRow(RebalanceTable table, double d) {
-        super(table, ClientApplication.instance().getAccountData().getBaseCurrency(), ErrorCodes.EMPTY, d);
+    public BaseCurrencyRow(RebalanceTable table, double target) {
+        super(table, ClientApplication.instance().getAccountData().getBaseCurrency(), ErrorCodes.EMPTY, target);
     }
 
     public static double effectiveValue(RebalanceRow row) {
-        double d = row.getValue();
+        double value = row.getValue();
         // Double.MAX_VALUE marks a value not yet known, so it is computed on demand instead.
-        if (d == Double.MAX_VALUE) d = computeValue(row);
-        return d;
+        if (value == Double.MAX_VALUE) value = computeValue(row);
+        return value;
     }
 
     @Override
-    public void setTarget(double d, boolean fromUi) {
+    public void setTarget(double percent, boolean fromUi) {
         // A target that comes from the UI is not applied; the call only logs a warning.
         if (!fromUi)
-            super.setTarget(d, fromUi);
+            super.setTarget(percent, fromUi);
         else
-            Logger.warning("user is not allowed to enter target % for base currency; v = " + d);
+            Logger.warning("user is not allowed to enter target % for base currency; v = " + percent);
     }
 
     @Override
