@@ -31,9 +31,9 @@ class TotalBaseRow extends PositionRow implements ExpandableRow {
         return true;
     }
 
-    TotalBaseRow(RebalanceTable rebalancetable, double d) {
+    TotalBaseRow(RebalanceTable rebalancetable, double target) {
         // Fixed symbol "BASE" identifies the total cash row rather than a real currency.
-        super(rebalancetable, "BASE", ErrorCodes.EMPTY, d);
+        super(rebalancetable, "BASE", ErrorCodes.EMPTY, target);
     }
 
     @Override
@@ -51,11 +51,11 @@ class TotalBaseRow extends PositionRow implements ExpandableRow {
         return "Total_BASE";
     }
 
-    public void applyTarget(double d) {
+    public void applyTarget(double percent) {
         // initTarget runs before setTarget so the stored initial target equals the applied one;
         // passing false marks it as not user-entered.
-        initTarget(d);
-        super.setTarget(d, false);
+        initTarget(percent);
+        super.setTarget(percent, false);
     }
 
     @Override
