@@ -82,7 +82,7 @@ public class EmptyRebalanceRow extends BaseRow implements RebalanceRow {
     public void setTarget(double percent, boolean save) {
     }
 
-    public void initTarget(double d) {
+    public void initTarget(double percent) {
     }
 
     public void onSaveRebalancePct() {
