@@ -106,7 +106,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 		return panel.paramsHolder;
 	}
 
-	static void refresh(ProfileAllocationPanel panel) {
+	static void choiceMade(ProfileAllocationPanel panel) {
 		panel.choiceMade();
 	}
 	

@@ -18,7 +18,7 @@ class SelectionChangeListener implements ActionListener {
         // Profile change handling runs only when the combo shows the default selection. Picking
         // any other profile does nothing here.
         if (Logger.isEqual((String) ProfileAllocationPanel.getProfileCombo(owner).getSelectedItem(), OrderPanelBase.DEFAULT_SELECTION)) {
-            ProfileAllocationPanel.refresh(owner);
+            ProfileAllocationPanel.choiceMade(owner);
         }
     }
 }
