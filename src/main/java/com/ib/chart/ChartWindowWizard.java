@@ -49,7 +49,7 @@ public class ChartWindowWizard extends WizardPage implements ConfirmablePage{
    * One static template shared by every wizard. The static block switches off all optional panels
    * and uses the default period, data source and style.
    */
-  private static final ChartWindowConfig defaultSettings = new ChartSettingSection$1();
+  private static final ChartWindowConfig defaultSettings = new WizardChartWindowConfig();
   private final ChartSettingsWindow settingsPanel;
   private final JCheckBox reuseWindowCheckBox = new TagCheckBox(TagKeys.REUSE_WINDOW);
   private ArrayList selectedContracts;

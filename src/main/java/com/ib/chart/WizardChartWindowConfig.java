@@ -6,7 +6,7 @@ import jhmds.settings.ChartWindowConfig;
  * Chart config that reports itself as wizard settings. It is the template for the chart wizard's
  * defaults.
  */
-class ChartSettingSection$1 extends ChartWindowConfig{
+class WizardChartWindowConfig extends ChartWindowConfig{
   @Override
   public boolean isWizardSettings() {
     return true;
