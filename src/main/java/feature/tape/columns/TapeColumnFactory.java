@@ -17,19 +17,19 @@ public class TapeColumnFactory {
 
 	public static IConfigurableColumn createColumn(ColumnDescription column, ColumnSet columns) {
 		if (column == ColumnDescriptions.BID_SIZE) {
-			return new TapeColumnFactory$1();
+			return new TapeBidSizeColumn();
 		} else if (column == ColumnDescriptions.BID_PRICE) {
-			return new TapeColumnFactory$2();
+			return new TapeBidPriceColumn();
 		} else if (column == ColumnDescriptions.ASK_PRICE) {
-			return new TapeColumnFactory$3();
+			return new TapeAskPriceColumn();
 		} else if (column == ColumnDescriptions.ASK_SIZE) {
-			return new TapeColumnFactory$4();
+			return new TapeAskSizeColumn();
 		} else if (column == ColumnDescriptions.LAST_PRICE) {
-			return new TapeColumnFactory$5(columns);
+			return new TapeLastPriceColumn(columns);
 		} else if (column == ColumnDescriptions.LAST_SIZE) {
-			return new TapeColumnFactory$6();
+			return new TapeLastSizeColumn();
 		} else if (column == ColumnDescriptions.MIDPOINT) {
-			return new TapeColumnFactory$7();
+			return new TapeMidpointColumn();
 		}
 		return ColumnFactory.createColumn(column);
 	}

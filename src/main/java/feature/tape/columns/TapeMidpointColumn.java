@@ -7,7 +7,7 @@ import javax.swing.JLabel;
 /**
  * Midpoint column whose unknown label stays empty.
  */
-class TapeColumnFactory$7 extends MidpointColumn {
+class TapeMidpointColumn extends MidpointColumn {
 
 	@Override
 	public void showUnknownLabel(JLabel unknownLabel) { 

@@ -12,7 +12,7 @@ import jcolumn.PriceTextRenderer;
 import jtable.basic.PostRenderer;
 
 /** Ask price column of the tape. */
-class TapeColumnFactory$3 extends AskPriceColumn {
+class TapeAskPriceColumn extends AskPriceColumn {
 
 	/**
 	 * The post renderer is created lazily on the first call and then reused, so the dot location

@@ -1,7 +1,7 @@
 package feature.tape.columns;
 
 import com.ib.chart.timesales.Tick2;
-import com.ib.chart.timesales.columns.BidSizeColumn;
+import com.ib.chart.timesales.columns.AskSizeColumn;
 
 import javax.swing.JLabel;
 import javax.swing.table.TableCellRenderer;
@@ -11,12 +11,12 @@ import jcolumn.PriceTextRenderer;
 import jtable.basic.PostRenderer;
 import jtable.basic.TableCellModel;
 
-/** Bid size column of the tape. */
-class TapeColumnFactory$1 extends BidSizeColumn { 
+/** Ask size column of the tape. */
+class TapeAskSizeColumn extends AskSizeColumn {
 
 	@Override 
 	public PostRenderer getTickDotComponent() { 
-		return PostRenderer.NONE; 
+		return PostRenderer.NONE;  
 	}
 
 	@Override 
@@ -24,9 +24,11 @@ class TapeColumnFactory$1 extends BidSizeColumn {
 		unknownLabel.setText(null);
 	}
 
+	/**
+	 * Size text is shown unless the tape settings hide it.
+	 */
 	@Override 
 	protected boolean isSizeTextVisible() { 
-		// Size text is shown unless the tape settings hide it.
 		return !TapeContext.getInstance().getSettings().getTapeSettings().isSizeTextHidden(); 
 	}
 
@@ -48,10 +50,11 @@ class TapeColumnFactory$1 extends BidSizeColumn {
 	}
 
 
+
 	/**
-	 * Accepts a tick only when both the bid price and the bid size have values.
+	 * Accepts a tick only when both the ask price and the ask size have values.
 	 */
 	@Override public boolean acceptsTick(Tick2 tick) {
-		return hasValue(tick.getBidPrice(), tick.getBidPriceState()) && hasValue(tick.getBidSize(), tick.getBidSizeState());
+		return hasValue(tick.getAskPrice(), tick.getAskPriceState()) && hasValue(tick.getAskSize(), tick.getAskSizeState());
 	}
 }

@@ -11,7 +11,7 @@ import jclient.ErrorCodes;
 import jtable.basic.PostRenderer;
 
 /** Last price column of the tape. */
-class TapeColumnFactory$5 extends LastPriceColumn {
+class TapeLastPriceColumn extends LastPriceColumn {
 
 	@Override 
 	public PostRenderer getTickDotComponent() {
@@ -49,7 +49,7 @@ class TapeColumnFactory$5 extends LastPriceColumn {
 
 	private PostRenderer m_postRenderer;
 
-	TapeColumnFactory$5( ColumnSet columnMgr) {
+	TapeLastPriceColumn( ColumnSet columnMgr) {
 		this.columnMgr = columnMgr;
 	}
 

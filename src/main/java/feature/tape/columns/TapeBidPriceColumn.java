@@ -12,7 +12,7 @@ import jcolumn.PriceTextRenderer;
 import jtable.basic.PostRenderer;
 
 /** Bid price column of the tape. */
-class TapeColumnFactory$2 extends BidPriceColumn {
+class TapeBidPriceColumn extends BidPriceColumn {
 
 	/**
 	 * The post renderer is created lazily on the first call and then reused, so the dot location

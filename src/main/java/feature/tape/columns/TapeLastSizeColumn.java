@@ -7,7 +7,7 @@ import javax.swing.JLabel;
 /**
  * Last size column whose unknown label stays empty.
  */
-class TapeColumnFactory$6 extends LastSizeColumn {			
+class TapeLastSizeColumn extends LastSizeColumn {			
 
 	@Override 
 	public void showUnknownLabel(JLabel unknownLabel) { 

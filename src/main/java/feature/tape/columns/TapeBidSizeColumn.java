@@ -1,7 +1,7 @@
 package feature.tape.columns;
 
 import com.ib.chart.timesales.Tick2;
-import com.ib.chart.timesales.columns.AskSizeColumn;
+import com.ib.chart.timesales.columns.BidSizeColumn;
 
 import javax.swing.JLabel;
 import javax.swing.table.TableCellRenderer;
@@ -11,12 +11,12 @@ import jcolumn.PriceTextRenderer;
 import jtable.basic.PostRenderer;
 import jtable.basic.TableCellModel;
 
-/** Ask size column of the tape. */
-class TapeColumnFactory$4 extends AskSizeColumn {
+/** Bid size column of the tape. */
+class TapeBidSizeColumn extends BidSizeColumn { 
 
 	@Override 
 	public PostRenderer getTickDotComponent() { 
-		return PostRenderer.NONE;  
+		return PostRenderer.NONE; 
 	}
 
 	@Override 
@@ -24,11 +24,9 @@ class TapeColumnFactory$4 extends AskSizeColumn {
 		unknownLabel.setText(null);
 	}
 
-	/**
-	 * Size text is shown unless the tape settings hide it.
-	 */
 	@Override 
 	protected boolean isSizeTextVisible() { 
+		// Size text is shown unless the tape settings hide it.
 		return !TapeContext.getInstance().getSettings().getTapeSettings().isSizeTextHidden(); 
 	}
 
@@ -50,11 +48,10 @@ class TapeColumnFactory$4 extends AskSizeColumn {
 	}
 
 
-
 	/**
-	 * Accepts a tick only when both the ask price and the ask size have values.
+	 * Accepts a tick only when both the bid price and the bid size have values.
 	 */
 	@Override public boolean acceptsTick(Tick2 tick) {
-		return hasValue(tick.getAskPrice(), tick.getAskPriceState()) && hasValue(tick.getAskSize(), tick.getAskSizeState());
+		return hasValue(tick.getBidPrice(), tick.getBidPriceState()) && hasValue(tick.getBidSize(), tick.getBidSizeState());
 	}
 }
