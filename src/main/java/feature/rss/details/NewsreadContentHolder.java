@@ -531,7 +531,7 @@ public class NewsreadContentHolder extends ExtendedConfiguration
 	@Override
 	public int hashCode()
 	{
-		return m_eventId == null ? super.hashCode() : Logger.hashCodeOf( ( Object ) m_eventId );
+		return m_eventId == null ? super.hashCode() : Logger.hashCodeOf( m_eventId );
 	}
 
 
