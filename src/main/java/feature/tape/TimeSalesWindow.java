@@ -26,7 +26,6 @@ import belvalio.AbstractContent;
 import belvalio.TimeSalesContent;
 import belvalio.WindowGroup;
 
-import veldaren.wintab.ContractModel;
 import veldaren.wintab.TabModel;
 import veldaren.wintab.window.WindowTabOpener;
 
@@ -177,8 +176,7 @@ public class TimeSalesWindow
             // The time zone is set before the contract because setContract resets the zone to the
             // default.
             tc.getController().setTimeZone(tz);
-            ((ContractModel)
-                    tc.getModel()).setContract(contract);
+            tc.getModel().setContract(contract);
             tc.getTimeline().scrollTo(wait);
             return window;
         }
