@@ -121,11 +121,6 @@ public class ErrorCodes extends Contract implements rallero.MarketDataSource, jf
         return (jalrorio.ComboData) values.get("comboData");
     }
 
-    /** The access level of the contract's market data. */
-    public jclient.record.RecordObservable getAccessLevel() {
-        return getSubscription().getAccessLevel();
-    }
-
     /** The type fundamentals are asked under: the company's stock for a derivative, else the contract's own. */
     public SecurityType fundamentalsSecType() {
         Object value = values.get("fundamentalsSecType");

@@ -31,7 +31,7 @@ class RejectDialogTask implements Runnable {
     
     public void run() {
         // Does work only when the item's getAccessLevel() reports true; otherwise it just logs.
-        if (item.getAccessLevel().hasListeners()) {
+        if (item.getRecObservable().hasListeners()) {
             Set s = new HashSet();
             // If Logger.isNotEmptyText accepts the key, the key alone is passed to the list's markClosed.
             boolean needToCloseDialog = Logger.isNotEmptyText(key);
@@ -50,7 +50,7 @@ class RejectDialogTask implements Runnable {
             Set needToReset = new HashSet();
             needToReset.add(item.Bf());
             list.reset(needToReset);
-            item.getAccessLevel().fireAccessLevelChanged(IAccessLevelListener$Action.NO_DATA);
+            item.getRecObservable().fireAccessLevelChanged(IAccessLevelListener$Action.NO_DATA);
             
         } else {
             Logger.logInfo("Reject dialog is not shown because there are not deep data observers for " + item);

@@ -18,7 +18,7 @@ class UpdateColumnsTask {
     }
 
     boolean isFrozen() {
-        return record.getAccessLevel().getLastAction() == IAccessLevelListener$Action.FROZEN;
+        return record.getRecObservable().getLastAction() == IAccessLevelListener$Action.FROZEN;
     }
 
     double getMarketPrice() {
