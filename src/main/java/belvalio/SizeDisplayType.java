@@ -24,11 +24,6 @@ public enum SizeDisplayType {
 		return combo;
 	}
 
-	/** Whether sizes are shown as a combo's, as isCombo. */
-	public boolean isComboDisplay() {
-		return combo;
-	}
-
 	public boolean isSpread() {
 		return spread;
 	}

@@ -119,7 +119,7 @@ public class ReservedSizeColumn extends AttributeColumn
         List list = new ArrayList( set);
         // The HashSet has no order, so the list is sorted before it becomes the combo's choices.
         Collections.sort( list, sizeComparator);
-        if( order.getContract().getSizeDisplay().getSizeDisplayType().isComboDisplay())
+        if( order.getContract().getSizeDisplay().getSizeDisplayType().isCombo())
             this.editor.offerChoices( (( FactorComboDisplay) order.getContract().getSizeDisplay()).formatSizes( list), 
                 order.getContract().getSizeDisplay().formatSize( reservedSize));
         else
