@@ -132,8 +132,6 @@ public class Logger {
     public static void logLine(String s) { write("INFO", s, null); }
     public static void logf(String s, Object... args) { write("INFO", fmt(s, args), null); }
     public static void logFormatted(String s, Object... args) { write("INFO", fmt(s, args), null); }
-    public static void logInfo(String s) { write("INFO", s, null); }
-    public static void logMessage(String s) { write("INFO", s, null); }
     public static void info(String s) { write("INFO", s, null); }
     public static void info(String s, Object... args) { write("INFO", fmt(s, args), null); }
     public static void info(String s, Throwable t) { write("INFO", s, t); }

@@ -104,7 +104,7 @@ public class AlertManager implements AlertHolder, FocusAware {
             alarms = new Alarms(alertEC.getKind(), alertEC.getText(), alertEC.getSound(), listener);
         }
         if (alarms.getRowAction() != null) {
-            Logger.logMessage("replacing previous row action [" + alarms.getRowAction() + "]");
+            Logger.log("replacing previous row action [" + alarms.getRowAction() + "]");
         }
         alarms.setRowAction(alertEC);
     }

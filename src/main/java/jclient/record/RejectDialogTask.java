@@ -53,7 +53,7 @@ class RejectDialogTask implements Runnable {
             item.getRecObservable().fireAccessLevelChanged(IAccessLevelListener$Action.NO_DATA);
             
         } else {
-            Logger.logInfo("Reject dialog is not shown because there are not deep data observers for " + item);
+            Logger.log("Reject dialog is not shown because there are not deep data observers for " + item);
         }        
     }
     
