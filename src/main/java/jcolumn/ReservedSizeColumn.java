@@ -140,13 +140,13 @@ public class ReservedSizeColumn extends AttributeColumn
     public void setValue( TableCellModel tableModel, Object row, Object value)
     {
         Order order = (( OrderRow) row).getOrder();
-        // If Logger.isNotEmptyText rejects the text, Integer.MAX_VALUE is the size that gets stored.
+        // If Logger.isNotEmpty rejects the text, Integer.MAX_VALUE is the size that gets stored.
         int reservedSize = Integer.MAX_VALUE;
         boolean displayAll = false;
         try
         {
             String text = value.toString();
-            if( Logger.isNotEmptyText( text))
+            if( Logger.isNotEmpty( text))
             {
                 text = text.trim();
                 if( text.equalsIgnoreCase( DateTimeTags.Vq.text()))
@@ -193,8 +193,8 @@ public class ReservedSizeColumn extends AttributeColumn
 
     private static int validReservedSize( int reservedSize, int displaySize, int minQtyAlt)
     {
-        // A value rejected by Logger.isValidCount falls back to minQtyAlt.
-        if( !Logger.isValidCount( reservedSize))
+        // A value rejected by Logger.isValidInt falls back to minQtyAlt.
+        if( !Logger.isValidInt( reservedSize))
             reservedSize = minQtyAlt;
         // it shouldn't be zero or greater than total display size
         if( reservedSize == 0 || reservedSize > displaySize) reservedSize = minQtyAlt;

@@ -80,9 +80,9 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
             else
             {
                 // For an unresolved type-3 entity, an empty string is shown when getApplication().getFeatures().ob()
-                // holds or Logger.isNotEmptyText rejects the value.
+                // holds or Logger.isNotEmpty rejects the value.
                 if (getApplication().getFeatures().ob()
-                        || !Logger.isNotEmptyText(value))
+                        || !Logger.isNotEmpty(value))
                 {
                     return builder.toString();
                 }
@@ -135,7 +135,7 @@ public class RoutedEntityColumn extends NonEditableOrderColumn
             // and the raw value.
             if (destination == null)
             {
-                if (getApplication().getFeatures().ob() || !Logger.isNotEmptyText(value))
+                if (getApplication().getFeatures().ob() || !Logger.isNotEmpty(value))
                 {
                     return res;
                 }

@@ -427,7 +427,6 @@ public class Logger {
     public static boolean equalsText(String a, String b) { return Objects.equals(a, b); }
     public static boolean sameText(String a, String b) { return Objects.equals(a, b); }
     public static boolean isSameText(String a, String b) { return Objects.equals(a, b); }
-    public static boolean textsEqual(String a, String b) { return Objects.equals(a, b); }
     public static boolean differs(String a, String b) { return !Objects.equals(a, b); }
 
     /** A blank pattern matches everything, otherwise the texts must be equal ignoring case. */
@@ -468,8 +467,6 @@ public class Logger {
     }
     public static boolean isBlank(String s) { return s == null || s.trim().length() == 0; }
     public static boolean isNotBlank(String s) { return !isBlank(s); }
-    public static boolean isEmptyText(String s) { return isEmpty(s); }
-    public static boolean isNotEmptyText(String s) { return !isEmpty(s); }
 
     public static boolean isEmpty(Object o) {
         if (o == null) {
@@ -611,7 +608,6 @@ public class Logger {
     // ---------------------------------------------------------------- numbers
 
     public static boolean isValid(double d) { return !Double.isNaN(d) && !Double.isInfinite(d) && d != Double.MAX_VALUE; }
-    public static boolean isValidAmount(double d) { return isValid(d); }
     public static boolean isValid(Double d) { return d != null && isValid(d.doubleValue()); }
     public static boolean isValidDouble(double d) { return isValid(d); }
     public static boolean isValidValue(double d) { return isValid(d); }
@@ -635,7 +631,6 @@ public class Logger {
     public static boolean isValidInt(int i) { return i != Integer.MAX_VALUE; }
     public static boolean isValidInteger(int i) { return i != Integer.MAX_VALUE; }
     public static boolean isValidValue(int i) { return i != Integer.MAX_VALUE; }
-    public static boolean isValidCount(int i) { return i != Integer.MAX_VALUE; }
     public static boolean isUnset(int i) { return i == Integer.MAX_VALUE; }
     public static boolean isValidSize(int i) { return i > 0 && i != Integer.MAX_VALUE; }
     public static boolean isValidLong(long l) { return l != Long.MAX_VALUE; }

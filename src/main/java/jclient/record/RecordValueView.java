@@ -171,10 +171,10 @@ public class RecordValueView implements FinishFiltersTask {
     }
 
     /**
-     * Result of Logger.isValidAmount applied to the N value of the record.
+     * Result of Logger.isValid applied to the N value of the record.
      */
     public boolean W() {
-        return Logger.isValidAmount(source.N());
+        return Logger.isValid(source.N());
     }
 
     public boolean X() {

@@ -33,8 +33,8 @@ class RejectDialogTask implements Runnable {
         // Does work only when the item's getAccessLevel() reports true; otherwise it just logs.
         if (item.getRecObservable().hasListeners()) {
             Set s = new HashSet();
-            // If Logger.isNotEmptyText accepts the key, the key alone is passed to the list's markClosed.
-            boolean needToCloseDialog = Logger.isNotEmptyText(key);
+            // If Logger.isNotEmpty accepts the key, the key alone is passed to the list's markClosed.
+            boolean needToCloseDialog = Logger.isNotEmpty(key);
             if (needToCloseDialog) {
                 s.add(key);
                 list.markClosed(s);

@@ -92,26 +92,26 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		
 		AllocationMethods.fill( methodCombo, null );
 		
-		// A group selection is restored only when getProfile() and getAccountKey() of the params both satisfy Logger.isEmptyText.
+		// A group selection is restored only when getProfile() and getAccountKey() of the params both satisfy Logger.isEmpty.
 		// This applies only when getClient().we() is false.
 		boolean active = ! getClient().we();
-		if (active && jutils.Logger.isEmptyText( this.allocationParams.getProfile() )) {
-			if (jutils.Logger.isEmptyText( this.allocationParams.getAccountKey() )) {
+		if (active && jutils.Logger.isEmpty( this.allocationParams.getProfile() )) {
+			if (jutils.Logger.isEmpty( this.allocationParams.getAccountKey() )) {
 				setSelected( true );
 			}
 		}
 		
-		if (jutils.Logger.isNotEmptyText( allocationParams.getGroup() )) {
+		if (jutils.Logger.isNotEmpty( allocationParams.getGroup() )) {
 			groupCombo.setSelectedItem( allocationParams.getGroup() );
 		}
 		
-		if (jutils.Logger.isNotEmptyText( allocationParams.getMethod() )) {
+		if (jutils.Logger.isNotEmpty( allocationParams.getMethod() )) {
 			methodCombo.setSelectedItem( allocationParams.getMethod() );
 		}
 		
-		if (jutils.Logger.isNotEmptyText( allocationParams.getPercentage() )) {
+		if (jutils.Logger.isNotEmpty( allocationParams.getPercentage() )) {
 			// Only the "PctChange" method enables the percentage controls.
-			setPercentControlsEnabled( jutils.Logger.textsEqual("PctChange", allocationParams.getMethod() ));
+			setPercentControlsEnabled( jutils.Logger.textEquals("PctChange", allocationParams.getMethod() ));
 			percentField.setText( allocationParams.getPercentage() );
 		}
 		
@@ -131,11 +131,11 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 		
 		// Params are written only when this item is selected and the group is not the default
 		// placeholder. Otherwise they are left untouched.
-		if (selected != false && !jutils.Logger.textsEqual( groupName, OrderPanelBase.n_2 )) {
+		if (selected != false && !jutils.Logger.textEquals( groupName, OrderPanelBase.n_2 )) {
 			String method = (String) methodCombo.getSelectedItem();
 			String percent = percentField.getText().trim();
 			
-			if (jutils.Logger.textsEqual("PctChange", method)) {
+			if (jutils.Logger.textEquals("PctChange", method)) {
 				// Text that does not parse keeps MAX_VALUE, which fails the range check. So empty
 				// or non-numeric input is rejected like an out-of-range value. Allowed range is
 				// -100..1000 inclusive: for example, "-100" passes and "1001" throws.
@@ -170,30 +170,30 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 	private void onGroupChanged() {
 		String groupName = (String) groupCombo.getSelectedItem();
 		// Ignores events with no usable selection, such as while the combo is being refilled.
-		if (jutils.Logger.isEmptyText(groupName)) {
+		if (jutils.Logger.isEmpty(groupName)) {
 			return;
 		}
 		
-		boolean isDefault = jutils.Logger.textsEqual( OrderPanelBase.n_2, groupName );
+		boolean isDefault = jutils.Logger.textEquals( OrderPanelBase.n_2, groupName );
 		
 		setGroupControlsEnabled( ! isDefault );
 		
 		// "All" and the default placeholder have no Group, so no method lookup is done for them.
-		if (jutils.Logger.textsEqual(groupName, "All") || jutils.Logger.textsEqual( groupName, OrderPanelBase.n_2 )) {
+		if (jutils.Logger.textEquals(groupName, "All") || jutils.Logger.textEquals( groupName, OrderPanelBase.n_2 )) {
 			
 		}
 		else {
 			Group group = allocationData.findGroup( groupName );
 			if (group != null) {
 				String method = group.getMethod();
-				if (jutils.Logger.isNotEmptyText( method )) {
+				if (jutils.Logger.isNotEmpty( method )) {
 					methodCombo.setSelectedItem( method );
 				}
 			}
 			else {
 				// An unknown group name recomputes the flag against the placeholder, which gives
 				// the same result as before.
-				isDefault = jutils.Logger.textsEqual( groupName, OrderPanelBase.n_2 );
+				isDefault = jutils.Logger.textEquals( groupName, OrderPanelBase.n_2 );
 			}
 		}
 
@@ -222,7 +222,7 @@ final class GroupAllocationPanel extends SelectableItem implements FAItem {
 
 	private void onMethod() {
 		String method = (String) methodCombo.getSelectedItem();
-		setPercentControlsEnabled(  jutils.Logger.textsEqual("PctChange", method ));
+		setPercentControlsEnabled(  jutils.Logger.textEquals("PctChange", method ));
 	}
 
 	static JComboBox getGroupCombo(GroupAllocationPanel panel) {

@@ -64,7 +64,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 		allocationData.fillProfiles( profileCombo );
 		
 		// A stored profile name selects this item and restores the name in the combo.
-		boolean active = jutils.Logger.isNotEmptyText( this.allocationParams.getProfile() );
+		boolean active = jutils.Logger.isNotEmpty( this.allocationParams.getProfile() );
 
 		if (active) {
 			setSelected( true );
@@ -81,7 +81,7 @@ final class ProfileAllocationPanel extends SelectableItem implements FAItem {
 		
 		// As with groups, params are written only when this item is selected and the profile is
 		// not the placeholder.
-		if (selected != false && !jutils.Logger.textsEqual( profileName, OrderPanelBase.n_2 )) {
+		if (selected != false && !jutils.Logger.textEquals( profileName, OrderPanelBase.n_2 )) {
 			allocationParams.clear();
 			allocationParams.setProfile( profileName );
 		}
