@@ -14,10 +14,6 @@ public class TraderSettings {
 		return ClientApplication.getInstance().validationConfig();
 	}
 
-	public AdvisorValidationConfig validationConfig() {
-		return getAdvisorValidationConfig();
-	}
-
 	/** The settings of the model balance check, kept with the session's features. */
 	public feature.models.checkbalance.ModelBalanceConfig getModelBalanceConfig() {
 		return ClientApplication.getInstance().getFeatures().getModelBalanceConfig();

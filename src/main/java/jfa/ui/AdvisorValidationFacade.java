@@ -48,7 +48,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 	}
 	
 	public AdvisorValidationConfig getConfig() {
-		return getApplication().f().getTraderSettings().validationConfig();
+		return getApplication().f().getTraderSettings().getAdvisorValidationConfig();
 	}
  	
 	@Override
