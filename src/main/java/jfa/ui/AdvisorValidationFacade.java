@@ -153,7 +153,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 			if (tabPanel == null) {
 				return;
 			}
-			tabPanel.showAccountWarning();
+			tabPanel.showWarning();
 		}
 	}
 
@@ -164,7 +164,7 @@ class AdvisorValidationFacade implements WinTabFacade {
 		windowPanel.getModelPanel().refreshVisibility();
 		if (hasModelError()) {
 			if (tabPanel != null) {
-				tabPanel.showModelResult();
+				tabPanel.showModelBalance();
 			}
 			ClientApplication.getInstance().getAdvisorStartupCheck().O().setIssues(true);
 		}
@@ -191,8 +191,8 @@ class AdvisorValidationFacade implements WinTabFacade {
 	
 	public void refreshTabs() {
 		ValidationDetailsWindow tabPanel = getTabPanel();
-		tabPanel.showModelResult();
-		tabPanel.showAccountWarning();
+		tabPanel.showModelBalance();
+		tabPanel.showWarning();
 	}
 
 	static ValidationDetailsWindow setTabPanel(AdvisorValidationFacade facade, ValidationDetailsWindow tabPanel) {

@@ -15,7 +15,7 @@ class CloseWindowListener implements ActionListener {
 	@Override
 	public void actionPerformed( ActionEvent e) {
 		// Hides the details window only when the callback accepts the current frame.
-		if (AdvisorValidationFacade.getSelectionCallback( ValidationDetailsWindow.getFacade( tabPanel ) ).repair( FrameProvider.getActiveWindow() )) {
+		if (AdvisorValidationFacade.getSelectionCallback( ValidationDetailsWindow.getOwner( tabPanel ) ).repair( FrameProvider.getActiveWindow() )) {
 			ValidationDetailsWindow.asDialog( tabPanel ).setVisible( false );
 		}
 	}

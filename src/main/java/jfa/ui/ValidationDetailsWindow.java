@@ -12,20 +12,6 @@ class ValidationDetailsWindow extends ModelBalanceDialog {
 		super(facade);
 	}
 
-	/** Shows the model result. */
-	void showModelResult() {
-		showModelBalance();
-	}
-
-	/** Shows the groups and profiles that name unknown accounts. */
-	void showAccountWarning() {
-		showWarning();
-	}
-
-	static AdvisorValidationFacade getFacade(ValidationDetailsWindow window) {
-		return getOwner(window);
-	}
-
 	static JDialog asDialog(ValidationDetailsWindow window) {
 		return window;
 	}

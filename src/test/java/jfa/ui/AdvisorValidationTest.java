@@ -62,7 +62,7 @@ class AdvisorValidationTest {
 			app.setMainFrame(new javax.swing.JFrame());
 		}
 		ValidationDetailsWindow details = facade.getTabPanel();
-		javax.swing.SwingUtilities.invokeAndWait(details::showAccountWarning);
+		javax.swing.SwingUtilities.invokeAndWait(details::showWarning);
 		assertTrue(details.isVisible());
 		JPanel warning = ModelBalanceDialog.getWarningPanel(details);
 		javax.swing.JButton repair = find(warning, trader.common.tag.TagButton.class);
