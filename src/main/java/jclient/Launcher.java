@@ -76,7 +76,8 @@ public class Launcher {
         startOptions = props;
         // simulation=1: the session may open the simulation console
         ClientApplication.getInstance().setValue("simulationEnabled", "1".equals(props.getProperty("simulation")));
-        boolean restart = DebugFlags.isNotEmpty(System.getProperty(StartupLauncher.RESTART_PROPERTY));
+        boolean restart = DebugFlags.isNotEmpty(System.getProperty(StartupLauncher.RESTART_PROPERTY,
+                System.getenv(StartupLauncher.RESTART_PROPERTY)));
         if (GraphicsEnvironment.isHeadless()) {
             ErrorLog.error("The login window needs a display (on a machine without one: xvfb-run)");
             return null;
@@ -161,7 +162,7 @@ public class Launcher {
 
     /**
      * Starts a new process of the program that logs in as the logged in user (the credentials go
-     * encrypted in the restart property), then this one ends.
+     * encrypted in the restart variable of its environment), then this one ends.
      */
     public static void restart(String userName, String password) throws Exception {
         String java = new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath();

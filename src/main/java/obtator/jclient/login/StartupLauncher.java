@@ -78,7 +78,7 @@ public class StartupLauncher {
                                 RMTPORT_KEY       = "rmtport",
                                 USERNAME_KEY      = "username",
                                 PASSWORD_KEY      = "password";
-    // System property carrying the encrypted credentials into a restarted process
+    // System property, or environment variable of a restarted process, carrying the encrypted credentials
     public static final String RESTART_PROPERTY = "restart";
     // Optional property to specify a local port
     private static final String LCLPORT_KEY = "lclport";
@@ -286,7 +286,7 @@ public class StartupLauncher {
     public static LoginCredentials resolveCredentials (Settings settings, Properties props) {
         String uname = props.getProperty(USERNAME_KEY),
                 pwd = props.getProperty(PASSWORD_KEY),
-                uParam = System.getProperty(RESTART_PROPERTY);
+                uParam = System.getProperty(RESTART_PROPERTY, System.getenv(RESTART_PROPERTY));
         
         if (DebugFlags.isNotEmpty(uParam)) {
             // Use the credentials passed on by the process that started this one
@@ -419,7 +419,7 @@ public class StartupLauncher {
         final ClassLoader loader = StartupLauncher.class.getClassLoader();
         final String DOWNLOAD_DIR = DownloadManager.getDownloadDir(false);
         final String START_LOC = DownloadManager.getProperty("start");
-        final String RESTART = System.getProperty(RESTART_PROPERTY);
+        final String RESTART = System.getProperty(RESTART_PROPERTY, System.getenv(RESTART_PROPERTY));
         ErrorLog.logDetail("Start property: " + START_LOC);
         
         if (DebugFlags.isNotEmpty(DOWNLOAD_DIR)
@@ -509,8 +509,8 @@ public class StartupLauncher {
     }
 
     /**
-     * @param userName user name passed on in the restart property
-     * @param password password passed on in the restart property
+     * @param userName user name passed on in the restart variable of the new process's environment
+     * @param password password passed on in the restart variable of the new process's environment
      * @param javaExecutable the java executable to run
      * @param startArgs arguments for the started class
      * @param cp class path of the new process
@@ -531,9 +531,8 @@ public class StartupLauncher {
 
         final StringBuilder simpleParams = new StringBuilder(userName).append(SEPARATOR)
                 .append(password);
-        standardComponents = new String[] { "-D", RESTART_PROPERTY, "=", encryptArgs(simpleParams.toString()) };
-        final String restartArg = quoteAndJoin(false, standardComponents);
-        setupArgs.add(restartArg);
+        // the credentials go in the environment, which unlike the command line other users cannot read
+        final String restartValue = encryptArgs(simpleParams.toString());
         
         if (useLauncher) {
             standardComponents = new String[] { "-D", "obtator.codebase", "=", DownloadManager.getCodebase() };
@@ -577,9 +576,10 @@ public class StartupLauncher {
                 (buf).append(finalArg).append(" ");
             }
 
-            // the restart argument carries the credentials and is masked in the log
-            ErrorLog.logDetail(buf.toString().replace(restartArg, "-D" + RESTART_PROPERTY + "=***"));
-            Runtime.getRuntime().exec(finalArgs);
+            ErrorLog.logDetail(buf.toString());
+            final ProcessBuilder builder = new ProcessBuilder(finalArgs);
+            builder.environment().put(RESTART_PROPERTY, restartValue);
+            builder.start();
         } catch (final Exception e) {
             e.printStackTrace();
         }

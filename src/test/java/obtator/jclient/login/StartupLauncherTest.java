@@ -6,10 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
 import java.util.Properties;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import obtator.belvalio.Settings;
 
@@ -37,6 +42,21 @@ class StartupLauncherTest {
         LoginCredentials c = StartupLauncher.resolveCredentials(new Settings(), props);
         assertEquals("trader", c.getUserName());
         assertEquals("secret42", c.getPassword());
+    }
+
+    @Test
+    void aRestartHandsTheCredentialsOverOutsideTheCommandLine(@TempDir Path dir) throws Exception {
+        // a stand-in for java that writes down its arguments and the restart variable
+        Path java = dir.resolve("java");
+        Files.writeString(java, "#!/bin/sh\nprintf '%s\\n' \"$restart\" \"$@\" > \"$0.out.tmp\"\nmv \"$0.out.tmp\" \"$0.out\"\n");
+        java.toFile().setExecutable(true);
+        StartupLauncher.startApplication("demo1", "demo1pass", java.toString(), "host=127.0.0.1");
+        File out = new File(java + ".out");
+        for (int i = 0; i < 100 && !out.exists(); i++)
+            Thread.sleep(100);
+        List<String> lines = Files.readAllLines(out.toPath());
+        assertEquals("demo1|demo1pass", StartupLauncher.decryptArgs(lines.get(0)));
+        assertFalse(lines.subList(1, lines.size()).stream().anyMatch(a -> a.contains(lines.get(0))), lines.toString());
     }
 
     @Test
