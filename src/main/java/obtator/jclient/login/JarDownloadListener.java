@@ -12,6 +12,8 @@ class JarDownloadListener extends ProgressListener {
     final List<DownloadedJar> jars;
     final StringBuilder classPath;
     final String startLoc;
+    // set when the download has ended; the waiting start waits until it is
+    boolean done;
 
     JarDownloadListener(List<DownloadedJar> jars, StringBuilder classPath, String startLoc) {
         this.jars = jars;
@@ -21,12 +23,14 @@ class JarDownloadListener extends ProgressListener {
 
     @Override
     public synchronized void onDownloadError() {
+        done = true;
         notifyAll();
     }
 
     @Override
     public synchronized void onDownloadComplete() {
         StartupLauncher.appendClassPathEntries(jars, classPath, startLoc);
+        done = true;
         notifyAll();
     }
 }

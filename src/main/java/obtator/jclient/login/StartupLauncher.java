@@ -26,7 +26,6 @@ import obtator.feature.configure.language.LanguageSetup;
 import obtator.ji18n.Translations;
 import obtator.jclient.EndpointRegistry;
 import obtator.jconnection.ConnectionCache;
-import obtator.jconnection.ProgressListener;
 import obtator.jconnection.service.ServiceCache;
 import obtator.jfix.FixStatus;
 import obtator.belvalio.SettingEntry;
@@ -468,14 +467,15 @@ public class StartupLauncher {
 
             // add the jars to the appropriate paths
             final StringBuilder classPath = new StringBuilder();
-            final ProgressListener downloadListener =
+            final JarDownloadListener downloadListener =
                     new JarDownloadListener(jars, classPath, CODEBASE_DIR);
             if (DownloadManager.getActiveDownload() == null) {
                 appendJarPaths(jars, classPath, CODEBASE_DIR);
             } else {
                 downloadListener.attach(DownloadManager.getActiveDownload());
                 synchronized (downloadListener) {
-                    downloadListener.wait();
+                    while (!downloadListener.done)
+                        downloadListener.wait();
                 }
             }
 
