@@ -70,7 +70,7 @@ public class LoginTask extends ApplyFiltersTask
             {
               _connection.fail("User abort");
               i = 0;
-              break;
+              return;
             }
           }
         }
