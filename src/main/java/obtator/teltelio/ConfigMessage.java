@@ -107,9 +107,13 @@ public class ConfigMessage extends AuthMessage {
 			if (session.getStep() == 0) {
 				msg = new PasswordAuthMessage(1, session
 						.getUserName());
-				((PasswordAuthMessage) msg)
-						.setClientPublic(session.getServerPublic()
-								.toString(16));
+				// The session keeps the client's own public value A under serverPublic (see
+				// AuthMessage2's AUTH_PARAMS); before those params there is none, and step 1 goes
+				// without it, as startLogin sends it, so the server answers with AUTH_PARAMS.
+				if (session.getServerPublic() != null)
+					((PasswordAuthMessage) msg)
+							.setClientPublic(session.getServerPublic()
+									.toString(16));
 				channel.send(msg);
 			} else
 				session.continueLogin(channel, callbacks);

@@ -44,6 +44,28 @@ class XyzCodecTest {
     }
 
     @Test
+    void aConfigForPasswordLoginStartsItAsTheLoginStartDoes() throws Exception {
+        AuthSession session = new AuthSession(new obtator.jclient.login.LoginCredentials("demo1", "demo1pass"));
+        final AuthMessage[] reply = new AuthMessage[1];
+        // status 2, step 0: password login, before any AUTH_PARAMS
+        new ConfigMessage(2, null).process(session, new AuthCallback() {
+            public void onReply(FarmMessage m) {
+                reply[0] = m.getMessage();
+            }
+
+            public void onUserAbort() {
+            }
+
+            public void onIncorrectPassword() {
+            }
+
+            public void onAuthenticationFailed(String errorMsg) {
+            }
+        }, new ApplyColumnsTask(new String[0]));
+        assertArrayEquals(new PasswordAuthMessage(1, "demo1").encode(), reply[0].encode());
+    }
+
+    @Test
     void aFailedResultFinishesTheExchangeUnauthenticated() throws Exception {
         AuthMessage2 result = new AuthMessage2();
         AuthMessage2 sent = new AuthMessage2(6, "demo1");
