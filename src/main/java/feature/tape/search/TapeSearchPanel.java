@@ -2,13 +2,13 @@ package feature.tape.search;
 
 import investment.analysis.Position2;
 
-import feature.details.order.ui.OrderFields;
 import feature.market.DisplayView;
 import feature.market.SizeParser;
 
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 import javax.swing.event.DocumentListener;
+import javax.swing.text.PlainDocument;
 
 import jclient.ErrorCodes;
 
@@ -42,9 +42,9 @@ class TapeSearchPanel extends JPanel {
         this.owner = owner;
         setBorder(BorderFactory.createEmptyBorder(10, 10, 0, 10));
         add(DateTimeTags.BLOCK_SIZE_LABEL.createLabel());
-        // The text field shares its document with the order-entry quantity field, so text typed
-        // here also appears there.
-        this.quantityField.getTextField().setDocument(OrderFields.QUANTITY.getTextComponent().getDocument());
+        // The text field has a document of its own, so the order-entry quantity field keeps its
+        // text and the dialog's input listeners go with the dialog.
+        this.quantityField.getTextField().setDocument(new PlainDocument());
     }
 
     public void addInputListener(DocumentListener listener) {

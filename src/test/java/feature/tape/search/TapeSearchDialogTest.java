@@ -116,6 +116,26 @@ class TapeSearchDialogTest {
 		assertFalse(tape.active.contains(TapeFilterActionType.SET_BLOCK_SIZE), "the dialog switches the setting off as it applies");
 	}
 
+	/** The dialog of a market with fractional sizes leaves the order-entry quantity as it was. */
+	@Test
+	void aFractionalMarketKeepsTheOrderQuantity() throws Exception {
+		Tape tape = new Tape() {
+			public ErrorCodes getMarket() {
+				return new ErrorCodes() {
+					public jmarketrules.MarketRules sizeRules() {
+						return new jmarketrules.MarketRules(0.01, 2, 1, "Size");
+					}
+				};
+			}
+		};
+		javax.swing.text.JTextComponent quantity = feature.details.order.ui.OrderFields.QUANTITY.getTextComponent();
+		SwingUtilities.invokeAndWait(() -> {
+			quantity.setText("200");
+			new SearchDialog(null, tape).dispose();
+		});
+		assertEquals("200", quantity.getText());
+	}
+
 	/** Enter in the dialog is its OK: the size goes to the tape. */
 	@Test
 	void enterAppliesTheSize() throws Exception {
