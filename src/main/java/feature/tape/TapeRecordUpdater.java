@@ -6,8 +6,6 @@ import javax.swing.SwingUtilities;
 
 import jclient.record.BaseDelayedDataSource;
 
-import feature.tape.navigation.TapeTimestamp;
-
 class TapeRecordUpdater
 extends BaseDelayedDataSource {
     final TimeSalesController tape;
@@ -26,8 +24,8 @@ extends BaseDelayedDataSource {
         TimeSalesController timeSalesController = this.tape;
         TapePosition tapePosition = TimeSalesController.positionOf(this.tape);
         if (TapeEvent.Type.guard == 0) {
-            // A live position is stored as timestamp 0, matching jumpTo, where 0 means live.
-            tapePosition = tapePosition != TapePosition.LIVE ? TimeSalesController.positionOf(this.tape) : new TapeTimestamp(0L);
+            // A live position stays live, matching jumpTo, where 0 means live.
+            tapePosition = tapePosition != TapePosition.LIVE ? TimeSalesController.positionOf(this.tape) : TapePosition.LIVE;
         }
         TimeSalesController.setPosition(timeSalesController, tapePosition);
         TimeSalesController.setPermitted(this.tape, bl);

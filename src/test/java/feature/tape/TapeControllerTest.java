@@ -34,4 +34,17 @@ class TapeControllerTest {
 		EventQueue.invokeAndWait(() -> capabilities.onIndexCapability(416904, IndexCapability.CALCULATED));
 		assertEquals(List.of(TapeEvent.Type.CONTRACT, TapeEvent.Type.RENDERED_CONTRACT), events, "rendered once");
 	}
+
+	/** Asking whether the live tape may show its contract's data leaves it live. */
+	@Test
+	void aLiveTapeStaysLiveWhenItsPermissionIsAsked() throws Exception {
+		TimeSalesController tape = new TimeSalesController();
+		jclient.ErrorCodes ibm = new jclient.ErrorCodes();
+		ibm.setSymbol("IBM");
+		ibm.setSecurityType(jfix.SecurityType.STOCK);
+		tape.setContract(jclient.Contract2.of(ibm));
+		new TapeRecordUpdater(tape).isRealtime();
+		assertEquals(com.ib.chart.timesales.TapePosition.LIVE, tape.getPosition());
+		tape.destroy();
+	}
 }
