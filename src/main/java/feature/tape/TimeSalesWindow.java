@@ -173,10 +173,11 @@ public class TimeSalesWindow
             TapeWindow tapeWindow = (TapeWindow) window.getTab(0);
             TapeContext tc = (TapeContext) tapeWindow.getContext();
             tapeWindow.showColumnsDialog(window);
-            // The time zone is set before the contract because setContract resets the zone to the
-            // default.
-            tc.getController().setTimeZone(tz);
+            // The time zone is set after the contract because setContract resets the zone to the
+            // default; with no zone given the default stays.
             tc.getModel().setContract(contract);
+            if (tz != null)
+                tc.getController().setTimeZone(tz);
             tc.getTimeline().scrollTo(wait);
             return window;
         }

@@ -157,6 +157,22 @@ public class TapeWindowTest {
 		}
 	}
 
+	/** A tape window presented for its contract in another time zone shows the tape in that zone. */
+	@Test
+	void aTapePresentedInATimeZoneKeepsIt() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			TapeContext tape = open(server);
+			java.util.TimeZone tokyo = java.util.TimeZone.getTimeZone("Asia/Tokyo");
+			// the column mode prompt answered before ("don't show again"), so no modal dialog opens
+			feature.messages.Messages.TAPE_COLUMNS.setEnabled(false);
+			onEventThread(() -> ClientApplication.getInstance().getFeatures().getTimeAndSales().getProvider()
+					.createFrame(null, "", null, null, tape.getController().getContract(), tokyo, 0L, 0L, 0L));
+			feature.messages.Messages.TAPE_COLUMNS.setEnabled(true);
+			assertEquals(tokyo, tape.getController().getTimeZone());
+			onEventThread(() -> { window().dispose(); return null; });
+		}
+	}
+
 	/** Columns Menu > Trades and NBBO Price and Size adds the NBBO size column to the tape's table. */
 	@Test
 	void aColumnModeShowsItsColumns() throws Exception {
