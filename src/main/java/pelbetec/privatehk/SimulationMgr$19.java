@@ -43,8 +43,8 @@ class SimulationMgr$19 extends PrivateHotkeyAction {
                 final double price = contract.getMarketData().getPriceTick().getLast().getValue();
                 // side '2' for a positive position, '1' otherwise
                 orderCreator.setSide((char)((size > 0) ? 50 : 49));
-                // keep the position size when it exceeds the lot size, else use ten lots
-                size = ((size != 0) ? ((Math.abs(size) > lotSize) ? size : (10 * lotSize)) : (10 * lotSize));
+                // the position's size (unsigned) when it exceeds the lot size, else ten lots
+                size = ((size != 0) ? ((Math.abs(size) > lotSize) ? Math.abs(size) : (10 * lotSize)) : (10 * lotSize));
                 orderCreator.setQuantity(size);
                 orderCreator.getAttributes().setDisplaySize(lotSize);
                 orderCreator.getAttributes().setMinimumQuantity(lotSize);

@@ -86,6 +86,38 @@ class PrivateActionsTest {
 	}
 
 	@Test
+	void aSimulatedOrderAgainstAShortPositionLargerThanALotBuysThePositionsSize() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			ClientApplication app = ClientApplication.getInstance();
+			jconnection.service.ServiceConnection connection = server.connect().startMarketData();
+			app.getOrderManager().setSender(new jclient.OrderMessageSender(new jconnection.FixConnection(connection)));
+			app.setValue("accountId", "DU1000");
+			app.getPortfolio().subscribe(new jalrotor.def.AccountSpec("DU1000"));
+			QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(app));
+			ErrorCodes msft = StandInServer.onEventThread(() -> {
+				ErrorCodes c = panel.addSymbol("MSFT");
+				panel.getTable().setRowSelectionInterval(0, 0);
+				return c;
+			});
+			waitUntil(() -> msft.getPositionInfo().getSize() == -20 && msft.marketData().getLastSize() > 0 && msft.isTradable(), 10000);
+			// the account as short 5000, more than any last trade size
+			StringBuilder reply = new StringBuilder();
+			jfix.FieldEncoder.writeString(reply, 35, "AP");
+			jfix.FieldEncoder.writeString(reply, 1, "DU1000");
+			app.dispatch(new jfix.MessageHandler(reply.toString(), "272093;MSFT;STK;-5000;410.75".getBytes()));
+			waitUntil(() -> msft.getPositionInfo().getSize() == -5000, 10000);
+			int before = app.getOrderManager().getPlacedOrders().size();
+			new SimulationMgr$19(new SimulationController(), "").perform(app, panel.getTable());
+			jclient.Order order = app.getOrderManager().getPlacedOrders().get(before);
+			assertEquals(5000.0, order.getQuantity());
+			assertEquals('1', order.getFixSide());
+		} finally {
+			ClientApplication.getInstance().setValue("accountId", null);
+			ClientApplication.getInstance().getPortfolio().unsubscribe(new jalrotor.def.AccountSpec("DU1000"));
+		}
+	}
+
+	@Test
 	void anAnsweredDepthRequestIsSentAgainAndAnOpenOneIsLeft() throws Exception {
 		try (StandInServer server = new StandInServer()) {
 			ClientApplication app = ClientApplication.getInstance();
