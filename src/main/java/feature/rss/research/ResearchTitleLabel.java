@@ -43,15 +43,17 @@ class ResearchTitleLabel extends JComponent {
   public Dimension getPreferredSize() {
     Dimension size = preferredSize;
     // When ResearchMode.state is 0, the size is measured once and cached, so a later font change
-    // does not resize it. Measuring needs getGraphics(), which returns null while the component is
-    // not displayable.
+    // does not resize it. getGraphics() returns null while the component is not displayable; the
+    // text is then measured with the font metrics' render context.
     if (ResearchMode.state == 0) {
       if (size == null) {
         Graphics2D g = (Graphics2D) getGraphics();
         Font font = getFont();
-        FontRenderContext context = g.getFontRenderContext();
+        FontRenderContext context = g != null ? g.getFontRenderContext() : getFontMetrics(font).getFontRenderContext();
         TextLayout layout = new TextLayout(text, font, context);
-        layout.draw(g, 0, 0);
+        if (g != null) {
+          layout.draw(g, 0, 0);
+        }
         textBounds = layout.getBounds();
         // The bounds' Y is negative (above the baseline), so subtracting it adds the ascent.
         // Example: height 12 with y -10 gives a preferred height of 22.
