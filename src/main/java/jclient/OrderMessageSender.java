@@ -48,7 +48,7 @@ public class OrderMessageSender {
    }
 
    public final void sendStatusQuery(BaseOrder order) {
-      // Sent as message type 'F', always without a reference.
-      this.connection.send(order, (char)70, (String)null);
+      // Sent as message type 'H', the order status request, always without a reference.
+      this.connection.send(order, (char)72, (String)null);
    }
 }

@@ -128,6 +128,13 @@ class OrderManagerTest {
 	}
 
 	@Test
+	void aStatusQueryGoesOutAsHNotAsACancel() {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		new OrderMessageSender(new FixConnection(out)).sendStatusQuery(new Order());
+		assertEquals("H", frames(out).get(0).getString(35));
+	}
+
+	@Test
 	void updatingAttachedOrdersMovesTheUnsentChildrenWithTheParentsPrice() {
 		Order parent = new Order();
 		parent.setAction(OrderAction.BUY);
