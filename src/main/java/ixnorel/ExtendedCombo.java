@@ -122,10 +122,10 @@ public class ExtendedCombo implements Combo, ComboContract {
 		for (int i = 0; i < legs.size(); i++) {
 			leg = (ComboLeg) legs.get(i);
 			if (conID == leg.getConId()) {
-				break;
+				return leg;
 			}
 		}
-		return leg;
+		return null;
 	}
 
 	public boolean isSmart() {
@@ -523,7 +523,14 @@ public class ExtendedCombo implements Combo, ComboContract {
 			double[] tmpLegPrices = new double[backLegs.size()];
 
 			for (int i = 0; i < backLegs.size(); i++) {
-				tmpLegPrices[i] = findLeg(backLegs.get(i).getConId()).getPrice();
+				frontLeg = findLeg(backLegs.get(i).getConId());
+				if (frontLeg == null) {
+					cmboDataOkay = false;
+					Logger.warn("Cannot find matching combo leg for conid:"
+							+ backLegs.get(i).getConId());
+					return cmboDataOkay;
+				}
+				tmpLegPrices[i] = frontLeg.getPrice();
 				Logger.debug("ec leg conid "
 						+ errorCodes.getLegBag().getSorted(i).getConId() + " prc " + tmpLegPrices[i]);
 			}

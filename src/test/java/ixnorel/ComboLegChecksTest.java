@@ -1,6 +1,8 @@
 package ixnorel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -49,5 +51,23 @@ class ComboLegChecksTest {
         ComboValidationException e = assertThrows(ComboValidationException.class,
                 () -> combo(priced, leg(12, 1, "SELL")).validate());
         assertTrue(e.getMessage().endsWith(ComboMessages.LEG_PRICE_NOT_ALLOWED), e.getMessage());
+    }
+
+    @Test
+    void aBackLegNoFrontLegHasIsNotFoundAndFailsTheOrdersLegCheck() {
+        ComboLeg a = leg(11, 1, "BUY"), b = leg(12, 1, "SELL");
+        a.setPrice(1.5);
+        b.setPrice(0.5);
+        ExtendedCombo combo = combo(a, b);
+        assertNull(combo.findLeg(13));
+        jalrorio.LegBag back = new jalrorio.LegBag(null, null);
+        for (int conid : new int[] { 11, 12, 13 }) {
+            jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
+            def.setConid(conid);
+            back.add(new jalrorio.ContractRecord(1, '1', def));
+        }
+        jclient.ErrorCodes codes = new jclient.ErrorCodes();
+        codes.setLegs(back);
+        assertFalse(combo.verifyOrder(new jclient.OrderCreator(null), codes));
     }
 }
