@@ -158,7 +158,7 @@ public class OrderLadder {
                   }
                }
 
-               return true;
+               return min != Double.MAX_VALUE;
             }
 
             if (max != Double.MAX_VALUE) {
@@ -168,7 +168,7 @@ public class OrderLadder {
                }
             }
 
-            return true;
+            return max != Double.MAX_VALUE;
          }
       }
 
@@ -181,9 +181,9 @@ public class OrderLadder {
                if (state <= 0) {
                   return false;
                }
-            }
 
-            state = 1;
+               state = 1;
+            }
          }
 
          return (state & 1) != 0;
@@ -197,9 +197,9 @@ public class OrderLadder {
             if (state >= 0) {
                return false;
             }
-         }
 
-         state = 1;
+            state = 1;
+         }
       }
 
       return (state & 1) != 0;

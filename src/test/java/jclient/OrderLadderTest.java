@@ -45,8 +45,8 @@ class OrderLadderTest {
 		Order buy = order(OrderAction.BUY, 10, 9, 0.01);
 		OrderLadder ladder = new OrderLadder(buy);
 		ladder.setPriceStep(0.5);
-		// a side without a known limit (Double.MAX_VALUE) counts as out of range
-		assertTrue(ladder.isOutOfRange());
+		// a side without a limit (Double.MAX_VALUE) is never out of range
+		assertFalse(ladder.isOutOfRange());
 		buy.getContract().setPriceLimits(new PriceLimits(5, 10.2));
 		assertTrue(ladder.isOutOfRange());
 		buy.getContract().setPriceLimits(new PriceLimits(5, 11));
@@ -57,6 +57,17 @@ class OrderLadderTest {
 		sellLadder.setPriceStep(0.5);
 		sell.getContract().setPriceLimits(new PriceLimits(8.8, Double.MAX_VALUE));
 		assertTrue(sellLadder.isOutOfRange());
+	}
+
+	@Test
+	void anInvertedOrderWithoutALimitIsInRange() {
+		Order buy = order(OrderAction.BUY, 10, 9, 0.01);
+		buy.setInverted(true);
+		OrderLadder ladder = new OrderLadder(buy);
+		ladder.setPriceStep(0.5);
+		assertFalse(ladder.isOutOfRange());
+		buy.getContract().setPriceLimits(new PriceLimits(9.8, Double.MAX_VALUE));
+		assertTrue(ladder.isOutOfRange());
 	}
 
 	@Test
