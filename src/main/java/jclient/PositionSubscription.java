@@ -91,9 +91,12 @@ class PositionSubscription {
 				}
 			}
 
-           // Pending is read and the subscription removed outside the lock.
-           if (pending)
-               PositionRequestManager.removeSubscription(owner, this);
+           // Pending is read and the subscription removed under the lock, so a listener added
+           // since (which clears pending) keeps it.
+           synchronized (this) {
+               if (pending)
+                   PositionRequestManager.removeSubscription(owner, this);
+           }
 	}
 
 	private void clearRequest()
@@ -126,8 +129,10 @@ class PositionSubscription {
 				clearRequest();
 			}
 		}
-		if (pending)
-              PositionRequestManager.removeSubscription(owner, this);
+		synchronized (this) {
+			if (pending)
+				PositionRequestManager.removeSubscription(owner, this);
+		}
 		for (Iterator i = toCall.iterator(); i.hasNext();) {
 			ModelCallback modelCallback = (ModelCallback) i.next();
 			modelCallback.execute(state);
