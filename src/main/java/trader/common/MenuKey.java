@@ -9,6 +9,7 @@ public class MenuKey {
 	public static final MenuKey CHART_MENU = new MenuKey("chart_menu");
 	public static final MenuKey DATA = new MenuKey("data");
 	public static final MenuKey DEPTH = new MenuKey("depth");
+	public static final MenuKey DIAG_STATUS = new MenuKey("diag_status");
 	public static final MenuKey GRID = new MenuKey("grid");
 	public static final MenuKey LEVEL = new MenuKey("level");
 	public static final MenuKey MARKET_DEPTH = new MenuKey("market_depth");
@@ -24,6 +25,7 @@ public class MenuKey {
 	public static final MenuKey TABLE = new MenuKey("table");
 	public static final MenuKey TIME = new MenuKey("time");
 	public static final MenuKey WATCH = new MenuKey("watch");
+	public static final MenuKey WORKSPACE = new MenuKey("workspace");
 
 	private final String name;
 

@@ -62,6 +62,13 @@ class MenuRegistryTest {
         // the scanner permission of the logon answer shows the Scanner item
         assertTrue(isIn(view, view.getScannerItem()));
         assertSame(PageActions.ORDER, order.getAction());
+        // each item has its own name, by which the menu is searched
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (int i = 0; i < view.getItemCount(); i++) {
+            if (view.getItem(i) != null && view.getItem(i).getName() != null) {
+                assertTrue(names.add(view.getItem(i).getName()), view.getItem(i).getName());
+            }
+        }
 
         // the menu tracker follows the menu while it is open
         SwingUtilities.invokeAndWait(() -> view.setSelected(true));

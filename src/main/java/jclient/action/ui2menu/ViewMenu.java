@@ -383,7 +383,7 @@ public class ViewMenu extends ActionMenu
     }
 
     public static JMenuItem newWorkspaceItem() {
-        return createItem(DateTimeTags.WORKSPACE, MenuKey.NEWS.get(), jclient.page.PageActions.WORKSPACE, null);
+        return createItem(DateTimeTags.WORKSPACE, MenuKey.WORKSPACE.get(), jclient.page.PageActions.WORKSPACE, null);
     }
 
     public static JMenuItem newScannerItem(ClientApplication clientApplication, boolean isDefault) {
@@ -413,7 +413,7 @@ public class ViewMenu extends ActionMenu
     }
 
     public static JMenuItem newDiagStatusItem() {
-        return createItem(DateTimeTags.DIAG_STATUS, MenuKey.ORDER.get(), jclient.page.PageActions.DIAG_STATUS, null);
+        return createItem(DateTimeTags.DIAG_STATUS, MenuKey.DIAG_STATUS.get(), jclient.page.PageActions.DIAG_STATUS, null);
     }
 
     public static JMenuItem newOrderItem() {
