@@ -10,7 +10,7 @@ class DelegatingRecordListener extends RecordChangeListener {
     
     final UpdateColumnsTask owner;
     
-    private DelegatingRecordListener(UpdateColumnsTask owner) {
+    DelegatingRecordListener(UpdateColumnsTask owner) {
         this.owner = owner;
     }
 
