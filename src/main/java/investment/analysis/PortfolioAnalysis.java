@@ -408,6 +408,14 @@ public class PortfolioAnalysis implements ChangeListener, AnalysisControl, Portf
 		
 		RiskFeedHub.getInstance().addResetListener( resetListener );
 		RiskFeedHub.getInstance().resetFeed( key );
+
+		// The reset is done: the cache closes and the events it held are dispatched in order.
+		synchronized( eventQueue ) {
+			eventCacheOpen = false;
+			while( ! eventQueue.isEmpty() ) {
+				dispatchEvent( (PortfolioUpdateEvent) eventQueue.removeFirst() );
+			}
+		}
 	}
 
 	

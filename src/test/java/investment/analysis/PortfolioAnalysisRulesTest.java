@@ -56,6 +56,31 @@ class PortfolioAnalysisRulesTest {
 	}
 
 	@Test
+	void eventsAfterAResetAreDispatchedOnceTheResetIsDone() throws Exception {
+		jclient.ClientApplication.getInstance().setValue( "live", true );
+		Portfolio pf = new Portfolio( "reset", PortfolioType.IB );
+		PortfolioAnalysis analysis = new PortfolioAnalysis( pf );
+		java.util.concurrent.BlockingQueue tasks = AppContext.getInstance().getTaskQueue();
+		java.util.concurrent.CountDownLatch reached = new java.util.concurrent.CountDownLatch( 1 );
+		java.util.concurrent.CountDownLatch gate = new java.util.concurrent.CountDownLatch( 1 );
+		try {
+			analysis.stateChanged( new portfolio.PortfolioUpdateEvent( pf, portfolio.PortfolioChangeEvent.EventType.s_RESET, null ) );
+			// the reset has run once the worker takes the next task, which holds it
+			tasks.add( (Runnable) () -> {
+				reached.countDown();
+				try { gate.await(); } catch ( InterruptedException e ) { }
+			} );
+			assertTrue( reached.await( 5, java.util.concurrent.TimeUnit.SECONDS ) );
+			analysis.stateChanged( new portfolio.PortfolioUpdateEvent( pf, portfolio.PortfolioChangeEvent.EventType.s_POSITION, new Position2( 8314, 10 ) ) );
+			assertTrue( tasks.stream().anyMatch( t -> t instanceof EventDispatchTask ), "the position's event waits in the cache" );
+		} finally {
+			gate.countDown();
+			jclient.ClientApplication.getInstance().setValue( "live", null );
+			analysis.shutdown();
+		}
+	}
+
+	@Test
 	void basketAnswersMakePositionsOrLogTheLineAndTheLastOneFinishes() throws Exception {
 		Portfolio pf = new Portfolio( "basket", PortfolioType.PENDING );
 		List lines = Arrays.asList( BasketLine.parse( "b1", "IBM,STK,SMART,USD,100" ), BasketLine.parse( "b1", "NOPE,STK,SMART,USD,5" ) );
