@@ -45,8 +45,8 @@ class FAGroupsAndProfilesExporter$ExportDlg extends FileDialogBase {
 
     /**
      * Both lists start with every name selected, so a plain OK exports everything. The path field
-     * is prefilled with the default directory plus a dated file name. The dialog packs, themes,
-     * places and shows itself before this constructor returns.
+     * is prefilled with the default directory plus a dated file name. The dialog packs, themes and
+     * places itself; showExportDialog shows it.
      */
     public FAGroupsAndProfilesExporter$ExportDlg(FAGroupsAndProfilesExporter dlg, JFrame parent, String title) {
         super(parent, title, DialogMode.SAVE);
@@ -61,7 +61,6 @@ class FAGroupsAndProfilesExporter$ExportDlg extends FileDialogBase {
         pack();
         Colors.applyTheme((RootPaneContainer) this);
         Logger.placeOnScreen(this);
-        setVisible(true);
     }
 
     /**

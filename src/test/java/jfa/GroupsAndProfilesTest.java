@@ -1,6 +1,7 @@
 package jfa;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -93,6 +94,28 @@ class GroupsAndProfilesTest {
 		assertTrue(badProfile.getAllocations().isEmpty());
 		assertTrue(FAUtils.findNonEmptyLists(data.groups().values()).isEmpty());
 		assertTrue(file.exists());
+	}
+
+	@Test
+	void theExportDialogStaysClosedAfterCancel() throws Exception {
+		javax.swing.SwingUtilities.invokeLater(() -> new FAGroupsAndProfilesExporter().showExportDialog());
+		jclient.StandInServer.waitUntil(() -> exportDialog() != null, 10000);
+		try {
+			javax.swing.SwingUtilities.invokeAndWait(() -> exportDialog().getCancelButton().doClick());
+			javax.swing.SwingUtilities.invokeAndWait(() -> { });
+			assertNull(exportDialog(), "shown again after Cancel");
+		} finally {
+			javax.swing.SwingUtilities.invokeLater(() -> { if (exportDialog() != null) exportDialog().dispose(); });
+		}
+	}
+
+	private static FAGroupsAndProfilesExporter$ExportDlg exportDialog() {
+		for (java.awt.Window w : java.awt.Window.getWindows()) {
+			if (w instanceof FAGroupsAndProfilesExporter$ExportDlg && w.isShowing()) {
+				return (FAGroupsAndProfilesExporter$ExportDlg) w;
+			}
+		}
+		return null;
 	}
 
 	@Test
