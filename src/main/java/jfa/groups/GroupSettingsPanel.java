@@ -156,6 +156,7 @@ final class GroupSettingsPanel extends JPanel
 	/** On group delete resets the profile panel and restores the selected profile. */
 	void onGroupDeleted( GroupController controller)
 	{
+		this.selectedProfile = GroupController.getGroupModel( this.controller).getProfileSelection().getProfile();
 		// The adapter is reset before the selection is restored, so the profile is applied to the
 		// reset list.
 		this.profileAdapter.reset();

@@ -66,6 +66,16 @@ class GroupSettingsTest {
 	}
 
 	@Test
+	void deletingTheMinimumGroupKeepsTheSelectedProfile() {
+		GroupController controller = new GroupController(fa);
+		controller.getPanel().refresh();
+		AllocationProfile half = (AllocationProfile) fa.faData().profiles().get("Half");
+		GroupController.getGroupModel(controller).getProfileSelection().setProfile(half);
+		assertTrue(controller.deleteGroup("$FA_MIN_GROUP$"));
+		assertEquals(half, GroupController.getGroupModel(controller).getProfileSelection().getProfile());
+	}
+
+	@Test
 	void cancelGivesBackTheProfilesChosenBefore() throws Exception {
 		// none chosen before the dialog (the data outlives the other test)
 		fa.faData().getSelected().clear();
