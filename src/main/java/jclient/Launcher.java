@@ -76,8 +76,7 @@ public class Launcher {
         startOptions = props;
         // simulation=1: the session may open the simulation console
         ClientApplication.getInstance().setValue("simulationEnabled", "1".equals(props.getProperty("simulation")));
-        boolean restart = DebugFlags.isNotEmpty(System.getProperty(StartupLauncher.RESTART_PROPERTY,
-                System.getenv(StartupLauncher.RESTART_PROPERTY)));
+        boolean restart = DebugFlags.isNotEmpty(StartupLauncher.getRestartValue());
         if (GraphicsEnvironment.isHeadless()) {
             ErrorLog.error("The login window needs a display (on a machine without one: xvfb-run)");
             return null;

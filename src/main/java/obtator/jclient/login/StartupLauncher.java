@@ -282,10 +282,15 @@ public class StartupLauncher {
         conSet.setHosts(newHostAddrArray);
     }
     
+    /** The encrypted credentials handed on by a restart: the system property, else the environment variable. */
+    public static String getRestartValue() {
+        return System.getProperty(RESTART_PROPERTY, System.getenv(RESTART_PROPERTY));
+    }
+
     public static LoginCredentials resolveCredentials (Settings settings, Properties props) {
         String uname = props.getProperty(USERNAME_KEY),
                 pwd = props.getProperty(PASSWORD_KEY),
-                uParam = System.getProperty(RESTART_PROPERTY, System.getenv(RESTART_PROPERTY));
+                uParam = getRestartValue();
         
         if (DebugFlags.isNotEmpty(uParam)) {
             // Use the credentials passed on by the process that started this one
@@ -418,7 +423,7 @@ public class StartupLauncher {
         final ClassLoader loader = StartupLauncher.class.getClassLoader();
         final String DOWNLOAD_DIR = DownloadManager.getDownloadDir(false);
         final String START_LOC = DownloadManager.getProperty("start");
-        final String RESTART = System.getProperty(RESTART_PROPERTY, System.getenv(RESTART_PROPERTY));
+        final String RESTART = getRestartValue();
         ErrorLog.logDetail("Start property: " + START_LOC);
         
         if (DebugFlags.isNotEmpty(DOWNLOAD_DIR)
