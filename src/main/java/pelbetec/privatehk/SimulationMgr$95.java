@@ -34,6 +34,7 @@ class SimulationMgr$95 extends PrivateHotkeyAction {
         if (PrivateHotkeyAction.guard == 0) {
             if (ec == null) {
                 Logger.info("select ec");
+                return;
             }
 
             counter++;

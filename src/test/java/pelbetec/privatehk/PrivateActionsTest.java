@@ -170,6 +170,18 @@ class PrivateActionsTest {
 		app.tickerRows().remove(contract);
 	}
 
+	@Test
+	void theSlbMarketDataPushWithNoContractSelectedOnlyLogs() throws Exception {
+		ClientApplication app = ClientApplication.getInstance();
+		app.register(ErrorCodes.class, null);
+		app.setValue("allowed", true);
+		try {
+			new SimulationMgr$95(new SimulationController(), "").execute(app, null);
+		} finally {
+			app.setValue("allowed", null);
+		}
+	}
+
 	private static talrenex.Order trade(String symbol, jfix.SecurityType type, String exchange) {
 		jsecdef.SecurityDefinition def = new jsecdef.SecurityDefinition();
 		def.setSymbol(symbol);
