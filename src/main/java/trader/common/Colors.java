@@ -1174,13 +1174,13 @@ public class Colors extends obtator.trader.common.UiConstants {
     }
 
     /**
-     * The glue after the component takes up the spare width, so the component stays at the leading
+     * The glue before the component takes up the spare width, so the component goes to the trailing
      * edge.
      */
     public static JPanel createRightAlignedPanel(Component c) {
         JPanel result = createBoxPanel(BoxLayout.LINE_AXIS);
-        result.add(c);
         result.add(Box.createHorizontalGlue());
+        result.add(c);
         return result;
     }
 

@@ -31,6 +31,16 @@ class ColorsTest {
         assertEquals(ThemeManager.palette(ThemeManager.DARK).defaultBackground(), Colors.defaultBackground());
     }
 
+    /** A right-aligned panel puts its component at the trailing edge. */
+    @Test
+    void rightAlignedPanelKeepsItsComponentAtTheRight() {
+        javax.swing.JLabel label = new javax.swing.JLabel("Right");
+        JPanel panel = Colors.createRightAlignedPanel(label);
+        panel.setSize(300, 20);
+        panel.doLayout();
+        assertEquals(300, label.getX() + label.getWidth());
+    }
+
     /** An unknown palette is refused and the current one stays. */
     @Test
     void unknownPaletteRefused() {
