@@ -436,7 +436,8 @@ public class ExtendedCombo implements Combo, ComboContract {
 		int conRatio;
 		// Only a fractional underlying ratio needs scaling. With legs 1 and 2 and ratio 2.5 the
 		// values are 100, 200 and 250, the gcd is 50, and the scale is 100/50 = 2, so the
-		// underlying becomes 5 and the legs 2 and 4.
+		// underlying becomes 5 and the legs 2 and 4. The gcd is also taken with 100, so legs 3
+		// and ratio 1.5 (gcd 150) give the scale 2 as well.
 		if ((int) dn_ivolo != dn_ivolo) {
 			int n = legs.size();
 			ratios = new int[n + 1];
@@ -446,7 +447,7 @@ public class ExtendedCombo implements Combo, ComboContract {
 			}
 			ratios[n] = (int) Math.abs(dn_ivolo * 100.0);
 			conRatio = Logger.gcd(ratios);
-			return BASE_RATIO / conRatio;
+			return BASE_RATIO / Logger.gcd(new int[] { BASE_RATIO, conRatio });
 		} else {
 			return 1;
 		}

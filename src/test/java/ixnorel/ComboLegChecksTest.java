@@ -70,4 +70,20 @@ class ComboLegChecksTest {
         codes.setLegs(back);
         assertFalse(combo.verifyOrder(new jclient.OrderCreator(null), codes));
     }
+
+    private static int ratioScale(double underlyingRatio, ComboLeg... legs) {
+        ExtendedCombo combo = combo(legs);
+        belvalio.DNUnderlyingInfo info = new belvalio.DNUnderlyingInfo();
+        info.setDelta(underlyingRatio);
+        combo.setUnderlyingInfo(info);
+        jsecdef.SecurityDefinition spread = new jsecdef.SecurityDefinition();
+        spread.setSecType(jfix.SecurityType.SPREAD);
+        return combo.computeRatio(spread);
+    }
+
+    @Test
+    void aFractionalUnderlyingRatioScalesLegsAndUnderlyingToWholeNumbers() {
+        assertEquals(2, ratioScale(2.5, leg(11, 1, "BUY"), leg(12, 2, "SELL")));
+        assertEquals(2, ratioScale(1.5, leg(11, 3, "BUY")));
+    }
 }
