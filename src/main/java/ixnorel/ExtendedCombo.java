@@ -384,7 +384,7 @@ public class ExtendedCombo implements Combo, ComboContract {
 				quantity = (int) (factor * ratio);
 			} else {
 				setRatioScale(contract);
-				quantity = (int) (ratio * getRatioScale());
+				quantity = (int) Math.round(ratio * getRatioScale());
 			}
 			// Existing records are rescaled before the underlying leg is added, so the new record
 			// is not scaled twice.
@@ -445,7 +445,7 @@ public class ExtendedCombo implements Combo, ComboContract {
 				qty = ((ComboLeg) legs.get(i)).getRatio();
 				ratios[i] = BASE_RATIO * Math.abs(qty);
 			}
-			ratios[n] = (int) Math.abs(dn_ivolo * 100.0);
+			ratios[n] = (int) Math.round(Math.abs(dn_ivolo * 100.0));
 			conRatio = Logger.gcd(ratios);
 			return BASE_RATIO / Logger.gcd(new int[] { BASE_RATIO, conRatio });
 		} else {

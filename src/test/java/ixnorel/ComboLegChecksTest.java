@@ -85,5 +85,7 @@ class ComboLegChecksTest {
     void aFractionalUnderlyingRatioScalesLegsAndUnderlyingToWholeNumbers() {
         assertEquals(2, ratioScale(2.5, leg(11, 1, "BUY"), leg(12, 2, "SELL")));
         assertEquals(2, ratioScale(1.5, leg(11, 3, "BUY")));
+        assertEquals(100, ratioScale(0.29, leg(11, 1, "BUY")));
+        assertEquals(10, ratioScale(2.3, leg(11, 1, "BUY")));
     }
 }
