@@ -21,7 +21,9 @@ public class XmlParser {
 
     public static void parse(Object target, InputStream in) {
         try {
-            Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            Element root = factory.newDocumentBuilder().parse(in).getDocumentElement();
             parse(target, root);
         } catch (XmlParseException e) {
             throw e;
