@@ -85,7 +85,9 @@ public class PacedQueryLink implements ConnectionService.PacedLink
     final Element root;
     try
     {
-      root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+      final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+      factory.setFeature( "http://apache.org/xml/features/disallow-doctype-decl", true );
+      root = factory.newDocumentBuilder()
           .parse( new ByteArrayInputStream( xml.getBytes( StandardCharsets.UTF_8 ) ) ).getDocumentElement();
     }
     catch ( Exception e )
