@@ -202,8 +202,8 @@ class AccountPageModel extends PortfolioPageModel
     @Override
     public boolean isEmpty()
     {
-        // true while values are stored
-        return !(valuesByAccount.isEmpty());
+        // true while no values are stored
+        return valuesByAccount.isEmpty();
     }
 
     @Override

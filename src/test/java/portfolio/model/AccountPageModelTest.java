@@ -30,11 +30,11 @@ class AccountPageModelTest {
 		second.setTotalValue(20000);
 
 		AccountPageModel model = new AccountPageModel();
-		assertFalse(model.isEmpty());
+		assertTrue(model.isEmpty());
 		// 20 entered on a 50,000 account is worth 10,000; the cost is its market value
 		model.setQuantity(first, 20);
 		model.setQuantity(second, 10);
-		assertTrue(model.isEmpty());
+		assertFalse(model.isEmpty());
 		assertEquals(10000.0, model.getValue(first));
 		assertEquals(20.0, model.getPercentOfTotal(first));
 		assertEquals(9000.0, model.getAccountValue(new AccountSpec("DU2000")));
