@@ -26,9 +26,11 @@ class RolloverLoadTask extends BackgroundTask {
 	 */
 	protected List loadItems() throws Exception {
 	    talrenex.PositionRequests requests = RolloverController.requests(controller);
-		// The query sees a read-only view of the controller's account list, so it cannot add or
-		// remove accounts.
-		requests.setAccounts(Collections.unmodifiableList(RolloverController.accounts(controller)));
+		// The query sees a read-only copy of the controller's account list, taken under the list's
+		// lock, so it cannot add or remove accounts nor see a rebuild of the list half done.
+		synchronized (RolloverController.accounts(controller)) {
+			requests.setAccounts(Collections.unmodifiableList(new ArrayList(RolloverController.accounts(controller))));
+		}
 		List lstPositions = requests.query(new PositionQuery(RolloverController.subscription(controller).getPrimary(), RolloverController.subscription(controller).getSecondary(), null, null));
 		// Sorts in place by natural order, so the list returned by query must be mutable and its
 		// elements Comparable.
