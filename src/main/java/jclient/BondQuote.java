@@ -61,4 +61,9 @@ public class BondQuote {
 			listeners.add(listener);
 		}
 	}
+
+	/** The listener hears the figures' changes no more. */
+	public void unsubscribe(Consumer<Object> listener) {
+		listeners.remove(listener);
+	}
 }

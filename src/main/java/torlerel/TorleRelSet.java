@@ -28,6 +28,14 @@ public class TorleRelSet {
         tickListeners.computeIfAbsent(tick, k -> new CopyOnWriteArrayList<Object>()).add(listener);
     }
 
+    /** The listener hears the tick no more. */
+    public void unsubscribe(TorleRel tick, Object listener) {
+        Collection<Object> l = tickListeners.get(tick);
+        if (l != null) {
+            l.remove(listener);
+        }
+    }
+
     /** The listeners of the tick. */
     public Collection<Object> getListeners(TorleRel tick) {
         Collection<Object> l = tickListeners.get(tick);

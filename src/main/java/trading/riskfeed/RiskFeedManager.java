@@ -685,13 +685,19 @@ public class RiskFeedManager implements DependencyListener, CovarianceListener {
             dependency.dispose();
             iDeps.remove();
         }
-        // Every position is marked inactive, then the unresolved set is cleared so the retry timer
-        // finds nothing left to retry.
+        // Every position is marked inactive and a bond's quote and tick subscriptions are dropped,
+        // then the unresolved set is cleared so the retry timer finds nothing left to retry.
         Iterator iPositions = positions.getAll().iterator();
         while ( iPositions.hasNext() ) {
             RiskPosition position = (RiskPosition) iPositions.next();
             positions.remove(  position.getKey() );
             executor.setPositionActive(position, false);
+            IBMarketRule ec = ClientApplication.getInstance().getContractCache().lookup(position.getContractId().getConid());
+            if( ec != null && ProductPortfolioITF.ProductCategory.Bond.equals(ProductPortfolioITF.ProductCategory.of(ec.getSecType())) ) {
+                ec.getBondQuote().unsubscribe(tickListener);
+                ec.getGenericTicks().unsubscribe(TorleRel.PRIMARY_BOND_TICK, tickListener);
+                ec.getGenericTicks().unsubscribe(TorleRel.SECONDARY_BOND_TICK, tickListener);
+            }
         }
         unresolvedPositions.clear();
         

@@ -89,4 +89,19 @@ class RiskAnalysisTest {
 		// its delta dollars are its delta at the underlying's price, not at its own
 		assertEquals( mark, (Double) o.get( "Delta Dollars" ) / (Double) o.get( "Delta" ), 0.05 );
 	}
+
+	@Test
+	void aResetFeedLeavesNoBondTickListenerOfTheClosedFeed() throws Exception {
+		PortfolioRegistry.getInstance().checkRisk( Collections.singletonList( new Position2( 45454545, 10 ) ) );
+		java.util.function.Supplier<java.util.Collection<Object>> listeners = () -> {
+			jclient.ErrorCodes ust = jclient.ClientApplication.getInstance().getContractCache().lookup( 45454545 );
+			return ust == null ? Collections.emptyList() : ust.getGenericTicks().getListeners( torlerel.TorleRel.SECONDARY_BOND_TICK );
+		};
+		StandInServer.waitUntil( () -> !listeners.get().isEmpty(), 10000 );
+		Object closed = listeners.get().iterator().next();
+		// the reset closes the feed and builds a new one, which subscribes the bond's tick again
+		AnalysisFactory.find( PortfolioRegistry.WHAT_IF ).reinitialize();
+		StandInServer.waitUntil( () -> listeners.get().stream().anyMatch( l -> l != closed ), 10000 );
+		assertEquals( 1, listeners.get().size() );
+	}
 }
