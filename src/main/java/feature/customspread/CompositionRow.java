@@ -113,6 +113,7 @@ public class CompositionRow extends OrderRow implements RecordSource {
 			if( !dialog.isOk()) {
 				return;
 			}
+			formula.unsubscribe();
 			formula = dialog.getFormula();
 		}
 		subscribe();

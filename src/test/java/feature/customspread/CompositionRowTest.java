@@ -2,10 +2,15 @@ package feature.customspread;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.awt.Window;
+
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+
+import jclient.StandInServer;
 
 import jcolumn.Column;
 import jcolumn.ContractSingleDescColumn;
@@ -57,5 +62,31 @@ class CompositionRowTest {
 		JLabel symbol = new JLabel();
 		row.formatCell( null, new QuoteColumn.Symbol( QuoteColumns.SYMBOL_ID, "Symbol"), symbol, false, false);
 		assertEquals( formula.formatTokens(), symbol.getText());
+	}
+
+	private static FormulaDialog shownDialog() {
+		for( Window w : Window.getWindows()) {
+			if( w instanceof FormulaDialog && w.isShowing()) {
+				return (FormulaDialog)w;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	void aConfirmedEditUnsubscribesTheFormulaItReplaces() throws Exception {
+		boolean[] unsubscribed = { false };
+		Formula formula = new Formula() {
+			@Override
+			public void unsubscribe() {
+				unsubscribed[0] = true;
+			}
+		};
+		formula.parse( "2", null);
+		CompositionRow row = new CompositionRow( () -> false, formula);
+		SwingUtilities.invokeLater( () -> row.onMouseClick( null, null, null));
+		StandInServer.waitUntil( () -> shownDialog() != null, 10000);
+		SwingUtilities.invokeAndWait( () -> shownDialog().performOk());
+		StandInServer.waitUntil( () -> unsubscribed[0], 10000);
 	}
 }
