@@ -34,6 +34,7 @@ public class GreeksModel {
   private final Set enabledContracts = Collections.synchronizedSet(new HashSet());
   private final Map contractVectors = Collections.synchronizedMap(new HashMap());
   private final Map combos = Collections.synchronizedMap(new HashMap());
+  private final Map legListeners = Collections.synchronizedMap(new HashMap());
 
   private static final NameComparator deltaCalc;
   private static final NameComparator gammaCalc;
@@ -214,6 +215,7 @@ public class GreeksModel {
     ErrorCodes ec = c.getContract();
     ComboHolder combo = getOrCreateCombo(c);
     ComboListener listener = new ComboListener(this, c, combo);
+    legListeners.put(c.getKey(), listener);
 
     for (int i = 0; i < ec.getLegs().size(); i++) {
       ContractRecord leg = ec.getLegs().get(i);
@@ -225,15 +227,25 @@ public class GreeksModel {
   }
 
   /**
-   * Returns early when no vectors are stored, leaving the holder in place; option listeners are
-   * detached only when the last row leaves.
+   * The row's leg listeners are detached first. Returns early when no vectors are stored, leaving
+   * the holder in place; the holder's option listeners are detached only when the last row leaves.
    */
   private void unregister(OrderRow c) {
 
     ErrorCodes ec = c.getContract();
+    ComboListener listener = (ComboListener) legListeners.remove(c.getKey());
+    for (int i = 0; i < ec.getLegs().size(); i++) {
+      ContractRecord leg = ec.getLegs().get(i);
+      getTerminal().getMarketData().getSubscription(leg.getConid(), leg.getSecurityType()).removeListener(leg
+          .getExchange(), listener);
+    }
     Instrument[] vectors = this.getVectors(c);
     if (vectors == null) {
       return;
+    }
+    for (int i = 0; i < vectors.length; i++) {
+      if (((ErrorCodes) vectors[i]).getOptionModel() != null)
+        ((ErrorCodes) vectors[i]).getOptionModel().removeListener(listener.paced);
     }
 
     ComboKey key = comboKey(ec);

@@ -98,6 +98,36 @@ class ComboGreeksTest {
 	}
 
 	@Test
+	void aRowWhoseGreeksAreDisabledHearsNoMoreOfItsLegs() {
+		ErrorCodes stock = contract(110, SecurityType.STOCK, 0, '\0', 440);
+		ErrorCodes call = contract(211, SecurityType.OPTION, 440, 'C', 24.5);
+		call.setUnderlying(stock);
+		LegBag legs = new LegBag(null, null);
+		legs.add(leg(call, ContractRecord.SIDE_BUY));
+		ErrorCodes combo = new ErrorCodes();
+		combo.setSecurityType(SecurityType.COMBO);
+		combo.setLegs(legs);
+		int[] refreshed = { 0 };
+		OrderRow row = new OrderRow(combo) {
+			public void refresh() {
+				refreshed[0]++;
+			}
+		};
+		GreeksModel model = new GreeksModel();
+		model.setEnabled(row, true);
+		jclient.QuoteFeed feed = ClientApplication.getInstance().getMarketData().getSubscription(211, SecurityType.OPTION);
+		feed.fireUpdate("SMART");
+		assertNotNull(model.deltaText(row, TopView.REGULAR, 2));
+		model.setEnabled(row, false);
+		int before = refreshed[0];
+		// neither a tick of the leg nor a paced update of its model reaches the row
+		feed.fireUpdate("SMART");
+		call.getOptionModel().fireUpdate(EquityOptionModel$CalculationMode.PACED);
+		assertEquals(before, refreshed[0]);
+		assertNull(model.deltaText(row, TopView.REGULAR, 2));
+	}
+
+	@Test
 	void anExpiredOptionsModelIsNotSubscribedWhileALiveOnesIs() {
 		ErrorCodes live = contract(301, SecurityType.OPTION, 440, 'C', 24.5);
 		ErrorCodes expired = contract(302, SecurityType.OPTION, 440, 'C', 24.5, -30);
