@@ -319,9 +319,13 @@ public class FilteredListModel implements ListModel, ListDataListener {
    }
 
    /**
-    * Forwarded unchanged, so listeners receive source indexes rather than filtered ones.
+    * Re-indexed into filtered positions; a change of filtered-out rows alone is not passed on.
     */
    public void contentsChanged(final ListDataEvent evt) {
-      this.fireContentsChanged(evt);
+      int iStart = this.filteredIndexOf(evt.getIndex0() - 1) + 1;
+      int iEnd = this.filteredIndexOf(evt.getIndex1());
+      if(iEnd >= iStart) {
+         this.fireContentsChanged(new ListDataEvent(this, ListDataEvent.CONTENTS_CHANGED, iStart, iEnd));
+      }
    }
 }

@@ -54,4 +54,28 @@ class FilteredListModelTest {
         source.add(1, "X");
         assertEquals(List.of("A", "X", "C", "D"), shown(model));
     }
+
+    @Test
+    void aChangedRowIsReportedAtItsFilteredPlace() {
+        DefaultListModel<String> source = new DefaultListModel<String>();
+        for (String s : new String[] {"A", "B", "C"})
+            source.addElement(s);
+        FilteredListModel model = new FilteredListModel(source);
+        List<Integer> changed = new ArrayList<Integer>();
+        model.addListDataListener(new ListDataListener() {
+            public void intervalAdded(ListDataEvent e) {
+            }
+
+            public void intervalRemoved(ListDataEvent e) {
+            }
+
+            public void contentsChanged(ListDataEvent e) {
+                changed.add(e.getIndex0());
+            }
+        });
+        model.setIncluded(0, false);
+        source.set(2, "Z");
+        assertEquals(List.of(1), changed);
+        assertEquals("Z", model.getElementAt(1));
+    }
 }
