@@ -150,8 +150,8 @@ public class TimeNavigator
 
     public void onPrevBar()
     {
-        live = false;
         long start = (live ? MarketCalendar.now() - span : from) - span;
+        live = false;
         from = start;
         to = start + span;
         changed(true);

@@ -193,6 +193,27 @@ class TimeSalesWindowTest {
 		}
 	}
 
+	/** Previous while live an hour goes one span back from now, not one span back from where the live range began. */
+	@Test
+	void previousAfterAnHourLiveGoesBackOneSpan() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			open(server, "IBM");
+			com.ib.chart.timesales.gui.TimeSalesWindow w = (com.ib.chart.timesales.gui.TimeSalesWindow) window();
+			java.lang.reflect.Field f = w.getClass().getDeclaredField("navigator");
+			f.setAccessible(true);
+			TimeNavigator navigator = (TimeNavigator) f.get(w);
+			java.lang.reflect.Field from = TimeNavigator.class.getDeclaredField("from");
+			from.setAccessible(true);
+			long before = System.currentTimeMillis();
+			onEventThread(() -> {
+				from.setLong(navigator, before - 3600000L);
+				w.onPrevBar();
+				return null;
+			});
+			assertTrue(navigator.getFrom() >= before - 2 * navigator.getSpan(), (before - navigator.getFrom()) + " ms back");
+		}
+	}
+
 	/** Time & Sales of a contract (null: no row selected), through the pool of three windows. */
 	private static com.ib.chart.timesales.gui.TimeSalesWindow show(DefaultTimeSales timeSales, String symbol) throws Exception {
 		// the server's contract, with its conid, as a quote monitor row holds it
