@@ -159,7 +159,7 @@ public class TimeNavigator
 
     public void onNextBar()
     {
-        long start = from + span;
+        long start = (live ? MarketCalendar.now() - span : from) + span;
         if (start + span >= MarketCalendar.now())
         {
             onNow();

@@ -214,6 +214,26 @@ class TimeSalesWindowTest {
 		}
 	}
 
+	/** Next while live an hour stays live, not a bar from where the live range began. */
+	@Test
+	void nextAfterAnHourLiveStaysLive() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			open(server, "IBM");
+			com.ib.chart.timesales.gui.TimeSalesWindow w = (com.ib.chart.timesales.gui.TimeSalesWindow) window();
+			java.lang.reflect.Field f = w.getClass().getDeclaredField("navigator");
+			f.setAccessible(true);
+			TimeNavigator navigator = (TimeNavigator) f.get(w);
+			java.lang.reflect.Field from = TimeNavigator.class.getDeclaredField("from");
+			from.setAccessible(true);
+			onEventThread(() -> {
+				from.setLong(navigator, System.currentTimeMillis() - 3600000L);
+				w.onNextBar();
+				return null;
+			});
+			assertTrue(navigator.isLive(), "a past bar " + (System.currentTimeMillis() - navigator.getFrom()) + " ms back");
+		}
+	}
+
 	/** Time & Sales of a contract (null: no row selected), through the pool of three windows. */
 	private static com.ib.chart.timesales.gui.TimeSalesWindow show(DefaultTimeSales timeSales, String symbol) throws Exception {
 		// the server's contract, with its conid, as a quote monitor row holds it
