@@ -170,15 +170,26 @@ class TimeSalesWindowTest {
 		return ((java.text.DateFormat) f.get(w)).getTimeZone().getID();
 	}
 
+	private static TimeNavigator navigator(com.ib.chart.timesales.gui.TimeSalesWindow w) throws Exception {
+		java.lang.reflect.Field f = w.getClass().getDeclaredField("navigator");
+		f.setAccessible(true);
+		return (TimeNavigator) f.get(w);
+	}
+
+	/** The live range begins at the time, as it does after being live since then. */
+	private static void liveSince(TimeNavigator navigator, long time) throws Exception {
+		java.lang.reflect.Field from = TimeNavigator.class.getDeclaredField("from");
+		from.setAccessible(true);
+		from.setLong(navigator, time);
+	}
+
 	/** A page shows every tick of its range: an hour of the stand-in's ticks (one every few seconds) down to its first seconds. */
 	@Test
 	void aPageShowsTheTicksOfItsWholeRange() throws Exception {
 		try (StandInServer server = new StandInServer()) {
 			open(server, "IBM");
 			com.ib.chart.timesales.gui.TimeSalesWindow w = (com.ib.chart.timesales.gui.TimeSalesWindow) window();
-			java.lang.reflect.Field f = w.getClass().getDeclaredField("navigator");
-			f.setAccessible(true);
-			TimeNavigator navigator = (TimeNavigator) f.get(w);
+			TimeNavigator navigator = navigator(w);
 			long end = System.currentTimeMillis() - 600000L;
 			long start = end - 3600000L;
 			// the window's range set as a chart's range sets it (setTimeRange)
@@ -199,14 +210,10 @@ class TimeSalesWindowTest {
 		try (StandInServer server = new StandInServer()) {
 			open(server, "IBM");
 			com.ib.chart.timesales.gui.TimeSalesWindow w = (com.ib.chart.timesales.gui.TimeSalesWindow) window();
-			java.lang.reflect.Field f = w.getClass().getDeclaredField("navigator");
-			f.setAccessible(true);
-			TimeNavigator navigator = (TimeNavigator) f.get(w);
-			java.lang.reflect.Field from = TimeNavigator.class.getDeclaredField("from");
-			from.setAccessible(true);
+			TimeNavigator navigator = navigator(w);
 			long before = System.currentTimeMillis();
 			onEventThread(() -> {
-				from.setLong(navigator, before - 3600000L);
+				liveSince(navigator, before - 3600000L);
 				w.onPrevBar();
 				return null;
 			});
@@ -220,13 +227,9 @@ class TimeSalesWindowTest {
 		try (StandInServer server = new StandInServer()) {
 			open(server, "IBM");
 			com.ib.chart.timesales.gui.TimeSalesWindow w = (com.ib.chart.timesales.gui.TimeSalesWindow) window();
-			java.lang.reflect.Field f = w.getClass().getDeclaredField("navigator");
-			f.setAccessible(true);
-			TimeNavigator navigator = (TimeNavigator) f.get(w);
-			java.lang.reflect.Field from = TimeNavigator.class.getDeclaredField("from");
-			from.setAccessible(true);
+			TimeNavigator navigator = navigator(w);
 			onEventThread(() -> {
-				from.setLong(navigator, System.currentTimeMillis() - 3600000L);
+				liveSince(navigator, System.currentTimeMillis() - 3600000L);
 				w.onNextBar();
 				return null;
 			});
