@@ -9,7 +9,7 @@ public class NewsFeedConfig {
     public static String getPostUrl() {
         String host = ReutersConfig.getHost();
         if (host == null) return null;
-        String scheme = ReutersConfig.isSslEnabled() || ReutersConfig.isSslRequired() ? "https" : "http";
+        String scheme = ReutersConfig.isSslEnabled() || ReutersConfig.isSslRequired() || ReutersConfig.getPort() == 443 ? "https" : "http";
         return scheme + "://" + host + ":" + ReutersConfig.getPort() + "/news";
     }
 }

@@ -71,4 +71,11 @@ class ReutersNewsClientTest {
         assertTrue(ReutersNewsClient.collectSourceIds(page(NewsContractsSupplier.Mode.MULTI, "RNB"))
                 .containsAll(Arrays.asList("RNA", "RNB")));
     }
+
+    @Test
+    void aNewsHostOnTheDefaultPortIsAskedOverTls() {
+        System.setProperty("news.host", "news.example");
+        System.clearProperty("news.port");
+        assertEquals("https://news.example:443/news", NewsFeedConfig.getPostUrl());
+    }
 }
