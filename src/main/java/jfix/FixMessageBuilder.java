@@ -1,6 +1,5 @@
 package jfix;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -8,7 +7,7 @@ import java.util.Map;
  * other fields in order.
  */
 public class FixMessageBuilder {
-    private final Map<Integer, String> fields = new LinkedHashMap<>();
+    private final Map<Integer, String> fields = new FieldMap();
 
     public FixMessageBuilder(FixMessage message) {
         fields.putAll(message.getFields());
