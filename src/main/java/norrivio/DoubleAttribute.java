@@ -54,6 +54,11 @@ public abstract class DoubleAttribute extends Attribute {
         this.value = value;
     }
 
+    @Override
+    public double getValue() {
+        return value;
+    }
+
     public boolean isDefault(double v) {
         return v == Double.MAX_VALUE || Double.isNaN(v);
     }

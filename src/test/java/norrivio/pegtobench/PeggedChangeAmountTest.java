@@ -28,6 +28,7 @@ class PeggedChangeAmountTest {
 		PeggedChangeAmount.INSTANCE.parseValue(null, attributes, "-0.25");
 		PeggedChangeAmount parsed = (PeggedChangeAmount) attributes.findAttribute(PeggedChangeAmount.class);
 		assertEquals(0.25, parsed.getDoubleValue());
+		assertEquals(0.25, parsed.getNumeric());
 		assertTrue(parsed.getDecrease());
 		assertEquals("0.25", parsed.getDisplayValue(null, null));
 		StringBuffer fix = new StringBuffer();
