@@ -292,6 +292,22 @@ class PriceHistoryWindowTest {
 		}
 	}
 
+	/** The backward button shows its down arrow alone: no up arrow is drawn over it. */
+	@Test
+	void theBackwardButtonShowsOnlyADownArrow() throws Exception {
+		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(14, 14, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		onEventThread(() -> {
+			veldaren.plaf.buttons.DownButton down = new veldaren.plaf.buttons.DownButton(14);
+			down.setSize(14, 14);
+			down.setBackground(java.awt.Color.WHITE);
+			down.setForeground(java.awt.Color.BLACK);
+			down.paint(image.getGraphics());
+			return null;
+		});
+		// beside the down arrow's tip, where an up arrow would have its base
+		assertEquals(0xFFFFFF, image.getRGB(4, 8) & 0xFFFFFF);
+	}
+
 	private static List<javax.swing.JButton> buttons(Container root) {
 		List<javax.swing.JButton> all = new java.util.ArrayList<javax.swing.JButton>();
 		for (Component c : root.getComponents()) {

@@ -58,9 +58,12 @@ public class NavigationButton extends JButton {
         return textOrientation;
     }
 
-    /** The arrow in the middle of the button, pointing up or down. */
+    /** The arrow in the middle of the button, pointing up or down; an up/down UI draws its own. */
     protected void paintComponent(java.awt.Graphics g) {
         super.paintComponent(g);
+        if (getUI() instanceof NavigationButtonUpDownUI) {
+            return;
+        }
         int up = getArrowDirection() == SwingConstants.NORTH ? -1 : 1;
         int cx = getWidth() / 2;
         int cy = getHeight() / 2;
