@@ -22,7 +22,9 @@ public class CreateTicketAction extends HotkeyAction {
         if (records == null || records.length == 0 || records[0].getContract() == null) {
             throw new ActionException("No contract selected", ActionException.INVALID_SELECTION);
         }
-        handler.openOrderTicket(records[0].getContract());
+        jclient.OrderCreator creator = jclient.OrderCreator.forSource(handler.getOrderSource());
+        creator.setSide(side);
+        handler.sendOrder(creator, records[0].getContract(), trader.order.ClientJob.DEFAULT);
     }
 
     public static class CreateBuyTicketAction extends CreateTicketAction {

@@ -1058,6 +1058,29 @@ class HotkeyCatalogueTest {
 		}
 	}
 
+	/** Create Sell Ticket makes the row's order on the sell side. */
+	@Test
+	void theSellTicketHotkeyMakesASellOrderOfTheRowsContract() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> {
+			QuoteMonitorPanel p = new QuoteMonitorPanel(ClientApplication.getInstance());
+			ErrorCodes contract = new ErrorCodes();
+			contract.setSymbol("IBM");
+			p.getModel().addContract(null, contract);
+			p.getTable().setRowSelectionInterval(0, 0);
+			return p;
+		});
+		try {
+			int before = manager.getPlacedOrders().size();
+			StandInServer.onEventThread(() -> {
+				press(panel, CreateTicketAction.CreateSellTicketAction.class, KeyEvent.VK_T);
+				return null;
+			});
+			assertEquals(OrderAction.SELL, manager.getPlacedOrders().get(before).getAction());
+		} finally {
+			StandInServer.closeWindows();
+		}
+	}
+
 	private static String symbols(QuoteMonitorPanel panel) {
 		java.util.List<String> symbols = new java.util.ArrayList<String>();
 		for (ErrorCodes contract : panel.getModel().contracts()) {
