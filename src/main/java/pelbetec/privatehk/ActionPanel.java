@@ -42,14 +42,14 @@ class ActionPanel extends JPanel {
      * All action output goes through this writer into outputArea.
      */
     private final TextOutput messenger = new OutputAreaWriter(this);
-    final SimulationController simulation;
+    final SimulationMgr simulation;
 
     /**
      * Construct an actions panel.
-     * @param simMgr the simulation controller
+     * @param simMgr the simulation manager
      * @param dialog the dialog this belongs to
      */
-    public ActionPanel(final SimulationController simMgr, final FinishColumnsTask dialog) {
+    public ActionPanel(final SimulationMgr simMgr, final FinishColumnsTask dialog) {
         super();
         simulation = simMgr;
         JPanel main = Colors.createBoxPanel(3);

@@ -10,18 +10,18 @@ import jutils.Logger;
 /** Model for the private hotkey-action table. */
 class ActionTableModel extends AbstractTableModel {
     /**
-     * These are the filtered rows currently shown. They are rebuilt from the controller's full
+     * These are the filtered rows currently shown. They are rebuilt from the manager's full
      * list on every filter change.
      */
     private final List rows = new ArrayList();
     private String st;
-    final SimulationController simulation;
+    final SimulationMgr simulation;
 
     /**
      * Standard constructor
-     * @param simMgr the simulation controller
+     * @param simMgr the simulation manager
      */
-    public ActionTableModel(final SimulationController simMgr) {
+    public ActionTableModel(final SimulationMgr simMgr) {
         super();
 
         simulation = simMgr;

@@ -9,7 +9,7 @@ import java.awt.event.MouseEvent;
 final class ActionTableMouseListener extends MouseAdapter {
     private final ClickCountListener clicks;
 
-    ActionTableMouseListener(final ActionPanel panel, final SimulationController simulation) {
+    ActionTableMouseListener(final ActionPanel panel, final SimulationMgr simulation) {
         clicks = new ClickCountListener(panel, simulation);
     }
 

@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 final class ClearListener implements ActionListener {
     private final ActionPanel panel;
 
-    ClearListener(final ActionPanel panel, final SimulationController simulation) {
+    ClearListener(final ActionPanel panel, final SimulationMgr simulation) {
         this.panel = panel;
     }
 

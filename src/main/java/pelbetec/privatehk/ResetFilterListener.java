@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 final class ResetFilterListener implements ActionListener {
     private final ClearAndResetListener reset;
 
-    ResetFilterListener(final ActionPanel panel, final SimulationController simulation) {
+    ResetFilterListener(final ActionPanel panel, final SimulationMgr simulation) {
         reset = new ClearAndResetListener(panel, simulation);
     }
 

@@ -16,7 +16,7 @@ class SimFrame extends JFrame
         implements FinishColumnsTask, ManagedFrame {
     private final ActionPanel panel;
     private final String id;
-    final SimulationController simulation;
+    final SimulationMgr simulation;
 
     public final int getFrameState() {
         return getState();
@@ -52,9 +52,9 @@ class SimFrame extends JFrame
 
     /**
      * Construct an actions frame.
-     * @param simMgr the simulation controller
+     * @param simMgr the simulation manager
      */
-    public SimFrame(final SimulationController simMgr) {
+    public SimFrame(final SimulationMgr simMgr) {
         super();
         simulation = simMgr;
 
@@ -74,7 +74,7 @@ class SimFrame extends JFrame
     @Override
     public void dispose() {
         super.dispose();
-        // Clears the controller's dialog reference so a later request builds a fresh frame.
+        // Clears the manager's dialog reference so a later request builds a fresh frame.
         SimulationController.setDialog(simulation, null);
     } // dispose()
 

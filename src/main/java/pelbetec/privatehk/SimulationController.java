@@ -26,15 +26,15 @@ public class SimulationController extends SimulationMgr {
         return SEQUENCE;
     }
 
-    static void setDialog(final SimulationController simulation, final SimFrame frame) {
+    static void setDialog(final SimulationMgr simulation, final SimFrame frame) {
         simulation.dialog = frame;
     }
 
-    static List getActions(final SimulationController simulation) {
+    static List getActions(final SimulationMgr simulation) {
         return simulation.getActions();
     }
 
-    static Component getTargetComponent(final SimulationController simulation) {
+    static Component getTargetComponent(final SimulationMgr simulation) {
         return simulation.targetComponent;
     }
 

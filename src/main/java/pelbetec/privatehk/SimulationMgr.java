@@ -82,7 +82,7 @@ public class SimulationMgr {
             targetComponent = target;
         }
         if (dialog == null) {
-            dialog = new SimFrame((SimulationController) this);
+            dialog = new SimFrame(this);
             dialog.setTitle("Simulation");
             dialog.setLocationRelativeTo(ClientApplication.getMainFrame());
         }

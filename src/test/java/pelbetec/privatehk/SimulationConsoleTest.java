@@ -110,6 +110,21 @@ class SimulationConsoleTest {
 	}
 
 	@Test
+	void theConsoleOpensOnAPlainManagerWhereSimulationIsEnabled() throws Exception {
+		ClientApplication.getInstance().setValue("simulationEnabled", Boolean.TRUE);
+		SimulationMgr mgr = new SimulationMgr();
+		SimFrame frame = StandInServer.onEventThread(() -> mgr.show(null));
+		try {
+			assertTrue(frame.isShowing());
+		} finally {
+			StandInServer.onEventThread(() -> {
+				frame.dispose();
+				return null;
+			});
+		}
+	}
+
+	@Test
 	void theFilterKeepsTheActionsWhoseNamesHoldItsTextInAnyCase() throws Exception {
 		SimulationController sim = new SimulationController();
 		ActionTableModel model = new ActionTableModel(sim);
