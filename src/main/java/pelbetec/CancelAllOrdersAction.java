@@ -10,7 +10,11 @@ public class CancelAllOrdersAction extends HotkeyAction {
     public static final String HOTKEY_NAME = "Cancel_All_Orders";
 
     public CancelAllOrdersAction() {
-        super(HOTKEY_NAME, ApplicationMode.FINANCIAL_DATA);
+        this(HOTKEY_NAME);
+    }
+
+    protected CancelAllOrdersAction(String id) {
+        super(id, ApplicationMode.FINANCIAL_DATA);
     }
 
     /** Cancels every open order, whatever rows are selected. */

@@ -8,7 +8,7 @@ public class CancelContractOrdersAction extends CancelAllOrdersAction {
     public static final String HOTKEY_NAME = "Cancel_Contract_Orders";
 
     public CancelContractOrdersAction() {
-        super();
+        super(HOTKEY_NAME);
     }
 
     public void perform(trader.common.hotkey.HotkeyHandler handler, pelbetec.selection.SelectionRecord[] records) throws ActionException {

@@ -1081,6 +1081,29 @@ class HotkeyCatalogueTest {
 		}
 	}
 
+	/** Show Hotkeys lists a key bound to Cancel Contract Orders under that hotkey's name, not Cancel All Orders'. */
+	@Test
+	void showHotkeysListsCancelContractOrdersUnderItsOwnName() throws Exception {
+		QuoteMonitorPanel panel = StandInServer.onEventThread(() -> new QuoteMonitorPanel(ClientApplication.getInstance()));
+		StandInServer.onEventThread(() -> {
+			press(panel, CancelContractOrdersAction.class, KeyEvent.VK_T);
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> new ShowHotkeyPopup(panel.getHotkeys().getHotkeyMgr()).perform(ClientApplication.getInstance(), panel));
+		javax.swing.JDialog dialog = null;
+		for (int i = 0; i < 100 && dialog == null; i++) {
+			Thread.sleep(50);
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				if (w instanceof javax.swing.JDialog && w.isShowing() && ji18n.Language.get(ShowHotkeyPopup.HOTKEY_NAME).equals(((javax.swing.JDialog) w).getTitle())) {
+					dialog = (javax.swing.JDialog) w;
+				}
+			}
+		}
+		String listed = (String) ((javax.swing.JOptionPane) dialog.getContentPane().getComponent(0)).getMessage();
+		SwingUtilities.invokeAndWait(dialog::dispose);
+		assertTrue(listed.contains("alt pressed T  " + CancelContractOrdersAction.HOTKEY_NAME), listed);
+	}
+
 	private static String symbols(QuoteMonitorPanel panel) {
 		java.util.List<String> symbols = new java.util.ArrayList<String>();
 		for (ErrorCodes contract : panel.getModel().contracts()) {
