@@ -22,6 +22,10 @@ public class MarketDataManager {
 		resetListeners.add(listener);
 	}
 
+	public void removeResetListener(Runnable listener) {
+		resetListeners.remove(listener);
+	}
+
 	/** The contract of the conid; the callback gets it, or why there is none. */
 	public void requestContractDetails(int conid, String exchange, String requester, trader.common.data.FxQuoteCallback callback) {
 		jclient.ClientApplication.getInstance().getContractService().requestContract(conid, exchange, requester, new ContractReply(requester, callback));

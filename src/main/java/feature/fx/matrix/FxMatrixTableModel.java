@@ -42,6 +42,8 @@ class FxMatrixTableModel extends AbstractTableModel
 	private final Set askedPairs = new HashSet();
 	/** The contracts whose market data the grid asked for itself. */
 	private final List subscribed = new ArrayList();
+	/** Asks a reconnect for the grid's own pairs while the window is open. */
+	private final Runnable resetListener = this::resubscribe;
 	private Timer timer;
 	
 	static synchronized int nextRowId()
@@ -166,7 +168,7 @@ class FxMatrixTableModel extends AbstractTableModel
 			first = model.conids.add(Integer.valueOf(contract.getConid())) && !contract.isSubscribed();
 			// a reconnect asks again only for the quote monitors' rows: the grid asks for its own pairs
 			if(first && model.subscribed.isEmpty())
-				ClientApplication.getInstance().getMarketDataManager().addResetListener(model::resubscribe);
+				ClientApplication.getInstance().getMarketDataManager().addResetListener(model.resetListener);
 			if(first)
 				model.subscribed.add(contract);
 		}
@@ -185,6 +187,18 @@ class FxMatrixTableModel extends AbstractTableModel
 		}
 		for(int i = 0; i < contracts.length; i++)
 			ClientApplication.getInstance().resubscribe((ErrorCodes)contracts[i]);
+	}
+	
+	/** The window closed: the pairs the grid subscribed are cancelled and a reconnect no longer asks for them. */
+	void release()
+	{
+		final ErrorCodes[] contracts;
+		synchronized(conids)
+		{
+			contracts = (ErrorCodes[])subscribed.toArray(new ErrorCodes[subscribed.size()]);
+		}
+		ClientApplication.getInstance().getMarketDataManager().removeResetListener(resetListener);
+		ClientApplication.getInstance().unsubscribe(contracts);
 	}
 	
 	/** The conids of the contracts that price the grid. */

@@ -139,8 +139,9 @@ class FxMatrixWindow implements WintabContext, FocusAware
 	@Override
 	public void destroy()
 	{
-		// Only the selection provider is released.
+		// The selection provider is released, and the grid's own market data.
 		selectionProvider.destroy();
+		FxMatrixTable.modelOf(viewHolder.getTable()).release();
 	}
 	
 	@Override

@@ -132,6 +132,10 @@ class FxMatrixWindowTest {
         SwingUtilities.invokeAndWait(matrix::saveSettings);
         assertEquals("USD,EUR,GBP,JPY,CHF", app.getSettings().getValue(FxMatrix.SYMBOLS_KEY));
         assertEquals("true", app.getSettings().getValue(FxMatrix.OPEN_KEY));
+
+        // closing the window cancels the pairs the grid asked for itself
+        SwingUtilities.invokeAndWait(window::dispose);
+        StandInServer.waitUntil(() -> !eurUsd.isSubscribed(), 5000);
         app.getSettings().put(FxMatrix.SYMBOLS_KEY, null);
         app.getSettings().put(FxMatrix.OPEN_KEY, null);
         app.getSettings().put(FxMatrix.BOUNDS_KEY, null);
