@@ -25,7 +25,9 @@ import jhmds.settings.TimeSalesConfig;
 import jmarketrules.MarketRules;
 
 import pelbetec.HotkeyMgr;
+import pelbetec.selection.CompleteFiltersTask;
 import pelbetec.selection.Context;
+import pelbetec.selection.FinishFiltersTask;
 import pelbetec.selection.SelectionObserver;
 import pelbetec.selection.SelectionProvider;
 
@@ -48,6 +50,8 @@ import jutils.Logger;
 
 import trader.configuration.data.TraderConfig;
 
+import feature.group.GroupEvent;
+import feature.group.WindowGroupManager;
 import feature.pricehistory.columns.ColumnSet;
 import feature.pricehistory.navigation.PriceHistoryNavigator;
 import feature.pricehistory.ui.PriceHistoryActions;
@@ -135,6 +139,7 @@ public class PriceHistoryContext implements ResearchView, WintabContext, PriceHi
         publish(TapeEvent.Type.CONTRACT);
         publish(TapeEvent.Type.RENDERED_CONTRACT);
         navigator.postEvent(TapeNavigationEvent.EventType.CONTRACT);
+        selection.fire();
     }
 
     public ErrorCodes getContract() {
@@ -417,6 +422,20 @@ public class PriceHistoryContext implements ResearchView, WintabContext, PriceHi
 
         public ErrorCodes getContract() {
             return contractState.contract;
+        }
+
+        /** The contract shown goes to the window group of the tab. */
+        void fire() {
+            if (ErrorCodes.isEmpty(contractState.contract)) {
+                return;
+            }
+            GroupEvent event = new GroupEvent(contractState.contract, null, null, tab.getWindowGroup(), tab, null);
+            Object[] all = observers.toArray();
+            for (int i = 0; i < all.length; i++) {
+                if (all[i] instanceof WindowGroupManager) {
+                    ((WindowGroupManager) all[i]).onGroupSelected(new FinishFiltersTask(new CompleteFiltersTask[] { event }, null, tab));
+                }
+            }
         }
     }
 

@@ -264,6 +264,23 @@ class PriceHistoryWindowTest {
 		}
 	}
 
+	/** A contract dropped on a window of a window group goes to the group. */
+	@Test
+	void theContractDroppedGoesToTheWindowGroup() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			open(ibm(server));
+			((trader.tab.TabbedFrame) window()).setGroup(belvalio.WindowGroup.GROUP_3);
+			JTable table = find(window(), feature.pricehistory.ui.PriceHistoryTable.class);
+			ClientRecord msft = new ClientRecord();
+			msft.setSecurityType(SecurityType.STK);
+			msft.setSymbol("MSFT");
+			onEventThread(() -> table.getTransferHandler().importData(table,
+					new trader.common.data.ContractTransferable(new jclient.ErrorCodes[] { msft }, pelbetec.selection.Context.UNKNOWN)));
+			assertEquals(msft, feature.group.WindowGroupManager.getInstance().getGroupState(belvalio.WindowGroup.GROUP_3));
+			close();
+		}
+	}
+
 	@Test
 	void theJumpBarShowsThePageEndingWithTheDayTyped() throws Exception {
 		try (StandInServer server = new StandInServer()) {
