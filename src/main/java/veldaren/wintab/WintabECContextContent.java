@@ -38,9 +38,11 @@ public abstract class WintabECContextContent {
         return toConidExchangePair(quoteElements.get(0));
     }
 
-    /** Loads this content's contract into the tab. */
+    /** Loads this content's contract into the tab, through its context's holder where it has one. */
     public void apply(TabView tab) {
-        new WintabContentHolder(tab.getContext()).load(this);
+        LockOwnerFilter state = tab.getContext().getLayoutState();
+        WintabContentHolder holder = state instanceof ContractMenuSupport ? ((ContractMenuSupport) state).getHolder() : new WintabContentHolder(tab.getContext());
+        holder.load(this);
     }
 
     public abstract void apply(Session session, TabState tabState);

@@ -157,6 +157,32 @@ public class TapeWindowTest {
 		}
 	}
 
+	/** Saved content applied while an earlier content's contract is on its way takes its place: the earlier contract is not shown. */
+	@Test
+	void contentAppliedWhileAnEarlierOneLoadsReplacesIt() throws Exception {
+		try (StandInServer server = new StandInServer()) {
+			TapeContext tape = open(server);
+			ErrorCodes msft = new ErrorCodes();
+			msft.setSymbol("MSFT");
+			msft.setConid(272093);
+			msft.setExchange("SMART");
+			belvalio.TimeSalesContent saved = new belvalio.TimeSalesContent();
+			saved.setContract(msft);
+			java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
+			onEventThread(() -> {
+				new TimeSalesContentConverter(saved).apply(tape.getTab());
+				new TimeSalesContentConverter(new belvalio.TimeSalesContent()).apply(tape.getTab());
+				// asked after the saved contract, so answered after it
+				ClientApplication.getInstance().getContractService().requestContract(272093, "SMART", "test", c -> answered.countDown());
+				return null;
+			});
+			assertTrue(answered.await(10, java.util.concurrent.TimeUnit.SECONDS));
+			onEventThread(() -> null);
+			assertEquals("IBM", tape.getController().getContract().getSymbol());
+			onEventThread(() -> { window().dispose(); return null; });
+		}
+	}
+
 	/** A tape window presented for its contract in another time zone shows the tape in that zone. */
 	@Test
 	void aTapePresentedInATimeZoneKeepsIt() throws Exception {
