@@ -76,6 +76,10 @@ class ReutersNewsClientTest {
     void aNewsHostOnTheDefaultPortIsAskedOverTls() {
         System.setProperty("news.host", "news.example");
         System.clearProperty("news.port");
-        assertEquals("https://news.example:443/news", NewsFeedConfig.getPostUrl());
+        try {
+            assertEquals("https://news.example:443/news", NewsFeedConfig.getPostUrl());
+        } finally {
+            System.clearProperty("news.host");
+        }
     }
 }
