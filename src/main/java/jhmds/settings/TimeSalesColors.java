@@ -90,4 +90,19 @@ public class TimeSalesColors {
     public void setUseRotationBase(boolean use) {
         useRotationBase = use;
     }
+
+    /** A copy whose colours are set apart from these. */
+    public TimeSalesColors copy() {
+        TimeSalesColors copy = new TimeSalesColors();
+        copy.background = background;
+        copy.foreground = foreground;
+        copy.uptickColor = uptickColor;
+        copy.downtickColor = downtickColor;
+        copy.unchangedColor = unchangedColor;
+        copy.alternateRowColor = alternateRowColor;
+        copy.noDistinctEgBg = noDistinctEgBg;
+        copy.useRotationBase = useRotationBase;
+        copy.rotationBase = rotationBase;
+        return copy;
+    }
 }

@@ -98,7 +98,7 @@ public class TimeSalesConfig extends TraderConfig {
     public TimeSalesConfig copy() {
         TimeSalesConfig copy = new TimeSalesConfig();
         copy.enabled.addAll(enabled);
-        copy.colors = colors;
+        copy.colors = colors.copy();
         copy.chartVisible = chartVisible;
         copy.resetTicker = resetTicker;
         copy.chartInverted = chartInverted;

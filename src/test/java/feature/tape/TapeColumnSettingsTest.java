@@ -20,7 +20,7 @@ import torlerel.UpdateColumnsTask;
 
 import trader.configuration.ConfigurationListener;
 
-/** The column mode the tape's dialog picks, and the index capability a tape waits for. */
+/** The column mode the tape's dialog picks, the tape's copy of the settings, and the index capability a tape waits for. */
 class TapeColumnSettingsTest {
 
 	@Test
@@ -50,6 +50,14 @@ class TapeColumnSettingsTest {
 		} finally {
 			ClientApplication.getInstance().getConfigurationManager().removeListener(TapeColumnSettings.CONFIGURATION, listener);
 		}
+	}
+
+	@Test
+	void aCopiedConfigKeepsItsOwnColours() {
+		TimeSalesConfig user = new TimeSalesConfig();
+		TimeSalesConfig tape = user.copy();
+		tape.getColors().setBackground(java.awt.Color.blue);
+		assertEquals(java.awt.Color.black, user.getColors().getBackground(), "a colour set on the tape's copy leaves the user's");
 	}
 
 	@Test
