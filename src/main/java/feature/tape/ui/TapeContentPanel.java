@@ -29,7 +29,7 @@ public class TapeContentPanel extends TapeNavigationPanel {
 
     /** Shows no rows until the next reload. */
     public void clear() {
-        TapeTimeSalesPanel.getDataModel(panel).fireTableDataChanged();
+        TapeTimeSalesPanel.getDataModel(panel).clearRows();
     }
 
     public void setContentFont(Font font) {
