@@ -70,13 +70,25 @@ public class AccountSummary {
     }
   }
 
-  /** Tells the account listeners the values of the accounts (of the subscribed one when none). */
+  /**
+   * Tells the account listeners the values of the accounts (of the subscribed one when none); the
+   * values known are the session account's, so only it gets values among the accounts.
+   */
   public void request(java.util.Set accounts) {
     ClientApplication app = ClientApplication.getInstance();
     if (app == null) {
       return;
     }
     AccountValue[] values = values();
+    if (!accounts.isEmpty()) {
+      String own = new SessionContext(app).getAccount();
+      List asked = new ArrayList();
+      for (int i = 0; accounts.contains(own) && i < values.length; i++) {
+        String value = "Account".equals(values[i].getKey()) ? own : values[i].getValue();
+        asked.add(new AccountValue(null, new AccountSpec(own), values[i].getKey(), value, values[i].getCurrency()));
+      }
+      values = (AccountValue[]) asked.toArray(new AccountValue[asked.size()]);
+    }
     if (values.length > 0) {
       app.getAccountNotifier().fireAccountValues(values);
     }

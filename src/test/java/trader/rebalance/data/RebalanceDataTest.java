@@ -3,12 +3,16 @@ package trader.rebalance.data;
 import static jclient.StandInServer.waitUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
+import jalrotor.AccountListenerAdapter;
 import jalrotor.AccountValue;
 import jalrotor.def.AccountSpec;
+import jalrotor.summary.AccountSummary;
 import jclient.AccountSubscriptionManager;
 import jclient.ClientApplication;
 import jclient.Session;
@@ -66,6 +70,32 @@ class RebalanceDataTest {
 			assertEquals(0.0, data.getTotalValue(new AccountGroupSpec("g", null, null, List.of())));
 		} finally {
 			app.register(TradeManager.class, null);
+		}
+	}
+
+	@Test
+	void aSummaryRequestTellsTheValuesOfTheAccountsAsked() {
+		List<AccountValue> told = new ArrayList<AccountValue>();
+		AccountListenerAdapter listener = new AccountListenerAdapter() {
+			public void onAccountValues(AccountValue[] values) {
+				told.addAll(List.of(values));
+			}
+		};
+		app.register(AccountSpec.class, new AccountSpec("DU1000"));
+		AccountSummary summary = new AccountSummary();
+		summary.subscribe(AccountSpec.DEFAULT, List.of("Account"));
+		app.getAccountNotifier().addListener(listener);
+		try {
+			summary.request(Set.of("DU1000"));
+			assertEquals(1, told.size());
+			assertEquals("DU1000", told.get(0).getAccount().getId());
+			assertEquals("DU1000", told.get(0).getValue());
+			// no values are known of another account
+			summary.request(Set.of("DU2000"));
+			assertEquals(1, told.size());
+		} finally {
+			app.getAccountNotifier().removeListener(listener);
+			app.register(AccountSpec.class, null);
 		}
 	}
 }
