@@ -192,6 +192,11 @@ class AllocationTableModel extends jtable.jtsrow.RowTableModel<AllocationRow> im
     totalCashValue.subscribe( AccountSpec.CURRENT,  AccountListeners.wrap( new AllocationUpdateHandler( this)));
   }
 
+  void unsubscribeTotalCashValue()
+  {
+    totalCashValue.unsubscribe();
+  }
+
   /**
    * Column order here is the display order; the quantity column depends on the order's quantity
    * type.

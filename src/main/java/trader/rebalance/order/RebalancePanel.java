@@ -5,6 +5,8 @@ import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -67,12 +69,18 @@ class RebalancePanel extends JDialog {
 		getContentPane().add(top, BorderLayout.NORTH);
 		getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
 		getContentPane().add(bottom, BorderLayout.SOUTH);
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				close();
+			}
+		});
 		pack();
 		setLocationRelativeTo(owner);
 	}
 
 	private void close() {
 		table.destroy();
+		model.unsubscribeTotalCashValue();
 		dispose();
 	}
 
