@@ -95,6 +95,15 @@ public class XmlParser {
             if (cls == double.class || cls == Double.class) {
                 return Double.valueOf(text);
             }
+            if (cls == float.class || cls == Float.class) {
+                return Float.valueOf(text);
+            }
+            if (cls == short.class || cls == Short.class) {
+                return Short.valueOf(text);
+            }
+            if (cls == byte.class || cls == Byte.class) {
+                return Byte.valueOf(text);
+            }
             if (cls == boolean.class || cls == Boolean.class) {
                 return Boolean.valueOf(text.equals("1") || text.equalsIgnoreCase("true"));
             }
