@@ -152,6 +152,7 @@ public class XmlParser {
         for (int i = 0; i < names.length; i++) {
             try {
                 Method m = list.getClass().getMethod(names[i]);
+                m.setAccessible(true);
                 Object cls = m.invoke(list);
                 if (cls instanceof Class) {
                     return (Class) cls;
@@ -166,7 +167,9 @@ public class XmlParser {
     /** A list that names a package for its elements takes each element's class from its tag. */
     private static String elementPackage(Object list) {
         try {
-            Object pkg = list.getClass().getMethod("getElementPackage").invoke(list);
+            Method m = list.getClass().getMethod("getElementPackage");
+            m.setAccessible(true);
+            Object pkg = m.invoke(list);
             return pkg instanceof String ? (String) pkg : null;
         } catch (ReflectiveOperationException e) {
             return null;
